@@ -1,0 +1,57 @@
+package app.alerts.filter;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.core.AppUtils;
+import app.core.SkRequestSender;
+import app.dialog.ErrorCode;
+import app.io.ByteReader;
+import app.logging.ErrorLogger;
+
+/**
+ * Handles the reply to a single alert update and passes the server status code to the listener.
+ */
+public final class UpdateAlertCallback implements SkRequestSender.ResponseListener
+{
+    public final AlertService.AlertListener listener;
+    public final FragmentActivity activity;
+
+    public UpdateAlertCallback(FragmentActivity activity, AlertService.AlertListener alertListener) {
+        this.activity = activity;
+        this.listener = alertListener;
+    }
+
+    @Override
+    public final void onError(String str) {
+        // The progress indicator is not dismissed on error here, unlike in the sibling callbacks.
+        AppUtils.getInstance().showToast(this.activity, 0, str);
+    }
+
+    @Override
+    public final void onData(int errorCode, byte[] data) {
+        try {
+            AppUtils.getInstance().dismissProgress();
+            if(errorCode == ErrorCode.ERR_CODE_NO_RECORD_FOUND.getValue()){
+                String message = "No Record Found";
+                AppUtils.getInstance().showToast(this.activity, 0, message);
+            } else {
+                ByteReader binaryReader = new ByteReader(data);
+                // Two leading ints are skipped before the status short; the order of reads must
+                // match the reply layout.
+                binaryReader.readInt();
+                binaryReader.readInt();
+                short statusCode = binaryReader.readShort();
+                binaryReader.readString();
+                binaryReader.readShort();
+
+                if (this.listener != null) {
+                    this.listener.onUpdated(statusCode);
+                }
+            }
+        }
+        catch (Exception ex) {
+            // On a parse error only a log entry is written and the listener gets no call.
+            new ErrorLogger(this.activity).logError("updateAlert", "Error", ex, "PriceAlertTask");
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package app.basket.report;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.core.ConfirmationDialogs;
+import app.core.ScripState;
+import app.dialog.DialogManager;
+import app.syrolio.PositionReportFragment;
+import app.order.OrderSide;
+import app.orderactions.OrderActions;
+import app.orders.report.ExchangeChoiceListener;
+import app.orders.report.PositionReportDialog;
+import app.twofa2.ActionType;
+
+import melnetor.ui.BasketDialogCallback;
+import melnetor.ui.BasketFragment;
+import melnetor.ui.MelneTorAddAction;
+import melnetor.ui.MelneTorFragment;
+
+import baskets.Basket;
+
+import com.renbevel.espressomobile.MainActivity;
+import com.renbevel.espressomobile.R;
+import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.reports.model.ReportNetPositionModel;
+
+import common.NetworkUtils;
+
+import ipo.ui.StringHelper;
+
+import marketdepth.MarketDepthBottomSheet;
+
+import java.util.ArrayList;
+
+/**
+ * Handles clicks from dialog items; kind selects the fragment type the fragment is cast to, with
+ * all other kinds treated as PositionReportFragment.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+
+    public final int kind;
+
+    public final Fragment fragment;
+
+    public final Dialog dialog;
+
+    public DialogClickListener(final Fragment fragment_, final Dialog dialog_, final int kind_) {
+        kind = kind_;
+        fragment = fragment_;
+        dialog = dialog_;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (kind) {
+            case 0x00000000: {
+                final MelneTorReportSheet sheet = (MelneTorReportSheet) fragment;
+                final String text = ((TextView) view).getText().toString();
+                // Items are told apart by their displayed label, so renaming a label disables its
+                // action.
+                if (!text.equals("REPEAT")) {
+                    if (text.equals("PRICE ALERT")) {
+                        dialog.dismiss();
+                        sheet.dismiss();
+                        OrderActions.getInstance().showPriceAlert(sheet.activity, sheet.melneTor.scrip, true);
+                    }
+                } else {
+                    // Both the dialog and the sheet close before the repeat runs, whether or not a
+                    // listener exists.
+                    dialog.dismiss();
+                    sheet.dismiss();
+                    final MelneTorReportSheet.RepeatOrderListener listener = sheet.repeatListener;
+                    if (listener != null) {
+                        final MelneTor melneTor = sheet.melneTor;
+                        // Assumes the repeat listener is a BasketFragment; any other
+                        // implementation throws ClassCastException.
+                        final BasketFragment basketFragment = (BasketFragment) listener;
+                        ConfirmationDialogs.getInstance().runWithConfirmation(ActionType.NONE, true, 2,
+                                new MelneTorAddAction(basketFragment, melneTor));
+                    }
+                }
+                break;
+            }
+            case 0x00000001: {
+                final MelneTorFragment basketFragment = (MelneTorFragment) fragment;
+                dialog.dismiss();
+                // selectedBasket must be a valid index into the activity's baskets.
+                final Basket basket = basketFragment.activity.baskets.get(basketFragment.selectedBasket);
+                final ArrayList<MelneTor> orders = basket.orders;
+                // A null or empty order list shows an alert instead of asking to clear.
+                if (orders != null && orders.size() > 0) {
+                    DialogManager.from(basketFragment.activity)
+                            .showConfirmDialog("",
+                            android.support.v4.media.a_2.r(StringHelper.newStringBuilder("Are you sure you want to clear\n"), basket.name, "?"),
+                            "Yes", "No", -1, true, new BasketDialogCallback(basketFragment));
+                } else {
+                    DialogManager.from(basketFragment.activity).showAlertDialog("Alert", "No scrips have been added in the basket.", "Ok", -1, true, null);
+                }
+                break;
+            }
+            case 0x00000002: {
+                final MarketDepthBottomSheet sheet = (MarketDepthBottomSheet) fragment;
+                // Confirms before dismissing so the sheet still has its state when it acts.
+                sheet.onConfirm();
+                dialog.dismiss();
+                sheet.dismiss();
+                break;
+            }
+            case 0x00000003: {
+                final PositionReportDialog positionDialog = (PositionReportDialog) fragment;
+                dialog.dismiss();
+                final String text = ((TextView) view).getText().toString();
+                switch (text) {
+                    case "TRAILING SQ BSE":
+                    case "TRAILING SQ NSE":
+                        // A position without a scrip cannot be trailed, so the dialog just closes.
+                        if (positionDialog.netPosition.scrip == null) {
+                            positionDialog.dismiss();
+                            break;
+                        }
+                        // With no network the confirmation is skipped and a no-network dialog
+                        // shown instead.
+                        if (NetworkUtils.isNetworkAvailable(positionDialog.activity)) {
+                            ConfirmationDialogs.getInstance().runWithConfirmation(ActionType.NONE, true, 2,
+                                    new ExchangeChoiceListener(positionDialog, text));
+                            break;
+                        }
+                        DialogManager.from(positionDialog.activity).showNoNetworkDialog();
+                        break;
+                    case "PRICE ALERT":
+                        positionDialog.dismiss();
+                        OrderActions.getInstance().showPriceAlert(positionDialog.activity, positionDialog.netPosition.scrip, false);
+                        break;
+                    case "D.QUOTE": {
+                        positionDialog.dismiss();
+                        final ScripState scripState = new ScripState();
+                        scripState.scrip = positionDialog.netPosition.scrip;
+                        scripState.fromBasket = false;
+                        ((MainActivity) ScripState.currentActivity).loadFragment((short) 1, scripState);
+                        if (positionDialog.getActivity() != null && !(positionDialog.getActivity() instanceof MainActivity)) {
+                            positionDialog.getActivity().finish();
+                        }
+                        break;
+                    }
+                    case "CONVERT":
+                        try {
+                            final ReportNetPositionModel netPosition = positionDialog.netPosition;
+                            // Positions holding a bracket quantity cannot be converted, so only an
+                            // explanation is shown.
+                            if (netPosition.bracketQuantity > 0L) {
+                                DialogManager.from(positionDialog.activity)
+                                        .showAlertDialog("Convert MIS",
+                                        positionDialog.getString(R.string.bigtrade_to_invest_for_bracket_bigtrade), "OK", -1,
+                                        true, null);
+                                break;
+                            }
+                            final long netQuantity = netPosition.netQuantity;
+                            positionDialog.convertPosition(
+                                    netQuantity < 0L ? positionDialog.resolveQuantity(netPosition.scrip, netPosition.netValue, netQuantity) : netQuantity,
+                                    positionDialog.netPosition.scrip.getScripCode(),
+                                    (short) positionDialog.netPosition.scrip.getExchange().getValue(),
+                                    positionDialog.netPosition.netQuantity > 0L ? OrderSide.BUY : OrderSide.SELL);
+                        } catch (Exception e) {
+                        }
+                        break;
+                    default:
+                        break;
+                }
+                break;
+            }
+            default: {
+                final PositionReportFragment reportFragment = (PositionReportFragment) fragment;
+                dialog.dismiss();
+                // Square-off mode starts only when at least one position is selected.
+                if (reportFragment.selectedPositions.size() != 0) {
+                    reportFragment.enterSquareOffMode();
+                }
+                break;
+            }
+        }
+    }
+
+}

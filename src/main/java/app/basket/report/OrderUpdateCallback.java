@@ -1,0 +1,63 @@
+package app.basket.report;
+
+import app.core.AppUtils;
+import app.orderactions.OrderActions;
+
+import feed.FeedItem;
+import feed.FeedLoader;
+
+import java.util.ArrayList;
+
+/**
+ * Feed callback that refreshes the sheet's last price and OHLC; position is passed on as the digit
+ * setting.
+ */
+public final class OrderUpdateCallback implements FeedLoader.FeedLoaderCallback {
+
+    public final int position;
+
+    public final MelneTorReportSheet owner;
+
+    public OrderUpdateCallback(final MelneTorReportSheet owner_, final int position_) {
+        owner = owner_;
+        position = position_;
+    }
+
+    @Override
+    public final void onRequestStarted() {
+         // Set on start and again on every response; nothing here clears it.
+         owner.isPolling = true;
+    }
+
+    @Override
+    public final void onItemsReceived(final ArrayList<FeedItem> feedItems) {
+        try {
+            owner.isPolling = true;
+            if (feedItems.size() > 0) {
+                // The previous last price moves into averagePrice so the LTP text can compare old
+                // and new.
+                owner.melneTor.averagePrice = owner.melneTor.lastPrice;
+                // Only the first feed item is used; an empty list changes nothing.
+                final FeedItem feedItem = feedItems.get(0);
+                owner.melneTor.lastPrice = feedItem.getLastTradedPrice();
+                OrderActions.setLtpText(owner.activity, owner.binding.header.ltpText,
+                                        owner.melneTor.scrip.getExchange(), owner.melneTor.lastPrice, owner.melneTor.averagePrice);
+                if (owner.useOhlc) {
+                    owner.binding.ohlc.openText.setText(AppUtils.getInstance().formatStringDigits(position, feedItem.getOpen()));
+                    owner.binding.ohlc.highText.setText(AppUtils.getInstance().formatStringDigits(position, feedItem.getHigh()));
+                    owner.binding.ohlc.lowText.setText(AppUtils.getInstance().formatStringDigits(position, feedItem.getLow()));
+                    owner.binding.ohlc.closeText.setText(AppUtils.getInstance().formatStringDigits(position, feedItem.getClose()));
+                }
+            }
+        } catch (Exception e) {    }
+
+    }
+
+    /**
+     * Failures are ignored, so the display keeps the last values received.
+     */
+    @Override
+    public final void onFailure(final ArrayList eventsHistory, final String errorMessage) {
+    }
+
+}

@@ -1,0 +1,105 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.renbevel.espressomobile.R;
+import com.renbevel.genericmodule.customViews.CustomTextView;
+
+public final class EmfHoldingBinding extends BaseEmfHoldingBinding {
+
+    public static final SparseIntArray viewIndexMap = new SparseIntArray();
+
+    // binding index of each view id in the layout
+    static {
+
+        viewIndexMap.put(R.ViewIds.rvFooter, 1);
+        viewIndexMap.put(com.cynolin.uao.R.ViewIds.cardview, 2);
+        viewIndexMap.put(R.ViewIds.llEMFHoldingHeader, 3);
+        viewIndexMap.put(R.ViewIds.tvScripName, 4);
+        viewIndexMap.put(R.ViewIds.tvEmfQty, 5);
+        viewIndexMap.put(R.ViewIds.tvFunded, 6);
+        viewIndexMap.put(R.ViewIds.tvPreviousClose, 7);
+        viewIndexMap.put(R.ViewIds.tvProfitLoss, 8);
+        viewIndexMap.put(R.ViewIds.tvMarBlock, 9);
+        viewIndexMap.put(R.ViewIds.llEMFHoldingFooter, 10);
+        viewIndexMap.put(R.ViewIds.tvTotalEmfQty, 11);
+        viewIndexMap.put(R.ViewIds.tvTotalProfitLoss, 12);
+        viewIndexMap.put(R.ViewIds.tvTotalMarBlock, 13);
+        viewIndexMap.put(R.ViewIds.swipeRefreshLayout, 14);
+        viewIndexMap.put(R.ViewIds.recyclerView, 15);
+        viewIndexMap.put(R.ViewIds.nestedScrollView, 16);
+        viewIndexMap.put(R.ViewIds.tvNoRecordFound, 17);
+    }
+
+    public long dirtyFlags = -1;
+
+    public EmfHoldingBinding(DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = mapBindings(bindingComponent, root, 18, null, viewIndexMap);
+
+        final CardView cardview = (CardView) bindings[2];
+        final LinearLayout llEMFHoldingFooter = (LinearLayout) bindings[10];
+        final LinearLayout llEMFHoldingHeader = (LinearLayout) bindings[3];
+        final NestedScrollView nestedScrollView = (NestedScrollView) bindings[16];
+        final RecyclerView recyclerView = (RecyclerView) bindings[15];
+        final RecyclerView rvFooter = (RecyclerView) bindings[1];
+        final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) bindings[14];
+        final CustomTextView tvEmfQty = (CustomTextView) bindings[5];
+        final CustomTextView tvFunded = (CustomTextView) bindings[6];
+        final CustomTextView tvMarBlock = (CustomTextView) bindings[9];
+        final CustomTextView tvNoRecordFound = (CustomTextView) bindings[17];
+        final CustomTextView tvPreviousClose = (CustomTextView) bindings[7];
+
+        super(bindingComponent, root, nestedScrollView, recyclerView, rvFooter, (SwipeRefreshLayout) bindings[14], tvEmfQty, tvFunded,
+                (CustomTextView) bindings[8], (CustomTextView) bindings[4], (CustomTextView) bindings[11], (CustomTextView) bindings[13],
+                (CustomTextView) bindings[12]);
+        final RelativeLayout containerView = (RelativeLayout) bindings[0];
+        containerView.setTag(null);
+        setRootTag(root);
+
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

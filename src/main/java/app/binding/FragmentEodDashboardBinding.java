@@ -1,0 +1,139 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.renbevel.espressomobile.R;
+import com.renbevel.genericmodule.customViews.CustomSwipeRefresh;
+import com.renbevel.genericmodule.customViews.CustomTextView;
+
+/**
+ * Hosts one included binding, addressLayout. Its own pass binds nothing and drives the include's.
+ */
+public final class FragmentEodDashboardBinding extends SwipeRefreshBinding  {
+
+    public static final IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // 16 matches the slot count passed to mapBindings. The include is a child of slot 1, the
+        // HorizontalScrollView, and takes slot 2.
+        sIncludes = new IncludedLayouts(16);
+        sIncludes.setIncludes(1, 
+            new String[] {"layout_portfolio_summary"},
+            new int[] {2},
+            new int[] {R.layout.layout_portfolio_summary});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.ViewIds.tvViewPortfolio, 3);
+        sViewsWithIds.put(R.ViewIds.layoutTradeDiary, 4);
+        sViewsWithIds.put(R.ViewIds.tvViewTradeDiary, 5);
+        sViewsWithIds.put(R.ViewIds.tvDueDate, 6);
+        sViewsWithIds.put(R.ViewIds.tvBalance, 7);
+        sViewsWithIds.put(R.ViewIds.tvDerivative, 8);
+        sViewsWithIds.put(R.ViewIds.layoutSpinner, 9);
+        sViewsWithIds.put(R.ViewIds.spnType, 10);
+        sViewsWithIds.put(R.ViewIds.imgMore, 11);
+        sViewsWithIds.put(R.ViewIds.tvViewPositionAsOn, 12);
+        sViewsWithIds.put(R.ViewIds.tvOpenPosition, 13);
+        sViewsWithIds.put(R.ViewIds.tvSettleMtm, 14);
+        sViewsWithIds.put(R.ViewIds.tvBookedPl, 15);
+    }
+
+    public FragmentEodDashboardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentEodDashboardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the base constructor's parameter order. Swapping two of the same type
+        // still compiles but wires the wrong views.
+        super(bindingComponent, root, (InvestmentValueBase) bindings[2], (RelativeLayout) bindings[9],
+                (CustomSwipeRefresh) bindings[0], (CustomTextView) bindings[10], (CustomTextView) bindings[15],
+                (CustomTextView) bindings[13], (CustomTextView) bindings[14], (CustomTextView) bindings[3],
+                (CustomTextView) bindings[12], (CustomTextView) bindings[5]);
+        // type checks of the views the base class does not keep
+        ImageView imgMore = (ImageView) bindings[11];
+        LinearLayout layoutTradeDiary = (LinearLayout) bindings[4];
+        CustomTextView tvBalance = (CustomTextView) bindings[7];
+        CustomTextView tvDerivative = (CustomTextView) bindings[8];
+        CustomTextView tvDueDate = (CustomTextView) bindings[6];
+        // Rebind requests from addressLayout go through this binding, so its pending work runs in
+        // this binding's pass.
+        setContainedBinding(this.addressLayout);
+        ((HorizontalScrollView) bindings[1]).setTag(null);
+        // swipeRefresh is slot 0, the root. Its tag and that of slot 1 were used to find them and
+        // are cleared once held.
+        this.swipeRefresh.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Bits: 0x1 means addressLayout changed and 0x2 is a full invalidate.
+                mDirtyFlags = 0x2L;
+        }
+        addressLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // addressLayout counts as pending because it only runs from this binding's pass.
+        if (addressLayout.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                // Local field 0 is addressLayout. Field id 0 means any of its properties changed.
+                return onChangeAddressLayout((InvestmentValueBase) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeAddressLayout(InvestmentValueBase AddressLayout, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        // Flags are cleared first, then the include's pending bindings run.
+        executeBindingsOn(addressLayout);
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // Keeps the include observing under the same lifecycle owner as this binding.
+        addressLayout.setLifecycleOwner(lifecycleOwner);
+    }
+}

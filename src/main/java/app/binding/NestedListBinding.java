@@ -1,0 +1,74 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renbevel.espressomobile.R;
+import com.renbevel.genericmodule.customViews.CustomSwipeRefresh;
+
+public final class NestedListBinding extends BaseNestedListBinding {
+
+    public static final SparseIntArray viewIndexMap = new SparseIntArray();
+
+    // binding index of each view id in the layout
+    static {
+
+        viewIndexMap.put(R.ViewIds.recyclerView, 1);
+        viewIndexMap.put(R.ViewIds.nestedSV, 2);
+    }
+
+    public long dirtyFlags = -1;
+
+    public NestedListBinding(DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = mapBindings(bindingComponent, root, 3, null, viewIndexMap);
+
+        final NestedScrollView nestedSV = (NestedScrollView) bindings[2];
+        final CustomSwipeRefresh swipeRefresh = (CustomSwipeRefresh) bindings[0];
+        final RecyclerView recyclerView = (RecyclerView) bindings[1];
+
+        super(bindingComponent, root, nestedSV, swipeRefresh, recyclerView);
+        this.swipeRefresh.setTag(null);
+        setRootTag(root);
+
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,264 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.renbevel.espressomobile.R;
+import com.renbevel.espressomobile.reports.model.ReportNetPositionModel;
+import com.renbevel.genericmodule.customViews.CustomTextView;
+
+import adapters.BindingAdapters;
+
+/**
+ * Binding for the net position dialog. Only exchange, buy value and sell value come from the
+ * model. The other views are passed through for code to fill in directly.
+ */
+public final class NetPositionBindingImpl extends NetPositionBinding2
+{
+  public static final ViewDataBinding.IncludedLayouts includes;
+  
+  public static final SparseIntArray viewsWithIds;
+  
+  public long dirtyFlags = -1L;
+  
+  static
+  {
+    // The slot count of 35 covers indexes 0 to 34. The includes inside views 1 and 5 take slots 7,
+    // 8 and 9.
+    ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(35);
+    includes = includedLayouts;
+    includedLayouts.setIncludes(1, new String[] { "dialog_header", "dialog_footer" }, new int[] { 7, 8 }, new int[] { R.layout.dialog_header, R.layout.dialog_footer });
+    includes.setIncludes(5, new String[] { "layout_ohlc_mkt_depth" }, new int[] { 9 }, new int[] { R.layout.layout_ohlc_mkt_depth });
+    SparseIntArray idIndexes = new SparseIntArray();
+    viewsWithIds = idIndexes;
+    idIndexes.put(R.id.dragaableView, 6);
+    idIndexes.put(com.cynolin.uao.R.id.scrollView, 10);
+    idIndexes.put(R.id.llMainView, 11);
+    idIndexes.put(R.id.llSubMain1, 12);
+    idIndexes.put(R.id.lblExchange, 13);
+    idIndexes.put(R.id.tvProdOrOrderType, 14);
+    idIndexes.put(R.id.rlCarryForwardQty, 15);
+    idIndexes.put(R.id.tvCarryForwardQty, 16);
+    idIndexes.put(R.id.rlCarryForwardRate, 17);
+    idIndexes.put(R.id.tvCarryForwardRate, 18);
+    idIndexes.put(R.id.tvBuyQty, 19);
+    idIndexes.put(R.id.tvBuyRate, 20);
+    idIndexes.put(R.id.tvSellQty, 21);
+    idIndexes.put(R.id.tvSellRate, 22);
+    idIndexes.put(R.id.tvNetQty, 23);
+    idIndexes.put(R.id.tvNetRate, 24);
+    idIndexes.put(R.id.tvMTM, 25);
+    idIndexes.put(R.id.rlSettleMTM, 26);
+    idIndexes.put(R.id.tvSettleMTM, 27);
+    idIndexes.put(R.id.rlTotalMTM, 28);
+    idIndexes.put(R.id.tvTotalMTM, 29);
+    idIndexes.put(R.id.tvTodaysBPL, 30);
+    idIndexes.put(R.id.rlTotalBPL, 31);
+    idIndexes.put(R.id.tvTotalBPL, 32);
+    idIndexes.put(R.id.lblMktDepth, 33);
+    idIndexes.put(R.id.frameMktDepth, 34);
+  }
+  
+  public NetPositionBindingImpl(DataBindingComponent bindingComponent, View root)
+  {
+    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 35, includes, viewsWithIds);
+    View dragaableView = (View)bindings[6];
+    FrameLayout frameMktDepth = (FrameLayout)bindings[34];
+    BaseQuoteBinding headerBinding = (BaseQuoteBinding)bindings[7];
+    TextQuadBinding mktDepthBinding = (TextQuadBinding)bindings[9];
+    DialogFooterBinding2 footerBinding = (DialogFooterBinding2)bindings[8];
+    CustomTextView lblExchange = (CustomTextView)bindings[13];
+    CustomTextView lblMktDepth = (CustomTextView)bindings[33];
+    LinearLayout llMainView = (LinearLayout)bindings[11];
+    LinearLayout llMktDepth = (LinearLayout)bindings[5];
+    LinearLayout llSubMain1 = (LinearLayout)bindings[12];
+    RelativeLayout rlCarryForwardQty = (RelativeLayout)bindings[15];
+    RelativeLayout rlCarryForwardRate = (RelativeLayout)bindings[17];
+    RelativeLayout rlSettleMTM = (RelativeLayout)bindings[26];
+    RelativeLayout rlTotalBPL = (RelativeLayout)bindings[31];
+    RelativeLayout rlTotalMTM = (RelativeLayout)bindings[28];
+    NestedScrollView scrollView = (NestedScrollView)bindings[10];
+    // Arguments are passed by position, so their order must match the superclass constructor's
+    // parameter list.
+    super(bindingComponent, root, headerBinding, mktDepthBinding, footerBinding, llMainView, llMktDepth, llSubMain1, rlCarryForwardQty, rlCarryForwardRate, rlSettleMTM, rlTotalBPL, rlTotalMTM, (CustomTextView)bindings[19], (CustomTextView)bindings[20], (CustomTextView)bindings[3], (CustomTextView)bindings[16], (CustomTextView)bindings[18], (CustomTextView)bindings[2], (CustomTextView)bindings[25], (CustomTextView)bindings[23], (CustomTextView)bindings[24], (CustomTextView)bindings[14], (CustomTextView)bindings[21], (CustomTextView)bindings[22], (CustomTextView)bindings[4], (CustomTextView)bindings[27], (CustomTextView)bindings[30], (CustomTextView)bindings[32], (CustomTextView)bindings[29]);
+    setContainedBinding(this.headerBinding);
+    setContainedBinding(this.mktDepthBinding);
+    setContainedBinding(this.footerBinding);
+    this.llMktDepth.setTag(null);
+    ((RelativeLayout)bindings[0]).setTag(null);
+    ((RelativeLayout)bindings[1]).setTag(null);
+    this.tvBuyValue.setTag(null);
+    this.tvExchange.setTag(null);
+    this.tvSellValue.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+  
+  @Override
+  public final void executeBindings()
+  {
+    long dirty;
+    synchronized (this)
+    {
+      dirty = this.dirtyFlags;
+      this.dirtyFlags = 0L;
+    }
+    ReportNetPositionModel reportModel = this.model;
+    // Exchange stays null when the model is null, so tvExchange gets null in that case.
+    String exchangeText = null;
+    // 0x18: the model changed or everything was invalidated
+    long modelDirty = dirty & 0x18L;
+    String buyValueText;
+    String sellValueText;
+    if (modelDirty != 0L)
+    {
+      float sellValue = 0.0F;
+      float buyValue;
+      if (reportModel != null)
+      {
+        exchangeText = reportModel.exchange;
+        sellValue = reportModel.sellValue;
+        buyValue = reportModel.buyValue;
+      }
+      else
+      {
+        buyValue = 0.0F;
+      }
+      // Formats with a precision argument of 2. A null model gives 0.0 for both values.
+      sellValueText = android.support.v4.media.a_2.g(sellValue, 2);
+      buyValueText = android.support.v4.media.a_2.g(buyValue, 2);
+    }
+    else
+    {
+      buyValueText = null;
+      sellValueText = null;
+    }
+    // The text views are updated only when bit 8 (new model) or bit 16 (invalidateAll) is set.
+    if (modelDirty != 0L)
+    {
+      BindingAdapters.setText(this.tvBuyValue, buyValueText);
+      BindingAdapters.setText(this.tvExchange, exchangeText);
+      BindingAdapters.setText(this.tvSellValue, sellValueText);
+    }
+    ViewDataBinding.executeBindingsOn(this.headerBinding);
+    ViewDataBinding.executeBindingsOn(this.footerBinding);
+    ViewDataBinding.executeBindingsOn(this.mktDepthBinding);
+  }
+  
+  @Override
+  public final boolean hasPendingBindings()
+  {
+    synchronized (this)
+    {
+      if (this.dirtyFlags != 0L) {
+        return true;
+      }
+    }
+    if (this.headerBinding.hasPendingBindings()) {
+      return true;
+    }
+    if (this.footerBinding.hasPendingBindings()) {
+      return true;
+    }
+    return this.mktDepthBinding.hasPendingBindings();
+  }
+  
+  @Override
+  public final void invalidateAll()
+  {
+    synchronized (this)
+    {
+      this.dirtyFlags = 16L;
+    }
+    this.headerBinding.invalidateAll();
+    this.footerBinding.invalidateAll();
+    this.mktDepthBinding.invalidateAll();
+    requestRebind();
+  }
+  
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
+  {
+    boolean changed = false;
+    // The field id order differs from the DP holding binding. Here 0 is the footer, 1 is market
+    // depth and 2 is the header.
+    if (localFieldId != 0)
+    {
+      if (localFieldId != 1)
+      {
+        if (localFieldId != 2) {
+          return false;
+        }
+        BaseQuoteBinding headerBinding = (BaseQuoteBinding)object;
+        if (fieldId == 0) {
+          synchronized (this)
+          {
+            this.dirtyFlags |= 4L;
+            changed = true;
+          }
+        }
+        return changed;
+      }
+      TextQuadBinding mktDepthBinding = (TextQuadBinding)object;
+      if (fieldId == 0) {
+        synchronized (this)
+        {
+          this.dirtyFlags |= 2L;
+          changed = true;
+        }
+      }
+      return changed;
+    }
+    DialogFooterBinding2 footerBinding = (DialogFooterBinding2)object;
+    if (fieldId == 0) {
+      synchronized (this)
+      {
+        this.dirtyFlags |= 1L;
+        changed = true;
+      }
+    }
+    return changed;
+  }
+  
+  @Override
+  public final void setLifecycleOwner(LifecycleOwner owner)
+  {
+    super.setLifecycleOwner(owner);
+    this.headerBinding.setLifecycleOwner(owner);
+    this.footerBinding.setLifecycleOwner(owner);
+    this.mktDepthBinding.setLifecycleOwner(owner);
+  }
+  
+  @Override
+  public final void setNetPositionModel(ReportNetPositionModel reportModel)
+  {
+    this.model = reportModel;
+    synchronized (this)
+    {
+      this.dirtyFlags |= 8L;
+    }
+    // 14 must match the id checked in setVariable.
+    notifyPropertyChanged(14);
+    super.requestRebind();
+  }
+  
+  @Override
+  public final boolean setVariable(int variableId, Object variable)
+  {
+    boolean bool = true;
+    if (14 == variableId) {
+      setNetPositionModel((ReportNetPositionModel)variable);
+    } else {
+      bool = false;
+    }
+    return bool;
+  }
+}

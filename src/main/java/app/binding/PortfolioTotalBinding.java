@@ -1,0 +1,98 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renbevel.espressomobile.R;
+import com.renbevel.genericmodule.customViews.CustomTextView;
+
+public final class PortfolioTotalBinding extends BaseScreenBinding {
+
+    public static final SparseIntArray viewIndexMap = new SparseIntArray();
+
+    // binding index of each view id in the layout
+    static {
+
+        viewIndexMap.put(R.ViewIds.layoutHeader, 1);
+        viewIndexMap.put(R.ViewIds.tvScripName, 2);
+        viewIndexMap.put(R.ViewIds.tvNetQty, 3);
+        viewIndexMap.put(R.ViewIds.tvAvgRate, 4);
+        viewIndexMap.put(R.ViewIds.tvHoldValue, 5);
+        viewIndexMap.put(R.ViewIds.tvMktValue, 6);
+        viewIndexMap.put(R.ViewIds.tvUnrealPL, 7);
+        viewIndexMap.put(R.ViewIds.recyclerView, 8);
+        viewIndexMap.put(R.ViewIds.layoutTotal, 9);
+        viewIndexMap.put(R.ViewIds.tvTotal, 10);
+        viewIndexMap.put(R.ViewIds.tvTotalHoldValue, 11);
+        viewIndexMap.put(R.ViewIds.tvTotalMktValue, 12);
+        viewIndexMap.put(R.ViewIds.tvTotalUnrealizedPL, 13);
+        viewIndexMap.put(R.ViewIds.tvTotalUnrealizedPLPercent, 14);
+    }
+
+    public long dirtyFlags = -1;
+
+    public PortfolioTotalBinding(DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = mapBindings(bindingComponent, root, 15, null, viewIndexMap);
+
+        final LinearLayout layoutHeader = (LinearLayout) bindings[1];
+        final LinearLayout layoutTotal = (LinearLayout) bindings[9];
+        final RecyclerView recyclerView = (RecyclerView) bindings[8];
+        final CustomTextView tvAvgRate = (CustomTextView) bindings[4];
+        final CustomTextView tvHoldValue = (CustomTextView) bindings[5];
+        final CustomTextView tvMktValue = (CustomTextView) bindings[6];
+        final CustomTextView tvNetQty = (CustomTextView) bindings[3];
+        final CustomTextView tvScripName = (CustomTextView) bindings[2];
+        final CustomTextView tvTotal = (CustomTextView) bindings[10];
+        final CustomTextView tvTotalHoldValue = (CustomTextView) bindings[11];
+        final CustomTextView tvTotalMktValue = (CustomTextView) bindings[12];
+        final CustomTextView tvTotalUnrealizedPL = (CustomTextView) bindings[13];
+        final CustomTextView tvTotalUnrealizedPLPercent = (CustomTextView) bindings[14];
+        final CustomTextView tvUnrealPL = (CustomTextView) bindings[7];
+
+        super(bindingComponent, root);
+        final LinearLayout containerView = (LinearLayout) bindings[0];
+        containerView.setTag(null);
+        setRootTag(root);
+
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.renbevel.espressomobile.ipo.model.TenderOfferModel;
+import com.renbevel.genericmodule.customViews.CustomTextView;
+
+/**
+ * Holds a tender offer card's views: an image, left and right containers and nine labels;
+ * subclasses bind a TenderOfferModel into them.
+ */
+public abstract class TenderOfferBinding3 extends ViewDataBinding {
+  public final CardView cardView;
+
+  public final ImageView imageView;
+
+  public final LinearLayout leftContainer;
+
+  public final LinearLayout rightContainer;
+
+  public final CustomTextView label1;
+
+  public final CustomTextView label2;
+
+  public final CustomTextView label3;
+
+  public final CustomTextView label4;
+
+  public final CustomTextView label5;
+
+  public final CustomTextView label6;
+
+  public final CustomTextView label7;
+
+  public final CustomTextView label8;
+
+  public final CustomTextView label9;
+
+  /**
+   * The variable bound to the layout; setTenderOffer sets it.
+   */
+  public TenderOfferModel mTenderOffer;
+
+  public TenderOfferBinding3(Object _bindingComponent, View _root,
+      CardView cardView, ImageView imageView, LinearLayout leftContainer,
+      LinearLayout rightContainer, CustomTextView label1, CustomTextView label2,
+      CustomTextView label3, CustomTextView label4, CustomTextView label5, CustomTextView label6,
+      CustomTextView label7, CustomTextView label8, CustomTextView label9) {
+    // The 0 means the base class tracks no observable local fields for this binding.
+    super(_bindingComponent, _root, 0);
+    this.cardView = cardView;
+    this.imageView = imageView;
+    this.leftContainer = leftContainer;
+    this.rightContainer = rightContainer;
+    this.label1 = label1;
+    this.label2 = label2;
+    this.label3 = label3;
+    this.label4 = label4;
+    this.label5 = label5;
+    this.label6 = label6;
+    this.label7 = label7;
+    this.label8 = label8;
+    this.label9 = label9;
+  }
+
+  /**
+   * Each subclass decides how a new model is stored and when a rebind is requested.
+   */
+  public abstract void setTenderOffer(TenderOfferModel tenderOffer);
+}

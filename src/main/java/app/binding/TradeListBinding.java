@@ -1,0 +1,78 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renbevel.espressomobile.R;
+import com.renbevel.genericmodule.customViews.CustomSwipeRefresh;
+import com.renbevel.genericmodule.customViews.CustomTextView;
+
+public final class TradeListBinding extends BaseTradeListBinding {
+
+    public static final SparseIntArray viewIndexMap = new SparseIntArray();
+
+    // binding index of each view id in the layout
+    static {
+        viewIndexMap.put(R.ViewIds.cardList, 1);
+        viewIndexMap.put(R.ViewIds.pullToRefresh, 2);
+        viewIndexMap.put(R.ViewIds.rvTradeList, 3);
+        viewIndexMap.put(R.ViewIds.tvNoData, 4);
+    }
+
+    public long dirtyFlags = -1;
+
+    public TradeListBinding(DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = mapBindings(bindingComponent, root, 5, null, viewIndexMap);
+
+        final CardView cardList = (CardView) bindings[1];
+        final RecyclerView rvTradeList = (RecyclerView) bindings[3];
+        final CustomTextView tvNoData = (CustomTextView) bindings[4];
+
+        super(bindingComponent, root, (CustomSwipeRefresh) bindings[2], rvTradeList, tvNoData);
+        final RelativeLayout containerView = (RelativeLayout) bindings[0];
+        containerView.setTag(null);
+        setRootTag(root);
+
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binds a frame root holding one ViewPager; two slots, no variables.
+ */
+public final class ViewPagerBinding6 extends ViewPagerBinding5  {
+
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.renbevel.espressomobile.R.id.viewPager, 1);
+    }
+
+    public ViewPagerBinding6(DataBindingComponent bindingComponent, View root) {
+        // 2 counts the root frame plus the pager at slot 1.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+    private ViewPagerBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (androidx.viewpager.widget.ViewPager) bindings[1]
+            );
+        ((android.widget.FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 0 is the only flag; invalidating replaces any earlier value.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // Returns true for any id even though nothing is stored.
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            // There are no expressions to evaluate, so a bind pass only clears the flags.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flags
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,48 @@
+package app.bonds.dashboard;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.renbevel.espressomobile.ipo.controller.bonds.BondOrderFormActivity;
+
+public final class OrderQuantityWatcher implements TextWatcher {
+    public final BondOrderFormActivity activity;
+
+    public OrderQuantityWatcher(BondOrderFormActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        try {
+            String str = String.valueOf(s);
+            if (!TextUtils.isEmpty(str)) {
+                long Qty = Long.parseLong(str);
+                if (Qty == 0L) {
+                    activity.binding.quantityInput.setError("Order Quantity should be greater than 0");
+                }else if (Qty > activity.bondModel.status) {
+                    activity.binding.quantityInput.setError("Order Quantity should not be greater than max qty " + activity.bondModel.status);
+                }
+
+                // The total is recalculated even when the error is shown, including for 0 or
+                // values above the maximum.
+                activity.updateTotal();
+            } else {
+                // An empty field clears the order value.
+                activity.binding.orderValueText.setText("");
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+
+    }
+}

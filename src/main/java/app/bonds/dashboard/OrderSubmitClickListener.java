@@ -1,0 +1,83 @@
+package app.bonds.dashboard;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.renbevel.espressomobile.ipo.controller.bonds.BondOrderFormActivity;
+
+import app.core.AppUtils;
+import app.dialog.DialogManager;
+
+public final class OrderSubmitClickListener implements View.OnClickListener {
+
+    public final BondOrderFormActivity activity;
+
+    public OrderSubmitClickListener(BondOrderFormActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Checks in this order: a DP account must be selected, the quantity must be non-empty, then at
+     * most bondModel.status, then at least lotSize. Only when all pass is the confirm dialog
+     * shown.
+     */
+    @Override
+    public void onClick(View view) {
+        boolean flag = false;
+        if (!activity.selectionMade) {
+            AppUtils appUtils = AppUtils.getInstance();
+            BondOrderFormActivity activity2 = activity;
+            appUtils.getClass();
+            AppUtils.showToast(activity2, 0, "Select at least one DP account");
+        } else {
+            String orderQty = "";
+            if (activity.binding.quantityInput.getText() != null) {
+                orderQty = activity.binding.quantityInput.getText().toString();
+            }
+            if (TextUtils.isEmpty(orderQty)) {
+                AppUtils appUtils = AppUtils.getInstance();
+                BondOrderFormActivity activity3 = activity;
+                appUtils.getClass();
+                AppUtils.showToast(activity3, 0, "Please Enter Order Quantity");
+
+            } else if (Long.parseLong(orderQty) > activity.bondModel.status) {
+                AppUtils appUtils = AppUtils.getInstance();
+                BondOrderFormActivity activity3 = activity;
+                String message = "Order Quantity cannot not be greater than max qty " + activity.bondModel.status;
+                appUtils.getClass();
+                AppUtils.showToast(activity3, 0, message);
+            } else if (Long.parseLong(orderQty) < activity.bondModel.lotSize) {
+                AppUtils appUtils = AppUtils.getInstance();
+                BondOrderFormActivity activity3 = activity;
+                String message = "Order Quantity cannot be lesser than min qty " + activity.bondModel.lotSize;
+                appUtils.getClass();
+                AppUtils.showToast(activity3, 0, message);
+            } else {
+                flag = true;
+            }
+        }
+        if (flag) {
+            Bundle br = new Bundle();
+            br.putParcelable("bondData", activity.bondModel);
+            // checkedId is used as an index into labels, so it must be a valid position in that
+            // list.
+            br.putString("dpId", activity.labels.get(activity.checkedId));
+            br.putLong("orderQty", Long.parseLong(activity.binding.quantityInput.getText().toString()));
+            br.putString("orderValue", activity.binding.orderValueText.getText().toString());
+
+            BondConfirmDialog orderConfirm = new BondConfirmDialog();
+            FragmentManager manager = activity.getSupportFragmentManager();
+            manager.getClass();
+            FragmentTransaction fragmentTransaction = manager.beginTransaction();
+            // The dialog is added to the back stack, so Back closes it before the form.
+            fragmentTransaction.addToBackStack(null);
+            orderConfirm.setArguments(br);
+            orderConfirm.show(fragmentTransaction, BondConfirmDialog.class.getName());
+            DialogManager.getInstance(activity).colorPickerFragment = orderConfirm;
+        }
+    }
+}

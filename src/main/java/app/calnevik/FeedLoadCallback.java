@@ -1,0 +1,33 @@
+package app.calnevik;
+
+import app.core.AppUtils;
+
+import quote.FeedItem;
+import quote.FeedLoader;
+
+import java.util.ArrayList;
+
+/* Receives the results of loading the market stats feed. */
+
+public final class FeedLoadCallback implements FeedLoader.FeedLoaderCallback {
+	public final MarketMoversFragment owner;
+    public FeedLoadCallback(MarketMoversFragment owner) {
+
+    	this.owner = owner;
+    }
+	@Override
+	public final void onRetry() {
+		// Polls again after a short delay
+		owner.mainHandler.postDelayed(owner.feedPoller, AppUtils.timeIntervalMode/10);
+	}
+
+	@Override
+	public final void onFeedsLoaded(ArrayList<FeedItem> feeds) {
+		owner.applyFeedData(feeds);
+	}
+
+	@Override
+	public final void onError(ArrayList feeds, String options) {
+		String logTag = owner.logTag;
+	}
+}

@@ -1,0 +1,53 @@
+package app.calnevik;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.dialog.DialogManager;
+import app.trading.dialog.OrderDialogLauncher;
+
+import network.NetworkUtils;
+
+/**
+ * Opens the order dialog for a clicked row after pausing feed polling and refreshing. Any
+ * exception, including a missing activity, is swallowed.
+ */
+public final class ItemClickListener implements AdapterView.OnItemClickListener {
+	public final MarketMoversFragment marketMovers;
+
+    // Constructor
+    public ItemClickListener(MarketMoversFragment marketMovers) {
+    	this.marketMovers = marketMovers;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View listItem, int position, long id) {
+        try {
+        	if(NetworkUtils.isNetworkAvailable(marketMovers.getActivity())) {
+				marketMovers.stopFeedPolling();
+				marketMovers.stopRefreshLoop();
+				marketMovers.stopped = true;
+				OrderDialogLauncher.getInstance().showOrderDialog(
+					marketMovers.getActivity(),
+					marketMovers.getActivity().getSupportFragmentManager(),
+					marketMovers.feedItems.get(position).feed.scrip,
+					"",
+					new OrderDialogLauncher.DialogCallback() {
+						@Override
+						public final void onConfirm() {
+							marketMovers.stopped = false;
+							// Only list mode reloads once and restarts the refresh loop. In detail
+							// mode, stopped is cleared without restarting anything.
+							if (!marketMovers.isDetailMode) {
+								marketMovers.refreshData(false);
+								marketMovers.startRefreshLoop();
+							}
+						}
+					}, null);
+			} else {
+				DialogManager.getInstance(marketMovers.getActivity()).showNoNetworkAlert();
+			}
+        } catch (Exception ex) {
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.chartdata;
+
+import app.core.SkRequestSender;
+
+import binary.ByteReader;
+
+import indicators.RenkoStudy;
+
+/**
+ * Decodes a price feed response and stores the last ATR value it reads into the request owner's
+ * cache, passing it on to a pending Renko study if one is waiting.
+ */
+public final class PriceFeedHandler implements SkRequestSender.ResponseListener {
+
+    public final ChartDataProvider.ChartRequest owner;
+
+    public PriceFeedHandler(ChartDataProvider.ChartRequest request) {
+        owner = request;
+    }
+
+    @Override
+    public final void onData(int type, byte[] bytes) {
+        try {
+            ByteReader reader = new ByteReader(bytes);
+
+            reader.setPosition(0);
+            int count = reader.readInt();
+            for (int i = 0; i < count; i++) {
+                int securityId = reader.readInt();
+                reader.readLong();
+                reader.readInt();
+                reader.readInt();
+                int current_atr_price = reader.readInt();
+                // Integer division drops the fraction, so a raw value of 12345 becomes 123 and 99
+                // becomes 0.
+                current_atr_price = current_atr_price / 100;
+                String atr = String.valueOf(current_atr_price);
+
+                //ATR VALUES STORE IN CACHE...
+                owner.outer.cachedResults.put(owner.outer.lastRequestKey, atr);
+
+                //IF REQUEST FOR PENDING SYMBOL IS COME, SET ATR TO IT...
+                if (owner.outer.pendingToken != null) {
+                    ((RenkoStudy) owner.outer.pendingToken).setAtrPercent(atr);
+                }
+
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public final void onError(String infoMessage) {
+    }
+}

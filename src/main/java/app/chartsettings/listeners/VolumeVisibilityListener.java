@@ -1,0 +1,25 @@
+package app.chartsettings.listeners;
+
+import android.widget.CompoundButton;
+
+import com.renbevel.espressomobile.chartEngine.chartsettings.controller.ChartSettingsActivityNew;
+
+public final class VolumeVisibilityListener implements CompoundButton.OnCheckedChangeListener {
+    public final ChartSettingsActivityNew activity;
+
+    public VolumeVisibilityListener(ChartSettingsActivityNew activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton,
+                                       boolean b) {
+        // The mapping is inverted: checked stores 0 and unchecked stores 1. It is saved as
+        // volumeVisibility.
+        if (b) {
+            activity.volumeState = 0;
+        } else {
+            activity.volumeState = 1;
+        }
+    }
+}

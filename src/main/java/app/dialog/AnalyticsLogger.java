@@ -1,0 +1,118 @@
+package app.dialog;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import account.CustomerSession;
+import app.core.AppConstants;
+import campaigns.Campaign;
+import eventstore.EventStore;
+import logging.Logger;
+import measurement.MeasurementClient;
+import measurement.StringValueTask;
+import rx.Predicate;
+import settings.UserSetting;
+import settings.UserSettingsManager;
+import transport.Encoding;
+import triggers.TriggerCondition;
+
+public final class AnalyticsLogger implements EventStore.Function, Predicate {
+    public static AnalyticsLogger instance;
+    public static FirebaseAnalytics firebaseAnalytics;
+    public static AnalyticsLogger secondaryInstance;
+    public String eventName;
+
+    public AnalyticsLogger(int variant) {
+    }
+
+    public static void logEvent(String str) {
+        try {
+            if (((Integer) UserSettingsManager.getInstance().settings.get(UserSetting.FirebaseAnalytics)).intValue() == 1) {
+                firebaseAnalytics.b(null, str);
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    // Sets the encrypted customer id on the analytics client, then logs the login event.
+    public static void logLoginEvent() {
+        try {
+            if (((Integer) UserSettingsManager.getInstance().settings.get(UserSetting.FirebaseAnalytics)).intValue() == 1) {
+                Bundle bundle = new Bundle();
+                bundle.putString("method", "login");
+                FirebaseAnalytics firebaseAnalytics2 = firebaseAnalytics;
+                byte[] bytes = CustomerSession.getInstance().customerId.getBytes();
+                Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+                cipher.init(1, new SecretKeySpec(AppConstants.aesKey, "AES"), new GCMParameterSpec(128, Build.VERSION.SDK_INT <= 22 ? AppConstants.legacyGcmIv : AppConstants.gcmIv));
+                String encryptedId = Base64.encodeToString(cipher.doFinal(bytes), 2);
+                MeasurementClient client = firebaseAnalytics2.a;
+                client.execute(new StringValueTask(client, encryptedId));
+                firebaseAnalytics.b(bundle, "login");
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    public AnalyticsLogger(String str) {
+        this.eventName = str;
+    }
+
+    public AnalyticsLogger() {
+        this.eventName = "";
+    }
+
+    public static AnalyticsLogger getInstance(Context context) {
+        if (instance == null) {
+            instance = new AnalyticsLogger(0);
+            firebaseAnalytics = FirebaseAnalytics.getInstance(context);
+        }
+        return instance;
+    }
+
+    @Override // eventstore.EventStore.Function
+    public final Object apply(Object obj) {
+        Encoding encoding = EventStore.defaultEncoding;
+        String str = this.eventName;
+        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
+        sQLiteDatabase.compileStatement(str).execute();
+        sQLiteDatabase.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
+        return null;
+    }
+
+    public final int containsErrorCode(ResponseCode responseCode) {
+        if (!TextUtils.isEmpty(this.eventName)) {
+            for (String str : this.eventName.split(",")) {
+                if (responseCode.getValue() == Integer.parseInt(str)) {
+                    return 1;
+                }
+            }
+        }
+        return 0;
+    }
+
+    @Override // rx.Predicate
+    public final boolean test(Object obj) {
+        String str = this.eventName;
+        Campaign campaign = (Campaign) obj;
+        if (str.equals("ON_FOREGROUND") && campaign.triggersOnForeground()) {
+            return true;
+        }
+        for (TriggerCondition condition : campaign.getTriggers()) {
+            if (condition.getTriggerType().toString().equals(str) || condition.getEvent().getName().equals(str)) {
+                Logger.debug(String.format("The event %s is contained in the list of triggers", str));
+                return true;
+            }
+        }
+        return false;
+    }
+}

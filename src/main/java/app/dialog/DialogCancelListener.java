@@ -1,0 +1,33 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.renbevel.espressomobile.melneTor.MelneTorMainActivity;
+
+import app.core.AppUtils;
+import melnetor.ui.BasketNameCallback;
+
+public final class DialogCancelListener implements View.OnClickListener {
+    public final DialogManager.WatchlistCallback callback;
+    public final Dialog dialog;
+    public final FragmentActivity activity;
+
+    public DialogCancelListener(BasketNameCallback watchlistCallback, Dialog dialog, MelneTorMainActivity activity) {
+        this.callback = watchlistCallback;
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        DialogManager.WatchlistCallback callback = this.callback;
+        if (callback != null) {
+            callback.onNegativeButtonClicked();
+            this.dialog.dismiss();
+        }
+        AppUtils.getInstance().hideKeyboard(this.activity);
+    }
+}

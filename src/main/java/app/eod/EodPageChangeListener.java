@@ -1,0 +1,45 @@
+package app.eod;
+
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import broadcast.LocalEventBroadcaster;
+
+import events.EventDispatcher;
+
+import ipo.ui.StringHelper;
+
+public final class EodPageChangeListener implements ViewPager.OnPageChangeListener {
+
+    public final EodFragment parentFragment;
+
+    public EodPageChangeListener(EodFragment parentFragment) {
+        this.parentFragment = parentFragment;
+    }
+
+    @Override
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        // Notify the tab pages that the selected tab changed
+        Intent intent = new Intent();
+        intent.setAction("ACTION_EOD_TAB_CHANGE");
+        if (parentFragment.getActivity() != null) {
+            LocalEventBroadcaster.getInstance(parentFragment.getActivity()).sendBroadcast(intent);
+        }
+
+        // Handle specific logic for different positions
+        if (position == 0) {
+            StringHelper.postMessage("eod reports", false, EventDispatcher.getInstance());
+        } else {
+            StringHelper.postMessage("mkt/wl", true, EventDispatcher.getInstance());
+        }
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+    }
+}

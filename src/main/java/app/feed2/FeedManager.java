@@ -1,0 +1,480 @@
+package app.feed2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import account.CustomerSession;
+
+import app.core.AesGcmUtil;
+import app.core.AppConstants;
+import app.core.AppUtils;
+import app.dialog.AppChannel;
+import app.dialog.ErrorCode;
+import app.socket.StompClient;
+import app.twofa2.RsaCipher;
+import app.twofa2.RsaKeyHolder;
+
+import stomp.StompFrame;
+
+import websocket.WebSocketClient;
+
+import network.NetworkUtils;
+
+import org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.StringUtils;
+import org.json.JSONObject;
+
+import feed.FeedItem;
+
+import settings.UserSettingsManager;
+
+import bytes.ByteReader;
+
+import java.nio.ByteBuffer;
+import java.security.PrivateKey;
+import java.security.PublicKey;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+/**
+ * Holds the single STOMP feed socket, the symbol-to-feed-id subscriptions, and the binary request
+ * and response encoding.
+ */
+public final class FeedManager {
+
+    public static FeedManager instance = null;
+
+    public String feedSymbols;
+
+    public String feedId;
+
+    public ArrayList<String> pendingTopics = new ArrayList<>();
+
+    public static String imeiNo = "";
+
+    public Activity feedActivity;
+
+    public static FeedManager getInstance() {
+        if (instance == null) {
+            instance = new FeedManager();
+        }
+        return instance;
+    }
+
+    public FeedSocketClient socketClient;
+
+    public String currentTopic = "";
+
+    public FeedListener listener;
+
+    public final HashMap subscribedSymbols = new HashMap();
+
+    public HashMap<String, String> previousSubscriptions;
+
+    public boolean bulkMode;
+
+    public int retryCount = 0;
+
+    public Activity activity;
+
+    public interface FeedListener {
+        void onFeedUpdate(ArrayList<FeedItem> arrayList);
+
+        void onConnect();
+
+        void onDisconnect();
+    }
+
+    /**
+     * The response type selects decoding. Type 7 carries an RSA-wrapped session key followed by an
+     * AES-GCM body; type 1 is AES-GCM under the stored session key; any other type is plain.
+     * Success is the success code or 10000, and any parse failure yields false.
+     */
+    public static boolean isResponseSuccess(String str) {
+        if (!TextUtils.isEmpty(str)) {
+            try {
+                JSONObject jSONObject = new JSONObject(str);
+                byte[] decode = Base64.decode(jSONObject.getString("skResType"), 0);
+                ByteBuffer allocate = ByteBuffer.allocate(decode.length);
+                allocate.put(decode);
+                try {
+                    allocate.position(0);
+                } catch (Exception e) {
+                }
+                int i = 0;
+                try {
+                    // The type is the first four bytes read big-endian. Fewer than four bytes
+                    // leaves it 0, which takes the plain path.
+                    i = allocate.getInt(0);
+                } catch (IndexOutOfBoundsException e2) {
+                    e2.toString();
+                }
+                allocate.clear();
+                ByteReader byteReader = new ByteReader(Base64.decode(jSONObject.getString("skRes"), 0));
+                byte[] e3;
+                if (i == 7) {
+                    byte[] k = byteReader.readBytes(byteReader.readInt());
+                    e3 = byteReader.readBytes(byteReader.readInt());
+                    PrivateKey privateKey = RsaKeyHolder.privateKey;
+                    byte[] doFinal = RsaCipher.getInstance().getCipher(privateKey, false).doFinal(k);
+                    byteReader.close();
+                    // The session key is stored before the body is decrypted. buildRequest later
+                    // uses it to encrypt type 1 requests.
+                    AppConstants.sessionKey = doFinal;
+                    e3 = AesGcmUtil.decrypt(e3);
+                } else if (i == 1) {
+                    e3 = byteReader.readBytes(byteReader.readInt());
+                    e3 = AesGcmUtil.decrypt(e3);
+                } else {
+                    e3 = byteReader.readBytes(byteReader.readInt());
+                }
+                byteReader.close();
+                ByteReader byteReader2 = new ByteReader(e3);
+                // Three ints and a long precede the status code and are skipped.
+                byteReader2.readInt();
+                byteReader2.readInt();
+                byteReader2.readInt();
+                byteReader2.readLong();
+                int k2 = byteReader2.readInt();
+                if (k2 == ErrorCode.ERR_CODE_SUCCESS.getValue()) {
+                    return true;
+                }
+                if (k2 == 10000) {
+                    return true;
+                }
+            } catch (Exception ex) {
+            }
+        }
+        return false;
+    }
+
+    /**
+     * retryCount is incremented before this check, so after the fourth failed connection the count
+     * reaches 4 and reconnection stops. 2G and an unknown network type also block it.
+     */
+    public final boolean canReconnect(Context context) {
+        String networkType = NetworkUtils.getNetworkType(context);
+        return UserSettingsManager.getInstance().settingsFlag == 1 && this.retryCount <= 3 && !networkType.equalsIgnoreCase("2G") && !networkType.equalsIgnoreCase("Network type not found");
+
+    }
+
+    /**
+     * Sends the mask's numeric value, its digit count and the comma-joined symbols as transcode
+     * 3005 with response type 2.
+     */
+    public static JSONObject buildFeedRequest(Context context, String str, String str2) {
+        int length = str.length();
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        linkedHashMap.put("longreq ", NetworkUtils.binaryToLong(str));
+        linkedHashMap.put("digits", length);
+        linkedHashMap.put("data", str2);
+        return buildRequest(context, 3005, linkedHashMap, AppUtils.getInstance().buildRequestId(context), 2);
+    }
+
+    public static JSONObject buildCustomerRequest(Activity activity) {
+        LinkedHashMap toLinkedMap = new LinkedHashMap();
+        // "N/A" means no customer id, and 1 is sent in its place. The key is spelled "cusomerID"
+        // both here and below.
+        if (!CustomerSession.getInstance().customerId.equalsIgnoreCase("N/A")) {
+            android.support.v4.media.a_2.A(CustomerSession.getInstance().customerId, toLinkedMap, "cusomerID");
+        } else {
+            toLinkedMap.put("cusomerID", 1L);
+        }
+
+        return buildRequest(activity, 3019, toLinkedMap, AppUtils.getInstance().buildRequestId(activity), 1);
+    }
+
+    /**
+     * Request layout: an inner header map, then a 4-byte length and the body. Types 1 and 7
+     * encrypt this with the session key or the client key respectively. Type 7 also prefixes a
+     * length-prefixed block holding the RSA-encrypted client key, then a length before the
+     * encrypted part. The whole payload is length-prefixed and Base64-encoded with NO_WRAP.
+     */
+    public static JSONObject buildRequest(Context context, int i, LinkedHashMap linkedHashMap, String str, int i2) {
+        int length;
+        AppUtils.getInstance().getClass();
+        byte[] buildPayload = AppUtils.buildPayload(linkedHashMap);
+        JSONObject jSONObject = new JSONObject();
+        try {
+            byte[] buildPayload2;
+            LinkedHashMap linkedHashMap2 = new LinkedHashMap();
+            // For type 7 the channel is carried in the outer key block instead of the header.
+            if (i2 != 7) {
+                linkedHashMap2.put("channel", (int) AppChannel.MOBILE_AND.toValue());
+            }
+            linkedHashMap2.put("transcode", Integer.valueOf(i));
+            linkedHashMap2.put("reqid", str);
+            linkedHashMap2.put("SkResType", Integer.valueOf(i2));
+            AppUtils.getInstance().getClass();
+            buildPayload2 = AppUtils.buildPayload(linkedHashMap2);
+            if (buildPayload != null) {
+                length = buildPayload.length;
+            } else {
+                // A null body is framed with length 0.
+                length = 0;
+            }
+            buildPayload2 = ArrayUtils.addAll(buildPayload2, ArrayUtils.addAll(ArrayUtils.addAll(null, NetworkUtils.intToBytes(length)), buildPayload));
+            if (i2 == 7 || i2 == 1) {
+                byte[] aesKey;
+                if (i2 == 1) {
+                    aesKey = AppConstants.sessionKey;
+                } else {
+                    aesKey = AppConstants.clientKey;
+                }
+                buildPayload2 = AesGcmUtil.encryptWithKey(buildPayload2, aesKey);
+            }
+            if (i2 == 7) {
+                RsaCipher loadPublicKey = RsaCipher.getInstance();
+                PublicKey publicKey = loadPublicKey.loadPublicKey(context);
+                RsaCipher instance = RsaCipher.getInstance();
+                instance.getClass();
+                // Base64 flag 10 is URL_SAFE plus NO_WRAP.
+                String encodedKey = Base64.encodeToString(RsaCipher.getCipher(publicKey, true).doFinal(AppConstants.clientKey), 10);
+                LinkedHashMap linkedHashMap3 = new LinkedHashMap();
+                linkedHashMap3.put("channel", (int) AppChannel.MOBILE_AND.toValue());
+                linkedHashMap3.put("aesKey", encodedKey);
+                AppUtils.getInstance().getClass();
+                buildPayload = AppUtils.buildPayload(linkedHashMap3);
+                length = 0;
+                if (buildPayload != null) {
+                    length = buildPayload.length;
+                }
+                buildPayload2 = ArrayUtils.addAll(ArrayUtils.addAll(ArrayUtils.addAll(ArrayUtils.addAll(null, NetworkUtils.intToBytes(length)), buildPayload), NetworkUtils.intToBytes(buildPayload2 != null ? buildPayload2.length : 0)), buildPayload2);
+            }
+            JSONObject jSONObject2 = new JSONObject();
+            jSONObject2.put("skReq", Base64.encodeToString(ArrayUtils.addAll(ArrayUtils.addAll(null, NetworkUtils.intToBytes(buildPayload2 != null ? buildPayload2.length : 0)), buildPayload2), 2));
+            jSONObject.put("DFTRequest", jSONObject2);
+        } catch (Exception e) {
+        }
+        // On any exception this returns an empty or partly filled object rather than throwing.
+        return jSONObject;
+    }
+
+    /**
+     * The order-ack request goes out first, while the socket is still up. Ending with onMessage
+     * resets state, counts a retry and may immediately reconnect.
+     */
+    public final void disconnect() {
+        if (isConnected()) {
+            if (this.pendingTopics.contains("orderack")) {
+                // API 22 and below use a different order-ack destination.
+                sendMessage(Build.VERSION.SDK_INT <= 22 ? "/app/leapWSOrderAckIV" : "/app/leapWSOrderAck", buildCustomerRequest(this.activity), true);
+            }
+            this.pendingTopics.clear();
+            FeedSocketClient client = this.socketClient;
+            StompFrame stompFrame = new StompFrame();
+            stompFrame.command = "DISCONNECT";
+            client.send(stompFrame);
+            WebSocketClient webSocket = client.webSocket;
+            if (webSocket.socket != null) {
+                // 1000 is the WebSocket normal-closure code.
+                webSocket.engine.close(1000, false, "");
+            }
+            client.connected = false;
+            client.onMessage("Device disconnected from the server");
+        }
+    }
+
+    /**
+     * A no-op unless the feed is enabled and no client exists. The headers identify the device,
+     * and "0,40000" asks for no client heartbeats and server heartbeats every 40 s.
+     */
+    public final void connectSocket(Activity activity) {
+        HashMap hashMap;
+        if (UserSettingsManager.getInstance().settingsFlag == 1 && this.socketClient == null) {
+
+            AppUtils.getInstance().getClass();
+            imeiNo = AppUtils.getOrCreateImei(activity);
+            hashMap = new HashMap();
+            hashMap.put("Login_id", CustomerSession.getInstance().loginId);
+            hashMap.put("SK_Auth", AppUtils.getInstance().email);
+            hashMap.put("imei_no", imeiNo);
+            hashMap.put("heart-beat", "0,40000");
+            hashMap.put("accept-version", "1.1,1.0");
+            hashMap.put("Channel", "MOBAND");
+            this.socketClient = new FeedSocketClient(this, hashMap);
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Not connected: connect and remember the feed topic. Connected without a feed subscription:
+     * subscribe. Already subscribed: send only the changed symbols.
+     */
+    public final void updateFeedSubscription(Activity activity, String feedSymbols, String feedId, boolean bulkMode) {
+        this.feedActivity = activity;
+        this.feedSymbols = feedSymbols;
+        this.feedId = feedId;
+        this.bulkMode = bulkMode;
+        if (!isConnected()) {
+            connectSocket(activity);
+            this.currentTopic = "feed";
+        } else if (TextUtils.isEmpty(this.currentTopic) && !this.pendingTopics.contains("feed")) {
+            subscribeTopic("feed");
+            this.currentTopic = "feed";
+        } else if (this.pendingTopics.contains("feed")) {
+            JSONObject buildFeedRequest;
+            this.currentTopic = "";
+            if (!TextUtils.isEmpty(feedSymbols)) {
+                ArrayList arrayList = new ArrayList(Arrays.asList(feedSymbols.split(",")));
+                // Bulk mode registers and requests every symbol without comparing against earlier
+                // subscriptions.
+                if (bulkMode) {
+                    String str;
+                    Iterator it = arrayList.iterator();
+                    while (it.hasNext()) {
+                        str = (String) it.next();
+                        this.subscribedSymbols.put(str, feedId);
+                    }
+                    if (arrayList.size() > 0) {
+                        StringUtils.join(arrayList, ",");
+                        buildFeedRequest = buildFeedRequest(activity, feedId, StringUtils.join(arrayList, ","));
+                        registerSymbols(feedSymbols, feedId);
+                        sendMessage("/app/leapFeed", buildFeedRequest, false);
+                    }
+                    return;
+                }
+                // Diff against a snapshot. For example, with previous {A:1, B:1} and a request for
+                // "A,C" with id 1, A is skipped as already subscribed, B is sent as stale with key
+                // "0", and C is requested.
+                this.previousSubscriptions = new HashMap(this.subscribedSymbols);
+                StringBuilder stringBuilder = new StringBuilder();
+                Iterator it2 = arrayList.iterator();
+                while (it2.hasNext()) {
+                    String str2 = (String) it2.next();
+                    this.subscribedSymbols.put(str2, feedId);
+                    // A symbol held under a different feed id is requested again and not treated
+                    // as already subscribed.
+                    if (this.previousSubscriptions.size() > 0 && this.previousSubscriptions.containsKey(str2)) {
+                        if (((String) this.previousSubscriptions.get(str2)).equalsIgnoreCase(feedId)) {
+                            if (TextUtils.isEmpty(stringBuilder)) {
+                                stringBuilder.append(str2);
+                            } else {
+                                stringBuilder.append(",");
+                                stringBuilder.append(str2);
+                            }
+                        }
+                        // Whatever remains in the snapshot after this loop was not requested this
+                        // time and is therefore stale.
+                        this.previousSubscriptions.remove(str2);
+                    }
+                }
+                String alreadySubscribed = stringBuilder.toString();
+                stringBuilder = new StringBuilder();
+                if (this.previousSubscriptions.size() > 0) {
+                    Iterator it3 = this.previousSubscriptions.keySet().iterator();
+                    while (it3.hasNext()) {
+                        String str3 = (String) it3.next();
+                        if (this.subscribedSymbols.containsKey(str3)) {
+                            if (TextUtils.isEmpty(stringBuilder)) {
+                                stringBuilder.append(str3);
+                            } else {
+                                stringBuilder.append(",");
+                                stringBuilder.append(str3);
+                            }
+                            this.subscribedSymbols.remove(str3);
+                        }
+                    }
+                }
+                String staleSymbols = stringBuilder.toString();
+                if (!TextUtils.isEmpty(staleSymbols)) {
+                    sendMessage("/app/leapFeed", buildFeedRequest(activity, feedId, staleSymbols), true);
+                }
+                if (!TextUtils.isEmpty(alreadySubscribed)) {
+                    String str4;
+                    Iterator it4 = new ArrayList(Arrays.asList(alreadySubscribed.split(","))).iterator();
+                    while (it4.hasNext()) {
+                        str4 = (String) it4.next();
+                        arrayList.remove(str4);
+                    }
+                }
+                if (arrayList.size() > 0) {
+                    StringUtils.join(arrayList, ",");
+                    buildFeedRequest = buildFeedRequest(activity, feedId, StringUtils.join(arrayList, ","));
+                    registerSymbols(feedSymbols, feedId);
+                    sendMessage("/app/leapFeed", buildFeedRequest, false);
+                }
+            }
+        }
+    }
+
+    /**
+     * Maps each symbol to the feed id, overwriting any earlier id for that symbol.
+     */
+    public final void registerSymbols(String feedSymbols, String feedId) {
+        String[] split = feedSymbols.split(",");
+        if (split.length > 0) {
+            int length = split.length;
+            for (int i = 0; i < length; i++) {
+                String str = split[i];
+                this.subscribedSymbols.put(str, feedId);
+                str = (String) this.subscribedSymbols.get(str);
+            }
+        }
+    }
+
+    public final boolean isConnected() {
+        StompClient client = this.socketClient;
+        return client != null && client.connected;
+    }
+
+    /**
+     * The feed topic uses subscription id sub-6 and all others use sub-4. Nothing is subscribed
+     * while disconnected.
+     */
+    public final void subscribeTopic(String topic) {
+        if (isConnected()) {
+            if (topic.equalsIgnoreCase("feed")) {
+                this.socketClient.subscribe("/" + topic + "/" + imeiNo, "sub-6");
+            } else {
+                this.socketClient.subscribe("/" + topic + "/" + imeiNo, "sub-4");
+            }
+        }
+    }
+
+    /**
+     * Requires a non-null socketClient. The encrypt flag only selects key header "0" (true) or "1"
+     * (false).
+     */
+    public final void sendMessage(String destination, JSONObject payload, boolean encrypt) {
+        StompFrame stompFrame = new StompFrame(0);
+        stompFrame.addHeader("destination", destination);
+        stompFrame.addHeader("receipt", "");
+        stompFrame.addHeader("Login_id", CustomerSession.getInstance().loginId);
+        stompFrame.addHeader("imei_no", imeiNo);
+        stompFrame.addHeader("SK_Auth", AppUtils.getInstance().email);
+        if (encrypt) {
+            stompFrame.addHeader("key", "0");
+        } else {
+            stompFrame.addHeader("key", "1");
+        }
+        stompFrame.body = payload.toString();
+        this.socketClient.send(stompFrame);
+    }
+
+    /**
+     * Sends every subscribed symbol under feed id "1111" with key "0", then clears the map and
+     * detaches the listener. Errors are swallowed.
+     */
+    public final void sendPendingFeed() {
+        try {
+            if (UserSettingsManager.getInstance().settingsFlag == 1 && isConnected() && this.subscribedSymbols.size() > 0) {
+                String join = StringUtils.join(this.subscribedSymbols.keySet().toArray(), ",");
+                if (!TextUtils.isEmpty(join)) {
+                    sendMessage("/app/leapFeed", buildFeedRequest(this.activity, "1111", join), true);
+                    this.subscribedSymbols.clear();
+                }
+                if (this.listener != null) {
+                    this.listener = null;
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.imaging;
+
+import android.content.ContentResolver;
+
+import com.bumptech.glide.load.ImageHeaderParser;
+
+import java.util.List;
+
+import app.common.VariantService;
+import app.pool.BufferPool;
+
+/**
+ * Holds the collaborators an image decode step needs: header parsers, a decoder cache, a buffer
+ * pool and a content resolver. Fields are assigned once and never reassigned.
+ */
+public final class ImageLoaderParams {
+   public final IpoRepository decoderCache;
+   public final BufferPool arrayPool;
+   public final ContentResolver contentResolver;
+   public final List<ImageHeaderParser> headerParsers;
+   static {
+      // Runs once when the class is first loaded; the instance is not kept.
+      new VariantService(1);
+   }
+
+   public ImageLoaderParams(List<ImageHeaderParser> headerParsers, IpoRepository decoderCache, BufferPool arrayPool, ContentResolver contentResolver) {
+      this.decoderCache = decoderCache;
+      this.arrayPool = arrayPool;
+      this.contentResolver = contentResolver;
+      this.headerParsers = headerParsers;
+   }
+}

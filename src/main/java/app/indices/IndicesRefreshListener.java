@@ -1,0 +1,23 @@
+package app.indices;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public class IndicesRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+    public final IndicesFragment fragment;
+
+    public IndicesRefreshListener(IndicesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        // The spinner is dismissed at once. swipeRequested tells the presenter that this refresh
+        // came from a swipe.
+        if (fragment.binding.refreshLayout.c) {
+            fragment.binding.refreshLayout.setRefreshing(false);
+        }
+        fragment.presenter.swipeRequested = true;
+        fragment.presenter.refresh(false);
+    }
+}

@@ -1,0 +1,51 @@
+package app.ipo;
+
+import app.core.AppUtils;
+import app.core.SkRequestSender;
+
+import app.dialog.ErrorCode;
+
+import app.bonds.dashboard.BondConfirmDialog;
+
+import app.io.ByteReader;
+
+import java.util.ArrayList;
+
+/**
+ * A no-record reply yields an empty list with list type 1, while success yields a message string
+ * instead of a list.
+ */
+public final class EmptyListResponseHandler implements SkRequestSender.ResponseListener {
+
+    private final IpoRepository.IpoCallback callback;
+
+    public EmptyListResponseHandler(BondConfirmDialog callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onData(int i, byte[] bArr) {
+        AppUtils.getInstance().dismissProgress();
+        if (i == ErrorCode.ERR_CODE_NO_RECORD_FOUND.getValue()) {
+            if (callback != null)
+                callback.onListLoaded(1, new ArrayList<>());
+        } else if (i == ErrorCode.ERR_CODE_SUCCESS.getValue()) {
+            ByteReader reader = new ByteReader(bArr);
+            reader.readInt();
+            // The short is read and discarded; readString() is then trusted to find the string's
+            // own length.
+            reader.readShort();
+            String message = reader.readString();
+            if (callback != null) callback.onDataLoaded(message);
+        } else onError("Error");
+    }
+
+    @Override
+    public void onError(String str) {
+        if (callback != null) {
+            // Progress is dismissed only when a callback is set.
+            callback.onError(str);
+            AppUtils.getInstance().dismissProgress();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ipo;
+
+import app.core.AppUtils;
+import app.core.SkRequestSender;
+
+import app.dialog.ErrorCode;
+
+import app.io.ByteReader;
+
+/**
+ * Reads one length-prefixed string after a single leading int and delivers it as text.
+ */
+public final class MessageResponseHandler implements SkRequestSender.ResponseListener {
+    private final IpoRepository.IpoCallback callback;
+
+    public MessageResponseHandler(IpoRepository.IpoCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onData(int i, byte[] bArr) {
+        AppUtils.getInstance().dismissProgress();
+        if (i == ErrorCode.ERR_CODE_NO_RECORD_FOUND.getValue()) {
+            if (callback != null)
+                callback.onDataLoaded("No record available");
+        } else if (i == ErrorCode.ERR_CODE_SUCCESS.getValue()) {
+            ByteReader reader = new ByteReader(bArr);
+            reader.readInt();
+            int strLen = reader.readShort();
+            String message = reader.readString(strLen);
+            if (callback != null) callback.onDataLoaded(message);
+        } else onError("Error!");
+    }
+
+    @Override
+    public void onError(String s) {
+        // Unlike onData, this path does not dismiss progress.
+        if (callback != null) callback.onError(s);
+    }
+}

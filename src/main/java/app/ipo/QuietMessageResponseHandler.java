@@ -1,0 +1,45 @@
+package app.ipo;
+
+import app.core.AppUtils;
+import app.core.SkRequestSender;
+
+import app.dialog.ErrorCode;
+
+import app.io.ByteReader;
+
+import ipo.ui.CurrentIpoFragment;
+
+/**
+ * Like SimpleMessageResponseHandler, but error codes are not routed to onError.
+ */
+public final class QuietMessageResponseHandler implements SkRequestSender.ResponseListener {
+
+    private final IpoRepository.IpoCallback callback;
+
+    public QuietMessageResponseHandler(CurrentIpoFragment callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onData(int i, byte[] bArr) {
+        AppUtils.getInstance().dismissProgress();
+        if (i == ErrorCode.ERR_CODE_NO_RECORD_FOUND.getValue()) {
+            if (callback != null)
+                callback.onDataLoaded("No record available");
+        } else if (i == ErrorCode.ERR_CODE_SUCCESS.getValue()) {
+            ByteReader reader = new ByteReader(bArr);
+            reader.readInt();
+            reader.readShort();
+            String message = reader.readString();
+            // Status codes other than no-record and success end with progress dismissed and no
+            // callback.
+            if (callback != null)
+                callback.onDataLoaded(message);
+        }
+    }
+
+    @Override
+    public void onError(String error) {
+        // errors are ignored
+    }
+}

@@ -1,0 +1,32 @@
+package app.market.screen;
+
+import java.util.ArrayList;
+
+import loader.FeedItem;
+import loader.FeedLoader.FeedLoaderCallback;
+
+/**
+ * Receives feed responses for the polled refresh. onRefreshNeeded sets the flag that lets the next
+ * poll tick fetch again.
+ */
+public final class PresenterFeedCallback implements FeedLoaderCallback {
+    public final MarketScreenPresenter presenter;
+    public PresenterFeedCallback(MarketScreenPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onRefreshNeeded() {
+        presenter.refreshPending = true;
+    }
+
+    @Override
+    public final void onSortResult(ArrayList sortedList, String request) {
+
+    }
+
+    @Override
+    public final void onFeedData(ArrayList<FeedItem> data) {
+        presenter.applyFeedData(data);
+    }
+}

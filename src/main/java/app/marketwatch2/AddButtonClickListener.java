@@ -1,0 +1,28 @@
+package app.marketwatch2;
+
+import android.view.View;
+
+import com.renbevel.espressomobile.R;
+
+import app.core.AppUtils;
+
+/**
+ * Blocks adding to system or Ezy lists; "MOST VIEWED" is not checked separately here.
+ */
+public final class AddButtonClickListener implements View.OnClickListener {
+    public final MarketWatchFragment fragment;
+
+    public AddButtonClickListener(MarketWatchFragment marketWatchFragment) {
+        this.fragment = marketWatchFragment;}
+
+    @Override
+    public void onClick(View view) {
+        MarketWatchFragment fragment1 = this.fragment;
+        int noPosition = MarketWatchFragment.NO_POSITION;
+        if (fragment1.isSystemWatchlist() || fragment.isEzyWatchlist()) {
+            AppUtils.getInstance().showToast(fragment.getActivity(), 0
+                    , this.fragment.getResources().getString(R.string.predefine_add_scrip));
+        } else {
+            MarketWatchFragment.openCalreTro(fragment);}
+    }
+}

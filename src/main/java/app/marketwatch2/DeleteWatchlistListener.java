@@ -1,0 +1,20 @@
+package app.marketwatch2;
+
+import app.dialog.DialogManager;
+
+/**
+ * Deletes the current watchlist once the confirm action fires.
+ */
+public final class DeleteWatchlistListener implements DialogManager.OnActionListener {
+    public final MarketWatchFragment fragment;
+
+    public DeleteWatchlistListener(MarketWatchFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public final void onAction() {
+        MarketWatchFragment f = this.fragment;
+        f.deleteWatchlist(f.currentIndex);
+    }
+}

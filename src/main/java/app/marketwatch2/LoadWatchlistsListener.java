@@ -1,0 +1,20 @@
+package app.marketwatch2;
+
+import app.dialog.DialogManager;
+
+/**
+ * Reloads the watchlists when the dialog action fires, passing false.
+ */
+public final class LoadWatchlistsListener implements DialogManager.OnActionListener {
+    public final MarketWatchFragment fragment;
+
+    public LoadWatchlistsListener(MarketWatchFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public final void onAction() {
+        MarketWatchFragment f = this.fragment;
+        f.loadWatchlists(false);
+    }
+}

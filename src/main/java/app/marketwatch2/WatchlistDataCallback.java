@@ -1,0 +1,132 @@
+package app.marketwatch2;
+
+import com.renbevel.espressomobile.marketwatch.MarketWatchPreference;
+import com.renbevel.genericmodule.feedInfo.FeedList;
+
+import collections.CollectionHelper;
+import collections.CollectionUtils;
+import collections.ListHelper;
+import feed.FeedItem;
+import feed.FeedLoader;
+import filters.IndexEntryA;
+import filters.IndexEntryB;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Merges a feed response into the fragment's scrips, padding missing entries and copying symbol
+ * details onto the new items.
+ */
+public final class WatchlistDataCallback implements FeedLoader.FeedLoaderCallback {
+    public final MarketWatchFragment fragment;
+
+    public WatchlistDataCallback(MarketWatchFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public final void onLoaded(ArrayList<FeedItem> data) {
+        MarketWatchFragment f = this.fragment;
+        // Set on success and failure alike, so either outcome ends the pending refresh state.
+        f.refreshPending = true;
+        f.updateIndices(data);
+        // The split follows scripCodes, the list requested for this feed.
+        List<String> visibleScrips = Arrays.asList(fragment.scripCodes.split(","));
+        if (visibleScrips.size() != data.size()) {
+            List<String> existingScripCodes = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(data, 10));
+            for (FeedItem item : data) {
+                existingScripCodes.add("" + item.segment + item.token);
+            }
+
+            // a scrip code is the two-digit segment followed by the token
+            for (String scrip : (List<String>) ListHelper.minus(visibleScrips, existingScripCodes)) {
+                FeedItem feedItem = new FeedItem();
+                feedItem.segment = Integer.parseInt(scrip.substring(0, 2));
+                feedItem.token = Integer.parseInt(scrip.substring(2));
+                data.add(feedItem);
+            }
+        }
+
+        MarketWatchFragment owner = this.fragment;
+        ArrayList<FeedList> wholeFeedList = owner.scrips;
+        boolean isIndicesVisible = MarketWatchPreference.getInstance(owner.getActivity()).preferences.getBoolean("isIndicesVisible", true);
+        // Index entries are dropped from the response unless the watchlist already holds token
+        // 20000 or 999901.
+        if (isIndicesVisible) {
+            boolean hasFirstIndex = false;
+            boolean hasSecondIndex = false;
+            for (FeedList item : wholeFeedList) {
+                if (item.feed.getToken() == 20000) {
+                    hasFirstIndex = true;
+                }
+                if (item.feed.getToken() == 999901) {
+                    hasSecondIndex = true;
+                }
+            }
+
+            if (!hasFirstIndex) {
+                CollectionHelper.filterInPlace(data, IndexEntryA.ENTRY);
+            }
+
+            if (!hasSecondIndex) {
+                CollectionHelper.filterInPlace(data, IndexEntryB.ENTRY);
+            }
+        }
+
+        // Equal sizes pair items by token and segment; feed is kept from the matching existing
+        // entry.
+        if (data.size() == wholeFeedList.size()) {
+            ArrayList<FeedList> list = new ArrayList<>();
+            list.addAll(wholeFeedList);
+            for (FeedItem newItem : data) {
+                ArrayList<FeedList> matches = new ArrayList<>();
+                for (FeedList existing : wholeFeedList) {
+                    if (newItem.token == existing.scrip.token && newItem.segment == existing.scrip.segment) {
+                        matches.add(existing);
+                    }
+                }
+
+                for (FeedList existing : matches) {
+                    newItem.symbol = existing.scrip.getSymbol();
+                    newItem.description = existing.scrip.getDescription();
+                    newItem.expiry = existing.scrip.getExpiry();
+                    existing.scrip = newItem;
+                    existing.feed = list.get(list.indexOf(existing)).feed;
+                }
+            }
+
+            list.clear();
+        } else if (data.size() != wholeFeedList.size()) {
+            for (FeedList existing : wholeFeedList) {
+                ArrayList<FeedItem> matches = new ArrayList<>();
+                for (FeedItem newItem : data) {
+                    if (existing.scrip.token == newItem.token && existing.scrip.segment == newItem.segment) {
+                        matches.add(newItem);
+                    }
+                }
+
+                for (FeedItem newItem : matches) {
+                    newItem.symbol = existing.scrip.getSymbol();
+                    newItem.description = existing.scrip.getDescription();
+                    newItem.expiry = existing.scrip.getExpiry();
+                    existing.scrip = newItem;
+                }
+            }
+        }
+
+        this.fragment.updateEmptyState();
+    }
+
+    @Override
+    public final void onFailed() {
+        MarketWatchFragment f = this.fragment;
+        f.refreshPending = true;
+        f.updateEmptyState();
+    }
+
+    @Override
+    public final void onMessage(ArrayList data, String msg) {
+    }
+}

@@ -1,0 +1,38 @@
+package app.model.response;
+
+import annotation.Expose;
+import annotation.SerializedName;
+
+/**
+ * Every value is a string, so qty and rate must be parsed before any sum.
+ */
+public final class TradeDetailRecord {
+
+    @Expose
+    @SerializedName("NetValue")
+    public String netValue;
+
+    @Expose
+    @SerializedName("Rate")
+    public String rate;
+
+    @Expose
+    @SerializedName("Qty")
+    public String qty;
+
+    @Expose
+    @SerializedName("sBenf")
+    public String sBenf;
+
+    @Expose
+    @SerializedName("CltName")
+    public String cltName;
+
+    @Expose
+    @SerializedName("ScpName")
+    public String scpName;
+
+    @Expose
+    @SerializedName("SemCode")
+    public String semCode;
+}

@@ -1,0 +1,86 @@
+package app.notifications;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.renbevel.espressomobile.R;
+import com.renbevel.espressomobile.notification.NotificationActivity;
+
+import app.binding.MoreMenuBinding;
+
+import app.core.AppUtils;
+
+import app.stickyheader.StickyHeaderDecoration;
+
+/**
+ * Header click handler that shows a small overflow menu next to the header's icon.
+ */
+public final class NotificationMoreMenu implements StickyHeaderDecoration.OnHeaderClickListener {
+
+    public final NotificationActivity activity;
+
+    public NotificationMoreMenu(NotificationActivity notificationActivity) {
+        this.activity = notificationActivity;
+    }
+
+    /**
+     * x is the touch position in the header; view is expected to be a LinearLayout whose first
+     * child is a RelativeLayout.
+     */
+    public final void showMoreMenu(int x, View view) {
+        try {
+            // Any cast or index failure here is swallowed by the catch below, so a header of
+            // another shape does nothing.
+            View childAt = ((RelativeLayout) ((LinearLayout) view).getChildAt(0)).getChildAt(1);
+            // only react to touches within 40px of the header's menu icon
+            if (childAt != null && x + 40 >= childAt.getX() && x - 40 <= childAt.getX()) {
+                // The dialog is created only after the touch lands within the 40px window around
+                // the icon.
+                Dialog dialog = new Dialog(this.activity);
+                // Feature 1 removes the title bar.
+                dialog.requestWindowFeature(1);
+                MoreMenuBinding bindView = (MoreMenuBinding) DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.dialog_more_menu, null, false, null);
+                dialog.setContentView(bindView.getRoot());
+                bindView.pointerView.setVisibility(0);
+                // Shown before the window is adjusted; window attributes are set on the live
+                // window afterwards.
+                dialog.show();
+                Window window = dialog.getWindow();
+                ((FrameLayout.LayoutParams) bindView.menuContainer.getLayoutParams()).rightMargin = AppUtils.getInstance().dpToPx(this.activity.getResources(), 14);
+                bindView.optionOne.setVisibility(8);
+                if (window != null) {
+                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    WindowManager.LayoutParams attributes = window.getAttributes();
+                    int[] location = new int[2];
+                    childAt.getLocationInWindow(location);
+                    // Gravity 53 anchors the dialog to the top right, so x and y count inward from
+                    // that corner.
+                    attributes.gravity = 53;
+                    // Offsets scale with the icon size, e.g. a 48px icon gives x 84 and y 120.
+                    attributes.x = (int) (((double) childAt.getWidth()) * 1.75d);
+                    attributes.y = (int) (((double) childAt.getHeight()) * 2.5d);
+                    // Both -2 make the dialog wrap its content.
+                    attributes.width = -2;
+                    attributes.height = -2;
+                    window.setAttributes(attributes);
+                    // Flag 2 removes the dimmed background behind the dialog.
+                    window.clearFlags(2);
+                }
+                bindView.optionTwo.setText("Notification Setting");
+                bindView.optionTwo.setVisibility(0);
+                bindView.optionTwo.setOnClickListener(new NotificationSettingClickListener(this, dialog));
+                bindView.optionThree.setVisibility(8);
+            }
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.notifications;
+
+import com.renbevel.espressomobile.notification.NotificationActivity;
+
+import footer.FooterAdapter;
+
+/**
+ * Applies the footer tab as the notification filter.
+ */
+public final class NotificationTabListener implements FooterAdapter.OnItemSelectedListener {
+    public final NotificationActivity activity;
+
+    public NotificationTabListener(NotificationActivity activity) { this.activity = activity; }
+
+    @Override
+    public final void onItemSelected(int i) {
+        // Stored first so later reloads, such as after a delete, reapply the same filter.
+        activity.selectedFilter = i;
+        activity.filteredNotifications = NotificationActivity.filterNotifications(activity, i);
+        activity.adapter.updateItems(activity.filteredNotifications);
+        // A null result is treated like an empty list and shows the empty view.
+        if(activity.filteredNotifications != null && activity.filteredNotifications.size() > 0) {
+            activity.binding.emptyView.setVisibility(8);
+        } else {
+            activity.binding.emptyView.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.orderactions;
+
+import java.util.Comparator;
+
+import comparators.StringComparators;
+import app.model.AmountRecord;
+
+/**
+ * Sorts amount records by transfer quantity; direction 0 is ascending by the compare helper, any
+ * other value reverses it.
+ */
+public final class TransferQtyComparator implements Comparator {
+    // Empty transfer quantities sort after filled ones.
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        AmountRecord v1 = (AmountRecord) obj;
+        AmountRecord v2 = (AmountRecord) obj2;
+
+        String value = v1.transferQty;
+        // When both are empty this returns 1 both ways round, so their relative order is not
+        // consistent.
+        if (value.length() == 0) {
+            return 1;
+        } else {
+            value = v2.transferQty;
+            if (value.length() == 0) {
+                return -1;
+            } else {
+                value = v1.transferQty;
+                // A non-numeric quantity throws NumberFormatException out of the sort.
+                long t1 = Long.parseLong(value);
+                value = v2.transferQty;
+                long t = Long.parseLong(value);
+                return t1sortDir == 0 ? StringComparators.compare(t1, t) : StringComparators.compare(t, t1);
+            }
+        }
+    }
+
+    public TransferQtyComparator(byte sortDir) {
+        this.t1sortDir = sortDir;
+
+    }
+
+    public final byte t1sortDir;
+}

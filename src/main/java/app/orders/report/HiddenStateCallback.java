@@ -1,0 +1,29 @@
+package app.orders.report;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+// Dismisses the dialog once the bottom sheet is collapsed.
+public final class HiddenStateCallback extends BottomSheetBehavior.BottomSheetCallback {
+
+        public final CorporateActionDialog dialog;
+
+        public HiddenStateCallback(CorporateActionDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void b(int i, View view) {
+            // Only the collapsed state dismisses; dragging, expanding or hiding the sheet leave
+            // the dialog open.
+            if (i == BottomSheetBehavior.STATE_COLLAPSED) {
+                dialog.dismiss();
+            }
+        }
+
+        @Override
+        public void a(View view) {
+
+        }
+    }

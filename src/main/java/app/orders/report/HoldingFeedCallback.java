@@ -1,0 +1,54 @@
+package app.orders.report;
+
+import app.core.AppUtils;
+import app.orderactions.OrderActions;
+import feed.FeedItem;
+import feed.FeedLoader;
+
+import java.util.ArrayList;
+
+/**
+ * Receives one feed reply for the sheet. Every reply, success or error, allows the next poll.
+ */
+public final class HoldingFeedCallback implements FeedLoader.FeedLoaderCallback {
+    public final int precision;
+    public final SyroLioReportSheet owner;
+
+    public HoldingFeedCallback(SyroLioReportSheet sheet, int i) {
+        this.owner = sheet;
+        this.precision = i;
+    }
+
+    @Override public void onFeedForKey(ArrayList arrayList, String str) {
+    }
+
+    @Override public void onError() {
+        // Without this reset, polling would stall after the first failed request.
+        this.owner.canRefresh = true;
+    }
+
+    @Override public void onSuccess(ArrayList<FeedItem> arrayList) {
+        try {
+            this.owner.canRefresh = true;
+            // Only the first item is used. An empty reply leaves prices unchanged but still
+            // re-arms polling.
+            if (arrayList.size() > 0) {
+                SyroLioReportSheet syroLioReportSheet = this.owner;
+                // Keeping the previous price lets the LTP text show the direction of change.
+                syroLioReportSheet.previousPrice = syroLioReportSheet.currentPrice;
+                this.owner.currentPrice = arrayList.get(0).getLtp();
+                OrderActions.setLtpText(this.owner.activity, this.owner.binding.header.ltpText, this.owner.model.scrip.getExchange(), this.owner.currentPrice, this.owner.previousPrice);
+                SyroLioReportSheet syroLioReportSheet2 = this.owner;
+                if (syroLioReportSheet2.useOhlc) {
+                    // precision comes from the sheet: 4 digits when the exchange value ends in 3,
+                    // otherwise 2.
+                    syroLioReportSheet2.binding.ohlc.openText.setText(AppUtils.getInstance().formatStringDigits(this.precision, arrayList.get(0).getOpen()));
+                    this.owner.binding.ohlc.highText.setText(AppUtils.getInstance().formatStringDigits(this.precision, arrayList.get(0).getHigh()));
+                    this.owner.binding.ohlc.closeText.setText(AppUtils.getInstance().formatStringDigits(this.precision, arrayList.get(0).getClose()));
+                    this.owner.binding.ohlc.lowText.setText(AppUtils.getInstance().formatStringDigits(this.precision, arrayList.get(0).getLow()));
+                }
+            }
+        } catch (Exception unused) {
+        }
+    }
+}

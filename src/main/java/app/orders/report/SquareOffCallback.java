@@ -1,0 +1,33 @@
+package app.orders.report;
+
+import com.renbevel.genericmodule.dravabex.models.Exchanges;
+
+import app.core.ConfirmationDialogs;
+
+/**
+ * Runs the trailing square-off choice after confirmation. The sheet is dismissed either way.
+ */
+public final class SquareOffCallback implements ConfirmationDialogs.ConfirmationCallback {
+    public final String optionLabel;
+    public final SyroLioReportSheet owner;
+
+    public SquareOffCallback(SyroLioReportSheet sheet, String str) {
+        this.owner = sheet;
+        this.optionLabel = str;
+    }
+
+    @Override public void onCancel() {
+        this.owner.dismiss();
+    }
+
+    @Override public void onConfirm() {
+        this.owner.dismiss();
+        // Any label other than the NSE one, including mixed case variants of the BSE one, goes to
+        // BSE.
+        if (this.optionLabel.equalsIgnoreCase("TRAILING SQ NSE")) {
+            this.owner.openOrderForExchange(Exchanges.NC);
+        } else {
+            this.owner.openOrderForExchange(Exchanges.BC);
+        }
+    }
+}

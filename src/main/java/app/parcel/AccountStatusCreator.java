@@ -1,0 +1,55 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.auth.api.accounttransfer.zzr;
+import com.google.android.gms.auth.api.accounttransfer.zzt;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+import java.util.HashSet;
+
+public final class AccountStatusCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.u(parcel);
+        HashSet<Integer> hashSet = new HashSet();
+        int version = 0;
+        zzt details = null;
+        String firstText = null;
+        String secondText = null;
+        String thirdText = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            // the low 16 bits of the header hold the field id
+            char fieldId = (char) header;
+            if (fieldId == '\u0001') {
+                version = SafeParcelReader.q(parcel, header);
+                hashSet.add(1);
+            } else if (fieldId == '\u0002') {
+                details = SafeParcelReader.f(parcel, header, zzt.CREATOR);
+                hashSet.add(2);
+            } else if (fieldId == 3) {
+                firstText = SafeParcelReader.g(parcel, header);
+                hashSet.add(3);
+            } else if (fieldId == 4) {
+                secondText = SafeParcelReader.g(parcel, header);
+                hashSet.add(4);
+            } else if (fieldId != 5) {
+                SafeParcelReader.t(parcel, header);
+            } else {
+                thirdText = SafeParcelReader.g(parcel, header);
+                hashSet.add(5);
+            }
+        }
+        if (parcel.dataPosition() != end) {
+            throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
+        }
+        return new zzr(hashSet, version, details, firstText, secondText, thirdText);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new zzr[size];
+    }
+}

@@ -1,0 +1,56 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.auth.api.accounttransfer.zzo;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+import java.util.ArrayList;
+
+public final class AccountsCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.u(parcel);
+        ArrayList<String> firstList = null;
+        ArrayList<String> secondList = null;
+        ArrayList<String> thirdList = null;
+        ArrayList<String> fourthList = null;
+        ArrayList<String> fifthList = null;
+        int version = 0;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            // the low 16 bits of the header hold the field id
+            switch ((char) header) {
+                case '\u0001':
+                    version = SafeParcelReader.q(parcel, header);
+                    break;
+                case '\u0002':
+                    firstList = SafeParcelReader.i(parcel, header);
+                    break;
+                case '\u0003':
+                    secondList = SafeParcelReader.i(parcel, header);
+                    break;
+                case '\u0004':
+                    thirdList = SafeParcelReader.i(parcel, header);
+                    break;
+                case '\u0005':
+                    fourthList = SafeParcelReader.i(parcel, header);
+                    break;
+                case '\u0006':
+                    fifthList = SafeParcelReader.i(parcel, header);
+                    break;
+                default:
+                    SafeParcelReader.t(parcel, header);
+                    break;
+            }
+        }
+        SafeParcelReader.l(parcel, end);
+        return new zzo(version, firstList, secondList, thirdList, fourthList, fifthList);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new zzo[size];
+    }
+}

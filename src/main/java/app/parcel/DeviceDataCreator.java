@@ -1,0 +1,67 @@
+package app.parcel;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.auth.api.accounttransfer.DeviceMetaData;
+import com.google.android.gms.auth.api.accounttransfer.zzt;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+import java.util.HashSet;
+
+public final class DeviceDataCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.u(parcel);
+        HashSet<Integer> hashSet = new HashSet();
+        byte[] payload = null;
+        DeviceMetaData deviceMetaData = null;
+        PendingIntent pendingIntent = null;
+        String text = null;
+        int state = 0;
+        int version = 0;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            // the low 16 bits of the header hold the field id
+            switch ((char) header) {
+                case '\u0001':
+                    version = SafeParcelReader.q(parcel, header);
+                    hashSet.add(1);
+                    break;
+                case '\u0002':
+                    text = SafeParcelReader.g(parcel, header);
+                    hashSet.add(2);
+                    break;
+                case '\u0003':
+                    state = SafeParcelReader.q(parcel, header);
+                    hashSet.add(3);
+                    break;
+                case '\u0004':
+                    payload = SafeParcelReader.c(parcel, header);
+                    hashSet.add(4);
+                    break;
+                case '\u0005':
+                    pendingIntent = SafeParcelReader.f(parcel, header, PendingIntent.CREATOR);
+                    hashSet.add(5);
+                    break;
+                case '\u0006':
+                    deviceMetaData = SafeParcelReader.f(parcel, header, DeviceMetaData.CREATOR);
+                    hashSet.add(6);
+                    break;
+                default:
+                    SafeParcelReader.t(parcel, header);
+                    break;
+            }
+        }
+        if (parcel.dataPosition() != end) {
+            throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
+        }
+        return new zzt(hashSet, version, text, state, payload, pendingIntent, deviceMetaData);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new zzt[size];
+    }
+}

@@ -1,0 +1,14 @@
+package app.portfolio;
+
+import app.feed.FeedItem;
+
+import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
+
+/**
+ * Groups a holding with its feed item and scrip info, so one row can use all three.
+ */
+public final class PortfolioHolder {
+    public ScripHolding holding;
+    public FeedItem client;
+    public CashScripInfo scripInfo;
+}

@@ -1,0 +1,54 @@
+package app.pricealert.ui2;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.renbevel.espressomobile.pricealert.EditAlertActivity;
+import com.renbevel.espressomobile.pricealert.model.AlertListModel;
+import com.renbevel.espressomobile.pricealert.model.PriceAlertNotificationModel;
+
+/**
+ * Click handler for the revise icon on one alert card; opens the edit screen with the alert's
+ * data, then closes the dialog.
+ */
+public final class ReviseAlertClickListener implements View.OnClickListener {
+  public final AlertAdapter adapter;
+  public final PriceAlertNotificationModel model;
+
+  public ReviseAlertClickListener(AlertAdapter adapter, PriceAlertNotificationModel model) {
+    this.adapter = adapter;
+    this.model = model;
+  }
+
+  @Override public void onClick(View view) {
+    PriceAlertNotificationModel alert = model;
+    int alertId = alert.alertId;
+    AlertListModel alertListModel;
+    PriceAlertDialogFragment frag = adapter.dialog;
+    // Only the fragment's most recently built scrip is checked here, not the alert's own; when it
+    // is null the edit screen is skipped but the dialog is still dismissed.
+    if (frag.scrip != null) {
+      // Fields are copied across as the setter pairing below shows; the model's field names and
+      // the list model's setter names do not match one to one.
+      alertListModel = new AlertListModel();
+      alertListModel.setSymbol(alert.exchange);
+      alertListModel.setSeriesType((short) alert.condition);
+      alertListModel.setSegment((short) alert.segment);
+      alertListModel.setTargetValue(alert.message);
+      alertListModel.setRemarks(alert.alertValue);
+      alertListModel.setAlertId(alert.scrip.getLotSize());
+      alertListModel.setExchange(alert.companyName);
+      alertListModel.setCreatedTime(alert.date);
+
+      // Uses the static host activity recorded in onAttach as the intent's context.
+      Intent openEditIntent =
+          new Intent(PriceAlertDialogFragment.hostActivity, EditAlertActivity.class);
+      openEditIntent.putExtra("ALERT_DATA", alertListModel);
+      openEditIntent.putExtra("TAG", "Revise");
+      openEditIntent.putExtra("IS_REVISE", true);
+      frag.startActivity(openEditIntent);
+    }
+    // Runs whether or not the edit screen was opened.
+    adapter.dialog.dismiss();
+  }
+}

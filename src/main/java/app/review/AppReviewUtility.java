@@ -1,0 +1,166 @@
+package app.review;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Pair;
+
+import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
+import com.google.android.play.core.review.ReviewInfo;
+
+import account.CustomerSession;
+
+import app.core.AppUtils;
+import app.core.SkRequestSender;
+
+import app.syrolio.DeferredTask;
+
+import app.logging.ErrorLogger;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Lazily created singleton holding the review manager and its ReviewInfo.
+ */
+public final class AppReviewUtility {
+
+    public static AppReviewUtility instance;
+    public com.google.android.play.core.review.b_2 reviewManager;
+    public ReviewInfo reviewInfo;
+
+    /**
+     * Asks the server for the review configuration; AppRatingInfoCallback stores the reply.
+     */
+    public static void fetchAppRatingInfo(Activity activity) {
+        LinkedHashMap<String, Object> hashMap = new LinkedHashMap<>();
+        // A customer id of "N/A" is sent as 1.
+        if (CustomerSession.getInstance().customerId.equals("N/A")) {
+            hashMap.put("customerId", Long.valueOf(1));
+        } else {
+            android.support.v4.media.a_2.A(CustomerSession.getInstance().customerId, hashMap, "customerId");
+        }
+        hashMap.toString();
+        new SkRequestSender(activity, hashMap, 5024, "https://mobile.trading.example/skleap/service/customer/v1/appRatingInfo", new AppRatingInfoCallback()).execute(1);
+    }
+
+    /**
+     * Not synchronized, so it is meant to be called from one thread.
+     */
+    public static AppReviewUtility getInstance() {
+        if (instance == null) {
+            instance = new AppReviewUtility();
+        }
+        return instance;
+    }
+
+    /**
+     * Schedules nothing until both the manager and ReviewInfo exist, so early calls are dropped.
+     */
+    public final void scheduleReview(Activity activity, long delay, int moduleNo) {
+        if (this.reviewManager != null && this.reviewInfo != null) {
+            new Handler().postDelayed(new DeferredTask(moduleNo, 1, this, activity), delay);
+        }
+    }
+
+    /**
+     * Decides whether moduleNo may prompt for a review now, using the fetched config JSON.
+     */
+    public final void maybeShowReview(Activity activity, int moduleNo) {
+
+        // An empty value, as set after a failed fetch, disables reviews entirely.
+        String reviewConfig = AppUtils.getInstance().exchange;
+        if (!TextUtils.isEmpty(reviewConfig)) {
+            try {
+                JSONObject config = new JSONObject(reviewConfig);
+                int showAgainDays = config.getInt("showReviewAgainDays");
+                long reviewedDate = CommonSharedPrefs.getInstance(activity).inAppReviewPrefs.getLong("reviewedDate", 0);
+                // A stored date of 0 means never reviewed, so the wait is skipped.
+                if (reviewedDate != 0) {
+                    Calendar reviewDue = Calendar.getInstance();
+                    reviewDue.setTimeInMillis(reviewedDate);
+                    // Field 6 is day of year; e.g. reviewed on day 10 with 30 days gives a due day
+                    // of 40.
+                    reviewDue.add(6, showAgainDays);
+                    if (reviewDue.getTimeInMillis() >= AppUtils.getInstance().currentTime) {
+                        return;
+                    }
+                }
+                JSONArray modules = config.optJSONArray("modules");
+                // A missing modules array throws here and is logged by the catch below.
+                for (int index = 0; index < modules.length(); index++) {
+                    JSONObject module = modules.getJSONObject(index);
+                    if (module.getInt("moduleNo") == moduleNo) {
+                        // The delay is given in seconds; e.g. 5 becomes 5000 ms, and it defaults
+                        // to 0.
+                        long delay = module.optLong("sleepTimeInSecond", 0) * 1000;
+                        // Module 1 skips the quiet-hours check but prompts only for users marked
+                        // fresh.
+                        if (moduleNo == 1) {
+                            if (CommonSharedPrefs.getInstance(activity).freshUserPrefs.getBoolean("freshUser", false)) {
+                                scheduleReview(activity, delay, moduleNo);
+                            }
+                            return;
+                        }
+                        // checkDnd defaults to 1, so modules that omit it honour quiet hours.
+                        if (module.optInt("checkDnd", 1) == 1) {
+                            // dndTimes: comma-separated "HH:mm:ss=HH:mm:ss" ranges
+                            String[] dndTimes = config.getString("dndTimes").split(",");
+                            boolean inDnd = false;
+                            try {
+                                ArrayList arrayList = new ArrayList();
+                                Calendar calendar = Calendar.getInstance();
+                                calendar.setTimeInMillis(AppUtils.getInstance().currentTime);
+                                long timeInMillis = calendar.getTimeInMillis();
+                                for (String range : dndTimes) {
+                                    if (!TextUtils.isEmpty(range) && range.contains("=")) {
+                                        String[] bounds = range.split("=");
+                                        String[] start = bounds[0].split(":");
+                                        String[] end = bounds[1].split(":");
+                                        // Fields 11, 12 and 13 are hour of day, minute and second,
+                                        // set on today's date.
+                                        calendar.set(11, Integer.parseInt(start[0]));
+                                        calendar.set(12, Integer.parseInt(start[1]));
+                                        calendar.set(13, Integer.parseInt(start[2]));
+                                        long startMillis = calendar.getTimeInMillis();
+                                        calendar.set(11, Integer.parseInt(end[0]));
+                                        calendar.set(12, Integer.parseInt(end[1]));
+                                        calendar.set(13, Integer.parseInt(end[2]));
+                                        // A range that crosses midnight, such as
+                                        // 22:00:00=06:00:00, gives an end earlier than its start
+                                        // and never matches.
+                                        arrayList.add(new Pair(Long.valueOf(startMillis), Long.valueOf(calendar.getTimeInMillis())));
+                                    }
+                                }
+                                Iterator iterator = arrayList.iterator();
+                                while (iterator.hasNext()) {
+                                    Pair pair = (Pair) iterator.next();
+                                    if (((Long) pair.first).longValue() <= timeInMillis && ((Long) pair.second).longValue() >= timeInMillis) {
+                                        inDnd = true;
+                                        break;
+                                    }
+                                }
+                            } catch (Exception e) {
+                            }
+                            if (!inDnd) {
+                                scheduleReview(activity, delay, moduleNo);
+                            }
+                            return;
+                        }
+                        scheduleReview(activity, delay, moduleNo);
+                        return;
+                    }
+                }
+                // A moduleNo absent from the config does nothing.
+                return;
+            } catch (Exception e) {
+                new ErrorLogger(activity).logError("launchAppReview", "Error", e, "AppReviewUtility");
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.settings.model;
+
+import json.Expose;
+import json.FieldAlias;
+
+/**
+ * This class represents a setting row, which is used to store and display a
+ * setting item.
+ */
+public final class SettingRow {
+    // Fields that will be stored and used to display a setting item.
+    @Expose
+    @FieldAlias(value = "identifier")
+    public String identifier;
+    /**
+     * The serialized names come from FieldAlias; for checked the key is "isChecked", not the field
+     * name.
+     */
+    @Expose
+    @FieldAlias(value = "type")
+    public String type;
+    @Expose
+    @FieldAlias(value = "value")
+    public String value;
+    @Expose
+    @FieldAlias(value = "colorValue")
+    public String colorValue;
+    /**
+     * Boxed Boolean, so it may be null; RowUtils unboxes it for delete rows.
+     */
+    @Expose
+    @FieldAlias(value = "isChecked")
+    public Boolean checked;
+
+    /**
+     * Constructor for this class which initializes the fields of SettingRow with
+     * the passed in values.
+     *
+     * @param identifier the identifier of the setting row
+     * @param type the type of the setting row
+     * @param value the value of the setting row
+     * @param checked the checked state of the setting row
+     * @param colorValue the color value of the setting row
+     */
+    public SettingRow(String identifier, String type, String value, Boolean checked, String colorValue) {
+        // The argument order is identifier, type, value, checked, colorValue, which differs from
+        // the field order, so positional calls must follow this signature.
+        this.identifier = identifier;
+        this.type = type;
+        this.value = value;
+        this.checked = checked;
+        this.colorValue = colorValue;
+    }
+}

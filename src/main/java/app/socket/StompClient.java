@@ -1,0 +1,63 @@
+package app.socket;
+
+import app.core.AppUtils;
+
+import app.stomp.StompFrame;
+
+import io.c_2;
+
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.util.HashMap;
+
+public abstract class StompClient {
+    public static final ko.b_2 draft = new ko.b_2();
+    public boolean connected;
+    public StompSocket socket;
+
+    /**
+     * Builds the CONNECT frame from the given headers and starts the socket thread at once.
+     */
+    public StompClient(final HashMap headers) {
+        StompFrame connectFrame = new StompFrame();
+        connectFrame.command = "CONNECT";
+        connectFrame.headers = headers;
+        URI uri;
+        connected = false;
+        try {
+            uri = new URI("wss://stream.broker.example/skwebsocket/api/skdatapoint");
+            socket = new StompSocket(this, uri, draft, connectFrame);
+        } catch (URISyntaxException ex) {
+            // On a bad URI the socket stays null and the thread start below throws a
+            // NullPointerException.
+            ex.toString();
+        }
+        // start the socket's connect/read thread; a socket can only be started once
+        if (socket.n != null) {
+            throw new IllegalStateException("WebSocketClient objects are not reuseable");
+        }
+        socket.n = new Thread(socket);
+        socket.n.setName("WebSocketConnectReadThread-" + socket.n.getId());
+        socket.n.start();
+    }
+
+    public abstract void onMessage(String message);
+
+    public final void send(StompFrame frame) {
+        // Frames are dropped without notice unless the client is marked connected and the socket
+        // is open.
+        if (socket != null && connected && socket.f.d == c_2.a_2.OPEN) {
+            socket.l(frame.toString());
+        }
+    }
+
+    public final void subscribe(final String destination, final String id) {
+        StompFrame subscribeFrame = new StompFrame();
+        subscribeFrame.command = "SUBSCRIBE";
+        subscribeFrame.addHeader("id", id);
+        subscribeFrame.addHeader("destination", destination);
+        // Each subscription carries the current user's email as the SK_Auth header.
+        subscribeFrame.addHeader("SK_Auth", AppUtils.getInstance().email);
+        send(subscribeFrame);
+    }
+}

@@ -1,0 +1,25 @@
+package app.syrolio;
+
+import app.core.ConfirmationDialogs;
+
+/**
+ * Dialog callback that triggers the holding report fetch.
+ */
+public final class ReportDialogListener implements ConfirmationDialogs.ConfirmationCallback {
+
+    public final SyroLioReportFragment fragment;
+
+    public ReportDialogListener(SyroLioReportFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onConfirm() {
+        // Confirmation only starts the holding report fetch; cancelling the dialog leaves the
+        // fragment as it is.
+        fragment.fetchReport();
+    }
+
+    @Override
+    public void onCancel() {}
+}

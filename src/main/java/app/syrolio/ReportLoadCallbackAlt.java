@@ -1,0 +1,30 @@
+package app.syrolio;
+
+import java.util.ArrayList;
+
+import feed.FeedItem;
+import feed.FeedLoader;
+
+/**
+ * Feed callback that passes updates on to SyroLioReportFragment.
+ */
+public final class ReportLoadCallbackAlt implements FeedLoader.FeedLoaderCallback {
+
+    public final SyroLioReportFragment fragment;
+
+    public ReportLoadCallbackAlt(SyroLioReportFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFeedUpdate(ArrayList<FeedItem> batch) {
+        // Each feed batch goes straight to the fragment; finish and snapshot events are ignored.
+        SyroLioReportFragment.applyFeed(fragment, batch);
+    }
+
+    @Override
+    public void onFeedFinished() {}
+
+    @Override
+    public void onFeedSnapshot(ArrayList snapshot, String symbol) {}
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import java.util.Comparator;
+
+import app.feed.FeedState;
+
+/**
+ * Sorts by serviceProductId as a number, from smallest to largest.
+ */
+public final class AscendingIComparator implements Comparator<Object> {
+   @Override
+   public final int compare(Object first, Object second) {
+      FeedState firstState = (FeedState)first;
+      FeedState secondState = (FeedState)second;
+      return Float.valueOf(Float.parseFloat(firstState.session.serviceProductId)).compareTo(Float.valueOf(Float.parseFloat(secondState.session.serviceProductId)));
+   }
+}

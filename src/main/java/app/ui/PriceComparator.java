@@ -1,0 +1,16 @@
+package app.ui;
+
+import app.feed.FeedState;
+
+import java.util.Comparator;
+
+/**
+ * Sorts FeedState items ascending by session price, parsed from a string. A non-numeric price
+ * throws.
+ */
+public final class PriceComparator implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        return Float.valueOf(Float.parseFloat(((FeedState) obj).session.price)).compareTo(Float.valueOf(Float.parseFloat(((FeedState) obj2).session.price)));
+    }
+}

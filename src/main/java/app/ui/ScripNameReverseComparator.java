@@ -1,0 +1,40 @@
+package app.ui;
+
+import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.dravabex.models.Exchanges;
+
+import app.instrument.Segment;
+import market.chart.ScripQuote;
+
+import java.util.Comparator;
+import java.util.Locale;
+
+/**
+ * Sorts ScripQuote items descending by the same names as ScripNameTrimReverseComparator.
+ */
+public final class ScripNameReverseComparator implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        String tradingSymbol2;
+        String str = "";
+        String str2 = str;
+        try {
+            // The branch depends only on obj's exchange, and obj2 is named by the same rule.
+            if (((ScripQuote) obj).scrip.getExchange() != Exchanges.NC && ((ScripQuote) obj).scrip.getExchange() != Exchanges.BC) {
+                if (((ScripQuote) obj).scrip.getPriceInfo() == Segment.CASH) {
+                    tradingSymbol2 = ((ScripQuote) obj).scrip.getTradingSymbol().toUpperCase(Locale.US);
+                } else {
+                    tradingSymbol2 = ((ScripQuote) obj).scrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) ((ScripQuote) obj).scrip).expiryDate;
+                }
+                str2 = tradingSymbol2;
+                str = ((ScripQuote) obj2).scrip.getPriceInfo() == Segment.CASH ? ((ScripQuote) obj2).scrip.getTradingSymbol().toUpperCase(Locale.US) : ((ScripQuote) obj2).scrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) ((ScripQuote) obj2).scrip).expiryDate;
+            } else {
+                str2 = ((ScripQuote) obj).scrip.getTradingSymbol().toUpperCase(Locale.US);
+                str = ((ScripQuote) obj2).scrip.getTradingSymbol().toUpperCase(Locale.US);
+            }
+        } catch (Exception unused) {
+        }
+        // str is compared against str2, which reverses the order, so "B" comes before "A".
+        return str.compareTo(str2);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import app.feed.FeedState;
+
+import java.util.Comparator;
+
+/**
+ * Sorts FeedState items ascending by traded value, last price times volume. For example, 10.5 ×
+ * 200 = 2100.
+ */
+public final class ValueComparator implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        Float f = ((FeedState) obj).feed.quote.lastPrice;
+        FeedState feedState = (FeedState) obj2;
+        // The product is a float, so very large volumes lose precision and close values can tie. A
+        // null price or volume throws.
+        return Float.valueOf(f.floatValue() * ((FeedState) obj).feed.quote.volume.longValue()).compareTo(Float.valueOf(feedState.feed.quote.lastPrice.floatValue() * feedState.feed.quote.volume.longValue()));
+    }
+}

@@ -1,0 +1,79 @@
+package com.bumptech.glide.load;
+
+import bufferpool.ArrayPool;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+
+import streams.MarkableStream;
+
+public final class a_2 {
+
+    /**
+     * Returns the first orientation any parser reports, or -1 when the stream is null or every
+     * parser gives -1.
+     */
+    public static int a(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
+        if (inputStream == null) {
+            return -1;
+        }
+        // Parsers need mark/reset to rewind, so a stream without mark support is wrapped first.
+        if (!inputStream.markSupported()) {
+            inputStream = new MarkableStream(inputStream, arrayPool);
+        }
+        // Mark limit of 5 MiB (5 * 1024 * 1024); a parser that reads past it may make the reset
+        // fail.
+        inputStream.mark(5242880);
+        int size = list.size();
+        int index = 0;
+        while (index < size) {
+            ImageHeaderParser imageHeaderParser = list.get(index);
+            // Every parser starts reading from the same mark
+            try {
+                int orientation = imageHeaderParser.c(inputStream, arrayPool);
+                if (orientation != -1) {
+                    return orientation;
+                }
+            }
+            finally {
+                // Reset runs even when a parser throws, so the stream is rewound before the
+                // exception leaves this method.
+                inputStream.reset();
+            }
+            ++index;
+        }
+        return -1;
+    }
+
+    /**
+     * Returns the first type other than UNKNOWN, or UNKNOWN for a null stream or when no parser
+     * recognises it.
+     */
+    public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
+        if (inputStream == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        if (!inputStream.markSupported()) {
+            inputStream = new MarkableStream(inputStream, arrayPool);
+        }
+        inputStream.mark(5242880);
+        int size = list.size();
+        int index = 0;
+        while (index < size) {
+            ImageHeaderParser imageHeaderParser = list.get(index);
+            // Every parser starts reading from the same mark
+            try {
+                ImageHeaderParser.ImageType imageType = imageHeaderParser.b(inputStream);
+                if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
+                    return imageType;
+                }
+            }
+            finally {
+                inputStream.reset();
+            }
+            ++index;
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+}

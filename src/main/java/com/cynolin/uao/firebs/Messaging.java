@@ -1,0 +1,10 @@
+package com.cynolin.uao.firebs;
+
+/**
+ * Push messaging channel choice.
+ */
+public enum Messaging {
+    None,
+    APN,
+    FCM
+}

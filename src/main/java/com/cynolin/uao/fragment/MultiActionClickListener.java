@@ -1,0 +1,112 @@
+package com.cynolin.uao.fragment;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.appcompat.app.g_2;
+
+import melnetor.ui.BasketFragment;
+
+import app.binding.DpRowBinding;
+
+import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.orders.controller.MarketStatusFetcher;
+import com.renbevel.espressomobile.reports.activity.DpToMarginOrEMFActivity;
+
+/**
+ * One click listener shared by three screens; kind picks how target and payload are cast.
+ */
+public final class MultiActionClickListener
+        implements View.OnClickListener {
+
+    /**
+     * Values other than 0 and 1 fall through to the DP checkbox branch, so target and payload must
+     * match that kind or the casts fail.
+     */
+    public final int kind;           // selects the branch in onClick
+    public final Object target;           // fragment, adapter or activity
+    public final Object payload;          // dialog, order or row binding
+    public final int position;
+
+    public MultiActionClickListener(int position,int kind,
+                                    Object target,
+                                    Object payload) {
+        this.kind     = kind;
+        this.target   = target;
+        this.payload  = payload;
+        this.position=position;
+    }
+
+    /**
+     * Shortcut for the DP row checkbox case, kind 2.
+     */
+    public MultiActionClickListener(DpToMarginOrEMFActivity activity, int position, DpRowBinding rowBinding) {
+        this.kind     = 2;
+        this.target   = activity;
+        this.position = position;
+        this.payload  = rowBinding;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (kind) {
+
+            /* 0 ─ upload document dialog */
+            case 0: {
+                UploadDocumentFragment frag = (UploadDocumentFragment) target;
+                g_2 doc = (g_2) payload;
+                UploadDocumentFragment.onDialogOptionClick(frag, doc, position, v);
+                break;
+            }
+
+            /* 1 ─ basket order row */
+            case 1: {
+                BasketFragment.BasketAdapter adapter = (BasketFragment.BasketAdapter) target;
+                MelneTor order = (MelneTor) payload;
+                // Ignores clicks while a basket action runs, without a listener, or on a locked
+                // order.
+                if (!BasketFragment.isProcessing && adapter.listener != null && !order.isLocked) {
+                    adapter.this$0.selectedPosition = position;
+                    // Items are disabled until the market status fetch completes for the selected
+                    // order.
+                    adapter.setItemsEnabled(false);
+                    BasketFragment.BasketItemListener listener = (BasketFragment.BasketItemListener) adapter.listener;
+                    BasketFragment fragment = listener.this$0;
+                    fragment.selectedOrder = order;
+                    MarketStatusFetcher.getInstance(fragment.context)
+                            .fetch(order.details.getIdentifier(), true, listener.this$0);
+                }
+                break;
+            }
+
+            /* 2 ─ DP row checkbox */
+            default: {
+                DpToMarginOrEMFActivity activity = (DpToMarginOrEMFActivity) target;
+                DpRowBinding dpRowBinding=(DpRowBinding)payload;
+                // The view must be a CheckBox in this branch.
+                if (((CheckBox) v).isChecked()) {
+                    activity.rowItems.get(position).isChecked = true;
+                    dpRowBinding.quantityInput.setEnabled(true);
+                    activity.rowItems.get(position).quantityText = String.valueOf(activity.rowItems.get(position).quantity);
+                    dpRowBinding.quantityInput.setText(activity.rowItems.get(position).quantityText);
+                    // Ticks select-all once every holding is selected; selectedCount must stay in
+                    // step with the row states.
+                    if (++activity.selectedCount == activity.holdings.size()) {
+                        activity.binding.selectAllCheckBox.setChecked(true);
+                    }
+                } else {
+                    activity.rowItems.get(position).isChecked = false;
+                    dpRowBinding.quantityInput.setEnabled(false);
+                    // Unchecked rows keep no quantity text, clearing any value typed earlier.
+                    activity.rowItems.get(position).quantityText = "";
+                    dpRowBinding.quantityInput.setText("");
+                    activity.selectedCount--;
+                    if (activity.binding.selectAllCheckBox.isChecked()) {
+                        activity.binding.selectAllCheckBox.setChecked(false);
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

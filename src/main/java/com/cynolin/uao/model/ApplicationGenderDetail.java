@@ -1,0 +1,58 @@
+package com.cynolin.uao.model;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+import serialization.FieldAlias;
+
+import java.util.List;
+
+/**
+ * Gender and whether it can be edited, together with the employment detail links for an
+ * application.
+ */
+@DatabaseTable
+public class ApplicationGenderDetail {
+	/**
+	 * The list has no DatabaseField, so it is not stored in this table and is filled only by
+	 * serialization.
+	 */
+	@FieldAlias(value = "ApplicationEmploymentDetail", alternate = "applicationEmploymentDetail")
+	private List<ApplicationEmploymentDetail> applicationEmploymentDetail;
+
+	@DatabaseField
+	@FieldAlias(value = "Gender", alternate = "gender")
+	private String gender;
+
+	@DatabaseField
+	@FieldAlias(value = "IsGenderEditable", alternate = "isGenderEditable")
+	private boolean isGenderEditable;
+
+	public List<ApplicationEmploymentDetail> getApplicationEmploymentDetail() {
+		return applicationEmploymentDetail;
+	}
+
+	public String getGender() {
+		return gender;
+	}
+
+	/**
+	 * The getter is named isGenderEditable and the setter setGenderEditable; property-based
+	 * mappers rely on this getter/setter pair.
+	 */
+	public boolean isGenderEditable() {
+		return isGenderEditable;
+	}
+
+	public void setApplicationEmploymentDetail(List<ApplicationEmploymentDetail> applicationEmploymentDetail) {
+		this.applicationEmploymentDetail = applicationEmploymentDetail;
+	}
+
+	public void setGender(String gender) {
+		this.gender = gender;
+	}
+
+	public void setGenderEditable(boolean isGenderEditable) {
+		this.isGenderEditable = isGenderEditable;
+	}
+}

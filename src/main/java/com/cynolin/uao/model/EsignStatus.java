@@ -1,0 +1,34 @@
+package com.cynolin.uao.model;
+
+import serialization.FieldAlias;
+
+/**
+ * Serialized only, with no DatabaseField mapping, so it is never stored locally.
+ */
+public class EsignStatus {
+    @FieldAlias(alternate = "documentId" , value = "DocumentId")
+    public int documentId;
+
+    /**
+     * Field and accessor names differ; setEsigned writes the same public field that isEsigned
+     * reads.
+     */
+    @FieldAlias(alternate = "isEsigned" , value = "IsEsigned")
+    public boolean isEsigned;
+
+    public int getDocumentId() {
+        return documentId;
+    }
+
+    public boolean isEsigned() {
+        return isEsigned;
+    }
+
+    public void setDocumentId(int documentId) {
+        this.documentId = documentId;
+    }
+
+    public void setEsigned(boolean esigned) {
+        isEsigned = esigned;
+    }
+}

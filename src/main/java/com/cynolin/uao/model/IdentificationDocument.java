@@ -1,0 +1,61 @@
+package com.cynolin.uao.model;
+
+import com.j256.ormlite.field.DatabaseField;
+
+import serialization.FieldAlias;
+
+/*-----------------------------------------------------------------------------
+ * ORMLite entity class for Odata entity IdentificationDocument
+ *-----------------------------------------------------------------------------
+ */
+public class IdentificationDocument
+{
+    /**
+     * documentID is an Integer and may be null. identificationID is a primitive, so it reads 0
+     * when absent.
+     */
+    @DatabaseField
+	@FieldAlias(value = "DocumentID", alternate = "documentID")
+    private Integer documentID;
+
+	@FieldAlias(value = "IdentificationID", alternate = "identificationID")
+    private int identificationID;
+
+    @DatabaseField
+	@FieldAlias(value = "Document", alternate = "document")
+    private Document document;
+
+
+    public IdentificationDocument(){
+    }
+
+    public Document getDocument()
+    {
+        return document;
+    }
+
+    public Integer getDocumentID()
+    {
+        return documentID;
+    }
+
+    public int getIdentificationID()
+    {
+        return identificationID;
+    }
+
+    public void setDocument(Document document)
+    {
+        this.document = document;
+    }
+
+    public void setDocumentID(Integer documentID)
+    {
+        this.documentID = documentID;
+    }
+
+    public void setIdentificationID(int identificationID)
+    {
+        this.identificationID = identificationID;
+    }
+}

@@ -1,0 +1,242 @@
+package com.cynolin.uao.model;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+import serialization.FieldAlias;
+
+/*-----------------------------------------------------------------------------
+ * ORMLite entity class for Odata entity LoanApplication
+ *-----------------------------------------------------------------------------
+ */
+@DatabaseTable
+public class LoanApplication extends Application
+{
+    /**
+     * appliedAmount and amount are kept as separate values, and neither is computed from the other
+     * here.
+     */
+    @DatabaseField
+    @FieldAlias(value = "AppliedAmount", alternate = "appliedAmount")
+    private double appliedAmount;
+
+    @DatabaseField
+    @FieldAlias(value = "DisbursementBankAccHolderName", alternate = "disbursementBankAccHolderName")
+    private String disbursementBankAccHolderName;
+
+    /**
+     * The account number and IFSC are strings, so leading zeros and letters survive.
+     */
+    @DatabaseField
+    @FieldAlias(value = "DisbursementBankAccNo", alternate = "disbursementBankAccNo")
+    private String disbursementBankAccNo;
+
+    /**
+     * tenure pairs with tenurePeriod, and appliedTenure pairs with appliedTenurePeriod. Each
+     * number only has meaning with its period.
+     */
+    @DatabaseField
+    @FieldAlias(value = "TenurePeriod", alternate = "tenurePeriod")
+    private TenurePeriod tenurePeriod;
+
+    @DatabaseField
+    @FieldAlias(value = "DisbursementBankIFSC", alternate = "disbursementBankIFSC")
+    private String disbursementBankIFSC;
+
+    @DatabaseField
+    @FieldAlias(value = "AppliedTenure", alternate = "appliedTenure")
+    private int appliedTenure;
+
+    @DatabaseField
+    @FieldAlias(value = "ProductSchemeID", alternate = "productSchemeID")
+    private Integer productSchemeID;
+
+    /**
+     * Not a database column; only productSchemeID persists. This stays null on loaded rows until
+     * it is set.
+     */
+    @FieldAlias (value ="ProductScheme") //DO NOT MARK as @DBField
+    private ProductScheme productScheme;
+
+    @DatabaseField
+    @FieldAlias(value = "Amount", alternate = "amount")
+    private double amount;
+
+    @DatabaseField
+    @FieldAlias(value = "Tenure", alternate = "tenure")
+    private int tenure;
+
+    @DatabaseField
+    @FieldAlias(value = "DisbursementBankBranch", alternate = "disbursementBankBranch")
+    private String disbursementBankBranch;
+
+    @DatabaseField
+    @FieldAlias(value = "DisbursementBankID", alternate = "disbursementBankID")
+    private Integer disbursementBankID;
+
+    @DatabaseField
+    @FieldAlias(value = "Financing", alternate = "financing")
+    private String financing;
+
+    @DatabaseField
+    @FieldAlias(value = "AppliedTenurePeriod", alternate = "appliedTenurePeriod")
+    private TenurePeriod appliedTenurePeriod;
+
+
+    public LoanApplication(){
+    }
+
+    public double getAmount()
+    {
+        return amount;
+    }
+
+    public double getAppliedAmount()
+    {
+        return appliedAmount;
+    }
+
+    public int getAppliedTenure()
+    {
+        return appliedTenure;
+    }
+
+    public TenurePeriod getAppliedTenurePeriod()
+    {
+        return appliedTenurePeriod;
+    }
+
+    public String getDisbursementBankAccHolderName()
+    {
+        return disbursementBankAccHolderName;
+    }
+
+    public String getDisbursementBankAccNo()
+    {
+        return disbursementBankAccNo;
+    }
+
+    public String getDisbursementBankBranch()
+    {
+        return disbursementBankBranch;
+    }
+
+    public Integer getDisbursementBankID()
+    {
+        return disbursementBankID;
+    }
+
+    public String getDisbursementBankIFSC()
+    {
+        return disbursementBankIFSC;
+    }
+
+    public String getFinancing()
+    {
+        return financing;
+    }
+
+    public ProductScheme getProductScheme(){return productScheme;}
+
+    public Integer getProductSchemeID()
+    {
+        return productSchemeID;
+    }
+
+    public int getTenure()
+    {
+        return tenure;
+    }
+
+    public TenurePeriod getTenurePeriod()
+    {
+        return tenurePeriod;
+    }
+
+
+    /**
+     * Compares against the enum constant's name, case-sensitively. financing must be non-null
+     * before this is called.
+     */
+    public boolean isSyndicate() {
+        return financing.equals(FinancingTypeEnum.Syndicate.toString());
+    }
+
+    public void setAmount(double amount)
+    {
+        this.amount = amount;
+    }
+
+    public void setAppliedAmount(double appliedAmount)
+    {
+        this.appliedAmount = appliedAmount;
+    }
+
+    public void setAppliedTenure(int appliedTenure)
+    {
+        this.appliedTenure = appliedTenure;
+    }
+
+    public void setAppliedTenurePeriod(TenurePeriod appliedTenurePeriod)
+    {
+        this.appliedTenurePeriod = appliedTenurePeriod;
+    }
+
+    public void setDisbursementBankAccHolderName(String disbursementBankAccHolderName)
+    {
+        this.disbursementBankAccHolderName = disbursementBankAccHolderName;
+    }
+
+    public void setDisbursementBankAccNo(String disbursementBankAccNo)
+    {
+        this.disbursementBankAccNo = disbursementBankAccNo;
+    }
+
+    public void setDisbursementBankBranch(String disbursementBankBranch)
+    {
+        this.disbursementBankBranch = disbursementBankBranch;
+    }
+
+    public void setDisbursementBankID(Integer disbursementBankID)
+    {
+        this.disbursementBankID = disbursementBankID;
+    }
+
+    public void setDisbursementBankIFSC(String disbursementBankIFSC)
+    {
+        this.disbursementBankIFSC = disbursementBankIFSC;
+    }
+
+    public void setFinancing(String financing)
+    {
+        this.financing = financing;
+    }
+
+    public void setProductScheme(ProductScheme productScheme)
+    {
+        this.productScheme = productScheme;
+    }
+
+    public void setProductSchemeID(Integer productSchemeID)
+    {
+        this.productSchemeID = productSchemeID;
+    }
+
+    public void setTenure(int tenure)
+    {
+        this.tenure = tenure;
+    }
+
+    public void setTenurePeriod(TenurePeriod tenurePeriod)
+    {
+        this.tenurePeriod = tenurePeriod;
+    }
+
+    @Override
+    public String toString()
+    {
+        // Returns the UIN inherited from Application, so any text display of the object shows the
+        // UIN.
+        return getUIN();
+    }
+}

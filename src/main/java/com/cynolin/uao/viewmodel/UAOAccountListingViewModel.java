@@ -1,0 +1,73 @@
+package com.cynolin.uao.viewmodel;
+
+import a2.e_2;
+import a2.h_2;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.cynolin.uao.R;
+import com.cynolin.uao.UAOApplicationDataFactory;
+import com.cynolin.uao.model.AccountApplication;
+import com.cynolin.uao.mvvm.CommonViewModel;
+import com.cynolin.uao.util.InternetUtils;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Paged list of account applications, loaded in pages of 20 through the data factory.
+ */
+public class UAOAccountListingViewModel extends CommonViewModel {
+
+	public MutableLiveData<Boolean> showHint = new MutableLiveData<>();
+	public MutableLiveData<String> hint  = new MutableLiveData<>();
+	public LiveData<h_2<AccountApplication>> applicationLiveData;
+	private static final int LOAD_SIZE_PAGE_LIMIT = 20;
+
+	private Executor executor;
+	private UAOApplicationDataFactory appDataFactory;
+
+	/**
+	 * Fetching starts during construction, so the paged LiveData exists only if the device was
+	 * online at that moment.
+	 */
+	public UAOAccountListingViewModel() {
+		appDataFactory = new UAOApplicationDataFactory();
+		fetchData();
+	}
+
+	private void fetchData() {
+		if (InternetUtils.getInstance(getContext()).available()) {
+			showProgress.setValue(true);
+			ExecutorService service = Executors.newCachedThreadPool();
+			executor = service;
+			// Paged list without placeholders, pages of LOAD_SIZE_PAGE_LIMIT items
+			h_2.b_2 config = new h_2.b_2(false, LOAD_SIZE_PAGE_LIMIT, LOAD_SIZE_PAGE_LIMIT, LOAD_SIZE_PAGE_LIMIT);
+			if (appDataFactory == null) {
+				throw new IllegalArgumentException("DataSource.Factory must be provided");
+			}
+			// The same cached pool is passed for both executor roles of the paged list builder.
+			applicationLiveData = new e_2(service, appDataFactory, config, service).b;
+
+		} else {
+			// Offline leaves applicationLiveData null, and callers of the getter or updateStatus
+			// must handle that.
+			snackBarMessage.setValue(getContext().getResources().getString(R.string.lang_alert_offline));
+		}
+	}
+
+	public LiveData<h_2<AccountApplication>> getApplicationLiveData() {
+		return applicationLiveData;
+	}
+
+	/**
+	 * Stores the new filter parameters and invalidates the current data source so the list reloads
+	 * with them. This needs a loaded value.
+	 */
+	public void updateStatus(int k, String s) {
+		appDataFactory.setParam(k, s);
+		applicationLiveData.getValue().g().invalidate();
+	}
+}

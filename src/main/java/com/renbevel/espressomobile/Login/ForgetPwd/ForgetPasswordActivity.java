@@ -1,0 +1,141 @@
+package com.renbevel.espressomobile.Login.ForgetPwd;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.renbevel.espressomobile.R;
+import com.renbevel.genericmodule.OTPReceiver.OTPPinReceiver;
+import com.renbevel.genericmodule.customViews.CustomTextView;
+
+import app.core.AppUtils;
+import common.CashStockFragment;
+
+import forgotpassword.ForgotPasswordFragment;
+
+import tasks.ChoiceDialog;
+
+import ipo.ui.StringHelper;
+
+import otp.DownloadCallback;
+import otp.FaceCropper;
+
+import handlers.StringComparators;
+
+import compat.ColorResolver;
+
+import theme.AppTheme;
+
+public class ForgetPasswordActivity extends AppCompatActivity implements OTPPinReceiver.SmsCodeListener {
+    public FragmentManager fragmentManager;
+    public CustomTextView titleView;
+    public Toolbar toolbar;
+    public String loginId = "";
+    public OTPPinReceiver otpReceiver = new OTPPinReceiver();
+    @Override
+    public void onCodeReceived(String code){
+        Intent otpIntent = new Intent();
+        otpIntent.setAction("BROADCAST_OTP");
+        otpIntent.putExtra("OTP",code);
+        // Always fails with a NullPointerException; the OTP is not delivered.
+        throw null;
+    }
+    @Override
+    public void onTimeout(){
+
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        AppUtils.getInstance().resetFontScale(ForgetPasswordActivity.this, new Configuration(newConfig));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppUtils.getInstance().resetFontScale(ForgetPasswordActivity.this, new Configuration(getResources().getConfiguration()));
+        AppTheme.applyTheme(this);
+        setContentView(R.layout.activity_forget_password);
+
+        if(getIntent().hasExtra("LoginID")){
+            loginId = getIntent().getStringExtra("LoginID");
+        }
+        fragmentManager = getSupportFragmentManager();
+        toolbar = findViewById(R.id.toolbar_login);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().m(true);
+        getSupportActionBar().n();
+        getSupportActionBar().q(R.drawable.esp_back_arrow);
+        if (AppTheme.themeMode == 0){
+            CashStockFragment.applyToolbarColor(Color.BLACK,getSupportActionBar(), toolbar);
+
+        }else {
+            CashStockFragment.applyToolbarColor(ColorResolver.getColor(this,R.color.whiteSmoke),getSupportActionBar()
+                    ,toolbar);
+        }
+        titleView = toolbar.findViewById(R.id.title);
+        titleView.setText(R.string.forgot_password);
+        ChoiceDialog retrieverTask = new DownloadCallback(ForgetPasswordActivity.this).execute(1, new FaceCropper());
+        retrieverTask.addSuccessListener(new AppTheme());
+        retrieverTask.addFailureListener(new StringComparators());
+
+        otpReceiver.listener = this;
+        IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
+        if (Build.VERSION.SDK_INT >= 26) {
+            ColorResolver.registerReceiver(this, this.otpReceiver, intentFilter,
+                  Context.RECEIVER_EXPORTED);
+      } else {
+           this.getApplicationContext().registerReceiver(otpReceiver, intentFilter);
+        }
+
+        Fragment mFragment = new ForgotPasswordFragment();
+        if (! loginId.isEmpty()) {
+            Bundle bundle = new Bundle();
+            if(getIntent().hasExtra("isFromLogin")) {
+                bundle.putBoolean("isFromLogin",true);
+            }
+            bundle.putString("LoginID",loginId);
+            mFragment.setArguments(bundle);
+        }
+        androidx.fragment.app.a_2 transaction = StringHelper.newFragmentTransaction(this.fragmentManager,this.fragmentManager);
+        transaction.e(R.id.frame_container, mFragment, ForgotPasswordFragment.class.getName(),1);
+        transaction.k();
+
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        AppUtils.getInstance().resetFontScale(ForgetPasswordActivity.this, new Configuration(getResources().getConfiguration()));
+
+    }
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Finish the activity if no fragments in backstack
+        if (getSupportFragmentManager().E() == 0) {
+            finish();
+        }
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+
+}

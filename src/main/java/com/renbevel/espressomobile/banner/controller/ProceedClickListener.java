@@ -1,0 +1,17 @@
+package com.renbevel.espressomobile.banner.controller;
+
+import android.content.DialogInterface;
+import android.webkit.SslErrorHandler;
+
+public final class ProceedClickListener implements DialogInterface.OnClickListener {
+    public final SslErrorHandler handler;
+
+    public ProceedClickListener(SslErrorHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        handler.proceed();
+    }
+}

@@ -1,0 +1,23 @@
+package com.renbevel.espressomobile.calreTro;
+
+import com.renbevel.espressomobile.MainActivity;
+
+import app.core.ConfirmationDialogs;
+import app.core.Navigator;
+import app.core.ScripState;
+
+/**
+ * Opens screen 7 after confirmation; the navigator must be a MainActivity.
+ */
+public final class DerivativeSearchFragment$NetPositionAction implements ConfirmationDialogs.ConfirmationCallback {
+    @Override
+    public final void onCancel() {
+    }
+    
+    @Override
+    public final void onConfirm() {
+        Navigator navigator = ScripState.navigator;
+        ScripState state = new ScripState();
+        ((MainActivity) navigator).openScreen((short)7, state);
+    }
+}

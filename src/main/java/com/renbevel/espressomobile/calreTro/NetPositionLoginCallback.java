@@ -1,0 +1,25 @@
+package com.renbevel.espressomobile.calreTro;
+
+import com.renbevel.espressomobile.MainActivity;
+
+import app.core.ActivityHandle;
+import app.core.ConfirmationDialogs;
+import app.core.ScripState;
+
+public final class NetPositionLoginCallback implements ConfirmationDialogs.ConfirmationCallback {
+    @Override
+    public final void onConfirm() {
+        // Assumes ScripState.instance is a MainActivity; any other ActivityHandle throws
+        // ClassCastException on the cast.
+        final ActivityHandle activityHandle = ScripState.instance;
+        final ScripState scripState = new ScripState();
+        // Screen code 7 opens the net position
+        ((MainActivity) activityHandle).openScreen((short) 7,
+                scripState);
+    }
+
+    @Override
+    public final void onCancel() {
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.renbevel.espressomobile.calreTro;
+
+import app.calretro.DateAdapter;
+
+/**
+ * Keeps a reference to the owning fragment for date selection callbacks.
+ */
+public final class ScripAdapterListener implements DateAdapter.OnDateSelectedListener {
+
+  public final DerivativeSearchFragment owner;
+
+  public ScripAdapterListener(DerivativeSearchFragment owner) {
+    this.owner = owner;
+  }
+
+}

@@ -1,0 +1,40 @@
+package com.renbevel.espressomobile.calreTro;
+
+import app.calretro.ScripAutoCompleteAdapter;
+import feed.FeedItem;
+import feed.FeedLoader;
+
+import java.util.ArrayList;
+
+import util.AppTheme;
+
+/**
+ * Sends loaded feed data into the fragment's suggestion adapter; start and failure events are
+ * ignored.
+ */
+public final class ScripListCallback implements FeedLoader.FeedLoaderCallback {
+
+  public final CalreTroFragment fragment;
+
+  public ScripListCallback(CalreTroFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onFeedLoadStarted() {
+  }
+
+  @Override
+  public void onFeedLoaded(ArrayList<FeedItem> arrayList) {
+    // Updates the fragment's feed list from the new items before it is handed back to the adapter,
+    // which then gets the same list object.
+    AppTheme.copyItems(false, arrayList, this.fragment.feedItems);
+    CalreTroFragment searchFragment = this.fragment;
+    ScripAutoCompleteAdapter scripAutoCompleteAdapter = searchFragment.suggestionAdapter;
+    scripAutoCompleteAdapter.setFeedList(searchFragment.feedItems);
+  }
+
+  @Override
+  public void onFeedLoadFailed(ArrayList arrayList, String str) {
+  }
+}

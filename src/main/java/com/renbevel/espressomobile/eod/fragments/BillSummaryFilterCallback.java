@@ -1,0 +1,14 @@
+package com.renbevel.espressomobile.eod.fragments;
+
+/**
+ * Filter callback tied to one BillSummaryFragment instance.
+ */
+public final class BillSummaryFilterCallback implements BillSummaryFilterFragment.BillSummaryFilterListener {
+
+    public final BillSummaryFragment fragment;
+
+    public BillSummaryFilterCallback(BillSummaryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+}

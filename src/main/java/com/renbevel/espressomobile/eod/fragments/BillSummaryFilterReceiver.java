@@ -1,0 +1,65 @@
+package com.renbevel.espressomobile.eod.fragments;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.core.AppUtils;
+import com.renbevel.espressomobile.MainActivity;
+import com.renbevel.espressomobile.R;
+import logging.ErrorLogger;
+
+/**
+ * Opens the bill summary filter panel when its broadcast arrives, handing over the fragment's
+ * current date range and segment.
+ */
+public final class BillSummaryFilterReceiver extends BroadcastReceiver {
+
+    public final BillSummaryFragment fragment;
+
+    public BillSummaryFilterReceiver(BillSummaryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        int filterType = intent.getIntExtra("KEY_FILTER_OPTION", 0);
+        int clickedItemPos = intent.getIntExtra("KEY_CLICKED_ITEM", 0);
+
+        // Only filter type 9 with item position 0 opens the filter; every other combination is
+        // ignored.
+        if (filterType == 9 && clickedItemPos == 0) {
+            try {
+                BillSummaryFilterFragment filterFragment = new BillSummaryFilterFragment();
+                Bundle bundle = new Bundle();
+                // The filter panel starts from the dates and segment shown now, so reopening it
+                // keeps the user's last choice.
+                bundle.putString("fromDate", fragment.fromDate);
+                bundle.putString("toDate", fragment.toDate);
+                bundle.putString("segment", fragment.segment);
+                filterFragment.setArguments(bundle);
+                filterFragment.filterListener = new BillSummaryFilterCallback(fragment);
+                FragmentManager supportFragmentManager = fragment.getActivity().getSupportFragmentManager();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                transaction.g(R.anim.from_right, R.anim.to_left);
+                transaction.e(R.id.column_chooser_container, filterFragment, null, 1);
+                transaction.c(BillSummaryFilterFragment.class.getName());
+                // The cast assumes the host activity is MainActivity; any other host throws, which
+                // the catch below logs instead of crashing.
+                View overlayView = ((MainActivity) fragment.getActivity()).overlayView;
+                overlayView.setBackgroundColor(AppUtils.getInstance().getColorFromAttr(fragment.getActivity(),
+                        R.attr.transparentBgStyle));
+                transaction.j();
+            } catch (Exception e) {
+                // A detached fragment or missing activity ends up here, and the panel simply does
+                // not open.
+                new ErrorLogger(fragment.getActivity()).logException("openFilter", "Error", e,
+                        "EodBillSummaryFragment");
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.renbevel.espressomobile.eod.fragments;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.dialog.DialogManager;
+import network.NetworkUtils;
+
+/**
+ * Pull-to-refresh callback for Bill Summary list.
+ */
+public final class BillSummaryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final EodBillSummaryFragment fragment;
+
+    public BillSummaryRefreshListener(EodBillSummaryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Without a network, the no-network alert is shown and the spinner is hidden, so the refresh
+     * indicator does not stay stuck on.
+     */
+    @Override
+    public void onRefresh() {
+        if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
+            // The false argument separates a pull-to-refresh load from an apply-filter load, which
+            // passes true.
+            fragment.loadBillSummary(false);
+        } else {
+            DialogManager.getInstance(fragment.getActivity()).showNoNetworkAlert();
+            EodBillSummaryFragment.hideLoading(fragment);
+        }
+    }
+}

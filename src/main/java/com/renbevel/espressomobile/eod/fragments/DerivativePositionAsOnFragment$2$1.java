@@ -1,0 +1,15 @@
+package com.renbevel.espressomobile.eod.fragments;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import app.model.response.TradeRecord;
+
+/**
+ * Keeps the full List of TradeRecord type so Gson can read it despite erasure.
+ */
+class DerivativePositionAsOnFragment$2$1 extends TypeToken<List<TradeRecord>> {
+    public DerivativePositionAsOnFragment$2$1() {
+    }
+}

@@ -1,0 +1,15 @@
+package com.renbevel.espressomobile.eod.fragments;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import app.model.response.MelneTorRecord;
+
+/**
+ * Keeps the full List of MelneTorRecord type so Gson can read elements with their type.
+ */
+class EodCommonDownloadFragment$3$6 extends TypeToken<List<MelneTorRecord>> {
+    public EodCommonDownloadFragment$3$6() {
+    }
+}

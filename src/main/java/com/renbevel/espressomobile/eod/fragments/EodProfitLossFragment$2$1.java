@@ -1,0 +1,15 @@
+package com.renbevel.espressomobile.eod.fragments;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import app.model.response.RealisedPlRecord;
+
+/**
+ * Keeps the full List of RealisedPlRecord type so Gson can read it despite erasure.
+ */
+class EodProfitLossFragment$2$1 extends TypeToken<List<RealisedPlRecord>> {
+    public EodProfitLossFragment$2$1() {
+    }
+}

@@ -1,0 +1,15 @@
+package com.renbevel.espressomobile.eod.fragments;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import app.model.response.TradeRecord2;
+
+/**
+ * Keeps the full List of TradeRecord2 type so Gson can read it despite erasure.
+ */
+class EodTradeListDownloadFragment$3$1 extends TypeToken<List<TradeRecord2>> {
+    public EodTradeListDownloadFragment$3$1() {
+    }
+}

@@ -1,0 +1,44 @@
+package com.renbevel.espressomobile.marketwatch;
+
+import app.core.SkRequestSender;
+import app.dialog.ErrorCode;
+
+import io.ByteReader;
+
+/**
+ * Reports the result of saving the settings as a string: "1" on success, otherwise an error
+ * description.
+ */
+public final class SettingsSaveResponseHandler implements SkRequestSender.ResponseListener {
+    public final MarketWatchApi.SettingsCallback callback;
+
+    public SettingsSaveResponseHandler(EzyWatchlistSettingsCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onData(int responseCode, byte[] data) {
+        if (responseCode == ErrorCode.ERR_CODE_NO_RECORD_FOUND.getValue()) {
+            if (callback != null)
+                ((EzyWatchlistSettingsCallback) callback).onResult(ErrorCode.ERR_CODE_UNKNOWN.getErrDescription());
+        } else {
+            // Any code other than no-record is parsed as a success body, including other error
+            // codes.
+            ByteReader reader = new ByteReader(data);
+            reader.readInt();
+            reader.readInt();
+            short status = reader.readShort();
+            // A status below 1 sends nothing to the callback.
+            if (status >= 1) {
+                if (callback != null)
+                    ((EzyWatchlistSettingsCallback) callback).onResult("1");
+            }
+        }
+    }
+
+    @Override
+    public void onError(String errorMessage) {
+        if (callback != null)
+            ((EzyWatchlistSettingsCallback) callback).onResult(errorMessage);
+    }
+}

@@ -1,0 +1,263 @@
+package com.renbevel.espressomobile.melneTor.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import com.renbevel.espressomobile.orders.orderengine.orders.IEquityOrder;
+import com.renbevel.espressomobile.reports.model.ReportOrderBookModel;
+import com.renbevel.genericmodule.dravabex.models.IScrip;
+
+import gson.Gson;
+import gson.JsonElement;
+import gson.JsonNull;
+import gson.JsonObject;
+import gson.JsonPrimitive;
+
+import annotations.Expose;
+import annotations.SerializedName;
+
+import app.order.OrderFieldType;
+import app.order.OrderHelper;
+import app.order.OrderSide;
+import app.order.OrderStatus;
+import app.order.OrderType;
+import app.order.ProductType;
+import app.order.Triple;
+
+public class MelneTor implements Parcelable {
+    public static final Creator<MelneTor> CREATOR = new MelneTorCreator();
+    @Expose
+    @SerializedName("AdvOrderType")
+    public short advOrderType;
+    @Expose
+    @SerializedName("BuySell")
+    public short buySell;
+    @Expose
+    @SerializedName("ProductType")
+    public short productType;
+    public ProductType actionType;
+    public float averagePrice;
+    public short melneTorPositionId;
+    public int basketPosition;
+    public long basketInfoId;
+    public OrderSide buySellType;
+    @Expose
+    @SerializedName("ChildBookProfit")
+    public double childBookProfit;
+    @Expose
+    @SerializedName("ChildLimitLoss")
+    public double childLimitLoss;
+    @Expose
+    @SerializedName("ChildStopLoss")
+    public double childStopLoss;
+    public String childTrailStartAt;
+    @Expose
+    @SerializedName("CustomerID")
+    public long customerId;
+    @Expose
+    @SerializedName("DisclosedQty")
+    public long disclosedQty;
+    @Expose
+    @SerializedName("Exchange")
+    public short exchange;
+    @Expose
+    @SerializedName("GTDDate")
+    public long gtdDate;
+    public IEquityOrder equityOrder;
+    public boolean isActive;
+    public boolean isSelected;
+    public float lastPrice;
+    public OrderType orderType;
+    @Expose
+    @SerializedName("OrderPrice")
+    public double orderPrice;
+    public String orderId;
+    public int orderCount;
+    @Expose
+    @SerializedName("S2kID")
+    public String s2kId;
+    public OrderStatus payload;
+    public short pushButton;
+    @Expose
+    @SerializedName("Quantity")
+    public long quantity;
+    public Triple<Boolean, String, OrderFieldType> result;
+    @Expose
+    @SerializedName("ScripCode")
+    public String scripCode;
+    public IScrip scrip;
+    @Expose
+    @SerializedName("ScripName")
+    public String scripName;
+    public int sequence;
+    public short statusCode;
+    public String statusText;
+    @Expose
+    @SerializedName("TriggerPrice")
+    public double triggerPrice;
+    @Expose
+    @SerializedName("TSLStatergy")
+    public short trailingStopLossStrategy;
+    @Expose
+    @SerializedName("Validity")
+    public short validity;
+    public long timestamp;
+    public ReportOrderBookModel reportModel;
+
+    static class MelneTorCreator implements Creator<MelneTor> {
+        MelneTorCreator() {
+        }
+
+        @Override
+        public final MelneTor createFromParcel(Parcel parcel) {
+            return new MelneTor(parcel);
+        }
+
+        @Override
+        public final MelneTor[] newArray(int i) {
+            return new MelneTor[i];
+        }
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    public MelneTor() {
+        this.pushButton = (short) 0;
+        // A new order starts as valid: the result is true, with no message and no failing field.
+        this.result = new Triple(Boolean.valueOf(true), null, OrderFieldType.NONE);
+    }
+
+    // Serializes the order and adds the trail start value as a number when it is set.
+    public final String toJsonString(Gson gson) {
+        try {
+            JsonElement toJsonTree = gson.toJsonTree(this);
+            try {
+                // The trail start value is kept as text but sent as a JSON number. Text that does
+                // not parse leaves the field out, and the rest of the JSON is still returned.
+                if (!TextUtils.isEmpty(this.childTrailStartAt)) {
+                    JsonObject jsonObject = toJsonTree.getAsJsonObject();
+                    Float valueOf = Float.valueOf(Float.parseFloat(this.childTrailStartAt));
+                    jsonObject.add("ChildTrailStartAt", valueOf == null ? JsonNull.INSTANCE : new JsonPrimitive(valueOf));
+                }
+            } catch (Exception e) {
+            }
+            return toJsonTree.toString();
+        } catch (Exception e2) {
+            // Any serialization failure gives an empty string rather than an exception.
+            return "";
+        }
+    }
+
+    public MelneTor(IScrip iScrip, long j, long j2, double d, OrderType orderType, ProductType productType, OrderSide orderSide, short s) {
+        this.pushButton = (short) 0;
+        this.result = new Triple(Boolean.valueOf(true), null, OrderFieldType.NONE);
+        this.scrip = iScrip;
+        // scripCode is filled from the scrip's lot size, and the same value forms the option keys
+        // in BasketManager.saveBasketDetails.
+        this.scripCode = String.valueOf(iScrip.getLotSize());
+        this.scripName = iScrip.getDescription();
+        this.exchange = (short) iScrip.getExchange().getValue();
+        this.orderPrice = d;
+        this.quantity = j;
+        this.disclosedQty = j2;
+        this.orderType = orderType;
+        this.advOrderType = OrderType.toOrderTypeForEnum(orderType);
+        this.buySellType = orderSide;
+        this.buySell = (short) orderSide.value;
+        // The product type is mapped to its basket form first. The stored code and the actionType
+        // are both derived from that mapped value.
+        short productTypeForBasket = ProductType.getProductTypeForBasket(productType);
+        this.actionType = ProductType.fromValueForBasket(productTypeForBasket, iScrip.getPriceInfo());
+        this.productType = productTypeForBasket;
+        this.validity = s;
+    }
+
+    public MelneTor(Parcel parcel) {
+        boolean z = false;
+        this.pushButton = (short) 0;
+        this.result = new Triple(Boolean.valueOf(true), null, OrderFieldType.NONE);
+        // Fields must be read in exactly the order writeToParcel writes them. Adding, removing or
+        // reordering one on either side corrupts every field after it.
+        this.scrip = (IScrip) parcel.readParcelable(IScrip.class.getClassLoader());
+        this.basketInfoId = parcel.readLong();
+        this.orderCount = parcel.readInt();
+        this.isSelected = parcel.readByte() != (byte) 0;
+        this.s2kId = parcel.readString();
+        this.customerId = parcel.readLong();
+        this.scripCode = parcel.readString();
+        this.scripName = parcel.readString();
+        // Short fields travel as ints and are cast back here.
+        this.exchange = (short) parcel.readInt();
+        this.quantity = parcel.readLong();
+        this.orderPrice = parcel.readDouble();
+        this.triggerPrice = parcel.readDouble();
+        this.disclosedQty = parcel.readLong();
+        this.validity = (short) parcel.readInt();
+        this.gtdDate = parcel.readLong();
+        this.childTrailStartAt = parcel.readString();
+        this.trailingStopLossStrategy = (short) parcel.readInt();
+        this.childBookProfit = parcel.readDouble();
+        this.childLimitLoss = parcel.readDouble();
+        this.childStopLoss = parcel.readDouble();
+        this.melneTorPositionId = (short) parcel.readInt();
+        this.payload = (OrderStatus) parcel.readValue(OrderStatus.class.getClassLoader());
+        this.statusText = parcel.readString();
+        this.orderId = parcel.readString();
+        // Side and action type travel as their toString text and are mapped back by name.
+        this.buySellType = OrderHelper.toOrderSide(parcel.readString());
+        this.actionType = ProductType.getSProductTypeFromLActionType(parcel.readString());
+        this.orderType = OrderType.fromValue(parcel.readInt());
+        this.pushButton = (short) parcel.readInt();
+        if (parcel.readByte() != (byte) 0) {
+            z = true;
+        }
+        this.isActive = z;
+        this.basketPosition = parcel.readInt();
+        this.timestamp = parcel.readLong();
+        this.reportModel = (ReportOrderBookModel) parcel.readParcelable(ReportOrderBookModel.class.getClassLoader());
+        this.sequence = parcel.readInt();
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        parcel.writeParcelable(this.scrip, i);
+        parcel.writeLong(this.basketInfoId);
+        parcel.writeInt(this.orderCount);
+        parcel.writeByte((byte) (this.isSelected ? 1 : 0));
+        parcel.writeString(this.s2kId);
+        parcel.writeLong(this.customerId);
+        parcel.writeString(this.scripCode);
+        parcel.writeString(this.scripName);
+        parcel.writeInt(this.exchange);
+        parcel.writeLong(this.quantity);
+        parcel.writeDouble(this.orderPrice);
+        parcel.writeDouble(this.triggerPrice);
+        parcel.writeLong(this.disclosedQty);
+        parcel.writeInt(this.validity);
+        parcel.writeLong(this.gtdDate);
+        parcel.writeString(this.childTrailStartAt);
+        parcel.writeInt(this.trailingStopLossStrategy);
+        parcel.writeDouble(this.childBookProfit);
+        parcel.writeDouble(this.childLimitLoss);
+        parcel.writeDouble(this.childStopLoss);
+        parcel.writeInt(this.melneTorPositionId);
+        parcel.writeValue(this.payload);
+        parcel.writeString(this.statusText);
+        parcel.writeString(this.orderId);
+        // buySellType, actionType and orderType must be non-null when writing, or the parcel write
+        // throws. Orders made with the no-argument constructor leave them null.
+        parcel.writeString(this.buySellType.toString());
+        parcel.writeString(this.actionType.toString());
+        parcel.writeInt(this.orderType.getValue());
+        parcel.writeInt(this.pushButton);
+        parcel.writeByte((byte) (this.isActive ? 1 : 0));
+        parcel.writeInt(this.basketPosition);
+        parcel.writeLong(this.timestamp);
+        parcel.writeParcelable(this.reportModel, i);
+        parcel.writeInt(this.sequence);
+    }
+}

@@ -1,0 +1,342 @@
+package com.renbevel.espressomobile.orders.controller;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Pair;
+
+import com.renbevel.genericmodule.dravabex.models.Exchanges;
+
+import app.core.AppUtils;
+import app.core.SkRequestSender;
+import app.dialog.DialogManager;
+import app.socket.StompClient;
+import settings.UserSettingsManager;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+
+/**
+ * Status fetches and their results go into the shared cache in AppUtils.cachedPairs, keyed by the
+ * exchange id as a string.
+ */
+public final class MarketStatusFetcher {
+    public StatusListener statusListener;
+    public StatusActionListener actionListener;
+    /**
+     * The activity is static and is replaced each time the constructor runs, but getInstance
+     * constructs only once, so the first activity is kept.
+     */
+    public static Activity activity;
+    public static MarketStatusFetcher instance;
+
+    public MarketStatusFetcher(Activity activity2) {
+        activity = activity2;
+    }
+
+    /**
+     * A live feed counts only when the settings flag is 1 and the socket client exists and is
+     * connected.
+     */
+    public static boolean isLiveFeedEnabled() {
+        return UserSettingsManager.getInstance().settingsFlag == 1 && androidx.viewpager2.widget.d_2.a().b != null
+                && ((StompClient) androidx.viewpager2.widget.d_2.a().b).connected;
+    }
+
+    public static MarketStatusFetcher getInstance(Activity activity2) {
+        if (instance == null) {
+            instance = new MarketStatusFetcher(activity2);
+        }
+        return instance;
+    }
+
+    /**
+     * Fetches the status of every exchange and caches each one with the current time.
+     */
+    public final void fetchAllStatuses() {
+        SkRequestSender skRequestSender = new SkRequestSender(activity, "https://mobile.example/skleap/service/marketInfo/getStatus/ALL/0", new SkRequestSender.JsonListener() {
+            @Override
+            public final void onData(JSONObject jSONObject) {
+                int parseInt;
+                try {
+                    String obj = jSONObject.get("Count").toString();
+                    if (!TextUtils.isEmpty(obj)) {
+                        parseInt = Integer.parseInt(obj);
+                    } else {
+                        parseInt = 0;
+                    }
+                    int parseInt2 = Integer.parseInt(jSONObject.get("Length").toString());
+                    byte[] data = Base64.decode(jSONObject.get("Data").toString(), 0);
+                    // The record size is the total length divided by the count. For example,
+                    // Length 12 with Count 3 gives 4-byte records. A count of 0 throws here, and
+                    // the outer catch swallows it.
+                    int i = parseInt2 / parseInt;
+                    // The progress indicator is dismissed only after Count and Length have parsed,
+                    // so a parse failure leaves it showing.
+                    AppUtils.getInstance().dismissProgress();
+                    if (!TextUtils.isEmpty(obj) && parseInt > 0) {
+                        // Each record holds an exchange id followed by its status, both as shorts
+                        for (int i2 = 0; i2 < parseInt; i2++) {
+                            byte[] record = Arrays.copyOfRange(data, i * i2, i * (i2 + 1));
+                            ByteBuffer allocate = ByteBuffer.allocate(record.length);
+                            allocate.put(record);
+                            try {
+                                ((Buffer) allocate).position(0);
+                            } catch (Exception unused) {
+                            }
+                            // If the first short cannot be read, the status is read from offset 0
+                            // instead of offset 2.
+                            short s = 0;
+                            short s2 = 2;
+                            try {
+                                s = allocate.getShort(0);
+                            } catch (IndexOutOfBoundsException e) {
+                                e.toString();
+                                s2 = 0;
+                            }
+                            try {
+                                ((Buffer) allocate).position(s2);
+                            } catch (Exception unused2) {
+                            }
+                            short s3 = 0;
+                            try {
+                                s3 = allocate.getShort(s2);
+                            } catch (IndexOutOfBoundsException e2) {
+                                e2.toString();
+                            }
+                            AppUtils appUtils = AppUtils.getInstance();
+                            String valueOf = String.valueOf(s);
+                            // Each entry stores the fetch time in milliseconds, which is later
+                            // used for the 60-second freshness check.
+                            Pair<Long, String> pair = new Pair<>(Calendar.getInstance().getTimeInMillis(), String.valueOf(s3));
+                            if (appUtils.cachedPairs == null) {
+                                appUtils.cachedPairs = new HashMap<>();
+                            }
+                            appUtils.cachedPairs.put(valueOf, pair);
+                        }
+                        StatusListener statusListener = MarketStatusFetcher.this.statusListener;
+                        if (statusListener != null) {
+                            statusListener.onStatusUpdated();
+                        }
+                    }
+                } catch (Exception unused3) {
+                }
+            }
+
+            @Override
+            public final void onError(String str) {
+                AppUtils.getInstance().dismissProgress();
+                Activity activity2 = MarketStatusFetcher.activity;
+                if (activity2 != null && !activity2.isFinishing()) {
+                    DialogManager.getInstance(MarketStatusFetcher.activity).showSingleButtonAlert("Alert", str, "Ok", -1, true, null);
+                }
+            }
+        });
+        skRequestSender.sendGetRequest();
+    }
+
+    /**
+     * Fetches all statuses once when any exchange is uncached or stale, and otherwise tells the
+     * listener straight away. A null list always fetches.
+     */
+    public final void checkExchangesStatus(ArrayList<Exchanges> arrayList, boolean z, StatusListener statusListener) {
+        this.statusListener = statusListener;
+        boolean z2 = false;
+        if (arrayList != null) {
+            Iterator<Exchanges> it = arrayList.iterator();
+            while (it.hasNext()) {
+                Exchanges exchanges = it.next();
+                Pair<Long, String> cachedPair = AppUtils.getInstance().getCachedPair(exchanges.getValue());
+                if (cachedPair != null) {
+                    // With the live feed on, any cached entry is accepted whatever its age.
+                    if (!isLiveFeedEnabled()) {
+                        // When z is false, a cached entry is not trusted and a refetch is forced.
+                        // When z is true, the entry is reused while it is at most 60 seconds old.
+                        if (z) {
+                            if (z) {
+                                long longValue = ((Long) cachedPair.first).longValue();
+                                long timeInMillis = Calendar.getInstance().getTimeInMillis() - longValue;
+                                TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+                                if (!(timeUnit.toSeconds(timeInMillis) <= 60)) {
+                                    fetchAllStatuses();
+                                    z2 = true;
+                                    // One refetch covers all exchanges, so the loop stops at the
+                                    // first miss.
+                                    break;
+                                }
+                            } else {
+                                continue;
+                            }
+                        } else {
+                            fetchAllStatuses();
+                            z2 = true;
+                            break;
+                        }
+                    } else {
+                        continue;
+                    }
+                } else {
+                    fetchAllStatuses();
+                    z2 = true;
+                    break;
+                }
+            }
+            // The listener is called here only when nothing was fetched. After a fetch, the
+            // response handler calls it instead.
+            if (!z2) {
+                StatusListener statusListener2 = this.statusListener;
+                if (statusListener2 != null) {
+                    statusListener2.onStatusUpdated();
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        fetchAllStatuses();
+    }
+
+    /**
+     * Decides whether trading is allowed for one exchange, using the cache under the same
+     * freshness rules as the list check, or else fetching.
+     */
+    public final void checkExchangeStatus(Exchanges exchanges, boolean z, StatusActionListener statusActionListener) {
+        try {
+            this.actionListener = statusActionListener;
+            Pair<Long, String> cachedPair = AppUtils.getInstance().getCachedPair(exchanges.getValue());
+            if (cachedPair != null) {
+                if (!isLiveFeedEnabled()) {
+                    if (!z) {
+                        fetchExchangeStatus(exchanges);
+                        return;
+                    }
+                    if (z) {
+                        long longValue = ((Long) cachedPair.first).longValue();
+                        long timeInMillis = Calendar.getInstance().getTimeInMillis() - longValue;
+                        TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+                        if (!(timeUnit.toSeconds(timeInMillis) <= 60)) {
+                            fetchExchangeStatus(exchanges);
+                            return;
+                        }
+                    }
+                }
+                StatusActionListener statusActionListener2 = this.actionListener;
+                if (statusActionListener2 != null) {
+                    // Status codes 1, 11 and 3 allow trading, and any other code blocks it.
+                    if (Integer.parseInt((String) cachedPair.second) != 1 && Integer.parseInt((String) cachedPair.second) != 11 && Integer.parseInt((String) cachedPair.second) != 3) {
+                        statusActionListener2.onTradingBlocked();
+                        return;
+                    }
+                    statusActionListener2.onTradingAllowed();
+                }
+            } else {
+                fetchExchangeStatus(exchanges);
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    /**
+     * Requests the status of one exchange and caches only the record whose id matches it.
+     */
+    public final void fetchExchangeStatus(final Exchanges exchanges) {
+        SkRequestSender skRequestSender = new SkRequestSender(activity, "https://mobile.example/skleap/service/marketInfo/getStatus/" + exchanges + "/0", new SkRequestSender.JsonListener() {
+            @Override
+            public final void onData(JSONObject jSONObject) {
+                int parseInt;
+                try {
+                    String obj = jSONObject.get("Count").toString();
+                    if (!TextUtils.isEmpty(obj)) {
+                        parseInt = Integer.parseInt(obj);
+                    } else {
+                        parseInt = 0;
+                    }
+                    int parseInt2 = Integer.parseInt(jSONObject.get("Length").toString());
+                    byte[] data = Base64.decode(jSONObject.get("Data").toString(), 0);
+                    int i = parseInt2 / parseInt;
+                    AppUtils.getInstance().dismissProgress();
+                    if (!TextUtils.isEmpty(obj) && parseInt > 0) {
+                        // Each record holds an exchange id followed by its status, both as shorts
+                        for (int i2 = 0; i2 < parseInt; i2++) {
+                            byte[] record = Arrays.copyOfRange(data, i * i2, i * (i2 + 1));
+                            ByteBuffer allocate = ByteBuffer.allocate(record.length);
+                            allocate.put(record);
+                            try {
+                                ((Buffer) allocate).position(0);
+                            } catch (Exception unused) {
+                            }
+                            short s = 0;
+                            short s2 = 2;
+                            try {
+                                s = allocate.getShort(0);
+                            } catch (IndexOutOfBoundsException e) {
+                                e.toString();
+                                s2 = 0;
+                            }
+                            try {
+                                ((Buffer) allocate).position(s2);
+                            } catch (Exception unused2) {
+                            }
+                            short s3 = 0;
+                            try {
+                                s3 = allocate.getShort(s2);
+                            } catch (IndexOutOfBoundsException e2) {
+                                e2.toString();
+                            }
+                            // Records for other exchanges are skipped and not cached.
+                            if (s == exchanges.getValue()) {
+                                AppUtils appUtils = AppUtils.getInstance();
+                                String valueOf = String.valueOf(s);
+                                Pair<Long, String> pair = new Pair<>(Calendar.getInstance().getTimeInMillis(), String.valueOf(s3));
+                                if (appUtils.cachedPairs == null) {
+                                    appUtils.cachedPairs = new HashMap<>();
+                                }
+                                appUtils.cachedPairs.put(valueOf, pair);
+                                if (s3 != 1 && s3 != 11 && s3 != 3) {
+                                    StatusActionListener statusActionListener = MarketStatusFetcher.this.actionListener;
+                                    if (statusActionListener != null) {
+                                        statusActionListener.onTradingBlocked();
+                                    }
+                                } else {
+                                    StatusActionListener statusActionListener2 = MarketStatusFetcher.this.actionListener;
+                                    if (statusActionListener2 != null) {
+                                        statusActionListener2.onTradingAllowed();
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } catch (Exception unused3) {
+                }
+            }
+
+            @Override
+            public final void onError(String str) {
+                AppUtils.getInstance().dismissProgress();
+                Activity activity2 = MarketStatusFetcher.activity;
+                if (activity2 != null && !activity2.isFinishing()) {
+                    DialogManager.getInstance(MarketStatusFetcher.activity).showSingleButtonAlert("Alert", str, "Ok", -1, true, null);
+                }
+            }
+        });
+        skRequestSender.sendGetRequest();
+    }
+
+    public interface StatusActionListener {
+        void onTradingAllowed();
+
+        void onTradingBlocked();
+    }
+
+    public interface StatusListener {
+        void onStatusUpdated();
+    }
+}

@@ -1,0 +1,43 @@
+package com.renbevel.espressomobile.orders.controller;
+
+import com.renbevel.espressomobile.melneTor.BasketManager;
+
+import basket.Basket;
+import app.core.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Dismisses progress and navigates after a basket save, but on success it navigates only for
+ * status 2.
+ */
+public final class MelneTorCallback implements BasketManager.BasketCallback {
+    public final OrderReportCallback reportCallback;
+
+    public MelneTorCallback(OrderReportCallback orderReportCallback) {
+        this.reportCallback = orderReportCallback;
+    }
+
+    @Override
+    public final void onSuccess(ArrayList<Basket> arrayList, short s, boolean z) {
+        AppUtils.getInstance().dismissProgress();
+        // Any other success status leaves the user on the current screen.
+        if (s == 2) {
+            OrderReportCallback orderReportCallback = this.reportCallback;
+            OrderEntryFragment orderEntryFragment = orderReportCallback.fragment;
+            String str = orderReportCallback.orderId;
+            int i = OrderEntryFragment.REQUEST_CODE;
+            orderEntryFragment.navigateAfterBasket(str);
+        }
+    }
+
+    @Override
+    public final void onError(String str) {
+        AppUtils.getInstance().dismissProgress();
+        OrderReportCallback orderReportCallback = this.reportCallback;
+        OrderEntryFragment orderEntryFragment = orderReportCallback.fragment;
+        String str2 = orderReportCallback.orderId;
+        int i = OrderEntryFragment.REQUEST_CODE;
+        orderEntryFragment.navigateAfterBasket(str2);
+    }
+}

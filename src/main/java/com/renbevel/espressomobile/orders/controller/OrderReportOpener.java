@@ -1,0 +1,79 @@
+package com.renbevel.espressomobile.orders.controller;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.renbevel.espressomobile.melneTor.BasketManager;
+import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.reports.model.ReportOrderBookModel;
+
+import basket.Basket;
+
+import java.util.ArrayList;
+
+/**
+ * Finds the basket order whose id matches orderId, loads its order report and reopens it as a
+ * basket order.
+ */
+public final class OrderReportOpener implements BasketManager.BasketCallback {
+    public final MelneTorUtils controller;
+    public final String orderId;
+    public final Activity activity;
+
+    public OrderReportOpener(FragmentActivity activity, MelneTorUtils controller, String str2) {
+        this.controller = controller;
+        this.orderId = str2;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(ArrayList<Basket> baskets, short s, boolean z) {
+        String str = "";
+        if (baskets != null && baskets.size() > 0) {
+            // pendingOrder is cleared first so a stale match from an earlier lookup cannot survive
+            // a miss.
+            this.controller.pendingOrder = null;
+            for (Basket basket : baskets) {
+                ArrayList<MelneTor> arrayList = basket.orders;
+                if (arrayList != null && arrayList.size() > 0) {
+                    for (MelneTor melneTor : arrayList) {
+                        String str2 = melneTor.s2kId;
+                        // The break leaves only the inner loop, so a later basket with the same id
+                        // overwrites both the order and the basket name.
+                        if (str2 != null && str2.equals(this.orderId)) {
+                            this.controller.pendingOrder = melneTor;
+                            str = basket.name;
+                            break;
+                        }
+                    }
+                }
+            }
+            if (this.controller.pendingOrder != null) {
+                // The basket name is copied into a local so the anonymous callback can capture it.
+                String str3 = str;
+                MelneTorUtils.loadOrderReport(this.activity, this.orderId, new MelneTorUtils.ReportCallback() {
+                    @Override
+                    public final void onReportLoaded(ReportOrderBookModel reportOrderBookModel) {
+                        OrderReportOpener orderReportOpener = OrderReportOpener.this;
+                        MelneTor melneTor2 = orderReportOpener.controller.pendingOrder;
+                        MelneTorUtils.copyReportToBasket(melneTor2, reportOrderBookModel);
+                        MelneTorUtils melneTorUtils = orderReportOpener.controller;
+                        // pendingOrder is written back after the report data is copied into it,
+                        // because createMelneTor reads the field.
+                        melneTorUtils.pendingOrder = melneTor2;
+                        MelneTorUtils.createMelneTor(orderReportOpener.activity, melneTorUtils.pendingOrder, str3, 0.0f, false, null);
+                    }
+
+                    @Override
+                    public final void onFailure() {
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public final void onError(String str) {
+    }
+}

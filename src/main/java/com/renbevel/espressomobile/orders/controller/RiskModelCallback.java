@@ -1,0 +1,52 @@
+package com.renbevel.espressomobile.orders.controller;
+
+import binary.ByteReader;
+import app.core.SkRequestSender;
+import app.order.actiontype.OrderMarginData;
+import app.orders.ui.OrderAmountListener;
+
+/**
+ * Same flow as the margin callback, but it fills the controller's charge configuration instead.
+ */
+public final class RiskModelCallback implements SkRequestSender.ResponseListener {
+
+    public final MelneTorUtils controller;
+    public final MelneTorUtils.MarginCallback responseCallback;
+
+    public RiskModelCallback(MelneTorUtils controller, OrderAmountListener callback) {
+        this.controller = controller;
+        this.responseCallback = callback;
+    }
+
+    @Override
+    public final void onData(int i, byte[] bArr) {
+        try {
+            if (i == 100) {
+                ByteReader byteReader = new ByteReader(bArr);
+                // Two leading counts come before the record: the first gates parsing and the
+                // second is skipped.
+                if (byteReader.readCount() > 0) {
+                    byteReader.readCount();
+                    this.controller.chargeConfig = new OrderMarginData(byteReader);
+                }
+            } else {
+                this.controller.chargeConfig = new OrderMarginData();
+            }
+        } catch (Exception e) {
+            this.controller.chargeConfig = new OrderMarginData();
+        }
+        MelneTorUtils.MarginCallback marginCallback = this.responseCallback;
+        if (marginCallback != null) {
+            marginCallback.onMarginCalculated(0.0d);
+        }
+    }
+
+    @Override
+    public final void onError(String str) {
+        this.controller.chargeConfig = new OrderMarginData();
+        MelneTorUtils.MarginCallback marginCallback = this.responseCallback;
+        if (marginCallback != null) {
+            marginCallback.onMarginCalculated(0.0d);
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package com.renbevel.genericmodule.customViews;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import fonts.FontLoader;
+
+/**
+ * Edit text that reports the back key to its editor-action listener, can have input suggestions
+ * turned off from XML, and stores its compound drawables for touch tests.
+ */
+public class CustomEdittext extends AppCompatEditText {
+    public TextView.OnEditorActionListener editorActionListener;
+    public Drawable drawableRight;
+    public Drawable drawableLeft;
+    public Drawable drawableTop;
+    public Drawable drawableBottom;
+    public int touchX;
+    public int touchY;
+    /**
+     * Suggestions stay on unless XML sets showSuggesstion to false.
+     */
+    public boolean showSuggestions = true;
+
+    public interface DrawableClickListener {
+        public static enum DrawablePosition {
+            TOP,
+            BOTTOM,
+            LEFT,
+            RIGHT;
+
+        }
+        void onDrawableClick();
+    }
+
+    public CustomEdittext(Context context) {
+        super(context);
+        applyTextStyle(context, 0);
+    }
+
+    public CustomEdittext(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        int attributeIntValue = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "textStyle", 0);
+        // The attribute name is read exactly as spelled, in the android namespace. The default is
+        // true.
+        this.showSuggestions = attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "showSuggesstion", true);
+        applyTextStyle(context, attributeIntValue);
+    }
+
+    public CustomEdittext(Context context, AttributeSet attrs, int i) {
+        super(context, attrs, i);
+        int attributeIntValue = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "textStyle", 0);
+        this.showSuggestions = attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "showSuggesstion", true);
+        applyTextStyle(context, attributeIntValue);
+    }
+
+    // Reports the back key as an editor action with id android.R.id.closeButton.
+    @Override
+    public boolean onKeyPreIme(int i, KeyEvent keyEvent) {
+        // keyCode 4 is KEYCODE_BACK and action 1 is ACTION_UP, so the listener fires once per
+        // release, not on the press. The event still goes on to the superclass.
+        if (keyEvent.getKeyCode() == 4 && keyEvent.getAction() == 1 && this.editorActionListener != null) {
+            this.editorActionListener.onEditorAction(this, 16908327, keyEvent);
+        }
+        return super.onKeyPreIme(i, keyEvent);
+    }
+
+    public void setDrawableClickListener(DrawableClickListener listener) {
+    }
+
+    @Override
+    public void setOnEditorActionListener(TextView.OnEditorActionListener l) {
+        // Kept so that onKeyPreIme can call the listener directly.
+        this.editorActionListener = l;
+        super.setOnEditorActionListener(l);
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent event) {
+        // Hit tests run only on ACTION_DOWN (0). Coordinates are relative to the view and
+        // truncated to int.
+        if (event.getAction() == 0) {
+            this.touchX = (int) event.getX();
+            this.touchY = (int) event.getY();
+            Drawable bottom = this.drawableBottom;
+            if (bottom != null && bottom.getBounds().contains(this.touchX, this.touchY)) {
+                DrawableClickListener.DrawablePosition drawablePosition = DrawableClickListener.DrawablePosition.TOP;
+                throw null;
+            }
+            Drawable top = this.drawableTop;
+            if (top != null && top.getBounds().contains(this.touchX, this.touchY)) {
+                DrawableClickListener.DrawablePosition drawablePosition = DrawableClickListener.DrawablePosition.TOP;
+                throw null;
+            }
+            Drawable left = this.drawableLeft;
+            if (left != null) {
+                Rect bounds = left.getBounds();
+                // Converts 13 dp to pixels, rounded. For example, density 2.0 gives 26.
+                int i3 = (int)(getResources().getDisplayMetrics().density * 13.0f + 0.5);
+                int i4 = this.touchX;
+                int i5 = this.touchY;
+                if (!bounds.contains(i4, i5)) {
+                    i4 = this.touchX;
+                    int i8 = i4 - i3;
+                    i5 = this.touchY;
+                    int i9 = i5 - i3;
+                    if (i8 > 0) {
+                        i4 = i8;
+                    }
+                    if (i9 > 0) {
+                        i5 = i9;
+                    }
+                    if (i4 < i5) {
+                        i5 = i4;
+                    }
+                }
+                bounds.contains(i4, i5);
+            }
+            Drawable right = this.drawableRight;
+            if (right != null) {
+                Rect bounds = right.getBounds();
+                int i6 = this.touchX + 13;
+                int i7 = this.touchY - 13;
+                int i8 = getWidth() - i6;
+                bounds.contains(i8 <= 0 ? i8 + 13 : i8, i7 <= 0 ? this.touchY : i7);
+                return super.onTouchEvent(event);
+            }
+        }
+        return super.onTouchEvent(event);
+    }
+
+    @Override
+    public void setCompoundDrawables(Drawable drawable, Drawable drawable2, Drawable drawable3, Drawable drawable4) {
+        // A null argument keeps the previously stored drawable, so a stored field can outlive a
+        // drawable removed from the view. The superclass still receives the nulls.
+        if (drawable != null) {
+            this.drawableLeft = drawable;
+        }
+        if (drawable3 != null) {
+            this.drawableRight = drawable3;
+        }
+        if (drawable2 != null) {
+            this.drawableTop = drawable2;
+        }
+        if (drawable4 != null) {
+            this.drawableBottom = drawable4;
+        }
+        super.setCompoundDrawables(drawable, drawable2, drawable3, drawable4);
+    }
+
+    @Override
+    public final boolean isSuggestionsEnabled() {
+        // Suggestions are offered only when both the XML flag and the superclass allow them.
+        return this.showSuggestions ? super.isSuggestionsEnabled() : false;
+    }
+
+    // 0 = regular, 1 = bold, 2 = italic, 3 = bold italic; other values leave the typeface unchanged.
+    public final void applyTextStyle(Context context, int i) {
+        // The layout editor preview keeps the default typeface.
+        if (!isInEditMode()) {
+            if (i == 0) {
+                setTypeface(FontLoader.loadTypeface(context, "fonts/Roboto-Regular.ttf"));
+            } else if (i == 1) {
+                setTypeface(FontLoader.loadTypeface(context, "fonts/Roboto-Bold.ttf"));
+            } else if (i == 2) {
+                setTypeface(FontLoader.loadTypeface(context, "fonts/Roboto-Italic.ttf"));
+            } else if (i == 3) {
+                setTypeface(FontLoader.loadTypeface(context, "fonts/Roboto-BoldItalic.ttf"));
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package ipo.ui;
+
+import ipo.ofs.OfsListFragment;
+
+/**
+ * Posted runnable that opens a requested tab and sub page once the pager has laid out its
+ * children.
+ */
+public final class PendingPageOpener implements Runnable {
+    public final IpoMainFragment fragment;
+    public final int pageIndex;
+    public final String subPage;
+
+    public PendingPageOpener(IpoMainFragment ipoMainFragment, int i, String str) {
+        this.fragment = ipoMainFragment;
+        this.pageIndex = i;
+        this.subPage = str;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        if (pageIndex == 0) {
+            fragment.ipoTab.selectTab(subPage);
+        } else if (pageIndex == 1) {
+            OfsListFragment ofsTab = fragment.ofsTab;
+            // Any sub page other than "reports", including an empty one, opens the current OFS
+            // list.
+            if (subPage.equalsIgnoreCase("currentofs")) {
+                ofsTab.binding.tabBar.currentOfsTab.performClick();
+            } else if (subPage.equalsIgnoreCase("reports")) {
+                ofsTab.binding.tabBar.reportsTab.performClick();
+            } else {
+                ofsTab.binding.tabBar.currentOfsTab.performClick();
+            }
+        } else if (pageIndex == 2) {
+            fragment.bondTab.loadBonds(false);
+        }
+    }
+}

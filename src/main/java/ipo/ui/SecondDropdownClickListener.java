@@ -1,0 +1,23 @@
+package ipo.ui;
+
+import android.view.View;
+
+import app.dialog.DialogManager;
+import com.renbevel.espressomobile.ipo.controller.ipo.IpoApplicationFormActivity;
+
+/**
+ * Opens the category popup and records it as the dialog manager's current list popup.
+ */
+public final class SecondDropdownClickListener implements View.OnClickListener {
+
+    public final IpoApplicationFormActivity activity;
+
+    public SecondDropdownClickListener(IpoApplicationFormActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        (DialogManager.getInstance(activity.getBaseContext()).listPopup = activity.categoryPopup).show();
+    }
+}

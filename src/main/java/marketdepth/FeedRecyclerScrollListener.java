@@ -1,0 +1,43 @@
+package marketdepth;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Suspends option chain fetching while the list moves and hides the selection bar. State 0 (idle)
+ * resumes fetching, refreshes changed rows and shows the bar again.
+ */
+public final class FeedRecyclerScrollListener extends RecyclerView.q_2 {
+    public final OptionChainFragment owner;
+
+    public FeedRecyclerScrollListener(OptionChainFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public final void a(int newState, RecyclerView recyclerView) {
+        if (newState == 0) {
+            owner.isFetchSuspended = false;
+
+            owner.refreshChangedRows();
+            owner.refreshOptionChain(false);
+
+            if (owner.isSelectionMode) {
+                owner.binding.selectionBar.show(null, true);
+                owner.binding.expiryDateView.setVisibility(View.VISIBLE);
+            }
+        }
+        else {
+            owner.isFetchSuspended = true;
+
+            if (owner.isSelectionMode && owner.binding.selectionBar.getVisibility() == View.VISIBLE) {
+                owner.binding.selectionBar.hide(null, true);
+                owner.binding.expiryDateView.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public final void b(RecyclerView recyclerView, int dx, int dy) {}
+}

@@ -1,0 +1,19 @@
+package marketdepth;
+
+import android.view.View;
+
+/**
+ * Calls openOiChart with false; OptionChainHideClickListener passes true.
+ */
+public final class OptionChainShowClickListener implements View.OnClickListener {
+  public final OptionChainFragment owner;
+
+  public OptionChainShowClickListener(OptionChainFragment owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onClick(View v) {
+    OptionChainFragment.openOiChart(owner, false);
+  }
+}

@@ -1,0 +1,10 @@
+package marketdepth;
+
+import app.trading.dialog.OrderDialogLauncher;
+
+/**
+ * Order dialog callback that does nothing on confirm.
+ */
+public final class SortDialogNoopCallback implements OrderDialogLauncher.DialogCallback{
+    @Override public final void onConfirm() { }
+}

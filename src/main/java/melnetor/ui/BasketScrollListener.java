@@ -1,0 +1,52 @@
+package melnetor.ui;
+
+import android.os.Handler;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class BasketScrollListener extends RecyclerView.q_2 {
+    public final BasketFragment owner;
+
+    public BasketScrollListener(BasketFragment basketFragment) {
+        this.owner = basketFragment;
+    }
+
+    /**
+     * State 0 means scrolling stopped: clears the pending flag, drops any queued poll and runs it
+     * once right away.
+     */
+    @Override
+    public final void a(int n, RecyclerView recyclerView) {
+        if (n == 0) {
+            this.owner.isRequestPending = false;
+            BasketFragment basketFragment = this.owner;
+            Runnable runnable = basketFragment.pollRunnable;
+            if (runnable != null) {
+                Handler handler = basketFragment.handler;
+                if (handler != null) {
+                    handler.removeCallbacks(runnable);
+                }
+            }
+
+            this.owner.isFeedPaused = false;
+            runnable = this.owner.pollRunnable;
+            if (runnable != null) {
+                runnable.run();
+            }
+            return;
+        }
+        this.owner.isRequestPending = true;
+    }
+
+    /**
+     * Records the first visible row and the count of visible rows, both ends included, then
+     * refreshes the feed keys.
+     */
+    @Override
+    public final void b(RecyclerView recyclerView, int n, int n2) {
+        this.owner.visibleStart = this.owner.layoutManager.P0();
+        // For rows 3 to 7 the count is 7 - 3 + 1 = 5.
+        this.owner.visibleCount = this.owner.layoutManager.Q0() - this.owner.visibleStart + 1;
+        this.owner.updateFeedKeys();
+    }
+}

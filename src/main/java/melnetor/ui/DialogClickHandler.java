@@ -1,0 +1,283 @@
+package melnetor.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.core.AppUtils;
+import app.dialog.DialogManager;
+import app.syrolio.SyroLioReportFragment;
+import app.syrolio.OrderDialogPositiveListener;
+import app.syrolio.OrderReportFragment;
+import app.network.NetworkUtils;
+import app.order.OrderSide;
+import app.order.OrderStatus;
+import app.order.ProductType;
+import app.orderactions.OrderActions;
+import app.orders.report.SyroLioReportSheet;
+import app.orders.report.OrderActionSheet;
+
+import com.renbevel.espressomobile.orders.controller.MelneTorUtils;
+import com.renbevel.espressomobile.reports.model.ReportSyroLioModel;
+import com.renbevel.espressomobile.reports.model.ReportOrderBookModel;
+import com.renbevel.genericmodule.dravabex.models.IScrip;
+
+import marketdepth.MarketDepthBottomSheet;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * One click listener shared by several screens; type chooses the branch and fixes what obj1 and
+ * obj2 must be, or the casts throw ClassCastException.
+ */
+public final class DialogClickHandler implements View.OnClickListener {
+
+	public final int type;
+	public final Object obj1;
+	public final Object obj2;
+
+	public DialogClickHandler(int type, Object obj1, Object obj2) {
+		this.type = type;
+		this.obj1 = obj1;
+		this.obj2 = obj2;
+
+	}
+
+	@Override
+	public final void onClick(View v) {
+		switch (this.type) {
+			case 0: {
+
+				MelneTorFragment melneTorFragment = (MelneTorFragment) obj1;
+				Dialog dialog = (Dialog) obj2;
+				// The dialog is dismissed first, and the rename dialog opens only while the
+				// fragment still has an activity.
+				dialog.dismiss();
+				if (melneTorFragment.activity != null) {
+					melneTorFragment.showRenameBasketDialog();
+				}
+
+				break;
+			}
+			case 1: {
+
+				MarketDepthBottomSheet marketDepthBottomSheet = (MarketDepthBottomSheet) obj1;
+				Dialog dialog = (Dialog) obj2;
+				// The order window opens before both dialogs close, so the sheet's activity and
+				// scrip are read while it is still attached.
+				new MelneTorUtils().openOrderWindow(marketDepthBottomSheet.getActivity(), marketDepthBottomSheet.scrip,
+						OrderSide.BUY, "", true, null, false, 999, false, true);
+				dialog.dismiss();
+				marketDepthBottomSheet.dismiss();
+				break;
+			}
+			case 2: {
+
+				OrderActionSheet orderActionSheet = (OrderActionSheet) obj1;
+				Dialog dialog = (Dialog) obj2;
+				// The clicked view must be a TextView; its label picks the action,
+				// case-insensitively, and any other label does nothing and leaves the dialog open.
+				String actionText = ((TextView) v).getText().toString();
+				if (actionText.equalsIgnoreCase("D.QUOTE")) {
+					dialog.dismiss();
+					orderActionSheet.showDetailedQuote();
+				} else if (actionText.equalsIgnoreCase("PRICE ALERT")) {
+					dialog.dismiss();
+					if (NetworkUtils.isNetworkAvailable(orderActionSheet.activity)) {
+						orderActionSheet.dismiss();
+						// Price alert is offered only with a network; otherwise the sheet stays
+						// open and a no-network alert is shown.
+						OrderActions.getInstance();
+						OrderActions.openPriceAlert(orderActionSheet.activity, orderActionSheet.orderModel.scrip, false);
+					} else {
+						DialogManager.getInstance(orderActionSheet.activity).showNoNetworkAlert();
+					}
+				}
+				break;
+			}
+			case 3: {
+
+				SyroLioReportFragment.ReportAdapter reportAdapter = (SyroLioReportFragment.ReportAdapter) obj1;
+				ReportSyroLioModel syroLioModel = (ReportSyroLioModel) obj2;
+				SyroLioReportFragment reportFragment = reportAdapter.this$0;
+				reportFragment.hidePopupMenu();
+				SyroLioReportSheet reportSheet = new SyroLioReportSheet();
+				Bundle bundle = new Bundle();
+				bundle.putParcelable("model", syroLioModel);
+				reportSheet.setArguments(bundle);
+				// Showing the sheet can throw if the fragment state is already saved; the
+				// exception is swallowed and no sheet appears.
+				try {
+					FragmentManager childFragmentManager = reportFragment.getChildFragmentManager();
+					FragmentTransaction transaction = childFragmentManager.beginTransaction();
+					// replace any report sheet that is still showing
+					Fragment previous = childFragmentManager.findFragmentByTag("Dialog");
+					if (previous != null) {
+						transaction.remove(previous);
+					}
+					reportSheet.show(transaction, "Dialog");
+					// Recorded as the active dialog so the dialog manager can reach the sheet
+					// shown last.
+					DialogManager.getInstance(reportFragment.getActivity()).activeDialog = reportSheet;
+				} catch (Exception e) {
+				}
+				break;
+			}
+			case 4: {
+
+				OrderReportFragment orderReportFragment = (OrderReportFragment) obj1;
+				Dialog dialog = (Dialog) obj2;
+				dialog.dismiss();
+				ArrayList<ReportOrderBookModel> orderList = orderReportFragment.orderList;
+				if (orderList != null && orderList.size() != 0) {
+					// Rebuilt on every click, so orders cancelled earlier do not stay in the list.
+					orderReportFragment.cancellableOrders = new ArrayList<>();
+					Iterator<ReportOrderBookModel> iterator = orderReportFragment.orderList.iterator();
+					while (iterator.hasNext()) {
+						ReportOrderBookModel model = iterator.next();
+						OrderActions.getInstance();
+						boolean cancellable = false;
+						IScrip scrip = model.scrip;
+						// An order with no scrip is never cancellable.
+						if (scrip != null) {
+							switch (scrip.getExchangeSegment()) {
+								case NC:
+								case BC:
+									switch (model.orderStatus) {
+										case Pending:
+										case PartlyExecuted:
+										case Triggered:
+										case AfterHour:
+											switch (model.orderType) {
+												case Normal:
+												case Bracket:
+												case TSL:
+												case BracketTSL:
+													// Equity orders that are still open can be cancelled
+													// only for these order types.
+													cancellable = true;
+													break;
+												default:
+													break;
+											}
+											break;
+										// A fully executed order counts here only if it is a
+										// bracket type with an open leg.
+										case FullyExecuted:
+											switch (model.orderType) {
+												case Bracket:
+												case BracketTSL: {
+													OrderStatus targetLegStatus = model.targetLegStatus;
+													OrderStatus stopLossLegStatus = model.stopLossLegStatus;
+													// an executed bracket order stays cancellable while one of its legs is still open
+													boolean legOpen = targetLegStatus == OrderStatus.InProcess
+															|| targetLegStatus == OrderStatus.Pending
+															|| targetLegStatus == OrderStatus.NotSentToExch
+															|| targetLegStatus == OrderStatus.PartlyExecuted
+															|| targetLegStatus == OrderStatus.Triggered
+															|| targetLegStatus == OrderStatus.AfterHour
+															|| stopLossLegStatus == OrderStatus.InProcess
+															|| stopLossLegStatus == OrderStatus.Pending
+															|| stopLossLegStatus == OrderStatus.NotSentToExch
+															|| stopLossLegStatus == OrderStatus.PartlyExecuted
+															|| stopLossLegStatus == OrderStatus.Triggered
+															|| stopLossLegStatus == OrderStatus.AfterHour;
+													// Bracket orders with product BIGTRADEPLUS are left
+													// out even when a leg is open.
+													if (legOpen && model.productType != ProductType.BIGTRADEPLUS) {
+														cancellable = true;
+													}
+													break;
+												}
+												default:
+													break;
+											}
+											break;
+										default:
+											break;
+									}
+									break;
+								case NF:
+								case BF:
+									switch (model.orderStatus) {
+										case Pending:
+										case PartlyExecuted:
+										case Triggered:
+										case AfterHour:
+											switch (model.orderType) {
+												case Normal:
+												case Bracket:
+													// Derivative orders allow only normal and bracket
+													// types, with no TSL variants.
+													cancellable = true;
+													break;
+												default:
+													break;
+											}
+											break;
+										default:
+											break;
+									}
+									break;
+								case RN:
+								case RM:
+								case MX:
+									switch (model.orderStatus) {
+										case Pending:
+										case PartlyExecuted:
+										case Triggered:
+										case AfterHour:
+											// Currency and commodity orders are cancellable on
+											// status alone, whatever the order type.
+											cancellable = true;
+											break;
+										default:
+											break;
+									}
+									break;
+								default:
+									break;
+							}
+						}
+						if (cancellable) {
+							orderReportFragment.cancellableOrders.add(model);
+						}
+					}
+					ArrayList<ReportOrderBookModel> cancellableOrders = orderReportFragment.cancellableOrders;
+					if (cancellableOrders != null && cancellableOrders.size() > 0) {
+						try {
+							int size = orderReportFragment.cancellableOrders.size();
+							DialogManager.getInstance(orderReportFragment.getActivity())
+									.showConfirmDialog("Cancel Orders",
+											"Are you sure you want to cancel " + size + " pending order"
+													+ (size > 1 ? "s" : "") + "?",
+											"YES", "NO", -1, true, new OrderDialogPositiveListener(orderReportFragment));
+						} catch (Exception e) {
+						}
+						// Leaving here skips the toast; reaching the toast means the list was
+						// null, empty or had nothing cancellable.
+						break;
+					}
+				}
+				AppUtils.getInstance();
+				Context context = orderReportFragment.getContext();
+				AppUtils.showToast(context, 0, "There are no pending orders to cancel.");
+				break;
+			}
+			default: {
+
+				OrderReportFragment.OrderAdapter orderAdapter = (OrderReportFragment.OrderAdapter) obj1;
+				ReportOrderBookModel orderBookModel = (ReportOrderBookModel) obj2;
+				OrderReportFragment.modifyOrder(orderAdapter.this$0, orderBookModel);
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package melnetor.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.basket.Basket;
+import app.core.AppUtils;
+import app.list.ItemSwipeListener;
+
+import com.renbevel.espressomobile.melneTor.MelneTorMainActivity;
+
+public final class MelneTorRefreshListener implements ItemSwipeListener, SwipeRefreshLayout.OnRefreshListener {
+    public final BasketFragment owner;
+
+    public MelneTorRefreshListener(BasketFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onItemSwiped(RecyclerView.z_2 viewHolder) {
+        this.owner.itemTouchHelper.p(viewHolder);
+    }
+
+    /**
+     * Stops the swipe spinner at once and shows a progress dialog while the basket is reloaded by
+     * id and name.
+     */
+    @Override
+    public final void onRefresh() {
+        BasketFragment owner4 = this.owner;
+        owner4.binding.swipeRefreshLayout.setRefreshing(false);
+        AppUtils utils = AppUtils.getInstance();
+        MelneTorMainActivity activity = owner4.activity;
+        utils.showProgress(activity, true, "");
+        MelneTorMainActivity activity2 = owner4.activity;
+        Basket basket = owner4.basket;
+        activity2.loadBasketInfo(basket.id, false, basket.name);
+    }
+}

@@ -1,0 +1,36 @@
+package studies;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.commons.lang3.builder.ToStringBuilder;
+
+import json.Expose;
+import json.FieldAlias;
+
+/**
+ * A named drop-down parameter of a study and its choices.
+ */
+public final class SpinnerItem implements Serializable
+{
+	@Expose
+	@FieldAlias("identifier")
+	public String							identifier;
+	@Expose
+	@FieldAlias("displayname")
+	public String							displayName;
+
+	/**
+	 * Starts as an empty list, so a missing "values" key gives no entries rather than null.
+	 */
+	@Expose
+	@FieldAlias("values")
+	public List<SpinnerValue>	values	= new ArrayList<>();
+
+	public String toString()
+	{
+		return ToStringBuilder.reflectionToString(this);
+	}
+
+}

@@ -1,0 +1,90 @@
+package vision.internal.proto;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class ArrayListSchema extends ListSchema {
+    public static final Class<?> unmodifiableListClass = Collections.unmodifiableList(Collections.emptyList()).getClass();
+
+    public static List mutableListAt(int additionalCapacity, long offset, Object message) {
+        List arrayList;
+        List list = (List) UnsafeUtil.getObject(message, offset);
+        if (list.isEmpty()) {
+            if (list instanceof EodBillDetailFragment) {
+                arrayList = new ConfirmOrderBinding(additionalCapacity);
+            } else if ((list instanceof RandomAccessList) && (list instanceof ToolbarModel)) {
+                arrayList = ((ToolbarModel) list).mutableCopyWithCapacity(additionalCapacity);
+            } else {
+                arrayList = new ArrayList<>(additionalCapacity);
+            }
+            UnsafeUtil.putObject(offset, message, arrayList);
+            return arrayList;
+        }
+        AbstractList abstractList;
+        if (unmodifiableListClass.isAssignableFrom(list.getClass())) {
+            ArrayList arrayList2 = new ArrayList(list.size() + additionalCapacity);
+            arrayList2.addAll(list);
+            abstractList = arrayList2;
+        } else if (list instanceof StringListType) {
+            ConfirmOrderBinding arrayList3 = new ConfirmOrderBinding(list.size() + additionalCapacity);
+            arrayList3.addAll((StringListType) list);
+            abstractList = arrayList3;
+        } else {
+            if ((list instanceof RandomAccessList) && (list instanceof ToolbarModel)) {
+                ToolbarModel protobufList = (ToolbarModel) list;
+                if (!protobufList.isModifiable()) {
+                    List copy = protobufList.mutableCopyWithCapacity(list.size() + additionalCapacity);
+                    UnsafeUtil.putObject(offset, message, copy);
+                    return copy;
+                }
+            }
+            return list;
+        }
+        UnsafeUtil.putObject(offset, message, abstractList);
+        return abstractList;
+    }
+
+    @Override // vision.internal.proto.ListSchema
+    public final <L> List<L> getMutableList(Object message, long offset) {
+        return mutableListAt(10, offset, message);
+    }
+
+    @Override // vision.internal.proto.ListSchema
+    public final void mergeList(long offset, Object childObj, Object myObj) {
+        List msgList = (List) UnsafeUtil.getObject(myObj, offset);
+        List mergedList = mutableListAt(msgList.size(), offset, childObj);
+        int mergedSize = mergedList.size();
+        int msgSize = msgList.size();
+        if (mergedSize > 0 && msgSize > 0) {
+            mergedList.addAll(msgList);
+        }
+        if (mergedSize > 0) {
+            msgList = mergedList;
+        }
+        UnsafeUtil.putObject(offset, childObj, msgList);
+    }
+
+    @Override // vision.internal.proto.ListSchema
+    public final void makeImmutable(Object message, long offset) {
+        List immutableList;
+        List list = (List) UnsafeUtil.getObject(message, offset);
+        if (list instanceof EodBillDetailFragment) {
+            immutableList = ((EodBillDetailFragment) list).getUnmodifiableView();
+        } else if (unmodifiableListClass.isAssignableFrom(list.getClass())) {
+            return;
+        } else {
+            if ((list instanceof RandomAccessList) && (list instanceof ToolbarModel)) {
+                ToolbarModel protobufList = (ToolbarModel) list;
+                if (protobufList.isModifiable()) {
+                    protobufList.makeImmutable();
+                    return;
+                }
+                return;
+            }
+            immutableList = Collections.unmodifiableList(list);
+        }
+        UnsafeUtil.putObject(offset, message, immutableList);
+    }
+}

@@ -1,0 +1,95 @@
+package wakelock;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.stats.WakeLockEvent;
+
+import java.util.ArrayList;
+
+public final class WakeLockEventCreator implements Parcelable.Creator {
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.u(parcel);
+        long eventTimeMillis = 0L;
+        long elapsedRealtime = 0L;
+        long totalDuration = 0L;
+        String wakeLockName = null;
+        ArrayList<String> calledPackageNames = null;
+        String eventKey = null;
+        String theme = null;
+        String calledPackage = null;
+        String basePackageName = null;
+        int primaryWakeLockType = 0;
+        int eventType = 0;
+        int secondaryWakeLockType = 0;
+        int timeout = 0;
+        float progress = 0.0f;
+        boolean isScreenOff = false;
+
+        while (parcel.dataPosition() < end) {
+            int position = parcel.readInt();
+            switch ((char) position) {
+                case '\u0001':
+                    primaryWakeLockType = SafeParcelReader.q(parcel, position);
+                    break;
+                case '\u0002':
+                    eventTimeMillis = SafeParcelReader.r(parcel, position);
+                    break;
+
+                case '\u0004':
+                    wakeLockName = SafeParcelReader.g(parcel, position);
+                    break;
+                case '\u0005':
+                    secondaryWakeLockType = SafeParcelReader.q(parcel, position);
+                    break;
+                case '\u0006':
+                    calledPackageNames = SafeParcelReader.i(parcel, position);
+                    break;
+                case '\b':
+                    elapsedRealtime = SafeParcelReader.r(parcel, position);
+                    break;
+                case '\n':
+                    theme = SafeParcelReader.g(parcel, position);
+                    break;
+                case '\u000b':
+                    eventType = SafeParcelReader.q(parcel, position);
+                    break;
+                case '\f':
+                    eventKey = SafeParcelReader.g(parcel, position);
+                    break;
+
+                case '\r':
+                    calledPackage = SafeParcelReader.g(parcel, position);
+                    break;
+                case '\u000e':
+                    timeout = SafeParcelReader.q(parcel, position);
+                    break;
+                case '\u000f':
+                    progress = SafeParcelReader.o(parcel, position);
+                    break;
+                case '\u0010':
+                    totalDuration = SafeParcelReader.r(parcel, position);
+                    break;
+                case '\u0011':
+                    basePackageName = SafeParcelReader.g(parcel, position);
+                    break;
+                case '\u0012':
+                    isScreenOff = SafeParcelReader.m(parcel, position);
+                    break;
+
+                default:
+                    SafeParcelReader.t(parcel, position);
+            }
+        }
+        SafeParcelReader.l(parcel, end);
+        return new WakeLockEvent(primaryWakeLockType, eventTimeMillis, eventType, wakeLockName, secondaryWakeLockType, calledPackageNames, eventKey, elapsedRealtime, timeout, theme, calledPackage, progress, totalDuration, basePackageName, isScreenOff);
+    }
+
+
+    @Override
+    public Object[] newArray(int size) {
+        return new WakeLockEvent[size];
+    }
+}
