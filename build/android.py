@@ -15,7 +15,12 @@
 import os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-TARGET = os.path.join(ROOT, 'target')
+# The build folder (Maven's project.build.directory). With --r-only OUT (build/check.sh), only aapt
+# runs, reading the AARs of target/, and R and the APK go to OUT.
+if len(sys.argv) > 2 and sys.argv[1] == '--r-only':
+    TARGET, OUT = os.path.join(ROOT, 'target'), os.path.abspath(sys.argv[2])
+else:
+    TARGET, OUT = os.path.abspath(sys.argv[1]) if len(sys.argv) > 1 else os.path.join(ROOT, 'target'), None
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGES = ['com.cynolin.uao']
 
@@ -94,10 +99,12 @@ def manifest_package(path):
 
 def main():
     aars = aar_dirs('aars')
-    extract_classes(aars, os.path.join(TARGET, 'classes'))
-    extract_classes(aar_dirs('test-aars'), os.path.join(TARGET, 'test-aar-classes'))
+    out = OUT or TARGET
+    if not OUT:
+        extract_classes(aars, os.path.join(TARGET, 'classes'))
+        extract_classes(aar_dirs('test-aars'), os.path.join(TARGET, 'test-aar-classes'))
 
-    res_root = os.path.join(TARGET, 'aar-res')
+    res_root = os.path.join(out, 'aar-res')
     shutil.rmtree(res_root, ignore_errors=True)
     res_dirs, packages = [], list(APP_PACKAGES)
     for d in aars:
@@ -114,10 +121,10 @@ def main():
             res_dirs.append(dest)
 
     manifest = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
-    gen = os.path.join(TARGET, 'generated-sources/r')
+    gen = os.path.join(out, 'generated-sources/r')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
-    apk = os.path.join(TARGET, 'resources.apk')
+    apk = os.path.join(out, 'resources.apk')
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-M', manifest, '-I', FRAMEWORK, '-J', gen, '-F', apk,
            '--extra-packages', ':'.join(packages), '-S', os.path.join(ROOT, 'src/main/res')]
@@ -130,6 +137,8 @@ def main():
     if result.returncode != 0:
         sys.stderr.write(result.stdout + result.stderr)
         sys.exit('aapt failed')
+    if OUT:
+        return
 
     config = os.path.join(TARGET, 'test-classes/com/android/tools')
     os.makedirs(config, exist_ok=True)
