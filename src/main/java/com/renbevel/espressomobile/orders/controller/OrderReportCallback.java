@@ -68,7 +68,7 @@ public final class OrderReportCallback implements MelneTorUtils.ReportCallback {
             new SpanCalculator();
             // The volume is multiplied by 1000 before saving. For example, a volume of 5 is saved
             // as 5000.
-            MelneTorUtils.saveMelneTor(this.fragment.getActivity(), orderEntryFragment.orderActivity, orderEntryFragment.scrip, reportOrderBookModel.orderTime, reportOrderBookModel.expiry, reportOrderBookModel.price, reportOrderBookModel.orderType, orderEntryFragment.orderSide, OrderValidity.getOrderValidity(reportOrderBookModel.productText), reportOrderBookModel.limitPrice, str, reportOrderBookModel.volume * 1000L, d4, d5, d6, new MelneTorCallback(this));
+            MelneTorUtils.saveMelneTor(this.fragment.getActivity(), orderEntryFragment.orderActivity, orderEntryFragment.scrip, reportOrderBookModel.orderTime, reportOrderBookModel.expiry, reportOrderBookModel.price, reportOrderBookModel.orderType, orderEntryFragment.orderSide, OrderValidity.getOrderValidity(reportOrderBookModel.productText), reportOrderBookModel.limitPrice, str, reportOrderBookModel.volume * 1000L, d4, d5, d6, new BasketSaveNavigateCallback(this));
             return;
         }
         AppUtils.getInstance().dismissProgress();

@@ -11,10 +11,10 @@ import java.util.ArrayList;
  * Dismisses progress and navigates after a basket save, but on success it navigates only for
  * status 2.
  */
-public final class MelneTorCallback implements BasketManager.BasketCallback {
+public final class BasketSaveNavigateCallback implements BasketManager.BasketCallback {
     public final OrderReportCallback reportCallback;
 
-    public MelneTorCallback(OrderReportCallback orderReportCallback) {
+    public BasketSaveNavigateCallback(OrderReportCallback orderReportCallback) {
         this.reportCallback = orderReportCallback;
     }
 
