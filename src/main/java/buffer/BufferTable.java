@@ -1,6 +1,6 @@
 package buffer;
 
-import app.core.AppConstants;
+import com.google.flatbuffers.Utf8;
 
 import java.nio.ByteBuffer;
 
@@ -11,10 +11,8 @@ public class BufferTable {
     public int vtableSize;
 
     public BufferTable() {
-        // Creates the shared constants lazily the first time any table is built.
-        if (AppConstants.instance == null) {
-            AppConstants.instance = new AppConstants();
-        }
+        // Creates the shared UTF-8 codec lazily the first time any table is built.
+        Utf8.getDefault();
     }
 
     // Reads the vtable entry for the slot, or 0 when the slot lies past the vtable

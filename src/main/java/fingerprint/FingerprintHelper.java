@@ -18,7 +18,7 @@ import app.resources2.StyleRes;
 
 import com.renbevel.genericmodule.customViews.CustomTextView;
 
-import s0.ResourceHelper;
+import resources.ResourceHelper;
 
 /**
  * Runs FingerprintManager authentication, shows the state on the icon and status text, and reports

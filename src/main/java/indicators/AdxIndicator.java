@@ -8,7 +8,7 @@ import app.chart2.ScripValue;
 import app.chart2.ValueProvider;
 import com.renbevel.espressomobile.chartEngine.study.params.Param;
 import com.renbevel.espressomobile.chartEngine.study.params.Parameters;
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

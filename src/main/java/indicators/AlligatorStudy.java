@@ -6,7 +6,7 @@ import app.chart2.LineChartSeries;
 import app.chart2.ScripValue;
 import app.chart2.ValueProvider;
 import com.renbevel.espressomobile.chartEngine.study.params.Parameters;
-import paramutils.ParamReader;
+import util.ParamReader;
 
 import java.util.ArrayList;
 import java.util.Hashtable;

@@ -8,8 +8,8 @@ import app.chart2.ScripValue;
 import app.chart2.ValueProvider;
 import com.renbevel.espressomobile.chartEngine.study.params.Param;
 import com.renbevel.espressomobile.chartEngine.study.params.Parameters;
-import helpers.ParamReader;
-import utils.NetworkUtils;
+import util.ParamReader;
+import network.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.Hashtable;

@@ -6,8 +6,8 @@ import app.chart2.LineChartSeries;
 import app.chart2.ScripValue;
 import app.chart2.ValueProvider;
 import com.renbevel.espressomobile.chartEngine.study.params.Parameters;
-import config.ParamReader;
-import utils.NetworkUtils;
+import util.ParamReader;
+import network.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.Hashtable;

@@ -14,7 +14,7 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.List;
 
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
 /**
  * The Keltner channel runs in two modes, chosen by the "studytype" parameter. The ATR mode

@@ -1,7 +1,7 @@
 package indicators;
 
 import com.renbevel.espressomobile.chartEngine.study.params.Parameters;
-import mm.NetworkUtils;
+import network.NetworkUtils;
 import app.chart2.Candle;
 import app.chart2.ChartSeries;
 import app.chart2.LineChartSeries;

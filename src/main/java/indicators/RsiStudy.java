@@ -9,7 +9,7 @@ import app.chart2.LineChartSeries;
 import app.chart2.ChartSeries;
 import app.chart2.ScripValue;
 import app.chart2.ValueProvider;
-import app.util.NetworkUtils;
+import network.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.Hashtable;

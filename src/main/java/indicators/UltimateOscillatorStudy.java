@@ -6,8 +6,8 @@ import app.chart2.LineChartSeries;
 import app.chart2.ScripValue;
 import app.chart2.ValueProvider;
 import com.renbevel.espressomobile.chartEngine.study.params.Parameters;
-import paramutil.ParamReader;
-import util.NetworkUtils;
+import util.ParamReader;
+import network.NetworkUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -1,10 +1,7 @@
 package keys;
 
-import app.util.NetworkUtils;
-
 import com.bumptech.glide.load.Key;
-
-import ipo.ui.StringHelper;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
@@ -17,7 +14,7 @@ public final class ObjectKey implements Key {
 
     public ObjectKey(final Object object) {
         // Rejects a null object here so equals, hashCode and the digest never see null.
-        NetworkUtils.requireNonNull(object);
+        Preconditions.checkNotNull(object);
         this.object = object;
     }
 
@@ -46,6 +43,6 @@ public final class ObjectKey implements Key {
 
     @Override
     public final String toString() {
-        return StringHelper.newStringBuilder("ObjectKey{object=").append(object).append('}').toString();
+        return new StringBuilder("ObjectKey{object=").append(object).append('}').toString();
     }
 }

@@ -2,9 +2,10 @@ package m0;
 
 import android.util.Pair;
 
-import d0.FaceCropper;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
 
-import gf.StackTraceFilter;
+import crash.StackTraceFilter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -12,8 +13,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Locale;
-
-import z0.ByteReader;
 
 /**
  * The four Object fields hold different types depending on the constructor that built the
@@ -188,7 +187,7 @@ public final class SymbolRegistry implements xb.BondConfirmDialogFragment.Callba
         }
         visitedItems.add(currentItem);
         // An item with no entry in the map is treated as having no successors.
-        ArrayList<Object> successors = (ArrayList<Object>) ((FaceCropper<Object, ArrayList<Object>>) categories).getOrDefault(currentItem, null);
+        ArrayList<Object> successors = (ArrayList<Object>) ((SimpleArrayMap<Object, ArrayList<Object>>) categories).getOrDefault(currentItem, null);
         int successorCount = successors != null ? successors.size() : 0;
         for (int successor = 0; successor < successorCount; successor += 1) {
             visit(successors.get(successor), sortedList, visitedItems);
@@ -207,7 +206,7 @@ public final class SymbolRegistry implements xb.BondConfirmDialogFragment.Callba
     public SymbolRegistry(Throwable throwable, StackTraceFilter filter) {
         this.exchanges = throwable.getLocalizedMessage();
         this.categories = throwable.getClass().getName();
-        this.keywords = filter.filter(throwable.getStackTrace());
+        this.keywords = filter.trimStackTrace(throwable.getStackTrace());
         Throwable cause = throwable.getCause();
         Object symbol;
         if (cause != null) {
@@ -225,8 +224,8 @@ public final class SymbolRegistry implements xb.BondConfirmDialogFragment.Callba
      */
     public SymbolRegistry(int mode) {
         if (mode != 1) {
-            this.exchanges = new ByteReader(10, 0);
-            this.categories = new FaceCropper();
+            this.exchanges = new Pools.SimplePool<>(10);
+            this.categories = new SimpleArrayMap();
             this.keywords = new ArrayList();
             this.expiries = new HashSet();
             return;

@@ -4,8 +4,8 @@ import app.core.SkRequestSender;
 import market.chart.AmountEntry;
 import market.chart.ChartDataSet;
 import market.chart.QuantityEntry;
-import logging.ErrorLogger;
-import io.ByteReader;
+import app.core2.ErrorLogger;
+import app.io.ByteReader;
 
 import java.util.ArrayList;
 

@@ -61,9 +61,10 @@ import app.ui.PopupListAdapter;
 import feed.FeedItem;
 import footer.FooterAdapter;
 import ipo.ui.StringHelper;
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 import network.NetworkUtils;
 import market.chart.ScripTypeHolder;
+import org.greenrobot.eventbus.EventBus;
 
 public class DetailQuoteFragment extends Fragment implements View.OnClickListener {
     public DetailQuoteBinding binding;
@@ -93,7 +94,7 @@ public class DetailQuoteFragment extends Fragment implements View.OnClickListene
             // steps are skipped silently, but the root view is still returned. If the inflation
             // itself fails, binding stays null and the return throws.
             binding = DataBindingUtil.inflate(inflater, R.layout.detailquote_fragment, container, false, null);
-            go.c_2.b().e(new StatusInfo("mkt/wl", true));
+            EventBus.getDefault().post(new StatusInfo("mkt/wl", true));
             Bundle args = getArguments();
             // Arguments must hold the scrip under "ISCRIP_OBJECT"; missing arguments end in the
             // catch below.
@@ -103,7 +104,7 @@ public class DetailQuoteFragment extends Fragment implements View.OnClickListene
             int negativeColor = q0.a_2.b(getActivity(), R.color.gray1);
             int positiveColor = q0.a_2.b(getActivity(), R.color.red);
             int colorAccent = AppUtils.getInstance().getThemeColor(getActivity(), R.attr.feedGreenStyle);
-            go.c_2.b().e(new StatusInfo("Detail Quote", DetailQuoteFragment.class.getName()));
+            EventBus.getDefault().post(new StatusInfo("Detail Quote", DetailQuoteFragment.class.getName()));
             binding.setScrip(scrip);
             // scripType must be resolved before buttons, tabs and header are set up. If no entry
             // in the structure file matches, all three are skipped and only the overview fragment
@@ -381,7 +382,7 @@ public class DetailQuoteFragment extends Fragment implements View.OnClickListene
                 // into a name that is matched against the raw structure file.
                 scripTypeCode =  ScripQueries.getInstance().getScripType2(scrip.getExchange().getValue(), scrip.getLotSize(), getActivity(), scrip.getTradingSymbol());
                 String scripName = InstrumentKind.getStringValue(scripTypeCode);
-                gh.j_2 parser = new gh.j_2();
+                json.JsonParser parser = new json.JsonParser();
                 InputStream is = getResources().openRawResource(R.raw.detail_qoute_structure);
                 StringBuilder sb = new StringBuilder();
                 BufferedReader br = null;
@@ -403,7 +404,7 @@ public class DetailQuoteFragment extends Fragment implements View.OnClickListene
                         }
                     }
                 }
-                ScripTypeHolder holder = parser.b(gh.s_2.b(sb.toString().trim()).g(), ScripTypeHolder.class);
+                ScripTypeHolder holder = parser.fromJson(json.JsonParser.parse(sb.toString().trim()).getAsJsonObject(), ScripTypeHolder.class);
 
                 List<DetailQuoteScripType> l = holder.scripTypes;
                 // Names are compared ignoring case; if several entries match, the last one wins.

@@ -41,8 +41,8 @@ import network.NetworkUtils;
 import feed.FeedCallback2;
 import feed.FeedItem;
 import feed.FeedLoader;
-import logging.ErrorLogger;
-import helpers.AppTheme;
+import app.core2.ErrorLogger;
+import theme.AppTheme;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -26,7 +26,7 @@ import feed.FeedListenerAdapter;
 import feed.FeedLoader;
 import market.chart.ChartMatrices;
 import network.NetworkUtils;
-import reader.ByteReader;
+import app.io.ByteReader;
 
 import java.util.LinkedHashMap;
 

@@ -34,14 +34,14 @@ import app.dialog.DialogManager;
 import app.dravabex.ScripQueries;
 import app.ui.ScripNameComparator;
 import app.ui.ScripNameTrimComparator;
-import display.AppTheme;
+import theme.AppTheme;
 import feed.FeedItem;
 import feed.FeedLoader;
 import feed.SortCallback;
 import feed.SortResult;
 import ipo.ui.StringHelper;
 import resources.ResourceHelper;
-import util.NetworkUtils;
+import network.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

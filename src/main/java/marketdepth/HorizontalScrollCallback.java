@@ -4,6 +4,7 @@ import android.widget.HorizontalScrollView;
 
 import app.core.ScrollTab;
 import com.renbevel.genericmodule.customViews.MyHorizontalScrollView;
+import org.greenrobot.eventbus.EventBus;
 
 public final class HorizontalScrollCallback implements MyHorizontalScrollView.ScrollListener
 {
@@ -24,9 +25,9 @@ public final class HorizontalScrollCallback implements MyHorizontalScrollView.Sc
             fragment.scrollView = view;
 
         if(fragment.scrollView == fragment.binding.horizontalScroll) {
-            go.c_2.b().e(new ScrollTab(view, horizontalPos, verticalPos, "stocks"));
+            EventBus.getDefault().post(new ScrollTab(view, horizontalPos, verticalPos, "stocks"));
         } else {
-            go.c_2.b().e(new ScrollTab(view, horizontalPos, verticalPos, "stocks"));
+            EventBus.getDefault().post(new ScrollTab(view, horizontalPos, verticalPos, "stocks"));
             fragment.binding.horizontalScroll.scrollTo(horizontalPos, verticalPos);
         }
         // Stored so rows bound later open at the same horizontal offset.

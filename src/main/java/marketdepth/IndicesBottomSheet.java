@@ -36,7 +36,7 @@ import confirm.ConfirmDialog;
 import feed.FeedItem;
 import feed.FeedLoader;
 import ipo.ui.StringHelper;
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 import network.NetworkUtils;
 
 /**

@@ -19,8 +19,8 @@ import com.renbevel.genericmodule.globalFiles.TimeInterval;
 import com.renbevel.genericmodule.dravabex.models.Exchanges;
 import com.renbevel.genericmodule.dravabex.models.IScrip;
 import market.chart.ChartDataSet;
-import util.NetworkUtils;
-import logging.ErrorLogger;
+import network.NetworkUtils;
+import app.core2.ErrorLogger;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

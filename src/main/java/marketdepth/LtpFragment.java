@@ -26,7 +26,7 @@ import app.core.BundleCallback;
 import app.core.FeedApiType;
 import app.dialog.DialogManager;
 import app.instrument.InstrumentKind;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import compat.ContextColors;
 import feed.FeedItem;
 import feed.FeedLoader;

@@ -23,7 +23,7 @@ import com.renbevel.genericmodule.dravabex.models.Exchanges;
 import com.renbevel.genericmodule.dravabex.models.IScrip;
 
 import feed.FeedLoader;
-import util.NetworkUtils;
+import network.NetworkUtils;
 
 /**
  * Polls the market depth feed for up to two scrips and hosts an IscripDepthFragment in the frame

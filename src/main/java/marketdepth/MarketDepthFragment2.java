@@ -23,8 +23,8 @@ import app.feed.FeedItem;
 import app.feed.FeedLoader;
 import app.feed2.FeedManager;
 import app.instrument.InstrumentKind;
-import app.logging.ErrorLogger;
-import app.network.NetworkUtils;
+import app.core2.ErrorLogger;
+import network.NetworkUtils;
 import app.dravabex.ScripQueries;
 
 import com.renbevel.espressomobile.R;

@@ -3,7 +3,7 @@ package marketdepth;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.dialog.DialogManager;
-import util.NetworkUtils;
+import network.NetworkUtils;
 
 public final class MarketDepthRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
   public final MarketDepthFragment owner;

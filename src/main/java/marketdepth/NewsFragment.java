@@ -22,11 +22,11 @@ import app.binding.ListRefreshBinding;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 import news.NewsAdapter;
 import news.NewsShareListener;
 import news2.NewsItem;
-import util.NetworkUtils;
+import network.NetworkUtils;
 
 /**
  * Shows news for one scrip with pull-to-refresh and paged loading on scroll.

@@ -3,7 +3,7 @@ package marketdepth;
 import android.view.View;
 
 import app.core.SkRequestSender;
-import io.ByteReader;
+import app.io.ByteReader;
 import news2.NewsItem;
 
 /**

@@ -8,8 +8,8 @@ import app.core.SkRequestSender;
 import app.feed.FeedItem;
 import app.feed.FeedListenerAdapter;
 import app.feed.FeedLoader;
-import app.network.NetworkUtils;
-import app.util.ParamReader;
+import network.NetworkUtils;
+import util.ParamReader;
 
 import com.renbevel.espressomobile.detailquote.model.optionchain.OptionListModel;
 import com.renbevel.genericmodule.dravabex.models.Exchanges;

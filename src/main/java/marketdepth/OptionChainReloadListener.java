@@ -5,7 +5,7 @@ import android.os.Handler;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.feed2.FeedManager;
-import util.NetworkUtils;
+import network.NetworkUtils;
 
 /**
  * Restarts the option chain: flushes pending feed, unpauses, shows progress when online, resets

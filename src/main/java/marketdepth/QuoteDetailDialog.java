@@ -27,7 +27,7 @@ import app.binding.ScripDetailBaseBinding;
 import app.core.AppUtils;
 import app.core.FeedApiType;
 import app.dialog.DialogManager;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import feed.FeedItem;
 import feed.FeedLoader;
 import util.ParamReader;

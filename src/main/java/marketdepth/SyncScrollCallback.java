@@ -2,12 +2,13 @@ package marketdepth;
 
 import app.core.ScrollTab;
 import com.renbevel.genericmodule.customViews.SyncHorizontalScrollView;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Listener for the header scroll view; broadcasts the offset only when the last view scrolled was
  * the header itself, and pauses the feed while moving.
  */
-public final class SyncScrollCallback implements SyncHorizontalScrollView.SyncScrollListener
+public final class SyncScrollCallback implements SyncHorizontalScrollView.ScrollListener
 {
     public final DetailQuoteStocksFragment fragment;
 
@@ -22,7 +23,7 @@ public final class SyncScrollCallback implements SyncHorizontalScrollView.SyncSc
             fragment.scrollView = view;
 
         if(fragment.scrollView == fragment.binding.horizontalScroll) {
-            go.c_2.b().e(new ScrollTab(view, horizontalPos, verticalPos, "stocks"));
+            EventBus.getDefault().post(new ScrollTab(view, horizontalPos, verticalPos, "stocks"));
         }
 
         fragment.scrollView = view;

@@ -5,23 +5,23 @@ package odata;
  * its logical operator text.
  */
 public final class FilterNode {
-    public AverageType logicalOperator;
+    public LogicalOperator logicalOperator;
     public FilterNode[] children;
     public FilterClause clause;
 
     public FilterNode(FilterClause clause) {
-        this(AverageType.None, clause);
+        this(LogicalOperator.None, clause);
     }
 
     /**
      * Group form; clause stays null, so children decide the output.
      */
-    public FilterNode(AverageType logicalOperator, final FilterNode... children) {
+    public FilterNode(LogicalOperator logicalOperator, final FilterNode... children) {
         this.logicalOperator = logicalOperator;
         this.children = children;
     }
 
-    public FilterNode(AverageType logicalOperator, FilterClause clause) {
+    public FilterNode(LogicalOperator logicalOperator, FilterClause clause) {
         this.logicalOperator = logicalOperator;
         this.clause = clause;
     }

@@ -12,7 +12,7 @@ import com.renbevel.genericmodule.customViews.CustomTextView;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import resources.ColorResolver;
+import compat.ColorResolver;
 
 /**
  * Adapter for the option-chain filter list, whose labels come from a string-array resource.

@@ -27,7 +27,7 @@ import ipo.ui.StringHelper;
 
 import marketdepth.OptionChainCallbacks;
 
-import content.ColorResolver;
+import compat.ColorResolver;
 
 import resources.ResourceHelper;
 

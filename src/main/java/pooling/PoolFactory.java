@@ -2,8 +2,7 @@ package pooling;
 
 import android.util.Log;
 
-import pools.BoundedPool;
-import pools.ObjectPool;
+import androidx.core.util.Pools;
 
 /**
  * Helpers for building object pools that hand out recycled instances or create fresh ones when the
@@ -26,7 +25,7 @@ public final class PoolFactory
      * on demand and doing no reset on release.
      */
     public static ResetPool create(int paramInt, Factory factory) {
-        pools.BoundedPool localBoundedPool = new pools.BoundedPool<>(paramInt);
+        Pools.SimplePool localBoundedPool = new Pools.SimplePool<>(paramInt);
         Object localObject = NO_OP;
         return new ResetPool<>(localBoundedPool, factory, (Resetter)localObject);
     }
@@ -35,12 +34,12 @@ public final class PoolFactory
      * Wraps a pool with a factory and a resetter, and keeps the released flag of Poolable objects
      * in step with whether they sit in the pool.
      */
-    public static final class ResetPool<T> implements pools.ObjectPool<T> {
-        public final ObjectPool<T> pool;
+    public static final class ResetPool<T> implements Pools.Pool<T> {
+        public final Pools.Pool<T> pool;
         public final Factory<T> factory;
         public final Resetter<T> resetter;
 
-        public ResetPool(BoundedPool<T> paramObjectPool, Factory<T> factory, Resetter<T> resetter) {
+        public ResetPool(Pools.SimplePool<T> paramObjectPool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = paramObjectPool;
             this.factory = factory;
             this.resetter = resetter;

@@ -15,9 +15,9 @@ import app.dialog.AnalyticsLogger;
 
 import java.util.HashMap;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
-import binary.ByteReader;
+import app.io.ByteReader;
 
 public final class SettingsResponseHandler implements ApiRequestSender.ResponseListener {
     public final Activity activity;

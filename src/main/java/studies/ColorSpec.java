@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 import org.apache.commons.lang3.builder.ToStringBuilder;
 
-import json.Expose;
-import json.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One colour setting of a study, read from JSON through the aliased keys.
@@ -13,19 +13,19 @@ import json.FieldAlias;
 public final class ColorSpec implements Serializable
 {
 	@Expose
-	@FieldAlias("identifier")
+	@SerializedName("identifier")
 	public String identifier;
 
 	@Expose
-	@FieldAlias("colorvalue")
+	@SerializedName("colorvalue")
 	public String colorValue;
 
 	@Expose
-	@FieldAlias("defaultColor")
+	@SerializedName("defaultColor")
 	public String defaultColor;
 
 	@Expose
-	@FieldAlias("displayname")
+	@SerializedName("displayname")
 	public String displayName;
 
 	/**

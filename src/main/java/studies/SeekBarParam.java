@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 import org.apache.commons.lang3.builder.ToStringBuilder;
 
-import json.Expose;
-import json.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Describes one slider parameter of a study. The bounds and default are boxed and stay null when
@@ -15,27 +15,27 @@ public final class SeekBarParam implements Serializable
 {
 
 	@Expose
-	@FieldAlias("identifier")
+	@SerializedName("identifier")
 	public String identifier;
 
 	@Expose
-	@FieldAlias("type")
+	@SerializedName("type")
 	public String type;
 
 	@Expose
-	@FieldAlias("displayname")
+	@SerializedName("displayname")
 	public String displayName;
 
 	@Expose
-	@FieldAlias("minvalue")
+	@SerializedName("minvalue")
 	public Double minValue;
 
 	@Expose
-	@FieldAlias("maxvalue")
+	@SerializedName("maxvalue")
 	public Double maxValue;
 
 	@Expose
-	@FieldAlias("defaultvalue")
+	@SerializedName("defaultvalue")
 	public Double defaultValue;
 
 	/**

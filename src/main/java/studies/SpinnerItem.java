@@ -6,8 +6,8 @@ import java.util.List;
 
 import org.apache.commons.lang3.builder.ToStringBuilder;
 
-import json.Expose;
-import json.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A named drop-down parameter of a study and its choices.
@@ -15,17 +15,17 @@ import json.FieldAlias;
 public final class SpinnerItem implements Serializable
 {
 	@Expose
-	@FieldAlias("identifier")
+	@SerializedName("identifier")
 	public String							identifier;
 	@Expose
-	@FieldAlias("displayname")
+	@SerializedName("displayname")
 	public String							displayName;
 
 	/**
 	 * Starts as an empty list, so a missing "values" key gives no entries rather than null.
 	 */
 	@Expose
-	@FieldAlias("values")
+	@SerializedName("values")
 	public List<SpinnerValue>	values	= new ArrayList<>();
 
 	public String toString()

@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 import org.apache.commons.lang3.builder.ToStringBuilder;
 
-import json.Expose;
-import json.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One choice of a SpinnerItem; selected is boxed, so an absent key leaves it null and not false.
@@ -13,11 +13,11 @@ import json.FieldAlias;
 public final class SpinnerValue implements Serializable
 {
 	@Expose
-	@FieldAlias("value")
+	@SerializedName("value")
 	public String	value;
 
 	@Expose
-	@FieldAlias("selected")
+	@SerializedName("selected")
 	public Boolean	selected;
 
 	public String toString()

@@ -5,8 +5,8 @@ import java.util.List;
 
 import org.apache.commons.lang3.builder.ToStringBuilder;
 
-import json.Expose;
-import json.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Study definition read from JSON: type, price basis, names and its slider, colour and drop-down
@@ -16,36 +16,36 @@ public final class StudyDescriptor implements Serializable
 {
 
 	@Expose
-	@FieldAlias("studytype")
+	@SerializedName("studytype")
 	public String							studyType;
 	@Expose
-	@FieldAlias("pricetype")
+	@SerializedName("pricetype")
 	public String							priceType;
 	@Expose
-	@FieldAlias("displayname")
+	@SerializedName("displayname")
 	public String							displayName;
 	@Expose
-	@FieldAlias("studyname")
+	@SerializedName("studyname")
 	public String							studyName;
 	/**
 	 * When true the study draws in its own chart rather than over the price chart; the adapter
 	 * caps such studies at 5.
 	 */
 	@Expose
-	@FieldAlias("isOwnChart")
+	@SerializedName("isOwnChart")
 	public boolean							ownChart;
 	/**
 	 * No default here, unlike SpinnerItem.values, so these lists are null when their keys are
 	 * missing.
 	 */
 	@Expose
-	@FieldAlias("seekbar")
+	@SerializedName("seekbar")
 	public List<SeekBarParam>	seekBars;
 	@Expose
-	@FieldAlias("colorband")
+	@SerializedName("colorband")
 	public List<ColorSpec>		colorBands;
 	@Expose
-	@FieldAlias("spinner_list")
+	@SerializedName("spinner_list")
 	public List<SpinnerItem>		spinnerLists;
 
 	public String toString()

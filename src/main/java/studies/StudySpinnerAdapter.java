@@ -7,7 +7,7 @@ import app.core.AppUtils;
 import indicators.PivotPointStudy;
 import indicators.Study;
 import indicators.StudyType;
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 
 import android.content.Context;
 import android.content.Intent;

@@ -13,9 +13,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.Nullable;
 
-import cb.PackageManagerWrapper;
-import app.runtime.ForwardingServiceConnection;
-import app.runtime.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.zzt;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 /**
  * Tracks service bindings. Unbind through this class with the same context that was used to bind.
@@ -60,7 +60,7 @@ public final class ConnectionTracker {
     public void unbindService(Context context, ServiceConnection connection) {
 
         // Forwarding or untracked connections are unbound directly, and unbind errors are ignored.
-        if (connection instanceof ForwardingServiceConnection || !connectionMap.containsKey(connection)) {
+        if (connection instanceof zzt || !connectionMap.containsKey(connection)) {
             try {
                 context.unbindService(connection);
             } catch (IllegalArgumentException | IllegalStateException | NoSuchElementException ignored) {
@@ -91,7 +91,7 @@ public final class ConnectionTracker {
             String componentPackageName = component.getPackageName();
             "com.google.android.gms".equals(componentPackageName);
             try {
-                ApplicationInfo applicationInfo = PackageManagerWrapper.getInstance(context).getApplicationInfo(0, componentPackageName);
+                ApplicationInfo applicationInfo = Wrappers.packageManager(context).getApplicationInfo(componentPackageName, 0);
                 int appFlags = applicationInfo.flags;
                 // ApplicationInfo.FLAG_STOPPED
                 if ((appFlags & 0x200000) != 0) {
@@ -104,7 +104,7 @@ public final class ConnectionTracker {
         }
 
         boolean bound;
-        if (!(connection instanceof ForwardingServiceConnection)) {
+        if (!(connection instanceof zzt)) {
 
 
             // Each key maps to itself, so the warning fires only for a distinct object equal to a

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public final class WakeLockEventCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.u(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         long eventTimeMillis = 0L;
         long elapsedRealtime = 0L;
         long totalDuration = 0L;
@@ -32,58 +32,58 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
             int position = parcel.readInt();
             switch ((char) position) {
                 case '\u0001':
-                    primaryWakeLockType = SafeParcelReader.q(parcel, position);
+                    primaryWakeLockType = SafeParcelReader.readInt(parcel, position);
                     break;
                 case '\u0002':
-                    eventTimeMillis = SafeParcelReader.r(parcel, position);
+                    eventTimeMillis = SafeParcelReader.readLong(parcel, position);
                     break;
 
                 case '\u0004':
-                    wakeLockName = SafeParcelReader.g(parcel, position);
+                    wakeLockName = SafeParcelReader.createString(parcel, position);
                     break;
                 case '\u0005':
-                    secondaryWakeLockType = SafeParcelReader.q(parcel, position);
+                    secondaryWakeLockType = SafeParcelReader.readInt(parcel, position);
                     break;
                 case '\u0006':
-                    calledPackageNames = SafeParcelReader.i(parcel, position);
+                    calledPackageNames = SafeParcelReader.createStringList(parcel, position);
                     break;
                 case '\b':
-                    elapsedRealtime = SafeParcelReader.r(parcel, position);
+                    elapsedRealtime = SafeParcelReader.readLong(parcel, position);
                     break;
                 case '\n':
-                    theme = SafeParcelReader.g(parcel, position);
+                    theme = SafeParcelReader.createString(parcel, position);
                     break;
                 case '\u000b':
-                    eventType = SafeParcelReader.q(parcel, position);
+                    eventType = SafeParcelReader.readInt(parcel, position);
                     break;
                 case '\f':
-                    eventKey = SafeParcelReader.g(parcel, position);
+                    eventKey = SafeParcelReader.createString(parcel, position);
                     break;
 
                 case '\r':
-                    calledPackage = SafeParcelReader.g(parcel, position);
+                    calledPackage = SafeParcelReader.createString(parcel, position);
                     break;
                 case '\u000e':
-                    timeout = SafeParcelReader.q(parcel, position);
+                    timeout = SafeParcelReader.readInt(parcel, position);
                     break;
                 case '\u000f':
-                    progress = SafeParcelReader.o(parcel, position);
+                    progress = SafeParcelReader.readFloat(parcel, position);
                     break;
                 case '\u0010':
-                    totalDuration = SafeParcelReader.r(parcel, position);
+                    totalDuration = SafeParcelReader.readLong(parcel, position);
                     break;
                 case '\u0011':
-                    basePackageName = SafeParcelReader.g(parcel, position);
+                    basePackageName = SafeParcelReader.createString(parcel, position);
                     break;
                 case '\u0012':
-                    isScreenOff = SafeParcelReader.m(parcel, position);
+                    isScreenOff = SafeParcelReader.readBoolean(parcel, position);
                     break;
 
                 default:
-                    SafeParcelReader.t(parcel, position);
+                    SafeParcelReader.skipUnknownField(parcel, position);
             }
         }
-        SafeParcelReader.l(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new WakeLockEvent(primaryWakeLockType, eventTimeMillis, eventType, wakeLockName, secondaryWakeLockType, calledPackageNames, eventKey, elapsedRealtime, timeout, theme, calledPackage, progress, totalDuration, basePackageName, isScreenOff);
     }
 

@@ -43,9 +43,10 @@ import app.dravabex.ScripQueries;
 
 import ipo.ui.StringHelper;
 
-import binary.ByteReader;
+import app.io.ByteReader;
 
 import feedmodel.FeedItem;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Decodes one WebSocketMessage off the main thread: type 3005 builds feed items for the listener,
@@ -378,9 +379,9 @@ public final class WebSocketNotifyTask extends AsyncOperation {
             try {
                 // The broadcast lets open screens refresh; failures, such as a cleared context,
                 // are ignored.
-                final x1.a_2 localBroadcastManager = x1.a_2.a(contextRef.get());
+                final LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(contextRef.get());
                 final Intent intent = new Intent().setAction("websocketUpdate");
-                localBroadcastManager.c(intent);
+                localBroadcastManager.sendBroadcast(intent);
             } catch (Exception ignored) {
 
             }

@@ -1,15 +1,15 @@
 package app.alert;
 
-import app.json.Expose;
-import app.json.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Visibility and checked flags of one checkbox, mapped from JSON.
  */
 public final class AlertCheckState {
-    @Expose @FieldAlias("is_visible")
+    @Expose @SerializedName("is_visible")
     public boolean visible;
 
-    @Expose @FieldAlias("is_checked")
+    @Expose @SerializedName("is_checked")
     public boolean checked;
 }

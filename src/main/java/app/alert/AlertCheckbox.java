@@ -1,15 +1,15 @@
 package app.alert;
 
-import app.json.Expose;
-import app.json.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One checkbox entry of an alert script, read by JSON alias.
  */
 public final class AlertCheckbox {
-    @Expose @FieldAlias("display_name")
+    @Expose @SerializedName("display_name")
     public String displayName;
 
-    @Expose @FieldAlias("values")
+    @Expose @SerializedName("values")
     public AlertCheckState values;
 }

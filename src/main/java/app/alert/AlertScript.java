@@ -1,7 +1,7 @@
 package app.alert;
 
-import app.json.Expose;
-import app.json.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,15 +10,15 @@ import java.util.List;
  * One alert script type with its toggles, spinner items and checkboxes.
  */
 public final class AlertScript {
-    @Expose @FieldAlias("type")
+    @Expose @SerializedName("type")
     public String type;
 
-    @Expose @FieldAlias("toggle")
+    @Expose @SerializedName("toggle")
     public List<Object> toggles = new ArrayList<>();
 
-    @Expose @FieldAlias("spinner_list")
+    @Expose @SerializedName("spinner_list")
     public List<AlertSpinnerItem> spinnerList = new ArrayList<>();
 
-    @Expose @FieldAlias("checkbox_list")
+    @Expose @SerializedName("checkbox_list")
     public List<AlertCheckbox> checkboxList = new ArrayList<>();
 }

@@ -1,7 +1,7 @@
 package app.alert;
 
-import app.json.Expose;
-import app.json.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,6 +9,6 @@ import java.util.ArrayList;
  * Root of the alert script JSON, keyed by "PriceAlertScriptType".
  */
 public final class AlertScriptList {
-    @Expose @FieldAlias("PriceAlertScriptType")
+    @Expose @SerializedName("PriceAlertScriptType")
     public ArrayList<AlertScript> scripts = new ArrayList<>();
 }

@@ -1,12 +1,12 @@
 package app.alert;
 
-import app.json.Expose;
-import app.json.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One spinner entry; only the display text is mapped.
  */
 public final class AlertSpinnerItem {
-    @Expose @FieldAlias("item_display")
+    @Expose @SerializedName("item_display")
     public String itemDisplay;
 }

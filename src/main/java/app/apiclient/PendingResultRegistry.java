@@ -1,6 +1,6 @@
 package app.apiclient;
 
-import app.tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
@@ -16,7 +16,7 @@ public final class PendingResultRegistry {
      * Weak keys let completed results be collected without explicit removal.
      */
     public final Map<BasePendingResult<?>, Boolean> pendingResults = Collections.synchronizedMap(new WeakHashMap<>());
-    public final Map<TaskSource<?>, Boolean> tasks = Collections.synchronizedMap(new WeakHashMap<>());
+    public final Map<TaskCompletionSource<?>, Boolean> tasks = Collections.synchronizedMap(new WeakHashMap<>());
 
     /**
      * Both maps are copied under their own locks before callbacks run, so a callback that removes
@@ -29,7 +29,7 @@ public final class PendingResultRegistry {
             resultCopy = new HashMap<>(this.pendingResults);
         }
 
-        Map<TaskSource<?>, Boolean> copy;
+        Map<TaskCompletionSource<?>, Boolean> copy;
         synchronized (this.tasks) {
             copy = new HashMap<>(this.tasks);
         }
@@ -42,7 +42,7 @@ public final class PendingResultRegistry {
 
         for (Map.Entry entry_ : copy.entrySet()) {
             if (includeAll || ((Boolean) entry_.getValue()).booleanValue()) {
-                ((TaskSource) entry_.getKey()).setException(new ApiException(status));
+                ((TaskCompletionSource) entry_.getKey()).setException(new ApiException(status));
             }
         }
     }

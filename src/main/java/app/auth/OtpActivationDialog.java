@@ -23,7 +23,7 @@ import app.core.SkRequestSender;
 import app.dialog.AppChannel;
 import app.dialog.DialogManager;
 
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 
 import app.resources2.ColorRes;
 import app.resources2.DrawableRes;

@@ -22,7 +22,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import account.CustomerSession;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import app.binding2.BaseOtpBinding;
 
@@ -35,7 +35,7 @@ import app.dialog.DialogManager;
 
 import app.io.ByteReader;
 
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 
 import app.resources2.ColorRes;
 import app.resources2.IdRes;

@@ -6,9 +6,9 @@ import app.banner.model.BannerItem;
 
 import app.core.SkRequestSender;
 
-import app.log.ErrorLogger;
+import app.core2.ErrorLogger;
 
-import app.util.ByteReader;
+import app.io.ByteReader;
 
 import com.renbevel.espressomobile.banner.controller.FullScreenBannerActivity;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;

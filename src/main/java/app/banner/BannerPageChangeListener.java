@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.log.ErrorLogger;
+import app.core2.ErrorLogger;
 
 import com.renbevel.espressomobile.banner.controller.FullScreenBannerActivity;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;

@@ -14,9 +14,9 @@ import app.banner.model.BannerItem;
 
 import app.binding.ImageOnlyBinding;
 
-import app.log.ErrorLogger;
+import app.core2.ErrorLogger;
 
-import app.theme.AppTheme;
+import theme.AppTheme;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.banner.controller.BannerWebViewActivity;
@@ -73,14 +73,14 @@ public final class BannerPagerAdapter extends a_2 {
             // The binding field is overwritten on every page, so it only ever refers to the most
             // recent page.
             binding =
-                    (ImageOnlyBinding) androidx.databinding.g_2.b(
+                    (ImageOnlyBinding) androidx.databinding.DataBindingUtil.inflate(
                             layoutInflater, R.layout.item_banner, container, false, null);
 
             BannerItem banner = banners.get(position);
 
             // Theme 0 gets the white placeholder; every other theme gets the black one.
             int defaultImage = R.drawable.ic_default_banner_white;
-            if (AppTheme.selectedTheme != 0)
+            if (AppTheme.themeMode != 0)
                 defaultImage = R.drawable.ic_default_banner_black;
 
             if(TextUtils.isEmpty(banner.imageUrl)) {

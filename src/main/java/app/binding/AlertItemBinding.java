@@ -20,16 +20,16 @@ public final class AlertItemBinding extends SimpleRelativeBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.rlSymbol, 1);
-        sViewsWithIds.put(R.ViewIds.txtSymbol, 2);
-        sViewsWithIds.put(R.ViewIds.viewDivider, 3);
-        sViewsWithIds.put(R.ViewIds.txtCondition, 4);
-        sViewsWithIds.put(R.ViewIds.txtMessage, 5);
-        sViewsWithIds.put(R.ViewIds.rightView, 6);
-        sViewsWithIds.put(R.ViewIds.txtTime, 7);
-        sViewsWithIds.put(R.ViewIds.txtStatus, 8);
-        sViewsWithIds.put(R.ViewIds.ivOverflow, 9);
-        sViewsWithIds.put(R.ViewIds.lineDivider, 10);
+        sViewsWithIds.put(R.id.rlSymbol, 1);
+        sViewsWithIds.put(R.id.txtSymbol, 2);
+        sViewsWithIds.put(R.id.viewDivider, 3);
+        sViewsWithIds.put(R.id.txtCondition, 4);
+        sViewsWithIds.put(R.id.txtMessage, 5);
+        sViewsWithIds.put(R.id.rightView, 6);
+        sViewsWithIds.put(R.id.txtTime, 7);
+        sViewsWithIds.put(R.id.txtStatus, 8);
+        sViewsWithIds.put(R.id.ivOverflow, 9);
+        sViewsWithIds.put(R.id.lineDivider, 10);
     }
 
     public AlertItemBinding(DataBindingComponent bindingComponent, View root) {

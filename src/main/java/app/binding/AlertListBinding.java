@@ -33,20 +33,20 @@ public final class AlertListBinding extends AlertListBindingBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.container1, 1);
-        sViewsWithIds.put(R.ViewIds.ivAlertFilter, 2);
-        sViewsWithIds.put(R.ViewIds.searchContainer, 3);
-        sViewsWithIds.put(R.ViewIds.searchview, 4);
-        sViewsWithIds.put(R.ViewIds.clearText, 5);
-        sViewsWithIds.put(R.ViewIds.txtFilterApplied, 6);
-        sViewsWithIds.put(R.ViewIds.pullToRefresh, 7);
-        sViewsWithIds.put(R.ViewIds.alertListView, 8);
-        sViewsWithIds.put(R.ViewIds.txtNoDataFound, 9);
-        sViewsWithIds.put(R.ViewIds.llNoData, 10);
-        sViewsWithIds.put(R.ViewIds.imageview, 11);
-        sViewsWithIds.put(R.ViewIds.tvNoRecordFound, 12);
-        sViewsWithIds.put(R.ViewIds.btnCreateNew, 13);
-        sViewsWithIds.put(R.ViewIds.filterFragmentContainer, 14);
+        sViewsWithIds.put(R.id.container1, 1);
+        sViewsWithIds.put(R.id.ivAlertFilter, 2);
+        sViewsWithIds.put(R.id.searchContainer, 3);
+        sViewsWithIds.put(R.id.searchview, 4);
+        sViewsWithIds.put(R.id.clearText, 5);
+        sViewsWithIds.put(R.id.txtFilterApplied, 6);
+        sViewsWithIds.put(R.id.pullToRefresh, 7);
+        sViewsWithIds.put(R.id.alertListView, 8);
+        sViewsWithIds.put(R.id.txtNoDataFound, 9);
+        sViewsWithIds.put(R.id.llNoData, 10);
+        sViewsWithIds.put(R.id.imageview, 11);
+        sViewsWithIds.put(R.id.tvNoRecordFound, 12);
+        sViewsWithIds.put(R.id.btnCreateNew, 13);
+        sViewsWithIds.put(R.id.filterFragmentContainer, 14);
     }
 
     public AlertListBinding(DataBindingComponent bindingComponent, View root) {

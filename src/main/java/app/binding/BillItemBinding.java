@@ -17,14 +17,14 @@ public final class BillItemBinding extends AbstractBinding {
     public long dirtyFlags = -1;
 
     static {
-        viewIdMap.put(R.ViewIds.tvDate, 1);
-        viewIdMap.put(R.ViewIds.tvBillNo, 2);
-        viewIdMap.put(R.ViewIds.layoutCredit, 3);
-        viewIdMap.put(R.ViewIds.tvScripName, 4);
-        viewIdMap.put(R.ViewIds.tvExchange, 5);
-        viewIdMap.put(R.ViewIds.tvQty, 6);
-        viewIdMap.put(R.ViewIds.tvSettleMentDate, 7);
-        viewIdMap.put(R.ViewIds.tvRemarks, 8);
+        viewIdMap.put(R.id.tvDate, 1);
+        viewIdMap.put(R.id.tvBillNo, 2);
+        viewIdMap.put(R.id.layoutCredit, 3);
+        viewIdMap.put(R.id.tvScripName, 4);
+        viewIdMap.put(R.id.tvExchange, 5);
+        viewIdMap.put(R.id.tvQty, 6);
+        viewIdMap.put(R.id.tvSettleMentDate, 7);
+        viewIdMap.put(R.id.tvRemarks, 8);
     }
 
     public BillItemBinding(final DataBindingComponent bindingComponent,

@@ -23,10 +23,10 @@ public final class BillSummaryBinding extends ListRefreshBinding2 {
 
     static {
         // Slot 0 is the root RelativeLayout. The card at slot 1 is looked up but not kept.
-        sViewsWithIds.put(R.ViewIds.cardList, 1);
-        sViewsWithIds.put(R.ViewIds.pullToRefresh, 2);
-        sViewsWithIds.put(R.ViewIds.rvBillSummary, 3);
-        sViewsWithIds.put(R.ViewIds.tvNoData, 4);
+        sViewsWithIds.put(R.id.cardList, 1);
+        sViewsWithIds.put(R.id.pullToRefresh, 2);
+        sViewsWithIds.put(R.id.rvBillSummary, 3);
+        sViewsWithIds.put(R.id.tvNoData, 4);
     }
 
     public BillSummaryBinding(DataBindingComponent bindingComponent, View root) {

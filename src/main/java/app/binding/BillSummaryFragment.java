@@ -25,9 +25,9 @@ public final class BillSummaryFragment extends TabPagerBinding {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
 
     static {
-        viewIndexMap.put(R.ViewIds.viewPagerBanner, 1);
-        viewIndexMap.put(R.ViewIds.layoutDots, 2);
-        viewIndexMap.put(R.ViewIds.btnContinue, 3);
+        viewIndexMap.put(R.id.viewPagerBanner, 1);
+        viewIndexMap.put(R.id.layoutDots, 2);
+        viewIndexMap.put(R.id.btnContinue, 3);
     }
 
     /**

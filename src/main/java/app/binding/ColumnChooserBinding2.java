@@ -23,20 +23,20 @@ public final class ColumnChooserBinding2 extends ColumnChooserBindingBase {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
 
     static {
-        viewIndexMap.put(R.ViewIds.dummyView, 1);
-        viewIndexMap.put(R.ViewIds.tvColumnChooser, 2);
-        viewIndexMap.put(R.ViewIds.separatorView, 3);
-        viewIndexMap.put(R.ViewIds.tvPL, 4);
-        viewIndexMap.put(R.ViewIds.radioGroup, 5);
-        viewIndexMap.put(R.ViewIds.rbWithBrokerage, 6);
-        viewIndexMap.put(R.ViewIds.rbWithoutBrokerage, 7);
-        viewIndexMap.put(R.ViewIds.radioGroupLTP, 8);
-        viewIndexMap.put(R.ViewIds.rbBSE, 9);
-        viewIndexMap.put(R.ViewIds.rbNSE, 10);
-        viewIndexMap.put(R.ViewIds.radioGroupPL, 11);
-        viewIndexMap.put(R.ViewIds.rbTotalPL, 12);
-        viewIndexMap.put(R.ViewIds.rbTodaysPL, 13);
-        viewIndexMap.put(R.ViewIds.btnApply, 14);
+        viewIndexMap.put(R.id.dummyView, 1);
+        viewIndexMap.put(R.id.tvColumnChooser, 2);
+        viewIndexMap.put(R.id.separatorView, 3);
+        viewIndexMap.put(R.id.tvPL, 4);
+        viewIndexMap.put(R.id.radioGroup, 5);
+        viewIndexMap.put(R.id.rbWithBrokerage, 6);
+        viewIndexMap.put(R.id.rbWithoutBrokerage, 7);
+        viewIndexMap.put(R.id.radioGroupLTP, 8);
+        viewIndexMap.put(R.id.rbBSE, 9);
+        viewIndexMap.put(R.id.rbNSE, 10);
+        viewIndexMap.put(R.id.radioGroupPL, 11);
+        viewIndexMap.put(R.id.rbTotalPL, 12);
+        viewIndexMap.put(R.id.rbTodaysPL, 13);
+        viewIndexMap.put(R.id.btnApply, 14);
     }
 
     /**

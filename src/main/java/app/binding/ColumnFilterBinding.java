@@ -51,25 +51,25 @@ public final class ColumnFilterBinding extends SegmentFilterBinding2 {
     static {
         // Slots 2, 3, 4, 5, 8, 9 and 12 are mapped so mapBindings walks them, but they are not
         // handed to the superclass.
-        viewIdMap.put(R.ViewIds.emptyView, 1);
-        viewIdMap.put(R.ViewIds.tvColumnChooser, 2);
-        viewIdMap.put(R.ViewIds.separatorView, 3);
-        viewIdMap.put(R.ViewIds.layoutFromDate, 4);
-        viewIdMap.put(R.ViewIds.tvSelectFromDate, 5);
-        viewIdMap.put(R.ViewIds.tvFromDate, 6);
-        viewIdMap.put(R.ViewIds.ivFromCalender, 7);
-        viewIdMap.put(R.ViewIds.layoutToDate, 8);
-        viewIdMap.put(R.ViewIds.tvSelectToDate, 9);
-        viewIdMap.put(R.ViewIds.tvToDate, 10);
-        viewIdMap.put(R.ViewIds.ivToCalender, 11);
-        viewIdMap.put(R.ViewIds.tvSegment, 12);
-        viewIdMap.put(R.ViewIds.layoutSegment, 13);
-        viewIdMap.put(R.ViewIds.chbAll, 14);
-        viewIdMap.put(R.ViewIds.chbEquity, 15);
-        viewIdMap.put(R.ViewIds.chbEqDer, 16);
-        viewIdMap.put(R.ViewIds.chbCurrency, 17);
-        viewIdMap.put(R.ViewIds.chbCommodity, 18);
-        viewIdMap.put(R.ViewIds.tvApply, 19);
+        viewIdMap.put(R.id.emptyView, 1);
+        viewIdMap.put(R.id.tvColumnChooser, 2);
+        viewIdMap.put(R.id.separatorView, 3);
+        viewIdMap.put(R.id.layoutFromDate, 4);
+        viewIdMap.put(R.id.tvSelectFromDate, 5);
+        viewIdMap.put(R.id.tvFromDate, 6);
+        viewIdMap.put(R.id.ivFromCalender, 7);
+        viewIdMap.put(R.id.layoutToDate, 8);
+        viewIdMap.put(R.id.tvSelectToDate, 9);
+        viewIdMap.put(R.id.tvToDate, 10);
+        viewIdMap.put(R.id.ivToCalender, 11);
+        viewIdMap.put(R.id.tvSegment, 12);
+        viewIdMap.put(R.id.layoutSegment, 13);
+        viewIdMap.put(R.id.chbAll, 14);
+        viewIdMap.put(R.id.chbEquity, 15);
+        viewIdMap.put(R.id.chbEqDer, 16);
+        viewIdMap.put(R.id.chbCurrency, 17);
+        viewIdMap.put(R.id.chbCommodity, 18);
+        viewIdMap.put(R.id.tvApply, 19);
     }
 
     public ColumnFilterBinding(DataBindingComponent dataBindingComponent, View view) {

@@ -26,11 +26,11 @@ public final class CreditRowBinding extends CreditRowBindingBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvDate, 1);
-        sViewsWithIds.put(R.ViewIds.tvBillNo, 2);
-        sViewsWithIds.put(R.ViewIds.layoutCredit, 3);
-        sViewsWithIds.put(R.ViewIds.tvExchange, 4);
-        sViewsWithIds.put(R.ViewIds.tvAmount, 5);
+        sViewsWithIds.put(R.id.tvDate, 1);
+        sViewsWithIds.put(R.id.tvBillNo, 2);
+        sViewsWithIds.put(R.id.layoutCredit, 3);
+        sViewsWithIds.put(R.id.tvExchange, 4);
+        sViewsWithIds.put(R.id.tvAmount, 5);
     }
 
     public CreditRowBinding(DataBindingComponent bindingComponent, View root) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.customViews.CustomTextView;

@@ -12,7 +12,7 @@ import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 
 import app.model.LabeledCount;
-import helpers.BindingUtils;
+import app.util.BindingUtils;
 
 import java.util.ArrayList;
 

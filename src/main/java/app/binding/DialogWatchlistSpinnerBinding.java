@@ -17,7 +17,7 @@ public final class DialogWatchlistSpinnerBinding extends SingleLayoutBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.llMain, 1);
+        sViewsWithIds.put(R.id.llMain, 1);
     }
 
     public DialogWatchlistSpinnerBinding(DataBindingComponent bindingComponent, View root) {

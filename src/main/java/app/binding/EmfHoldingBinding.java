@@ -21,23 +21,23 @@ public final class EmfHoldingBinding extends BaseEmfHoldingBinding {
     // binding index of each view id in the layout
     static {
 
-        viewIndexMap.put(R.ViewIds.rvFooter, 1);
-        viewIndexMap.put(com.cynolin.uao.R.ViewIds.cardview, 2);
-        viewIndexMap.put(R.ViewIds.llEMFHoldingHeader, 3);
-        viewIndexMap.put(R.ViewIds.tvScripName, 4);
-        viewIndexMap.put(R.ViewIds.tvEmfQty, 5);
-        viewIndexMap.put(R.ViewIds.tvFunded, 6);
-        viewIndexMap.put(R.ViewIds.tvPreviousClose, 7);
-        viewIndexMap.put(R.ViewIds.tvProfitLoss, 8);
-        viewIndexMap.put(R.ViewIds.tvMarBlock, 9);
-        viewIndexMap.put(R.ViewIds.llEMFHoldingFooter, 10);
-        viewIndexMap.put(R.ViewIds.tvTotalEmfQty, 11);
-        viewIndexMap.put(R.ViewIds.tvTotalProfitLoss, 12);
-        viewIndexMap.put(R.ViewIds.tvTotalMarBlock, 13);
-        viewIndexMap.put(R.ViewIds.swipeRefreshLayout, 14);
-        viewIndexMap.put(R.ViewIds.recyclerView, 15);
-        viewIndexMap.put(R.ViewIds.nestedScrollView, 16);
-        viewIndexMap.put(R.ViewIds.tvNoRecordFound, 17);
+        viewIndexMap.put(R.id.rvFooter, 1);
+        viewIndexMap.put(com.cynolin.uao.R.id.cardview, 2);
+        viewIndexMap.put(R.id.llEMFHoldingHeader, 3);
+        viewIndexMap.put(R.id.tvScripName, 4);
+        viewIndexMap.put(R.id.tvEmfQty, 5);
+        viewIndexMap.put(R.id.tvFunded, 6);
+        viewIndexMap.put(R.id.tvPreviousClose, 7);
+        viewIndexMap.put(R.id.tvProfitLoss, 8);
+        viewIndexMap.put(R.id.tvMarBlock, 9);
+        viewIndexMap.put(R.id.llEMFHoldingFooter, 10);
+        viewIndexMap.put(R.id.tvTotalEmfQty, 11);
+        viewIndexMap.put(R.id.tvTotalProfitLoss, 12);
+        viewIndexMap.put(R.id.tvTotalMarBlock, 13);
+        viewIndexMap.put(R.id.swipeRefreshLayout, 14);
+        viewIndexMap.put(R.id.recyclerView, 15);
+        viewIndexMap.put(R.id.nestedScrollView, 16);
+        viewIndexMap.put(R.id.tvNoRecordFound, 17);
     }
 
     public long dirtyFlags = -1;

@@ -31,19 +31,19 @@ public final class FilterDialogBinding extends FilterDialogBindingBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.emptyView, 1);
-        sViewsWithIds.put(R.ViewIds.tvColumnChooser, 2);
-        sViewsWithIds.put(R.ViewIds.separatorView, 3);
-        sViewsWithIds.put(R.ViewIds.layoutDate, 4);
-        sViewsWithIds.put(R.ViewIds.tvSelectDate, 5);
-        sViewsWithIds.put(R.ViewIds.tvDate, 6);
-        sViewsWithIds.put(R.ViewIds.ivCalender, 7);
-        sViewsWithIds.put(R.ViewIds.tvSegment, 8);
-        sViewsWithIds.put(R.ViewIds.RadioGroupSegment, 9);
-        sViewsWithIds.put(R.ViewIds.chbEqDer, 10);
-        sViewsWithIds.put(R.ViewIds.chbCurrency, 11);
-        sViewsWithIds.put(R.ViewIds.chbCommodity, 12);
-        sViewsWithIds.put(R.ViewIds.tvApply, 13);
+        sViewsWithIds.put(R.id.emptyView, 1);
+        sViewsWithIds.put(R.id.tvColumnChooser, 2);
+        sViewsWithIds.put(R.id.separatorView, 3);
+        sViewsWithIds.put(R.id.layoutDate, 4);
+        sViewsWithIds.put(R.id.tvSelectDate, 5);
+        sViewsWithIds.put(R.id.tvDate, 6);
+        sViewsWithIds.put(R.id.ivCalender, 7);
+        sViewsWithIds.put(R.id.tvSegment, 8);
+        sViewsWithIds.put(R.id.RadioGroupSegment, 9);
+        sViewsWithIds.put(R.id.chbEqDer, 10);
+        sViewsWithIds.put(R.id.chbCurrency, 11);
+        sViewsWithIds.put(R.id.chbCommodity, 12);
+        sViewsWithIds.put(R.id.tvApply, 13);
     }
 
     public FilterDialogBinding(DataBindingComponent bindingComponent, View root) {

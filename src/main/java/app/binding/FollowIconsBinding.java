@@ -28,12 +28,12 @@ public final class FollowIconsBinding extends FollowIconsBindingBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ivFollowFB, 1);
-        sViewsWithIds.put(R.ViewIds.ivFollowQuora, 2);
-        sViewsWithIds.put(R.ViewIds.ivFollowLinkedIn, 3);
-        sViewsWithIds.put(R.ViewIds.ivFollowTwitter, 4);
-        sViewsWithIds.put(R.ViewIds.ivFollowYoutube, 5);
-        sViewsWithIds.put(R.ViewIds.ivFollowInstagram, 6);
+        sViewsWithIds.put(R.id.ivFollowFB, 1);
+        sViewsWithIds.put(R.id.ivFollowQuora, 2);
+        sViewsWithIds.put(R.id.ivFollowLinkedIn, 3);
+        sViewsWithIds.put(R.id.ivFollowTwitter, 4);
+        sViewsWithIds.put(R.id.ivFollowYoutube, 5);
+        sViewsWithIds.put(R.id.ivFollowInstagram, 6);
     }
 
     public FollowIconsBinding(DataBindingComponent bindingComponent, View root) {

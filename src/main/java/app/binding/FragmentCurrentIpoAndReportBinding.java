@@ -27,11 +27,11 @@ public final class FragmentCurrentIpoAndReportBinding extends IpoFragmentBaseBin
             new int[] {R.layout.ipo_options,
                 R.layout.layout_refresh_ipo});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvTrackOrder, 3);
-        sViewsWithIds.put(R.ViewIds.llTitles, 4);
-        sViewsWithIds.put(R.ViewIds.tvCurrentIpo, 5);
-        sViewsWithIds.put(R.ViewIds.tvUpcomingIpo, 6);
-        sViewsWithIds.put(R.ViewIds.tvNewListingIpo, 7);
+        sViewsWithIds.put(R.id.tvTrackOrder, 3);
+        sViewsWithIds.put(R.id.llTitles, 4);
+        sViewsWithIds.put(R.id.tvCurrentIpo, 5);
+        sViewsWithIds.put(R.id.tvUpcomingIpo, 6);
+        sViewsWithIds.put(R.id.tvNewListingIpo, 7);
     }
 
     public FragmentCurrentIpoAndReportBinding(DataBindingComponent bindingComponent, View root) {

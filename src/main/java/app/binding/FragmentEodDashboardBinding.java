@@ -30,19 +30,19 @@ public final class FragmentEodDashboardBinding extends SwipeRefreshBinding  {
             new int[] {2},
             new int[] {R.layout.layout_portfolio_summary});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvViewPortfolio, 3);
-        sViewsWithIds.put(R.ViewIds.layoutTradeDiary, 4);
-        sViewsWithIds.put(R.ViewIds.tvViewTradeDiary, 5);
-        sViewsWithIds.put(R.ViewIds.tvDueDate, 6);
-        sViewsWithIds.put(R.ViewIds.tvBalance, 7);
-        sViewsWithIds.put(R.ViewIds.tvDerivative, 8);
-        sViewsWithIds.put(R.ViewIds.layoutSpinner, 9);
-        sViewsWithIds.put(R.ViewIds.spnType, 10);
-        sViewsWithIds.put(R.ViewIds.imgMore, 11);
-        sViewsWithIds.put(R.ViewIds.tvViewPositionAsOn, 12);
-        sViewsWithIds.put(R.ViewIds.tvOpenPosition, 13);
-        sViewsWithIds.put(R.ViewIds.tvSettleMtm, 14);
-        sViewsWithIds.put(R.ViewIds.tvBookedPl, 15);
+        sViewsWithIds.put(R.id.tvViewPortfolio, 3);
+        sViewsWithIds.put(R.id.layoutTradeDiary, 4);
+        sViewsWithIds.put(R.id.tvViewTradeDiary, 5);
+        sViewsWithIds.put(R.id.tvDueDate, 6);
+        sViewsWithIds.put(R.id.tvBalance, 7);
+        sViewsWithIds.put(R.id.tvDerivative, 8);
+        sViewsWithIds.put(R.id.layoutSpinner, 9);
+        sViewsWithIds.put(R.id.spnType, 10);
+        sViewsWithIds.put(R.id.imgMore, 11);
+        sViewsWithIds.put(R.id.tvViewPositionAsOn, 12);
+        sViewsWithIds.put(R.id.tvOpenPosition, 13);
+        sViewsWithIds.put(R.id.tvSettleMtm, 14);
+        sViewsWithIds.put(R.id.tvBookedPl, 15);
     }
 
     public FragmentEodDashboardBinding(DataBindingComponent bindingComponent, View root) {

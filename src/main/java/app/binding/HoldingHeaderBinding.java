@@ -51,23 +51,23 @@ public final class HoldingHeaderBinding extends ScrollableListBinding {
     static {
         // Slots 1, 10, 12 and 14 are mapped but not passed on, so those layouts stay reachable
         // only through the view tree.
-        viewIdMap.put(R.ViewIds.layoutHeader, 1);
-        viewIdMap.put(R.ViewIds.layoutScripName, 2);
-        viewIdMap.put(R.ViewIds.tvScripName, 3);
-        viewIdMap.put(R.ViewIds.tvQty, 4);
-        viewIdMap.put(R.ViewIds.headerScrollView, 5);
-        viewIdMap.put(R.ViewIds.tvNetRate, 6);
-        viewIdMap.put(R.ViewIds.layoutHoldValue, 7);
-        viewIdMap.put(R.ViewIds.tvHoldValue, 8);
-        viewIdMap.put(R.ViewIds.tvMktValue, 9);
-        viewIdMap.put(R.ViewIds.layoutRealUnrealPl, 10);
-        viewIdMap.put(R.ViewIds.tvUnrealPL, 11);
-        viewIdMap.put(R.ViewIds.layoutTodaysPl, 12);
-        viewIdMap.put(R.ViewIds.tvTodaysPL, 13);
-        viewIdMap.put(R.ViewIds.layoutRealPl, 14);
-        viewIdMap.put(R.ViewIds.tvRealPL, 15);
-        viewIdMap.put(R.ViewIds.listView, 16);
-        viewIdMap.put(R.ViewIds.tvNoData, 17);
+        viewIdMap.put(R.id.layoutHeader, 1);
+        viewIdMap.put(R.id.layoutScripName, 2);
+        viewIdMap.put(R.id.tvScripName, 3);
+        viewIdMap.put(R.id.tvQty, 4);
+        viewIdMap.put(R.id.headerScrollView, 5);
+        viewIdMap.put(R.id.tvNetRate, 6);
+        viewIdMap.put(R.id.layoutHoldValue, 7);
+        viewIdMap.put(R.id.tvHoldValue, 8);
+        viewIdMap.put(R.id.tvMktValue, 9);
+        viewIdMap.put(R.id.layoutRealUnrealPl, 10);
+        viewIdMap.put(R.id.tvUnrealPL, 11);
+        viewIdMap.put(R.id.layoutTodaysPl, 12);
+        viewIdMap.put(R.id.tvTodaysPL, 13);
+        viewIdMap.put(R.id.layoutRealPl, 14);
+        viewIdMap.put(R.id.tvRealPL, 15);
+        viewIdMap.put(R.id.listView, 16);
+        viewIdMap.put(R.id.tvNoData, 17);
     }
 
     public HoldingHeaderBinding(DataBindingComponent dataBindingComponent, View view) {

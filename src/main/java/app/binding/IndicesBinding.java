@@ -40,12 +40,12 @@ public final class IndicesBinding extends RecyclerScreenBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ll_nse_bse, 7);
-        sViewsWithIds.put(com.cynolin.uao.R.ViewIds.cardview, 8);
-        sViewsWithIds.put(R.ViewIds.sortingContainer, 9);
-        sViewsWithIds.put(R.ViewIds.swipeRefreshLayout, 10);
-        sViewsWithIds.put(R.ViewIds.lvIndices, 11);
-        sViewsWithIds.put(R.ViewIds.gvIndices, 12);
+        sViewsWithIds.put(R.id.ll_nse_bse, 7);
+        sViewsWithIds.put(com.cynolin.uao.R.id.cardview, 8);
+        sViewsWithIds.put(R.id.sortingContainer, 9);
+        sViewsWithIds.put(R.id.swipeRefreshLayout, 10);
+        sViewsWithIds.put(R.id.lvIndices, 11);
+        sViewsWithIds.put(R.id.gvIndices, 12);
     }
 
     public IndicesBinding(DataBindingComponent bindingComponent, View root) {

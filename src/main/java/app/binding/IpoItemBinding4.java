@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.core.AppUtils;
 
 import com.renbevel.espressomobile.R;
@@ -27,17 +27,17 @@ public final class IpoItemBinding4 extends BaseIpoItemBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.label, 9);
-        sViewsWithIds.put(R.ViewIds.ibDelete, 10);
-        sViewsWithIds.put(R.ViewIds.ibEdit, 11);
-        sViewsWithIds.put(R.ViewIds.llViewMoreLayout, 12);
-        sViewsWithIds.put(R.ViewIds.tvCategory, 13);
-        sViewsWithIds.put(R.ViewIds.tvDematAccNo, 14);
-        sViewsWithIds.put(R.ViewIds.tvAuthStatus, 15);
-        sViewsWithIds.put(R.ViewIds.tvCheck, 16);
-        sViewsWithIds.put(R.ViewIds.llViewMore, 17);
-        sViewsWithIds.put(R.ViewIds.tvViewMore, 18);
-        sViewsWithIds.put(R.ViewIds.ivArrow, 19);
+        sViewsWithIds.put(R.id.label, 9);
+        sViewsWithIds.put(R.id.ibDelete, 10);
+        sViewsWithIds.put(R.id.ibEdit, 11);
+        sViewsWithIds.put(R.id.llViewMoreLayout, 12);
+        sViewsWithIds.put(R.id.tvCategory, 13);
+        sViewsWithIds.put(R.id.tvDematAccNo, 14);
+        sViewsWithIds.put(R.id.tvAuthStatus, 15);
+        sViewsWithIds.put(R.id.tvCheck, 16);
+        sViewsWithIds.put(R.id.llViewMore, 17);
+        sViewsWithIds.put(R.id.tvViewMore, 18);
+        sViewsWithIds.put(R.id.ivArrow, 19);
     }
 
     public IpoItemBinding4(DataBindingComponent bindingComponent, View root) {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.core.AppUtils;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.ipo.model.IpoReportModel;

@@ -15,9 +15,9 @@ public final class LegendBinding extends BaseLegendBinding {
 
     // binding index of each view id in the layout
     static {
-        viewIndexMap.put(R.ViewIds.tvDot, 1);
-        viewIndexMap.put(R.ViewIds.tvLegend, 2);
-        viewIndexMap.put(R.ViewIds.tvPercent, 3);
+        viewIndexMap.put(R.id.tvDot, 1);
+        viewIndexMap.put(R.id.tvLegend, 2);
+        viewIndexMap.put(R.id.tvPercent, 3);
     }
 
     public long dirtyFlags = -1;

@@ -59,15 +59,15 @@ public final class MainViewBinding extends MelneTorBinding {
     static {
         // Each value is the slot in the array mapBindings returns; slot 0 is the root and gets no
         // entry here.
-        viewIdMap.put(R.ViewIds.rlNoRecordView, 1);
-        viewIdMap.put(R.ViewIds.tvAddScrip, 2);
-        viewIdMap.put(R.ViewIds.rlMainView, 3);
-        viewIdMap.put(R.ViewIds.rlMarginLayout, 4);
-        viewIdMap.put(R.ViewIds.llMarginLayout, 5);
-        viewIdMap.put(R.ViewIds.tvRequiredMargin, 6);
-        viewIdMap.put(R.ViewIds.tvPostExecMargin, 7);
-        viewIdMap.put(R.ViewIds.swipeRefreshLayout, 8);
-        viewIdMap.put(R.ViewIds.rvMainView, 9);
+        viewIdMap.put(R.id.rlNoRecordView, 1);
+        viewIdMap.put(R.id.tvAddScrip, 2);
+        viewIdMap.put(R.id.rlMainView, 3);
+        viewIdMap.put(R.id.rlMarginLayout, 4);
+        viewIdMap.put(R.id.llMarginLayout, 5);
+        viewIdMap.put(R.id.tvRequiredMargin, 6);
+        viewIdMap.put(R.id.tvPostExecMargin, 7);
+        viewIdMap.put(R.id.swipeRefreshLayout, 8);
+        viewIdMap.put(R.id.rvMainView, 9);
     }
 
     public MainViewBinding(DataBindingComponent dataBindingComponent, View view) {

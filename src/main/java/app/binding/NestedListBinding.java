@@ -17,8 +17,8 @@ public final class NestedListBinding extends BaseNestedListBinding {
     // binding index of each view id in the layout
     static {
 
-        viewIndexMap.put(R.ViewIds.recyclerView, 1);
-        viewIndexMap.put(R.ViewIds.nestedSV, 2);
+        viewIndexMap.put(R.id.recyclerView, 1);
+        viewIndexMap.put(R.id.nestedSV, 2);
     }
 
     public long dirtyFlags = -1;

@@ -23,19 +23,19 @@ public final class NetQtyBottomSheetBinding extends RelativeBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.dragaableView, 2);
-        sViewsWithIds.put(R.ViewIds.layoutCarryForwardQty, 3);
-        sViewsWithIds.put(R.ViewIds.tvCarryForwardQty, 4);
-        sViewsWithIds.put(R.ViewIds.layoutCarryForwardRate, 5);
-        sViewsWithIds.put(R.ViewIds.tvCarryForwardRate, 6);
-        sViewsWithIds.put(R.ViewIds.layoutBuyQty, 7);
-        sViewsWithIds.put(R.ViewIds.tvBuyQty, 8);
-        sViewsWithIds.put(R.ViewIds.layoutBuyRate, 9);
-        sViewsWithIds.put(R.ViewIds.tvBuyRate, 10);
-        sViewsWithIds.put(R.ViewIds.layoutSellQty, 11);
-        sViewsWithIds.put(R.ViewIds.tvSellQty, 12);
-        sViewsWithIds.put(R.ViewIds.layoutSellRate, 13);
-        sViewsWithIds.put(R.ViewIds.tvSellRate, 14);
+        sViewsWithIds.put(R.id.dragaableView, 2);
+        sViewsWithIds.put(R.id.layoutCarryForwardQty, 3);
+        sViewsWithIds.put(R.id.tvCarryForwardQty, 4);
+        sViewsWithIds.put(R.id.layoutCarryForwardRate, 5);
+        sViewsWithIds.put(R.id.tvCarryForwardRate, 6);
+        sViewsWithIds.put(R.id.layoutBuyQty, 7);
+        sViewsWithIds.put(R.id.tvBuyQty, 8);
+        sViewsWithIds.put(R.id.layoutBuyRate, 9);
+        sViewsWithIds.put(R.id.tvBuyRate, 10);
+        sViewsWithIds.put(R.id.layoutSellQty, 11);
+        sViewsWithIds.put(R.id.tvSellQty, 12);
+        sViewsWithIds.put(R.id.layoutSellRate, 13);
+        sViewsWithIds.put(R.id.tvSellRate, 14);
     }
 
     public NetQtyBottomSheetBinding(DataBindingComponent bindingComponent, View root) {

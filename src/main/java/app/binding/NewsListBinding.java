@@ -49,10 +49,10 @@ public final class NewsListBinding extends ListRefreshBinding {
     static {
         // Slot 1 is mapped but not passed to the superclass, so that view is not exposed as a
         // field.
-        viewIdMap.put(R.ViewIds.subCategorySpinner, 1);
-        viewIdMap.put(R.ViewIds.swipe_refresh_layout, 2);
-        viewIdMap.put(R.ViewIds.listViewNews, 3);
-        viewIdMap.put(R.ViewIds.textViewNoRecord, 4);
+        viewIdMap.put(R.id.subCategorySpinner, 1);
+        viewIdMap.put(R.id.swipe_refresh_layout, 2);
+        viewIdMap.put(R.id.listViewNews, 3);
+        viewIdMap.put(R.id.textViewNoRecord, 4);
     }
 
     public NewsListBinding(DataBindingComponent dataBindingComponent, View view) {

@@ -21,11 +21,11 @@ public final class NotificationItemBinding extends RowNotificationListBinding {
     public long dirtyFlags = -1;
 
     static {
-        viewIdMap.put(R.ViewIds.tvMessage, 1);
-        viewIdMap.put(R.ViewIds.tvDate, 2);
-        viewIdMap.put(R.ViewIds.txtNotificationType, 3);
-        viewIdMap.put(R.ViewIds.ibDelete, 4);
-        viewIdMap.put(R.ViewIds.viewDivider, 5);
+        viewIdMap.put(R.id.tvMessage, 1);
+        viewIdMap.put(R.id.tvDate, 2);
+        viewIdMap.put(R.id.txtNotificationType, 3);
+        viewIdMap.put(R.id.ibDelete, 4);
+        viewIdMap.put(R.id.viewDivider, 5);
     }
 
     public NotificationItemBinding(final DataBindingComponent bindingComponent,

@@ -22,12 +22,12 @@ public final class NotificationsBinding extends RefreshListBinding2 {
 
     static {
         // Slots 1 and 6 are mapped so lookup finds them, but neither is passed to the superclass.
-        viewIdMap.put(R.ViewIds.app_bar, 1);
-        viewIdMap.put(R.ViewIds.rvAlertTypes, 2);
-        viewIdMap.put(R.ViewIds.pullToRefresh, 3);
-        viewIdMap.put(R.ViewIds.rvNotifications, 4);
-        viewIdMap.put(R.ViewIds.tvNoData, 5);
-        viewIdMap.put(R.ViewIds.frame_container, 6);
+        viewIdMap.put(R.id.app_bar, 1);
+        viewIdMap.put(R.id.rvAlertTypes, 2);
+        viewIdMap.put(R.id.pullToRefresh, 3);
+        viewIdMap.put(R.id.rvNotifications, 4);
+        viewIdMap.put(R.id.tvNoData, 5);
+        viewIdMap.put(R.id.frame_container, 6);
     }
 
     public NotificationsBinding(final DataBindingComponent bindingComponent,

@@ -27,7 +27,7 @@ public final class OptionChainHeaderBinding extends OptionChainBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
 
-    static { sViewsWithIds.put(R.ViewIds.app_bar, 1);sViewsWithIds.put(R.ViewIds.scripNameLayout, 2);sViewsWithIds.put(R.ViewIds.layoutSymbol, 3);sViewsWithIds.put(R.ViewIds.layoutScrips, 4);sViewsWithIds.put(R.ViewIds.tvScripName, 5);sViewsWithIds.put(R.ViewIds.imgDropDown, 6);sViewsWithIds.put(R.ViewIds.tvExchange, 7);sViewsWithIds.put(R.ViewIds.layoutPrice, 8);sViewsWithIds.put(R.ViewIds.tvFutPriceLabel, 9);sViewsWithIds.put(R.ViewIds.tvFutPrice, 10);sViewsWithIds.put(R.ViewIds.tvSpotLabel, 11);sViewsWithIds.put(R.ViewIds.tvSpotPrice, 12);sViewsWithIds.put(R.ViewIds.btnListGraph, 13);sViewsWithIds.put(R.ViewIds.optionChainContainer, 14);sViewsWithIds.put(R.ViewIds.rvFilter, 15);
+    static { sViewsWithIds.put(R.id.app_bar, 1);sViewsWithIds.put(R.id.scripNameLayout, 2);sViewsWithIds.put(R.id.layoutSymbol, 3);sViewsWithIds.put(R.id.layoutScrips, 4);sViewsWithIds.put(R.id.tvScripName, 5);sViewsWithIds.put(R.id.imgDropDown, 6);sViewsWithIds.put(R.id.tvExchange, 7);sViewsWithIds.put(R.id.layoutPrice, 8);sViewsWithIds.put(R.id.tvFutPriceLabel, 9);sViewsWithIds.put(R.id.tvFutPrice, 10);sViewsWithIds.put(R.id.tvSpotLabel, 11);sViewsWithIds.put(R.id.tvSpotPrice, 12);sViewsWithIds.put(R.id.btnListGraph, 13);sViewsWithIds.put(R.id.optionChainContainer, 14);sViewsWithIds.put(R.id.rvFilter, 15);
     }
 
     public OptionChainHeaderBinding(DataBindingComponent bindingComponent, View root) {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.core.AppUtils;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.reports.model.ReportOrderBookModel;

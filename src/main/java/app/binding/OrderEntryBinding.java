@@ -28,30 +28,30 @@ public final class OrderEntryBinding extends AccountFormBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.appBar, 1);
-        sViewsWithIds.put(R.ViewIds.detailsCard, 2);
-        sViewsWithIds.put(R.ViewIds.llMain, 3);
-        sViewsWithIds.put(R.ViewIds.tvCompanyName, 4);
-        sViewsWithIds.put(R.ViewIds.llData, 5);
-        sViewsWithIds.put(R.ViewIds.tvStartDateLabel, 6);
-        sViewsWithIds.put(R.ViewIds.tvStartDate, 7);
-        sViewsWithIds.put(R.ViewIds.tvEndDateLabel, 8);
-        sViewsWithIds.put(R.ViewIds.tvEndDate, 9);
-        sViewsWithIds.put(R.ViewIds.llViewMore, 10);
-        sViewsWithIds.put(R.ViewIds.tvMinQty, 11);
-        sViewsWithIds.put(R.ViewIds.tvMaxQty, 12);
-        sViewsWithIds.put(R.ViewIds.tvCutOffPrice, 13);
-        sViewsWithIds.put(R.ViewIds.tvCapPrice, 14);
-        sViewsWithIds.put(R.ViewIds.tvFloorPrice, 15);
-        sViewsWithIds.put(R.ViewIds.tvViewMore, 16);
-        sViewsWithIds.put(R.ViewIds.imvArrow, 17);
-        sViewsWithIds.put(R.ViewIds.tvSelectDp, 18);
-        sViewsWithIds.put(R.ViewIds.llDpList, 19);
-        sViewsWithIds.put(R.ViewIds.edtOrderQty, 20);
-        sViewsWithIds.put(R.ViewIds.tvOrderPrice, 21);
-        sViewsWithIds.put(R.ViewIds.tvOrderVal, 22);
-        sViewsWithIds.put(R.ViewIds.tvPANNo, 23);
-        sViewsWithIds.put(R.ViewIds.btnSubmit, 24);
+        sViewsWithIds.put(R.id.appBar, 1);
+        sViewsWithIds.put(R.id.detailsCard, 2);
+        sViewsWithIds.put(R.id.llMain, 3);
+        sViewsWithIds.put(R.id.tvCompanyName, 4);
+        sViewsWithIds.put(R.id.llData, 5);
+        sViewsWithIds.put(R.id.tvStartDateLabel, 6);
+        sViewsWithIds.put(R.id.tvStartDate, 7);
+        sViewsWithIds.put(R.id.tvEndDateLabel, 8);
+        sViewsWithIds.put(R.id.tvEndDate, 9);
+        sViewsWithIds.put(R.id.llViewMore, 10);
+        sViewsWithIds.put(R.id.tvMinQty, 11);
+        sViewsWithIds.put(R.id.tvMaxQty, 12);
+        sViewsWithIds.put(R.id.tvCutOffPrice, 13);
+        sViewsWithIds.put(R.id.tvCapPrice, 14);
+        sViewsWithIds.put(R.id.tvFloorPrice, 15);
+        sViewsWithIds.put(R.id.tvViewMore, 16);
+        sViewsWithIds.put(R.id.imvArrow, 17);
+        sViewsWithIds.put(R.id.tvSelectDp, 18);
+        sViewsWithIds.put(R.id.llDpList, 19);
+        sViewsWithIds.put(R.id.edtOrderQty, 20);
+        sViewsWithIds.put(R.id.tvOrderPrice, 21);
+        sViewsWithIds.put(R.id.tvOrderVal, 22);
+        sViewsWithIds.put(R.id.tvPANNo, 23);
+        sViewsWithIds.put(R.id.btnSubmit, 24);
     }
 
     public OrderEntryBinding(DataBindingComponent bindingComponent, View root) {

@@ -48,34 +48,34 @@ public final class OrderItemBinding extends OrderItemBaseBinding {
 
     static {
         // Slots 1 and 6 are mapped but not exposed as fields.
-        viewIdMap.put(R.ViewIds.layoutCompany, 1);
-        viewIdMap.put(R.ViewIds.tvScripName, 2);
-        viewIdMap.put(R.ViewIds.tvNewOrder, 3);
-        viewIdMap.put(R.ViewIds.tvSqOffOrder, 4);
-        viewIdMap.put(R.ViewIds.tvExchange, 5);
-        viewIdMap.put(R.ViewIds.tvLine, 6);
-        viewIdMap.put(R.ViewIds.tvOrderType, 7);
-        viewIdMap.put(R.ViewIds.tvTime, 8);
-        viewIdMap.put(R.ViewIds.layoutBuyQtyRate, 9);
-        viewIdMap.put(R.ViewIds.tvBuyQtyRate, 10);
-        viewIdMap.put(R.ViewIds.layoutSellQtyRate, 11);
-        viewIdMap.put(R.ViewIds.tvSellQtyRate, 12);
-        viewIdMap.put(R.ViewIds.layoutBrokerage, 13);
-        viewIdMap.put(R.ViewIds.tvFreeBrokerage, 14);
-        viewIdMap.put(R.ViewIds.tvBrokerage, 15);
-        viewIdMap.put(R.ViewIds.layoutHidden, 16);
-        viewIdMap.put(R.ViewIds.layoutBrokerageSaved, 17);
-        viewIdMap.put(R.ViewIds.tvBrokerageSaved, 18);
-        viewIdMap.put(R.ViewIds.layoutNetQtyRate, 19);
-        viewIdMap.put(R.ViewIds.tvNetQtyRate, 20);
-        viewIdMap.put(R.ViewIds.layoutPlAmt, 21);
-        viewIdMap.put(R.ViewIds.tvPlAmt, 22);
-        viewIdMap.put(R.ViewIds.layoutOrderId, 23);
-        viewIdMap.put(R.ViewIds.tvOrderId, 24);
-        viewIdMap.put(R.ViewIds.tvRemarks, 25);
-        viewIdMap.put(R.ViewIds.layoutViewMore, 26);
-        viewIdMap.put(R.ViewIds.tvViewMore, 27);
-        viewIdMap.put(R.ViewIds.imvArrow, 28);
+        viewIdMap.put(R.id.layoutCompany, 1);
+        viewIdMap.put(R.id.tvScripName, 2);
+        viewIdMap.put(R.id.tvNewOrder, 3);
+        viewIdMap.put(R.id.tvSqOffOrder, 4);
+        viewIdMap.put(R.id.tvExchange, 5);
+        viewIdMap.put(R.id.tvLine, 6);
+        viewIdMap.put(R.id.tvOrderType, 7);
+        viewIdMap.put(R.id.tvTime, 8);
+        viewIdMap.put(R.id.layoutBuyQtyRate, 9);
+        viewIdMap.put(R.id.tvBuyQtyRate, 10);
+        viewIdMap.put(R.id.layoutSellQtyRate, 11);
+        viewIdMap.put(R.id.tvSellQtyRate, 12);
+        viewIdMap.put(R.id.layoutBrokerage, 13);
+        viewIdMap.put(R.id.tvFreeBrokerage, 14);
+        viewIdMap.put(R.id.tvBrokerage, 15);
+        viewIdMap.put(R.id.layoutHidden, 16);
+        viewIdMap.put(R.id.layoutBrokerageSaved, 17);
+        viewIdMap.put(R.id.tvBrokerageSaved, 18);
+        viewIdMap.put(R.id.layoutNetQtyRate, 19);
+        viewIdMap.put(R.id.tvNetQtyRate, 20);
+        viewIdMap.put(R.id.layoutPlAmt, 21);
+        viewIdMap.put(R.id.tvPlAmt, 22);
+        viewIdMap.put(R.id.layoutOrderId, 23);
+        viewIdMap.put(R.id.tvOrderId, 24);
+        viewIdMap.put(R.id.tvRemarks, 25);
+        viewIdMap.put(R.id.layoutViewMore, 26);
+        viewIdMap.put(R.id.tvViewMore, 27);
+        viewIdMap.put(R.id.imvArrow, 28);
     }
 
     public OrderItemBinding(DataBindingComponent dataBindingComponent, View view) {

@@ -24,18 +24,18 @@ public final class OrderItemBinding2 extends OrderItemBaseBinding2 {
 
     static {
         // Slot 0 is the root CardView. Slots 1 to 12 are its children.
-        sViewsWithIds.put(R.ViewIds.tvCompanyName, 1);
-        sViewsWithIds.put(R.ViewIds.ibDelete, 2);
-        sViewsWithIds.put(R.ViewIds.tvOrderId, 3);
-        sViewsWithIds.put(R.ViewIds.tvOrderDateTime, 4);
-        sViewsWithIds.put(R.ViewIds.layoutHidden, 5);
-        sViewsWithIds.put(R.ViewIds.tvMaxQty, 6);
-        sViewsWithIds.put(R.ViewIds.tvMaxPrice, 7);
-        sViewsWithIds.put(R.ViewIds.tvMaxVal, 8);
-        sViewsWithIds.put(R.ViewIds.tvOrderStatus, 9);
-        sViewsWithIds.put(R.ViewIds.layoutViewMore, 10);
-        sViewsWithIds.put(R.ViewIds.tvViewMore, 11);
-        sViewsWithIds.put(R.ViewIds.imvArrow, 12);
+        sViewsWithIds.put(R.id.tvCompanyName, 1);
+        sViewsWithIds.put(R.id.ibDelete, 2);
+        sViewsWithIds.put(R.id.tvOrderId, 3);
+        sViewsWithIds.put(R.id.tvOrderDateTime, 4);
+        sViewsWithIds.put(R.id.layoutHidden, 5);
+        sViewsWithIds.put(R.id.tvMaxQty, 6);
+        sViewsWithIds.put(R.id.tvMaxPrice, 7);
+        sViewsWithIds.put(R.id.tvMaxVal, 8);
+        sViewsWithIds.put(R.id.tvOrderStatus, 9);
+        sViewsWithIds.put(R.id.layoutViewMore, 10);
+        sViewsWithIds.put(R.id.tvViewMore, 11);
+        sViewsWithIds.put(R.id.imvArrow, 12);
     }
 
     public OrderItemBinding2(DataBindingComponent bindingComponent, View root) {

@@ -23,28 +23,28 @@ public final class OrdersBinding extends BaseOrdersBinding {
     // binding index of each view id in the layout
     static {
 
-        viewIndexMap.put(R.ViewIds.llHeader, 1);
-        viewIndexMap.put(R.ViewIds.llSpinnerHeader, 2);
-        viewIndexMap.put(R.ViewIds.tvExchangeLPW, 3);
-        viewIndexMap.put(R.ViewIds.tvOrdersLPW, 4);
-        viewIndexMap.put(R.ViewIds.ivSearch, 5);
-        viewIndexMap.put(R.ViewIds.ivCancelAll, 6);
-        viewIndexMap.put(R.ViewIds.rlSearchview, 7);
-        viewIndexMap.put(R.ViewIds.tvClearText, 8);
-        viewIndexMap.put(R.ViewIds.etSearch, 9);
-        viewIndexMap.put(R.ViewIds.rvStatus, 10);
-        viewIndexMap.put(com.cynolin.uao.R.ViewIds.cardview, 11);
-        viewIndexMap.put(R.ViewIds.llHoldingHeader, 12);
-        viewIndexMap.put(R.ViewIds.tvScripName, 13);
-        viewIndexMap.put(R.ViewIds.tvLTP, 14);
-        viewIndexMap.put(R.ViewIds.tvBuySell, 15);
-        viewIndexMap.put(R.ViewIds.tvExeQty, 16);
-        viewIndexMap.put(R.ViewIds.tvOrderQty, 17);
-        viewIndexMap.put(R.ViewIds.tvStatus, 18);
-        viewIndexMap.put(R.ViewIds.swipeRefreshLayout, 19);
-        viewIndexMap.put(R.ViewIds.recyclerView, 20);
-        viewIndexMap.put(R.ViewIds.nestedScrollView, 21);
-        viewIndexMap.put(R.ViewIds.tvNoRecordFound, 22);
+        viewIndexMap.put(R.id.llHeader, 1);
+        viewIndexMap.put(R.id.llSpinnerHeader, 2);
+        viewIndexMap.put(R.id.tvExchangeLPW, 3);
+        viewIndexMap.put(R.id.tvOrdersLPW, 4);
+        viewIndexMap.put(R.id.ivSearch, 5);
+        viewIndexMap.put(R.id.ivCancelAll, 6);
+        viewIndexMap.put(R.id.rlSearchview, 7);
+        viewIndexMap.put(R.id.tvClearText, 8);
+        viewIndexMap.put(R.id.etSearch, 9);
+        viewIndexMap.put(R.id.rvStatus, 10);
+        viewIndexMap.put(com.cynolin.uao.R.id.cardview, 11);
+        viewIndexMap.put(R.id.llHoldingHeader, 12);
+        viewIndexMap.put(R.id.tvScripName, 13);
+        viewIndexMap.put(R.id.tvLTP, 14);
+        viewIndexMap.put(R.id.tvBuySell, 15);
+        viewIndexMap.put(R.id.tvExeQty, 16);
+        viewIndexMap.put(R.id.tvOrderQty, 17);
+        viewIndexMap.put(R.id.tvStatus, 18);
+        viewIndexMap.put(R.id.swipeRefreshLayout, 19);
+        viewIndexMap.put(R.id.recyclerView, 20);
+        viewIndexMap.put(R.id.nestedScrollView, 21);
+        viewIndexMap.put(R.id.tvNoRecordFound, 22);
     }
 
     public long dirtyFlags = -1;

@@ -23,29 +23,29 @@ public final class PlaceOrderBinding extends BackClickListener {
     // binding index of each view id in the layout
     static {
 
-        viewIndexMap.put(R.ViewIds.appBar, 1);
-        viewIndexMap.put(com.cynolin.uao.R.ViewIds.cardview, 2);
-        viewIndexMap.put(R.ViewIds.llMain, 3);
-        viewIndexMap.put(R.ViewIds.tvOrderId, 4);
-        viewIndexMap.put(R.ViewIds.tilScripName, 5);
-        viewIndexMap.put(R.ViewIds.edtScripName, 6);
-        viewIndexMap.put(R.ViewIds.llExchange, 7);
-        viewIndexMap.put(R.ViewIds.nseExchangeLabel, 8);
-        viewIndexMap.put(R.ViewIds.nseExchangeVal, 9);
-        viewIndexMap.put(R.ViewIds.tvSeparator, 10);
-        viewIndexMap.put(R.ViewIds.bseExchangeLabel, 11);
-        viewIndexMap.put(R.ViewIds.bseExchangeVal, 12);
-        viewIndexMap.put(R.ViewIds.tvFloorPrice, 13);
-        viewIndexMap.put(R.ViewIds.tvCutOffPrice, 14);
-        viewIndexMap.put(R.ViewIds.edtBidQty, 15);
-        viewIndexMap.put(R.ViewIds.edtBidPrice, 16);
-        viewIndexMap.put(R.ViewIds.tvOrderVal, 17);
-        viewIndexMap.put(R.ViewIds.cbCutOffPrice, 18);
-        viewIndexMap.put(R.ViewIds.llTerms, 19);
-        viewIndexMap.put(R.ViewIds.cbTermAndCondition, 20);
-        viewIndexMap.put(R.ViewIds.tvTermsAndConditions, 21);
-        viewIndexMap.put(R.ViewIds.btnSubmit, 22);
-        viewIndexMap.put(R.ViewIds.frame_container, 23);
+        viewIndexMap.put(R.id.appBar, 1);
+        viewIndexMap.put(com.cynolin.uao.R.id.cardview, 2);
+        viewIndexMap.put(R.id.llMain, 3);
+        viewIndexMap.put(R.id.tvOrderId, 4);
+        viewIndexMap.put(R.id.tilScripName, 5);
+        viewIndexMap.put(R.id.edtScripName, 6);
+        viewIndexMap.put(R.id.llExchange, 7);
+        viewIndexMap.put(R.id.nseExchangeLabel, 8);
+        viewIndexMap.put(R.id.nseExchangeVal, 9);
+        viewIndexMap.put(R.id.tvSeparator, 10);
+        viewIndexMap.put(R.id.bseExchangeLabel, 11);
+        viewIndexMap.put(R.id.bseExchangeVal, 12);
+        viewIndexMap.put(R.id.tvFloorPrice, 13);
+        viewIndexMap.put(R.id.tvCutOffPrice, 14);
+        viewIndexMap.put(R.id.edtBidQty, 15);
+        viewIndexMap.put(R.id.edtBidPrice, 16);
+        viewIndexMap.put(R.id.tvOrderVal, 17);
+        viewIndexMap.put(R.id.cbCutOffPrice, 18);
+        viewIndexMap.put(R.id.llTerms, 19);
+        viewIndexMap.put(R.id.cbTermAndCondition, 20);
+        viewIndexMap.put(R.id.tvTermsAndConditions, 21);
+        viewIndexMap.put(R.id.btnSubmit, 22);
+        viewIndexMap.put(R.id.frame_container, 23);
     }
 
     public long dirtyFlags = -1;

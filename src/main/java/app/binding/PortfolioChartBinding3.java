@@ -23,9 +23,9 @@ public final class PortfolioChartBinding3 extends PortfolioChartBinding2 {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
 
     static {
-        viewIndexMap.put(R.ViewIds.pieChart, 1);
-        viewIndexMap.put(R.ViewIds.rvLegends, 2);
-        viewIndexMap.put(R.ViewIds.tvNoData, 3);
+        viewIndexMap.put(R.id.pieChart, 1);
+        viewIndexMap.put(R.id.rvLegends, 2);
+        viewIndexMap.put(R.id.tvNoData, 3);
     }
 
     /**

@@ -24,10 +24,10 @@ public final class PortfolioTabsBinding extends RadioGroupBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.rGroup, 1);
-        sViewsWithIds.put(R.ViewIds.rbtnPortfolio, 2);
-        sViewsWithIds.put(R.ViewIds.rbtnScripSummary, 3);
-        sViewsWithIds.put(R.ViewIds.framePortfolio, 4);
+        sViewsWithIds.put(R.id.rGroup, 1);
+        sViewsWithIds.put(R.id.rbtnPortfolio, 2);
+        sViewsWithIds.put(R.id.rbtnScripSummary, 3);
+        sViewsWithIds.put(R.id.framePortfolio, 4);
     }
 
     public PortfolioTabsBinding(DataBindingComponent bindingComponent, View root) {

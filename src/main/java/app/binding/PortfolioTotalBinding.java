@@ -17,20 +17,20 @@ public final class PortfolioTotalBinding extends BaseScreenBinding {
     // binding index of each view id in the layout
     static {
 
-        viewIndexMap.put(R.ViewIds.layoutHeader, 1);
-        viewIndexMap.put(R.ViewIds.tvScripName, 2);
-        viewIndexMap.put(R.ViewIds.tvNetQty, 3);
-        viewIndexMap.put(R.ViewIds.tvAvgRate, 4);
-        viewIndexMap.put(R.ViewIds.tvHoldValue, 5);
-        viewIndexMap.put(R.ViewIds.tvMktValue, 6);
-        viewIndexMap.put(R.ViewIds.tvUnrealPL, 7);
-        viewIndexMap.put(R.ViewIds.recyclerView, 8);
-        viewIndexMap.put(R.ViewIds.layoutTotal, 9);
-        viewIndexMap.put(R.ViewIds.tvTotal, 10);
-        viewIndexMap.put(R.ViewIds.tvTotalHoldValue, 11);
-        viewIndexMap.put(R.ViewIds.tvTotalMktValue, 12);
-        viewIndexMap.put(R.ViewIds.tvTotalUnrealizedPL, 13);
-        viewIndexMap.put(R.ViewIds.tvTotalUnrealizedPLPercent, 14);
+        viewIndexMap.put(R.id.layoutHeader, 1);
+        viewIndexMap.put(R.id.tvScripName, 2);
+        viewIndexMap.put(R.id.tvNetQty, 3);
+        viewIndexMap.put(R.id.tvAvgRate, 4);
+        viewIndexMap.put(R.id.tvHoldValue, 5);
+        viewIndexMap.put(R.id.tvMktValue, 6);
+        viewIndexMap.put(R.id.tvUnrealPL, 7);
+        viewIndexMap.put(R.id.recyclerView, 8);
+        viewIndexMap.put(R.id.layoutTotal, 9);
+        viewIndexMap.put(R.id.tvTotal, 10);
+        viewIndexMap.put(R.id.tvTotalHoldValue, 11);
+        viewIndexMap.put(R.id.tvTotalMktValue, 12);
+        viewIndexMap.put(R.id.tvTotalUnrealizedPL, 13);
+        viewIndexMap.put(R.id.tvTotalUnrealizedPLPercent, 14);
     }
 
     public long dirtyFlags = -1;

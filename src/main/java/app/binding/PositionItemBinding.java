@@ -20,17 +20,17 @@ public final class PositionItemBinding extends ReportFieldsBinding {
     public long dirtyFlags = -1;
 
     static {
-        viewIdMap.put(R.ViewIds.rowLayout, 1);
-        viewIdMap.put(com.cynolin.uao.R.ViewIds.checkbox, 2);
-        viewIdMap.put(R.ViewIds.tvScripName, 3);
-        viewIdMap.put(R.ViewIds.tvExpiryDate, 4);
-        viewIdMap.put(R.ViewIds.tvStrikePrice, 5);
-        viewIdMap.put(R.ViewIds.tvProductType, 6);
-        viewIdMap.put(R.ViewIds.tvNetQty, 7);
-        viewIdMap.put(R.ViewIds.tvNetRate, 8);
-        viewIdMap.put(R.ViewIds.tvLTP, 9);
-        viewIdMap.put(R.ViewIds.tvMTM, 10);
-        viewIdMap.put(R.ViewIds.tvBPL, 11);
+        viewIdMap.put(R.id.rowLayout, 1);
+        viewIdMap.put(com.cynolin.uao.R.id.checkbox, 2);
+        viewIdMap.put(R.id.tvScripName, 3);
+        viewIdMap.put(R.id.tvExpiryDate, 4);
+        viewIdMap.put(R.id.tvStrikePrice, 5);
+        viewIdMap.put(R.id.tvProductType, 6);
+        viewIdMap.put(R.id.tvNetQty, 7);
+        viewIdMap.put(R.id.tvNetRate, 8);
+        viewIdMap.put(R.id.tvLTP, 9);
+        viewIdMap.put(R.id.tvMTM, 10);
+        viewIdMap.put(R.id.tvBPL, 11);
     }
 
     public PositionItemBinding(final DataBindingComponent bindingComponent,

@@ -24,15 +24,15 @@ public final class PositionItemBinding2 extends BaseLayoutBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(R.ViewIds.layoutParent, 1);
-        sViewsWithIds.put(R.ViewIds.tvScripName, 2);
-        sViewsWithIds.put(R.ViewIds.tvClose, 3);
-        sViewsWithIds.put(R.ViewIds.tvNetQty, 4);
-        sViewsWithIds.put(R.ViewIds.tvAvgRate, 5);
-        sViewsWithIds.put(R.ViewIds.tvHoldValue, 6);
-        sViewsWithIds.put(R.ViewIds.tvMktValue, 7);
-        sViewsWithIds.put(R.ViewIds.tvUnrealPL, 8);
-        sViewsWithIds.put(R.ViewIds.tvUnrealPLPercent, 9);
+        sViewsWithIds.put(R.id.layoutParent, 1);
+        sViewsWithIds.put(R.id.tvScripName, 2);
+        sViewsWithIds.put(R.id.tvClose, 3);
+        sViewsWithIds.put(R.id.tvNetQty, 4);
+        sViewsWithIds.put(R.id.tvAvgRate, 5);
+        sViewsWithIds.put(R.id.tvHoldValue, 6);
+        sViewsWithIds.put(R.id.tvMktValue, 7);
+        sViewsWithIds.put(R.id.tvUnrealPL, 8);
+        sViewsWithIds.put(R.id.tvUnrealPLPercent, 9);
     }
 
     public PositionItemBinding2(DataBindingComponent bindingComponent, View root) {

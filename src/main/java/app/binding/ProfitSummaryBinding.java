@@ -21,13 +21,13 @@ public final class ProfitSummaryBinding extends BaseButtonsBinding {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
 
     static {
-        viewIndexMap.put(R.ViewIds.tvIntradayGrossProfit, 1);
-        viewIndexMap.put(R.ViewIds.tvIntradayTurnover, 2);
-        viewIndexMap.put(R.ViewIds.tvShortTermGrossProfit, 3);
-        viewIndexMap.put(R.ViewIds.tvShortTermTurnover, 4);
-        viewIndexMap.put(R.ViewIds.tvLongTermGrossProfit, 5);
-        viewIndexMap.put(R.ViewIds.tvLongTermTurnover, 6);
-        viewIndexMap.put(R.ViewIds.tvTotalCharges, 7);
+        viewIndexMap.put(R.id.tvIntradayGrossProfit, 1);
+        viewIndexMap.put(R.id.tvIntradayTurnover, 2);
+        viewIndexMap.put(R.id.tvShortTermGrossProfit, 3);
+        viewIndexMap.put(R.id.tvShortTermTurnover, 4);
+        viewIndexMap.put(R.id.tvLongTermGrossProfit, 5);
+        viewIndexMap.put(R.id.tvLongTermTurnover, 6);
+        viewIndexMap.put(R.id.tvTotalCharges, 7);
     }
 
     /**

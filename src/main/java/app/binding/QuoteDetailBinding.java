@@ -25,26 +25,26 @@ public final class QuoteDetailBinding extends DetailQuoteBinding {
     public long dirtyFlags = -1;
 
     static {
-        viewIdMap.put(R.ViewIds.scripNameLayout, 1);
-        viewIdMap.put(R.ViewIds.tvScripName, 2);
-        viewIdMap.put(R.ViewIds.imgDropDown, 3);
-        viewIdMap.put(R.ViewIds.tvExchange, 4);
-        viewIdMap.put(R.ViewIds.tvContractDate, 5);
-        viewIdMap.put(R.ViewIds.layoutPrice, 6);
-        viewIdMap.put(R.ViewIds.tvPrice, 7);
-        viewIdMap.put(R.ViewIds.tvPriceChange, 8);
-        viewIdMap.put(R.ViewIds.InCashLayout, 9);
-        viewIdMap.put(R.ViewIds.labelInCash, 10);
-        viewIdMap.put(R.ViewIds.inCashLTP, 11);
-        viewIdMap.put(R.ViewIds.inCashPriceChange, 12);
-        viewIdMap.put(R.ViewIds.lastTimeTxtView, 13);
-        viewIdMap.put(R.ViewIds.layoutActionButtons, 14);
-        viewIdMap.put(R.ViewIds.btnBuy, 15);
-        viewIdMap.put(R.ViewIds.btnSell, 16);
-        viewIdMap.put(R.ViewIds.btnAddMW, 17);
-        viewIdMap.put(R.ViewIds.btnPriceAlert, 18);
-        viewIdMap.put(R.ViewIds.detailQuoteContainer, 19);
-        viewIdMap.put(R.ViewIds.rvDqTabs, 20);
+        viewIdMap.put(R.id.scripNameLayout, 1);
+        viewIdMap.put(R.id.tvScripName, 2);
+        viewIdMap.put(R.id.imgDropDown, 3);
+        viewIdMap.put(R.id.tvExchange, 4);
+        viewIdMap.put(R.id.tvContractDate, 5);
+        viewIdMap.put(R.id.layoutPrice, 6);
+        viewIdMap.put(R.id.tvPrice, 7);
+        viewIdMap.put(R.id.tvPriceChange, 8);
+        viewIdMap.put(R.id.InCashLayout, 9);
+        viewIdMap.put(R.id.labelInCash, 10);
+        viewIdMap.put(R.id.inCashLTP, 11);
+        viewIdMap.put(R.id.inCashPriceChange, 12);
+        viewIdMap.put(R.id.lastTimeTxtView, 13);
+        viewIdMap.put(R.id.layoutActionButtons, 14);
+        viewIdMap.put(R.id.btnBuy, 15);
+        viewIdMap.put(R.id.btnSell, 16);
+        viewIdMap.put(R.id.btnAddMW, 17);
+        viewIdMap.put(R.id.btnPriceAlert, 18);
+        viewIdMap.put(R.id.detailQuoteContainer, 19);
+        viewIdMap.put(R.id.rvDqTabs, 20);
     }
 
     public QuoteDetailBinding(final DataBindingComponent bindingComponent,

@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.feed.FeedItem;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import app.resources2.ScripItem;
-import app.text.ParamReader;
+import util.ParamReader;
 import com.renbevel.genericmodule.customViews.FontTextView;
 
 public final class ReportItemBinding extends ScriptBinding {

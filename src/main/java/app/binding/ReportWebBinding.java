@@ -28,9 +28,9 @@ public final class ReportWebBinding extends WebViewBinding3 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.reportRefresh, 1);
-        sViewsWithIds.put(R.ViewIds.eodDownloadView, 2);
-        sViewsWithIds.put(R.ViewIds.progressbar, 3);
+        sViewsWithIds.put(R.id.reportRefresh, 1);
+        sViewsWithIds.put(R.id.eodDownloadView, 2);
+        sViewsWithIds.put(R.id.progressbar, 3);
     }
 
     public ReportWebBinding(DataBindingComponent bindingComponent, View root) {

@@ -15,8 +15,8 @@ import app.resources2.ScripItem;
 import ipo.ui.StringHelper;
 
 import adapters.BindingAdapters;
-import params.ParamReader;
-import utils.NetworkUtils;
+import util.ParamReader;
+import network.NetworkUtils;
 
 /**
  * Binds one ScripItem to a title and three text fields. Bit 0x1 marks a new view model and bit 0x2

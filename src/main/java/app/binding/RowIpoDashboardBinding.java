@@ -20,10 +20,10 @@ public final class RowIpoDashboardBinding extends IpoItemBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.rlPreApplyDate, 7);
-        sViewsWithIds.put(R.ViewIds.rlPreApplyRemark, 8);
-        sViewsWithIds.put(R.ViewIds.tvPreApplyRemark, 9);
-        sViewsWithIds.put(R.ViewIds.btnApply, 10);
+        sViewsWithIds.put(R.id.rlPreApplyDate, 7);
+        sViewsWithIds.put(R.id.rlPreApplyRemark, 8);
+        sViewsWithIds.put(R.id.tvPreApplyRemark, 9);
+        sViewsWithIds.put(R.id.btnApply, 10);
     }
 
     public RowIpoDashboardBinding(DataBindingComponent bindingComponent, View root) {
@@ -166,12 +166,12 @@ public final class RowIpoDashboardBinding extends IpoItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // Example: setIpoModel after a pass leaves flags at 0x1. 0x1 & 0x3 is nonzero, so all
             // six setters run.
-            com.renbevel.genericmodule.primarybinding.BindingAdapters.setText(this.priceText, ipoModelPrice);
-            com.renbevel.genericmodule.primarybinding.BindingAdapters.setText(this.qtyText, ipoModelQty);
-            com.renbevel.genericmodule.primarybinding.BindingAdapters.setText(this.dateText, refundDateText);
-            com.renbevel.genericmodule.primarybinding.BindingAdapters.setText(this.rateText, ipoModelTransactionRate);
-            com.renbevel.genericmodule.primarybinding.BindingAdapters.setText(this.amountText, ipoModelTransactionAmt);
-            com.renbevel.genericmodule.primarybinding.BindingAdapters.setText(this.remarkText, ipoModelRemark);
+            adapters.BindingAdapters.setText(this.priceText, ipoModelPrice);
+            adapters.BindingAdapters.setText(this.qtyText, ipoModelQty);
+            adapters.BindingAdapters.setText(this.dateText, refundDateText);
+            adapters.BindingAdapters.setText(this.rateText, ipoModelTransactionRate);
+            adapters.BindingAdapters.setText(this.amountText, ipoModelTransactionAmt);
+            adapters.BindingAdapters.setText(this.remarkText, ipoModelRemark);
         }
     }
     // dirty flag

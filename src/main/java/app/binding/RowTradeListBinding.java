@@ -21,21 +21,21 @@ public final class RowTradeListBinding extends TradeRowBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvTradeDate, 1);
-        sViewsWithIds.put(R.ViewIds.tvTradeTime, 2);
-        sViewsWithIds.put(R.ViewIds.tvOrderNumber, 3);
-        sViewsWithIds.put(R.ViewIds.tvTradeNumber, 4);
-        sViewsWithIds.put(R.ViewIds.layoutScripName, 5);
-        sViewsWithIds.put(R.ViewIds.tvScripName, 6);
-        sViewsWithIds.put(R.ViewIds.tvExchange, 7);
-        sViewsWithIds.put(R.ViewIds.tvActionType, 8);
-        sViewsWithIds.put(R.ViewIds.layoutQty, 9);
-        sViewsWithIds.put(R.ViewIds.tvQty, 10);
-        sViewsWithIds.put(R.ViewIds.layoutRate, 11);
-        sViewsWithIds.put(R.ViewIds.tvRate, 12);
-        sViewsWithIds.put(R.ViewIds.layoutBrokerage, 13);
-        sViewsWithIds.put(R.ViewIds.tvLabelBrokerage, 14);
-        sViewsWithIds.put(R.ViewIds.tvBrokerage, 15);
+        sViewsWithIds.put(R.id.tvTradeDate, 1);
+        sViewsWithIds.put(R.id.tvTradeTime, 2);
+        sViewsWithIds.put(R.id.tvOrderNumber, 3);
+        sViewsWithIds.put(R.id.tvTradeNumber, 4);
+        sViewsWithIds.put(R.id.layoutScripName, 5);
+        sViewsWithIds.put(R.id.tvScripName, 6);
+        sViewsWithIds.put(R.id.tvExchange, 7);
+        sViewsWithIds.put(R.id.tvActionType, 8);
+        sViewsWithIds.put(R.id.layoutQty, 9);
+        sViewsWithIds.put(R.id.tvQty, 10);
+        sViewsWithIds.put(R.id.layoutRate, 11);
+        sViewsWithIds.put(R.id.tvRate, 12);
+        sViewsWithIds.put(R.id.layoutBrokerage, 13);
+        sViewsWithIds.put(R.id.tvLabelBrokerage, 14);
+        sViewsWithIds.put(R.id.tvBrokerage, 15);
     }
 
     public RowTradeListBinding(DataBindingComponent bindingComponent, View root) {

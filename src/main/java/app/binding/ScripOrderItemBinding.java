@@ -24,33 +24,33 @@ public final class ScripOrderItemBinding extends ReportRowBinding {
     static {
         // Only this id comes from the module's own R class; the rest come from the app module's R,
         // so the two packages must both be on the classpath.
-        viewIdMap.put(R.ViewIds.checkbox, 1);
-        viewIdMap.put(com.renbevel.espressomobile.R.ViewIds.tvScripName, 2);
-        viewIdMap.put(com.renbevel.espressomobile.R.ViewIds.tvExchange, 3);
-        viewIdMap.put(com.renbevel.espressomobile.R.ViewIds.tvExpiryDate, 4);
-        viewIdMap.put(com.renbevel.espressomobile.R.ViewIds.tvOpSP, 5);
-        viewIdMap.put(com.renbevel.espressomobile.R.ViewIds.tvLtp, 6);
-        viewIdMap.put(com.renbevel.espressomobile.R.ViewIds.btnAction, 7);
-        viewIdMap.put(com.renbevel.espressomobile.R.ViewIds.tvProductType, 8);
-        viewIdMap.put(com.renbevel.espressomobile.R.ViewIds.tvScripAddedOn, 9);
-        viewIdMap.put(com.renbevel.espressomobile.R.ViewIds.tvLabelQty, 10);
-        viewIdMap.put(com.renbevel.espressomobile.R.ViewIds.tvQty, 11);
-        viewIdMap.put(com.renbevel.espressomobile.R.ViewIds.tvLabelOrderPrice, 12);
-        viewIdMap.put(com.renbevel.espressomobile.R.ViewIds.tvOrderPrice, 13);
-        viewIdMap.put(com.renbevel.espressomobile.R.ViewIds.childView, 14);
-        viewIdMap.put(com.renbevel.espressomobile.R.ViewIds.rlStopLoss, 15);
-        viewIdMap.put(com.renbevel.espressomobile.R.ViewIds.tvLabelStopLossTrigger, 16);
-        viewIdMap.put(com.renbevel.espressomobile.R.ViewIds.tvStopLossTrigger, 17);
-        viewIdMap.put(com.renbevel.espressomobile.R.ViewIds.rlBookProfit, 18);
-        viewIdMap.put(com.renbevel.espressomobile.R.ViewIds.tvLabelBookProfitTrigger, 19);
-        viewIdMap.put(com.renbevel.espressomobile.R.ViewIds.tvBookProfitTrigger, 20);
-        viewIdMap.put(com.renbevel.espressomobile.R.ViewIds.rlStatusAndReason, 21);
-        viewIdMap.put(com.renbevel.espressomobile.R.ViewIds.tvLabelStatus, 22);
-        viewIdMap.put(com.renbevel.espressomobile.R.ViewIds.rlStatus, 23);
-        viewIdMap.put(com.renbevel.espressomobile.R.ViewIds.tvStatus, 24);
-        viewIdMap.put(com.renbevel.espressomobile.R.ViewIds.tvDot, 25);
-        viewIdMap.put(com.renbevel.espressomobile.R.ViewIds.tvReasonOrChildStatus, 26);
-        viewIdMap.put(com.renbevel.espressomobile.R.ViewIds.btnPushOrder, 27);
+        viewIdMap.put(R.id.checkbox, 1);
+        viewIdMap.put(com.renbevel.espressomobile.R.id.tvScripName, 2);
+        viewIdMap.put(com.renbevel.espressomobile.R.id.tvExchange, 3);
+        viewIdMap.put(com.renbevel.espressomobile.R.id.tvExpiryDate, 4);
+        viewIdMap.put(com.renbevel.espressomobile.R.id.tvOpSP, 5);
+        viewIdMap.put(com.renbevel.espressomobile.R.id.tvLtp, 6);
+        viewIdMap.put(com.renbevel.espressomobile.R.id.btnAction, 7);
+        viewIdMap.put(com.renbevel.espressomobile.R.id.tvProductType, 8);
+        viewIdMap.put(com.renbevel.espressomobile.R.id.tvScripAddedOn, 9);
+        viewIdMap.put(com.renbevel.espressomobile.R.id.tvLabelQty, 10);
+        viewIdMap.put(com.renbevel.espressomobile.R.id.tvQty, 11);
+        viewIdMap.put(com.renbevel.espressomobile.R.id.tvLabelOrderPrice, 12);
+        viewIdMap.put(com.renbevel.espressomobile.R.id.tvOrderPrice, 13);
+        viewIdMap.put(com.renbevel.espressomobile.R.id.childView, 14);
+        viewIdMap.put(com.renbevel.espressomobile.R.id.rlStopLoss, 15);
+        viewIdMap.put(com.renbevel.espressomobile.R.id.tvLabelStopLossTrigger, 16);
+        viewIdMap.put(com.renbevel.espressomobile.R.id.tvStopLossTrigger, 17);
+        viewIdMap.put(com.renbevel.espressomobile.R.id.rlBookProfit, 18);
+        viewIdMap.put(com.renbevel.espressomobile.R.id.tvLabelBookProfitTrigger, 19);
+        viewIdMap.put(com.renbevel.espressomobile.R.id.tvBookProfitTrigger, 20);
+        viewIdMap.put(com.renbevel.espressomobile.R.id.rlStatusAndReason, 21);
+        viewIdMap.put(com.renbevel.espressomobile.R.id.tvLabelStatus, 22);
+        viewIdMap.put(com.renbevel.espressomobile.R.id.rlStatus, 23);
+        viewIdMap.put(com.renbevel.espressomobile.R.id.tvStatus, 24);
+        viewIdMap.put(com.renbevel.espressomobile.R.id.tvDot, 25);
+        viewIdMap.put(com.renbevel.espressomobile.R.id.tvReasonOrChildStatus, 26);
+        viewIdMap.put(com.renbevel.espressomobile.R.id.btnPushOrder, 27);
     }
 
     public ScripOrderItemBinding(final DataBindingComponent bindingComponent,

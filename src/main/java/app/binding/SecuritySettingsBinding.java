@@ -23,12 +23,12 @@ public final class SecuritySettingsBinding extends SwitchRowBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 2 and 4 are mapped but not passed to the superclass, so they have no fields.
-        sViewsWithIds.put(R.ViewIds.fingerPrintLayout, 1);
-        sViewsWithIds.put(R.ViewIds.fingerPrintSettings, 2);
-        sViewsWithIds.put(R.ViewIds.fingerprint_switch, 3);
-        sViewsWithIds.put(R.ViewIds.demoLayoutDivider, 4);
-        sViewsWithIds.put(R.ViewIds.txtTotpSettings, 5);
-        sViewsWithIds.put(R.ViewIds.tvForgotPassword, 6);
+        sViewsWithIds.put(R.id.fingerPrintLayout, 1);
+        sViewsWithIds.put(R.id.fingerPrintSettings, 2);
+        sViewsWithIds.put(R.id.fingerprint_switch, 3);
+        sViewsWithIds.put(R.id.demoLayoutDivider, 4);
+        sViewsWithIds.put(R.id.txtTotpSettings, 5);
+        sViewsWithIds.put(R.id.tvForgotPassword, 6);
     }
 
     public SecuritySettingsBinding(DataBindingComponent bindingComponent, View root) {

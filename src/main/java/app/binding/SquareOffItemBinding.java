@@ -20,10 +20,10 @@ public final class SquareOffItemBinding extends FourTextBinding {
 
     static {
         // Slot numbers here must match the casts in the constructor below.
-        sViewsWithIds.put(R.ViewIds.tvScripName, 1);
-        sViewsWithIds.put(R.ViewIds.tvSqOffQty, 2);
-        sViewsWithIds.put(R.ViewIds.tvPClose, 3);
-        sViewsWithIds.put(R.ViewIds.tvValue, 4);
+        sViewsWithIds.put(R.id.tvScripName, 1);
+        sViewsWithIds.put(R.id.tvSqOffQty, 2);
+        sViewsWithIds.put(R.id.tvPClose, 3);
+        sViewsWithIds.put(R.id.tvValue, 4);
     }
 
     public SquareOffItemBinding(DataBindingComponent bindingComponent, View root) {

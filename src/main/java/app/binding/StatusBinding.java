@@ -46,8 +46,8 @@ public final class StatusBinding extends RadioRowBinding {
     }
 
     static {
-        viewIdMap.put(R.ViewIds.statusLabel, 1);
-        viewIdMap.put(R.ViewIds.statusButton, 2);
+        viewIdMap.put(R.id.statusLabel, 1);
+        viewIdMap.put(R.id.statusButton, 2);
     }
 
     public StatusBinding(DataBindingComponent dataBindingComponent, View view) {

@@ -138,10 +138,10 @@ public final class TenderOfferBinding extends BaseButtonsBinding {
         // in the same order; index 0 is the root that contains them.
         includedLayouts.setIncludes(0, new String[]{"ipo_options", "layout_refresh_ipo"}, new int[]{1, 2}, new int[]{R.layout.ipo_options, R.layout.layout_refresh_ipo});
         viewIndexes = new SparseIntArray();
-        viewIndexes.put(R.ViewIds.tvTrackOrder, 3);
-        viewIndexes.put(R.ViewIds.llTitles, 4);
-        viewIndexes.put(R.ViewIds.tvCurrentTenderOffer, 5);
-        viewIndexes.put(R.ViewIds.separatorView, 6);
-        viewIndexes.put(R.ViewIds.tvUpcomingTenderOffer, 7);
+        viewIndexes.put(R.id.tvTrackOrder, 3);
+        viewIndexes.put(R.id.llTitles, 4);
+        viewIndexes.put(R.id.tvCurrentTenderOffer, 5);
+        viewIndexes.put(R.id.separatorView, 6);
+        viewIndexes.put(R.id.tvUpcomingTenderOffer, 7);
     }
 }

@@ -48,8 +48,8 @@ public final class TitleValueBinding extends ReportTextBinding2 {
     static {
         // tvTitle comes from the com.cynolin.uao R class and tvValue from
         // com.renbevel.espressomobile, so the two ids are looked up in different packages.
-        viewIdMap.put(R.ViewIds.tvTitle, 1);
-        viewIdMap.put(com.renbevel.espressomobile.R.ViewIds.tvValue, 2);
+        viewIdMap.put(R.id.tvTitle, 1);
+        viewIdMap.put(com.renbevel.espressomobile.R.id.tvValue, 2);
     }
 
     public TitleValueBinding(DataBindingComponent dataBindingComponent, View view) {

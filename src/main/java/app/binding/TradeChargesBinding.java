@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renbevel.genericmodule.customViews.CustomTextView;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.model.ScripPosition;
 
 /**

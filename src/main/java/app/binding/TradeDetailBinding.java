@@ -29,22 +29,22 @@ public final class TradeDetailBinding extends TradeDetailBindingBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvTradeId, 1);
-        sViewsWithIds.put(R.ViewIds.tvTradeIdValue, 2);
-        sViewsWithIds.put(R.ViewIds.tvOrderId, 3);
-        sViewsWithIds.put(R.ViewIds.tvOrderIdValue, 4);
-        sViewsWithIds.put(R.ViewIds.tvExchOrderId, 5);
-        sViewsWithIds.put(R.ViewIds.tvExchOrderIdValue, 6);
-        sViewsWithIds.put(R.ViewIds.tvScrip, 7);
-        sViewsWithIds.put(R.ViewIds.tvScripValue, 8);
-        sViewsWithIds.put(R.ViewIds.tvBuySell, 9);
-        sViewsWithIds.put(R.ViewIds.tvBuySellValue, 10);
-        sViewsWithIds.put(R.ViewIds.tvExeQty, 11);
-        sViewsWithIds.put(R.ViewIds.tvExeQtyValue, 12);
-        sViewsWithIds.put(R.ViewIds.tvExePrice, 13);
-        sViewsWithIds.put(R.ViewIds.tvExePriceValue, 14);
-        sViewsWithIds.put(R.ViewIds.tvTradeValue, 15);
-        sViewsWithIds.put(R.ViewIds.tvTradeDateTimeValue, 16);
+        sViewsWithIds.put(R.id.tvTradeId, 1);
+        sViewsWithIds.put(R.id.tvTradeIdValue, 2);
+        sViewsWithIds.put(R.id.tvOrderId, 3);
+        sViewsWithIds.put(R.id.tvOrderIdValue, 4);
+        sViewsWithIds.put(R.id.tvExchOrderId, 5);
+        sViewsWithIds.put(R.id.tvExchOrderIdValue, 6);
+        sViewsWithIds.put(R.id.tvScrip, 7);
+        sViewsWithIds.put(R.id.tvScripValue, 8);
+        sViewsWithIds.put(R.id.tvBuySell, 9);
+        sViewsWithIds.put(R.id.tvBuySellValue, 10);
+        sViewsWithIds.put(R.id.tvExeQty, 11);
+        sViewsWithIds.put(R.id.tvExeQtyValue, 12);
+        sViewsWithIds.put(R.id.tvExePrice, 13);
+        sViewsWithIds.put(R.id.tvExePriceValue, 14);
+        sViewsWithIds.put(R.id.tvTradeValue, 15);
+        sViewsWithIds.put(R.id.tvTradeDateTimeValue, 16);
     }
 
     public TradeDetailBinding(DataBindingComponent bindingComponent, View root) {

@@ -18,10 +18,10 @@ public final class TradeListBinding extends BaseTradeListBinding {
 
     // binding index of each view id in the layout
     static {
-        viewIndexMap.put(R.ViewIds.cardList, 1);
-        viewIndexMap.put(R.ViewIds.pullToRefresh, 2);
-        viewIndexMap.put(R.ViewIds.rvTradeList, 3);
-        viewIndexMap.put(R.ViewIds.tvNoData, 4);
+        viewIndexMap.put(R.id.cardList, 1);
+        viewIndexMap.put(R.id.pullToRefresh, 2);
+        viewIndexMap.put(R.id.rvTradeList, 3);
+        viewIndexMap.put(R.id.tvNoData, 4);
     }
 
     public long dirtyFlags = -1;

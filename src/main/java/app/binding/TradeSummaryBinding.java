@@ -21,10 +21,10 @@ public final class TradeSummaryBinding extends ItemHeaderBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvScripName, 1);
-        sViewsWithIds.put(R.ViewIds.tvTransaction, 2);
-        sViewsWithIds.put(R.ViewIds.tvTradeValue, 3);
-        sViewsWithIds.put(R.ViewIds.ivArrow, 4);
+        sViewsWithIds.put(R.id.tvScripName, 1);
+        sViewsWithIds.put(R.id.tvTransaction, 2);
+        sViewsWithIds.put(R.id.tvTradeValue, 3);
+        sViewsWithIds.put(R.id.ivArrow, 4);
     }
 
     public TradeSummaryBinding(DataBindingComponent bindingComponent, View root) {

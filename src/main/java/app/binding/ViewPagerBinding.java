@@ -27,7 +27,7 @@ public final class ViewPagerBinding extends PagerBinding {
     public long dirtyFlags = -1;
 
     static {
-        viewIdMap.put(R.ViewIds.viewPager, 1);
+        viewIdMap.put(R.id.viewPager, 1);
     }
 
     public ViewPagerBinding(final DataBindingComponent bindingComponent,

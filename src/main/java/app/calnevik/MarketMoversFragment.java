@@ -66,11 +66,11 @@ import app.core.SkRequestSender;
 
 import app.binding.ReportBinding;
 import broadcast.LocalBroadcasts;
-import bytes.ByteReader;
+import app.io.ByteReader;
 import compat.ResourceCompat;
 import app.dialog.DialogManager;
 import dialog.ErrorCode;
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.feed.FeedRow;
 import app.feed.FeedState;
 import feeddata.FeedCallback2;
@@ -80,7 +80,7 @@ import feeddata.FeedLoader;
 import app.feed2.FeedManager;
 import footer.FooterAdapter;
 import app.instrument.ContractInfo;
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 import app.market.MarketFragment;
 import marketdepth.DetailQuoteFragment;
 import network.NetworkUtils;
@@ -2755,9 +2755,9 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                 // the header is moved to match. The adapter keeps the offset so rebound rows open
                 // at the same position.
                 if (lastScrollView == binding.headerScrollView) {
-                    EventDispatcher.getDefault().post(new ScrollTab(view, scrollX, scrollY, "mktstats"));
+                    EventBus.getDefault().post(new ScrollTab(view, scrollX, scrollY, "mktstats"));
                 } else {
-                    EventDispatcher.getDefault().post(new ScrollTab(view, scrollX, scrollY, "mktstats"));
+                    EventBus.getDefault().post(new ScrollTab(view, scrollX, scrollY, "mktstats"));
                     binding.headerScrollView.scrollTo(scrollX, scrollY);
                 }
                 adapter.scrollX = scrollX;
@@ -2778,7 +2778,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                     lastScrollView = view;
                 }
                 if (lastScrollView == binding.headerScrollView) {
-                    EventDispatcher.getDefault().post(new ScrollTab(view, scrollX, scrollY, "mktstats"));
+                    EventBus.getDefault().post(new ScrollTab(view, scrollX, scrollY, "mktstats"));
                 }
                 lastScrollView = view;
                 stopFeedPolling();

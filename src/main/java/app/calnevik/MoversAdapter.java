@@ -389,7 +389,7 @@ public final class MoversAdapter extends BaseAdapter {
      */
     public final void bindRow(RowHolder holder, int position) {
         // Getting stock from list
-        FeedItem lastFeedItem = items.get(position).feed.item;
+        FeedItem lastFeedItem = items.get(position).feed.feedItem;
         // The session row's fields are strings, and several are parsed as floats below.
         final FeedRow lastSessionItem = items.get(position).session;
         IScrip scrip = items.get(position).feed.scrip;

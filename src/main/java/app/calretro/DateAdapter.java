@@ -18,7 +18,7 @@ import com.renbevel.espressomobile.calreTro.ScripAdapterListener;
 
 import app.core.AppUtils;
 import app.core.ShapeDrawableBuilder;
-import app.res.ColorResolver;
+import compat.ColorResolver;
 
 import java.util.ArrayList;
 

@@ -16,9 +16,9 @@ import com.renbevel.genericmodule.customViews.CustomTextView;
 import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
 
 import app.core.AppUtils;
-import app.res.ColorResolver;
+import compat.ColorResolver;
 import app.scrip.ScripQuote;
-import app.theme.AppTheme;
+import theme.AppTheme;
 
 import java.util.ArrayList;
 

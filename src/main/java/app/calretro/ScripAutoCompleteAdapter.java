@@ -455,9 +455,9 @@ public final class ScripAutoCompleteAdapter extends BaseAdapter implements Filte
             if (feedList.size() > 0 && feedList.size() > position) {
                 FeedList list = (FeedList) feedList.get(position);
                 holder.priceView.setVisibility(View.VISIBLE);
-                if (list.feed.token == scripSelection.scrip.getLotSize()) {
-                    holder.priceView.setText(list.feed.getLtpText());
-                    list.feed.applyChangeColor(activity, holder.priceView);
+                if (list.feedItem.token == scripSelection.scrip.getLotSize()) {
+                    holder.priceView.setText(list.feedItem.getLtpText());
+                    list.feedItem.applyChangeColor(activity, holder.priceView);
                 } else {
                     holder.priceView.setText("N/A");
                     AppUtils.getInstance().setChangeTextColor(activity, holder.priceView, -1.0d, -1.0d);

@@ -7,7 +7,7 @@ import app.core.DateFormats;
 import app.chart.ChartUtils;
 import app.chart.Period;
 import ipo.ui.StringHelper;
-import binary.ByteReader;
+import app.io.ByteReader;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

@@ -22,8 +22,8 @@ import app.dialog.AppChannel;
 import app.dialog.DialogManager;
 import app.dialog.ErrorCode;
 import app.io.ByteReader;
-import app.logging.ErrorLogger;
-import app.network.NetworkUtils;
+import app.core2.ErrorLogger;
+import network.NetworkUtils;
 import app.shake.FeelItSayItFragment;
 
 import indicators.PivotPointStudy;
@@ -252,7 +252,7 @@ public final class ChartDataProvider {
 
                 String bits = SessionManager.getBitValue(SessionManager
                         .FEEDBITS_CHARTS);
-                long requestCode = ByteReader.bitsToLong(bits);
+                long requestCode = ByteReader.toLong(bits);
                 int digits = bits.length();
 
                 // Adjusted feed parameters travel in the GET path as
@@ -270,7 +270,7 @@ public final class ChartDataProvider {
                 String symbolKey = buildKey(scrip, startIndex, endIndex);
 
                 String bits = SessionManager.getBitValue(SessionManager.API_CHART_DATA);
-                long requestCode = ByteReader.bitsToLong(bits);
+                long requestCode = ByteReader.toLong(bits);
                 int digits = bits.length();
 
                 // Incremental requests resume from the cached edge. For intraday data that is the

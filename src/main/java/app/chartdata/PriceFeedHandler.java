@@ -2,7 +2,7 @@ package app.chartdata;
 
 import app.core.SkRequestSender;
 
-import binary.ByteReader;
+import app.io.ByteReader;
 
 import indicators.RenkoStudy;
 

@@ -40,14 +40,14 @@ import org.apache.commons.lang3.ArrayUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.dialog.AppChannel;
 import app.dialog.DialogManager;
 import app.dialog.EodParentFragment;
 import app.dialog.ErrorCode;
 import app.io.ByteReader;
-import app.logging.ErrorLogger;
-import app.network.NetworkUtils;
+import app.core2.ErrorLogger;
+import network.NetworkUtils;
 import app.twofa2.KeyHolder;
 import app.twofa2.RsaKeyUtil;
 import okhttp3.Headers;
@@ -128,12 +128,12 @@ public final class SkRequestSender {
             byte[] merged = ArrayUtils.addAll(resData, payload);
             merged = ArrayUtils.addAll(authBytes, merged);
 
-            // Type 1 uses the current session key. Type 7 uses the default key, which the server
-            // can only read through the RSA-wrapped copy built below.
+            // Type 1 uses the current session key. Type 7 uses the client key (aesKey), which the
+            // server can only read through the RSA-wrapped copy built below.
             if (requestType == 7 || requestType == 1) {
                 byte[] skt = AppConstants.sessionKey;
                 if (requestType != 1) {
-                    skt = AppConstants.defaultKey;
+                    skt = AppConstants.aesKey;
                 }
 
                 byte[] encrypt = AesGcmUtil.encryptWithKey(merged, skt);
@@ -141,11 +141,11 @@ public final class SkRequestSender {
             }
 
             // Type 7 layout: [int wrapper length][wrapper][int cipher length][cipher], where the
-            // wrapper holds the Base64 RSA ciphertext of defaultKey.
+            // wrapper holds the Base64 RSA ciphertext of aesKey.
             if (requestType == 7) {
                 PublicKey publicKey = RsaKeyUtil.getInstance().loadPublicKey(contextRef.get());
                 Cipher cipher = RsaKeyUtil.getInstance().getCipher(publicKey, true);
-                byte[] aesKeyEncrypt = cipher.doFinal(AppConstants.defaultKey);
+                byte[] aesKeyEncrypt = cipher.doFinal(AppConstants.aesKey);
                 // Flag 10 is NO_WRAP | URL_SAFE, so the key text has no line breaks and uses '-'
                 // and '_'.
                 String aesKeyRsa = Base64.encodeToString(aesKeyEncrypt, 10);

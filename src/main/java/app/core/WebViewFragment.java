@@ -38,7 +38,7 @@ import app.resources2.LayoutRes2;
 import com.adjust.sdk.webbridge.AdjustBridge;
 import com.renbevel.genericmodule.customViews.CustomSwipeRefresh;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;

@@ -34,7 +34,7 @@ public final class ErrorLogger {
 	 */
 	public synchronized void sendLog(String message, String loggerLevel,
 									  String moduleName) {
-		if (AppConstants.sessionData == null) {
+		if (AppConstants.sessionKey == null) {
 			return;
 		}
 		LogEntry entry = new LogEntry();
@@ -176,6 +176,30 @@ public final class ErrorLogger {
 			}
 		}
 	}
+	public void logError(String errorMessage, String loggerLevel, Exception exception, String moduleName) {
+		logException(errorMessage, loggerLevel, exception, moduleName);
+	}
+
+	public void log(String errorMessage, String loggerLevel, Exception exception, String moduleName) {
+		logException(errorMessage, loggerLevel, exception, moduleName);
+	}
+
+	public void logError(String errorMessage, String loggerLevel, String detail, String moduleName, SessionExpiredException exception) {
+		logSessionExpired(errorMessage, loggerLevel, detail, moduleName, exception);
+	}
+
+	public void log(String errorMessage, String loggerLevel, String detail, String moduleName, SessionExpiredException exception) {
+		logSessionExpired(errorMessage, loggerLevel, detail, moduleName, exception);
+	}
+
+	public void logError(String errorMessage, int requestType, String moduleName) {
+		logInfo(errorMessage, requestType, moduleName);
+	}
+
+	public void log(String errorMessage, int requestType, String moduleName) {
+		logInfo(errorMessage, requestType, moduleName);
+	}
+
 	public void logInfo(String errorMessage,int requestType,String moduleName){
 		// requestType fills the module field, so requestType 7 gives "mobileapp - 7".
 		sendLog(errorMessage+": "+moduleName, "info","mobileapp - "+requestType);

@@ -18,12 +18,10 @@ import app.core.AppConstants;
 import campaigns.Campaign;
 import eventstore.EventStore;
 import logging.Logger;
-import measurement.MeasurementClient;
-import measurement.StringValueTask;
 import rx.Predicate;
 import settings.UserSetting;
 import settings.UserSettingsManager;
-import transport.Encoding;
+import com.google.android.datatransport.Encoding;
 import triggers.TriggerCondition;
 
 public final class AnalyticsLogger implements EventStore.Function, Predicate {
@@ -38,7 +36,7 @@ public final class AnalyticsLogger implements EventStore.Function, Predicate {
     public static void logEvent(String str) {
         try {
             if (((Integer) UserSettingsManager.getInstance().settings.get(UserSetting.FirebaseAnalytics)).intValue() == 1) {
-                firebaseAnalytics.b(null, str);
+                firebaseAnalytics.logEvent(str, null);
             }
         } catch (Exception unused) {
         }
@@ -55,9 +53,8 @@ public final class AnalyticsLogger implements EventStore.Function, Predicate {
                 Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
                 cipher.init(1, new SecretKeySpec(AppConstants.aesKey, "AES"), new GCMParameterSpec(128, Build.VERSION.SDK_INT <= 22 ? AppConstants.legacyGcmIv : AppConstants.gcmIv));
                 String encryptedId = Base64.encodeToString(cipher.doFinal(bytes), 2);
-                MeasurementClient client = firebaseAnalytics2.a;
-                client.execute(new StringValueTask(client, encryptedId));
-                firebaseAnalytics.b(bundle, "login");
+                firebaseAnalytics2.setUserId(encryptedId);
+                firebaseAnalytics.logEvent("login", bundle);
             }
         } catch (Exception unused) {
         }

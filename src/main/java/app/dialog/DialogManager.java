@@ -33,11 +33,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.fragment.app.FragmentActivity;
 
-import app.compat.ColorResolver;
+import compat.ColorResolver;
 import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
 import app.core.ShapeDrawableBuilder;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import app.resources2.AnimRes;
 import app.resources2.ColorRes;
 import app.resources2.IdRes;

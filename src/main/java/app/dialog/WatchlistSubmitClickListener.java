@@ -8,7 +8,7 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 
 import app.core.AppUtils;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 
 public final class WatchlistSubmitClickListener implements View.OnClickListener {
 

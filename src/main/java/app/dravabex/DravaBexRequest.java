@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.core.AppUtils;
 import app.core.SkRequestSender;
-import util.NetworkUtils;
+import network.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -26,10 +26,10 @@ import com.renbevel.genericmodule.dravabex.Masters;
 import app.core.AppUtils;
 import app.core.StatusInfo;
 import app.dialog.DialogManager;
-import app.events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.instrument.TradeLimits;
-import app.logging.ErrorLogger;
-import app.network.NetworkUtils;
+import app.core2.ErrorLogger;
+import network.NetworkUtils;
 import app.resources2.IdRes;
 import app.resources2.LayoutRes2;
 import ipo.ui.StringHelper;
@@ -77,7 +77,7 @@ public class ManualDownloadFragment extends Fragment {
         cancelButton = xml.findViewById(IdRes.cancelDownload);
         allCheckBox = xml.findViewById(IdRes.allCheck);
 
-        EventDispatcher.getInstance().post(new StatusInfo("Scrip Master", ManualDownloadFragment.class.getName()));
+        EventBus.getDefault().post(new StatusInfo("Scrip Master", ManualDownloadFragment.class.getName()));
         if (items != null) {
             items.clear();
         }
@@ -197,7 +197,7 @@ public class ManualDownloadFragment extends Fragment {
                 }
             }
         });
-        StringHelper.postMessage("mkt/wl", true, EventDispatcher.getInstance());
+        StringHelper.postMessage("mkt/wl", true, EventBus.getDefault());
         return xml;
     }
 

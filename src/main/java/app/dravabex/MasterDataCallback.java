@@ -2,7 +2,7 @@ package app.dravabex;
 
 import app.core.AppUtils;
 import app.core.SkRequestSender;
-import data.ByteReader;
+import app.io.ByteReader;
 
 /**
  * Receives the scrip master response and hands a non-empty payload to a background sync task;

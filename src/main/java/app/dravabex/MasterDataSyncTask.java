@@ -8,11 +8,11 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.core.AppUtils;
 import app.dialog.AsyncOperation;
-import app.logging.ErrorLogger;
-import app.stream.ByteReader;
+import app.core2.ErrorLogger;
+import app.io.ByteReader;
 import com.renbevel.genericmodule.dravabex.Masters;
 import com.renbevel.genericmodule.dravabex.models.Exchanges;
 

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import colors.ColorResolver;
+import compat.ColorResolver;
 
-import drawableutils.BindingUtils;
+import compat.BindingUtils;
 
-import resourceutils.ResourceHelper;
+import resources.ResourceHelper;
 
 import theming.ThemedContext;
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import common.NetworkUtils;
+import network.NetworkUtils;
 
 import engine.InitializableResource;
 import engine.Resource;

@@ -50,7 +50,7 @@ import app.shake.ShakeHandler;
 
 import app.binding.DetailCardBinding;
 
-import mm.NetworkUtils;
+import network.NetworkUtils;
 
 import app.market.MarketFragment;
 
@@ -62,13 +62,15 @@ import app.dravabex.ScripQueries;
 
 import app.instrument.ScripNode;
 
-import xg.AppTheme;
+import theme.AppTheme;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
+import org.greenrobot.eventbus.EventBus;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class NavigationDrawerFragment extends Fragment implements
 		ExpandableListView.OnGroupClickListener, ExpandableListView.OnChildClickListener {
@@ -121,7 +123,7 @@ public class NavigationDrawerFragment extends Fragment implements
 		ShapeDrawableBuilder shapeBuilder = new ShapeDrawableBuilder(getActivity());
 		// Theme 0 selects the light background colour for the initials circle; any other theme
 		// selects the dark one.
-		int faintColorRes = AppTheme.currentTheme == 0 ? R.color.registerLinkBg : R.color.tuna;
+		int faintColorRes = AppTheme.themeMode == 0 ? R.color.registerLinkBg : R.color.tuna;
 		shapeBuilder.setStrokeColorRes(R.color.gray1);
 		shapeBuilder.setFillColorRes(faintColorRes);
 		shapeBuilder.size = size;
@@ -451,7 +453,7 @@ public class NavigationDrawerFragment extends Fragment implements
 			transaction.c(WebViewFragment.class.getName());
 			transaction.j();
 
-			Helpers.postEvent("mkt/wl", true, go.c_2.b());
+			Helpers.postEvent("mkt/wl", true, EventBus.getDefault());
 		}
 	}
 
@@ -492,7 +494,7 @@ public class NavigationDrawerFragment extends Fragment implements
 					AppUtils.getInstance().popFragmentByTag(getActivity(), MarketFragment.class.getName());
 					Intent gotoMarketIntent = new Intent("navigateTo");
 					gotoMarketIntent.putExtra("setViewpagerItem", 0);
-					x1.a_2.a(activity).c(gotoMarketIntent);
+					LocalBroadcastManager.getInstance(activity).sendBroadcast(gotoMarketIntent);
 					break;
 
 				case "PORTFOLIO":

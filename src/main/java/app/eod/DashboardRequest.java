@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.core.AppUtils;
 import app.core.SkRequestSender;
 import app.dialog.ErrorCode;
-import app.util.ByteReader;
+import app.io.ByteReader;
 
 import java.util.LinkedHashMap;
 

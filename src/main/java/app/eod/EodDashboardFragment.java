@@ -32,11 +32,11 @@ import app.ui.PopupListAdapter;
 
 import broadcast.LocalEventBroadcaster;
 
-import colors.ColorResolver;
+import compat.ColorResolver;
 
 import json.JsonParser;
 
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 
 import network.NetworkUtils;
 

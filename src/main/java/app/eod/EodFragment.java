@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import app.binding.ViewPagerBinding5;
 import app.quarolia.actions.DispatchRunnable;
-import app.logging.ErrorLogger;
+import app.core2.ErrorLogger;
 import app.market.TabPagerAdapter;
 import app.review.AppReviewUtility;
 

@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import broadcast.LocalEventBroadcaster;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import ipo.ui.StringHelper;
 
@@ -33,9 +33,9 @@ public final class EodPageChangeListener implements ViewPager.OnPageChangeListen
 
         // Handle specific logic for different positions
         if (position == 0) {
-            StringHelper.postMessage("eod reports", false, EventDispatcher.getInstance());
+            StringHelper.postMessage("eod reports", false, EventBus.getDefault());
         } else {
-            StringHelper.postMessage("mkt/wl", true, EventDispatcher.getInstance());
+            StringHelper.postMessage("mkt/wl", true, EventBus.getDefault());
         }
     }
 

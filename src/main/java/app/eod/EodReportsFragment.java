@@ -17,7 +17,7 @@ import app.binding.FragmentEodReportsBinding;
 import app.core.AppUtils;
 import app.core.ShapeDrawableBuilder;
 import app.core.WebViewFragment;
-import app.logging.ErrorLogger;
+import app.core2.ErrorLogger;
 import app.ui.PopupListAdapter;
 import app.util.TransactionHelper;
 

@@ -3,7 +3,7 @@ package app.eod;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.dialog.DialogManager;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 
 /**
  * Pull-to-refresh reloads the dashboard when online; offline it alerts and stops the spinner.

@@ -31,7 +31,7 @@ import feed.FeedItem;
 
 import settings.UserSettingsManager;
 
-import bytes.ByteReader;
+import app.io.ByteReader;
 
 import java.nio.ByteBuffer;
 import java.security.PrivateKey;
@@ -225,7 +225,7 @@ public final class FeedManager {
                 if (i2 == 1) {
                     aesKey = AppConstants.sessionKey;
                 } else {
-                    aesKey = AppConstants.clientKey;
+                    aesKey = AppConstants.aesKey;
                 }
                 buildPayload2 = AesGcmUtil.encryptWithKey(buildPayload2, aesKey);
             }
@@ -235,7 +235,7 @@ public final class FeedManager {
                 RsaCipher instance = RsaCipher.getInstance();
                 instance.getClass();
                 // Base64 flag 10 is URL_SAFE plus NO_WRAP.
-                String encodedKey = Base64.encodeToString(RsaCipher.getCipher(publicKey, true).doFinal(AppConstants.clientKey), 10);
+                String encodedKey = Base64.encodeToString(RsaCipher.getCipher(publicKey, true).doFinal(AppConstants.aesKey), 10);
                 LinkedHashMap linkedHashMap3 = new LinkedHashMap();
                 linkedHashMap3.put("channel", (int) AppChannel.MOBILE_AND.toValue());
                 linkedHashMap3.put("aesKey", encodedKey);

@@ -248,7 +248,7 @@ public class NewPasswordFragment extends Fragment {
 
             SecretKey secretkey = keyGen.generateKey();
             // The raw key bytes replace any earlier session key held in AppConstants.
-            AppConstants.secretKey = secretkey.getEncoded();
+            AppConstants.aesKey = secretkey.getEncoded();
 
             // The login id is uppercased with Locale.US so the result does not depend on the
             // device locale.

@@ -1,5 +1,7 @@
 package app.glidemodule;
 
+import com.bumptech.glide.module.GlideModule;
+
 import java.lang.reflect.InvocationTargetException;
 
 /** Used internally to construct instances of {@link GlideModule}. */

@@ -14,7 +14,7 @@ import apiclient.AppContext;
 import binding.BindingHost;
 import binding.BindingSource;
 
-import data.cache.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import callbacks.TaskRunner;
 
@@ -60,8 +60,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
 
-import load.Encoder;
-import load.LoadOptions;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
 
 import locationinternal.LocationClientImpl;
 import locationinternal.LocationManagerHolder;
@@ -73,7 +73,7 @@ import ltp.LtpRequest;
 import mapping.Mapper;
 
 import persistence.DatabaseHelper;
-import persistence.EventStore;
+import eventstore.EventStore;
 
 import pool.ArrayCache;
 
@@ -84,12 +84,12 @@ import scheduling.SchedulingInitializer;
 
 import taskqueue.TaskQueueRunner;
 
-import tasks.CompletionListener;
-import tasks.FailureListener;
-import tasks.PendingTask;
-import tasks.SuccessListener;
-import tasks.TaskContinuation;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import ipo.ui.StringHelper;
 
@@ -115,12 +115,12 @@ FlagLoader,
 AppContext,
 TaskCallback,
 EventLogger,
-TaskContinuation,
-CompletionListener,
-FailureListener,
+Continuation,
+OnCompleteListener,
+OnFailureListener,
 Mapper,
 FilterClickListener.Callback,
-SuccessListener
+OnSuccessListener
  {
     public static MultiTypeHandler sharedInstance;
     public static MultiTypeHandler fallbackInstance;
@@ -199,7 +199,7 @@ SuccessListener
     }
 
     @Override
-    public final boolean encode(Object object, File file, LoadOptions loadOptions) {
+    public final boolean encode(Object object, File file, Options loadOptions) {
         InputStream inputStream = (InputStream) object;
         // Borrows a 64 KiB buffer from the cache. The finally block always returns it, even when
         // writing fails.
@@ -286,7 +286,7 @@ SuccessListener
         try {
             com.google.android.gms.common.api.b_2 api = (FusedLocationClient) this.payload;
             LocationClientImpl client = (LocationClientImpl) apiClient;
-            TaskSource taskSource = (TaskSource) object;
+            TaskCompletionSource taskSource = (TaskCompletionSource) object;
             String attributionTag = api.b;
             Feature[] features = client.getAvailableFeatures();
             Feature requiredFeature = LocationFeatures.LAST_LOCATION_FEATURE;
@@ -335,7 +335,7 @@ SuccessListener
     }
 
     @Override
-    public final Object onReportEnqueued(PendingTask task) {
+    public final Object then(Task task) {
         ReportDispatcher dispatcher = (ReportDispatcher) this.payload;
         boolean bl;
         // On success the finalized report is deleted by session id and true is returned. On
@@ -368,7 +368,7 @@ SuccessListener
      * Counts down once per completed task, whether it succeeded or failed.
      */
     @Override
-    public final void onTaskComplete(PendingTask task) {
+    public final void onComplete(Task task) {
         ((CountDownLatch) this.payload).countDown();
     }
 
@@ -387,7 +387,7 @@ SuccessListener
     }
 
     @Override
-    public final Resource toContainer(Resource resource, LoadOptions loadOptions) {
+    public final Resource toContainer(Resource resource, Options loadOptions) {
         Resources resources = (Resources) this.payload;
         // A null input gives null rather than a wrapped resource.
         return resource == null ? null : new DrawableResource(resources, resource);

@@ -2,8 +2,8 @@ package app.imagetarget;
 
 import android.graphics.drawable.Drawable;
 
-import app.request.Request;
-import app.request.RequestImpl;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.SingleRequest;
 
 /**
  * Keeps the request assigned to this target; the load and lifecycle callbacks are no-ops, and
@@ -14,7 +14,7 @@ public abstract class BaseTarget<Z> implements Target<Z> {
     public Request request;
 
     @Override
-    public void setRequest(RequestImpl request) {
+    public void setRequest(SingleRequest request) {
         this.request = request;
     }
 

@@ -1,6 +1,7 @@
 package app.imagetarget;
 
-import y4.DimensionUtils;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import util.DimensionUtils;
 
 /**
  * A convenience class for loading a resource at its original width and height.

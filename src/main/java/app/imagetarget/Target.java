@@ -2,19 +2,27 @@ package app.imagetarget;
 
 import android.graphics.drawable.Drawable;
 
-import r4.LifecycleListener;
-import app.request.Request;
-import app.request.RequestImpl;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.SingleRequest;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Receives a loaded resource and the load callbacks, and provides the active {@link Request} for this target.
  */
-public interface Target<R> extends LifecycleListener {
+public interface Target<R> extends LifecycleListener, com.bumptech.glide.request.target.Target<R> {
   public void onLoadStarted(Drawable placeholder);
 
   public void onLoadFailed(Drawable errorDrawable);
 
   public void onResourceReady(R resource);
+
+  /** Glide hands the resource over with a transition; these targets take the resource alone. */
+  @Override
+  default void onResourceReady(R resource, Transition<? super R> transition) {
+    onResourceReady(resource);
+  }
 
 
   public void onLoadCleared(Drawable placeholder);
@@ -23,7 +31,7 @@ public interface Target<R> extends LifecycleListener {
   public void getSize(SizeReadyCallback cb);
 
 
-  public void setRequest(RequestImpl request);
+  public void setRequest(SingleRequest request);
 
   public void removeCallback(SizeReadyCallback cb);
 

@@ -3,11 +3,11 @@ package app.imaging;
 import android.content.ContentResolver;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.util.List;
 
 import app.common.VariantService;
-import app.pool.BufferPool;
 
 /**
  * Holds the collaborators an image decode step needs: header parsers, a decoder cache, a buffer
@@ -15,7 +15,7 @@ import app.pool.BufferPool;
  */
 public final class ImageLoaderParams {
    public final IpoRepository decoderCache;
-   public final BufferPool arrayPool;
+   public final ArrayPool arrayPool;
    public final ContentResolver contentResolver;
    public final List<ImageHeaderParser> headerParsers;
    static {
@@ -23,7 +23,7 @@ public final class ImageLoaderParams {
       new VariantService(1);
    }
 
-   public ImageLoaderParams(List<ImageHeaderParser> headerParsers, IpoRepository decoderCache, BufferPool arrayPool, ContentResolver contentResolver) {
+   public ImageLoaderParams(List<ImageHeaderParser> headerParsers, IpoRepository decoderCache, ArrayPool arrayPool, ContentResolver contentResolver) {
       this.decoderCache = decoderCache;
       this.arrayPool = arrayPool;
       this.contentResolver = contentResolver;

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.ListPopupWindow;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -60,7 +60,7 @@ public class IndicesFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding has to exist before any view below is configured.
-        binding = g_2.b(inflater, R.layout.layout_fragment_indices, container, false, null);
+        binding = DataBindingUtil.inflate(inflater, R.layout.layout_fragment_indices, container, false, null);
         broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         indexReceiver = new BroadcastReceiver() {
             @Override

@@ -24,7 +24,7 @@ import app.dravabex.ScripQueries;
 import app.socket.StompClient;
 import settings.UserSettingsManager;
 import network.NetworkUtils;
-import binary.ByteReader;
+import app.io.ByteReader;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import app.core.AppUtils;
 import app.core.SkRequestSender;
 import dialog.ErrorCode;
 import ipo.ofs.OfsConfirmationSheet;
-import binary.ByteReader;
+import app.io.ByteReader;
 
 import java.util.ArrayList;
 

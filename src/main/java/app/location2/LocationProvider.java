@@ -16,7 +16,7 @@ import fused.LocationResultCallback;
 
 import remote.ClientCall;
 
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.ArrayList;
 
@@ -76,7 +76,7 @@ public final class LocationProvider {
             com.google.android.gms.common.api.b_2 api = this.client;
             ApiCall.Builder builder = new ApiCall.Builder<>();
             builder.call = new ClientCall(api, 11);
-            api.b(0, builder.build()).addSuccessListener(new SuccessListener() {
+            api.b(0, builder.build()).addOnSuccessListener(new OnSuccessListener() {
                 @Override
                 public final void onSuccess(Object obj) {
                     Location location = (Location) obj;

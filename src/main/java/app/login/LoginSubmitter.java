@@ -22,16 +22,16 @@ import app.dialog.DialogManager;
 import app.dialog.ErrorCode;
 import app.twofa2.TwoFaPresenter;
 
-import codec.ByteReader;
+import app.io.ByteReader;
 
 import metrics.EventTracker;
 
-import session.SessionState;
+import crashmeta.UserMetadata;
 
 import settings.UserSettingsManager;
 
-import store.CustomerDataStore;
-import store.CustomerTask;
+import crashcore.CrashController;
+import crashcore.UserDataWriteTask;
 
 import java.util.LinkedHashMap;
 import java.util.regex.Pattern;
@@ -134,12 +134,12 @@ public final class LoginSubmitter implements TwoFaPresenter.Callback {
                         // Tag the reporting session with the logged-in customer id
                         Analytics analytics = Analytics.getInstance();
                         String sessionCustomerId = CustomerSession.getInstance().customerId;
-                        CustomerDataStore dataStore = analytics.core.dataStore;
+                        CrashController dataStore = analytics.core.controller;
                         // The id is stored before the task is queued, so the worker sees the new
                         // customer id.
-                        dataStore.sessionState.customerId = SessionState.normalize(sessionCustomerId);
-                        SessionState sessionState = dataStore.sessionState;
-                        dataStore.worker.submit(new CustomerTask(dataStore, sessionState));
+                        dataStore.userMetadata.userId = UserMetadata.sanitize(sessionCustomerId);
+                        UserMetadata sessionState = dataStore.userMetadata;
+                        dataStore.backgroundWorker.submit(new UserDataWriteTask(dataStore, sessionState));
                         CommonSharedPrefs sharedPrefs = CommonSharedPrefs.getInstance(activity.getApplicationContext());
                         SharedPreferences.Editor editor = sharedPrefs.sharedPreferences.edit();
                         editor.putString("lastlogind", loginId);

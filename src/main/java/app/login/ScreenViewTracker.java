@@ -18,7 +18,7 @@ public final class ScreenViewTracker implements Runnable {
             String screenClass = "LoginActivity";
             params.putString("screen_name", screenName);
             params.putString("screen_class", screenClass);
-            AnalyticsLogger.analytics.logEvent(params, "screen_view");
+            AnalyticsLogger.firebaseAnalytics.logEvent("screen_view", params);
         } catch (Exception e) {
             e.toString();
         }

@@ -6,7 +6,7 @@ import app.core.SkRequestSender;
 
 import java.nio.ByteBuffer;
 
-import codec.ByteReader;
+import app.io.ByteReader;
 
 /**
  * The reply is a 4-byte length followed by that many bytes of profile string.

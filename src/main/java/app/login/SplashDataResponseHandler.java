@@ -6,7 +6,7 @@ import com.renbevel.espressomobile.Login.LoginActivity;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
 import app.core.SkRequestSender;
-import codec.ByteReader;
+import app.io.ByteReader;
 
 /**
  * Records that the splash data was accepted, so it is not sent again.

@@ -59,13 +59,13 @@ import app.resources2.LayoutRes2;
 
 import app.review.AppReviewUtility;
 
-import go.c_2;
 
 import ipo.ui.StringHelper;
 
 import theme.AppTheme;
 
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Market screen holding three tabs in fixed order: 0 indices, 1 market movers, 2 watchlist.
@@ -148,7 +148,7 @@ public class MarketFragment extends Fragment {
                     // A missing extra value defaults to tab 0.
                     int fragpos=intent.getIntExtra("setViewpagerItem", 0);
                     if(fragpos ==0){
-                        StringHelper.postMessage("mkt/wl",false,c_2.b());
+                        StringHelper.postMessage("mkt/wl",false,EventBus.getDefault());
 
                     }
                     viewPager.setCurrentItem(fragpos);
@@ -188,11 +188,11 @@ public class MarketFragment extends Fragment {
             public void d(int i) {
                 switch (i) {
                     case 0:
-                        StringHelper.postMessage("mkt/wl",false,c_2.b());
+                        StringHelper.postMessage("mkt/wl",false,EventBus.getDefault());
                         break;
                     case 1:
                         // Only the market movers tab posts true; every other tab posts false.
-                        StringHelper.postMessage("mkt/wl",true,c_2.b());
+                        StringHelper.postMessage("mkt/wl",true,EventBus.getDefault());
                         final int position = i;
                         // The reload is posted after a 100 ms delay and only on first load, and is
                         // skipped if the fragment is not yet attached.
@@ -211,7 +211,7 @@ public class MarketFragment extends Fragment {
 
                         break;
                     case 2:
-                        StringHelper.postMessage("mkt/wl",false,c_2.b());
+                        StringHelper.postMessage("mkt/wl",false,EventBus.getDefault());
                         // A pending watchlist takes priority over the last visited one, and it is
                         // cleared after use so it is applied only once.
                         if (TextUtils.isEmpty(pendingSymbol) == false) {

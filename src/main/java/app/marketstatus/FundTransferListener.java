@@ -10,7 +10,7 @@ import account.CustomerSession;
 
 import app.codec.ApiClient;
 
-import app.theme.AppTheme;
+import theme.AppTheme;
 
 import app.core.ConfirmationDialogs.ConfirmationCallback;
 

@@ -28,7 +28,7 @@ import app.core.ConfirmationDialogs;
 import app.core.JsonRequestSender;
 import app.core.ScripState;
 import app.dialog.DialogManager;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import app.resources2.IdRes;
 import app.dravabex.ScripQueries;
 import app.twofa2.ActionType;

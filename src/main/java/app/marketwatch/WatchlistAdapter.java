@@ -25,7 +25,7 @@ import com.renbevel.genericmodule.dravabex.models.OptionType;
 import app.core.AppUtils;
 import app.data.Header;
 import marketdata.FeedItem;
-import helpers.ResourceHelper;
+import resources.ResourceHelper;
 import app.instrument.Segment;
 import theme.AppTheme;
 import kotlin.jvm.internal.Intrinsics;

@@ -23,7 +23,7 @@ import app.core.AppUtils;
 
 import app.data.Header;
 
-import x1.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,7 +101,7 @@ public class ColumnChooserFragment extends Fragment implements CheckableColumnAd
                             // Receivers read the value under the extra name "chngByClose", not the
                             // settings key.
                             intent.putExtra("chngByClose", ColumnChooserFragment.this.changeByClose);
-                            LocalBroadcastManager.a(ColumnChooserFragment.this.getActivity()).c(intent);}
+                            LocalBroadcastManager.getInstance(ColumnChooserFragment.this.getActivity()).sendBroadcast(intent);}
                     } catch (Exception unused) {}
                 }
                 WatchlistActionListener watchlistActionListener = ColumnChooserFragment.this.listener;

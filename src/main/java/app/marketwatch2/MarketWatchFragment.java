@@ -46,7 +46,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import account.CustomerSession;
 import app.binding.BaseWatchListBinding;
 import app.binding.PortfolioDetailBinding;
-import app.codec.ByteReader;
+import app.io.ByteReader;
 import app.core.AppUtils;
 import app.core.FeedApiType;
 import app.core.RecyclerTapListener;
@@ -67,17 +67,17 @@ import app.feed.FeedLoader;
 import app.feed.ScripToken;
 import app.feed2.FeedManager;
 import footer.FooterAdapter;
-import app.log.ErrorLogger;
+import app.core2.ErrorLogger;
 import app.marketwatch.FeedScoreComparator;
 import app.marketwatch.HeatMapAdapter;
 import app.marketwatch.WatchlistAdapter;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import app.resources2.ColorRes;
 import app.resources2.IdRes;
 import app.resources2.LayoutRes2;
 import app.dravabex.LpDatabaseHelper;
 import app.dravabex.ScripQueries;
-import app.theme.AppTheme;
+import theme.AppTheme;
 import app.trading.dialog.OrderDialogLauncher;
 import app.ui.PopupListAdapter;
 import app.ui.SymbolNameComparator;
@@ -312,7 +312,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 editRow.e.setFilters(new InputFilter[]{alphaNumericFilter, new InputFilter.LengthFilter(15)});
                 editRow.e.setTextColor(fragment.getActivity().getResources().getColor(R.color.appTextBlack));
                 editRow.c.setBackgroundColor(fragment.getActivity().getResources().getColor(R.color.appBrandColor));
-                if (AppTheme.k == 1) {
+                if (AppTheme.themeMode == 1) {
                     int black = ContextCompat.getColor(fragment.getActivity(), com.cynolin.uao.R.color.black);
                     editRow.a.setColorFilter(black, PorterDuff.Mode.SRC_IN);
                     editRow.b.setColorFilter(black, PorterDuff.Mode.SRC_IN);
@@ -331,7 +331,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 editRow.b.setTag("edit:" + i);
                 editRow.e.setTextColor(AppUtils.getInstance().getThemeColor(fragment.getActivity(), R.attr.appTextStyle));
                 editRow.c.setBackgroundColor(AppUtils.getInstance().getThemeColor(fragment.getActivity(), R.attr.contentBgStyle));
-                if (AppTheme.k == 1) {
+                if (AppTheme.themeMode == 1) {
                     Resources.Theme theme = fragment.getActivity().getTheme();
                     TypedValue value = new TypedValue();
                     if (theme.resolveAttribute(R.attr.hamburgerItemStyle, value, true)) {
@@ -375,19 +375,19 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
         // Segments whose value ends in 3 use a price scale of 1000; all others use 100. For
         // example, a price of 12.5 is sent as 12500 or 1250. The cast to int cuts off any fraction
         // that remains after scaling.
-        if (scrips.get(position).b.getExchange().getValue() % 10 == 3) {
-            price = scrips.get(position).a.q();
+        if (scrips.get(position).scrip.getExchange().getValue() % 10 == 3) {
+            price = scrips.get(position).feedItem.q();
             multiplier = 1000.0F;
         } else {
-            price = scrips.get(position).a.q();
+            price = scrips.get(position).feedItem.q();
             multiplier = 100.0F;
         }
         float scaledPrice = price * multiplier;
         StringBuilder sb = new StringBuilder();
-        sb.append(scrips.get(position).b.getExchange().getValue());
+        sb.append(scrips.get(position).scrip.getExchange().getValue());
         // The entry has the form segment+code@scaledPrice, and there is no separator between
         // segment and code.
-        String scripData = sb.append(String.valueOf(scrips.get(position).a.c)).append("@").append((int) scaledPrice).toString();
+        String scripData = sb.append(String.valueOf(scrips.get(position).feedItem.c)).append("@").append((int) scaledPrice).toString();
         MarketWatchApi.getInstance().addScripsNewVersion(getActivity(), currentWatchlist, (short) 3, scripData,
                 (short) scripData.split(",").length, this, currentIndex, false);
     }
@@ -418,9 +418,9 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 if (i > 0) {
                     sb.append(",");
                 }
-                sb.append(scrips.get(i).b.getExchange().getValue());
+                sb.append(scrips.get(i).scrip.getExchange().getValue());
                 sb.append("");
-                sb.append(scrips.get(i).b.getScripCode());
+                sb.append(scrips.get(i).scrip.getScripCode());
             }
             scripCodesString = sb.toString();
             refreshScripList();
@@ -434,10 +434,10 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                     // 4 bytes when it fits in an int and as 8 bytes when it does not, so entries
                     // in the payload can differ in width.
                     scripBytes = ArrayUtils.addAll(scripBytes, NetworkUtils.intToBytes(Integer.parseInt(
-                            "" + scrips.get(i).b.getExchange().getValue() + scrips.get(i).b.getScripCode())));
+                            "" + scrips.get(i).scrip.getExchange().getValue() + scrips.get(i).scrip.getScripCode())));
                 } catch (NumberFormatException nf) {
                     scripBytes = ArrayUtils.addAll(scripBytes, NetworkUtils.longToBytes(Long.parseLong(
-                            "" + scrips.get(i).b.getExchange().getValue() + scrips.get(i).b.getScripCode())));
+                            "" + scrips.get(i).scrip.getExchange().getValue() + scrips.get(i).scrip.getScripCode())));
                 }
             }
             // The payload begins with the scrip count as a short, followed by the packed codes.
@@ -614,7 +614,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
     public final void buildFeedUrl() {
         scripCodesString = buildScripCodes(visibleCount, scrips);
         byte feedLength = computeFeedLength(feedBits.toString());
-        feedUrl = "https://mobile-api.example/skleap/service/feed/getFeed/" + ByteReader.d(feedBits.toString()) + "/"
+        feedUrl = "https://mobile-api.example/skleap/service/feed/getFeed/" + ByteReader.toLong(feedBits.toString()) + "/"
                 + feedLength + "/" + scripCodesString;
     }
 
@@ -825,11 +825,11 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                         ((DerivativesScripInfo) s).v = tempSInfo.v;
                         ((DerivativesScripInfo) s).t = tempSInfo.t;
                     }
-                    f.b = s;
+                    f.scrip = s;
                     FeedItem feedItem = new FeedItem();
                     feedItem.b = segment;
                     feedItem.c = code;
-                    f.a = feedItem;
+                    f.feedItem = feedItem;
                     this.scrips.add(f);
                 } else {
                     brokenScrips.append(segment);
@@ -849,8 +849,8 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 if (i > 0) {
                     sb.append(",");
                 }
-                sb.append(item.b.getExchange().getValue());
-                sb.append(item.b.getScripCode());
+                sb.append(item.scrip.getExchange().getValue());
+                sb.append(item.scrip.getScripCode());
                 sb.append("@");
                 sb.append("0000");
             }
@@ -1120,11 +1120,11 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
         }
         for (IScrip scrip : ezyScrips) {
             FeedList feedList = new FeedList();
-            feedList.b = scrip;
+            feedList.scrip = scrip;
             FeedItem feedItem = new FeedItem();
             feedItem.b = scrip.getExchange().getValue();
             feedItem.c = scrip.getScripCode();
-            feedList.a = feedItem;
+            feedList.feedItem = feedItem;
             scrips.add(feedList);
         }
         // The assignment inside the condition sets visibleCount to the scrip count, and the count
@@ -1291,7 +1291,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             stopRefresh();
             try {
                 FeedList list = scrips.get(index);
-                IScrip scrip = ScripQueries.getInstance().getScripInfo2(getActivity(), list.a.b, list.a.c);
+                IScrip scrip = ScripQueries.getInstance().getScripInfo2(getActivity(), list.feedItem.b, list.feedItem.c);
                 if (getActivity() != null) {
                     // While the order dialog is open, onResume skips refreshing; the dialog
                     // callback clears the flag and refreshes.
@@ -1696,16 +1696,16 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                         for (FeedList f : (ArrayList<FeedList>) selected) {
                             ArrayList<FeedList> filterList = new ArrayList<>();
                             for (FeedList original : originalData) {
-                                if (f.b.getScripCode() == original.b.getScripCode()
-                                        && f.b.getExchange() == original.b.getExchange()) {
+                                if (f.scrip.getScripCode() == original.scrip.getScripCode()
+                                        && f.scrip.getExchange() == original.scrip.getExchange()) {
                                     filterList.add(original);
                                 }
                             }
                             for (FeedList feedList : filterList) {
-                                f.a = feedList.a;
-                                f.b = feedList.b;
-                                sb.append(feedList.b.getExchange().getValue());
-                                sb.append(feedList.b.getScripCode());
+                                f.feedItem = feedList.feedItem;
+                                f.scrip = feedList.scrip;
+                                sb.append(feedList.scrip.getExchange().getValue());
+                                sb.append(feedList.scrip.getScripCode());
                                 sb.append("@");
                                 sb.append("0000");
                                 sb.append(",");
@@ -2256,11 +2256,11 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                         if (list != null) {
                             for (IScrip scrip : (ArrayList<IScrip>) list) {
                                 FeedList feedList = new FeedList();
-                                feedList.b = scrip;
+                                feedList.scrip = scrip;
                                 FeedItem feedItem = new FeedItem();
                                 feedItem.b = scrip.getExchange().getValue();
                                 feedItem.c = scrip.getScripCode();
-                                feedList.a = feedItem;
+                                feedList.feedItem = feedItem;
                                 scrips.add(feedList);
                             }
                         }
@@ -2300,7 +2300,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 // Scrips missing from the server order are appended at the end
                 ArrayList<String> oldCodes = new ArrayList<>();
                 for (FeedList feedList : scrips) {
-                    oldCodes.add("" + feedList.b.getExchange().getValue() + feedList.b.getScripCode());
+                    oldCodes.add("" + feedList.scrip.getExchange().getValue() + feedList.scrip.getScripCode());
                 }
                 ArrayList<String> newCodes = new ArrayList<>(tokens.size());
                 for (ScripToken token : tokens) {
@@ -2328,10 +2328,10 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                     for (int j = 0; j < oldScrips.size(); j++) {
                         // Known scrips reuse their feed item, so prices stay on screen. Unknown
                         // ones are looked up in the scrip master with an empty item.
-                        if (tokens.get(i).b == oldScrips.get(j).b.getScripCode()
-                                && tokens.get(i).a == oldScrips.get(j).b.getExchange().getValue()) {
-                            scrip = oldScrips.get(j).b;
-                            feedList.a = oldScrips.get(j).a;
+                        if (tokens.get(i).b == oldScrips.get(j).scrip.getScripCode()
+                                && tokens.get(i).a == oldScrips.get(j).scrip.getExchange().getValue()) {
+                            scrip = oldScrips.get(j).scrip;
+                            feedList.feedItem = oldScrips.get(j).feedItem;
                             isFound = true;
                             break;
                         }
@@ -2341,11 +2341,11 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 if (!isFound) {
                     short segment = tokens.get(i).a;
                     scrip = ScripQueries.getInstance().getScripInfo2(getActivity(), segment, tokens.get(i).b);
-                    feedList.a = feedItem;
+                    feedList.feedItem = feedItem;
                 }
                 feedItem.b = scrip.getExchange().getValue();
                 feedItem.c = scrip.getScripCode();
-                feedList.b = scrip;
+                feedList.scrip = scrip;
                 scrips.add(feedList);
             }
             oldScrips.clear();

@@ -20,8 +20,8 @@ import app.binding.MoreMenuBinding;
 import app.core.AppUtils;
 import app.marketwatch.FeedScoreComparator;
 import app.marketwatch.HeatMapAdapter;
-import codec.ByteReader;
-import strings.ParamReader;
+import app.io.ByteReader;
+import util.ParamReader;
 
 import java.util.Collections;
 
@@ -187,7 +187,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                         f.scripCodes = f.buildScripCodes(-1, f.scrips);
                         byte length = f.computeFeedLength(f.feedBits.toString());
                         f.feedUrl = ParamReader.concat("https://feed.example/service/feed/getFeed/",
-                                ByteReader.convert(f.feedBits.toString()), "/", length).append("/").append(f.scripCodes).toString();
+                                ByteReader.toLong(f.feedBits.toString()), "/", length).append("/").append(f.scripCodes).toString();
                     } else {
                         // List mode restarts the visible window at the top and sizes it from the
                         // rows currently on screen.

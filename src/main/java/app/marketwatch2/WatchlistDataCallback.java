@@ -58,10 +58,10 @@ public final class WatchlistDataCallback implements FeedLoader.FeedLoaderCallbac
             boolean hasFirstIndex = false;
             boolean hasSecondIndex = false;
             for (FeedList item : wholeFeedList) {
-                if (item.feed.getToken() == 20000) {
+                if (item.feedItem.getToken() == 20000) {
                     hasFirstIndex = true;
                 }
-                if (item.feed.getToken() == 999901) {
+                if (item.feedItem.getToken() == 999901) {
                     hasSecondIndex = true;
                 }
             }
@@ -93,7 +93,7 @@ public final class WatchlistDataCallback implements FeedLoader.FeedLoaderCallbac
                     newItem.description = existing.scrip.getDescription();
                     newItem.expiry = existing.scrip.getExpiry();
                     existing.scrip = newItem;
-                    existing.feed = list.get(list.indexOf(existing)).feed;
+                    existing.feedItem = list.get(list.indexOf(existing)).feedItem;
                 }
             }
 

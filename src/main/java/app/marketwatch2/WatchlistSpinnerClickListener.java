@@ -133,7 +133,7 @@ public final class WatchlistSpinnerClickListener implements View.OnClickListener
                 if (fragment.currentIndex == i) {
                     binding2.rowLayout.setBackgroundColor(fragment.getActivity().getResources().getColor(R.color.appBrandColor));
                     binding2.nameText.setTextColor(fragment.getActivity().getResources().getColor(com.cynolin.uao.R.color.black));
-                    if (AppTheme.mode == 1) {
+                    if (AppTheme.themeMode == 1) {
                         binding2.deleteButton.setColorFilter(fragment.getActivity().getResources().getColor(com.cynolin.uao.R.color.black), PorterDuff.Mode.SRC_IN);
                         binding2.editButton.setColorFilter(fragment.getActivity().getResources().getColor(com.cynolin.uao.R.color.black), PorterDuff.Mode.SRC_IN);
                     }
@@ -144,7 +144,7 @@ public final class WatchlistSpinnerClickListener implements View.OnClickListener
                     if (theme.resolveAttribute(R.attr.appTextStyle, typedValue, true)) {
                         binding2.nameText.setTextColor(typedValue.data);
                     }
-                    if (AppTheme.mode == 1 && theme.resolveAttribute(R.attr.hamburgerItemStyle, typedValue, true)) {
+                    if (AppTheme.themeMode == 1 && theme.resolveAttribute(R.attr.hamburgerItemStyle, typedValue, true)) {
                         binding2.deleteButton.setColorFilter(typedValue.data, PorterDuff.Mode.SRC_IN);
                         binding2.editButton.setColorFilter(typedValue.data, PorterDuff.Mode.SRC_IN);
                     }

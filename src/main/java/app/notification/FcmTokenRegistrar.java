@@ -12,12 +12,15 @@ import app.core.AppUtils;
 import app.core.SkRequestSender;
 import app.dialog.AppChannel;
 
-import he.c_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.InstanceIdResult;
 
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
-import mm.NetworkUtils;
+import network.NetworkUtils;
 
 /**
  * Sends the FCM token to the backend and records success in shared preferences.
@@ -88,24 +91,24 @@ public final class FcmTokenRegistrar {
         String token = CommonSharedPrefs.getInstance(context).preferences.getString("fcmRegid", "");
         if (token.isEmpty()) {
             // This runs before FirebaseInstanceId is requested.
-            c_2.f(context);
+            FirebaseApp.initializeApp(context);
             FirebaseInstanceId
-                    .f()
-                    .g()
-                    .b(new gc.d_2<of.i_2>() {
+                    .getInstance()
+                    .getInstanceId()
+                    .addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                         @Override
-                        public final void v(gc.i_2<of.i_2> task) {
-                            if (task.p()) {
+                        public final void onComplete(Task<InstanceIdResult> task) {
+                            if (task.isSuccessful()) {
                                 // The token is cached before sending, so later calls go straight
                                 // to sendFcmToken even if this send fails.
-                                String deviceToken = task.l().a();
+                                String deviceToken = task.getResult().getToken();
                                 SharedPreferences.Editor editor = CommonSharedPrefs.getInstance(context).preferences.edit();
                                 editor.putString("fcmRegid", deviceToken);
                                 editor.apply();
                                 Adjust.setPushToken(deviceToken, context);
                                 sendFcmToken(context, deviceToken, (short) 0, false);
                             } else {
-                                Objects.toString(task.k());
+                                Objects.toString(task.getException());
                             }
                         }
                     });

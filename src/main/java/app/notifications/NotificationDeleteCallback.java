@@ -7,7 +7,7 @@ import app.core.SkRequestSender;
 
 import app.dialog.ErrorCode;
 
-import app.protocol.ByteReader;
+import app.io.ByteReader;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -62,7 +62,7 @@ public final class NotificationDeleteCallback implements SkRequestSender.Respons
         } catch (Exception e) {
         }
         // The JSON text starts at byte 4, straight after the length prefix.
-        String response = ByteReader.decodeString(buffer, offset, length);
+        String response = ByteReader.readString(buffer, offset, length);
         try {
             JSONArray deleteDetails = new JSONArray(new JSONObject(response).getString("deleteDetails"));
             // Items are removed only when the first delete detail reports activeFlag N,

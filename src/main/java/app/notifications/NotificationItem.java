@@ -1,6 +1,6 @@
 package app.notifications;
 
-import app.protocol.ByteReader;
+import app.io.ByteReader;
 
 import app.core.AppUtils;
 

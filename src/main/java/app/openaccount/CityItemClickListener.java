@@ -10,7 +10,7 @@ import app.core.AppUtils;
 import app.syrolio.OrderReportFragment;
 import app.syrolio.PositionReportFragment;
 import app.instrument.ScripRecord;
-import app.logging.ErrorLogger;
+import app.core2.ErrorLogger;
 import app.dravabex.ScripQueries;
 
 import java.util.ArrayList;

@@ -48,7 +48,7 @@ import app.quarolia.actions.DispatchClickListener;
 import app.instrument.ScripKey;
 import app.instrument.ScripRecord;
 import keyboard.KeyboardListener;
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 import network.NetworkUtils;
 import permissions.PermissionRequester;
 import app.dravabex.ScripQueries;

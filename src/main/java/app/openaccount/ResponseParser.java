@@ -1,7 +1,7 @@
 package app.openaccount;
 
 import app.core.SkRequestSender;
-import stream.ByteReader;
+import app.io.ByteReader;
 
 /**
  * Parses a response by mode and forwards the result to the listener, if one is set.

@@ -56,8 +56,8 @@ import app.order.OrderValidity;
 import app.order.ProductType;
 import app.orders.report.SquareOffDialog;
 import app.security.ApiClient;
-import app.theme.AppTheme;
-import app.ui.ColorResolver;
+import theme.AppTheme;
+import compat.ColorResolver;
 
 public final class OrderActions {
     public static OrderActions instance;
@@ -274,7 +274,7 @@ public final class OrderActions {
                         symbol = symbol.replace("NIFTYMIDSELECT", "NIFTY_MID_SELECT");
                     }
                 }
-                String theme = AppTheme.currentTheme == 1 ? "DARK" : "LIGHT";
+                String theme = AppTheme.themeMode == 1 ? "DARK" : "LIGHT";
                 ApiClient apiClient = new ApiClient(AppConstants.ENCRYPTION_KEY);
                 // The fields are joined with "|" in key=value form. The TOKEN field carries
                 // getLotSize(), and the whole string is encrypted before being posted, so the

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
 import analytics.Analytics;
-import io.ByteReader;
+import app.io.ByteReader;
 
 /**
  * Background job that hands the order-book response to the owner for parsing, then notifies the

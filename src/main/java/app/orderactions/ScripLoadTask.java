@@ -19,7 +19,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import analytics.Analytics;
-import io.ByteReader;
+import app.io.ByteReader;
 
 /**
  * Background parser for a report response; taskType 0 reads DP holdings, any other value reads net

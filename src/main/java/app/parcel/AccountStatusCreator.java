@@ -12,7 +12,7 @@ import java.util.HashSet;
 public final class AccountStatusCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.u(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         HashSet<Integer> hashSet = new HashSet();
         int version = 0;
         zzt details = null;
@@ -24,21 +24,21 @@ public final class AccountStatusCreator implements Parcelable.Creator {
             // the low 16 bits of the header hold the field id
             char fieldId = (char) header;
             if (fieldId == '\u0001') {
-                version = SafeParcelReader.q(parcel, header);
+                version = SafeParcelReader.readInt(parcel, header);
                 hashSet.add(1);
             } else if (fieldId == '\u0002') {
-                details = SafeParcelReader.f(parcel, header, zzt.CREATOR);
+                details = SafeParcelReader.createParcelable(parcel, header, zzt.CREATOR);
                 hashSet.add(2);
             } else if (fieldId == 3) {
-                firstText = SafeParcelReader.g(parcel, header);
+                firstText = SafeParcelReader.createString(parcel, header);
                 hashSet.add(3);
             } else if (fieldId == 4) {
-                secondText = SafeParcelReader.g(parcel, header);
+                secondText = SafeParcelReader.createString(parcel, header);
                 hashSet.add(4);
             } else if (fieldId != 5) {
-                SafeParcelReader.t(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                thirdText = SafeParcelReader.g(parcel, header);
+                thirdText = SafeParcelReader.createString(parcel, header);
                 hashSet.add(5);
             }
         }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public final class AccountsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.u(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList<String> firstList = null;
         ArrayList<String> secondList = null;
         ArrayList<String> thirdList = null;
@@ -23,29 +23,29 @@ public final class AccountsCreator implements Parcelable.Creator {
             // the low 16 bits of the header hold the field id
             switch ((char) header) {
                 case '\u0001':
-                    version = SafeParcelReader.q(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\u0002':
-                    firstList = SafeParcelReader.i(parcel, header);
+                    firstList = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case '\u0003':
-                    secondList = SafeParcelReader.i(parcel, header);
+                    secondList = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case '\u0004':
-                    thirdList = SafeParcelReader.i(parcel, header);
+                    thirdList = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case '\u0005':
-                    fourthList = SafeParcelReader.i(parcel, header);
+                    fourthList = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case '\u0006':
-                    fifthList = SafeParcelReader.i(parcel, header);
+                    fifthList = SafeParcelReader.createStringList(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.t(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.l(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzo(version, firstList, secondList, thirdList, fourthList, fifthList);
     }
 

@@ -13,7 +13,7 @@ import java.util.HashSet;
 public final class DeviceDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.u(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         HashSet<Integer> hashSet = new HashSet();
         byte[] payload = null;
         DeviceMetaData deviceMetaData = null;
@@ -26,31 +26,31 @@ public final class DeviceDataCreator implements Parcelable.Creator {
             // the low 16 bits of the header hold the field id
             switch ((char) header) {
                 case '\u0001':
-                    version = SafeParcelReader.q(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     hashSet.add(1);
                     break;
                 case '\u0002':
-                    text = SafeParcelReader.g(parcel, header);
+                    text = SafeParcelReader.createString(parcel, header);
                     hashSet.add(2);
                     break;
                 case '\u0003':
-                    state = SafeParcelReader.q(parcel, header);
+                    state = SafeParcelReader.readInt(parcel, header);
                     hashSet.add(3);
                     break;
                 case '\u0004':
-                    payload = SafeParcelReader.c(parcel, header);
+                    payload = SafeParcelReader.createByteArray(parcel, header);
                     hashSet.add(4);
                     break;
                 case '\u0005':
-                    pendingIntent = SafeParcelReader.f(parcel, header, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     hashSet.add(5);
                     break;
                 case '\u0006':
-                    deviceMetaData = SafeParcelReader.f(parcel, header, DeviceMetaData.CREATOR);
+                    deviceMetaData = SafeParcelReader.createParcelable(parcel, header, DeviceMetaData.CREATOR);
                     hashSet.add(6);
                     break;
                 default:
-                    SafeParcelReader.t(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }

@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class DeviceMetaDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.u(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         long longValue = 0;
         int version = 0;
         boolean firstFlag = false;
@@ -19,18 +19,18 @@ public final class DeviceMetaDataCreator implements Parcelable.Creator {
             // the low 16 bits of the header hold the field id
             char fieldId = (char) header;
             if (fieldId == '\u0001') {
-                version = SafeParcelReader.q(parcel, header);
+                version = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == '\u0002') {
-                firstFlag = SafeParcelReader.m(parcel, header);
+                firstFlag = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId == 3) {
-                longValue = SafeParcelReader.r(parcel, header);
+                longValue = SafeParcelReader.readLong(parcel, header);
             } else if (fieldId != 4) {
-                SafeParcelReader.t(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                secondFlag = SafeParcelReader.m(parcel, header);
+                secondFlag = SafeParcelReader.readBoolean(parcel, header);
             }
         }
-        SafeParcelReader.l(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new DeviceMetaData(version, firstFlag, longValue, secondFlag);
     }
 

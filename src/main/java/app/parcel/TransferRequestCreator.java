@@ -14,7 +14,7 @@ import java.util.HashSet;
 public final class TransferRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.u(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         HashSet<Integer> hashSet = new HashSet();
         int state = 0;
         zzo details = null;
@@ -25,18 +25,18 @@ public final class TransferRequestCreator implements Parcelable.Creator {
             // the low 16 bits of the header hold the field id
             char fieldId = (char) header;
             if (fieldId == '\u0001') {
-                version = SafeParcelReader.q(parcel, header);
+                version = SafeParcelReader.readInt(parcel, header);
                 hashSet.add(1);
             } else if (fieldId == '\u0002') {
-                entries = SafeParcelReader.k(parcel, header, zzr.CREATOR);
+                entries = SafeParcelReader.createTypedList(parcel, header, zzr.CREATOR);
                 hashSet.add(2);
             } else if (fieldId == 3) {
-                state = SafeParcelReader.q(parcel, header);
+                state = SafeParcelReader.readInt(parcel, header);
                 hashSet.add(3);
             } else if (fieldId != 4) {
-                SafeParcelReader.t(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                details = SafeParcelReader.f(parcel, header, zzo.CREATOR);
+                details = SafeParcelReader.createParcelable(parcel, header, zzo.CREATOR);
                 hashSet.add(4);
             }
         }

@@ -1,6 +1,6 @@
 package app.records;
 
-import parser.ByteReader;
+import app.io.ByteReader;
 
 public final class ParsedRecord {
     public String label;

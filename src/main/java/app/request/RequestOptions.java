@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import load.AverageType;
-import load.LoadOptions;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 import load.ResourceTransform;
 
 import data.cache.DiskCacheStrategy;
@@ -17,11 +17,11 @@ import bitmap.AppContext;
 import bitmap.FilterReceiver;
 import bitmap.SessionManager;
 
-import common.NetworkUtils;
+import network.NetworkUtils;
 
 import media.AtrStudy;
 
-import core.Priority;
+import com.bumptech.glide.Priority;
 
 import util.DimensionUtils;
 import util.IpoRepository;
@@ -58,7 +58,7 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
     public int overrideWidth = -1;
     public load.FilterReceiver signature = EmptySignature.INSTANCE;
     public boolean isTransformationAllowed = true;
-    public LoadOptions options = new LoadOptions();
+    public Options options = new Options();
     public Drawable errorPlaceholder;
     public boolean onlyRetrieveFromCache;
     public boolean isLocked;
@@ -202,7 +202,7 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
         // holding other's bit.
         flags |= other.flags;
         // Load options are merged key by key, and other's values replace existing ones.
-        options.values.putAll(other.options.values);
+        options.putAll(other.options);
 
         checkLocked();
         return (T) this;
@@ -220,7 +220,7 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
         try {
             @SuppressWarnings("unchecked")
             T newOptions = (T) super.clone();
-            (newOptions.options = new LoadOptions()).values.putAll(this.options.values);
+            (newOptions.options = new Options()).putAll(this.options);
             newOptions.transformations = new IpoRepository();
             newOptions.transformations.putAll(transformations);
             newOptions.isLocked = false;
@@ -329,7 +329,7 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
         if (isAutoCloneEnabled) {
             return clone().optionalTransform(sessionManager, filterReceiver);
         }
-        AverageType option = SessionManager.OPTION;
+        Option option = SessionManager.OPTION;
         NetworkUtils.checkNotNull(sessionManager);
         set(option, sessionManager);
         return transform(filterReceiver, false);
@@ -387,14 +387,14 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
      * Null keys and values are rejected, and a later value replaces the earlier one under the same
      * key.
      */
-    public final <Y> T set(AverageType<Y> averageType, Y n) {
+    public final <Y> T set(Option<Y> averageType, Y n) {
         if (isAutoCloneEnabled) {
             return clone().set( averageType, n);
         }
 
         NetworkUtils.checkNotNull(averageType);
         NetworkUtils.checkNotNull(n);
-        options.values.put( averageType, n);
+        options.set(averageType, n);
         checkLocked();
         return (T) this;
     }

@@ -5,7 +5,7 @@ import app.core.SkRequestSender;
 
 import app.dialog.ErrorCode;
 
-import app.protocol.ByteReader;
+import app.io.ByteReader;
 
 /**
  * Stores the review config JSON fetched by fetchAppRatingInfo.

@@ -7,6 +7,7 @@ import android.util.Pair;
 
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 import account.CustomerSession;
 
@@ -15,7 +16,7 @@ import app.core.SkRequestSender;
 
 import app.syrolio.DeferredTask;
 
-import app.logging.ErrorLogger;
+import app.core2.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -31,7 +32,7 @@ import org.json.JSONObject;
 public final class AppReviewUtility {
 
     public static AppReviewUtility instance;
-    public com.google.android.play.core.review.b_2 reviewManager;
+    public ReviewManager reviewManager;
     public ReviewInfo reviewInfo;
 
     /**

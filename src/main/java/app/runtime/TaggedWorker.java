@@ -96,11 +96,11 @@ import results.QueryResult;
 import settings.SettingsCache;
 import settings.SettingsReader;
 
-import tasks.CompletionListener;
-import tasks.PendingTask;
-import tasks.SuccessListener;
-import tasks.TaskContinuation;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import text.StringBuilders;
 
@@ -125,11 +125,11 @@ import observers.ResolverObserver;
 // Multi-purpose worker; what each callback does depends on kind.
 public class TaggedWorker implements TaskCallback,
 	    ContentSource,
-	    TaskContinuation,
+	    Continuation,
 	    Runner,
 	    Mapper,
-	    SuccessListener,
-	    CompletionListener,
+	    OnSuccessListener,
+	    OnCompleteListener,
 	    HeaderSource {
 	/**
 	 * Selects the role of this instance; source and payload are cast per role, so a kind paired
@@ -263,12 +263,12 @@ public class TaggedWorker implements TaskCallback,
 
 	@Override
 	public final void onError(Exception error) {
-		TaskSource completion = (TaskSource) this.source;
+		TaskCompletionSource completion = (TaskCompletionSource) this.source;
 		QueryResult result = (QueryResult) this.payload;
 		LogSink logSink = Loggers.DEFAULT;
 		// A non-null error fails the task; otherwise the stored result completes it.
 		if (error != null) {
-			completion.setError(error);
+			completion.setException(error);
 		} else {
 			completion.setResult(result);
 		}
@@ -617,7 +617,7 @@ public class TaggedWorker implements TaskCallback,
 	}
 
 	@Override
-	public final Object continueWith(PendingTask task) {
+	public final Object then(Task task) {
 		// Kind 5 restarts the service through ServiceStarter only on O or later when the task
 		// result is 402; otherwise the task passes through.
 		switch (this.kind) {
@@ -668,7 +668,7 @@ public class TaggedWorker implements TaskCallback,
 				metrics.getClass();
 				// Test messages skip metrics, but click listeners are still notified.
 				if (!message.metadata.isTest) {
-					metrics.installations.getId().addSuccessListener(new TaggedWorker(11, metrics, message));
+					metrics.installations.getId().addOnSuccessListener(new TaggedWorker(11, metrics, message));
 					metrics.logEvent(message, "fiam_action", true);
 				}
 
@@ -907,7 +907,7 @@ public class TaggedWorker implements TaskCallback,
 	}
 
 	@Override
-	public final void onCancel(PendingTask task) {
+	public final void onComplete(Task task) {
 		((EnhancedIntentService) this.source).a((Intent) this.payload);
 	}
 

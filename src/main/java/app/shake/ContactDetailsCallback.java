@@ -1,6 +1,6 @@
 package app.shake;
 
-import app.codec.ByteReader;
+import app.io.ByteReader;
 import app.core.SkRequestSender;
 
 /**

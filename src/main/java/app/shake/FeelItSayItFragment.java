@@ -54,8 +54,8 @@ import app.core.StatusInfo;
 import app.dialog.AppChannel;
 import app.dialog.DialogManager;
 
-import app.logging.ErrorLogger;
-import app.net.NetworkUtils;
+import app.core2.ErrorLogger;
+import network.NetworkUtils;
 import app.outline.Outlines;
 
 import app.ui.PopupListAdapter;
@@ -445,7 +445,7 @@ public class FeelItSayItFragment extends Fragment implements View.OnClickListene
             }
             getActivity().setTitle("Feel It Say It");
             String className = FeelItSayItFragment.class.getName();
-            ((BaseActivity) getActivity()).screenTitles.put(className, "Feel It Say It");
+            ((BaseActivity) getActivity()).fragmentTitles.put(className, "Feel It Say It");
         }
         this.submitButton.setOnClickListener(this);
         this.cancelButton.setOnClickListener(this);

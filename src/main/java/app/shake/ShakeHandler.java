@@ -18,7 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.core.AppUtils;
 import app.dialog.DialogManager;
-import app.logging.ErrorLogger;
+import app.core2.ErrorLogger;
 import app.popup.OrderPopupHelper;
 import com.renbevel.espressomobile.FeelItSayIt.ScreenShot;
 import com.renbevel.espressomobile.MainActivity;
@@ -87,13 +87,13 @@ public final class ShakeHandler {
      */
     public final void dismissAllPopups() {
         Intent intent = new Intent().setAction("WATCHLIST_COLUMN_WINDOW");
-        LocalBroadcastManager.getInstance(context).c(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
         intent = new Intent().setAction("CHART_SEARCH_WINDOW");
-        LocalBroadcastManager.getInstance(context).c(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
         intent = new Intent().setAction("PORTFOLIO_SESSION_VALIDATION_DISMISSED");
-        LocalBroadcastManager.getInstance(context).c(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
         if (DialogManager.getInstance(context).currentDialog != null && DialogManager.getInstance(context).currentDialog.isShowing()) {
             DialogManager.getInstance(context).currentDialog.dismiss();
@@ -178,7 +178,7 @@ public final class ShakeHandler {
                 transaction.addToBackStack(fragName);
                 transaction.k();
             }
-            ((BaseActivity) context).titles.put(fClass.getName(), "Feel It Say It");
+            ((BaseActivity) context).fragmentTitles.put(fClass.getName(), "Feel It Say It");
         } catch (Exception e) {
             // Any failure, including the BaseActivity cast, is logged rather than thrown.
             new ErrorLogger(context).logError("addFragment", "Error", e, "SensorSingleton");

@@ -4,14 +4,14 @@ import app.core.AppUtils;
 
 import app.stomp.StompFrame;
 
-import io.c_2;
+import org.java_websocket.drafts.Draft_6455;
 
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.HashMap;
 
 public abstract class StompClient {
-    public static final ko.b_2 draft = new ko.b_2();
+    public static final Draft_6455 draft = new Draft_6455();
     public boolean connected;
     public StompSocket socket;
 
@@ -33,12 +33,7 @@ public abstract class StompClient {
             ex.toString();
         }
         // start the socket's connect/read thread; a socket can only be started once
-        if (socket.n != null) {
-            throw new IllegalStateException("WebSocketClient objects are not reuseable");
-        }
-        socket.n = new Thread(socket);
-        socket.n.setName("WebSocketConnectReadThread-" + socket.n.getId());
-        socket.n.start();
+        socket.connect();
     }
 
     public abstract void onMessage(String message);
@@ -46,8 +41,8 @@ public abstract class StompClient {
     public final void send(StompFrame frame) {
         // Frames are dropped without notice unless the client is marked connected and the socket
         // is open.
-        if (socket != null && connected && socket.f.d == c_2.a_2.OPEN) {
-            socket.l(frame.toString());
+        if (socket != null && connected && socket.isOpen()) {
+            socket.send(frame.toString());
         }
     }
 

@@ -4,14 +4,17 @@ import app.stomp.StompFrame;
 
 import java.net.URI;
 
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.drafts.Draft_6455;
+
 /**
  * Socket that keeps its owning client and the CONNECT frame it was built with.
  */
-public final class StompSocket extends jo.a_2 {
+public final class StompSocket extends WebSocketClient {
     public final StompFrame headers;
     public final StompClient client;
 
-    public StompSocket(StompClient client, URI serverUri, ko.b_2 serverDraft, StompFrame headers) {
+    public StompSocket(StompClient client, URI serverUri, Draft_6455 serverDraft, StompFrame headers) {
         super(serverUri, serverDraft);
         this.client = client;
         this.headers = headers;

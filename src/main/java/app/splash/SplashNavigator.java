@@ -30,7 +30,7 @@ import app.dravabex.ScripQueries;
 import crashcore.CrashController;
 import crashcore.UserDataWriteTask;
 import crashmeta.UserMetadata;
-import crashreport.CrashReporter;
+import analytics.Analytics;
 import launch.LaunchTracker;
 import network.NetworkUtils;
 import settings.UserSettingsManager;
@@ -222,8 +222,8 @@ public final class SplashNavigator implements ScripQueries.ResultCallback {
                     try {
                         RemoteConfigManager.getInstance();
                         String message = "FirebaseRemoteConfig Val - " + RemoteConfigManager.getAndroidVersionAlert();
-                        CrashReporter.getInstance().log(message);
-                        CrashReporter.getInstance().recordException(new InfoExceptions(message));
+                        Analytics.getInstance().log(message);
+                        Analytics.getInstance().recordException(new InfoExceptions(message));
                     } catch (Exception e) {
                         // reporting must not block the update screen
                     }
@@ -254,7 +254,7 @@ public final class SplashNavigator implements ScripQueries.ResultCallback {
                     ConfirmationDialogs.getInstance().dismissAll();
 
                     // Tag crash reports with the customer id
-                    CrashReporter reporter = CrashReporter.getInstance();
+                    Analytics reporter = Analytics.getInstance();
                     String userId = CustomerSession.getInstance().customerId;
                     CrashController controller = reporter.core.controller;
                     UserMetadata metadata = controller.userMetadata;

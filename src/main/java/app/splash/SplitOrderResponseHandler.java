@@ -7,7 +7,7 @@ import com.renbevel.genericmodule.dravabex.models.Exchanges;
 import app.core.SkRequestSender;
 import app.dialog.ErrorCode;
 import app.dravabex.LpDatabaseHelper;
-import bytes.ByteReader;
+import app.io.ByteReader;
 
 /**
  * Stores split-order freeze quantities from the server and marks the matching version rows as

@@ -64,7 +64,7 @@ public final class StocksAdapter extends BaseAdapter {
             textView.setTextColor(ColorResolver.getColor(context, R.color.color_red));
         } else if (0d < d) {
             textView.setTextColor(ColorResolver.getColor(context, R.color.mountain_meadow));
-        } else if (AppTheme.mode == 0) {
+        } else if (AppTheme.themeMode == 0) {
             textView.setTextColor(ColorResolver.getColor(context, R.color.gray1));
         } else {
             textView.setTextColor(ColorResolver.getColor(context, R.color.dark_theme_text_color));}}

@@ -39,7 +39,7 @@ public final class DeferredTask implements Runnable {
                 AppReviewUtility utility = (AppReviewUtility) target;
                 Activity activity = (Activity) argument;
                 int id = code;
-                utility.reviewManager.a(activity, utility.reviewInfo).b(new InAppReviewCallback(activity, id));
+                utility.reviewManager.launchReviewFlow(activity, utility.reviewInfo).addOnCompleteListener(new InAppReviewCallback(activity, id));
         }
     }
 }

@@ -30,13 +30,13 @@ import app.orderactions.ReportFilter;
 import app.orderactions.ReportResponseHandler;
 import app.orders.report.RowClickListener;
 import account.CustomerSession;
-import callbacks.KeyboardListener;
+import keyboard.KeyboardListener;
 import compat.ColorResolver;
 import footer.FooterAdapter;
 import ipo.ui.StringHelper;
 import listeners.FooterItemListener;
-import res.ResourceHelper;
-import utils.NetworkUtils;
+import resources.ResourceHelper;
+import network.NetworkUtils;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.customViews.CustomTextView;

@@ -47,7 +47,7 @@ implements ConfirmationDialogs.ConfirmationCallback {
         } catch (Exception e) {
         }
         try {
-            String theme = AppTheme.currentTheme == 1 ? "BLACK" : "WHITE";
+            String theme = AppTheme.themeMode == 1 ? "BLACK" : "WHITE";
             ApiClient cipher = new ApiClient(AppConstants.encryptionKey);
             String payload = "e=800&appLogin_info="
                     + cipher.encrypt("LOGINID=" + CustomerSession.getInstance().loginId

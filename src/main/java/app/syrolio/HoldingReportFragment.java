@@ -24,7 +24,7 @@ import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
 import account.CustomerSession;
 import app.binding.PortfolioSearchBase;
-import app.compat.ColorResolver;
+import compat.ColorResolver;
 import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
 import app.core.ScripState;
@@ -89,7 +89,7 @@ public class HoldingReportFragment extends Fragment implements View.OnClickListe
     public final void showChildFragment(Fragment fragment) {
         try {
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(getChildFragmentManager());
-            transaction.f(R.ViewIds.reportHoldingFragment, fragment, null);
+            transaction.f(R.id.reportHoldingFragment, fragment, null);
             transaction.k();
         } catch (Exception e) {
         }
@@ -138,8 +138,8 @@ public class HoldingReportFragment extends Fragment implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.ivNote:
-            case R.ViewIds.ivNoteEMF: {
+            case R.id.ivNote:
+            case R.id.ivNoteEMF: {
                 // The note dialog needs a live activity, so clicks after detach are ignored.
                 if (activity == null) {
                     return;
@@ -173,7 +173,7 @@ public class HoldingReportFragment extends Fragment implements View.OnClickListe
 
             // Only switches child when collateral was showing, so repeated taps don't recreate the
             // fragment.
-            case R.ViewIds.rbEMFHolding: {
+            case R.id.rbEMFHolding: {
                 if (collateralSelected) {
                     collateralSelected = false;
                     showChildFragment(new EmfHoldingReportFragment());
@@ -182,7 +182,7 @@ public class HoldingReportFragment extends Fragment implements View.OnClickListe
                 return;
             }
 
-            case R.ViewIds.rbEmfCollateral: {
+            case R.id.rbEmfCollateral: {
                 if (collateralSelected) {
                     return;
                 }
@@ -191,7 +191,7 @@ public class HoldingReportFragment extends Fragment implements View.OnClickListe
                 showChildFragment(new EmfCollateralReportFragment());
                 return;
             }
-            case R.ViewIds.tvDP: {
+            case R.id.tvDP: {
                 // Acts only when leaving EMF; the new DP child is told through the apiCall
                 // argument to load from the server.
                 if (emfSelected) {
@@ -211,7 +211,7 @@ public class HoldingReportFragment extends Fragment implements View.OnClickListe
                 return;
             }
 
-            case R.ViewIds.tvEMF: {
+            case R.id.tvEMF: {
                 // Entering EMF preselects the holding radio, matching the child shown.
                 if (!emfSelected) {
                     emfSelected = true;
@@ -227,7 +227,7 @@ public class HoldingReportFragment extends Fragment implements View.OnClickListe
                 return;
             }
 
-            case R.ViewIds.tvPortfolio: {
+            case R.id.tvPortfolio: {
                 try {
                     if (getChildFragmentManager() != null) {
                         List<Fragment> fragments = getChildFragmentManager().getFragments();
@@ -243,7 +243,7 @@ public class HoldingReportFragment extends Fragment implements View.OnClickListe
                 return;
             }
 
-            case R.ViewIds.tvTaxPL:
+            case R.id.tvTaxPL:
                 // Tax P/L is offered only to trading users, after confirmation.
                 if (CustomerSession.getInstance().loginType == CustomerSession.LoginType.TRADINGUSER) {
                     ConfirmationDialogs.getInstance().showConfirmation(ActionType.NONE, true, 2, new ConfirmationDialogs.ConfirmationCallback() {

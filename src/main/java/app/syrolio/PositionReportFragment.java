@@ -74,7 +74,7 @@ import network.NetworkUtils;
 
 import theme.AppTheme;
 
-import util.ByteReader;
+import app.io.ByteReader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -148,7 +148,7 @@ public class PositionReportFragment extends Fragment implements ReportResponseHa
                     if (NetworkUtils.isNetworkAvailable(getActivity()))
                     {
                         final String bits = FeedApiType.getBitValue(FeedApiType.FEEDBITS_REPORT_POSITION_EQ);
-                        final long feedBit = ByteReader.parseBits(bits);
+                        final long feedBit = ByteReader.toLong(bits);
                         // The length of the bit string is sent with its parsed value, so the
                         // receiver knows how many fields the bits cover.
                         final int islas = bits.length();
@@ -948,7 +948,7 @@ public class PositionReportFragment extends Fragment implements ReportResponseHa
 
             if (actionBar != null) actionBar.q(R.drawable.esp_back_arrow);
             try {
-                if (AppTheme.selectedTheme == 0) {
+                if (AppTheme.themeMode == 0) {
                     ActionBarStyler.applyColor(Color.BLACK, actionBar, ((MainActivity) activity).toolbar);
                 } else {
                     ActionBarStyler.applyColor(ContextCompat.getColor(activity, R.color.whiteSmoke), actionBar, ((MainActivity) activity).toolbar);

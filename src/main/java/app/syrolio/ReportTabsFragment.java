@@ -23,11 +23,11 @@ import app.core.ConfirmationDialogs;
 import app.dialog.DialogManager;
 import app.market.TabPagerAdapter;
 import app.twofa2.ActionType;
-import go.c_2;
 import ipo.ui.StringHelper;
 
 import java.util.Calendar;
 import java.util.Date;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hosts the four report tabs (order, position, holding, limit) in a ViewPager. Other classes reach
@@ -120,10 +120,10 @@ public class ReportTabsFragment extends Fragment {
                 // posts no message but still reaches showPage.
                 switch (position) {
                     case 0:
-                        StringHelper.postMessage("order", false, c_2.b());
+                        StringHelper.postMessage("order", false, EventBus.getDefault());
                         break;
                     case 1:
-                        StringHelper.postMessage("position", false, c_2.b());
+                        StringHelper.postMessage("position", false, EventBus.getDefault());
                         break;
                     case 2:
                         try {
@@ -152,10 +152,10 @@ public class ReportTabsFragment extends Fragment {
                         }
                         // Runs even if the EOD check throws, because the try block swallows every
                         // exception.
-                        StringHelper.postMessage("holding", false, c_2.b());
+                        StringHelper.postMessage("holding", false, EventBus.getDefault());
                         break;
                     case 3:
-                        StringHelper.postMessage("limit", false, c_2.b());
+                        StringHelper.postMessage("limit", false, EventBus.getDefault());
                         break;
                 }
 

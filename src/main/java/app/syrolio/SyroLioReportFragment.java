@@ -64,7 +64,7 @@ import account.CustomerSession;
 import melnetor.ui.DialogClickHandler;
 
 import calc.BindingUtils;
-import listeners.KeyboardListener;
+import keyboard.KeyboardListener;
 import crypto.ApiClient;
 import marketdepth.IndexClickListener;
 import network.NetworkUtils;
@@ -72,7 +72,7 @@ import feed.FeedCallback;
 import feed.FeedItem;
 import feed.FeedLoader;
 import analytics.Analytics;
-import encoding.ByteReader;
+import app.io.ByteReader;
 
 public class SyroLioReportFragment extends Fragment implements ReportResponseHandler.ResultCallback<ArrayList<ReportSyroLioModel>>, View.OnClickListener {
 
@@ -691,7 +691,7 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
     public static void fetchFeed(SyroLioReportFragment fragment) {
         if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
             String fb = FeedApiType.getBitValue(FeedApiType.FEEDBITS_REPORT_DP_HOLDING);
-            long feedKey = ByteReader.readLong(fb);
+            long feedKey = ByteReader.toLong(fb);
             int length = fb.length();
             fragment.feedService.prepareLeapRequest(fragment.holdingKeys, length, feedKey);
             FeedLoader loader = fragment.feedService;
@@ -726,7 +726,7 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
                 }
                 holdingKeys = TextUtils.join(",", keySet);
                 String fb = FeedApiType.getBitValue(FeedApiType.FEEDBITS_REPORT_DP_HOLDING);
-                feedUrl = "https://mobile.broker.example/skleap/service/feed/getFeed/" + ByteReader.readLong(fb)
+                feedUrl = "https://mobile.broker.example/skleap/service/feed/getFeed/" + ByteReader.toLong(fb)
                         + "/" + fb.length() + "/";
                 feedUrl = feedUrl + holdingKeys;
             } catch (Exception e_2) {

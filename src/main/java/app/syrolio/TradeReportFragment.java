@@ -34,12 +34,12 @@ import app.orderactions.OrderParams;
 import app.orderactions.ReportResponseHandler;
 import app.orders.ui.BasketItemClickListener;
 import app.ui.PopupListAdapter;
-import go.c_2;
 import listener.RefreshListener;
-import util.NetworkUtils;
+import network.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Trade report for one segment at a time, shown as an expandable list with one group per trade and
@@ -161,7 +161,7 @@ public class TradeReportFragment extends Fragment implements ReportResponseHandl
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        c_2.b().e(new StatusInfo("Trade Report", TradeReportFragment.class.getName()));
+        EventBus.getDefault().post(new StatusInfo("Trade Report", TradeReportFragment.class.getName()));
 
         rows = new ArrayList<>(0);
 

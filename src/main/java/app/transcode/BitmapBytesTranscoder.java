@@ -2,9 +2,10 @@ package app.transcode;
 
 import android.graphics.Bitmap;
 
-import app.engine.Resource;
 import app.io.buffer.ByteSourceWrapper;
-import app.load.LoadOptions;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.ByteArrayOutputStream;
 
@@ -20,7 +21,7 @@ public final class BitmapBytesTranscoder implements ResourceTranscoder<Bitmap, b
     }
 
     @Override
-    public Resource<byte[]> transcode(Resource<Bitmap> resource, LoadOptions options) {
+    public Resource<byte[]> transcode(Resource<Bitmap> resource, Options options) {
         // The encoder writes into memory only; the returned array is a snapshot taken after
         // compression finishes.
         ByteArrayOutputStream os = new ByteArrayOutputStream();

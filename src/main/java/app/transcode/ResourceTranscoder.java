@@ -1,12 +1,14 @@
 package app.transcode;
 
-import app.engine.Resource;
-import app.load.LoadOptions;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
-public interface ResourceTranscoder<Z, R> {
+public interface ResourceTranscoder<Z, R>
+        extends com.bumptech.glide.load.resource.transcode.ResourceTranscoder<Z, R> {
 
     /**
      * Takes a resource of type Z and returns a resource of type R built from it.
      */
-    Resource<R> transcode(Resource<Z> resource, LoadOptions options);
+    @Override
+    Resource<R> transcode(Resource<Z> resource, Options options);
 }

@@ -33,9 +33,9 @@ import app.core.ShapeDrawableBuilder;
 
 import app.binding.GeneralSettingsBinding;
 
-import q0.ColorResolver;
+import compat.ColorResolver;
 
-import mm.NetworkUtils;
+import network.NetworkUtils;
 
 import app.dialog.DialogManager;
 

@@ -15,7 +15,7 @@ import account.CustomerSession;
 import analytics.Analytics;
 import app.auth.OtpVerificationFragment.OtpOptionsListener;
 import auth.TotpVerificationFragment.TotpResultListener;
-import binary.ByteReader;
+import app.io.ByteReader;
 import app.dialog.DialogManager;
 import common.EodParentFragment;
 import common.ErrorCode;

@@ -48,7 +48,7 @@ import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
 import ipo.ui.StringHelper;
 
-import mm.NetworkUtils;
+import network.NetworkUtils;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;

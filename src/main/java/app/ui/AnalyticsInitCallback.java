@@ -13,8 +13,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.dialog.AnalyticsLogger;
-import app.measurement.MeasurementQueue;
-import app.measurement.UserPropertyTask;
 import ipo.ui.StringHelper;
 
 /**
@@ -55,24 +53,21 @@ public final class AnalyticsInitCallback implements OnCompleteListener<String> {
                   String leadId = params.getString("talisma_lead_id");
                   FirebaseAnalytics analytics = AnalyticsLogger.firebaseAnalytics;
                   String propertyValue = params.getString("user_type_hit");
-                  MeasurementQueue queue = analytics.a;
                   // User properties are set before the event is logged.
-                  queue.enqueue(new UserPropertyTask(queue, (String)null, "user_Type", propertyValue, false));
+                  analytics.setUserProperty("user_Type", propertyValue);
                   analytics = AnalyticsLogger.firebaseAnalytics;
                   propertyValue = Myapplication.lastDeeplinkUrl;
-                  queue = analytics.a;
-                  queue.enqueue(new UserPropertyTask(queue, (String)null, "client_ID", propertyValue, false));
-                  queue = AnalyticsLogger.firebaseAnalytics.a;
-                  queue.enqueue(new UserPropertyTask(queue, (String)null, "user_ID", userId, false));
+                  analytics.setUserProperty("client_ID", propertyValue);
+                  AnalyticsLogger.firebaseAnalytics.setUserProperty("user_ID", userId);
                   if (eventName != null) {
                      // Screen views are sent again with only screen_name, and every other
                      // parameter is dropped.
                      if (eventName.contains("screen_view")) {
                         Bundle screenParams = new Bundle();
                         screenParams.putString("screen_name", params.getString("screen_name"));
-                        AnalyticsLogger.firebaseAnalytics.b(screenParams, "screen_view");
+                        AnalyticsLogger.firebaseAnalytics.logEvent("screen_view", screenParams);
                      } else {
-                        AnalyticsLogger.firebaseAnalytics.b(params, eventName);
+                        AnalyticsLogger.firebaseAnalytics.logEvent(eventName, params);
                      }
                   }
 

@@ -28,7 +28,7 @@ public final class LoginNavigationListener implements View.OnClickListener {
          params.putString("client_id_hit", AnalyticsLogger.getInstance(this.activity).eventName);
          params.putString("user_type_hit", "GUEST");
          params.putString("talisma_lead_id", "NA");
-         AnalyticsLogger.firebaseAnalytics.b(params, "home_page_login");
+         AnalyticsLogger.firebaseAnalytics.logEvent("home_page_login", params);
       } catch (Exception ignored) {
       }
 

@@ -10,7 +10,7 @@ import account.CustomerSession;
 import app.core.AppUtils;
 import app.core.FeedApiType;
 import app.dialog.DialogManager;
-import app.net.NetworkUtils;
+import network.NetworkUtils;
 import app.orderactions.OrderParams;
 import app.orderactions.ReportResponseHandler;
 

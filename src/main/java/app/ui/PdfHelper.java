@@ -35,7 +35,7 @@ import app.model.response.RealisedPlRecord;
 import app.model.response.TradeRecord;
 import app.model.response.TradeRecord2;
 import ipo.ui.StringHelper;
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 
 /**
  * Builds the broker-branded PDF reports. Each report is one wide table placed between a branding

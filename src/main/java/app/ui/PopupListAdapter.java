@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.renbevel.espressomobile.R;
 
 import app.core.AppUtils;
-import app.theme.AppTheme;
+import theme.AppTheme;
 
 import java.util.List;
 import java.util.Locale;
@@ -88,7 +88,7 @@ public final class PopupListAdapter extends BaseAdapter {
         } else {
             holder.label.setBackgroundColor(AppUtils.getInstance().getThemeColor(this.context, R.attr.dropDownBgStyle));
             // Theme 1 uses the dark-theme text color. Every other value uses black.
-            if (AppTheme.currentTheme == 1) {
+            if (AppTheme.themeMode == 1) {
                 holder.label.setTextColor(this.context.getResources().getColor(R.color.dark_theme_text_color));
             } else {
                 holder.label.setTextColor(this.context.getResources().getColor(R.color.appTextBlack));

@@ -15,7 +15,7 @@ public final class ScreenViewTracker implements Runnable {
             Bundle bundle = new Bundle();
             bundle.putString("screen_name", "home_page");
             bundle.putString("screen_class", "PreLoginActivity");
-            AnalyticsLogger.firebaseAnalytics.logBundleEvent(bundle, "screen_view");
+            AnalyticsLogger.firebaseAnalytics.logEvent("screen_view", bundle);
         } catch (Exception e) {
             e.toString();
         }

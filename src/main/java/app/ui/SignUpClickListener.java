@@ -8,8 +8,8 @@ import com.renbevel.espressomobile.PreLoginActivity;
 
 import app.dialog.AnalyticsLogger;
 import app.dialog.DialogManager;
-import app.net.NetworkUtils;
-import app.theme.AppTheme;
+import network.NetworkUtils;
+import theme.AppTheme;
 
 /**
  * Click handler for the pre-login sign-up action. When the network is up it logs analytics and
@@ -35,7 +35,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                 bundle.putString("client_id_hit", Myapplication.lastDeeplinkUrl);
                 bundle.putString("user_type_hit", "GUEST");
                 bundle.putString("talisma_lead_id", "NA");
-                AnalyticsLogger.firebaseAnalytics.logBundleEvent(bundle, "open_demat_account");
+                AnalyticsLogger.firebaseAnalytics.logEvent("open_demat_account", bundle);
             } catch (Exception unused) {
             }
             this.activity.getClass();

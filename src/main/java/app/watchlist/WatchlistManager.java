@@ -20,7 +20,7 @@ import com.renbevel.espressomobile.marketwatch.WatchlistActionListener;
 import com.renbevel.genericmodule.dravabex.models.Exchanges;
 import com.renbevel.genericmodule.dravabex.models.OptionType;
 
-import text.ParamReader;
+import util.ParamReader;
 
 import network.NetworkUtils;
 

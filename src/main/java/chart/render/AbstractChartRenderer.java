@@ -22,7 +22,7 @@ import app.chart2.CandleSeries;
 import app.chart2.CandleSeries2;
 import app.chart2.ChartLayout;
 import app.chart2.ChartSeries;
-import util.ResourceHelper;
+import resources.ResourceHelper;
 
 /**
  * Base for renderers that map series values to canvas pixels inside plotArea, with y growing

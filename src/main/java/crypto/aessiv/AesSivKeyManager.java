@@ -1,39 +1,35 @@
 package crypto.aessiv;
 
-import proto.AesSivKey;
-import proto.AesSivKeyFormat;
-import proto.KeyTypeInfo;
+import com.google.crypto.tink.DeterministicAead;
+import com.google.crypto.tink.internal.KeyTypeManager;
+import com.google.crypto.tink.internal.PrimitiveFactory;
+import com.google.crypto.tink.proto.AesSivKey;
+import com.google.crypto.tink.proto.AesSivKeyFormat;
+import com.google.crypto.tink.proto.KeyData;
+import com.google.crypto.tink.subtle.AesSiv;
+import com.google.crypto.tink.subtle.Random;
+import com.google.crypto.tink.subtle.Validators;
 
-import protobuf.ByteString;
-
-import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
-import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
-
-import subtle.AesSivCipher;
-import subtle.AesSivValidator;
-import subtle.RandomBytes;
-
-import ipo.ui.StringHelper;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 
-import primitives.DeterministicCipher;
-import primitives.KeyManagerBase;
-
 /**
  * Manages AES-SIV keys and turns their raw key bytes into DeterministicCipher primitives.
  */
-public final class AesSivKeyManager extends KeyManagerBase<AesSivKey> {
+public final class AesSivKeyManager extends KeyTypeManager<AesSivKey> {
 
   public AesSivKeyManager() {
     super(AesSivKey.class,
-          new PrimitiveFactory<DeterministicCipher, AesSivKey>(DeterministicCipher.class) {
+          new PrimitiveFactory<DeterministicAead, AesSivKey>(DeterministicAead.class) {
             @Override
-            public DeterministicCipher getPrimitive(AesSivKey key)
+            public DeterministicAead getPrimitive(AesSivKey key)
                 throws GeneralSecurityException {
-              return new AesSivCipher(key.getKeyValue().toByteArray());
+              return new AesSiv(key.getKeyValue().toByteArray());
             }
           });
   }
@@ -46,13 +42,18 @@ public final class AesSivKeyManager extends KeyManagerBase<AesSivKey> {
   }
 
   @Override
+  public int getVersion() {
+    return 0;
+  }
+
+  @Override
   public void validateKey(AesSivKey key) throws GeneralSecurityException {
-    AesSivValidator.validateParams(key.getParams());
+    Validators.validateVersion(key.getVersion(), getVersion());
     // AES-SIV uses 64 bytes here: two 256-bit AES keys, one for the synthetic IV and one for
     // encryption.
     if (key.getKeyValue().size() != 64) {
       throw new InvalidKeyException(
-          StringHelper.newStringBuilder("invalid key size: ").append(key.getKeyValue().size())
+          new StringBuilder("invalid key size: ").append(key.getKeyValue().size())
               .append(". Valid keys must have 64 bytes.")
               .toString());
     }
@@ -66,8 +67,8 @@ public final class AesSivKeyManager extends KeyManagerBase<AesSivKey> {
   }
 
   @Override
-  public KeyTypeInfo.KeyMaterialType keyMaterialType() {
-    return KeyTypeInfo.KeyMaterialType.SYMMETRIC;
+  public KeyData.KeyMaterialType keyMaterialType() {
+    return KeyData.KeyMaterialType.SYMMETRIC;
   }
 
   @Override
@@ -79,7 +80,7 @@ public final class AesSivKeyManager extends KeyManagerBase<AesSivKey> {
         // validation.
         if (format.getKeySize() != 64) {
           throw new InvalidAlgorithmParameterException(
-              StringHelper.newStringBuilder("invalid key size: ").append(format.getKeySize())
+              new StringBuilder("invalid key size: ").append(format.getKeySize())
                   .append(". Valid keys must have 64 bytes.")
                   .toString());
         }
@@ -96,8 +97,8 @@ public final class AesSivKeyManager extends KeyManagerBase<AesSivKey> {
         AesSivKey.Builder aesSivKey = AesSivKey.newBuilder();
         // createKey does not check the size itself. It draws exactly format.getKeySize() random
         // bytes.
-        byte[] keyBytes = RandomBytes.generate(format.getKeySize());
-        aesSivKey.setKeyValue(ByteString.copyFrom(0, keyBytes.length, keyBytes));
+        byte[] keyBytes = Random.randBytes(format.getKeySize());
+        aesSivKey.setKeyValue(ByteString.copyFrom(keyBytes, 0, keyBytes.length));
         // Version 0 is the only version this manager writes.
         aesSivKey.setVersion(0);
         return (AesSivKey) aesSivKey.build();

@@ -1,8 +1,7 @@
 package crypto.aessiv;
 
-import proto.KeyTemplate;
-
-import primitives.Registry;
+import com.google.crypto.tink.Registry;
+import com.google.crypto.tink.proto.KeyTemplate;
 
 import java.security.GeneralSecurityException;
 

@@ -1,24 +1,15 @@
 package data.cache;
 
 import com.bumptech.glide.Registry;
-
-import ipo.ui.StringHelper;
-
-import load.CacheKey;
-import load.DataSource;
-import load.Transformation;
-import media.fetch.DataFetcher;
-import collection.SimpleMap;
-import classcache.ResourceClassCache;
-import loader.LoaderRegistry;
-import loader.ModelLoader;
-import util.MultiClassKey;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Walks every pair of source key and resource class looking for a file already in the disk cache,
@@ -26,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class DataCacheGenerator implements DataFetcherGenerator, DataFetcher.DataCallback<Object> {
     public int sourceIdIndex;
-    public CacheKey sourceKey;
+    public Key sourceKey;
     public List<ModelLoader<File, ?>> modelLoaders;
     public int modelLoaderIndex;
     public volatile ModelLoader.LoadData<?> loadData;
@@ -52,57 +43,16 @@ public final class DataCacheGenerator implements DataFetcherGenerator, DataFetch
             return false;
         }
         DecodeHelper<?> decodeHelper = this.helper;
-        Registry registry = decodeHelper.glideContext.registry;
-        Class modelClass = decodeHelper.model.getClass();
-        Class<?> resourceClass = decodeHelper.resourceClass;
-        Class<?> transcodeClass = decodeHelper.transcodeClass;
-        ResourceClassCache pool = registry.h;
-        // Borrows the shared MultiClassKey for the lookup. If another thread holds it, getAndSet
-        // returns null and a fresh key is built instead.
-        MultiClassKey key = (MultiClassKey) ((AtomicReference) pool.keyRef).getAndSet(null);
-        if (key == null) {
-            key = new MultiClassKey(modelClass, resourceClass, transcodeClass);
-        } else {
-            key.first = modelClass;
-            key.second = resourceClass;
-            key.third = transcodeClass;
-        }
-        List loadPaths;
-        synchronized (((SimpleMap) pool.classMap)) {
-            loadPaths = (List) ((SimpleMap) pool.classMap).getOrDefault(key, null);
-        }
-        ((AtomicReference) pool.keyRef).set(key);
-        // On a cache miss, collect each data class that leads from the model class to the resource
-        // class and also has a path to the transcode class, skipping duplicates.
-        if (loadPaths == null) {
-            ArrayList paths = new ArrayList<>();
-            loadPaths = paths;
-            LoaderRegistry modelLoaderRegistry;
-            LoaderRegistry registryModelLoaders = modelLoaderRegistry = registry.a;
-            ArrayList modelClasses;
-            synchronized (modelLoaderRegistry) {
-                modelClasses = registryModelLoaders.factory.getDataClasses(modelClass);
-            }
-            for (Class modelClass2 : (ArrayList<Class>) modelClasses) {
-                for (Class dataClass : (ArrayList<Class>) registry.c.b(modelClass2, resourceClass)) {
-                    if (!registry.f.a(dataClass, transcodeClass).isEmpty() && !paths.contains(dataClass)) {
-                        paths.add(dataClass);
-                    }
-                }
-            }
-            ResourceClassCache pool2 = registry.h;
-            List unmodifiable = Collections.unmodifiableList(loadPaths);
-            SimpleMap cache;
-            cache = (SimpleMap) pool2.classMap;
-            synchronized (cache) {
-                ((SimpleMap) pool2.classMap).put(new MultiClassKey(modelClass, resourceClass, transcodeClass), unmodifiable);
-            }
-        }
+        Registry registry = decodeHelper.glideContext.getRegistry();
+        // The registry keeps, per model, resource and transcode class, each data class that leads
+        // from the model class to the resource class and also has a path to the transcode class,
+        // once each; it fills that cache on a miss.
+        List loadPaths = registry.getRegisteredResourceClasses(decodeHelper.model.getClass(), decodeHelper.resourceClass, decodeHelper.transcodeClass);
         // Having no load path is an error unless File is the transcode class. In that case the
         // generator just reports false.
         if (loadPaths.isEmpty()) {
             if (!File.class.equals(this.helper.transcodeClass)) {
-                throw new IllegalStateException(StringHelper.newStringBuilder("Failed to find any load path from ").append(this.helper.model.getClass()).append(" to ").append(this.helper.transcodeClass).toString());
+                throw new IllegalStateException(new StringBuilder("Failed to find any load path from ").append(this.helper.model.getClass()).append(" to ").append(this.helper.transcodeClass).toString());
             }
             return false;
         }
@@ -118,9 +68,9 @@ public final class DataCacheGenerator implements DataFetcherGenerator, DataFetch
                     File cachedFile = this.cacheFile;
                     DecodeHelper<?> decodeHelper2 = this.helper;
                     this.loadData = modelLoader.buildLoadData(cachedFile, decodeHelper2.width, decodeHelper2.height, decodeHelper2.options);
-                    // A loader counts only if it built load data and an encoder exists for its
+                    // A loader counts only if it built load data and a load path exists for its
                     // data class. Otherwise the next loader is tried.
-                    if (this.loadData != null && ((ResourceEncoder) this.helper.getEncoder(this.loadData.fetcher.getDataClass()) != null ? 1 : 0) != 0) {
+                    if (this.loadData != null && this.helper.getLoadPath(this.loadData.fetcher.getDataClass()) != null) {
                         this.loadData.fetcher.loadData(this.helper.priority, this);
                         started = true;
                     }
@@ -141,25 +91,25 @@ public final class DataCacheGenerator implements DataFetcherGenerator, DataFetch
                 }
                 this.resourceClassIndex = 0;
             }
-            CacheKey key1 = (CacheKey) list.get(this.sourceIdIndex);
+            Key key1 = (Key) list.get(this.sourceIdIndex);
             Class resourceClass2 = (Class) loadPaths.get(this.resourceClassIndex);
             Transformation transformation = this.helper.getTransformation(resourceClass2);
             DecodeHelper b3;
-            this.originalKey = new ResourceCacheKey((b3 = this.helper).glideContext.arrayPool, key1, b3.signature, b3.width, b3.height, transformation, resourceClass2, b3.options);
+            this.originalKey = new ResourceCacheKey((b3 = this.helper).glideContext.getArrayPool(), key1, b3.signature, b3.width, b3.height, transformation, resourceClass2, b3.options);
             File file = ((AppContext.DiskCacheProvider) b3.diskCacheProvider).getDiskCache().get(this.originalKey);
             this.cacheFile = file;
             // Only a hit replaces the loader list. On a miss the old list is already used up, so
             // the loop advances again.
             if (file != null) {
                 this.sourceKey = key1;
-                this.modelLoaders = this.helper.glideContext.registry.d(file);
+                this.modelLoaders = this.helper.glideContext.getRegistry().getModelLoaders(file);
                 this.modelLoaderIndex = 0;
             }
         }
     }
 
     @Override // media.fetch.DataFetcher.DataCallback
-    public final void onDataFetcherFailed(Exception e) {
+    public final void onLoadFailed(Exception e) {
         // Reports the resource cache key, not the source key, as the failed key.
         this.callback.onFetcherFailed(this.originalKey, e, this.loadData.fetcher, DataSource.RESOURCE_DISK_CACHE);
     }
@@ -175,7 +125,7 @@ public final class DataCacheGenerator implements DataFetcherGenerator, DataFetch
     }
 
     @Override // media.fetch.DataFetcher.DataCallback
-    public final void onDataFetcherReady(Object data) {
+    public final void onDataReady(Object data) {
         // Passes both keys: sourceKey is the key that led to the data, originalKey is the resource
         // entry the data was read from.
         this.callback.onFetcherReady(this.sourceKey, data, this.loadData.fetcher, DataSource.RESOURCE_DISK_CACHE, this.originalKey);

@@ -1,13 +1,11 @@
 package data.cache;
 
-import ipo.ui.StringHelper;
-
-import load.CacheKey;
-import load.LoadOptions;
-import load.Transformation;
-import pool.ArrayPool;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.LruCache;
 import util.DimensionUtils;
-import util.LruCache;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -16,22 +14,22 @@ import java.security.MessageDigest;
  * Disk cache key for a decoded, transformed resource. Two keys match only if size, transformation,
  * resource class, source key, signature and options all match.
  */
-public final class ResourceCacheKey implements CacheKey {
+public final class ResourceCacheKey implements Key {
     /**
      * Keeps the name bytes for up to 50 resource classes, so a name is not re-encoded on every
      * digest.
      */
     public static final LruCache<Class<?>, byte[]> RESOURCE_CLASS_BYTES = new LruCache<>(50L);
     public final ArrayPool arrayPool;
-    public final CacheKey sourceKey;
-    public final CacheKey signature;
+    public final Key sourceKey;
+    public final Key signature;
     public final int width;
     public final int height;
     public final Transformation<?> transformation;
     public final Class<?> decodedResourceClass;
-    public final LoadOptions options;
+    public final Options options;
 
-    public ResourceCacheKey(ArrayPool arrayPool, CacheKey sourceKey, CacheKey signature, int width, int height, Transformation<?> transformation, Class<?> decodedResourceClass, LoadOptions options) {
+    public ResourceCacheKey(ArrayPool arrayPool, Key sourceKey, Key signature, int width, int height, Transformation<?> transformation, Class<?> decodedResourceClass, Options options) {
         this.arrayPool = arrayPool;
         this.sourceKey = sourceKey;
         this.signature = signature;
@@ -42,33 +40,33 @@ public final class ResourceCacheKey implements CacheKey {
         this.options = options;
     }
 
-    @Override // load.CacheKey
-    public final void updateDigest(MessageDigest digest) {
+    @Override // com.bumptech.glide.load.Key
+    public final void updateDiskCacheKey(MessageDigest digest) {
         // Borrowed from the pool and returned at the end. Width and height go into the first eight
         // bytes as big-endian ints; for example, width 100 is written as 00 00 00 64.
-        byte[] bytes = (byte[]) this.arrayPool.acquire();
+        byte[] bytes = this.arrayPool.getExact(8, byte[].class);
         ByteBuffer.wrap(bytes).putInt(this.width).putInt(this.height).array();
         // The order of updates defines the digest. Reordering changes every key, and entries
         // written before will no longer be found.
-        this.signature.updateDigest(digest);
-        this.sourceKey.updateDigest(digest);
+        this.signature.updateDiskCacheKey(digest);
+        this.sourceKey.updateDiskCacheKey(digest);
         digest.update(bytes);
-        CacheKey transform = this.transformation;
+        Key transform = this.transformation;
         // A null transformation adds nothing to the digest, which matches hashCode.
         if (transform != null) {
-            transform.updateDigest(digest);
+            transform.updateDiskCacheKey(digest);
         }
-        this.options.updateDigest(digest);
+        this.options.updateDiskCacheKey(digest);
         LruCache cache = RESOURCE_CLASS_BYTES;
         Class<?> resourceClass = this.decodedResourceClass;
         Object o;
         synchronized (cache) {
-            o = cache.entries.get(resourceClass);
+            o = cache.get(resourceClass);
         }
         byte[] resourceClassBytes = (byte[]) o;
         // Two threads may both miss here; each then stores the same bytes for the class.
         if (resourceClassBytes == null) {
-            resourceClassBytes = this.decodedResourceClass.getName().getBytes(CacheKey.CHARSET);
+            resourceClassBytes = this.decodedResourceClass.getName().getBytes(Key.CHARSET);
             cache.put(this.decodedResourceClass, resourceClassBytes);
         }
         digest.update(resourceClassBytes);
@@ -102,6 +100,6 @@ public final class ResourceCacheKey implements CacheKey {
 
     @Override // java.lang.Object
     public final String toString() {
-        return StringHelper.newStringBuilder("ResourceCacheKey{sourceKey=").append(this.sourceKey).append(", signature=").append(this.signature).append(", width=").append(this.width).append(", height=").append(this.height).append(", decodedResourceClass=").append(this.decodedResourceClass).append(", transformation='").append(this.transformation).append('\'').append(", options=").append(this.options).append('}').toString();
+        return new StringBuilder("ResourceCacheKey{sourceKey=").append(this.sourceKey).append(", signature=").append(this.signature).append(", width=").append(this.width).append(", height=").append(this.height).append(", decodedResourceClass=").append(this.decodedResourceClass).append(", transformation='").append(this.transformation).append('\'').append(", options=").append(this.options).append('}').toString();
     }
 }

@@ -1,27 +1,26 @@
 package file.loader;
 
-import imageload.decode.DecodeOptions;
-import imageload.decode.SourceDecoder;
+import app.io.buffer.ByteSourceWrapper;
 
-import imageload.engine.DecodedResource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 import java.io.IOException;
 
-import imageload.file.ByteSourceResource;
-
 /**
  * Accepts every file and wraps it without decoding or reading it here.
  */
-public final class FileModelLoader implements SourceDecoder<File> {
+public final class FileModelLoader implements ResourceDecoder<File, File> {
 
     @Override
-    public final DecodedResource decode(File file, int n, int n2, DecodeOptions options) throws IOException {
-        return new ByteSourceResource(file);
+    public final Resource<File> decode(File file, int n, int n2, Options options) throws IOException {
+        return new ByteSourceWrapper(file);
     }
 
     @Override
-    public final boolean handles(File file, DecodeOptions options) throws IOException {
+    public final boolean handles(File file, Options options) throws IOException {
         return true;
     }
 }

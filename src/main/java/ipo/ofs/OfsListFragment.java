@@ -30,7 +30,7 @@ import app.core.ConfirmationDialogs;
 import app.core.ShapeDrawableBuilder;
 import app.dialog.DialogManager;
 import app.ipo.IpoDataRepository;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import app.order.OrderStatus;
 import app.twofa2.ActionType;
 import app.ui.PopupListAdapter;

@@ -39,7 +39,7 @@ import app.ipo.IpoDataRepository;
 import app.ipo.IpoEligibilityChecker;
 import app.ipo.IpoPendingStatusHandler;
 import app.ipo.IpoReportHandler;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import app.order.OrderStatus;
 import app.twofa2.ActionType;
 

@@ -20,7 +20,7 @@ import app.core.StatusInfo;
 
 import app.market.TabPagerAdapter;
 
-import go.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import ipo.ofs.OfsListFragment;
 

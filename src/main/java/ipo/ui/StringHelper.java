@@ -21,7 +21,7 @@ import com.itextpdf.text.pdf.PdfName;
 import com.itextpdf.text.pdf.PdfNumber;
 
 import keys.KeyPart;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import params.ParamMap;
 
 import java.util.HashMap;

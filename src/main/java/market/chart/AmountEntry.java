@@ -1,6 +1,6 @@
 package market.chart;
 
-import stream.ByteReader;
+import app.io.ByteReader;
 
 /**
  * The same layout as QuantityEntry, read from the stream in the same order.

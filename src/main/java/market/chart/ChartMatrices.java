@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 import chartutil.LtpCallback;
 import chartutil.StrikeValueFormatter;
-import stream.ByteReader;
+import app.io.ByteReader;
 
 /**
  * Maps between chart value space and screen pixels in three steps: preMatrix (value offset and

@@ -1,6 +1,6 @@
 package market.chart;
 
-import stream.ByteReader;
+import app.io.ByteReader;
 
 /**
  * A price level with buy and sell counts read from the stream.

@@ -5,8 +5,8 @@ import com.renbevel.espressomobile.detailquote.model.DetailQuoteScripType;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.Expose;
-import json.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the JSON list under the key "DetailQuoteScripType"; the list starts empty, so a missing
@@ -18,7 +18,7 @@ public final class ScripTypeHolder {
 	}
 
 	@Expose
-	@FieldAlias("DetailQuoteScripType")
+	@SerializedName("DetailQuoteScripType")
 	public List<DetailQuoteScripType> scripTypes = new ArrayList<DetailQuoteScripType>();
 
 }

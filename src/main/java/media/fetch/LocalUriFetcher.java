@@ -4,8 +4,9 @@ import android.content.ContentResolver;
 import android.net.Uri;
 import android.util.Log;
 
-import load.DataSource;
-import request.Priority;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;

@@ -6,7 +6,7 @@ import app.basket.model.BasketInfoRequest;
 import app.core.AppUtils;
 import app.core.FeedApiType;
 import app.dialog.DialogManager;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 
 import account.CustomerSession;
 

@@ -86,7 +86,7 @@ import app.order.OrderValidity;
 import app.order.ProductType;
 import app.order.Triple;
 import app.orderactions.OrderActions;
-import params.ParamReader;
+import util.ParamReader;
 import app.basket.report.MelneTorConfirmationDialog;
 import app.basket.report.MelneTorReportSheet;
 

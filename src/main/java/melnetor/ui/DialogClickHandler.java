@@ -15,7 +15,7 @@ import app.dialog.DialogManager;
 import app.syrolio.SyroLioReportFragment;
 import app.syrolio.OrderDialogPositiveListener;
 import app.syrolio.OrderReportFragment;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import app.order.OrderSide;
 import app.order.OrderStatus;
 import app.order.ProductType;

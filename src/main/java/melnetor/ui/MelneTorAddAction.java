@@ -6,7 +6,7 @@ import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
 import app.core.FeedApiType;
 import app.dialog.DialogManager;
-import app.net.NetworkUtils;
+import network.NetworkUtils;
 import app.dravabex.ScripQueries;
 import account.CustomerSession;
 

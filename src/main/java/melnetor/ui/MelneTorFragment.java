@@ -73,7 +73,7 @@ import app.dialog.RenameCancelListener;
 import app.dialog.RenameDismissListener;
 import app.dialog.RenameSubmitListener;
 
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 
 import app.order.OrderAction;
 import app.order.OrderCallback;

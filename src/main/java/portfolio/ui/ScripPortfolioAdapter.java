@@ -18,7 +18,7 @@ import app.core.AppUtils;
 
 import app.portfolio.PortfolioHolder;
 
-import colors.ColorResolver;
+import compat.ColorResolver;
 
 import theme.AppTheme;
 

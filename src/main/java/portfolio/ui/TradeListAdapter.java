@@ -24,7 +24,7 @@ import app.model.response.TradeRecord2;
 
 import ipo.ui.StringHelper;
 
-import colors.ColorResolver;
+import compat.ColorResolver;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import app.core.AppUtils;
 import app.core.SkRequestSender;
 import account.CustomerSession;
 import app.instrument.Segment;
-import net.NetworkUtils;
+import network.NetworkUtils;
 
 import java.util.LinkedHashMap;
 

@@ -29,7 +29,7 @@ public final class EdisTxnCallback implements SkRequestSender.ResponseListener {
             this.owner.callback.onQtyFailed(noRecordFound.getErrDescription());
             AppUtils.getInstance().dismissProgress();
         } else if (data != null) {
-            bytes.ByteReader byteReaderAdapter = new bytes.ByteReader(data);
+            app.io.ByteReader byteReaderAdapter = new app.io.ByteReader(data);
             byteReaderAdapter.skipField();
             byteReaderAdapter.skipField();
             String response = byteReaderAdapter.readString();

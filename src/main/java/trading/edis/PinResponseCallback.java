@@ -21,7 +21,7 @@ public final class PinResponseCallback implements SkRequestSender.ResponseListen
     @Override // app.core.SkRequestSender.ResponseListener
     public final void onData(int code, byte[] data) {
         if (data != null) {
-            bytes.ByteReader reader = new bytes.ByteReader(data);
+            app.io.ByteReader reader = new app.io.ByteReader(data);
             // The first two fields are skipped. The third holds pipe-separated key=value parts,
             // for example "Status=Error|Message=text".
             reader.skipField();

@@ -31,7 +31,7 @@ public final class SellDpQtyCallback implements SkRequestSender.ResponseListener
             this.owner.callback.onQtyFailed(errorCode.getErrDescription());
             AppUtils.getInstance().dismissProgress();
         } else if (data != null) {
-            bytes.ByteReader reader = new bytes.ByteReader(data);
+            app.io.ByteReader reader = new app.io.ByteReader(data);
             reader.skipField();
             reader.skipField();
             String response = reader.readString();
@@ -70,7 +70,7 @@ public final class SellDpQtyCallback implements SkRequestSender.ResponseListener
                 map.put("Symbol", manager.scrip.getTradingSymbol());
                 map.put("SETTLEMENTDATE", manager.settlementDate);
                 // Without a connection no request is sent.
-                if (net.NetworkUtils.isConnected(manager.activity)) {
+                if (network.NetworkUtils.isConnected(manager.activity)) {
                     new SkRequestSender(manager.activity, map, 2103, "https://trade.example/gateway/service/customer/edisGetTxnReqId", new EdisTxnCallback(manager)).sendPostRequest(1);
                 }
             } else if (!TextUtils.isEmpty(parts[0]) && Long.parseLong(parts[0]) >= 0 && !TextUtils.isEmpty(parts[1]) && parts[1].equalsIgnoreCase("false")) {

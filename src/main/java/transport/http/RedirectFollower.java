@@ -1,8 +1,9 @@
 package transport.http;
 
 import backend.HttpTransport;
-import network.NetworkUtils;
-import transport.TransportManager;
+
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.datatransport.runtime.retries.Function;
 
 public final class RedirectFollower {
     /**
@@ -10,16 +11,16 @@ public final class RedirectFollower {
      * after 4 redirects the fifth response is returned even if it is another redirect.
      */
     public static HttpTransport.Response followRedirects(
-            HttpTransport.Request request, TransportManager connectionFactory) throws Throwable {
+            HttpTransport.Request request,
+            Function<HttpTransport.Request, HttpTransport.Response, ? extends Throwable> connectionFactory) throws Throwable {
         final int MAX_REDIRECTS = 5;
         int remainingRedirects = MAX_REDIRECTS;
         HttpTransport.Response httpResponse;
         do {
-            httpResponse = (HttpTransport.Response) connectionFactory.execute(request);
+            httpResponse = connectionFactory.apply(request);
 
             if (httpResponse.redirectUrl != null) {
-                NetworkUtils.logWarning(
-                        httpResponse.redirectUrl, "CctTransportBackend", "Following redirect to: %s");
+                Logging.d("CctTransportBackend", "Following redirect to: %s", httpResponse.redirectUrl);
                 request = new HttpTransport.Request(
                         httpResponse.redirectUrl, request.headers, request.body);
             } else {

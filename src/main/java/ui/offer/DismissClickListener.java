@@ -10,7 +10,7 @@ import com.renbevel.genericmodule.globalFiles.BaseActivity;
 
 import java.util.ArrayList;
 
-import misc.ParamReader;
+import util.ParamReader;
 
 public final class DismissClickListener implements View.OnClickListener {
     public final Dialog dialog;

@@ -11,7 +11,7 @@ import app.core.AppUtils;
 import app.core.SkRequestSender;
 import app.dialog.ErrorCode;
 import app.io.ByteReader;
-import app.logging.ErrorLogger;
+import app.core2.ErrorLogger;
 
 /**
  * Parses alert history; the listener gets either the loaded list or a failure, never both on a

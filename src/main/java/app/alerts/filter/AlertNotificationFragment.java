@@ -39,7 +39,7 @@ import app.trading.dialog.OrderDialogLauncher;
 import account.CustomerSession;
 import ipo.ui.StringHelper;
 import network.NetworkUtils;
-import colors.ColorResolver;
+import compat.ColorResolver;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

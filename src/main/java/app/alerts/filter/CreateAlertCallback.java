@@ -6,7 +6,7 @@ import app.core.AppUtils;
 import app.core.SkRequestSender;
 import app.dialog.ErrorCode;
 import app.io.ByteReader;
-import app.logging.ErrorLogger;
+import app.core2.ErrorLogger;
 
 /**
  * Handles the reply to a create-alert request and reports the server status to the listener as a

@@ -7,8 +7,8 @@ import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.pricealert.model.AlertListModel;
 
 import app.dialog.DialogManager;
-import app.logging.ErrorLogger;
-import app.network.NetworkUtils;
+import app.core2.ErrorLogger;
+import network.NetworkUtils;
 
 public final class DeleteAlertClickListener implements View.OnClickListener {
   public final Dialog dialog;

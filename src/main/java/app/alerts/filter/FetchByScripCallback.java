@@ -10,7 +10,7 @@ import app.core.AppUtils;
 import app.core.SkRequestSender;
 import app.dialog.ErrorCode;
 import app.io.ByteReader;
-import app.logging.ErrorLogger;
+import app.core2.ErrorLogger;
 
 /**
  * Loads the alerts set for one scrip and always hands the listener a list, empty when there is no

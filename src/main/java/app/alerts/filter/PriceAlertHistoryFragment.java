@@ -35,10 +35,10 @@ import app.core.FeedApiType;
 import app.core.SkRequestSender;
 import app.dialog.DialogManager;
 import app.dialog.ErrorCode;
-import app.logging.ErrorLogger;
-import app.network.NetworkUtils;
+import app.core2.ErrorLogger;
+import network.NetworkUtils;
 import app.trading.dialog.OrderDialogLauncher;
-import app.util.ColorResolver;
+import compat.ColorResolver;
 import account.CustomerSession;
 
 import java.text.SimpleDateFormat;

@@ -6,7 +6,7 @@ import java.util.Collections;
 import com.renbevel.espressomobile.pricealert.model.AlertListModel;
 
 import app.core.AppUtils;
-import app.logging.ErrorLogger;
+import app.core2.ErrorLogger;
 
 /**
  * Rebuilds the set-alert checkboxes and the original-state strings from the alerts saved for a

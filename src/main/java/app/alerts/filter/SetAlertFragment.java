@@ -30,14 +30,13 @@ import app.dialog.DialogManager;
 import app.pricealert.ui.DecimalInputFilter;
 import app.instrument.InstrumentKind;
 import app.instrument.Segment;
-import json.JsonConverter;
 import json.JsonParser;
 import app.core2.ErrorLogger;
 import marketdepth.LtpFragment;
 import marketdepth.ScripSelectListener;
 import quote.FeedItem;
 import app.dravabex.ScripQueries;
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.pricealert.PriceAlertActivity;
@@ -176,7 +175,7 @@ public class SetAlertFragment extends Fragment implements View.OnClickListener, 
                 scripType = ScripQueries.getInstance().
                         getScripType2(scrip.getExchange().getValue(), scrip.getLotSize(), getActivity(), scrip.getTradingSymbol());
                 String type = InstrumentKind.getStringValue(scripType);
-                JsonConverter converter = new JsonConverter();
+                JsonParser converter = new JsonParser();
                 InputStream is = getResources().openRawResource(R.raw.price_alert_structure);
                 String response = readStream(is).trim();
 

@@ -6,7 +6,7 @@ import app.core.AppUtils;
 import app.core.SkRequestSender;
 import app.dialog.ErrorCode;
 import app.io.ByteReader;
-import app.logging.ErrorLogger;
+import app.core2.ErrorLogger;
 
 /**
  * Handles the reply to a single alert update and passes the server status code to the listener.

@@ -8,7 +8,7 @@ import app.core.AppUtils;
 import app.core.SkRequestSender;
 import app.dialog.ErrorCode;
 import app.io.ByteReader;
-import app.logging.ErrorLogger;
+import app.core2.ErrorLogger;
 
 /**
  * Applies an update of general alert conditions and reports success once a matching record comes

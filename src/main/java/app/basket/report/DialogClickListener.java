@@ -28,7 +28,7 @@ import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.melneTor.model.MelneTor;
 import com.renbevel.espressomobile.reports.model.ReportNetPositionModel;
 
-import common.NetworkUtils;
+import network.NetworkUtils;
 
 import ipo.ui.StringHelper;
 

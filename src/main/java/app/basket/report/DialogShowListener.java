@@ -17,7 +17,7 @@ import app.orders.report.SheetStateCallback2;
 import app.orders.report.SquareOffAllDialog;
 import app.orders.report.SquareOffDialog;
 
-import colors.ColorResolver;
+import compat.ColorResolver;
 
 import com.cynolin.uao.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;

@@ -66,10 +66,10 @@ import melnetor.ui.BasketFragment;
 import melnetor.ui.MelneTorAddAction;
 import melnetor.ui.MelneTorUpdateAction;
 import melnetor.ui.ReportOrderAction;
-import codec.ByteReader;
+import app.io.ByteReader;
 import compat.ColorResolver;
 import feed.FeedLoader;
-import helpers.ParamReader;
+import util.ParamReader;
 import ipo.ui.StringHelper;
 import marketdepth.IscripDepthFragment;
 import network.NetworkUtils;
@@ -176,7 +176,7 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
           useOhlc ? FeedApiType.FEEDBITS_BASKET_REPORT_OHLC : FeedApiType.FEEDBITS_BASKET_REPORT);
       // The encoded feed code and its length are both written into the path.
       StringBuilder sb = ParamReader.buildPath("https://mobile.example/service/feed/getFeed/",
-          ByteReader.encode(feedCode), "/", feedCode.length());
+          ByteReader.toLong(feedCode), "/", feedCode.length());
       sb.append("/");
       android.support.v4.media.a_2.z(melneTor.scrip, sb);
       feedUrl = android.support.v4.media.a_2.l(melneTor.scrip, sb);

@@ -16,7 +16,7 @@ import json.JsonParser;
 
 import sort.IndexedSortComparatorB;
 
-import stream.ByteReader;
+import app.io.ByteReader;
 
 import java.util.ArrayList;
 import java.util.Collections;

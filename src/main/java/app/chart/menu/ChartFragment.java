@@ -53,7 +53,7 @@ import indicators.StudyType;
 import account.CustomerSession;
 import binding.BindingUtils;
 import api.ApiClient;
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 import theme.AppTheme;
 
 import java.util.ArrayList;
@@ -883,7 +883,7 @@ public class ChartFragment extends Fragment implements StudyListActivity.OnStudi
 
             }
             // Theme position 1 maps to DARK and every other position to LIGHT.
-            String lTheme = AppTheme.appThemePosition == 1 ? "DARK" : "LIGHT";
+            String lTheme = AppTheme.themeMode == 1 ? "DARK" : "LIGHT";
 
             String post_data = "e=305&appLogin_Info=";
             String loginInfo = "LOGINID=" + CustomerSession.getInstance().loginId + "|CUSTOMERID=" + CustomerSession.getInstance().customerId;

@@ -21,7 +21,7 @@ import app.chart2.Instrument;
 import app.core.AppUtils;
 import chart.render.ChartController;
 import indicators.StudyType;
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 
 /**
  * ChartMenuItemListener

@@ -8,7 +8,7 @@ import com.renbevel.espressomobile.chartFiles.controller.ChartFullScreen;
 import app.chart.ChartUtils;
 import app.chart.ToolType;
 import app.settings.model.RowUtils;
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 
 /**
  * Applies a toggled check box row to the selected tool and saves that tool's settings.

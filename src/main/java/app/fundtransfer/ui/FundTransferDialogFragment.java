@@ -15,8 +15,8 @@ import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
 import app.core.ShapeDrawableBuilder;
 import app.dialog.DialogManager;
-import app.network.NetworkUtils;
-import app.theme.AppTheme;
+import network.NetworkUtils;
+import theme.AppTheme;
 import app.twofa2.ActionType;
 
 import account.CustomerSession;

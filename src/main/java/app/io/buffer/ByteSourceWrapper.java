@@ -1,10 +1,10 @@
 package app.io.buffer;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
+
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.File;
-
-import util.NetworkUtils;
 
 /**
  * Holds either a byte array or a File, chosen by the constructor and fixed for life. The size
@@ -19,7 +19,7 @@ public final class ByteSourceWrapper implements Resource {
     public ByteSourceWrapper(byte[] bArr) {
         this.kind = 0;
         // A null array is rejected here, so the size and get calls never see null.
-        NetworkUtils.checkNotNull(bArr);
+        Preconditions.checkNotNull(bArr);
         this.bahRequest = bArr;
     }
 
@@ -63,7 +63,7 @@ public final class ByteSourceWrapper implements Resource {
     public ByteSourceWrapper(File file) {
         this.kind = 1;
         // A null file is rejected here, just as a null array is in the other constructor.
-        NetworkUtils.checkNotNull(file);
+        Preconditions.checkNotNull(file);
         this.bahRequest = file;
     }
 }

@@ -24,7 +24,7 @@ import app.core.SkRequestSender;
 
 import app.dialog.DialogManager;
 
-import encoding.ByteReader;
+import app.io.ByteReader;
 
 import app.feed2.FeedManager;
 import app.feed2.FeedManager.FeedListener;
@@ -150,7 +150,7 @@ public final class MarketScreenPresenter implements ViewActionListener, FeedList
         try {
             if (NetworkUtils.isOnline(activity)) {
                 String feedBitVal = FeedApiType.getBitValue(FeedApiType.FEEDBITS_INDICES);
-                String encodedVal = ByteReader.encode(feedBitVal);
+                String encodedVal = ByteReader.toLong(feedBitVal);
 
                 String sendDataURL = "https://mobile.example/skleap/service/feed/getFeed/" + encodedVal + "/" + feedBitVal.length() + "/";
 

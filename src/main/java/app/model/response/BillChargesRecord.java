@@ -1,7 +1,7 @@
 package app.model.response;
 
-import annotation.Expose;
-import annotation.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Amounts are boxed, so a missing key leaves null, not 0. Check before unboxing. dpChrg is a whole

@@ -1,7 +1,7 @@
 package app.model.response;
 
-import annotation.Expose;
-import annotation.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All values are strings as the server sends them, with the server's own key casing, so a key must

@@ -1,6 +1,6 @@
 package app.model.response;
 
-import annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.core.AppUtils;
 

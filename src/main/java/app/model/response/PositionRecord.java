@@ -1,7 +1,7 @@
 package app.model.response;
 
-import annotation.Expose;
-import annotation.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every value, numbers included, is a string and must be parsed before any arithmetic.

@@ -1,7 +1,7 @@
 package app.model.response;
 
-import annotation.Expose;
-import annotation.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The rates, values and quantity are strings, while the P&L totals and brokerage are doubles and

@@ -1,7 +1,7 @@
 package app.model.response;
 
-import annotation.Expose;
-import annotation.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every value is a string, so qty and rate must be parsed before any sum.

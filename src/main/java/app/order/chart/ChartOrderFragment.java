@@ -48,7 +48,7 @@ import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
 import app.binding.SyroLioLayoutBinding;
 import app.chart.ChartUtils;
-import app.compat.ColorResolver;
+import compat.ColorResolver;
 import app.core.ActivityHandle;
 import app.core.AppUtils;
 import app.core.FeedApiType;
@@ -60,8 +60,8 @@ import app.dialog.DialogManager;
 import app.guard.OrderGuard;
 import app.instrument.Segment;
 import app.io.ByteReader;
-import app.keyboard.KeyboardListener;
-import app.network.NetworkUtils;
+import keyboard.KeyboardListener;
+import network.NetworkUtils;
 import app.order.OrderAction;
 import app.order.OrderCallback;
 import app.order.OrderFactory;
@@ -218,7 +218,7 @@ public class ChartOrderFragment extends Fragment implements View.OnClickListener
 
         String feedBit = FeedApiType.getBitValue(FeedApiType.FEEDBITS_ORDERS);
         StringBuilder urlBuilder = WSUrlHelper.buildUrl("https://mobile.trading.example/skleap/service/feed/getFeed/",
-                ByteReader.encode(feedBit), "/", feedBit.length());
+                ByteReader.toLong(feedBit), "/", feedBit.length());
         urlBuilder.append("/")
                 .append(scrip.getExchange().getValue())
                 .append("");
@@ -1311,7 +1311,7 @@ public class ChartOrderFragment extends Fragment implements View.OnClickListener
             // The flag is static, shared across instances, and reset in onCreateView and
             // hideKeypad.
             keypadAdded = true;
-            keypadFragment.keyboardListener = new KeyboardListener(ChartOrderFragment.this, 2);
+            keypadFragment.keyListener = new KeyboardListener(ChartOrderFragment.this, 2);
         } catch (Exception ex) { }
     }
 

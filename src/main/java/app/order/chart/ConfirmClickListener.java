@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.core.AppUtils;
 
-import app.util.NetworkUtils;
+import network.NetworkUtils;
 
 import app.dialog.DialogManager;
 

@@ -2,7 +2,7 @@ package app.order.chart;
 
 import app.core.AppUtils;
 
-import app.util.NetworkUtils;
+import network.NetworkUtils;
 
 import com.renbevel.espressomobile.orders.controller.OrderFeedLoader;
 import com.renbevel.espressomobile.orders.orderengine.FeedOrder;

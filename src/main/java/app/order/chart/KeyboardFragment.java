@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.dravabex.models.Exchanges;
 
-import keypad.KeyboardListener;
+import keyboard.KeyboardListener;
 
 import utils.KeyboardUtils;
 

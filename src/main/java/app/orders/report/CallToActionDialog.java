@@ -32,13 +32,13 @@ import app.dialog.DialogManager;
 import app.quarolia.actions.DispatchClickListener;
 import app.feed.FeedLoader;
 import app.model.LabeledCount;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import app.order.OrderSide;
 import app.order.chart.OrderViewHelper;
 import app.orderactions.OrderActions;
 import app.dravabex.ScripQueries;
-import app.util.ByteReader;
-import app.util.ParamReader;
+import app.io.ByteReader;
+import util.ParamReader;
 
 import java.util.ArrayList;
 
@@ -146,7 +146,7 @@ public class CallToActionDialog extends BottomSheetDialogFragment implements Vie
             feedUrl = "";
             if (scrip != null) {
                 String fid = FeedApiType.getBitValue(FeedApiType.FEEDBITS_REPORT_DP_HOLDING);
-                StringBuilder url = ParamReader.buildUrl("https://feed.example/skleap/service/feed/getFeed/", ByteReader.encode(fid), "/", fid.length());
+                StringBuilder url = ParamReader.buildUrl("https://feed.example/skleap/service/feed/getFeed/", ByteReader.toLong(fid), "/", fid.length());
                 url.append("/");
                 // scrip-specific part of the feed URL
                 android.support.v4.media.a_2.z(scrip, url);

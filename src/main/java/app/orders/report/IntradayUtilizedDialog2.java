@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.binding.DragPositionsBaseBinding;
 import app.binding.PositionItemBindingBase2;
 import app.order.chart.OrderViewHelper;
-import colors.ColorResolver;
+import compat.ColorResolver;
 import app.core.AppUtils;
 import app.quarolia.actions.MultiActionClickListener;
 import app.syrolio.OrderReportFragment;

@@ -50,7 +50,7 @@ import app.syrolio.OrderReportFragment;
 import app.feed.FeedLoader;
 import app.instrument.Segment;
 import app.model.LabeledCount;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import app.order.OrderHelper;
 import app.order.OrderSide;
 import app.order.OrderStatus;
@@ -58,7 +58,7 @@ import app.order.OrderType;
 import app.order.ProductType;
 import app.orderactions.OrderActions;
 import app.twofa2.ActionType;
-import app.ui.ColorResolver;
+import compat.ColorResolver;
 
 import melnetor.ui.DialogClickHandler;
 

@@ -28,8 +28,8 @@ import app.binding.ConvertDialogBinding;
 import app.binding.MoreMenuBinding;
 import app.binding.NetPositionBinding2;
 import app.basket.report.DialogClickListener;
-import app.codec.ByteReader;
-import app.compat.ColorResolver;
+import app.io.ByteReader;
+import compat.ColorResolver;
 import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
 import app.core.FeedApiType;
@@ -41,7 +41,7 @@ import app.syrolio.PositionReportFragment;
 import app.feed.FeedLoader;
 import app.instrument.Segment;
 import app.model.LabeledCount;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import app.order.OrderAction;
 import app.order.OrderHelper;
 import app.order.OrderSide;
@@ -464,7 +464,7 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
                     ? FeedApiType.FEEDBITS_REPORT_POSITION_OHLC_EQ
                     : FeedApiType.FEEDBITS_REPORT_POSITION_EQ);
             StringBuilder url = new StringBuilder("https://feed.example/service/feed/getFeed/");
-            url.append(ByteReader.convert(feedType));
+            url.append(ByteReader.toLong(feedType));
             url.append("/");
             // The URL carries the encoded bits, then the length of the raw bit string, then the
             // token and the segment value.

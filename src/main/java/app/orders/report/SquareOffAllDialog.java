@@ -45,7 +45,7 @@ import app.orderactions.ReportResponseHandler;
 import app.dravabex.ScripQueries;
 import app.twofa2.ActionType;
 
-import util.NetworkUtils;
+import network.NetworkUtils;
 
 import java.util.ArrayList;
 

@@ -53,11 +53,11 @@ import app.model.LabeledCount;
 import app.order.OrderSide;
 import app.orderactions.OrderActions;
 import app.twofa2.ActionType;
-import encoding.ByteReader;
+import app.io.ByteReader;
 import feed.FeedLoader;
 import network.NetworkUtils;
 import app.dravabex.ScripQueries;
-import theme.ColorResolver;
+import compat.ColorResolver;
 
 import java.util.ArrayList;
 
@@ -185,7 +185,7 @@ public class SyroLioReportSheet extends BottomSheetDialogFragment implements Vie
             // into the path alongside its encoded form.
             String bitValue = FeedApiType.getBitValue( useOhlc ? FeedApiType.FEEDBITS_REPORT_DP_HOLDING_OHLC : FeedApiType.FEEDBITS_REPORT_DP_HOLDING );
 
-            StringBuilder sb = new StringBuilder( "https://mobile.example/service/feed/getFeed/" + ByteReader.encySdkBkgCall( bitValue ) + "/" + bitValue.length() );
+            StringBuilder sb = new StringBuilder( "https://mobile.example/service/feed/getFeed/" + ByteReader.toLong( bitValue ) + "/" + bitValue.length() );
             sb.append( "/" );
             // the scrip completes the feed path
             android.support.v4.media.a_2.z( model.scrip, sb );

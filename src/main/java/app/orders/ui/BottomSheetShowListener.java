@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.widget.FrameLayout;
 
-import app.compat.ColorResolver;
+import compat.ColorResolver;
 import app.core.AppUtils;
 import app.orders.report.CorporateActionDialog;
 import app.orders.report.HiddenStateCallback;

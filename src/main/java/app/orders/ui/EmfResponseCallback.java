@@ -4,7 +4,7 @@ import account.CustomerSession;
 import app.core.AppUtils;
 import app.core.SkRequestSender.ResponseListener;
 import app.dialog.DialogManager;
-import binary.ByteReader;
+import app.io.ByteReader;
 import com.renbevel.espressomobile.orders.controller.OrderMainActivity;
 
 /**

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.binding2.BaseProgressDialogBinding;
 import app.dialog.DialogManager;
 import app.image.ImageLoader;
-import app.theme.AppTheme;
+import theme.AppTheme;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.customViews.CustomTextView;

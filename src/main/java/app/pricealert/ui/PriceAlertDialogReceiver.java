@@ -15,7 +15,7 @@ import app.dialog.DialogManager;
 
 import app.pricealert.ui2.PriceAlertDialogFragment;
 
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 
 /**
  * Broadcast receiver to show the price alert dialog when a notification is received

@@ -19,7 +19,7 @@ import com.renbevel.genericmodule.dravabex.models.OptionType;
 
 import app.core.AppUtils;
 import app.instrument.Segment;
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.Locale;

@@ -37,7 +37,7 @@ import app.core.ScripState;
 import app.dialog.DialogManager;
 import app.dialog.UserTypeChecker;
 import app.instrument.Segment;
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 import app.order.OrderSide;
 import app.dravabex.ScripQueries;
 import app.twofa2.ActionType;

@@ -43,7 +43,7 @@ import marketdepth.IscripDepthFragment;
 import models.DocumentCaptureResult;
 import models.FaceCaptureResult;
 
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
 /**
  * One click listener shared by many screens; actionId picks the branch and target must be the type

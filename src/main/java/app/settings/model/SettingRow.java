@@ -1,7 +1,7 @@
 package app.settings.model;
 
-import json.Expose;
-import json.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class represents a setting row, which is used to store and display a
@@ -10,26 +10,26 @@ import json.FieldAlias;
 public final class SettingRow {
     // Fields that will be stored and used to display a setting item.
     @Expose
-    @FieldAlias(value = "identifier")
+    @SerializedName(value = "identifier")
     public String identifier;
     /**
      * The serialized names come from FieldAlias; for checked the key is "isChecked", not the field
      * name.
      */
     @Expose
-    @FieldAlias(value = "type")
+    @SerializedName(value = "type")
     public String type;
     @Expose
-    @FieldAlias(value = "value")
+    @SerializedName(value = "value")
     public String value;
     @Expose
-    @FieldAlias(value = "colorValue")
+    @SerializedName(value = "colorValue")
     public String colorValue;
     /**
      * Boxed Boolean, so it may be null; RowUtils unboxes it for delete rows.
      */
     @Expose
-    @FieldAlias(value = "isChecked")
+    @SerializedName(value = "isChecked")
     public Boolean checked;
 
     /**

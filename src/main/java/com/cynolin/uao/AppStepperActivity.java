@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import connection.ConnectionRequest;
+import network.ConnectionRequest;
 
 import com.cynolin.uao.adapter.AppStepperAdapter;
 import com.cynolin.uao.databinding.ActivityApplicationStepperBinding;

@@ -70,7 +70,7 @@ public class CoApplicantDetailsActivity extends CommonActivity implements UIEven
             // The split address is parsed as KYCAddressModel JSON. The building name joins line1,
             // line2, street and landmark with spaces, so a missing part shows up as the text
             // "null".
-            KYCAddressModel addressModel = NetworkRepository.getInstance(getContext()).getGson().c(KYCAddressModel.class, addressSplitString);
+            KYCAddressModel addressModel = NetworkRepository.getInstance(getContext()).getGson().fromJson(KYCAddressModel.class, addressSplitString);
             aadharAddressModel.setFlatNumber(addressModel.getHouseNumber());
             String buildingname = addressModel.getLine1()+" ";
             buildingname = buildingname + addressModel.getLine2() + " ";

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import connection.ConnectionRequest;
+import network.ConnectionRequest;
 
 import com.cynolin.uao.analytics.GA4Logger;
 import com.cynolin.uao.fragment.StageValidationDialog;
@@ -432,7 +432,7 @@ public abstract class CommonFragment extends Fragment implements ICommonAction {
                     ODataBatchRequest batchRequest = builder.build();
 
                     NetworkRepository.getInstance(getContext()).post(DIYConfig.ODATA_END_POINT + "$batch",
-                            batchRequest, new IConnectionListener<NetworkResponse<List<HashMap<String, Object>>>, ODataBatchRequest>() {
+                            batchRequest, new IConnectionListener<NetworkResponse<List<HashMap<String, Object>>, ODataBatchRequest>, ODataBatchRequest>() {
                                 @Override
                                 public void onFailure(ConnectionRequest<ODataBatchRequest> connectionRequest, NetworkResponse response) {
                                     dismissProgressDialog();
@@ -440,7 +440,7 @@ public abstract class CommonFragment extends Fragment implements ICommonAction {
                                 }
 
                                 @Override
-                                public void onResponse(ConnectionRequest<ODataBatchRequest> connectionRequest, NetworkResponse<List<HashMap<String, Object>>> response) {
+                                public void onResponse(ConnectionRequest<ODataBatchRequest> connectionRequest, NetworkResponse<List<HashMap<String, Object>>, ODataBatchRequest> response) {
                                     dismissProgressDialog();
                                     // The UI is refreshed only after the batch succeeds. A failure
                                     // shows the error message and leaves the stage as it was.

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import connection.ConnectionRequest;
+import network.ConnectionRequest;
 
 import com.cynolin.uao.controls.RecyclerviewDividerItemDecoration;
 import com.cynolin.uao.databinding.ActivityCompanySearchBinding;
@@ -92,7 +92,7 @@ public class CompanySearchActivity extends CommonActivity {
             // The text is appended as is, with no encoding, so it becomes part of the URL path or
             // query.
             String url = DIYConfig.COMPANY_SEARCH + searchText;
-            NetworkRepository.getInstance(this).get(CompanyModel.class, url, new IConnectionListener<NetworkResponse<CompanyModel>, Object>() {
+            NetworkRepository.getInstance(this).get(CompanyModel.class, url, new IConnectionListener<NetworkResponse<CompanyModel, Object>, Object>() {
                 @Override
                 public void onFailure(ConnectionRequest<Object> connectionRequest, NetworkResponse response) {
                     dismissProgressDialog();
@@ -100,7 +100,7 @@ public class CompanySearchActivity extends CommonActivity {
                 }
 
                 @Override
-                public void onResponse(ConnectionRequest<Object> connectionRequest, NetworkResponse<CompanyModel> response) {
+                public void onResponse(ConnectionRequest<Object> connectionRequest, NetworkResponse<CompanyModel, Object> response) {
                     if (response.isSuccess()) {
                         dismissProgressDialog();
                         CompanyModel model = response.getResponse();

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import bn.e_2;
+import network.ConnectionRequest;
 
 import com.cynolin.uao.databinding.ActivityCustBankStatementBinding;
 import com.cynolin.uao.databinding.BottomSheetDialogBinding;
@@ -31,7 +31,7 @@ import com.cynolin.uao.model.CustBankStatementModel;
 import com.cynolin.uao.model.Document;
 import com.cynolin.uao.model.SettingType;
 import com.cynolin.uao.mvvm.CommonViewModel;
-import com.cynolin.uao.perms.FileUtils;
+import com.cynolin.uao.util.FileUtils;
 import com.cynolin.uao.util.InternetUtils;
 import com.cynolin.uao.util.Utils;
 import com.cynolin.uao.viewmodel.CustBankStatementViewModel;
@@ -69,7 +69,7 @@ public class CustBankStatementActivity extends CommonActivity {
         }
 
         @Override
-        public void onResponse(e_2 conn, NetworkResponse response) {
+        public void onResponse(ConnectionRequest conn, NetworkResponse response) {
             dismissProgressDialog();
             if (response.isSuccess()) {
 
@@ -80,7 +80,7 @@ public class CustBankStatementActivity extends CommonActivity {
                     // The "value" field holds a JSON string that is parsed a second time into the
                     // list of saved documents, so the response is decoded in two steps.
                     List<ApplicationDocumentExpand> list = (List<ApplicationDocumentExpand>) NetworkRepository.getInstance(getContext()).getGson()
-                            .d(new TypeToken<List<ApplicationDocumentExpand>>() {
+                            .fromJson(new TypeToken<List<ApplicationDocumentExpand>>() {
                             }.getType(), value);
                     // An empty list leaves the three sections untouched. A non-empty one clears
                     // the view model's list first, so documents already in it are not kept twice.
@@ -114,7 +114,7 @@ public class CustBankStatementActivity extends CommonActivity {
         }
 
         @Override
-        public void onFailure(e_2 conn, NetworkResponse response) {
+        public void onFailure(ConnectionRequest conn, NetworkResponse response) {
             dismissProgressDialog();
         }
     };

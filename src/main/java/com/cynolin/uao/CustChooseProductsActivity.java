@@ -8,7 +8,6 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import okhttp3.Call;
 
 import com.cynolin.uao.adapter.ProductAdapter;
 import com.cynolin.uao.databinding.ActivityCustChooseProductsBinding;
@@ -23,6 +22,7 @@ import com.cynolin.uao.viewmodel.CustProductViewModel;
 import com.mobiliteam.networkrepo.IConnectionListener;
 import com.mobiliteam.networkrepo.NetworkRepository;
 import com.mobiliteam.networkrepo.NetworkResponse;
+import network.ConnectionRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,13 +129,13 @@ public class CustChooseProductsActivity extends CommonActivity implements INetwo
             String content = NetworkRepository.getInstance(this).getGson().toJson(mappings);
             NetworkRepository.getInstance(getContext()).post(url, content, 110, new IConnectionListener() {
                 @Override
-                public void onFailure(Call request, NetworkResponse response) {
+                public void onFailure(ConnectionRequest request, NetworkResponse response) {
                     dismissProgressDialog();
                     showMsg(response.getErrorMsg());
                 }
 
                 @Override
-                public void onResponse(Call request, NetworkResponse response) {
+                public void onResponse(ConnectionRequest request, NetworkResponse response) {
                     dismissProgressDialog();
                     if (response.isSuccess()) {
                         updateStage();
@@ -249,13 +249,13 @@ public class CustChooseProductsActivity extends CommonActivity implements INetwo
 
             NetworkRepository.getInstance(getContext()).update(NetworkRepository.NetworkHttpMethod.PATCH, url, content.toString(), 101, new IConnectionListener() {
                 @Override
-                public void onFailure(Call request, NetworkResponse response) {
+                public void onFailure(ConnectionRequest request, NetworkResponse response) {
                     dismissProgressDialog();
                     showMsg(response.getErrorMsg());
                 }
 
                 @Override
-                public void onResponse(Call request, NetworkResponse response) {
+                public void onResponse(ConnectionRequest request, NetworkResponse response) {
                     dismissProgressDialog();
                     if (response.isSuccess()) {
                         DIYGlobals.updateListener.updateUI();

@@ -25,7 +25,7 @@ import com.cynolin.uao.model.EOtherAttachmentType;
 import com.cynolin.uao.model.OtherAttachmentModel;
 import com.cynolin.uao.model.SettingType;
 import com.cynolin.uao.mvvm.CommonViewModel;
-import com.cynolin.uao.perms.FileUtils;
+import com.cynolin.uao.util.FileUtils;
 import com.cynolin.uao.util.AttachmentValidation;
 import com.cynolin.uao.util.Utils;
 import com.cynolin.uao.viewmodel.CustOtherAttachmentViewModel;

@@ -20,11 +20,11 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 
-import bn.Call;
-import bn.Callback;
-import bn.FormBody;
-import bn.Request;
-import bn.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.cynolin.uao.analytics.AnalyticTextWatcher;
 import com.cynolin.uao.analytics.GA4Logger;
@@ -47,8 +47,9 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.mobiliteam.networkrepo.IConnectionListener;
 import com.mobiliteam.networkrepo.NetworkRepository;
 import com.mobiliteam.networkrepo.NetworkResponse;
+import network.ConnectionRequest;
 
-import gh.JsonParser;
+import json.JsonParser;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -60,7 +61,7 @@ import org.json.JSONObject;
 
 import q0.ContextCompat;
 
-import x1.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class OTPVerificationActivity extends CommonActivity {
     public static String EXTRA_USERNAME="extra_username";
@@ -95,13 +96,13 @@ public class OTPVerificationActivity extends CommonActivity {
 
                 NetworkRepository.getInstance(this).post(endPoint, "", new IConnectionListener() {
                     @Override
-                    public void onFailure(Call call, NetworkResponse networkResponse) {
+                    public void onFailure(ConnectionRequest call, NetworkResponse networkResponse) {
                         viewModel.showProgress.setValue(false);
                         ViewUtils.showToast(getResources().getString(R.string.uao_alert_server_error));
                     }
 
                     @Override
-                    public void onResponse(Call call, NetworkResponse networkResponse) {
+                    public void onResponse(ConnectionRequest call, NetworkResponse networkResponse) {
                         viewModel.showProgress.setValue(false);
                         isResendOTP=true;
                         if (networkResponse.isSuccess()) {
@@ -162,13 +163,13 @@ public class OTPVerificationActivity extends CommonActivity {
             viewModel.showProgress.setValue(true);
             NetworkRepository.getInstance(this).getAll(DIYGlobals.getClassName(), endPoint, new IConnectionListener() {
                 @Override
-                public void onFailure(Call call, NetworkResponse response) {
+                public void onFailure(ConnectionRequest call, NetworkResponse response) {
                     viewModel.showProgress.setValue(false);
                     viewModel.snackBarMessage.setValue(getString(R.string.lang_alert_server_error));
                 }
 
                     @Override
-                    public void onResponse(Call call, NetworkResponse response) {
+                    public void onResponse(ConnectionRequest call, NetworkResponse response) {
                         viewModel.showProgress.setValue(false);
                         if (response.isSuccess()) {
                             List<Application> applications = (List) response.getResponse();
@@ -194,7 +195,7 @@ public class OTPVerificationActivity extends CommonActivity {
             try {
                 NetworkRepository.getInstance(this).get(User.class, DIYConfig.getProfileUrl(), new IConnectionListener() {
                     @Override
-                    public void onFailure(Call call, NetworkResponse networkResponse) {
+                    public void onFailure(ConnectionRequest call, NetworkResponse networkResponse) {
                         viewModel.isValid.set(true);
                         viewModel.showProgress.setValue(false);
                         try {
@@ -211,7 +212,7 @@ public class OTPVerificationActivity extends CommonActivity {
                     }
 
                     @Override
-                    public void onResponse(Call call, NetworkResponse networkResponse) {
+                    public void onResponse(ConnectionRequest call, NetworkResponse networkResponse) {
                         if (networkResponse.isSuccess()) {
                             try {
 
@@ -317,7 +318,7 @@ public class OTPVerificationActivity extends CommonActivity {
 
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
-                                int statusCode = response.code;
+                                int statusCode = response.code();
 
                                 handler.post(new Runnable() {
                                     @Override
@@ -357,7 +358,7 @@ public class OTPVerificationActivity extends CommonActivity {
                     } else {
                         NetworkRepository.getInstance(this).login(DIYConfig.STS_END_POINT, loginInfo, extraInfo, null, new IConnectionListener() {
                             @Override
-                            public void onFailure(Call call, NetworkResponse response) {
+                            public void onFailure(ConnectionRequest call, NetworkResponse response) {
                                 Log.i(getClass().getSimpleName(), "" + response.isSuccess());
 
                                 viewModel.showProgress.setValue(false);
@@ -378,7 +379,7 @@ public class OTPVerificationActivity extends CommonActivity {
                             }
 
                             @Override
-                            public void onResponse(Call call, NetworkResponse response) {
+                            public void onResponse(ConnectionRequest call, NetworkResponse response) {
 
                                 if (response.isSuccess()) {
                                     if (isRegistration) {

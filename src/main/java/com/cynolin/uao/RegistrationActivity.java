@@ -62,7 +62,7 @@ import com.mobiliteam.networkrepo.NetworkResponse;
 
 import network.ConnectionRequest;
 
-import parser.JsonParser;
+import json.JsonParser;
 
 import database.DatabaseHelper;
 

@@ -29,7 +29,7 @@ import com.cynolin.uao.util.Utils;
 import com.cynolin.uao.viewmodel.CustStatementCameraViewModel;
 
 import ipo.ui.StringHelper;
-import lists.ParamReader;
+import util.ParamReader;
 
 import java.io.File;
 import java.io.FileOutputStream;

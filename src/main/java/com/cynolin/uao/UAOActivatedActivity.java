@@ -69,7 +69,7 @@ public class UAOActivatedActivity extends CommonActivity {
                     JSONObject jsonObject = new JSONObject(request.getResponse().toString());
                     String jsonArray = jsonObject.getString("value");
                     List<CustBankStatementActivity.ApplicationDocumentExpand> expandList = NetworkRepository.getInstance(UAOActivatedActivity.this).getGson()
-                            .d(withType(), jsonArray);
+                            .fromJson(withType(), jsonArray);
                     if (expandList.size() > 0) {
                         // Only the first returned entry is used.
                         Document document = expandList.get(0).getDocument();

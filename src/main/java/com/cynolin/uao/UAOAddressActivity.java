@@ -841,7 +841,7 @@ public class UAOAddressActivity extends CommonActivity implements UIEvent.Reside
                     // a second time into typed objects.
                     final String bgResponse = jsonObject.getString("value");
 
-                    list = (List<ApplicationDocumentExpand>) NetworkRepository.getInstance(UAOAddressActivity.this).getGson().d(new TypeToken<List<ApplicationDocumentExpand>>() {
+                    list = (List<ApplicationDocumentExpand>) NetworkRepository.getInstance(UAOAddressActivity.this).getGson().fromJson(new TypeToken<List<ApplicationDocumentExpand>>() {
                     }.getType(), bgResponse);
 
                     if(viewModel.attachedDocuments!=null) viewModel.attachedDocuments.clear();
@@ -966,7 +966,7 @@ public class UAOAddressActivity extends CommonActivity implements UIEvent.Reside
         List<Document> list = viewModel.getAttachedDocuments(tagData);
 
         JsonParser parser = new JsonParser();
-        String attachment = parser.i(list);
+        String attachment = parser.toJson(list);
 
         Intent intent = new Intent(this, AttachmentPreviewActivity.class);
         intent.putExtra(AttachmentPreviewActivity.KEY_DOCUMENT_DATA, attachment);

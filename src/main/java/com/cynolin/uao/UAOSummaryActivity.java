@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import request.ConnectionRequest;
+import network.ConnectionRequest;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
@@ -108,7 +108,7 @@ public class UAOSummaryActivity extends CommonActivity implements UAOPersonaCapt
 
                                     List<CustBankStatementActivity.ApplicationDocumentExpand> appDocs = NetworkRepository
                                             .getInstance(UAOSummaryActivity.this).getGson()
-                                            .fromJsonToType(new TypeToken<List<CustBankStatementActivity.ApplicationDocumentExpand>>() {
+                                            .fromJson(new TypeToken<List<CustBankStatementActivity.ApplicationDocumentExpand>>() {
                                             }.getType(), result);
 
                                     // An empty list means no KYC PDF exists yet. That is the only

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import content.ColorResolver;
+import compat.ColorResolver;
 
 import network.ConnectionRequest;
 

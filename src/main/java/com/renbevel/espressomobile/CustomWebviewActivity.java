@@ -42,10 +42,11 @@ import com.renbevel.genericmodule.customViews.CustomTextView;
 
 import app.core.AppUtils;
 import app.core.CashStockFragment;
-import app.logging.ErrorLogger;
+import app.core2.ErrorLogger;
 import app.ui.WebviewTabReceiver;
 
 import java.io.File;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Web view screen for one URL taken from the intent, with file upload, downloads, mailto and tel
@@ -69,7 +70,7 @@ public class CustomWebviewActivity extends AppCompatActivity {
     public String userAgent;
     public String contentDisposition;
     public WebviewTabReceiver tabChangeReceiver;
-    public x1.a_2 broadcastManager;
+    public LocalBroadcastManager broadcastManager;
 
     public final class FileChooserChromeClient extends WebChromeClient {
         @Override
@@ -161,10 +162,10 @@ public class CustomWebviewActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_customwebview_activity);
-        progressBar = (ProgressBar) findViewById(R.ViewIds.progress);
+        progressBar = (ProgressBar) findViewById(R.id.progress);
         progressBar.setMax(100);
-        webView = (WebView) findViewById(R.ViewIds.webView);
-        refreshLayout = (CustomSwipeRefresh) findViewById(R.ViewIds.pullToRefresh);
+        webView = (WebView) findViewById(R.id.webView);
+        refreshLayout = (CustomSwipeRefresh) findViewById(R.id.pullToRefresh);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -176,7 +177,7 @@ public class CustomWebviewActivity extends AppCompatActivity {
         webView.getSettings().setAllowContentAccess(true);
 
         progressBar.setVisibility(View.GONE);
-        Toolbar toolbar = (Toolbar) findViewById(R.ViewIds.customToolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.customToolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             toolbar.setContentInsetsAbsolute(0, 0);//set 0 left and right padding of toolbar
@@ -190,7 +191,7 @@ public class CustomWebviewActivity extends AppCompatActivity {
 
             }
         }
-        CustomTextView toolbarTextView = (CustomTextView) findViewById(R.ViewIds.toolbarText);
+        CustomTextView toolbarTextView = (CustomTextView) findViewById(R.id.toolbarText);
         if (getIntent() != null) {
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {
@@ -366,7 +367,7 @@ public class CustomWebviewActivity extends AppCompatActivity {
         super.onDestroy();
         try {
             // Runs after a failed init too; the catch covers the null receiver or manager.
-            broadcastManager.d(tabChangeReceiver);
+            broadcastManager.unregisterReceiver(tabChangeReceiver);
         } catch (Exception e) {
             new ErrorLogger(this).logError("onDestroy", "Error", e, "CustomWebViewActivity");
         }
@@ -374,8 +375,8 @@ public class CustomWebviewActivity extends AppCompatActivity {
 
     private void initEodTabChangeReceiver() {
         tabChangeReceiver = new WebviewTabReceiver(this);
-        broadcastManager = x1.a_2.a(this);
-        broadcastManager.b(tabChangeReceiver, new IntentFilter("ACTION_EOD_TAB_CHANGE"));
+        broadcastManager = LocalBroadcastManager.getInstance(this);
+        broadcastManager.registerReceiver(tabChangeReceiver, new IntentFilter("ACTION_EOD_TAB_CHANGE"));
     }
 
     /**

@@ -116,7 +116,7 @@ import app.eod.EodFragment;
 import app.eod.EodReportsFragment;
 import app.resources2.IdRes;
 import app.resources2.LayoutRes2;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -157,7 +157,7 @@ import marketdepth.DetailQuoteFragment;
 import account.ClientProfile;
 import account.CustomerSession;
 import app.crypto.ApiClient;
-import app.theme.AppTheme;
+import theme.AppTheme;
 import app.nominee.NomineeChecker;
 import app.nominee.NomineeCallback;
 import ixmedex.popup.AnnualIncomePopup;
@@ -2481,7 +2481,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             session.loginType = CustomerSession.LoginType.SKIPLOGIN;
         // Only a trading user with a session key gets this screen. Otherwise a notification extra
         // is kept on the application object and the app restarts from the splash screen.
-        if (session.loginType == CustomerSession.LoginType.TRADINGUSER && AppConstants.SESSION_KEY != null) {
+        if (session.loginType == CustomerSession.LoginType.TRADINGUSER && AppConstants.sessionKey != null) {
             setContentView(R.layout.activity_main);
             ScripState.instance = this;
 

@@ -100,7 +100,7 @@ public class Myapplication extends Application implements OnDeeplinkResponseList
 
                 AdjustConfig config = new AdjustConfig(Myapplication.this, appToken, environment);
                 config.setLogLevel(LogLevel.VERBOSE);
-                config.setOnDeeplinkResponseListener(new AppTheme());
+                config.setOnDeeplinkResponseListener(Myapplication.this);
                 config.setAppSecret(1, 0x12345678, 0x23456789, 0x3456789a, 0x456789ab);
                 config.setUrlStrategy("url_strategy_india");
                 Adjust.onCreate(config);

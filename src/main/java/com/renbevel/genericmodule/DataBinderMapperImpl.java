@@ -21,7 +21,7 @@ import app.binding2.IndexTileBinding;
 import app.binding2.TwoFaCloseBinding;
 import app.binding2.TwoFaLoginBinding;
 import app.binding2.ProgressDialogBinding;
-import app.common.ParamReader;
+import util.ParamReader;
 
 import java.util.ArrayList;
 import java.util.HashMap;

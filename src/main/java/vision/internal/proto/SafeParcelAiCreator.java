@@ -14,12 +14,12 @@ public final class SafeParcelAiCreator implements Parcelable.Creator {
 
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int u = SafeParcelReader.u(parcel);
+        int u = SafeParcelReader.validateObjectHeader(parcel);
         // zzai carries no fields, so every header is skipped.
         while (parcel.dataPosition() < u) {
-            SafeParcelReader.t(parcel, parcel.readInt());
+            SafeParcelReader.skipUnknownField(parcel, parcel.readInt());
         }
-        SafeParcelReader.l(parcel, u);
+        SafeParcelReader.ensureAtEnd(parcel, u);
         return new zzai();
     }
 }

@@ -20,8 +20,8 @@ import java.util.concurrent.Future;
 import camera.FaceCallback;
 import detect.model.CameraProperties;
 import detect.model.FaceDetectorObj;
-import tasks.OnFailureListener;
-import tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import vision.BindingUtils;
 
 /**

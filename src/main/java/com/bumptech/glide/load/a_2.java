@@ -1,12 +1,11 @@
 package com.bumptech.glide.load;
 
-import bufferpool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
-
-import streams.MarkableStream;
 
 public final class a_2 {
 
@@ -20,7 +19,7 @@ public final class a_2 {
         }
         // Parsers need mark/reset to rewind, so a stream without mark support is wrapped first.
         if (!inputStream.markSupported()) {
-            inputStream = new MarkableStream(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         // Mark limit of 5 MiB (5 * 1024 * 1024); a parser that reads past it may make the reset
         // fail.
@@ -31,7 +30,7 @@ public final class a_2 {
             ImageHeaderParser imageHeaderParser = list.get(index);
             // Every parser starts reading from the same mark
             try {
-                int orientation = imageHeaderParser.c(inputStream, arrayPool);
+                int orientation = imageHeaderParser.getOrientation(inputStream, arrayPool);
                 if (orientation != -1) {
                     return orientation;
                 }
@@ -55,7 +54,7 @@ public final class a_2 {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new MarkableStream(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         inputStream.mark(5242880);
         int size = list.size();
@@ -64,7 +63,7 @@ public final class a_2 {
             ImageHeaderParser imageHeaderParser = list.get(index);
             // Every parser starts reading from the same mark
             try {
-                ImageHeaderParser.ImageType imageType = imageHeaderParser.b(inputStream);
+                ImageHeaderParser.ImageType imageType = imageHeaderParser.getType(inputStream);
                 if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
                     return imageType;
                 }

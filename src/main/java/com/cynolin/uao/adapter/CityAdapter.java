@@ -57,14 +57,14 @@ public class CityAdapter extends ArrayAdapter<Geography> {
 
             final String fullQuery = DIYConfig.API_END_POINT + queryString;
             NetworkRepository repository = NetworkRepository.getInstance(mContext);
-            NetworkResponse<NetworkResponse, String> response = repository.get(fullQuery);
+            NetworkResponse<String, String> response = repository.get(fullQuery);
             if (response.getResponse() != null) {
                 String json = response.getResponse().toString();
                 // The TypeToken keeps the generic ArrayList<Geography> type, which a plain class
                 // literal cannot express.
                 Type collectionType = new TypeToken<ArrayList<Geography>>() {
                 }.getType();
-                cities = repository.getGson().d(collectionType, json);
+                cities = repository.getGson().fromJson(collectionType, json);
             }
 
         } catch (Exception ex) {

@@ -57,7 +57,7 @@ public class CityAdapterWithState extends ArrayAdapter<Geography> {
             NetworkRepository repository = NetworkRepository.getInstance(mContext);
             // The same URL is fetched twice. The first get only checks for a non-null response
             // before getAll fetches and parses the list.
-            NetworkResponse<NetworkResponse, String> response = repository.get(fullQuery);
+            NetworkResponse<String, String> response = repository.get(fullQuery);
             if (response.getResponse() != null) {
                 NetworkResponse<List<Geography>, String> result = repository.getAll(Geography.class, fullQuery);
                 geographies = result.getResponse();

@@ -57,14 +57,14 @@ public class FilterCityAdapter extends ArrayAdapter<FilterCityModel> {
 
             final String fullQuery = DIYConfig.API_END_POINT + queryString;
             NetworkRepository repository = NetworkRepository.getInstance(mContext);
-            NetworkResponse<NetworkResponse, String> response = repository.get(fullQuery);
+            NetworkResponse<String, String> response = repository.get(fullQuery);
             if (response.getResponse() != null) {
                 String json = response.getResponse().toString();
                 // An anonymous TypeToken subclass captures ArrayList<FilterCityModel>, so Gson
                 // builds typed elements.
                 Type collectionType = new TypeToken<ArrayList<FilterCityModel>>() {
                 }.getType();
-                cities = repository.getGson().d(collectionType, json);
+                cities = repository.getGson().fromJson(collectionType, json);
             }
 
         } catch (Exception ex) {

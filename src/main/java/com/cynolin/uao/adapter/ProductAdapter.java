@@ -12,7 +12,7 @@ import com.cynolin.uao.databinding.LayoutPlanItemBinding;
 import com.cynolin.uao.model.Product;
 import com.cynolin.uao.mvvm.BaseRecyclerViewAdapter;
 
-import gh.j_2;
+import json.JsonParser;
 
 import java.util.List;
 
@@ -121,9 +121,9 @@ public class ProductAdapter extends BaseRecyclerViewAdapter {
                     // Sends the product to the detail screen as a serialized string under
                     // PRODUCT_JSON, so that screen gets a separate copy and changes there do not
                     // reach this list.
-                    j_2 jsonSerializer = new j_2();
+                    JsonParser jsonSerializer = new JsonParser();
                     Intent intent = new Intent(context, UAOPlanDetailActivity.class);
-                    intent.putExtra(UAOPlanDetailActivity.PRODUCT_JSON, jsonSerializer.i(product));
+                    intent.putExtra(UAOPlanDetailActivity.PRODUCT_JSON, jsonSerializer.toJson(product));
                     context.startActivity(intent);
                 }
             });

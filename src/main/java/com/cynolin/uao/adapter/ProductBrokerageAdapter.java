@@ -12,7 +12,7 @@ import com.cynolin.uao.databinding.LayoutBrokeragePlanItemBinding;
 import com.cynolin.uao.model.Product;
 import com.cynolin.uao.mvvm.BaseRecyclerViewAdapter;
 
-import gh.j_2;
+import json.JsonParser;
 
 import java.util.List;
 
@@ -110,9 +110,9 @@ public class ProductBrokerageAdapter extends BaseRecyclerViewAdapter {
             binding.learnMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    j_2 jsonSerializer = new j_2();
+                    JsonParser jsonSerializer = new JsonParser();
                     Intent intent = new Intent(context, UAOPlanDetailActivity.class);
-                    intent.putExtra(UAOPlanDetailActivity.PRODUCT_JSON, jsonSerializer.i(product));
+                    intent.putExtra(UAOPlanDetailActivity.PRODUCT_JSON, jsonSerializer.toJson(product));
                     context.startActivity(intent);
                 }
             });

@@ -208,7 +208,7 @@ public class CameraActivity extends CommonActivity {
             if (cpLayout != null) {
                 // The flash button is looked up in the preview's RelativeLayout parent, not in the
                 // activity root.
-                final ImageButton flashButton = (ImageButton) cpLayout.findViewById(R.ViewIds.buttonFlash);
+                final ImageButton flashButton = (ImageButton) cpLayout.findViewById(R.id.buttonFlash);
                 if (isSelfie) {
                     flashButton.setVisibility(View.GONE);
                 } else {

@@ -28,8 +28,8 @@ public class CameraTestActivity extends AndroidCameraAPIActivity {
         // Set before setup so the back camera is selected.
         isSelfie = false;
 
-        takePictureButton = (Button) findViewById(R.ViewIds.btn_takepicture);
-        TextureView textureView = (TextureView) findViewById(R.ViewIds.texture);
+        takePictureButton = (Button) findViewById(R.id.btn_takepicture);
+        TextureView textureView = (TextureView) findViewById(R.id.texture);
         setup(textureView);
         takePictureButton.setOnClickListener(new View.OnClickListener() {
             @Override

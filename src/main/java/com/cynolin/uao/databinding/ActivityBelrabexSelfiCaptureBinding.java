@@ -42,9 +42,9 @@ public abstract class ActivityBelrabexSelfiCaptureBinding extends ViewDataBindin
 
     @NonNull
     public static ActivityBelrabexSelfiCaptureBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // The mapper local is read and never used; the call only touches DataBindingUtil.a before
+        // The mapper local is read and never used; the call only touches DataBindingUtil.sMapper before
         // delegating.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -62,7 +62,7 @@ public abstract class ActivityBelrabexSelfiCaptureBinding extends ViewDataBindin
 
     @NonNull
     public static ActivityBelrabexSelfiCaptureBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
 
@@ -79,7 +79,7 @@ public abstract class ActivityBelrabexSelfiCaptureBinding extends ViewDataBindin
      * for the cast in the overload to succeed.
      */
     public static ActivityBelrabexSelfiCaptureBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, null);
     }
 

@@ -16,8 +16,8 @@ import com.cynolin.uao.mvvm.Converter;
 import com.cynolin.uao.viewmodel.CapturePanViewModel;
 
 import adapters.BindingAdapters;
-import adapters.SpinnerBindingAdapter;
-import adapters.SpinnerEntryBindingAdapter;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
+import androidx.databinding.adapters.AbsSpinnerBindingAdapter;
 
 /**
  * Binds a CapturePanViewModel to the capture-PAN layout: a PAN text field, day and month spinners
@@ -374,8 +374,8 @@ public class ActivityCapturePanBindingImpl extends ActivityCapturePanBinding imp
             this.mboundView1.setOnClickListener(mCallback54);
             BindingAdapters.setTextWatcher(this.mboundView2, null, mboundView2androidTextAttrChanged);
             this.mboundView5.setOnClickListener(mCallback55);
-            SpinnerBindingAdapter.setItemSelectedListener(this.spinnerDay, null, spinnerDayandroidSelectedItemPositionAttrChanged);
-            SpinnerBindingAdapter.setItemSelectedListener(this.spinnerMonth, null, spinnerMonthandroidSelectedItemPositionAttrChanged);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinnerDay, null, null, spinnerDayandroidSelectedItemPositionAttrChanged);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinnerMonth, null, null, spinnerMonthandroidSelectedItemPositionAttrChanged);
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
@@ -385,18 +385,18 @@ public class ActivityCapturePanBindingImpl extends ActivityCapturePanBinding imp
 
             // Entries are reset only when the item itself changes. A change to day or month alone
             // keeps the current adapters and only moves the selection.
-            SpinnerEntryBindingAdapter.setEntries(this.spinnerDay, itemDayList);
-            SpinnerEntryBindingAdapter.setEntries(this.spinnerMonth, itemMonthList);
+            AbsSpinnerBindingAdapter.setEntries(this.spinnerDay, itemDayList);
+            AbsSpinnerBindingAdapter.setEntries(this.spinnerMonth, itemMonthList);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
             // This runs after setEntries, so the position applies to the list that was just
             // loaded.
-            SpinnerBindingAdapter.setSelectedItemPosition(this.spinnerDay, itemGetDayListItemDayInt);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.spinnerDay, itemGetDayListItemDayInt);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            SpinnerBindingAdapter.setSelectedItemPosition(this.spinnerMonth, itemGetMonthListItemMonthInt);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.spinnerMonth, itemGetMonthListItemMonthInt);
         }
     }
     // callback impls

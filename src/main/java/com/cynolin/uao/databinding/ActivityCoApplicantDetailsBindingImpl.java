@@ -68,7 +68,7 @@ public class ActivityCoApplicantDetailsBindingImpl extends ActivityCoApplicantDe
         public void onChange() {
             // Inverse of item.fullName
             //         is item.setFullName((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = f1.i_2.a(textinputedittextNameAsAadhar);
+            java.lang.String callbackArg_0 = adapters.BindingAdapters.getTextString(textinputedittextNameAsAadhar);
             // localize variables for thread safety
             // item
             com.cynolin.uao.viewmodel.CoApplicantViewModel item = mItem;
@@ -92,7 +92,7 @@ public class ActivityCoApplicantDetailsBindingImpl extends ActivityCoApplicantDe
         public void onChange() {
             // Inverse of item.emailId
             //         is item.setEmailId((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = f1.i_2.a(textinputedittextRelativeEmail);
+            java.lang.String callbackArg_0 = adapters.BindingAdapters.getTextString(textinputedittextRelativeEmail);
             // localize variables for thread safety
             // item
             com.cynolin.uao.viewmodel.CoApplicantViewModel item = mItem;
@@ -116,7 +116,7 @@ public class ActivityCoApplicantDetailsBindingImpl extends ActivityCoApplicantDe
         public void onChange() {
             // Inverse of item.mobile
             //         is item.setMobile((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = f1.i_2.a(textinputedittextRelativeMobile);
+            java.lang.String callbackArg_0 = adapters.BindingAdapters.getTextString(textinputedittextRelativeMobile);
             // localize variables for thread safety
             // item
             com.cynolin.uao.viewmodel.CoApplicantViewModel item = mItem;
@@ -357,23 +357,23 @@ public class ActivityCoApplicantDetailsBindingImpl extends ActivityCoApplicantDe
             // The included address layout receives the present-address label from string
             // resources.
             this.layoutAddress.setAtype(this.getRoot().getResources().getString(R.string.present_address));
-            f1.b_2.a(this.spinnerRelation, null, spinnerRelationandroidSelectedItemPositionAttrChanged);
-            f1.i_2.d(this.textinputedittextNameAsAadhar, null, textinputedittextNameAsAadharandroidTextAttrChanged);
-            f1.i_2.d(this.textinputedittextRelativeEmail, null, textinputedittextRelativeEmailandroidTextAttrChanged);
-            f1.i_2.d(this.textinputedittextRelativeMobile, null, textinputedittextRelativeMobileandroidTextAttrChanged);
+            androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinnerRelation, null, null, spinnerRelationandroidSelectedItemPositionAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.textinputedittextNameAsAadhar, null, textinputedittextNameAsAadharandroidTextAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.textinputedittextRelativeEmail, null, textinputedittextRelativeEmailandroidTextAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.textinputedittextRelativeMobile, null, textinputedittextRelativeMobileandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
             this.layoutAddress.setItem(itemAddressModel);
             // The relation list is applied before the selected position, so the position indexes
             // the current entries.
-            f1.a_2.a(this.spinnerRelation, itemRelationList);
-            f1.b_2.b(this.spinnerRelation, tagDataInt);
-            f1.i_2.c(this.textinputedittextAadharNumber, itemAadhar);
-            f1.i_2.c(this.textinputedittextNameAsAadhar, itemFullName);
-            f1.i_2.c(this.textinputedittextPanNumber, itemPan);
-            f1.i_2.c(this.textinputedittextRelativeEmail, itemEmailId);
-            f1.i_2.c(this.textinputedittextRelativeMobile, itemMobile);
+            androidx.databinding.adapters.AbsSpinnerBindingAdapter.setEntries(this.spinnerRelation, itemRelationList);
+            androidx.databinding.adapters.AdapterViewBindingAdapter.setSelectedItemPosition(this.spinnerRelation, tagDataInt);
+            adapters.BindingAdapters.setText(this.textinputedittextAadharNumber, itemAadhar);
+            adapters.BindingAdapters.setText(this.textinputedittextNameAsAadhar, itemFullName);
+            adapters.BindingAdapters.setText(this.textinputedittextPanNumber, itemPan);
+            adapters.BindingAdapters.setText(this.textinputedittextRelativeEmail, itemEmailId);
+            adapters.BindingAdapters.setText(this.textinputedittextRelativeMobile, itemMobile);
         }
         // 0xc is event (0x4) or the initial full pass (0x8).
         if ((dirtyFlags & 0xcL) != 0) {

@@ -78,7 +78,7 @@ public abstract class ActivityCustPersonalDetailBinding extends ViewDataBinding 
   public static ActivityCustPersonalDetailBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Static read makes sure DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -94,7 +94,7 @@ public abstract class ActivityCustPersonalDetailBinding extends ViewDataBinding 
    */
   public static ActivityCustPersonalDetailBinding inflate(LayoutInflater inflater) {
     // Static read makes sure DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -110,7 +110,7 @@ public abstract class ActivityCustPersonalDetailBinding extends ViewDataBinding 
    */
   public static ActivityCustPersonalDetailBinding bind(View view) {
     // Static read makes sure DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -6,8 +6,8 @@ import com.cynolin.uao.BR;
 import com.cynolin.uao.R;
 
 import adapters.BindingAdapters;
-import adapters.SpinnerBindingAdapter;
-import adapters.SpinnerEntryBindingAdapter;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
+import androidx.databinding.adapters.AbsSpinnerBindingAdapter;
 
 /**
  * Implements the click Listener so that the loan button's clicks come back into
@@ -410,8 +410,8 @@ public class ActivityCustPersonalDetailBindingImpl extends ActivityCustPersonalD
         if ((dirtyFlags & 0x8L) != 0) {
 
             this.btnGetLoan.setOnClickListener(mCallback49);
-            SpinnerBindingAdapter.setSelectedItemPositionAttrChanged(this.spinnerDay, null, spinnerDayandroidSelectedItemPositionAttrChanged);
-            SpinnerBindingAdapter.setSelectedItemPositionAttrChanged(this.spinnerMonth, null, spinnerMonthandroidSelectedItemPositionAttrChanged);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinnerDay, null, null, spinnerDayandroidSelectedItemPositionAttrChanged);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinnerMonth, null, null, spinnerMonthandroidSelectedItemPositionAttrChanged);
             BindingAdapters.setTextAttrChanged(this.textinputedittextAdhar, null, textinputedittextAdharandroidTextAttrChanged);
             BindingAdapters.setTextAttrChanged(this.textinputedittextName, null, textinputedittextNameandroidTextAttrChanged);
             BindingAdapters.setTextAttrChanged(this.textinputedittextPan, null, textinputedittextPanandroidTextAttrChanged);
@@ -419,19 +419,19 @@ public class ActivityCustPersonalDetailBindingImpl extends ActivityCustPersonalD
         // Entries are set before the selections below, so each position indexes into the new list.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            SpinnerEntryBindingAdapter.setEntries(this.spinnerDay, itemDayList);
-            SpinnerEntryBindingAdapter.setEntries(this.spinnerMonth, itemMonthList);
+            AbsSpinnerBindingAdapter.setEntries(this.spinnerDay, itemDayList);
+            AbsSpinnerBindingAdapter.setEntries(this.spinnerMonth, itemMonthList);
             BindingAdapters.setTextValue(this.textinputedittextAdhar, itemAadhar);
             BindingAdapters.setTextValue(this.textinputedittextName, itemName);
             BindingAdapters.setTextValue(this.textinputedittextPan, itemPan);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            SpinnerBindingAdapter.setSelectedItemPosition(this.spinnerDay, converterToItemItemDaySpinnerDayItemPosition);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.spinnerDay, converterToItemItemDaySpinnerDayItemPosition);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            SpinnerBindingAdapter.setSelectedItemPosition(this.spinnerMonth, converterToItemItemMonthSpinnerMonthItemPosition);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.spinnerMonth, converterToItemItemMonthSpinnerMonthItemPosition);
         }
     }
     // callback functions

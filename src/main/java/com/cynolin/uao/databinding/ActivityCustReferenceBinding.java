@@ -57,7 +57,7 @@ public abstract class ActivityCustReferenceBinding extends ViewDataBinding {
   public static ActivityCustReferenceBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Static read makes sure DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -73,7 +73,7 @@ public abstract class ActivityCustReferenceBinding extends ViewDataBinding {
    */
   public static ActivityCustReferenceBinding inflate(LayoutInflater inflater) {
     // Static read makes sure DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -88,7 +88,7 @@ public abstract class ActivityCustReferenceBinding extends ViewDataBinding {
    */
   public static ActivityCustReferenceBinding bind(View view) {
     // Static read makes sure DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -48,7 +48,7 @@ public abstract class ActivityImageCropperBinding extends ViewDataBinding {
                                                       @Nullable ViewGroup root,
                                                       boolean attachToRoot) {
         // The mapper local is unused; the method simply delegates with a null component.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -70,7 +70,7 @@ public abstract class ActivityImageCropperBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityImageCropperBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
 
@@ -93,7 +93,7 @@ public abstract class ActivityImageCropperBinding extends ViewDataBinding {
      * fails.
      */
     public static ActivityImageCropperBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, null);
     }
 

@@ -90,7 +90,7 @@ public abstract class ActivityKycOtpverificationBinding extends ViewDataBinding 
                                                             boolean attachToRoot) {
         // The mapper local is read and discarded; inflation goes through the overload with a null
         // component.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -112,7 +112,7 @@ public abstract class ActivityKycOtpverificationBinding extends ViewDataBinding 
 
     @NonNull
     public static ActivityKycOtpverificationBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
 
@@ -136,7 +136,7 @@ public abstract class ActivityKycOtpverificationBinding extends ViewDataBinding 
      * hold.
      */
     public static ActivityKycOtpverificationBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, null);
     }
 

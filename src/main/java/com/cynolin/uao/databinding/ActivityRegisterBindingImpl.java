@@ -20,8 +20,8 @@ import com.cynolin.uao.mvvm.CommonViewModel;
 import com.cynolin.uao.viewmodel.RegisterViewModel;
 
 import adapters.BindingAdapters;
-import adapters.SpinnerEntryBindingAdapter;
-import resources.BindingUtils;
+import androidx.databinding.adapters.AbsSpinnerBindingAdapter;
+import compat.BindingUtils;
 
 import java.util.List;
 
@@ -1623,8 +1623,8 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         // Both relation spinners share one list. A null list value is passed straight to
         // setEntries.
         if ((dirtyFlags & 0x10000024L) != 0) {
-            SpinnerEntryBindingAdapter.setEntries(this.spinnerEmailRelation, itemRelationListGetValue);
-            SpinnerEntryBindingAdapter.setEntries(this.spinnerMobileRelation, itemRelationListGetValue);
+            AbsSpinnerBindingAdapter.setEntries(this.spinnerEmailRelation, itemRelationListGetValue);
+            AbsSpinnerBindingAdapter.setEntries(this.spinnerMobileRelation, itemRelationListGetValue);
         }
         // Both spinners are hidden when the item is null or marked DSA, and shown otherwise.
         if ((dirtyFlags & 0x10000004L) != 0) {

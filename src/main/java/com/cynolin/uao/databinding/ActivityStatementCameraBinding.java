@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.cynolin.uao.viewmodel.CustStatementCameraViewModel;
 
@@ -82,7 +82,7 @@ public abstract class ActivityStatementCameraBinding extends ViewDataBinding {
   @NonNull
   public static ActivityStatementCameraBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-	DataBinderMapperImpl mapper = g_2.a;
+	DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -95,7 +95,7 @@ public abstract class ActivityStatementCameraBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityStatementCameraBinding inflate(@NonNull LayoutInflater inflater) {
-	DataBinderMapperImpl mapper = g_2.a;
+	DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -108,7 +108,7 @@ public abstract class ActivityStatementCameraBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityStatementCameraBinding bind(@NonNull View view) {
-	DataBinderMapperImpl mapper = g_2.a;
+	DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -62,7 +62,7 @@ public abstract class ActivityUaoAccountApplicationStatusBinding extends ViewDat
   @NonNull
   public static ActivityUaoAccountApplicationStatusBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-	DataBinderMapperImpl mapper = g_2.a;
+	DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -76,7 +76,7 @@ public abstract class ActivityUaoAccountApplicationStatusBinding extends ViewDat
   @NonNull
   public static ActivityUaoAccountApplicationStatusBinding inflate(
       @NonNull LayoutInflater inflater) {
-	DataBinderMapperImpl mapper = g_2.a;
+	DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -91,7 +91,7 @@ public abstract class ActivityUaoAccountApplicationStatusBinding extends ViewDat
 
   @NonNull
   public static ActivityUaoAccountApplicationStatusBinding bind(@NonNull View view) {
-	DataBinderMapperImpl mapper = g_2.a;
+	DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

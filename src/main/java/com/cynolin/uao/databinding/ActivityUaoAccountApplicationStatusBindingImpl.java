@@ -109,9 +109,9 @@ public class ActivityUaoAccountApplicationStatusBindingImpl extends ActivityUaoA
       case 0 :
         return onChangeItem((com.cynolin.uao.viewmodel.UAOAccountListingViewModel) object, fieldId);
       case 1 :
-        return onChangeItemShowHint((androidx.lifecycle.s_2<java.lang.Boolean>) object, fieldId);
+        return onChangeItemShowHint((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
       case 2 :
-        return onChangeItemHint((androidx.lifecycle.s_2<java.lang.String>) object, fieldId);
+        return onChangeItemHint((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
     }
     return false;
   }
@@ -124,7 +124,7 @@ public class ActivityUaoAccountApplicationStatusBindingImpl extends ActivityUaoA
     }
     return false;
   }
-  private boolean onChangeItemShowHint(androidx.lifecycle.s_2<java.lang.Boolean> ItemShowHint, int fieldId) {
+  private boolean onChangeItemShowHint(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ItemShowHint, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
               mDirtyFlags |= 0x2L;
@@ -133,7 +133,7 @@ public class ActivityUaoAccountApplicationStatusBindingImpl extends ActivityUaoA
     }
     return false;
   }
-  private boolean onChangeItemHint(androidx.lifecycle.s_2<java.lang.String> ItemHint, int fieldId) {
+  private boolean onChangeItemHint(androidx.lifecycle.MutableLiveData<java.lang.String> ItemHint, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
               mDirtyFlags |= 0x4L;
@@ -152,10 +152,10 @@ public class ActivityUaoAccountApplicationStatusBindingImpl extends ActivityUaoA
     }
     int javaLangObjectBooleanBooleanAndroidxDatabindingViewDataBindingSafeUnboxItemShowHintGetAndroidxDatabindingViewDataBindingSafeUnboxItemShowHintGetMboundView2AndroidViewViewVISIBLEAndroidViewViewGONE = 0;
     java.lang.String itemHint3StringItemHint2EmptyItemHint1StringItemHint = null;
-    androidx.lifecycle.s_2<java.lang.String> itemHint1StringItemHint = null;
+    androidx.lifecycle.MutableLiveData<java.lang.String> itemHint1StringItemHint = null;
     boolean androidxDatabindingViewDataBindingSafeUnboxItemShowHintGet = false;
     com.cynolin.uao.viewmodel.UAOAccountListingViewModel item = mItem;
-    androidx.lifecycle.s_2<java.lang.Boolean> ItemShowHint = null;
+    androidx.lifecycle.MutableLiveData<java.lang.Boolean> ItemShowHint = null;
 
     // 0xf covers the item, showHint, hint and full-rebind bits.
     if ((dirtyFlags & 0xfL) != 0) {

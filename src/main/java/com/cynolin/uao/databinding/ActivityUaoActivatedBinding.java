@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.cynolin.uao.viewmodel.UAOActivatedViewModel;
 import com.google.android.material.button.MaterialButton;
@@ -48,7 +48,7 @@ public abstract class ActivityUaoActivatedBinding extends ViewDataBinding {
   @NonNull
   public static ActivityUaoActivatedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-	DataBinderMapperImpl mapper = g_2.a;
+	DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -61,7 +61,7 @@ public abstract class ActivityUaoActivatedBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityUaoActivatedBinding inflate(@NonNull LayoutInflater inflater) {
-	DataBinderMapperImpl mapper = g_2.a;
+	DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -76,7 +76,7 @@ public abstract class ActivityUaoActivatedBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityUaoActivatedBinding bind(@NonNull View view) {
-	DataBinderMapperImpl mapper = g_2.a;
+	DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -97,7 +97,7 @@ public class ActivityUaoAddressBindingImpl extends ActivityUaoAddressBinding imp
         @Override
         public void onChange() {
             // Inverse of item.documentNumber.value
-            java.lang.String itemDocumentNumberValue = androidx.databinding.adapters.TextViewBindingAdapter.getText(documentNumber);
+            java.lang.String itemDocumentNumberValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(documentNumber);
             // item
             com.cynolin.uao.viewmodel.UAOAddressViewModel item = mItem;
             // item != null
@@ -128,7 +128,7 @@ public class ActivityUaoAddressBindingImpl extends ActivityUaoAddressBinding imp
         @Override
         public void onChange() {
             // Inverse of item.firstName.value
-            java.lang.String itemFirstNameValue = androidx.databinding.adapters.TextViewBindingAdapter.getText(edtFirstName);
+            java.lang.String itemFirstNameValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(edtFirstName);
             // item
             com.cynolin.uao.viewmodel.UAOAddressViewModel item = mItem;
             // item != null
@@ -158,7 +158,7 @@ public class ActivityUaoAddressBindingImpl extends ActivityUaoAddressBinding imp
         @Override
         public void onChange() {
             // Inverse of item.lastName.value
-            java.lang.String itemLastNameValue = androidx.databinding.adapters.TextViewBindingAdapter.getText(edtLastName);
+            java.lang.String itemLastNameValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(edtLastName);
             // item
             com.cynolin.uao.viewmodel.UAOAddressViewModel item = mItem;
             // item != null
@@ -188,7 +188,7 @@ public class ActivityUaoAddressBindingImpl extends ActivityUaoAddressBinding imp
         @Override
         public void onChange() {
             // Inverse of item.middleName.value
-            java.lang.String itemMiddleNameValue = androidx.databinding.adapters.TextViewBindingAdapter.getText(edtMiddleName);
+            java.lang.String itemMiddleNameValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(edtMiddleName);
             // item
             com.cynolin.uao.viewmodel.UAOAddressViewModel item = mItem;
             // item != null
@@ -218,7 +218,7 @@ public class ActivityUaoAddressBindingImpl extends ActivityUaoAddressBinding imp
         @Override
         public void onChange() {
             // Inverse of item.expDate.value
-            java.lang.String itemExpDateValue = androidx.databinding.adapters.TextViewBindingAdapter.getText(expiryDateEt);
+            java.lang.String itemExpDateValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(expiryDateEt);
             // item
             com.cynolin.uao.viewmodel.UAOAddressViewModel item = mItem;
             // item != null
@@ -249,7 +249,7 @@ public class ActivityUaoAddressBindingImpl extends ActivityUaoAddressBinding imp
         @Override
         public void onChange() {
             // Inverse of item.imgtitleBack.value
-            java.lang.String itemImgtitleBackValue = androidx.databinding.adapters.TextViewBindingAdapter.getText(imgTitileBack);
+            java.lang.String itemImgtitleBackValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(imgTitileBack);
             // item
             com.cynolin.uao.viewmodel.UAOAddressViewModel item = mItem;
             // item != null
@@ -279,7 +279,7 @@ public class ActivityUaoAddressBindingImpl extends ActivityUaoAddressBinding imp
         @Override
         public void onChange() {
             // Inverse of item.imgtitleFront.value
-            java.lang.String itemImgtitleFrontValue = androidx.databinding.adapters.TextViewBindingAdapter.getText(imgTitileFront);
+            java.lang.String itemImgtitleFrontValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(imgTitileFront);
             // item
             com.cynolin.uao.viewmodel.UAOAddressViewModel item = mItem;
             // item != null
@@ -309,7 +309,7 @@ public class ActivityUaoAddressBindingImpl extends ActivityUaoAddressBinding imp
         @Override
         public void onChange() {
             // Inverse of item.issueDate.value
-            java.lang.String itemIssueDateValue = androidx.databinding.adapters.TextViewBindingAdapter.getText(issueDateEt);
+            java.lang.String itemIssueDateValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(issueDateEt);
             // item
             com.cynolin.uao.viewmodel.UAOAddressViewModel item = mItem;
             // item != null

@@ -56,7 +56,7 @@ public class ActivityUaoLoginBindingImpl extends ActivityUaoLoginBinding  {
         public void onChange() {
             // Inverse of item.mobile
             //         is item.setMobile((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = f1.i_2.a(mboundView4);
+            java.lang.String callbackArg_0 = adapters.BindingAdapters.getTextString(mboundView4);
             // localize variables for thread safety
             // item != null
             boolean itemJavaLangObjectNull = false;
@@ -345,7 +345,7 @@ public class ActivityUaoLoginBindingImpl extends ActivityUaoLoginBinding  {
 
                 // Both drawables are resolved through the edit text's context so they follow that
                 // view's theme.
-                espressoBackground = espresso ? cb.a_2.R(this.mboundView4.getContext(), R.drawable.bg_gray_curve) : cb.a_2.R(this.mboundView4.getContext(), R.drawable.bg_gray_edittext);
+                espressoBackground = espresso ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView4.getContext(), R.drawable.bg_gray_curve) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView4.getContext(), R.drawable.bg_gray_edittext);
                 espressoViewVISIBLEViewGONE = espresso ? View.VISIBLE : View.GONE;
                 espressoViewGONEViewVISIBLE = espresso ? View.GONE : View.VISIBLE;
         }
@@ -377,12 +377,12 @@ public class ActivityUaoLoginBindingImpl extends ActivityUaoLoginBinding  {
             this.mboundView4.setBackground(espressoBackground);
             // The text-change listener is attached only on a full refresh; later partial passes
             // keep the same listener.
-            f1.i_2.d(this.mboundView4, null, mboundView4androidTextAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.mboundView4, null, mboundView4androidTextAttrChanged);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // Runs on an item or mobile change, so the text follows setMobile from the listener
             // above.
-            f1.i_2.c(this.mboundView4, itemGetMobile);
+            adapters.BindingAdapters.setText(this.mboundView4, itemGetMobile);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             this.mboundView6.setVisibility(itemShowPoweredByViewVISIBLEViewGONE);

@@ -101,7 +101,7 @@ public class ActivityUaoNomineeBindingImpl extends ActivityUaoNomineeBinding imp
         // of this, no LiveData fires and no rebind follows from this edit.
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = f1.i_2.a(editGaurdianIdentityNumber);
+            java.lang.String callbackArg_0 = adapters.BindingAdapters.getTextString(editGaurdianIdentityNumber);
             // localize variables for thread safety
             // item.selectedNominee.getValue().getGuardian()
             com.cynolin.uao.model.Nominee item$SelectedNominee$Guardian = null;
@@ -161,7 +161,7 @@ public class ActivityUaoNomineeBindingImpl extends ActivityUaoNomineeBinding imp
     private InverseBindingListener editIdentityNumberandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = f1.i_2.a(editIdentityNumber);
+            java.lang.String callbackArg_0 = adapters.BindingAdapters.getTextString(editIdentityNumber);
             // localize variables for thread safety
             // item.selectedNominee.getValue().getNominee()
             com.cynolin.uao.model.Nominee item$SelectedNominee$Nominee = null;
@@ -219,7 +219,7 @@ public class ActivityUaoNomineeBindingImpl extends ActivityUaoNomineeBinding imp
     private InverseBindingListener edtGaurdianDobandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = f1.i_2.a(edtGaurdianDob);
+            java.lang.String callbackArg_0 = adapters.BindingAdapters.getTextString(edtGaurdianDob);
             // localize variables for thread safety
             // item
             com.cynolin.uao.viewmodel.UAONomineeViewModel item = mItem;
@@ -257,7 +257,7 @@ public class ActivityUaoNomineeBindingImpl extends ActivityUaoNomineeBinding imp
     private InverseBindingListener edtGaurdianEmailandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = f1.i_2.a(edtGaurdianEmail);
+            java.lang.String callbackArg_0 = adapters.BindingAdapters.getTextString(edtGaurdianEmail);
             // localize variables for thread safety
             // item.selectedNominee.getValue().getGuardian()
             com.cynolin.uao.model.Nominee item$SelectedNominee$Guardian = null;
@@ -315,7 +315,7 @@ public class ActivityUaoNomineeBindingImpl extends ActivityUaoNomineeBinding imp
     private InverseBindingListener edtGaurdianMobileandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = f1.i_2.a(edtGaurdianMobile);
+            java.lang.String callbackArg_0 = adapters.BindingAdapters.getTextString(edtGaurdianMobile);
             // localize variables for thread safety
             // item.selectedNominee.getValue().getGuardian()
             com.cynolin.uao.model.Nominee item$SelectedNominee$Guardian = null;
@@ -373,7 +373,7 @@ public class ActivityUaoNomineeBindingImpl extends ActivityUaoNomineeBinding imp
     private InverseBindingListener edtGaurdianNameandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = f1.i_2.a(edtGaurdianName);
+            java.lang.String callbackArg_0 = adapters.BindingAdapters.getTextString(edtGaurdianName);
             // localize variables for thread safety
             // item.selectedNominee.getValue().getGuardian()
             com.cynolin.uao.model.Nominee item$SelectedNominee$Guardian = null;
@@ -431,7 +431,7 @@ public class ActivityUaoNomineeBindingImpl extends ActivityUaoNomineeBinding imp
     private InverseBindingListener edtNomineeDobandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = f1.i_2.a(edtNomineeDob);
+            java.lang.String callbackArg_0 = adapters.BindingAdapters.getTextString(edtNomineeDob);
             // localize variables for thread safety
             // item.nomineeDOB
             androidx.lifecycle.MutableLiveData<java.lang.String> itemNomineeDOB = null;
@@ -467,7 +467,7 @@ public class ActivityUaoNomineeBindingImpl extends ActivityUaoNomineeBinding imp
     private InverseBindingListener edtNomineeNameandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = f1.i_2.a(edtNomineeName);
+            java.lang.String callbackArg_0 = adapters.BindingAdapters.getTextString(edtNomineeName);
             // localize variables for thread safety
             // item.selectedNominee
             androidx.lifecycle.LiveData<com.cynolin.uao.model.NomineeDetail> itemSelectedNominee = null;
@@ -526,7 +526,7 @@ public class ActivityUaoNomineeBindingImpl extends ActivityUaoNomineeBinding imp
     private InverseBindingListener edtPercentageandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = f1.i_2.a(edtPercentage);
+            java.lang.String callbackArg_0 = adapters.BindingAdapters.getTextString(edtPercentage);
             // localize variables for thread safety
             // item
             com.cynolin.uao.viewmodel.UAONomineeViewModel item = mItem;
@@ -561,7 +561,7 @@ public class ActivityUaoNomineeBindingImpl extends ActivityUaoNomineeBinding imp
     private InverseBindingListener edtPercentage2androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = f1.i_2.a(edtPercentage2);
+            java.lang.String callbackArg_0 = adapters.BindingAdapters.getTextString(edtPercentage2);
             // localize variables for thread safety
             // item.percentageShareNominee2
             androidx.lifecycle.MutableLiveData<java.lang.String> itemPercentageShareNominee2 = null;
@@ -596,7 +596,7 @@ public class ActivityUaoNomineeBindingImpl extends ActivityUaoNomineeBinding imp
     private InverseBindingListener edtPercentage3androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = f1.i_2.a(edtPercentage3);
+            java.lang.String callbackArg_0 = adapters.BindingAdapters.getTextString(edtPercentage3);
             // localize variables for thread safety
             // item
             com.cynolin.uao.viewmodel.UAONomineeViewModel item = mItem;
@@ -632,7 +632,7 @@ public class ActivityUaoNomineeBindingImpl extends ActivityUaoNomineeBinding imp
     private InverseBindingListener edtPercentageEmailandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = f1.i_2.a(edtPercentageEmail);
+            java.lang.String callbackArg_0 = adapters.BindingAdapters.getTextString(edtPercentageEmail);
             // localize variables for thread safety
             // item.selectedNominee
             androidx.lifecycle.LiveData<com.cynolin.uao.model.NomineeDetail> itemSelectedNominee = null;
@@ -690,7 +690,7 @@ public class ActivityUaoNomineeBindingImpl extends ActivityUaoNomineeBinding imp
     private InverseBindingListener edtPercentageMobileandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = f1.i_2.a(edtPercentageMobile);
+            java.lang.String callbackArg_0 = adapters.BindingAdapters.getTextString(edtPercentageMobile);
             // localize variables for thread safety
             // item.selectedNominee
             androidx.lifecycle.LiveData<com.cynolin.uao.model.NomineeDetail> itemSelectedNominee = null;
@@ -823,7 +823,7 @@ public class ActivityUaoNomineeBindingImpl extends ActivityUaoNomineeBinding imp
     private InverseBindingListener mboundView21androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = f1.i_2.a(mboundView21);
+            java.lang.String callbackArg_0 = adapters.BindingAdapters.getTextString(mboundView21);
             // localize variables for thread safety
             // item != null
             boolean itemJavaLangObjectNull = false;
@@ -859,7 +859,7 @@ public class ActivityUaoNomineeBindingImpl extends ActivityUaoNomineeBinding imp
     private InverseBindingListener mboundView24androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = f1.i_2.a(mboundView24);
+            java.lang.String callbackArg_0 = adapters.BindingAdapters.getTextString(mboundView24);
             // localize variables for thread safety
             // item
             com.cynolin.uao.viewmodel.UAONomineeViewModel item = mItem;
@@ -2322,7 +2322,7 @@ public class ActivityUaoNomineeBindingImpl extends ActivityUaoNomineeBinding imp
                 // setEndIconDrawable then removes the check icon instead of leaving an old one
                 // showing.
                 if (ViewDataBinding.safeUnbox(itemIsValidPanNominee != null ? itemIsValidPanNominee.getValue() : null)) {
-                    itemIsValidPanNomineeEndIconDrawable = cb.a_2.R(mboundView12.getContext(), R.drawable.ic_check_circle_green_24dp);
+                    itemIsValidPanNomineeEndIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView12.getContext(), R.drawable.ic_check_circle_green_24dp);
                 }
             }
             if ((dirtyFlags & 0x8000100000001L) != 0) {
@@ -2441,7 +2441,7 @@ public class ActivityUaoNomineeBindingImpl extends ActivityUaoNomineeBinding imp
                 // Same rule as the nominee icon: an invalid or missing flag gives a null icon for
                 // the guardian identity field.
                 if (itemIsValidPanGetValue) {
-                    itemIsValidPanEndIconDrawable = cb.a_2.R(mboundView40.getContext(), R.drawable.ic_check_circle_green_24dp);
+                    itemIsValidPanEndIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView40.getContext(), R.drawable.ic_check_circle_green_24dp);
                 }
             }
             if ((dirtyFlags & 0x8040000000001L) != 0) {
@@ -2528,63 +2528,63 @@ public class ActivityUaoNomineeBindingImpl extends ActivityUaoNomineeBinding imp
                     dirtyFlags |= 0x100000000000000L;
                 }
             }
-            checkboxAsAddressDrawable = cb.a_2.R(checkboxAsAddress.getContext(), isEspresso ? R.drawable.espresso_check_uncheck : R.drawable.sk_check_uncheck);
+            checkboxAsAddressDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(checkboxAsAddress.getContext(), isEspresso ? R.drawable.espresso_check_uncheck : R.drawable.sk_check_uncheck);
             if (isEspresso) {
-                radioDistibuteDrawable = cb.a_2.R(radioDistibute.getContext(), R.drawable.espresso_radio_check_uncheck);
+                radioDistibuteDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(radioDistibute.getContext(), R.drawable.espresso_radio_check_uncheck);
             } else {
-                radioDistibuteDrawable = cb.a_2.R(radioDistibute.getContext(), R.drawable.sk_radio_check_uncheck);
+                radioDistibuteDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(radioDistibute.getContext(), R.drawable.sk_radio_check_uncheck);
             }
             if (isEspresso) {
-                chkboxSameAsNomineeDrawable = cb.a_2.R(chkboxSameAsNominee.getContext(), R.drawable.espresso_check_uncheck);
+                chkboxSameAsNomineeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(chkboxSameAsNominee.getContext(), R.drawable.espresso_check_uncheck);
             } else {
-                chkboxSameAsNomineeDrawable = cb.a_2.R(chkboxSameAsNominee.getContext(), R.drawable.sk_check_uncheck);
+                chkboxSameAsNomineeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(chkboxSameAsNominee.getContext(), R.drawable.sk_check_uncheck);
             }
             if (isEspresso) {
-                radioPercentageDrawable = cb.a_2.R(radioPercentage.getContext(), R.drawable.espresso_radio_check_uncheck);
+                radioPercentageDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(radioPercentage.getContext(), R.drawable.espresso_radio_check_uncheck);
             } else {
-                radioPercentageDrawable = cb.a_2.R(radioPercentage.getContext(), R.drawable.sk_radio_check_uncheck);
+                radioPercentageDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(radioPercentage.getContext(), R.drawable.sk_radio_check_uncheck);
             }
             if (isEspresso) {
-                mboundView3Drawable = cb.a_2.R(mboundView3.getContext(), R.drawable.icon_add_nominee);
+                mboundView3Drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView3.getContext(), R.drawable.icon_add_nominee);
             } else {
-                mboundView3Drawable = cb.a_2.R(mboundView3.getContext(), R.drawable.ic_sk_addmore);
+                mboundView3Drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView3.getContext(), R.drawable.ic_sk_addmore);
             }
         }
         // Listeners are attached only on the first pass. Attaching them on every pass would
         // replace the text watchers and checkbox listeners each time.
         if (initialBindingFlag != 0) {
             this.cancel.setOnClickListener(this.mCallback62);
-            f1.i_2.b(this.checkboxAsAddress, checkboxAsAddressDrawable);
-            f1.d_2.b(this.checkboxAsAddress, this.mCallback64, null);
-            f1.i_2.b(this.chkboxSameAsNominee, chkboxSameAsNomineeDrawable);
-            f1.d_2.b(this.chkboxSameAsNominee, this.mCallback65, null);
+            adapters.BindingAdapters.setDrawable(this.checkboxAsAddress, checkboxAsAddressDrawable);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkboxAsAddress, this.mCallback64, null);
+            adapters.BindingAdapters.setDrawable(this.chkboxSameAsNominee, chkboxSameAsNomineeDrawable);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.chkboxSameAsNominee, this.mCallback65, null);
             // Each text field gets its inverse listener here. Without it, user typing would never
             // reach the view model.
-            f1.i_2.d(this.editGaurdianIdentityNumber, null, editGaurdianIdentityNumberandroidTextAttrChanged);
-            f1.i_2.d(this.editIdentityNumber, null, editIdentityNumberandroidTextAttrChanged);
-            f1.i_2.d(this.edtGaurdianDob, null, edtGaurdianDobandroidTextAttrChanged);
-            f1.i_2.d(this.edtGaurdianEmail, null, edtGaurdianEmailandroidTextAttrChanged);
-            f1.i_2.d(this.edtGaurdianMobile, null, edtGaurdianMobileandroidTextAttrChanged);
-            f1.i_2.d(this.edtGaurdianName, null, edtGaurdianNameandroidTextAttrChanged);
-            f1.i_2.d(this.edtNomineeDob, null, edtNomineeDobandroidTextAttrChanged);
-            f1.i_2.d(this.edtNomineeName, null, edtNomineeNameandroidTextAttrChanged);
-            f1.i_2.d(this.edtPercentage, null, edtPercentageandroidTextAttrChanged);
-            f1.i_2.d(this.edtPercentage2, null, edtPercentage2androidTextAttrChanged);
-            f1.i_2.d(this.edtPercentage3, null, edtPercentage3androidTextAttrChanged);
-            f1.i_2.d(this.edtPercentageEmail, null, edtPercentageEmailandroidTextAttrChanged);
-            f1.i_2.d(this.edtPercentageMobile, null, edtPercentageMobileandroidTextAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.editGaurdianIdentityNumber, null, editGaurdianIdentityNumberandroidTextAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.editIdentityNumber, null, editIdentityNumberandroidTextAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.edtGaurdianDob, null, edtGaurdianDobandroidTextAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.edtGaurdianEmail, null, edtGaurdianEmailandroidTextAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.edtGaurdianMobile, null, edtGaurdianMobileandroidTextAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.edtGaurdianName, null, edtGaurdianNameandroidTextAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.edtNomineeDob, null, edtNomineeDobandroidTextAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.edtNomineeName, null, edtNomineeNameandroidTextAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.edtPercentage, null, edtPercentageandroidTextAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.edtPercentage2, null, edtPercentage2androidTextAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.edtPercentage3, null, edtPercentage3androidTextAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.edtPercentageEmail, null, edtPercentageEmailandroidTextAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.edtPercentageMobile, null, edtPercentageMobileandroidTextAttrChanged);
             // Passing the previous listener (null on the first pass) lets the include detach it
             // before the new one is added.
             ViewDataBinding.setBindingInverseListener(this.layoutNomineeAddress, mOldEventItem, layoutNomineeAddressitem);
-            f1.i_2.d(this.mboundView21, null, mboundView21androidTextAttrChanged);
-            f1.i_2.d(this.mboundView24, null, mboundView24androidTextAttrChanged);
-            f1.i_2.b(this.mboundView3, mboundView3Drawable);
+            adapters.BindingAdapters.setTextWatcher(this.mboundView21, null, mboundView21androidTextAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.mboundView24, null, mboundView24androidTextAttrChanged);
+            adapters.BindingAdapters.setDrawable(this.mboundView3, mboundView3Drawable);
             this.mboundView3.setOnClickListener(this.mCallback61);
             this.mboundView52.setOnClickListener(this.mCallback66);
             this.mboundView54.setOnClickListener(this.mCallback67);
-            f1.i_2.b(this.radioDistibute, radioDistibuteDrawable);
-            f1.i_2.b(this.radioPercentage, radioPercentageDrawable);
-            f1.g_2.a(this.radiogrppercetage, this.mCallback63);
+            adapters.BindingAdapters.setDrawable(this.radioDistibute, radioDistibuteDrawable);
+            adapters.BindingAdapters.setDrawable(this.radioPercentage, radioPercentageDrawable);
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.radiogrppercetage, this.mCallback63, null);
         }
         // The cancel button and the four layouts react only to isEditMode, field 12.
         if ((dirtyFlags & 0x8000000001001L) != 0) {
@@ -2596,48 +2596,48 @@ public class ActivityUaoNomineeBindingImpl extends ActivityUaoNomineeBinding imp
         if ((dirtyFlags & 0x8000000800001L) != 0) {
             // Same address checked hides the nominee address include. Unchecked, or a null value,
             // shows it.
-            f1.d_2.a(this.checkboxAsAddress, itemIsCheckSameAddressGetValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkboxAsAddress, itemIsCheckSameAddressGetValue);
             this.layoutNomineeAddress.getRoot().setVisibility(itemIsCheckSameAddressViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x8200000000001L) != 0) {
-            f1.d_2.a(this.chkboxSameAsNominee, itemIsCheckSameNomineeGetValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.chkboxSameAsNominee, itemIsCheckSameNomineeGetValue);
             this.layoutGaurdianAddress.getRoot().setVisibility(itemIsCheckSameNomineeViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x8000000100001L) != 0) {
             this.editGaurdianIdentityNumber.setHint(itemGaurdianIdentificationNumberHintGetValue);
-            f1.i_2.c(this.mboundView39, itemGaurdianIdentificationNumberHintGetValue);
+            adapters.BindingAdapters.setText(this.mboundView39, itemGaurdianIdentificationNumberHintGetValue);
         }
         // Pushing these values back fires the text watchers, so the inverse listeners write the
         // same strings into the Nominee objects again.
         if ((dirtyFlags & 0x8002000000001L) != 0) {
-            f1.i_2.c(this.editGaurdianIdentityNumber, itemSelectedNomineeGuardianIdentificationNumber);
-            f1.i_2.c(this.editIdentityNumber, itemSelectedNomineeNomineeIdentificationNumber);
-            f1.i_2.c(this.edtGaurdianEmail, itemSelectedNomineeGuardianEmail);
-            f1.i_2.c(this.edtGaurdianMobile, itemSelectedNomineeGuardianMobile);
-            f1.i_2.c(this.edtGaurdianName, itemSelectedNomineeGuardianName);
-            f1.i_2.c(this.edtNomineeName, itemSelectedNomineeNomineeName);
-            f1.i_2.c(this.edtPercentageEmail, itemSelectedNomineeNomineeEmail);
-            f1.i_2.c(this.edtPercentageMobile, itemSelectedNomineeNomineeMobile);
-            f1.d_2.a(this.radioDistibute, itemSelectedNomineeDistributeEqually);
+            adapters.BindingAdapters.setText(this.editGaurdianIdentityNumber, itemSelectedNomineeGuardianIdentificationNumber);
+            adapters.BindingAdapters.setText(this.editIdentityNumber, itemSelectedNomineeNomineeIdentificationNumber);
+            adapters.BindingAdapters.setText(this.edtGaurdianEmail, itemSelectedNomineeGuardianEmail);
+            adapters.BindingAdapters.setText(this.edtGaurdianMobile, itemSelectedNomineeGuardianMobile);
+            adapters.BindingAdapters.setText(this.edtGaurdianName, itemSelectedNomineeGuardianName);
+            adapters.BindingAdapters.setText(this.edtNomineeName, itemSelectedNomineeNomineeName);
+            adapters.BindingAdapters.setText(this.edtPercentageEmail, itemSelectedNomineeNomineeEmail);
+            adapters.BindingAdapters.setText(this.edtPercentageMobile, itemSelectedNomineeNomineeMobile);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioDistibute, itemSelectedNomineeDistributeEqually);
         }
         if ((dirtyFlags & 0x8000001000001L) != 0) {
             this.editIdentityNumber.setHint(itemIdentificationNumberHintGetValue);
-            f1.i_2.c(this.mboundView111, itemIdentificationNumberHintGetValue);
+            adapters.BindingAdapters.setText(this.mboundView111, itemIdentificationNumberHintGetValue);
         }
         if ((dirtyFlags & 0x8000000000801L) != 0) {
-            f1.i_2.c(this.edtGaurdianDob, itemGuardianDOBGetValue);
+            adapters.BindingAdapters.setText(this.edtGaurdianDob, itemGuardianDOBGetValue);
         }
         if ((dirtyFlags & 0x8000000000201L) != 0) {
-            f1.i_2.c(this.edtNomineeDob, itemNomineeDOBGetValue);
+            adapters.BindingAdapters.setText(this.edtNomineeDob, itemNomineeDOBGetValue);
         }
         if ((dirtyFlags & 0x8400000000001L) != 0) {
-            f1.i_2.c(this.edtPercentage, itemNomineePercentage1GetValue);
+            adapters.BindingAdapters.setText(this.edtPercentage, itemNomineePercentage1GetValue);
         }
         if ((dirtyFlags & 0x8000400000001L) != 0) {
-            f1.i_2.c(this.edtPercentage2, itemPercentageShareNominee2GetValue);
+            adapters.BindingAdapters.setText(this.edtPercentage2, itemPercentageShareNominee2GetValue);
         }
         if ((dirtyFlags & 0x8100000000001L) != 0) {
-            f1.i_2.c(this.edtPercentage3, itemPercentageShareNominee3GetValue);
+            adapters.BindingAdapters.setText(this.edtPercentage3, itemPercentageShareNominee3GetValue);
         }
         if ((dirtyFlags & 0x8000000400001L) != 0) {
             this.gaurdianLayout.setVisibility(itemIsMinorViewVISIBLEViewGONE);
@@ -2648,10 +2648,10 @@ public class ActivityUaoNomineeBindingImpl extends ActivityUaoNomineeBinding imp
         if ((dirtyFlags & 0x8000000000001L) != 0) {
             this.layoutGaurdianAddress.setVm(item);
             this.layoutNomineeAddress.setVm(item);
-            f1.a_2.a(this.mboundView10, itemIdentityProofList);
-            f1.a_2.a(this.mboundView37, itemRelationshipList);
-            f1.a_2.a(this.mboundView38, itemGuardianIdentityProofList);
-            f1.a_2.a(this.mboundView9, itemRelationshipList);
+            androidx.databinding.adapters.AbsSpinnerBindingAdapter.setEntries(this.mboundView10, itemIdentityProofList);
+            androidx.databinding.adapters.AbsSpinnerBindingAdapter.setEntries(this.mboundView37, itemRelationshipList);
+            androidx.databinding.adapters.AbsSpinnerBindingAdapter.setEntries(this.mboundView38, itemGuardianIdentityProofList);
+            androidx.databinding.adapters.AbsSpinnerBindingAdapter.setEntries(this.mboundView9, itemRelationshipList);
         }
         if ((dirtyFlags & 0x8000000000021L) != 0) {
             this.layoutGaurdianAddress.setItem(itemGaurdianAddressGetValue);
@@ -2690,14 +2690,14 @@ public class ActivityUaoNomineeBindingImpl extends ActivityUaoNomineeBinding imp
         // percentage radio.
         if ((dirtyFlags & 0x9000000000001L) != 0) {
             this.mboundView17.setVisibility(itemIsCheckPercentageViewVISIBLEViewGONE);
-            f1.d_2.a(this.radioPercentage, itemIsCheckPercentageGetValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioPercentage, itemIsCheckPercentageGetValue);
         }
         if ((dirtyFlags & 0x8000008000001L) != 0) {
             this.mboundView18.setVisibility(itemIsNomineePercentage2ViewVISIBLEViewGONE);
             this.mboundView19.setVisibility(itemIsNomineePercentage2ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x8008000000001L) != 0) {
-            f1.i_2.c(this.mboundView18, itemPercentageShareNomineeLabel2GetValue);
+            adapters.BindingAdapters.setText(this.mboundView18, itemPercentageShareNomineeLabel2GetValue);
         }
         if ((dirtyFlags & 0x8000000002001L) != 0) {
             CommonViewModel.setErrorMessage(this.mboundView19, itemNomineePercentageError2GetValue);
@@ -2707,7 +2707,7 @@ public class ActivityUaoNomineeBindingImpl extends ActivityUaoNomineeBinding imp
             this.mboundView22.setVisibility(itemIsNomineePercentage3ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x8000000000401L) != 0) {
-            f1.i_2.c(this.mboundView21, itemPercentageShareNomineeLabel3GetValue);
+            adapters.BindingAdapters.setText(this.mboundView21, itemPercentageShareNomineeLabel3GetValue);
         }
         if ((dirtyFlags & 0x8000000010001L) != 0) {
             CommonViewModel.setErrorMessage(this.mboundView22, itemNomineePercentageError3GetValue);
@@ -2719,7 +2719,7 @@ public class ActivityUaoNomineeBindingImpl extends ActivityUaoNomineeBinding imp
             this.mboundView25.setVisibility(itemIsNomineePercentage1ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x8000000004001L) != 0) {
-            f1.i_2.c(this.mboundView24, itemPercentageShareNomineeLabelCurrentGetValue);
+            adapters.BindingAdapters.setText(this.mboundView24, itemPercentageShareNomineeLabelCurrentGetValue);
         }
         if ((dirtyFlags & 0x8000004000001L) != 0) {
             CommonViewModel.setErrorMessage(this.mboundView25, itemNomineePercentageErrorGetValue);
@@ -2734,7 +2734,7 @@ public class ActivityUaoNomineeBindingImpl extends ActivityUaoNomineeBinding imp
             this.mboundView3.setVisibility(itemShowAddMoreViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x8000020000001L) != 0) {
-            f1.i_2.c(this.mboundView3, itemAddMaxCountLabelGetValue);
+            adapters.BindingAdapters.setText(this.mboundView3, itemAddMaxCountLabelGetValue);
         }
         if ((dirtyFlags & 0x8000000200001L) != 0) {
             CommonViewModel.setErrorMessage(this.mboundView33, itemNomineeDobErrorGetValue);
@@ -2764,7 +2764,7 @@ public class ActivityUaoNomineeBindingImpl extends ActivityUaoNomineeBinding imp
             CommonViewModel.setErrorMessage(this.mboundView46, itemGuardianEmailErrorGetValue);
         }
         if ((dirtyFlags & 0x8000000000009L) != 0) {
-            f1.i_2.c(this.mboundView5, itemNomineeTitleGetValue);
+            adapters.BindingAdapters.setText(this.mboundView5, itemNomineeTitleGetValue);
         }
         if ((dirtyFlags & 0x8000002000001L) != 0) {
             CommonViewModel.setErrorMessage(this.mboundView50, itemGuardianDobErrorGetValue);

@@ -613,14 +613,14 @@ public class FragmentBrokerageBindingImpl extends FragmentBrokerageBinding imple
             this.mboundView10.setVisibility(itemIsProductFreeAndroidDatabindingViewDataBindingSafeUnboxItemIsProductFreeGetValueViewGONEViewVISIBLE);
             this.mboundView12.setVisibility(itemIsProductFreeAndroidDatabindingViewDataBindingSafeUnboxItemIsProductFreeGetValueViewGONEViewVISIBLE);
             this.mboundView14.setVisibility(itemIsProductFreeAndroidDatabindingViewDataBindingSafeUnboxItemIsProductFreeGetValueViewGONEViewVISIBLE);
-            f1.i_2.c(this.mboundView7, itemIsProductFreeViewGONEViewVISIBLEItemIsProductFreeMboundView7AndroidStringLangYouSelectMboundView7AndroidStringLangPaymentSummary);
-            f1.i_2.c(this.mboundView8, itemIsProductFreeMboundView8AndroidStringLangProductMboundView8AndroidStringLangProductFee);
+            adapters.BindingAdapters.setText(this.mboundView7, itemIsProductFreeViewGONEViewVISIBLEItemIsProductFreeMboundView7AndroidStringLangYouSelectMboundView7AndroidStringLangPaymentSummary);
+            adapters.BindingAdapters.setText(this.mboundView8, itemIsProductFreeMboundView8AndroidStringLangProductMboundView8AndroidStringLangProductFee);
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
             CommonViewModel.setTextInDouble(this.mboundView11, applicationFee);
             CommonViewModel.setTextInDouble(this.mboundView13, itemPaymentAmountDouble0d);
-            f1.i_2.c(this.mboundView15, paymentStatusText);
+            adapters.BindingAdapters.setText(this.mboundView15, paymentStatusText);
         }
         // Listeners and the spinner's inverse listener are attached once per full rebind, because
         // they never change with the data.
@@ -628,7 +628,7 @@ public class FragmentBrokerageBindingImpl extends FragmentBrokerageBinding imple
 
             this.mboundView16.setOnClickListener(mCallback22);
             this.mboundView17.setOnClickListener(mCallback23);
-            f1.b_2.a(this.mboundView3, null, mboundView3androidSelectedItemPositionAttrChanged);
+            androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.mboundView3, null, null, mboundView3androidSelectedItemPositionAttrChanged);
             this.mboundView4.setOnClickListener(mCallback20);
             this.mboundView5.setOnClickListener(mCallback21);
             this.mboundView6.setVisibility(kDSAViewVISIBLEViewGONE);
@@ -638,17 +638,17 @@ public class FragmentBrokerageBindingImpl extends FragmentBrokerageBinding imple
             this.mboundView2.setVisibility(itemIsTabViewVISIBLEViewGONE);
             // The spinner entries are set here, before the selection below, so that the position
             // refers to the current list.
-            f1.a_2.a(this.mboundView3, itemDpTariffList);
+            androidx.databinding.adapters.AbsSpinnerBindingAdapter.setEntries(this.mboundView3, itemDpTariffList);
         }
         if ((dirtyFlags & 0x85L) != 0) {
 
             // Selection is driven by item.dpTariff; it reruns on dpTariff changes (0x4) as well as
             // item changes.
-            f1.b_2.b(this.mboundView3, dpTariffConverterAndroidDatabindingViewDataBindingSafeUnboxItemDpTariffGetValueInt);
+            androidx.databinding.adapters.AdapterViewBindingAdapter.setSelectedItemPosition(this.mboundView3, dpTariffConverterAndroidDatabindingViewDataBindingSafeUnboxItemDpTariffGetValueInt);
         }
         if ((dirtyFlags & 0xf1L) != 0) {
 
-            f1.i_2.c(this.mboundView9, itemIsProductFreeViewGONEViewVISIBLEItemIsProductFree);
+            adapters.BindingAdapters.setText(this.mboundView9, itemIsProductFreeViewGONEViewVISIBLEItemIsProductFree);
         }
     }
     // callback impls

@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cynolin.uao.BR;
 import com.cynolin.uao.R;
 import com.cynolin.uao.viewmodel.EmailVerificationViewModel;
 
-import utils.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Keeps the email text, the token field and three buttons in step with EmailVerificationViewModel,
@@ -159,7 +159,7 @@ public class FragmentEmailVerificationDialogBindingImpl extends FragmentEmailVer
             case 0 :
                 return onChangeItem((EmailVerificationViewModel) object, fieldId);
             case 1 :
-                return onChangeItemEmailId((s_2<java.lang.String>) object, fieldId);
+                return onChangeItemEmailId((MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -174,7 +174,7 @@ public class FragmentEmailVerificationDialogBindingImpl extends FragmentEmailVer
         }
         return false;
     }
-    private boolean onChangeItemEmailId(s_2<java.lang.String> ItemEmailId, int fieldId) {
+    private boolean onChangeItemEmailId(MutableLiveData<java.lang.String> ItemEmailId, int fieldId) {
         // Marks only 0x2. In the next pass that refreshes the email text but not the token field,
         // because 0x2 & 0x5 == 0.
         if (fieldId == BR._all) {
@@ -197,7 +197,7 @@ public class FragmentEmailVerificationDialogBindingImpl extends FragmentEmailVer
         }
         java.lang.String itemEmailIdGetValue = null;
         java.lang.String itemTokenCode = null;
-        s_2<java.lang.String> itemEmailId = null;
+        MutableLiveData<java.lang.String> itemEmailId = null;
         // localize variables for thread safety
         // item
         EmailVerificationViewModel item = mItem;

@@ -12,7 +12,7 @@ import com.cynolin.uao.BR;
 import com.cynolin.uao.R;
 import com.cynolin.uao.viewmodel.HelpDialogViewModel;
 
-import utils.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Fills the support text once on the initial binding. item changes never alter the views.

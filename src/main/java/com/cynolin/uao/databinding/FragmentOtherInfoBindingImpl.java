@@ -23,12 +23,12 @@ import com.cynolin.uao.mvvm.CommonViewModel;
 import com.cynolin.uao.mvvm.Converter;
 import com.cynolin.uao.viewmodel.CustJobViewModel;
 
-import utils.BindingUtils;
+import compat.BindingUtils;
 
 import adapters.BindingAdapters;
-import adapters.RadioButtonBindingAdapter;
-import adapters.SpinnerBindingAdapter;
-import adapters.SpinnerEntryBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
+import androidx.databinding.adapters.AbsSpinnerBindingAdapter;
 
 import java.util.List;
 
@@ -1798,24 +1798,24 @@ public class FragmentOtherInfoBindingImpl extends FragmentOtherInfoBinding imple
             BindingAdapters.setTextWatcher(this.edtOtherSourceOfIncome, null, edtOtherSourceOfIncomeandroidTextAttrChanged);
             BindingAdapters.setTextWatcher(this.fatherName, null, fatherNameandroidTextAttrChanged);
             BindingAdapters.setTextWatcher(this.maidenName, null, maidenNameandroidTextAttrChanged);
-            SpinnerBindingAdapter.setOnItemSelectedListener(this.mboundView18, null, mboundView18androidSelectedItemPositionAttrChanged);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.mboundView18, null, null, mboundView18androidSelectedItemPositionAttrChanged);
             BindingAdapters.setText(this.mboundView19, itemProposedInvestmentTitle);
-            SpinnerBindingAdapter.setOnItemSelectedListener(this.mboundView2, null, mboundView2androidSelectedItemPositionAttrChanged);
-            SpinnerBindingAdapter.setOnItemSelectedListener(this.mboundView20, null, mboundView20androidSelectedItemPositionAttrChanged);
-            SpinnerBindingAdapter.setOnItemSelectedListener(this.mboundView21, null, mboundView21androidSelectedItemPositionAttrChanged);
-            SpinnerBindingAdapter.setOnItemSelectedListener(this.mboundView3, null, mboundView3androidSelectedItemPositionAttrChanged);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.mboundView2, null, null, mboundView2androidSelectedItemPositionAttrChanged);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.mboundView20, null, null, mboundView20androidSelectedItemPositionAttrChanged);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.mboundView21, null, null, mboundView21androidSelectedItemPositionAttrChanged);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.mboundView3, null, null, mboundView3androidSelectedItemPositionAttrChanged);
             // Callback ids: 1 opens the nominee screen from mboundView32, 2 toggles the optional
             // fields from mboundView33, and 3 submits from otherInfoBtn. See
             // _internalCallbackOnClick.
             this.mboundView32.setOnClickListener(mCallback31);
             BindingAdapters.setDrawable(this.mboundView32, mboundView32Drawable);
             this.mboundView33.setOnClickListener(mCallback32);
-            SpinnerBindingAdapter.setOnItemSelectedListener(this.mboundView8, null, mboundView8androidSelectedItemPositionAttrChanged);
-            SpinnerBindingAdapter.setOnItemSelectedListener(this.mboundView9, null, mboundView9androidSelectedItemPositionAttrChanged);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.mboundView8, null, null, mboundView8androidSelectedItemPositionAttrChanged);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.mboundView9, null, null, mboundView9androidSelectedItemPositionAttrChanged);
             BindingAdapters.setTextWatcher(this.natureBusiness, null, natureBusinessandroidTextAttrChanged);
             BindingAdapters.setTextWatcher(this.networthDate, null, networthDateandroidTextAttrChanged);
             this.otherInfoBtn.setOnClickListener(mCallback33);
-            SpinnerBindingAdapter.setOnItemSelectedListener(this.otherdesignationSpinner, null, otherdesignationSpinnerandroidSelectedItemPositionAttrChanged);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.otherdesignationSpinner, null, null, otherdesignationSpinnerandroidSelectedItemPositionAttrChanged);
             BindingAdapters.setTextWatcher(this.placeBirth, null, placeBirthandroidTextAttrChanged);
             BindingAdapters.setDrawable(this.radioNo, radioNoDrawable);
             BindingAdapters.setDrawable(this.radioYes, radioYesDrawable);
@@ -1856,14 +1856,14 @@ public class FragmentOtherInfoBindingImpl extends FragmentOtherInfoBinding imple
             // Fills the message container with the stepper's objection messages. A null list is
             // passed through when there is no item or stepper.
             Converter.inflateData(this.mboundView1, itemStepperObjectionMessages);
-            SpinnerEntryBindingAdapter.setEntries(this.mboundView18, annualIncomeOptions);
-            SpinnerEntryBindingAdapter.setEntries(this.mboundView2, itemGetGenderList);
-            SpinnerEntryBindingAdapter.setEntries(this.mboundView20, proposedInvestmentList);
-            SpinnerEntryBindingAdapter.setEntries(this.mboundView21, incomeSourceList);
-            SpinnerEntryBindingAdapter.setEntries(this.mboundView3, maritalStatusList);
-            SpinnerEntryBindingAdapter.setEntries(this.mboundView8, itemGetTradingExperience);
-            SpinnerEntryBindingAdapter.setEntries(this.mboundView9, itemGetOccupationList);
-            SpinnerEntryBindingAdapter.setEntries(this.otherdesignationSpinner, designationList);
+            AbsSpinnerBindingAdapter.setEntries(this.mboundView18, annualIncomeOptions);
+            AbsSpinnerBindingAdapter.setEntries(this.mboundView2, itemGetGenderList);
+            AbsSpinnerBindingAdapter.setEntries(this.mboundView20, proposedInvestmentList);
+            AbsSpinnerBindingAdapter.setEntries(this.mboundView21, incomeSourceList);
+            AbsSpinnerBindingAdapter.setEntries(this.mboundView3, maritalStatusList);
+            AbsSpinnerBindingAdapter.setEntries(this.mboundView8, itemGetTradingExperience);
+            AbsSpinnerBindingAdapter.setEntries(this.mboundView9, itemGetOccupationList);
+            AbsSpinnerBindingAdapter.setEntries(this.otherdesignationSpinner, designationList);
         }
         if ((dirtyFlags & 0x8000010000001L) != 0) {
             this.mboundView10.setVisibility(itemIsDesignationVisViewVISIBLEViewGONE);
@@ -1886,10 +1886,10 @@ public class FragmentOtherInfoBindingImpl extends FragmentOtherInfoBinding imple
             CommonViewModel.setErrorMessage(this.mboundView16, itemNatureOfBusinessErrorGetValue);
         }
         if ((dirtyFlags & 0x8000000040001L) != 0) {
-            SpinnerBindingAdapter.setSelectedItemPosition(this.mboundView18, itemAnnualSalaryRangePosition);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.mboundView18, itemAnnualSalaryRangePosition);
         }
         if ((dirtyFlags & 0x8000000000201L) != 0) {
-            SpinnerBindingAdapter.setSelectedItemPosition(this.mboundView2, itemGenderPosition);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.mboundView2, itemGenderPosition);
         }
         // The gender spinner's enabled state comes from isGenderEditable alone. It is outside the
         // isEditable group.
@@ -1897,10 +1897,10 @@ public class FragmentOtherInfoBindingImpl extends FragmentOtherInfoBinding imple
             this.mboundView2.setEnabled(itemIsGenderEditableGetValue);
         }
         if ((dirtyFlags & 0x8000000000021L) != 0) {
-            SpinnerBindingAdapter.setSelectedItemPosition(this.mboundView20, itemProposedInvestmentPosition);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.mboundView20, itemProposedInvestmentPosition);
         }
         if ((dirtyFlags & 0x9000000000001L) != 0) {
-            SpinnerBindingAdapter.setSelectedItemPosition(this.mboundView21, itemIncomeSourcePosition);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.mboundView21, itemIncomeSourcePosition);
         }
         if ((dirtyFlags & 0x8000008000001L) != 0) {
             this.mboundView22.setVisibility(itemIsOtherSourceOfIncomeVisibleViewVISIBLEViewGONE);
@@ -1913,7 +1913,7 @@ public class FragmentOtherInfoBindingImpl extends FragmentOtherInfoBinding imple
             CommonViewModel.setErrorMessage(this.mboundView25, itemPlaceOfBirthErrorGetValue);
         }
         if ((dirtyFlags & 0x8040000000001L) != 0) {
-            SpinnerBindingAdapter.setSelectedItemPosition(this.mboundView3, itemMaritalStatusPosition);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.mboundView3, itemMaritalStatusPosition);
         }
         if ((dirtyFlags & 0x8100000000001L) != 0) {
             this.mboundView32.setVisibility(itemAddMoreNomineeViewVISIBLEViewGONE);
@@ -1958,10 +1958,10 @@ public class FragmentOtherInfoBindingImpl extends FragmentOtherInfoBinding imple
             CommonViewModel.setErrorMessage(this.mboundView6, itemFatherNameErrorGetValue);
         }
         if ((dirtyFlags & 0x8000080000001L) != 0) {
-            SpinnerBindingAdapter.setSelectedItemPosition(this.mboundView8, itemYearPosition);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.mboundView8, itemYearPosition);
         }
         if ((dirtyFlags & 0x8000000004001L) != 0) {
-            SpinnerBindingAdapter.setSelectedItemPosition(this.mboundView9, itemOccupationPosition);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.mboundView9, itemOccupationPosition);
         }
         // isEditableOccupation enables the occupation spinner, nature of business and the
         // designation spinner as one group.
@@ -1977,7 +1977,7 @@ public class FragmentOtherInfoBindingImpl extends FragmentOtherInfoBinding imple
             BindingAdapters.setText(this.networthDate, itemNetWorthDateGetValue);
         }
         if ((dirtyFlags & 0x8000000000011L) != 0) {
-            SpinnerBindingAdapter.setSelectedItemPosition(this.otherdesignationSpinner, itemDesignationPosition);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.otherdesignationSpinner, itemDesignationPosition);
         }
         if ((dirtyFlags & 0x8000000400001L) != 0) {
             this.placeBirth.setEnabled(itemIsPlaceOfBirthEditableGetValue);
@@ -1988,7 +1988,7 @@ public class FragmentOtherInfoBindingImpl extends FragmentOtherInfoBinding imple
         // Only radioNo's checked state is bound, to isCheckNominee. radioYes has no checked
         // binding here and relies on its RadioGroup.
         if ((dirtyFlags & 0x8000100000001L) != 0) {
-            RadioButtonBindingAdapter.setChecked(this.radioNo, itemIsCheckNomineeGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.radioNo, itemIsCheckNomineeGetValue);
         }
     }
 

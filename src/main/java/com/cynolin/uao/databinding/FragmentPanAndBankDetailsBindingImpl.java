@@ -20,7 +20,7 @@ import com.cynolin.uao.mvvm.CommonViewModel;
 import com.cynolin.uao.mvvm.Converter;
 import com.cynolin.uao.viewmodel.PanAndBankDetailsViewModel;
 
-import f1.d_2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public class FragmentPanAndBankDetailsBindingImpl extends FragmentPanAndBankDeta
         @Override
         public void onChange() {
             // Inverse of item.bankAcNumb
-            String text = f1.i_2.a(bankacnoEditext);
+            String text = adapters.BindingAdapters.getTextString(bankacnoEditext);
             PanAndBankDetailsViewModel item = mItem;
             if (item != null) {
                 MutableLiveData<String> itemBankAcNumb = item.bankAcNumb;
@@ -114,7 +114,7 @@ public class FragmentPanAndBankDetailsBindingImpl extends FragmentPanAndBankDeta
         @Override
         public void onChange() {
             // Inverse of item.textDob
-            String text = f1.i_2.a(datepickerEdittext);
+            String text = adapters.BindingAdapters.getTextString(datepickerEdittext);
             PanAndBankDetailsViewModel item = mItem;
             if (item != null) {
                 MutableLiveData<String> itemTextDob = item.textDob;
@@ -132,7 +132,7 @@ public class FragmentPanAndBankDetailsBindingImpl extends FragmentPanAndBankDeta
         @Override
         public void onChange() {
             // Inverse of item.firstName
-            String text = f1.i_2.a(edtFirstName);
+            String text = adapters.BindingAdapters.getTextString(edtFirstName);
             PanAndBankDetailsViewModel item = mItem;
             if (item != null) {
                 MutableLiveData<String> itemFirstName = item.firstName;
@@ -149,7 +149,7 @@ public class FragmentPanAndBankDetailsBindingImpl extends FragmentPanAndBankDeta
         @Override
         public void onChange() {
             // Inverse of item.lastName
-            String text = f1.i_2.a(edtLastName);
+            String text = adapters.BindingAdapters.getTextString(edtLastName);
             PanAndBankDetailsViewModel item = mItem;
             if (item != null) {
                 MutableLiveData<String> itemLastName = item.lastName;
@@ -167,7 +167,7 @@ public class FragmentPanAndBankDetailsBindingImpl extends FragmentPanAndBankDeta
         @Override
         public void onChange() {
             // Inverse of item.middleName
-            String text = f1.i_2.a(edtMiddleName);
+            String text = adapters.BindingAdapters.getTextString(edtMiddleName);
             PanAndBankDetailsViewModel item = mItem;
             if (item != null) {
                 MutableLiveData<String> itemMiddleName = item.middleName;
@@ -184,7 +184,7 @@ public class FragmentPanAndBankDetailsBindingImpl extends FragmentPanAndBankDeta
         @Override
         public void onChange() {
             // Inverse of item.otherName
-            String text = f1.i_2.a(edtOthername);
+            String text = adapters.BindingAdapters.getTextString(edtOthername);
             PanAndBankDetailsViewModel item = mItem;
             if (item != null) {
                 MutableLiveData<String> itemOtherName = item.otherName;
@@ -201,7 +201,7 @@ public class FragmentPanAndBankDetailsBindingImpl extends FragmentPanAndBankDeta
         @Override
         public void onChange() {
             // Inverse of item.ifsc
-            String text = f1.i_2.a(ifscTI);
+            String text = adapters.BindingAdapters.getTextString(ifscTI);
             PanAndBankDetailsViewModel item = mItem;
             if (item != null) {
                 MutableLiveData<String> itemIfsc = item.ifsc;
@@ -236,7 +236,7 @@ public class FragmentPanAndBankDetailsBindingImpl extends FragmentPanAndBankDeta
         @Override
         public void onChange() {
             // Inverse of item.pan
-            String text = f1.i_2.a(panTextinput);
+            String text = adapters.BindingAdapters.getTextString(panTextinput);
             PanAndBankDetailsViewModel item = mItem;
             if (item != null) {
                 MutableLiveData<String> itemPan = item.pan;
@@ -254,7 +254,7 @@ public class FragmentPanAndBankDetailsBindingImpl extends FragmentPanAndBankDeta
         @Override
         public void onChange() {
             // Inverse of item.reEnterBankAcNumb
-            String text = f1.i_2.a(rebankacnoEditext);
+            String text = adapters.BindingAdapters.getTextString(rebankacnoEditext);
             PanAndBankDetailsViewModel item = mItem;
             if (item != null) {
                 MutableLiveData<String> itemReEnterBankAcNumb = item.reEnterBankAcNumb;
@@ -1093,7 +1093,7 @@ public class FragmentPanAndBankDetailsBindingImpl extends FragmentPanAndBankDeta
                     }
                 }
                 if (itemValidBankAccountNumberValue) {
-                    itemValidBankAccountNumberEndIcon = cb.a_2.R(mboundView28.getContext(), R.drawable.ic_check_circle_green_24dp);
+                    itemValidBankAccountNumberEndIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView28.getContext(), R.drawable.ic_check_circle_green_24dp);
                 }
             }
             if ((dirtyFlags & 0x200002002L) != 0) {
@@ -1247,7 +1247,7 @@ public class FragmentPanAndBankDetailsBindingImpl extends FragmentPanAndBankDeta
                     }
                 }
                 if (itemIsValidPanValue) {
-                    itemIsValidPanEndIcon = cb.a_2.R(mboundView3.getContext(), R.drawable.ic_check_circle_green_24dp);
+                    itemIsValidPanEndIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView3.getContext(), R.drawable.ic_check_circle_green_24dp);
                 }
             }
             if ((dirtyFlags & 0x200800002L) != 0) {
@@ -1392,11 +1392,11 @@ public class FragmentPanAndBankDetailsBindingImpl extends FragmentPanAndBankDeta
             }
             // The radio and checkbox drawables depend only on the isEspresso branding switch, so
             // all five are chosen together.
-            radioMonthlyButtonDrawable = cb.a_2.R(radioMonthly.getContext(), espresso ? R.drawable.espresso_radio_check_uncheck : R.drawable.sk_radio_check_uncheck);
-            termCheckboxButtonDrawable = espresso ? cb.a_2.R(termCheckbox.getContext(), R.drawable.espresso_check_uncheck) : cb.a_2.R(termCheckbox.getContext(), R.drawable.sk_check_uncheck);
-            runningAuthCheckboxButtonDrawable = espresso ? cb.a_2.R(runningAuthCheckbox.getContext(), R.drawable.espresso_check_uncheck) : cb.a_2.R(runningAuthCheckbox.getContext(), R.drawable.sk_check_uncheck);
-            radioQuarterlyButtonDrawable = espresso ? cb.a_2.R(radioQuarterly.getContext(), R.drawable.espresso_radio_check_uncheck) : cb.a_2.R(radioQuarterly.getContext(), R.drawable.sk_radio_check_uncheck);
-            othernameCheckboxButtonDrawable = espresso ? cb.a_2.R(othernameCheckbox.getContext(), R.drawable.espresso_check_uncheck) : cb.a_2.R(othernameCheckbox.getContext(), R.drawable.sk_check_uncheck);
+            radioMonthlyButtonDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(radioMonthly.getContext(), espresso ? R.drawable.espresso_radio_check_uncheck : R.drawable.sk_radio_check_uncheck);
+            termCheckboxButtonDrawable = espresso ? androidx.appcompat.content.res.AppCompatResources.getDrawable(termCheckbox.getContext(), R.drawable.espresso_check_uncheck) : androidx.appcompat.content.res.AppCompatResources.getDrawable(termCheckbox.getContext(), R.drawable.sk_check_uncheck);
+            runningAuthCheckboxButtonDrawable = espresso ? androidx.appcompat.content.res.AppCompatResources.getDrawable(runningAuthCheckbox.getContext(), R.drawable.espresso_check_uncheck) : androidx.appcompat.content.res.AppCompatResources.getDrawable(runningAuthCheckbox.getContext(), R.drawable.sk_check_uncheck);
+            radioQuarterlyButtonDrawable = espresso ? androidx.appcompat.content.res.AppCompatResources.getDrawable(radioQuarterly.getContext(), R.drawable.espresso_radio_check_uncheck) : androidx.appcompat.content.res.AppCompatResources.getDrawable(radioQuarterly.getContext(), R.drawable.sk_radio_check_uncheck);
+            othernameCheckboxButtonDrawable = espresso ? androidx.appcompat.content.res.AppCompatResources.getDrawable(othernameCheckbox.getContext(), R.drawable.espresso_check_uncheck) : androidx.appcompat.content.res.AppCompatResources.getDrawable(othernameCheckbox.getContext(), R.drawable.sk_check_uncheck);
             userUsername = user != null ? user.getUsername() : null;
         }
         // batch finished
@@ -1406,35 +1406,35 @@ public class FragmentPanAndBankDetailsBindingImpl extends FragmentPanAndBankDeta
             this.authInfoIcon.setOnClickListener(mCallback17);
             // Attaching the inverse listener is what makes a typed change reach the view model.
             // Without it the field becomes one-way.
-            f1.i_2.d(this.bankacnoEditext, null, bankacnoEditextandroidTextAttrChanged);
-            f1.i_2.d(this.datepickerEdittext, null, datepickerEdittextandroidTextAttrChanged);
-            f1.i_2.d(this.edtFirstName, null, edtFirstNameandroidTextAttrChanged);
-            f1.i_2.d(this.edtLastName, null, edtLastNameandroidTextAttrChanged);
-            f1.i_2.d(this.edtMiddleName, null, edtMiddleNameandroidTextAttrChanged);
-            f1.i_2.d(this.edtOthername, null, edtOthernameandroidTextAttrChanged);
-            f1.i_2.d(this.ifscTI, null, ifscTIandroidTextAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.bankacnoEditext, null, bankacnoEditextandroidTextAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.datepickerEdittext, null, datepickerEdittextandroidTextAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.edtFirstName, null, edtFirstNameandroidTextAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.edtLastName, null, edtLastNameandroidTextAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.edtMiddleName, null, edtMiddleNameandroidTextAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.edtOthername, null, edtOthernameandroidTextAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.ifscTI, null, ifscTIandroidTextAttrChanged);
             // The username is shown only on a full rebind. Unlike the fields above, it is not
             // observed.
-            f1.i_2.c(this.mboundView19, userUsername);
+            adapters.BindingAdapters.setText(this.mboundView19, userUsername);
             this.mboundView23.setOnClickListener(mCallback16);
             this.mboundView34.setOnClickListener(mCallback18);
             this.mboundView40.setOnClickListener(mCallback19);
             this.mboundView7.setOnClickListener(mCallback15);
-            f1.i_2.b(this.othernameCheckbox, othernameCheckboxButtonDrawable);
-            d_2.b(this.othernameCheckbox, null, othernameCheckboxandroidCheckedAttrChanged);
-            f1.i_2.d(this.panTextinput, null, panTextinputandroidTextAttrChanged);
-            f1.i_2.b(this.radioMonthly, radioMonthlyButtonDrawable);
-            f1.i_2.b(this.radioQuarterly, radioQuarterlyButtonDrawable);
-            f1.i_2.d(this.rebankacnoEditext, null, rebankacnoEditextandroidTextAttrChanged);
-            f1.i_2.b(this.runningAuthCheckbox, runningAuthCheckboxButtonDrawable);
-            d_2.b(this.runningAuthCheckbox, null, runningAuthCheckboxandroidCheckedAttrChanged);
-            f1.i_2.b(this.termCheckbox, termCheckboxButtonDrawable);
-            d_2.b(this.termCheckbox, null, termCheckboxandroidCheckedAttrChanged);
+            adapters.BindingAdapters.setButtonDrawable(this.othernameCheckbox, othernameCheckboxButtonDrawable);
+            CompoundButtonBindingAdapter.setListeners(this.othernameCheckbox, null, othernameCheckboxandroidCheckedAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.panTextinput, null, panTextinputandroidTextAttrChanged);
+            adapters.BindingAdapters.setButtonDrawable(this.radioMonthly, radioMonthlyButtonDrawable);
+            adapters.BindingAdapters.setButtonDrawable(this.radioQuarterly, radioQuarterlyButtonDrawable);
+            adapters.BindingAdapters.setTextWatcher(this.rebankacnoEditext, null, rebankacnoEditextandroidTextAttrChanged);
+            adapters.BindingAdapters.setButtonDrawable(this.runningAuthCheckbox, runningAuthCheckboxButtonDrawable);
+            CompoundButtonBindingAdapter.setListeners(this.runningAuthCheckbox, null, runningAuthCheckboxandroidCheckedAttrChanged);
+            adapters.BindingAdapters.setButtonDrawable(this.termCheckbox, termCheckboxButtonDrawable);
+            CompoundButtonBindingAdapter.setListeners(this.termCheckbox, null, termCheckboxandroidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x202000002L) != 0) {
             // Pushing text back into the field that just raised the edit is expected here. It
             // keeps the view equal to the stored value.
-            f1.i_2.c(this.bankacnoEditext, itemBankAcNumbValue);
+            adapters.BindingAdapters.setText(this.bankacnoEditext, itemBankAcNumbValue);
         }
         if ((dirtyFlags & 0x200000006L) != 0) {
             // The same flag enables the account number, the re-entered account number and the IFSC
@@ -1447,10 +1447,10 @@ public class FragmentPanAndBankDetailsBindingImpl extends FragmentPanAndBankDeta
             this.datepickerEdittext.setEnabled(itemIsDobEditableValue);
         }
         if ((dirtyFlags & 0x200800002L) != 0) {
-            f1.i_2.c(this.datepickerEdittext, itemTextDobValue);
+            adapters.BindingAdapters.setText(this.datepickerEdittext, itemTextDobValue);
             // The date of birth is written both to the editable field and to the read-only summary
             // text.
-            f1.i_2.c(this.mboundView18, itemTextDobValue);
+            adapters.BindingAdapters.setText(this.mboundView18, itemTextDobValue);
         }
         if ((dirtyFlags & 0x200200002L) != 0) {
             // The DOB error goes on the TextInputLayout wrapper, not on the inner EditText. A null
@@ -1463,25 +1463,25 @@ public class FragmentPanAndBankDetailsBindingImpl extends FragmentPanAndBankDeta
             this.edtMiddleName.setEnabled(itemIsClientNameEditableValue);
         }
         if ((dirtyFlags & 0x200000042L) != 0) {
-            f1.i_2.c(this.edtFirstName, itemFirstNameValue);
+            adapters.BindingAdapters.setText(this.edtFirstName, itemFirstNameValue);
         }
         if ((dirtyFlags & 0x200080002L) != 0) {
-            f1.i_2.c(this.edtLastName, itemLastNameValue);
+            adapters.BindingAdapters.setText(this.edtLastName, itemLastNameValue);
         }
         if ((dirtyFlags & 0x200000202L) != 0) {
-            f1.i_2.c(this.edtMiddleName, itemMiddleNameValue);
+            adapters.BindingAdapters.setText(this.edtMiddleName, itemMiddleNameValue);
         }
         if ((dirtyFlags & 0x201000002L) != 0) {
             this.edtOthername.setEnabled(itemIsNameEditableValue);
             this.othernameCheckbox.setEnabled(itemIsNameEditableValue);
         }
         if ((dirtyFlags & 0x200000012L) != 0) {
-            f1.i_2.c(this.edtOthername, itemOtherNameValue);
+            adapters.BindingAdapters.setText(this.edtOthername, itemOtherNameValue);
         }
         if ((dirtyFlags & 0x200000022L) != 0) {
-            f1.i_2.c(this.ifscTI, itemIfscValue);
+            adapters.BindingAdapters.setText(this.ifscTI, itemIfscValue);
             // IFSC appears both in the input and in the read-only card.
-            f1.i_2.c(this.mboundView39, itemIfscValue);
+            adapters.BindingAdapters.setText(this.mboundView39, itemIfscValue);
         }
         if ((dirtyFlags & 0x200004002L) != 0) {
             CommonViewModel.setErrorMessage(this.inputSearchIf, itemIfscErrorValue);
@@ -1502,7 +1502,7 @@ public class FragmentPanAndBankDetailsBindingImpl extends FragmentPanAndBankDeta
             // The checkbox state and the visibility of the other-name layout come from the same
             // value in the same pass, so they cannot disagree.
             this.mboundView14.setVisibility(itemAnyOtherNameVisibility);
-            d_2.a(this.othernameCheckbox, itemAnyOtherNameValue);
+            CompoundButtonBindingAdapter.setChecked(this.othernameCheckbox, itemAnyOtherNameValue);
         }
         if ((dirtyFlags & 0x20000000aL) != 0) {
             // mboundView16 and mboundView36 are the read-only cards. mboundView2, mboundView20 and
@@ -1519,17 +1519,17 @@ public class FragmentPanAndBankDetailsBindingImpl extends FragmentPanAndBankDeta
             this.termCheckbox.setEnabled(itemIsEditableValue);
         }
         if ((dirtyFlags & 0x200010002L) != 0) {
-            f1.i_2.c(this.mboundView17, itemPanValue);
+            adapters.BindingAdapters.setText(this.mboundView17, itemPanValue);
             // The PAN is mirrored to the summary text and to the input from the same value.
-            f1.i_2.c(this.panTextinput, itemPanValue);
+            adapters.BindingAdapters.setText(this.panTextinput, itemPanValue);
         }
         if ((dirtyFlags & 0x220000002L) != 0) {
-            f1.i_2.c(this.mboundView24, itemBankValue);
-            f1.i_2.c(this.mboundView37, itemBankValue);
+            adapters.BindingAdapters.setText(this.mboundView24, itemBankValue);
+            adapters.BindingAdapters.setText(this.mboundView37, itemBankValue);
         }
         if ((dirtyFlags & 0x200100002L) != 0) {
-            f1.i_2.c(this.mboundView25, itemBranchValue);
-            f1.i_2.c(this.mboundView38, itemBranchValue);
+            adapters.BindingAdapters.setText(this.mboundView25, itemBranchValue);
+            adapters.BindingAdapters.setText(this.mboundView38, itemBranchValue);
         }
         if ((dirtyFlags & 0x200002002L) != 0) {
             CommonViewModel.setErrorMessage(this.mboundView26, itemBankAcNumbErrorValue);
@@ -1556,19 +1556,19 @@ public class FragmentPanAndBankDetailsBindingImpl extends FragmentPanAndBankDeta
         if ((dirtyFlags & 0x200040002L) != 0) {
             // Monthly and quarterly are separate LiveData values. Nothing here stops both from
             // being checked at once.
-            d_2.a(this.radioMonthly, itemIsMonthlyCheckedValue);
+            CompoundButtonBindingAdapter.setChecked(this.radioMonthly, itemIsMonthlyCheckedValue);
         }
         if ((dirtyFlags & 0x204000002L) != 0) {
-            d_2.a(this.radioQuarterly, itemIsQuarterlyCheckedValue);
+            CompoundButtonBindingAdapter.setChecked(this.radioQuarterly, itemIsQuarterlyCheckedValue);
         }
         if ((dirtyFlags & 0x300000002L) != 0) {
-            f1.i_2.c(this.rebankacnoEditext, itemReEnterBankAcNumbValue);
+            adapters.BindingAdapters.setText(this.rebankacnoEditext, itemReEnterBankAcNumbValue);
         }
         if ((dirtyFlags & 0x200000102L) != 0) {
-            d_2.a(this.runningAuthCheckbox, itemRunningAuthCheckedValue);
+            CompoundButtonBindingAdapter.setChecked(this.runningAuthCheckbox, itemRunningAuthCheckedValue);
         }
         if ((dirtyFlags & 0x280000002L) != 0) {
-            d_2.a(this.termCheckbox, itemTermsCheckValue);
+            CompoundButtonBindingAdapter.setChecked(this.termCheckbox, itemTermsCheckValue);
         }
     }
     // callback impls

@@ -145,10 +145,10 @@ public class FragmentProfilepictureDialogBindingImpl extends FragmentProfilepict
             }
 
             // espresso ? @drawable/ic_esp_bullet : @drawable/ic_sk_bullet
-            espressoMboundView1Src = resources.BindingUtils.loadDrawable(mboundView1.getContext(), espresso ? R.drawable.ic_esp_bullet : R.drawable.ic_sk_bullet);
-            espressoMboundView3Src = resources.BindingUtils.loadDrawable(mboundView3.getContext(), espresso ? R.drawable.ic_esp_bullet : R.drawable.ic_sk_bullet);
-            espressoMboundView4Src = resources.BindingUtils.loadDrawable(mboundView4.getContext(), espresso ? R.drawable.ic_esp_bullet : R.drawable.ic_sk_bullet);
-            espressoMboundView2Src = resources.BindingUtils.loadDrawable(mboundView2.getContext(), espresso ? R.drawable.ic_esp_bullet : R.drawable.ic_sk_bullet);
+            espressoMboundView1Src = compat.BindingUtils.loadDrawable(mboundView1.getContext(), espresso ? R.drawable.ic_esp_bullet : R.drawable.ic_sk_bullet);
+            espressoMboundView3Src = compat.BindingUtils.loadDrawable(mboundView3.getContext(), espresso ? R.drawable.ic_esp_bullet : R.drawable.ic_sk_bullet);
+            espressoMboundView4Src = compat.BindingUtils.loadDrawable(mboundView4.getContext(), espresso ? R.drawable.ic_esp_bullet : R.drawable.ic_sk_bullet);
+            espressoMboundView2Src = compat.BindingUtils.loadDrawable(mboundView2.getContext(), espresso ? R.drawable.ic_esp_bullet : R.drawable.ic_sk_bullet);
         }
         // batch finished
         if ((dirtyFlags & 0x1L) != 0) {

@@ -27,10 +27,10 @@ import com.cynolin.uao.mvvm.Converter;
 import com.cynolin.uao.viewmodel.UploadDocumentViewModel;
 
 import adapters.BindingAdapters;
-import adapters.CheckedBindingAdapter;
-import adapters.DrawableBindingAdapter;
-import adapters.SpinnerBindingAdapter;
-import adapters.SpinnerEntryBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
+import androidx.databinding.adapters.AbsSpinnerBindingAdapter;
 import compat.BindingUtils;
 
 import java.util.LinkedHashMap;
@@ -263,7 +263,7 @@ public class FragmentUploadDocumentBindingImpl extends FragmentUploadDocumentBin
      * The only item-selection callback. It carries source id 33, which is why id 33 has no case in
      * the click switch.
      */
-    private final SpinnerBindingAdapter.OnItemSelected mCallback104;
+    private final AdapterViewBindingAdapter.OnItemSelected mCallback104;
     private final View.OnClickListener mCallback87;
     private final View.OnClickListener mCallback99;
     private final View.OnClickListener mCallback74;
@@ -2376,39 +2376,39 @@ public class FragmentUploadDocumentBindingImpl extends FragmentUploadDocumentBin
         if ((dirtyFlags & 0x40000000000L) != 0L) {
             this.chargeWhat.setOnClickListener(mCallback93);
             this.drawSignatureRadio.setOnClickListener(mCallback82);
-            DrawableBindingAdapter.setBackground(this.drawSignatureRadio, drawSignatureRadioBackground);
-            DrawableBindingAdapter.setBackground(this.incomeProofSpinner, incomeProofSpinnerBackground);
+            ViewBindingAdapter.setBackground(this.drawSignatureRadio, drawSignatureRadioBackground);
+            ViewBindingAdapter.setBackground(this.incomeProofSpinner, incomeProofSpinnerBackground);
             // Attaches both the selection callback (mCallback104, forwarded to
             // item.onItemSelected) and the inverse listener that writes incomeProof.
-            SpinnerBindingAdapter.setListeners(this.incomeProofSpinner, mCallback104, incomeProofSpinnerandroidSelectedItemPositionAttrChanged);
-            DrawableBindingAdapter.setBackground(this.manualradio, manualradioBackground);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.incomeProofSpinner, mCallback104, null, incomeProofSpinnerandroidSelectedItemPositionAttrChanged);
+            ViewBindingAdapter.setBackground(this.manualradio, manualradioBackground);
             this.manualradio.setOnClickListener(mCallback76);
             this.mboundView12.setOnClickListener(mCallback74);
             this.mboundView13.setOnClickListener(mCallback75);
             this.mboundView18.setOnClickListener(mCallback77);
             this.mboundView22.setOnClickListener(mCallback78);
             this.mboundView23.setOnClickListener(mCallback79);
-            DrawableBindingAdapter.setBackground(this.mboundView23, mboundView23Background);
+            ViewBindingAdapter.setBackground(this.mboundView23, mboundView23Background);
             this.mboundView26.setOnClickListener(mCallback80);
             this.mboundView27.setOnClickListener(mCallback81);
             this.mboundView31.setOnClickListener(mCallback83);
-            DrawableBindingAdapter.setBackground(this.mboundView31, mboundView31Background);
+            ViewBindingAdapter.setBackground(this.mboundView31, mboundView31Background);
             this.mboundView34.setOnClickListener(mCallback84);
             this.mboundView35.setOnClickListener(mCallback85);
             this.mboundView39.setOnClickListener(mCallback87);
-            DrawableBindingAdapter.setBackground(this.mboundView39, mboundView39Background);
+            ViewBindingAdapter.setBackground(this.mboundView39, mboundView39Background);
             this.mboundView40.setOnClickListener(mCallback88);
-            DrawableBindingAdapter.setBackground(this.mboundView40, mboundView40Background);
+            ViewBindingAdapter.setBackground(this.mboundView40, mboundView40Background);
             this.mboundView44.setOnClickListener(mCallback89);
-            DrawableBindingAdapter.setBackground(this.mboundView44, mboundView44Background);
+            ViewBindingAdapter.setBackground(this.mboundView44, mboundView44Background);
             this.mboundView45.setOnClickListener(mCallback90);
-            DrawableBindingAdapter.setBackground(this.mboundView45, mboundView45Background);
+            ViewBindingAdapter.setBackground(this.mboundView45, mboundView45Background);
             this.mboundView50.setOnClickListener(mCallback91);
             this.mboundView51.setOnClickListener(mCallback92);
             this.mboundView55.setOnClickListener(mCallback94);
-            DrawableBindingAdapter.setBackground(this.mboundView55, mboundView55Background);
+            ViewBindingAdapter.setBackground(this.mboundView55, mboundView55Background);
             this.mboundView56.setOnClickListener(mCallback95);
-            DrawableBindingAdapter.setBackground(this.mboundView56, mboundView56Background);
+            ViewBindingAdapter.setBackground(this.mboundView56, mboundView56Background);
             this.mboundView59.setOnClickListener(mCallback96);
             this.mboundView60.setOnClickListener(mCallback97);
             this.mboundView63.setOnClickListener(mCallback98);
@@ -2419,27 +2419,27 @@ public class FragmentUploadDocumentBindingImpl extends FragmentUploadDocumentBin
             this.mboundView76.setOnClickListener(mCallback103);
             this.mboundView8.setOnClickListener(mCallback73);
             this.mboundView86.setOnClickListener(mCallback105);
-            DrawableBindingAdapter.setBackground(this.mboundView86, mboundView86Background);
+            ViewBindingAdapter.setBackground(this.mboundView86, mboundView86Background);
             this.mboundView87.setOnClickListener(mCallback106);
-            DrawableBindingAdapter.setBackground(this.mboundView87, mboundView87Background);
+            ViewBindingAdapter.setBackground(this.mboundView87, mboundView87Background);
             this.mboundView90.setOnClickListener(mCallback107);
             this.mboundView91.setOnClickListener(mCallback108);
-            DrawableBindingAdapter.setBackground(this.mboundView93, mboundView93Background);
+            ViewBindingAdapter.setBackground(this.mboundView93, mboundView93Background);
             // The additional-document spinner gets no selection callback, only the inverse
             // listener that writes additionalDoc.
-            SpinnerBindingAdapter.setListeners(this.mboundView93, null, mboundView93androidSelectedItemPositionAttrChanged);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.mboundView93, null, null, mboundView93androidSelectedItemPositionAttrChanged);
             this.mboundView94.setOnClickListener(mCallback109);
-            DrawableBindingAdapter.setBackground(this.mboundView94, mboundView94Background);
+            ViewBindingAdapter.setBackground(this.mboundView94, mboundView94Background);
             this.mboundView95.setOnClickListener(mCallback110);
-            DrawableBindingAdapter.setBackground(this.mboundView95, mboundView95Background);
+            ViewBindingAdapter.setBackground(this.mboundView95, mboundView95Background);
             this.okycradio.setOnClickListener(mCallback72);
-            DrawableBindingAdapter.setBackground(this.okycradio, okycradioBackground);
+            ViewBindingAdapter.setBackground(this.okycradio, okycradioBackground);
             this.uploadDocBut.setOnClickListener(mCallback111);
             this.uploadSignatureRadio.setOnClickListener(mCallback86);
-            DrawableBindingAdapter.setBackground(this.uploadSignatureRadio, uploadSignatureRadioBackground);
+            ViewBindingAdapter.setBackground(this.uploadSignatureRadio, uploadSignatureRadioBackground);
         }
         if ((dirtyFlags & 0x40000000011L) != 0L) {
-            CheckedBindingAdapter.setChecked(this.drawSignatureRadio, signatureDrawChecked);
+            CompoundButtonBindingAdapter.setChecked(this.drawSignatureRadio, signatureDrawChecked);
         }
         // Item-level values are applied only on item change or full rebind, because they come from
         // plain fields. Spinner entries are set here before the selection setters further down.
@@ -2447,7 +2447,7 @@ public class FragmentUploadDocumentBindingImpl extends FragmentUploadDocumentBin
         if ((dirtyFlags & 0x40000000001L) != 0L) {
             this.groupCustomCheckbox.setItems(segmentList);
             this.imgDigilocker.setVisibility(digiLockerVisibility);
-            SpinnerEntryBindingAdapter.setEntries(this.incomeProofSpinner, incomeProofList);
+            AbsSpinnerBindingAdapter.setEntries(this.incomeProofSpinner, incomeProofList);
             this.mboundView1.setVisibility(messageViewVisibility);
             // Fills mboundView1 from the stepper's objection messages. It receives null when the
             // item or stepper is absent.
@@ -2459,17 +2459,17 @@ public class FragmentUploadDocumentBindingImpl extends FragmentUploadDocumentBin
             BindingAdapters.setText(this.mboundView69, profileText);
             BindingAdapters.setText(this.mboundView7, digiLockerHeading);
             BindingAdapters.setText(this.mboundView72, profileText);
-            SpinnerEntryBindingAdapter.setEntries(this.mboundView93, additionalDocumentList);
+            AbsSpinnerBindingAdapter.setEntries(this.mboundView93, additionalDocumentList);
             BindingAdapters.setText(this.nameAsPerPancard, nameAsPerPan);
             // okycradio shares manualAddressUploadVisibility with mboundView14.
             this.okycradio.setVisibility(manualAddressUploadVisibility);
         }
         if ((dirtyFlags & 0x40080000001L) != 0L) {
             // Set after setEntries. A selected position set on an empty adapter would not hold.
-            SpinnerBindingAdapter.setSelectedPosition(this.incomeProofSpinner, incomeProofPosition);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.incomeProofSpinner, incomeProofPosition);
         }
         if ((dirtyFlags & 0x41000000001L) != 0L) {
-            CheckedBindingAdapter.setChecked(this.manualradio, manualAddressEnable);
+            CompoundButtonBindingAdapter.setChecked(this.manualradio, manualAddressEnable);
         }
         if ((dirtyFlags & 0x40000000801L) != 0L) {
             BindingAdapters.setText(this.mboundView10, addressImgNameValue);
@@ -2657,13 +2657,13 @@ public class FragmentUploadDocumentBindingImpl extends FragmentUploadDocumentBin
         if ((dirtyFlags & 0x48000000001L) != 0L) {
             // Same ordering rule as the income spinner: the entries are set in the item block
             // before this selection.
-            SpinnerBindingAdapter.setSelectedPosition(this.mboundView93, additionalDocPosition);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.mboundView93, additionalDocPosition);
         }
         if ((dirtyFlags & 0x40000100001L) != 0L) {
-            CheckedBindingAdapter.setChecked(this.okycradio, okycAddressEnable);
+            CompoundButtonBindingAdapter.setChecked(this.okycradio, okycAddressEnable);
         }
         if ((dirtyFlags & 0x40002000001L) != 0L) {
-            CheckedBindingAdapter.setChecked(this.uploadSignatureRadio, signatureUploadChecked);
+            CompoundButtonBindingAdapter.setChecked(this.uploadSignatureRadio, signatureUploadChecked);
         }
     }
     // callback impls

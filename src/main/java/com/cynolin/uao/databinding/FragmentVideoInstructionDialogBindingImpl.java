@@ -10,7 +10,7 @@ import com.cynolin.uao.BR;
 import com.cynolin.uao.DIY;
 import com.cynolin.uao.R;
 
-import util.BindingUtils;
+import compat.BindingUtils;
 
 /**
  * Binding for the video instruction dialog. The only view it writes to is the logo image. It also

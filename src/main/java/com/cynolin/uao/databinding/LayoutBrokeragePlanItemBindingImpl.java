@@ -14,8 +14,8 @@ import com.cynolin.uao.R;
 import com.cynolin.uao.model.Brokerage;
 import com.cynolin.uao.model.Product;
 
-import adapters.CompoundButtonAdapter;
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import resources.ResourceLoader;
 import ipo.ui.StringHelper;
 
@@ -749,39 +749,39 @@ public class LayoutBrokeragePlanItemBindingImpl extends LayoutBrokeragePlanItemB
             deliveryRate = null;
         }
         if (bindDirty != 0) {
-            TextViewAdapter.setText(this.cashDelivery, deliveryTitle);
+            TextViewBindingAdapter.setText(this.cashDelivery, deliveryTitle);
             this.cashDelivery.setTextColor(cashDeliveryColor);
-            TextViewAdapter.setText(this.cashDeliveryPer, deliveryRate);
+            TextViewBindingAdapter.setText(this.cashDeliveryPer, deliveryRate);
             this.cashDeliveryPer.setTextColor(cashDeliveryPerColor);
-            TextViewAdapter.setText(this.cashIntraday, intradayTitle);
+            TextViewBindingAdapter.setText(this.cashIntraday, intradayTitle);
             this.cashIntraday.setTextColor(cashIntradayColor);
-            TextViewAdapter.setText(this.cashIntradayPer, intradayRate);
+            TextViewBindingAdapter.setText(this.cashIntradayPer, intradayRate);
             this.cashIntradayPer.setTextColor(cashIntradayPerColor);
-            TextViewAdapter.setText(this.cashText, market);
+            TextViewBindingAdapter.setText(this.cashText, market);
             this.cashText.setTextColor(cashTextColor);
-            TextViewAdapter.setText(this.fnoFuture, futureTitle);
+            TextViewBindingAdapter.setText(this.fnoFuture, futureTitle);
             this.fnoFuture.setTextColor(fnoFutureColor);
-            TextViewAdapter.setText(this.fnoFuturePer, futureRate);
+            TextViewBindingAdapter.setText(this.fnoFuturePer, futureRate);
             this.fnoFuturePer.setTextColor(fnoFuturePerColor);
-            TextViewAdapter.setText(this.fnoOption, optionTitle);
+            TextViewBindingAdapter.setText(this.fnoOption, optionTitle);
             this.fnoOption.setTextColor(fnoOptionColor);
-            TextViewAdapter.setText(this.fnoOptionAmount, optionRate);
+            TextViewBindingAdapter.setText(this.fnoOptionAmount, optionRate);
             this.fnoOptionAmount.setTextColor(fnoOptionAmountColor);
             // Only the colour of this view is bound. Its text comes from the layout.
             this.fnoText.setTextColor(fnoTextColor);
             this.learnMore.setBackground(learnMoreBackground);
             this.learnMore.setTextColor(learnMoreColor);
-            TextViewAdapter.setText(this.mboundView1, name);
+            TextViewBindingAdapter.setText(this.mboundView1, name);
             this.mboundView1.setTextColor(titleColor);
             this.permonthText.setTextColor(permonthTextColor);
-            CompoundButtonAdapter.setChecked(this.productCheck, selected);
+            CompoundButtonBindingAdapter.setChecked(this.productCheck, selected);
             this.segmentAmount.setTextColor(segmentAmountColor);
         }
         // Bit 0x2 is raised only by invalidateAll, so the checkbox listener is installed once per
         // full invalidation and not on every setItem. The listener reads mItem when it fires, so
         // it follows later items anyway.
         if ((dirtyFlags & 0x2L) != 0) {
-            CompoundButtonAdapter.setListeners(this.productCheck, null, productCheckCheckedChanged);
+            CompoundButtonBindingAdapter.setListeners(this.productCheck, null, productCheckCheckedChanged);
         }
     }
 }

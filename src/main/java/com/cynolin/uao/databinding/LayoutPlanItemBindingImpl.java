@@ -21,7 +21,7 @@ import com.cynolin.uao.R;
 import com.cynolin.uao.model.Product;
 
 import adapters.BindingAdapters;
-import adapters.CompoundButtonBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds one Product to a plan card: the item's name and selected state drive the text, the
@@ -278,7 +278,7 @@ public class LayoutPlanItemBindingImpl extends LayoutPlanItemBinding  {
                 BindingAdapters.setText(this.mboundView1, itemName);
                 this.mboundView1.setTextColor(mboundView1Color);
                 this.permonthText.setTextColor(permonthTextColor);
-                CompoundButtonBindings.setChecked(this.productCheck, itemSelected);
+                CompoundButtonBindingAdapter.setChecked(this.productCheck, itemSelected);
                 this.secoundDeliveryAmount.setTextColor(secoundDeliveryAmountColor);
                 this.secoundOption.setTextColor(secoundOptionColor);
                 this.segmentAmount.setTextColor(segmentAmountColor);
@@ -288,7 +288,7 @@ public class LayoutPlanItemBindingImpl extends LayoutPlanItemBinding  {
         // The listener is attached only on a full rebind, which happens once after construction,
         // rather than on every change of the item.
         if ((dirtyFlags & 0x2L) != 0) {
-            CompoundButtonBindings.setListeners(this.productCheck, null, productCheckandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.productCheck, null, productCheckandroidCheckedAttrChanged);
         }
     }
 

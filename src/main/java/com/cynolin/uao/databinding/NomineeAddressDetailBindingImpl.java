@@ -34,7 +34,7 @@ public class NomineeAddressDetailBindingImpl extends NomineeAddressDetailBinding
     @NonNull
     private final com.google.android.material.textfield.TextInputEditText mboundView8;
     // listeners
-    private final f1.i_2.c_2 mCallback25;
+    private final androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged mCallback25;
     // Inverse Binding Event Handlers
     private androidx.databinding.InverseBindingListener cityNomineeandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         // Writes edited city text back into the current item; edits are dropped while item is
@@ -43,7 +43,7 @@ public class NomineeAddressDetailBindingImpl extends NomineeAddressDetailBinding
         public void onChange() {
             // Inverse of item.city
             //         is item.setCity((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = f1.i_2.a(cityNominee);
+            java.lang.String callbackArg_0 = adapters.BindingAdapters.getTextString(cityNominee);
             // localize variables for thread safety
             // item != null
             boolean itemJavaLangObjectNull = false;
@@ -65,7 +65,7 @@ public class NomineeAddressDetailBindingImpl extends NomineeAddressDetailBinding
         public void onChange() {
             // Inverse of item.address1
             //         is item.setAddress1((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = f1.i_2.a(edtNomineeAddress);
+            java.lang.String callbackArg_0 = adapters.BindingAdapters.getTextString(edtNomineeAddress);
             // localize variables for thread safety
             // item != null
             boolean itemJavaLangObjectNull = false;
@@ -88,7 +88,7 @@ public class NomineeAddressDetailBindingImpl extends NomineeAddressDetailBinding
         public void onChange() {
             // Inverse of item.postal
             //         is item.setPostal((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = f1.i_2.a(edtNomineePincode);
+            java.lang.String callbackArg_0 = adapters.BindingAdapters.getTextString(edtNomineePincode);
             // localize variables for thread safety
             // item != null
             boolean itemJavaLangObjectNull = false;
@@ -110,7 +110,7 @@ public class NomineeAddressDetailBindingImpl extends NomineeAddressDetailBinding
         public void onChange() {
             // Inverse of item.state
             //         is item.setState((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = f1.i_2.a(mboundView8);
+            java.lang.String callbackArg_0 = adapters.BindingAdapters.getTextString(mboundView8);
             // localize variables for thread safety
             // item != null
             boolean itemJavaLangObjectNull = false;
@@ -424,21 +424,21 @@ public class NomineeAddressDetailBindingImpl extends NomineeAddressDetailBinding
         // Pushes item text into views; a null item sets all four fields from null values.
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            f1.i_2.c(this.cityNominee, itemCity);
-            f1.i_2.c(this.edtNomineeAddress, itemAddress1);
-            f1.i_2.c(this.edtNomineePincode, itemPostal);
-            f1.i_2.c(this.mboundView8, itemState);
+            adapters.BindingAdapters.setText(this.cityNominee, itemCity);
+            adapters.BindingAdapters.setText(this.edtNomineeAddress, itemAddress1);
+            adapters.BindingAdapters.setText(this.edtNomineePincode, itemPostal);
+            adapters.BindingAdapters.setText(this.mboundView8, itemState);
         }
         // Listeners are attached only on the first bind; later passes keep the same listener
         // objects.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            f1.i_2.d(this.cityNominee, null, cityNomineeandroidTextAttrChanged);
-            f1.i_2.d(this.edtNomineeAddress, null, edtNomineeAddressandroidTextAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.cityNominee, null, cityNomineeandroidTextAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.edtNomineeAddress, null, edtNomineeAddressandroidTextAttrChanged);
             // Only the pincode field gets a text-changed callback, routed to
             // _internalCallbackOnTextChanged.
-            f1.i_2.d(this.edtNomineePincode, mCallback25, edtNomineePincodeandroidTextAttrChanged);
-            f1.i_2.d(this.mboundView8, null, mboundView8androidTextAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.edtNomineePincode, mCallback25, edtNomineePincodeandroidTextAttrChanged);
+            adapters.BindingAdapters.setTextWatcher(this.mboundView8, null, mboundView8androidTextAttrChanged);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cynolin.uao.BR;
 
-import bindings.BindingAdapters;
+import adapters.BindingAdapters;
 import bindings.EodTabsFragment;
 import compat.BindingUtils;
 

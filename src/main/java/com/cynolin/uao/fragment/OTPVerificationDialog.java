@@ -61,6 +61,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.mobiliteam.networkrepo.IConnectionListener;
 import com.mobiliteam.networkrepo.NetworkRepository;
 import com.mobiliteam.networkrepo.NetworkResponse;
+import network.ConnectionRequest;
 
 import json.JsonParser;
 import database.DatabaseHelper;
@@ -207,7 +208,7 @@ public class OTPVerificationDialog extends DialogFragment {
                 NetworkRepository.getInstance(getContext())
                         .post(url, "", new IConnectionListener() {
                             @Override
-                            public void onFailure(Call request, NetworkResponse response) {
+                            public void onFailure(ConnectionRequest request, NetworkResponse response) {
                                 viewModel.showProgress.setValue(false);
 
                                 Toast.makeText(getContext(),
@@ -216,7 +217,7 @@ public class OTPVerificationDialog extends DialogFragment {
                             }
 
                             @Override
-                            public void onResponse(Call request, NetworkResponse response) {
+                            public void onResponse(ConnectionRequest request, NetworkResponse response) {
                                 viewModel.showProgress.setValue(false);
                                 // This flag is set on any response, including failures; only a
                                 // successful response disables the resend state.
@@ -520,7 +521,7 @@ public class OTPVerificationDialog extends DialogFragment {
                             .getInstance(getContext())
                             .login(DIYConfig.STS_END_POINT, authMap, loginMap, null, new IConnectionListener() {
                                 @Override
-                                public void onFailure(Call request, NetworkResponse response) {
+                                public void onFailure(ConnectionRequest request, NetworkResponse response) {
                                     Log.i(this.getClass().getSimpleName(), "" + response.isSuccess());
                                     viewModel.showProgress.setValue(false);
                                     viewModel.isValid.set(true);
@@ -531,7 +532,7 @@ public class OTPVerificationDialog extends DialogFragment {
                                 }
 
                                 @Override
-                                public void onResponse(Call request, NetworkResponse response) {
+                                public void onResponse(ConnectionRequest request, NetworkResponse response) {
                                     if (response.isSuccess()) {
                                         if (isRegistration) {
                                             if (userJson != null && userJson.length() > 0) {
@@ -606,14 +607,14 @@ public class OTPVerificationDialog extends DialogFragment {
 
         NetworkRepository.getInstance(getContext()).getAll(User.class, requestUrl, new IConnectionListener() {
             @Override
-            public void onFailure(Call request, NetworkResponse response) {
+            public void onFailure(ConnectionRequest request, NetworkResponse response) {
                 viewModel.isValid.set(true);
                 viewModel.showProgress.setValue(false);
                 viewModel.snackBarMessage.setValue(getContext().getResources().getString(R.string.uao_alert_server_error));
             }
 
             @Override
-            public void onResponse(Call request, NetworkResponse response) {
+            public void onResponse(ConnectionRequest request, NetworkResponse response) {
                 // A response that is not a success is left without handling here, so the progress
                 // indicator stays as it was set by the verify step.
                 if (response.isSuccess()) {
@@ -693,7 +694,7 @@ public class OTPVerificationDialog extends DialogFragment {
                     DIYGlobals.getClassName(),
                     applicationURL, new IConnectionListener() {
                         @Override
-                        public void onFailure(Call request, NetworkResponse response) {
+                        public void onFailure(ConnectionRequest request, NetworkResponse response) {
                             viewModel.showProgress.setValue(false);
                             // The progress is cleared both before and after the message is set.
                             viewModel.snackBarMessage.setValue(getString(R.string.lang_alert_server_error));
@@ -701,7 +702,7 @@ public class OTPVerificationDialog extends DialogFragment {
                         }
 
                         @Override
-                        public void onResponse(Call request, NetworkResponse response) {
+                        public void onResponse(ConnectionRequest request, NetworkResponse response) {
                             viewModel.showProgress.setValue(false);
                             if (response.isSuccess()) {
 

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -29,6 +28,7 @@ import com.mobiliteam.networkrepo.IConnectionListener;
 import com.mobiliteam.networkrepo.IConnectionListenerEx;
 import com.mobiliteam.networkrepo.NetworkRepository;
 import com.mobiliteam.networkrepo.NetworkResponse;
+import network.ConnectionRequest;
 import com.mobiliteam.networkrepo.ODataBatchRequest;
 
 import java.io.BufferedOutputStream;
@@ -87,12 +87,12 @@ public class AppNetworkManager {
         // go to the STS endpoint in a single login call, and the result is only logged.
         NetworkRepository.getInstance(context).login(DIYConfig.STS_END_POINT, headerHashMap, formHashMap, null, new IConnectionListener() {
             @Override
-            public void onResponse(Call call, NetworkResponse networkResponse) {
+            public void onResponse(ConnectionRequest call, NetworkResponse networkResponse) {
                 Log.i(getClass().getSimpleName(), "" + networkResponse.isSuccess());
             }
 
             @Override
-            public void onFailure(Call call, NetworkResponse networkResponse) {
+            public void onFailure(ConnectionRequest call, NetworkResponse networkResponse) {
 
             }
         });
@@ -217,7 +217,7 @@ public class AppNetworkManager {
                 "?$select=ID&$filter=Type eq 'PostalCode' and Name eq '" + safePinCode + "'&$top=1" +
                 "&$expand=Parent($select=ID,Name;$expand=Parent($select=ID,Name;$expand=Parent($select=ID,Name)))";
         NetworkRepository.getInstance(context).getAll(Geography.class, url, new IConnectionListener() {
-            public void onResponse(Call call, NetworkResponse networkResponse) {
+            public void onResponse(ConnectionRequest call, NetworkResponse networkResponse) {
 
                 if (networkResponse.isSuccess()) {
                     List<Geography> geographyList = (List<Geography>) networkResponse.getResponse();
@@ -258,7 +258,7 @@ public class AppNetworkManager {
 
             }
 
-            public void onFailure(Call call, NetworkResponse networkResponse) {
+            public void onFailure(ConnectionRequest call, NetworkResponse networkResponse) {
 
                 System.out.println("Failed to get Error");
 

@@ -3,7 +3,7 @@ package com.cynolin.uao.model;
 import com.cynolin.uao.DIY;
 import com.mobiliteam.networkrepo.NetworkRepository;
 
-import hh.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.LinkedHashMap;
 

@@ -2,7 +2,7 @@ package com.cynolin.uao.model;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import hh.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Account opening application; equality and list diffing both go by ID only.

@@ -4,7 +4,7 @@ import ipo.ui.StringHelper;
 
 import com.cynolin.uao.util.UIConfig;
 
-import hh.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

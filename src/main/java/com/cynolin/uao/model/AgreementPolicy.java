@@ -3,7 +3,7 @@ package com.cynolin.uao.model;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.List;
@@ -14,15 +14,15 @@ import java.util.List;
  */
 @DatabaseTable
 public class AgreementPolicy {
-    @FieldAlias("AgreementPolicyContents")
+    @SerializedName("AgreementPolicyContents")
     private List<AgreementPolicyContent> agreementPolicyContents;
 
     @DatabaseField
-    @FieldAlias(alternate = "createdBy", value = "CreatedBy")
+    @SerializedName(alternate = "createdBy", value = "CreatedBy")
     private String createdBy;
 
     @DatabaseField
-    @FieldAlias(alternate = "createdOn", value = "CreatedOn")
+    @SerializedName(alternate = "createdOn", value = "CreatedOn")
     private Date createdOn;
 
     /**
@@ -30,27 +30,27 @@ public class AgreementPolicy {
      * than adding one.
      */
     @DatabaseField(id = true)
-    @FieldAlias(alternate = "iD", value = "ID")
+    @SerializedName(alternate = "iD", value = "ID")
     private int iD;
 
     @DatabaseField
-    @FieldAlias(alternate = "modifiedBy", value = "ModifiedBy")
+    @SerializedName(alternate = "modifiedBy", value = "ModifiedBy")
     private String modifiedBy;
 
     @DatabaseField
-    @FieldAlias(alternate = "modifiedOn", value = "ModifiedOn")
+    @SerializedName(alternate = "modifiedOn", value = "ModifiedOn")
     private Date modifiedOn;
 
     @DatabaseField
-    @FieldAlias(alternate = "policyTypeID", value = "PolicyTypeID")
+    @SerializedName(alternate = "policyTypeID", value = "PolicyTypeID")
     private Integer policyTypeID;
 
 
-    @FieldAlias("UserPolicyAgreements")
+    @SerializedName("UserPolicyAgreements")
     private List<UserPolicyAgreement> userPolicyAgreements;
 
     @DatabaseField
-    @FieldAlias(alternate = "version", value = "Version")
+    @SerializedName(alternate = "version", value = "Version")
     private Double version;
 
     public List<AgreementPolicyContent> getAgreementPolicyContents() {

@@ -3,7 +3,7 @@ package com.cynolin.uao.model;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -18,23 +18,23 @@ public class AgreementPolicyContent {
      * for null.
      */
     @DatabaseField
-    @FieldAlias(alternate = "agreementPolicyID", value = "AgreementPolicyID")
+    @SerializedName(alternate = "agreementPolicyID", value = "AgreementPolicyID")
     private Integer agreementPolicyID;
 
     @DatabaseField
-    @FieldAlias(alternate = "content", value = "Content")
+    @SerializedName(alternate = "content", value = "Content")
     private String content;
 
     @DatabaseField
-    @FieldAlias(alternate = "createdBy", value = "CreatedBy")
+    @SerializedName(alternate = "createdBy", value = "CreatedBy")
     private String createdBy;
 
     @DatabaseField
-    @FieldAlias(alternate = "createdOn", value = "CreatedOn")
+    @SerializedName(alternate = "createdOn", value = "CreatedOn")
     private Date createdOn;
 
     @DatabaseField
-    @FieldAlias(alternate = "culture", value = "Culture")
+    @SerializedName(alternate = "culture", value = "Culture")
     private String culture;
 
     /**
@@ -42,15 +42,15 @@ public class AgreementPolicyContent {
      * all share key 0.
      */
     @DatabaseField(id = true)
-    @FieldAlias(alternate = "iD", value = "ID")
+    @SerializedName(alternate = "iD", value = "ID")
     private int iD;
 
     @DatabaseField
-    @FieldAlias(alternate = "modifiedBy", value = "ModifiedBy")
+    @SerializedName(alternate = "modifiedBy", value = "ModifiedBy")
     private String modifiedBy;
 
     @DatabaseField
-    @FieldAlias(alternate = "modifiedOn", value = "ModifiedOn")
+    @SerializedName(alternate = "modifiedOn", value = "ModifiedOn")
     private Date modifiedOn;
 
     public Integer getAgreementPolicyID() {

@@ -3,7 +3,7 @@ package com.cynolin.uao.model;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -20,19 +20,19 @@ public class Applicant {
     private PartyPerson Party;
 
     @DatabaseField
-    @FieldAlias(alternate = "applicantTypeID", value = "ApplicantTypeID")
+    @SerializedName(alternate = "applicantTypeID", value = "ApplicantTypeID")
     private Integer applicantTypeID;
 
     @DatabaseField
-    @FieldAlias(alternate = "applicationID", value = "ApplicationID")
+    @SerializedName(alternate = "applicationID", value = "ApplicationID")
     private Integer applicationID;
 
     @DatabaseField
-    @FieldAlias(alternate = "createdBy", value = "CreatedBy")
+    @SerializedName(alternate = "createdBy", value = "CreatedBy")
     private String createdBy;
 
     @DatabaseField
-    @FieldAlias(alternate = "createdOn", value = "CreatedOn")
+    @SerializedName(alternate = "createdOn", value = "CreatedOn")
     private Date createdOn;
 
     /**
@@ -40,15 +40,15 @@ public class Applicant {
      * same iD overwrite each other.
      */
     @DatabaseField(id = true)
-    @FieldAlias(alternate = "iD", value = "ID")
+    @SerializedName(alternate = "iD", value = "ID")
     private int iD;
 
     @DatabaseField
-    @FieldAlias(alternate = "modifiedBy", value = "ModifiedBy")
+    @SerializedName(alternate = "modifiedBy", value = "ModifiedBy")
     private String modifiedBy;
 
     @DatabaseField
-    @FieldAlias(alternate = "modifiedOn", value = "ModifiedOn")
+    @SerializedName(alternate = "modifiedOn", value = "ModifiedOn")
     private Date modifiedOn;
 
     /**
@@ -56,11 +56,11 @@ public class Applicant {
      * partyID, so the two can disagree.
      */
     @DatabaseField
-    @FieldAlias(alternate = "partyID", value = "PartyID")
+    @SerializedName(alternate = "partyID", value = "PartyID")
     private Integer partyID;
 
     @DatabaseField
-    @FieldAlias(alternate = "relationID", value = "RelationID")
+    @SerializedName(alternate = "relationID", value = "RelationID")
     private Integer relationID;
 
     public Integer getApplicantTypeID() {

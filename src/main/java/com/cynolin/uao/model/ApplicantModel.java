@@ -1,37 +1,37 @@
 package com.cynolin.uao.model;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat JSON shape for an applicant, not stored by ORMLite; unlike Applicant it carries the
  * person's details inline.
  */
 public class ApplicantModel {
-    @FieldAlias("ApplicantTypeID")
+    @SerializedName("ApplicantTypeID")
     private Integer applicantTypeID;
-    @FieldAlias("ApplicationID")
+    @SerializedName("ApplicationID")
     private Integer applicationID;
     /**
      * Kept as a string, so no date parsing or format check happens in this class.
      */
-    @FieldAlias("DateOfBirth")
+    @SerializedName("DateOfBirth")
     private String dateOfBirth;
-    @FieldAlias("Email")
+    @SerializedName("Email")
     private String email;
-    @FieldAlias("Gender")
+    @SerializedName("Gender")
     private Integer gender;
     /**
      * Boxed, so a missing ID stays null instead of becoming 0, unlike the int ID on Applicant.
      */
-    @FieldAlias(alternate = "iD", value = "ID")
+    @SerializedName(alternate = "iD", value = "ID")
     private Integer iD;
-    @FieldAlias("Mobile")
+    @SerializedName("Mobile")
     private String mobile;
-    @FieldAlias("Name")
+    @SerializedName("Name")
     private String name;
-    @FieldAlias("PartyID")
+    @SerializedName("PartyID")
     private Integer partyID;
-    @FieldAlias("RelationID")
+    @SerializedName("RelationID")
     private Integer relationID;
 
     public Integer getApplicantTypeID() {

@@ -3,7 +3,7 @@ package com.cynolin.uao.model;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.List;
@@ -18,68 +18,68 @@ public class Application {
     /**
      * Capitalised field name; JSON uses the alias while the getter reads this field directly.
      */
-    @FieldAlias("ApplicationBanks")
+    @SerializedName("ApplicationBanks")
     private List<ApplicationBankAccount> ApplicationBanks;
 
-    @FieldAlias("ApplicationStageMappings")
+    @SerializedName("ApplicationStageMappings")
     private List<ApplicationStageMapping> ApplicationStageMappings;
 
     /**
      * Capitalised field with both annotations; the stored column takes its name from this field as
      * spelled.
      */
-    @FieldAlias(alternate = "stageID", value = "StageID")
+    @SerializedName(alternate = "stageID", value = "StageID")
     @DatabaseField
     private Integer StageID;
 
     @DatabaseField
-    @FieldAlias(alternate = "agencyUserID", value = "AgencyUserID")
+    @SerializedName(alternate = "agencyUserID", value = "AgencyUserID")
     private Integer agencyUserID;
 
     /**
      * Unlike the other lists, this one also accepts a lower-case alternate key from the JSON.
      */
-    @FieldAlias(alternate = "applicationObservations", value = "ApplicationObservations")
+    @SerializedName(alternate = "applicationObservations", value = "ApplicationObservations")
     private List<ApplicationObservation> applicationObservations;
 
-    @FieldAlias("ApplicationPayments")
+    @SerializedName("ApplicationPayments")
     private List<ApplicationPayment> applicationPayments;
 
-    @FieldAlias("ApplicationProducts")
+    @SerializedName("ApplicationProducts")
     private List<ApplicationProduct> applicationProducts;
 
     @DatabaseField
-    @FieldAlias(alternate = "appliedOn", value = "AppliedOn")
+    @SerializedName(alternate = "appliedOn", value = "AppliedOn")
     private Date appliedOn;
 
     @DatabaseField
-    @FieldAlias(alternate = "assignedToID", value = "AssignedToID")
+    @SerializedName(alternate = "assignedToID", value = "AssignedToID")
     private Integer assignedToID;
 
     @DatabaseField
-    @FieldAlias(alternate = "companyUserID", value = "CompanyUserID")
+    @SerializedName(alternate = "companyUserID", value = "CompanyUserID")
     private Integer companyUserID;
 
     @DatabaseField
-    @FieldAlias(alternate = "createdBy", value = "CreatedBy")
+    @SerializedName(alternate = "createdBy", value = "CreatedBy")
     private String createdBy;
 
     @DatabaseField
-    @FieldAlias(alternate = "createdOn", value = "CreatedOn")
+    @SerializedName(alternate = "createdOn", value = "CreatedOn")
     private Date createdOn;
 
     /**
      * Only customerID is stored; setting customer does not change customerID, so the two can
      * disagree.
      */
-    @FieldAlias(alternate = "customer", value = "Customer")
+    @SerializedName(alternate = "customer", value = "Customer")
     private User customer;
 
     @DatabaseField
-    @FieldAlias(alternate = "customerID", value = "CustomerID")
+    @SerializedName(alternate = "customerID", value = "CustomerID")
     private Integer customerID;
 
-    @FieldAlias(alternate = "extendedProperties", value = "ExtendedProperties")
+    @SerializedName(alternate = "extendedProperties", value = "ExtendedProperties")
     private List<ApplicationExtendedProperty> extendedProperties;
 
     /**
@@ -87,18 +87,18 @@ public class Application {
      * applications overwrites one row.
      */
     @DatabaseField(id = true)
-    @FieldAlias(alternate = "iD", value = "ID")
+    @SerializedName(alternate = "iD", value = "ID")
     private int iD;
 
     /**
      * Primitive flags default to false when absent from the JSON.
      */
     @DatabaseField
-    @FieldAlias(alternate = "isDeleted", value = "IsDeleted")
+    @SerializedName(alternate = "isDeleted", value = "IsDeleted")
     private boolean isDeleted;
 
     @DatabaseField
-    @FieldAlias(alternate = "isSubmitted", value = "IsSubmitted")
+    @SerializedName(alternate = "isSubmitted", value = "IsSubmitted")
     private boolean isSubmitted;
 
     /**
@@ -106,42 +106,42 @@ public class Application {
      * zero.
      */
     @DatabaseField
-    @FieldAlias(alternate = "latitude", value = "Latitude")
+    @SerializedName(alternate = "latitude", value = "Latitude")
     private double latitude;
 
     @DatabaseField
-    @FieldAlias(alternate = "longitude", value = "Longitude")
+    @SerializedName(alternate = "longitude", value = "Longitude")
     private double longitude;
 
     @DatabaseField
-    @FieldAlias(alternate = "modifiedBy", value = "ModifiedBy")
+    @SerializedName(alternate = "modifiedBy", value = "ModifiedBy")
     private String modifiedBy;
 
     @DatabaseField
-    @FieldAlias(alternate = "modifiedOn", value = "ModifiedOn")
+    @SerializedName(alternate = "modifiedOn", value = "ModifiedOn")
     private Date modifiedOn;
 
     @DatabaseField
-    @FieldAlias(alternate = "referenceNo", value = "ReferenceNo")
+    @SerializedName(alternate = "referenceNo", value = "ReferenceNo")
     private String referenceNo;
 
     @DatabaseField
-    @FieldAlias(alternate = "referredToID", value = "ReferredToID")
+    @SerializedName(alternate = "referredToID", value = "ReferredToID")
     private Integer referredToID;
 
-    @FieldAlias(alternate = "signatureType", value = "SignatureType")
+    @SerializedName(alternate = "signatureType", value = "SignatureType")
     private SignatureType signatureType;
 
     @DatabaseField
-    @FieldAlias(alternate = "statusID", value = "StatusID")
+    @SerializedName(alternate = "statusID", value = "StatusID")
     private Integer statusID;
 
     @DatabaseField
-    @FieldAlias(alternate = "uIN", value = "UIN")
+    @SerializedName(alternate = "uIN", value = "UIN")
     private String uIN;
 
     @DatabaseField
-    @FieldAlias(alternate = "workflowID", value = "WorkflowID")
+    @SerializedName(alternate = "workflowID", value = "WorkflowID")
     private String workflowID;
 
     public Integer getAgencyUserID() {

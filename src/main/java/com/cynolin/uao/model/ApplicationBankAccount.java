@@ -1,6 +1,6 @@
 package com.cynolin.uao.model;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Link between an application and a bank account; no ORMLite annotations, so this exists only as
@@ -12,16 +12,16 @@ public class ApplicationBankAccount {
      * default naming, and bankAccountID is kept apart from it, so the two may differ.
      */
     private BankAccount BankAccount;
-    @FieldAlias("ApplicationID")
+    @SerializedName("ApplicationID")
     private Integer applicationID;
-    @FieldAlias("BankAccountID")
+    @SerializedName("BankAccountID")
     private Integer bankAccountID;
-    @FieldAlias("BankAccountPurpose")
+    @SerializedName("BankAccountPurpose")
     private BankAccountPurpose bankAccountPurpose;
     /**
      * Boxed Integer, so an absent ID stays null rather than 0.
      */
-    @FieldAlias("ID")
+    @SerializedName("ID")
     private Integer iD;
 
     public Integer getApplicationID() {

@@ -3,7 +3,7 @@ package com.cynolin.uao.model;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -17,38 +17,38 @@ public class ApplicationDocument {
      * second document for the same application replaces the first.
      */
     @DatabaseField(id = true)
-    @FieldAlias(alternate = "applicationID", value = "ApplicationID")
+    @SerializedName(alternate = "applicationID", value = "ApplicationID")
     private int applicationID;
 
     @DatabaseField
-    @FieldAlias(alternate = "createdBy", value = "CreatedBy")
+    @SerializedName(alternate = "createdBy", value = "CreatedBy")
     private String createdBy;
 
     @DatabaseField
-    @FieldAlias(alternate = "createdOn", value = "CreatedOn")
+    @SerializedName(alternate = "createdOn", value = "CreatedOn")
     private Date createdOn;
 
     /**
      * documentID and documentSectionID are boxed and may be null; they are not part of the key.
      */
     @DatabaseField
-    @FieldAlias(alternate = "documentID", value = "DocumentID")
+    @SerializedName(alternate = "documentID", value = "DocumentID")
     private Integer documentID;
 
     @DatabaseField
-    @FieldAlias(alternate = "documentSectionID", value = "DocumentSectionID")
+    @SerializedName(alternate = "documentSectionID", value = "DocumentSectionID")
     private Integer documentSectionID;
 
     @DatabaseField
-    @FieldAlias(alternate = "modifiedBy", value = "ModifiedBy")
+    @SerializedName(alternate = "modifiedBy", value = "ModifiedBy")
     private String modifiedBy;
 
     @DatabaseField
-    @FieldAlias(alternate = "modifiedOn", value = "ModifiedOn")
+    @SerializedName(alternate = "modifiedOn", value = "ModifiedOn")
     private Date modifiedOn;
 
     @DatabaseField
-    @FieldAlias(alternate = "partyID", value = "PartyID")
+    @SerializedName(alternate = "partyID", value = "PartyID")
     private Integer partyID;
 
     public int getApplicationID() {

@@ -3,7 +3,7 @@ package com.cynolin.uao.model;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -14,51 +14,51 @@ import java.util.Date;
 @DatabaseTable
 public class ApplicationEmploymentDetail {
 	@DatabaseField(id = true)
-	@FieldAlias(value = "ApplicationID", alternate = "applicationID")
+	@SerializedName(value = "ApplicationID", alternate = "applicationID")
 	private int applicationID;
 
 	/**
 	 * No DatabaseField, so the Application object is not stored in this table; only serialization
 	 * fills it.
 	 */
-	@FieldAlias(value = "Application", alternate = "application")
+	@SerializedName(value = "Application", alternate = "application")
 	private Application application;
 
 	@DatabaseField
-	@FieldAlias(value = "EmploymentDetailID", alternate = "employmentDetailID")
+	@SerializedName(value = "EmploymentDetailID", alternate = "employmentDetailID")
 	private Integer employmentDetailID;
 
 	/**
 	 * Not persisted; only employmentDetailID is stored, so this object is empty after a load from
 	 * the database.
 	 */
-	@FieldAlias(value = "EmploymentDetail", alternate = "employmentDetail")
+	@SerializedName(value = "EmploymentDetail", alternate = "employmentDetail")
 	private EmploymentDetail employmentDetail;
 
 	@DatabaseField
-	@FieldAlias(value = "CreatedBy", alternate = "createdBy")
+	@SerializedName(value = "CreatedBy", alternate = "createdBy")
 	private String createdBy;
 
 	@DatabaseField
-	@FieldAlias(value = "CreatedOn", alternate = "createdOn")
+	@SerializedName(value = "CreatedOn", alternate = "createdOn")
 	private Date createdOn;
 
 	@DatabaseField
-	@FieldAlias(value = "ModifiedBy", alternate = "modifiedBy")
+	@SerializedName(value = "ModifiedBy", alternate = "modifiedBy")
 	private String modifiedBy;
 
 	@DatabaseField
-	@FieldAlias(value = "ModifiedOn", alternate = "modifiedOn")
+	@SerializedName(value = "ModifiedOn", alternate = "modifiedOn")
 	private Date modifiedOn;
 
 	@DatabaseField
-	@FieldAlias(value = "PartyID", alternate = "partyID")
+	@SerializedName(value = "PartyID", alternate = "partyID")
 	private Integer partyID;
 
 	/**
 	 * Aliased as "Party" but held as a PartyPerson; not stored, only partyID is.
 	 */
-	@FieldAlias(value = "Party", alternate = "party")
+	@SerializedName(value = "Party", alternate = "party")
 	private PartyPerson partyPerson;
 
 	public Application getApplication() {

@@ -1,26 +1,26 @@
 package com.cynolin.uao.model;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single extended property value on an application, joined to its schema by
  * ExtendedPropertySchemaID.
  */
 public class ApplicationExtendedProperty {
-	@FieldAlias(value = "applicationID", alternate = "ApplicationID")
+	@SerializedName(value = "applicationID", alternate = "ApplicationID")
 	private int applicationID;
 
 	/**
 	 * The primary alias is lower camel case and the alternate is Pascal case, the reverse of most
 	 * other models here.
 	 */
-	@FieldAlias(value = "extendedPropertySchemaID", alternate = "ExtendedPropertySchemaID")
+	@SerializedName(value = "extendedPropertySchemaID", alternate = "ExtendedPropertySchemaID")
 	private int ExtendedPropertySchemaID;
 
-	@FieldAlias(value = "iD", alternate = "ID")
+	@SerializedName(value = "iD", alternate = "ID")
 	private int ID;
 
-	@FieldAlias(value = "value", alternate = "Value")
+	@SerializedName(value = "value", alternate = "Value")
 	private String Value;
 
 	public int getApplicationID() {

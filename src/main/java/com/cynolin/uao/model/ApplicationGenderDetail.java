@@ -3,7 +3,7 @@ package com.cynolin.uao.model;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -17,15 +17,15 @@ public class ApplicationGenderDetail {
 	 * The list has no DatabaseField, so it is not stored in this table and is filled only by
 	 * serialization.
 	 */
-	@FieldAlias(value = "ApplicationEmploymentDetail", alternate = "applicationEmploymentDetail")
+	@SerializedName(value = "ApplicationEmploymentDetail", alternate = "applicationEmploymentDetail")
 	private List<ApplicationEmploymentDetail> applicationEmploymentDetail;
 
 	@DatabaseField
-	@FieldAlias(value = "Gender", alternate = "gender")
+	@SerializedName(value = "Gender", alternate = "gender")
 	private String gender;
 
 	@DatabaseField
-	@FieldAlias(value = "IsGenderEditable", alternate = "isGenderEditable")
+	@SerializedName(value = "IsGenderEditable", alternate = "isGenderEditable")
 	private boolean isGenderEditable;
 
 	public List<ApplicationEmploymentDetail> getApplicationEmploymentDetail() {

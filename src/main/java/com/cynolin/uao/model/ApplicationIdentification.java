@@ -3,7 +3,7 @@ package com.cynolin.uao.model;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -14,38 +14,38 @@ import java.util.Date;
 @DatabaseTable
 public class ApplicationIdentification {
 	@DatabaseField(id = true)
-	@FieldAlias(value = "ApplicationID", alternate = "applicationID")
+	@SerializedName(value = "ApplicationID", alternate = "applicationID")
 	private int applicationID;
 
 	/**
 	 * Not persisted; only identificationID is stored, so this object is absent after a load from
 	 * the database.
 	 */
-	@FieldAlias(value = "Identification", alternate = "identification")
+	@SerializedName(value = "Identification", alternate = "identification")
 	private Identification identification;
 
 	@DatabaseField
-	@FieldAlias(value = "IdentificationID", alternate = "identificationID")
+	@SerializedName(value = "IdentificationID", alternate = "identificationID")
 	private Integer identificationID;
 
 	@DatabaseField
-	@FieldAlias(value = "CreatedBy", alternate = "createdBy")
+	@SerializedName(value = "CreatedBy", alternate = "createdBy")
 	private String createdBy;
 
 	@DatabaseField
-	@FieldAlias(value = "CreatedOn", alternate = "createdOn")
+	@SerializedName(value = "CreatedOn", alternate = "createdOn")
 	private Date createdOn;
 
 	@DatabaseField
-	@FieldAlias(value = "ModifiedBy", alternate = "modifiedBy")
+	@SerializedName(value = "ModifiedBy", alternate = "modifiedBy")
 	private String modifiedBy;
 
 	@DatabaseField
-	@FieldAlias(value = "ModifiedOn", alternate = "modifiedOn")
+	@SerializedName(value = "ModifiedOn", alternate = "modifiedOn")
 	private Date modifiedOn;
 
 	@DatabaseField
-	@FieldAlias(value = "PartyID", alternate = "partyID")
+	@SerializedName(value = "PartyID", alternate = "partyID")
 	private Integer partyID;
 
 	public int getApplicationID() {

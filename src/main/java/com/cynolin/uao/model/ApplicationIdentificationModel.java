@@ -1,6 +1,6 @@
 package com.cynolin.uao.model;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,10 +11,10 @@ public class ApplicationIdentificationModel {
 	/**
 	 * The field starts with an upper-case letter, and the aliases map both spellings onto it.
 	 */
-	@FieldAlias(value = "Applicant", alternate = "applicant")
+	@SerializedName(value = "Applicant", alternate = "applicant")
 	private ApplicantModel Applicant;
 
-	@FieldAlias(value = "Identifications", alternate = "identifications")
+	@SerializedName(value = "Identifications", alternate = "identifications")
 	private List<IdentificationModel> identifications;
 
 	public ApplicantModel getApplicant() {

@@ -2,7 +2,7 @@ package com.cynolin.uao.model;
 
 import com.j256.ormlite.field.DatabaseField;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.List;
@@ -12,11 +12,11 @@ import java.util.List;
  */
 public class ApplicationObservation {
 	@DatabaseField(id = true)
-	@FieldAlias(value = "ID", alternate = "iD")
+	@SerializedName(value = "ID", alternate = "iD")
 	private int iD;
 
 	@DatabaseField
-	@FieldAlias(value = "ApplicationID", alternate = "applicationID")
+	@SerializedName(value = "ApplicationID", alternate = "applicationID")
 	private int applicationID;
 
 	/**
@@ -24,25 +24,25 @@ public class ApplicationObservation {
 	 * setup outside this class.
 	 */
 	@DatabaseField
-	@FieldAlias(value = "ApplicationObservationDetails", alternate = "applicationObservationDetails")
+	@SerializedName(value = "ApplicationObservationDetails", alternate = "applicationObservationDetails")
 	private List<ApplicationObservationDetail> applicationObservationDetails;
 
 	@DatabaseField
-	@FieldAlias(value = "CreatedBy", alternate = "createdBy")
+	@SerializedName(value = "CreatedBy", alternate = "createdBy")
 	private String createdBy;
 
 	@DatabaseField
-	@FieldAlias(value = "CreatedByUserID", alternate = "createdByUserID")
+	@SerializedName(value = "CreatedByUserID", alternate = "createdByUserID")
 	private Integer createdByUserID;
 
 	@DatabaseField
-	@FieldAlias(value = "CreatedOn", alternate = "createdOn")
+	@SerializedName(value = "CreatedOn", alternate = "createdOn")
 	private Date createdOn;
 
 	/**
 	 * Not persisted, unlike the other fields; remarks exist only on the serialized form.
 	 */
-	@FieldAlias(value = "Remarks", alternate = "remarks")
+	@SerializedName(value = "Remarks", alternate = "remarks")
 	private String remarks;
 
 	/**
@@ -50,22 +50,22 @@ public class ApplicationObservation {
 	 * affects stored rows.
 	 */
 	@DatabaseField
-	@FieldAlias(value = "Status", alternate = "status")
+	@SerializedName(value = "Status", alternate = "status")
 	private ApplicationObservationStatus status;
 
 	@DatabaseField
-	@FieldAlias(value = "ModifiedBy", alternate = "modifiedBy")
+	@SerializedName(value = "ModifiedBy", alternate = "modifiedBy")
 	private String modifiedBy;
 
 	@DatabaseField
-	@FieldAlias(value = "ModifiedOn", alternate = "modifiedOn")
+	@SerializedName(value = "ModifiedOn", alternate = "modifiedOn")
 	private Date modifiedOn;
 
 	/**
 	 * Soft delete: the row is kept and only flagged.
 	 */
 	@DatabaseField
-	@FieldAlias(value = "IsDeleted", alternate = "isDeleted")
+	@SerializedName(value = "IsDeleted", alternate = "isDeleted")
 	private boolean isDeleted;
 
 	public int getApplicationID() {

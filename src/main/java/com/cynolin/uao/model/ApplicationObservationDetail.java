@@ -5,7 +5,7 @@ import com.j256.ormlite.field.DatabaseField;
 
 import database.DatabaseHelper;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -15,45 +15,45 @@ import java.util.Date;
  */
 public class ApplicationObservationDetail implements Serializable {
 	@DatabaseField(id = true)
-	@FieldAlias(value = "ID", alternate = "iD")
+	@SerializedName(value = "ID", alternate = "iD")
 	private int iD;
 
 	@DatabaseField
-	@FieldAlias(value = "ApplicationObservationID", alternate = "applicationObservationID")
+	@SerializedName(value = "ApplicationObservationID", alternate = "applicationObservationID")
 	private int applicationObservationID;
 
 	@DatabaseField
-	@FieldAlias(value = "VerificationReasonID", alternate = "verificationReasonID")
+	@SerializedName(value = "VerificationReasonID", alternate = "verificationReasonID")
 	private int verificationReasonID;
 
 	/**
 	 * Not persisted; only present on the serialized form.
 	 */
-	@FieldAlias(value = "Remarks", alternate = "remarks")
+	@SerializedName(value = "Remarks", alternate = "remarks")
 	private String remarks;
 
 	@DatabaseField
-	@FieldAlias(value = "Status", alternate = "status")
+	@SerializedName(value = "Status", alternate = "status")
 	private ApplicationObservationStatus status;
 
 	@DatabaseField
-	@FieldAlias(value = "CreatedBy", alternate = "createdBy")
+	@SerializedName(value = "CreatedBy", alternate = "createdBy")
 	private String createdBy;
 
 	@DatabaseField
-	@FieldAlias(value = "CreatedOn", alternate = "createdOn")
+	@SerializedName(value = "CreatedOn", alternate = "createdOn")
 	private Date createdOn;
 
 	@DatabaseField
-	@FieldAlias(value = "ModifiedBy", alternate = "modifiedBy")
+	@SerializedName(value = "ModifiedBy", alternate = "modifiedBy")
 	private String modifiedBy;
 
 	@DatabaseField
-	@FieldAlias(value = "ModifiedOn", alternate = "modifiedOn")
+	@SerializedName(value = "ModifiedOn", alternate = "modifiedOn")
 	private Date modifiedOn;
 
 	@DatabaseField
-	@FieldAlias(value = "IsDeleted", alternate = "isDeleted")
+	@SerializedName(value = "IsDeleted", alternate = "isDeleted")
 	private boolean isDeleted;
 
 	public int getApplicationObservationID() {

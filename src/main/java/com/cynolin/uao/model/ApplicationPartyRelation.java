@@ -3,7 +3,7 @@ package com.cynolin.uao.model;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -13,34 +13,34 @@ import java.util.Date;
 @DatabaseTable
 public class ApplicationPartyRelation {
 	@DatabaseField(id = true)
-	@FieldAlias(value = "ApplicationID", alternate = "applicationID")
+	@SerializedName(value = "ApplicationID", alternate = "applicationID")
 	private int applicationID;
 
 	@DatabaseField
-	@FieldAlias(value = "PartyRelationID", alternate = "partyRelationID")
+	@SerializedName(value = "PartyRelationID", alternate = "partyRelationID")
 	private Integer partyRelationID;
 
 	/**
 	 * Not persisted; only partyRelationID is stored, so this object is empty after a load from the
 	 * database.
 	 */
-	@FieldAlias(value = "PartyRelation", alternate = "partyRelation")
+	@SerializedName(value = "PartyRelation", alternate = "partyRelation")
 	private PartyRelation partyRelation;
 
 	@DatabaseField
-	@FieldAlias(value = "CreatedBy", alternate = "createdBy")
+	@SerializedName(value = "CreatedBy", alternate = "createdBy")
 	private String createdBy;
 
 	@DatabaseField
-	@FieldAlias(value = "CreatedOn", alternate = "createdOn")
+	@SerializedName(value = "CreatedOn", alternate = "createdOn")
 	private Date createdOn;
 
 	@DatabaseField
-	@FieldAlias(value = "ModifiedBy", alternate = "modifiedBy")
+	@SerializedName(value = "ModifiedBy", alternate = "modifiedBy")
 	private String modifiedBy;
 
 	@DatabaseField
-	@FieldAlias(value = "ModifiedOn", alternate = "modifiedOn")
+	@SerializedName(value = "ModifiedOn", alternate = "modifiedOn")
 	private Date modifiedOn;
 
 	public int getApplicationID() {

@@ -1,6 +1,6 @@
 package com.cynolin.uao.model;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment record read from JSON; each field accepts the capitalised key and its lower-camel

@@ -1,6 +1,6 @@
 package com.cynolin.uao.model;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

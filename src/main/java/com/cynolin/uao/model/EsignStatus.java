@@ -1,19 +1,19 @@
 package com.cynolin.uao.model;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serialized only, with no DatabaseField mapping, so it is never stored locally.
  */
 public class EsignStatus {
-    @FieldAlias(alternate = "documentId" , value = "DocumentId")
+    @SerializedName(alternate = "documentId" , value = "DocumentId")
     public int documentId;
 
     /**
      * Field and accessor names differ; setEsigned writes the same public field that isEsigned
      * reads.
      */
-    @FieldAlias(alternate = "isEsigned" , value = "IsEsigned")
+    @SerializedName(alternate = "isEsigned" , value = "IsEsigned")
     public boolean isEsigned;
 
     public int getDocumentId() {

@@ -1,6 +1,6 @@
 package com.cynolin.uao.model;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds e-sign state for one application, with one EsignStatus for each of the KRA and CKYC
@@ -15,13 +15,13 @@ public class EsignStatusDetail {
     public static final String KRA = "KRA";
     public static final String CKYC = "CKYC";
 
-    @FieldAlias(alternate = "applicationID" , value = "ApplicationID")
+    @SerializedName(alternate = "applicationID" , value = "ApplicationID")
     public int applicationID;
-    @FieldAlias(alternate = "allowKRAESign" , value = "AllowKRAESign")
+    @SerializedName(alternate = "allowKRAESign" , value = "AllowKRAESign")
     public boolean allowKRAESign;
-    @FieldAlias(alternate = "isAddressProofValid" , value = "IsAddressProofValid")
+    @SerializedName(alternate = "isAddressProofValid" , value = "IsAddressProofValid")
     public boolean isAddressProofValid;
-    @FieldAlias(alternate = "digilockerOkycDateValid" , value = "DigilockerOkycDateValid")
+    @SerializedName(alternate = "digilockerOkycDateValid" , value = "DigilockerOkycDateValid")
     public boolean digilockerOkycDateValid;
 
 
@@ -29,9 +29,9 @@ public class EsignStatusDetail {
      * May be null when the payload omits this branch, so check before reading documentId or
      * isEsigned.
      */
-    @FieldAlias(alternate = "kRA" , value = "KRA")
+    @SerializedName(alternate = "kRA" , value = "KRA")
     public EsignStatus kRA;
-    @FieldAlias(alternate = "cKYC" , value = "CKYC")
+    @SerializedName(alternate = "cKYC" , value = "CKYC")
     public EsignStatus cKYC;
 
 

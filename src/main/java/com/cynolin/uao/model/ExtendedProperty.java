@@ -2,7 +2,7 @@ package com.cynolin.uao.model;
 
 import com.j256.ormlite.field.DatabaseField;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -12,34 +12,34 @@ import java.util.Date;
  */
 public class ExtendedProperty {
 	@DatabaseField
-  @FieldAlias(alternate = "createdBy", value = "CreatedBy")
+  @SerializedName(alternate = "createdBy", value = "CreatedBy")
 private String createdBy;
 @DatabaseField
-  @FieldAlias(alternate = "createdOn", value = "CreatedOn")
+  @SerializedName(alternate = "createdOn", value = "CreatedOn")
 private Date createdOn;
 /**
  * No alternate alias here, so only the capitalised key ExtendedPropertySchemaID maps to this
  * field.
  */
-@FieldAlias(value = "ExtendedPropertySchemaID")
+@SerializedName(value = "ExtendedPropertySchemaID")
 private Integer extendedPropertySchemaID;
 /**
  * Boxed and not a database ID, so it stays null until set or deserialized.
  */
-@FieldAlias(value = "ID")
+@SerializedName(value = "ID")
 private Integer iD;
 @DatabaseField
-  @FieldAlias(alternate = "modifiedBy", value = "ModifiedBy")
+  @SerializedName(alternate = "modifiedBy", value = "ModifiedBy")
 private String modifiedBy;
 @DatabaseField
-  @FieldAlias(alternate = "modifiedOn", value = "ModifiedOn")
+  @SerializedName(alternate = "modifiedOn", value = "ModifiedOn")
 private Date modifiedOn;
-@FieldAlias(value = "PartyID")
+@SerializedName(value = "PartyID")
 private Integer partyID;
 /**
  * Kept as a string whatever the schema's dataType says; callers convert it themselves.
  */
-@FieldAlias(value = "Value")
+@SerializedName(value = "Value")
 private String value;
 /**
  * @return the createdBy

@@ -2,7 +2,7 @@ package com.cynolin.uao.model;
 
 import com.j256.ormlite.field.DatabaseField;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -12,51 +12,51 @@ import java.util.Date;
  */
 public class ExtendedPropertySchema{
 @DatabaseField
-@FieldAlias(alternate = "createdBy", value = "CreatedBy")
+@SerializedName(alternate = "createdBy", value = "CreatedBy")
 private String createdBy;
 @DatabaseField
-@FieldAlias(alternate = "createdOn", value = "CreatedOn")
+@SerializedName(alternate = "createdOn", value = "CreatedOn")
 private Date createdOn;
 @DatabaseField
-@FieldAlias(value = "DataType")
+@SerializedName(value = "DataType")
 private String dataType;
 @DatabaseField
-@FieldAlias(value = "Description")
+@SerializedName(value = "Description")
 private String description;
 /**
  * Primary key taken from the server, not generated, so inserts must supply it and it cannot be
  * null.
  */
 @DatabaseField(id = true)
-@FieldAlias(value = "ID")
+@SerializedName(value = "ID")
 private Integer iD;
 /**
  * Boxed Boolean, so getIsSystem may return null and will throw when unboxed straight into a
  * boolean.
  */
 @DatabaseField
-@FieldAlias(value = "IsSystem")
+@SerializedName(value = "IsSystem")
 private Boolean isSystem;
 @DatabaseField
-@FieldAlias(alternate = "modifiedBy", value = "ModifiedBy")
+@SerializedName(alternate = "modifiedBy", value = "ModifiedBy")
 private String modifiedBy;
 @DatabaseField
-@FieldAlias(alternate = "modifiedOn", value = "ModifiedOn")
+@SerializedName(alternate = "modifiedOn", value = "ModifiedOn")
 private Date modifiedOn;
 @DatabaseField
-@FieldAlias(value = "Name")
+@SerializedName(value = "Name")
 private String name;
 /**
  * Plain string, not an enum, so values are not checked.
  */
 @DatabaseField
-@FieldAlias(value = "SchemaType")
+@SerializedName(value = "SchemaType")
 private String schemaType;
 /**
  * Boxed and may be null; callers that sort by it must handle a missing value.
  */
 @DatabaseField
-@FieldAlias(value = "Sequence")
+@SerializedName(value = "Sequence")
 private Integer sequence;
 /**
  * @return the createdBy

@@ -3,7 +3,7 @@ package com.cynolin.uao.model;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -13,61 +13,61 @@ import java.util.Date;
 @DatabaseTable
 public class FieldMappings{
 @DatabaseField
-  @FieldAlias(alternate = "createdBy", value = "CreatedBy")
+  @SerializedName(alternate = "createdBy", value = "CreatedBy")
 private String createdBy;
 @DatabaseField
-  @FieldAlias(alternate = "createdOn", value = "CreatedOn")
+  @SerializedName(alternate = "createdOn", value = "CreatedOn")
 private Date createdOn;
 @DatabaseField
-  @FieldAlias(alternate = "field", value = "Field")
+  @SerializedName(alternate = "field", value = "Field")
 private String field;
 /**
  * Primary key supplied from the server rather than generated.
  */
 @DatabaseField(id = true)
-  @FieldAlias(alternate = "iD", value = "ID")
+  @SerializedName(alternate = "iD", value = "ID")
 private int iD;
 @DatabaseField
-  @FieldAlias(alternate = "level", value = "Level")
+  @SerializedName(alternate = "level", value = "Level")
 private int level;
 @DatabaseField
-  @FieldAlias(alternate = "modifiedBy", value = "ModifiedBy")
+  @SerializedName(alternate = "modifiedBy", value = "ModifiedBy")
 private String modifiedBy;
 @DatabaseField
-  @FieldAlias(alternate = "modifiedOn", value = "ModifiedOn")
+  @SerializedName(alternate = "modifiedOn", value = "ModifiedOn")
 private Date modifiedOn;
 /**
  * Not persisted; after a database read it stays null unless resolved from parentID.
  */
-@FieldAlias(value = "Parent")
+@SerializedName(value = "Parent")
 private FieldMappings parent;
 /**
  * Null for a root node.
  */
 @DatabaseField
-  @FieldAlias(alternate = "parentID", value = "ParentID")
+  @SerializedName(alternate = "parentID", value = "ParentID")
 private Integer parentID;
 @DatabaseField
-  @FieldAlias(alternate = "source", value = "Source")
+  @SerializedName(alternate = "source", value = "Source")
 private String source;
 @DatabaseField
-  @FieldAlias(alternate = "target", value = "Target")
+  @SerializedName(alternate = "target", value = "Target")
 private String target;
 /**
  * Nested-set bounds: a descendant's treeLeft and treeRight lie inside its ancestor's, e.g. 2..3
  * inside 1..6.
  */
 @DatabaseField
-  @FieldAlias(alternate = "treeLeft", value = "TreeLeft")
+  @SerializedName(alternate = "treeLeft", value = "TreeLeft")
 private int treeLeft;
 @DatabaseField
-  @FieldAlias(alternate = "treeRight", value = "TreeRight")
+  @SerializedName(alternate = "treeRight", value = "TreeRight")
 private int treeRight;
 /**
  * Reuses GeographyType as its category.
  */
 @DatabaseField
-  @FieldAlias(alternate = "type", value = "Type")
+  @SerializedName(alternate = "type", value = "Type")
 private GeographyType type;
 /**
  * @return the createdBy

@@ -3,7 +3,7 @@ package com.cynolin.uao.model;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -15,61 +15,61 @@ public class Geography {
 
     // Name
     @DatabaseField
-    @FieldAlias(alternate = "name", value = "Name")
+    @SerializedName(alternate = "name", value = "Name")
     private String name;
 
     // Level
     @DatabaseField
-    @FieldAlias(alternate = "level", value = "Level")
+    @SerializedName(alternate = "level", value = "Level")
     private int level;
 
     // TreeLeft
     @DatabaseField
-    @FieldAlias(alternate = "treeLeft", value = "TreeLeft")
+    @SerializedName(alternate = "treeLeft", value = "TreeLeft")
     private int treeLeft;
 
     // TreeRight
     @DatabaseField
-    @FieldAlias(alternate = "treeRight", value = "TreeRight")
+    @SerializedName(alternate = "treeRight", value = "TreeRight")
     private int treeRight;
 
     // Type
     @DatabaseField
-    @FieldAlias(alternate = "type", value = "Type")
+    @SerializedName(alternate = "type", value = "Type")
     private GeographyType type;
 
     // ParentID
     @DatabaseField
-    @FieldAlias(alternate = "parentID", value = "ParentID")
+    @SerializedName(alternate = "parentID", value = "ParentID")
     private Integer parentID;
 
     // Parent
-    @FieldAlias(value = "Parent")
+    @SerializedName(value = "Parent")
     private Geography parent;
 
     // ID
     @DatabaseField(id = true)
-    @FieldAlias(alternate = "iD", value = "ID")
+    @SerializedName(alternate = "iD", value = "ID")
     private int iD;
 
     // CreatedBy
     @DatabaseField
-    @FieldAlias(alternate = "createdBy", value = "CreatedBy")
+    @SerializedName(alternate = "createdBy", value = "CreatedBy")
     private String createdBy;
 
     // CreatedOn
     @DatabaseField
-    @FieldAlias(alternate = "createdOn", value = "CreatedOn")
+    @SerializedName(alternate = "createdOn", value = "CreatedOn")
     private Date createdOn;
 
     // ModifiedBy
     @DatabaseField
-    @FieldAlias(alternate = "modifiedBy", value = "ModifiedBy")
+    @SerializedName(alternate = "modifiedBy", value = "ModifiedBy")
     private String modifiedBy;
 
     // ModifiedOn
     @DatabaseField
-    @FieldAlias(alternate = "modifiedOn", value = "ModifiedOn")
+    @SerializedName(alternate = "modifiedOn", value = "ModifiedOn")
     private Date modifiedOn;
 
     // Name

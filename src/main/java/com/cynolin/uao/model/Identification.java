@@ -7,7 +7,7 @@ import com.j256.ormlite.table.DatabaseTable;
 
 import database.DatabaseHelper;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import sync.SyncableEntity;
 
@@ -26,41 +26,41 @@ public class Identification implements IChangeSetter, SyncableEntity
      * or overwrite it.
      */
     @DatabaseField(generatedId = true)
-    @FieldAlias(value = "ID", alternate = "iD")
+    @SerializedName(value = "ID", alternate = "iD")
     private int iD;
 
     @DatabaseField
-	@FieldAlias(value = "IdentificationTypeID", alternate = "identificationTypeID")
+	@SerializedName(value = "IdentificationTypeID", alternate = "identificationTypeID")
     private Integer identificationTypeID;
 
     @DatabaseField
-	@FieldAlias(value = "Number", alternate = "number")
+	@SerializedName(value = "Number", alternate = "number")
     private String number;
 
-    @FieldAlias(value = "Attributes", alternate = "attributes")
+    @SerializedName(value = "Attributes", alternate = "attributes")
     public List<IdentificationAttribute> attributes;
 
     /**
      * This list is also not stored in this table, and its serialized name "Documents" differs from
      * the field name.
      */
-    @FieldAlias(value = "Documents", alternate = "documents")
+    @SerializedName(value = "Documents", alternate = "documents")
     private List<IdentificationDocument> identificationDocuments;
 
     @DatabaseField
-	@FieldAlias(value = "CreatedBy", alternate = "createdBy")
+	@SerializedName(value = "CreatedBy", alternate = "createdBy")
     private String createdBy;
 
     @DatabaseField
-	@FieldAlias(value = "CreatedOn", alternate = "createdOn")
+	@SerializedName(value = "CreatedOn", alternate = "createdOn")
     private Date createdOn;
 
     @DatabaseField
-	@FieldAlias(value = "ModifiedBy", alternate = "modifiedBy")
+	@SerializedName(value = "ModifiedBy", alternate = "modifiedBy")
     private String modifiedBy;
 
     @DatabaseField
-	@FieldAlias(value = "ModifiedOn", alternate = "modifiedOn")
+	@SerializedName(value = "ModifiedOn", alternate = "modifiedOn")
     private Date modifiedOn;
 
 

@@ -3,7 +3,7 @@ package com.cynolin.uao.model;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -19,31 +19,31 @@ public class IdentificationAttribute
      * duplicate id collides with an existing row.
      */
     @DatabaseField(id = true)
-	@FieldAlias(value = "ID", alternate = "iD")
+	@SerializedName(value = "ID", alternate = "iD")
     private int iD;
 
     @DatabaseField
-	@FieldAlias(value = "Name", alternate = "name")
+	@SerializedName(value = "Name", alternate = "name")
     private String name;
 
     @DatabaseField
-	@FieldAlias(value = "Value", alternate = "value")
+	@SerializedName(value = "Value", alternate = "value")
     private String value;
 
     @DatabaseField
-	@FieldAlias(value = "CreatedBy", alternate = "createdBy")
+	@SerializedName(value = "CreatedBy", alternate = "createdBy")
     private String createdBy;
 
     @DatabaseField
-	@FieldAlias(value = "CreatedOn", alternate = "createdOn")
+	@SerializedName(value = "CreatedOn", alternate = "createdOn")
     private Date createdOn;
 
     @DatabaseField
-	@FieldAlias(value = "ModifiedBy", alternate = "modifiedBy")
+	@SerializedName(value = "ModifiedBy", alternate = "modifiedBy")
     private String modifiedBy;
 
     @DatabaseField
-	@FieldAlias(value = "ModifiedOn", alternate = "modifiedOn")
+	@SerializedName(value = "ModifiedOn", alternate = "modifiedOn")
     private Date modifiedOn;
 
     /**
@@ -51,7 +51,7 @@ public class IdentificationAttribute
      * when no parent is set.
      */
     @DatabaseField
-	@FieldAlias(value = "IdentificationID", alternate = "identificationID")
+	@SerializedName(value = "IdentificationID", alternate = "identificationID")
     private Integer identificationID;
 
 

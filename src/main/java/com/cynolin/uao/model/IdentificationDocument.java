@@ -2,7 +2,7 @@ package com.cynolin.uao.model;
 
 import com.j256.ormlite.field.DatabaseField;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /*-----------------------------------------------------------------------------
  * ORMLite entity class for Odata entity IdentificationDocument
@@ -15,14 +15,14 @@ public class IdentificationDocument
      * when absent.
      */
     @DatabaseField
-	@FieldAlias(value = "DocumentID", alternate = "documentID")
+	@SerializedName(value = "DocumentID", alternate = "documentID")
     private Integer documentID;
 
-	@FieldAlias(value = "IdentificationID", alternate = "identificationID")
+	@SerializedName(value = "IdentificationID", alternate = "identificationID")
     private int identificationID;
 
     @DatabaseField
-	@FieldAlias(value = "Document", alternate = "document")
+	@SerializedName(value = "Document", alternate = "document")
     private Document document;
 
 

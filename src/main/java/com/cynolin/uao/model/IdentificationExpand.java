@@ -2,42 +2,42 @@ package com.cynolin.uao.model;
 
 import com.j256.ormlite.field.DatabaseField;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class IdentificationExpand {
     @DatabaseField(generatedId = true)
-    @FieldAlias(value = "ID", alternate = "iD")
+    @SerializedName(value = "ID", alternate = "iD")
     private int iD;
 
     /**
      * partyID and applicationID are primitives and have no database mapping, so missing values
      * read as 0.
      */
-    @FieldAlias(value = "PartyID", alternate = "partyID")
+    @SerializedName(value = "PartyID", alternate = "partyID")
     private int partyID;
 
     @DatabaseField
-    @FieldAlias(value = "IdentificationTypeID", alternate = "identificationTypeID")
+    @SerializedName(value = "IdentificationTypeID", alternate = "identificationTypeID")
     private Integer identificationTypeID;
 
     @DatabaseField
-    @FieldAlias(value = "Number", alternate = "number")
+    @SerializedName(value = "Number", alternate = "number")
     private String number;
 
     /**
      * Documents are held here as Document objects, not as IdentificationDocument links as in
      * Identification.
      */
-    @FieldAlias(value = "Documents", alternate = "documents")
+    @SerializedName(value = "Documents", alternate = "documents")
     private ArrayList<Document> documents;
 
-    @FieldAlias(value = "Attributes", alternate = "attributes")
+    @SerializedName(value = "Attributes", alternate = "attributes")
     public List<IdentificationAttribute> attributes;
 
-    @FieldAlias(value = "ApplicationID", alternate = "applicationID")
+    @SerializedName(value = "ApplicationID", alternate = "applicationID")
     private int applicationID;
 
     public int getApplicationID() {

@@ -1,30 +1,30 @@
 package com.cynolin.uao.model;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class IdentificationModel {
-	@FieldAlias(value="ApplicationID", alternate="applicationID")
+	@SerializedName(value="ApplicationID", alternate="applicationID")
 	private int applicationID;
 
-	@FieldAlias(value="Attributes", alternate="attributes")
+	@SerializedName(value="Attributes", alternate="attributes")
 	private ArrayList<Attribute> attributes;
 
-	@FieldAlias(value="Documents", alternate="documents")
+	@SerializedName(value="Documents", alternate="documents")
 	private ArrayList<Document> documents;
 
 	/**
 	 * This is an int, where the entity classes use Integer, so a null type id from the payload
 	 * cannot be told apart from 0.
 	 */
-	@FieldAlias(value="IdentificationTypeID", alternate="identificationTypeID")
+	@SerializedName(value="IdentificationTypeID", alternate="identificationTypeID")
 	private int identificationTypeID;
 
-	@FieldAlias(value="Number", alternate="number")
+	@SerializedName(value="Number", alternate="number")
 	private String number;
 
-	@FieldAlias(value="PartyID", alternate="partyID")
+	@SerializedName(value="PartyID", alternate="partyID")
 	private int partyID;
 
 
@@ -80,23 +80,23 @@ public class IdentificationModel {
 	 * Nested document payload holding its type, coordinates, name and path.
 	 */
 	public static class Document {
-		@FieldAlias(value = "DocumentTypeID", alternate = "documentTypeID")
+		@SerializedName(value = "DocumentTypeID", alternate = "documentTypeID")
 		private int documentTypeID;
 
 		/**
 		 * Coordinates are primitive doubles, so a missing value reads as 0.0, the same as a real
 		 * zero.
 		 */
-		@FieldAlias(value = "Latitude", alternate = "latitude")
+		@SerializedName(value = "Latitude", alternate = "latitude")
 		private double latitude;
 
-		@FieldAlias(value = "Longitude", alternate = "longitude")
+		@SerializedName(value = "Longitude", alternate = "longitude")
 		private double longitude;
 
-		@FieldAlias(value = "Name", alternate = "name")
+		@SerializedName(value = "Name", alternate = "name")
 		private String name;
 
-		@FieldAlias(value = "Path", alternate = "path")
+		@SerializedName(value = "Path", alternate = "path")
 		private String path;
 
 

@@ -2,7 +2,7 @@ package com.cynolin.uao.model;
 
 import com.j256.ormlite.field.DatabaseField;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /*-----------------------------------------------------------------------------
  * ORMLite entity class for Odata entity LifeInsuranceApplication
@@ -15,15 +15,15 @@ public class LifeInsuranceApplication extends Application
      * unset.
      */
     @DatabaseField
-	@FieldAlias(value = "PremiumRenewalPreferenceID", alternate = "premiumRenewalPreferenceID")
+	@SerializedName(value = "PremiumRenewalPreferenceID", alternate = "premiumRenewalPreferenceID")
     private Integer premiumRenewalPreferenceID;
 
     @DatabaseField
-	@FieldAlias(value = "PremiumPaidByName", alternate = "premiumPaidByName")
+	@SerializedName(value = "PremiumPaidByName", alternate = "premiumPaidByName")
     private String premiumPaidByName;
 
     @DatabaseField
-	@FieldAlias(value = "PremiumPaidByRelationID", alternate = "premiumPaidByRelationID")
+	@SerializedName(value = "PremiumPaidByRelationID", alternate = "premiumPaidByRelationID")
     private Integer premiumPaidByRelationID;
 
     /**
@@ -31,55 +31,55 @@ public class LifeInsuranceApplication extends Application
      * other.
      */
     @DatabaseField
-	@FieldAlias(value = "PremiumAmount", alternate = "premiumAmount")
+	@SerializedName(value = "PremiumAmount", alternate = "premiumAmount")
     private double premiumAmount;
 
     @DatabaseField
-	@FieldAlias(value = "PremiumPaymentTerm", alternate = "premiumPaymentTerm")
+	@SerializedName(value = "PremiumPaymentTerm", alternate = "premiumPaymentTerm")
     private int premiumPaymentTerm;
 
     @DatabaseField
-	@FieldAlias(value = "InstrumentNo", alternate = "instrumentNo")
+	@SerializedName(value = "InstrumentNo", alternate = "instrumentNo")
     private String instrumentNo;
 
     /**
      * Defaults to false, so an unset value means the premium is not paid by the proposer.
      */
     @DatabaseField
-	@FieldAlias(value = "PremiumPaidByProposer", alternate = "premiumPaidByProposer")
+	@SerializedName(value = "PremiumPaidByProposer", alternate = "premiumPaidByProposer")
     private boolean premiumPaidByProposer;
 
     @DatabaseField
-	@FieldAlias(value = "PolicyTerm", alternate = "policyTerm")
+	@SerializedName(value = "PolicyTerm", alternate = "policyTerm")
     private int policyTerm;
 
     /**
      * Stored exactly as given, with no format check in this class.
      */
     @DatabaseField
-	@FieldAlias(value = "PremiumPaidByPAN", alternate = "premiumPaidByPAN")
+	@SerializedName(value = "PremiumPaidByPAN", alternate = "premiumPaidByPAN")
     private String premiumPaidByPAN;
 
     /**
      * Money values are held as double, so fractional amounts can pick up binary rounding.
      */
     @DatabaseField
-	@FieldAlias(value = "SumAssured", alternate = "sumAssured")
+	@SerializedName(value = "SumAssured", alternate = "sumAssured")
     private double sumAssured;
 
     @DatabaseField
-	@FieldAlias(value = "PaymentMethodID", alternate = "paymentMethodID")
+	@SerializedName(value = "PaymentMethodID", alternate = "paymentMethodID")
     private Integer paymentMethodID;
 
     @DatabaseField
-	@FieldAlias(value = "BankBranch", alternate = "bankBranch")
+	@SerializedName(value = "BankBranch", alternate = "bankBranch")
     private String bankBranch;
 
     /**
      * This is a separate column from premiumAmount, and setting one does not change the other.
      */
     @DatabaseField
-	@FieldAlias(value = "Premium", alternate = "premium")
+	@SerializedName(value = "Premium", alternate = "premium")
     private double premium;
 
 

@@ -3,7 +3,7 @@ package com.cynolin.uao.model;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /*-----------------------------------------------------------------------------
  * ORMLite entity class for Odata entity LoanApplication
@@ -17,18 +17,18 @@ public class LoanApplication extends Application
      * here.
      */
     @DatabaseField
-    @FieldAlias(value = "AppliedAmount", alternate = "appliedAmount")
+    @SerializedName(value = "AppliedAmount", alternate = "appliedAmount")
     private double appliedAmount;
 
     @DatabaseField
-    @FieldAlias(value = "DisbursementBankAccHolderName", alternate = "disbursementBankAccHolderName")
+    @SerializedName(value = "DisbursementBankAccHolderName", alternate = "disbursementBankAccHolderName")
     private String disbursementBankAccHolderName;
 
     /**
      * The account number and IFSC are strings, so leading zeros and letters survive.
      */
     @DatabaseField
-    @FieldAlias(value = "DisbursementBankAccNo", alternate = "disbursementBankAccNo")
+    @SerializedName(value = "DisbursementBankAccNo", alternate = "disbursementBankAccNo")
     private String disbursementBankAccNo;
 
     /**
@@ -36,50 +36,50 @@ public class LoanApplication extends Application
      * number only has meaning with its period.
      */
     @DatabaseField
-    @FieldAlias(value = "TenurePeriod", alternate = "tenurePeriod")
+    @SerializedName(value = "TenurePeriod", alternate = "tenurePeriod")
     private TenurePeriod tenurePeriod;
 
     @DatabaseField
-    @FieldAlias(value = "DisbursementBankIFSC", alternate = "disbursementBankIFSC")
+    @SerializedName(value = "DisbursementBankIFSC", alternate = "disbursementBankIFSC")
     private String disbursementBankIFSC;
 
     @DatabaseField
-    @FieldAlias(value = "AppliedTenure", alternate = "appliedTenure")
+    @SerializedName(value = "AppliedTenure", alternate = "appliedTenure")
     private int appliedTenure;
 
     @DatabaseField
-    @FieldAlias(value = "ProductSchemeID", alternate = "productSchemeID")
+    @SerializedName(value = "ProductSchemeID", alternate = "productSchemeID")
     private Integer productSchemeID;
 
     /**
      * Not a database column; only productSchemeID persists. This stays null on loaded rows until
      * it is set.
      */
-    @FieldAlias (value ="ProductScheme") //DO NOT MARK as @DBField
+    @SerializedName(value ="ProductScheme") //DO NOT MARK as @DBField
     private ProductScheme productScheme;
 
     @DatabaseField
-    @FieldAlias(value = "Amount", alternate = "amount")
+    @SerializedName(value = "Amount", alternate = "amount")
     private double amount;
 
     @DatabaseField
-    @FieldAlias(value = "Tenure", alternate = "tenure")
+    @SerializedName(value = "Tenure", alternate = "tenure")
     private int tenure;
 
     @DatabaseField
-    @FieldAlias(value = "DisbursementBankBranch", alternate = "disbursementBankBranch")
+    @SerializedName(value = "DisbursementBankBranch", alternate = "disbursementBankBranch")
     private String disbursementBankBranch;
 
     @DatabaseField
-    @FieldAlias(value = "DisbursementBankID", alternate = "disbursementBankID")
+    @SerializedName(value = "DisbursementBankID", alternate = "disbursementBankID")
     private Integer disbursementBankID;
 
     @DatabaseField
-    @FieldAlias(value = "Financing", alternate = "financing")
+    @SerializedName(value = "Financing", alternate = "financing")
     private String financing;
 
     @DatabaseField
-    @FieldAlias(value = "AppliedTenurePeriod", alternate = "appliedTenurePeriod")
+    @SerializedName(value = "AppliedTenurePeriod", alternate = "appliedTenurePeriod")
     private TenurePeriod appliedTenurePeriod;
 
 

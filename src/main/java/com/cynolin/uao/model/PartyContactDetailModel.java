@@ -1,6 +1,6 @@
 package com.cynolin.uao.model;
 
-import hh.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the JSON shape linking a party to one contact detail; it has no table and no sync hooks.

@@ -2,7 +2,7 @@ package com.cynolin.uao.model;
 
 import com.j256.ormlite.field.DatabaseField;
 
-import hh.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 

@@ -5,7 +5,7 @@ import com.cynolin.uao.DIYConfig;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import hh.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import hj.SyncableEntity;
 import hj.SyncDatabase;

@@ -1,6 +1,6 @@
 package com.cynolin.uao.model;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import ipo.ui.StringHelper;
 
@@ -8,10 +8,10 @@ import java.util.List;
 
 public class StageValidation {
 
-    @FieldAlias(value = "Sections")
+    @SerializedName(value = "Sections")
     private List<StageSection> sections;
 
-    @FieldAlias(value = "StageName")
+    @SerializedName(value = "StageName")
     private String stageName;
 
     public List<StageSection> getSections() {
@@ -52,13 +52,13 @@ public class StageValidation {
      */
     public static class StageSection {
 
-        @FieldAlias(value = "IsStage")
+        @SerializedName(value = "IsStage")
         private boolean isStage;
 
-        @FieldAlias(value = "Message")
+        @SerializedName(value = "Message")
         private String message;
 
-        @FieldAlias(value = "StageKey")
+        @SerializedName(value = "StageKey")
         private String stageKey;
 
         public String getMessage() {

@@ -7,7 +7,7 @@ import com.j256.ormlite.table.DatabaseTable;
 
 import database.DatabaseHelper;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import java.sql.SQLException;
 
@@ -19,39 +19,39 @@ import java.sql.SQLException;
 public class Status {
 
     @DatabaseField
-    @FieldAlias(value = "CreatedBy", alternate = "createdBy")
+    @SerializedName(value = "CreatedBy", alternate = "createdBy")
     private String createdBy;
 
     @DatabaseField
-    @FieldAlias(value = "CreatedOn", alternate = "createdOn")
+    @SerializedName(value = "CreatedOn", alternate = "createdOn")
     private java.util.Date createdOn;
 
     @DatabaseField
-    @FieldAlias(value = "ExternalName", alternate = "externalName")
+    @SerializedName(value = "ExternalName", alternate = "externalName")
     private String externalName;
 
     @DatabaseField(id = true)
-    @FieldAlias(value = "ID", alternate = "iD")
+    @SerializedName(value = "ID", alternate = "iD")
     private int iD;
 
     @DatabaseField
-    @FieldAlias(value = "InternalName", alternate = "internalName")
+    @SerializedName(value = "InternalName", alternate = "internalName")
     private String internalName;
 
     @DatabaseField
-    @FieldAlias(value = "ModifiedBy", alternate = "modifiedBy")
+    @SerializedName(value = "ModifiedBy", alternate = "modifiedBy")
     private String modifiedBy;
 
     @DatabaseField
-    @FieldAlias(value = "ModifiedOn", alternate = "modifiedOn")
+    @SerializedName(value = "ModifiedOn", alternate = "modifiedOn")
     private java.util.Date modifiedOn;
 
     @DatabaseField
-    @FieldAlias(value = "Sequence", alternate = "sequence")
+    @SerializedName(value = "Sequence", alternate = "sequence")
     private int sequence;
 
     @DatabaseField
-    @FieldAlias(value = "StatusType", alternate = "statusType")
+    @SerializedName(value = "StatusType", alternate = "statusType")
     private StatusType statusType;
 
     public String getCreatedBy() {

@@ -8,7 +8,7 @@ import com.j256.ormlite.table.DatabaseTable;
 
 import database.DatabaseHelper;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import java.sql.SQLException;
 
@@ -20,47 +20,47 @@ import java.sql.SQLException;
 public class SystemSetting {
 
     @DatabaseField
-    @FieldAlias(value = "Comments", alternate = "comments")
+    @SerializedName(value = "Comments", alternate = "comments")
     private String comments;
 
     @DatabaseField
-    @FieldAlias(value = "CreatedBy", alternate = "createdBy")
+    @SerializedName(value = "CreatedBy", alternate = "createdBy")
     private String createdBy;
 
     @DatabaseField
-    @FieldAlias(value = "CreatedOn", alternate = "createdOn")
+    @SerializedName(value = "CreatedOn", alternate = "createdOn")
     private java.util.Date createdOn;
 
     @DatabaseField(id = true)
-    @FieldAlias(value = "Id", alternate = "id")
+    @SerializedName(value = "Id", alternate = "id")
     private int id;
 
     @DatabaseField
-    @FieldAlias(value = "IsDeleted", alternate = "isDeleted")
+    @SerializedName(value = "IsDeleted", alternate = "isDeleted")
     private boolean isDeleted;
 
     @DatabaseField
-    @FieldAlias(value = "Key", alternate = "key")
+    @SerializedName(value = "Key", alternate = "key")
     private Integer key;
 
     @DatabaseField
-    @FieldAlias(value = "ModifiedBy", alternate = "modifiedBy")
+    @SerializedName(value = "ModifiedBy", alternate = "modifiedBy")
     private String modifiedBy;
 
     @DatabaseField
-    @FieldAlias(value = "ModifiedOn", alternate = "modifiedOn")
+    @SerializedName(value = "ModifiedOn", alternate = "modifiedOn")
     private java.util.Date modifiedOn;
 
     @DatabaseField
-    @FieldAlias(value = "Name", alternate = "name")
+    @SerializedName(value = "Name", alternate = "name")
     private String name;
 
     @DatabaseField
-    @FieldAlias(value = "SettingType", alternate = "settingType")
+    @SerializedName(value = "SettingType", alternate = "settingType")
     private SettingType settingType;
 
     @DatabaseField
-    @FieldAlias(value = "Value", alternate = "value")
+    @SerializedName(value = "Value", alternate = "value")
     private String value;
 
     public String getComments() { return comments; }

@@ -7,7 +7,7 @@ import com.j256.ormlite.table.DatabaseTable;
 
 import database.DatabaseHelper;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -24,59 +24,59 @@ public class TagData {
     public static final int DEFAULT_ID = -1;
 
     @DatabaseField
-    @FieldAlias(value = "CreatedBy", alternate = "createdBy")
+    @SerializedName(value = "CreatedBy", alternate = "createdBy")
     private String createdBy;
 
     @DatabaseField
-    @FieldAlias(value = "CreatedOn", alternate = "createdOn")
+    @SerializedName(value = "CreatedOn", alternate = "createdOn")
     private java.util.Date createdOn;
 
     @DatabaseField
-    @FieldAlias(value = "Description", alternate = "description")
+    @SerializedName(value = "Description", alternate = "description")
     private String description;
 
     @DatabaseField(id = true)
-    @FieldAlias(value = "ID", alternate = "iD")
+    @SerializedName(value = "ID", alternate = "iD")
     private int iD;
 
     @DatabaseField
-    @FieldAlias(value = "IsDisabled", alternate = "isDisabled")
+    @SerializedName(value = "IsDisabled", alternate = "isDisabled")
     private boolean isDisabled;
 
     @DatabaseField
-    @FieldAlias(value = "Level", alternate = "level")
+    @SerializedName(value = "Level", alternate = "level")
     private int level;
 
     @DatabaseField
-    @FieldAlias(value = "ModifiedBy", alternate = "modifiedBy")
+    @SerializedName(value = "ModifiedBy", alternate = "modifiedBy")
     private String modifiedBy;
 
     @DatabaseField
-    @FieldAlias(value = "ModifiedOn", alternate = "modifiedOn")
+    @SerializedName(value = "ModifiedOn", alternate = "modifiedOn")
     private java.util.Date modifiedOn;
 
     @DatabaseField
-    @FieldAlias(value = "Name", alternate = "name")
+    @SerializedName(value = "Name", alternate = "name")
     private String name;
 
     @DatabaseField
-    @FieldAlias(value = "ParentID", alternate = "parentID")
+    @SerializedName(value = "ParentID", alternate = "parentID")
     private Integer parentID;
 
     @DatabaseField
-    @FieldAlias(value = "Sequence", alternate = "sequence")
+    @SerializedName(value = "Sequence", alternate = "sequence")
     private int sequence;
 
     @DatabaseField
-    @FieldAlias(value = "TagSchemaID", alternate = "tagSchemaID")
+    @SerializedName(value = "TagSchemaID", alternate = "tagSchemaID")
     private Integer tagSchemaID;
 
     @DatabaseField
-    @FieldAlias(value = "TreeLeft", alternate = "treeLeft")
+    @SerializedName(value = "TreeLeft", alternate = "treeLeft")
     private int treeLeft;
 
     @DatabaseField
-    @FieldAlias(value = "TreeRight", alternate = "treeRight")
+    @SerializedName(value = "TreeRight", alternate = "treeRight")
     private int treeRight;
 
     public String getCreatedBy() {

@@ -274,7 +274,7 @@ public class OfflineKycActivity extends CommonActivity {
                 if (res.isSuccess()) {
                     // A successful HTTP result still shows the failure alert when Gson returns
                     // null, for example for an empty body.
-                    kyc = NetworkRepository.getInstance(getApplicationContext()).getGson().c(OfflinePaperlessKyc.class, string);
+                    kyc = NetworkRepository.getInstance(getApplicationContext()).getGson().fromJson(OfflinePaperlessKyc.class, string);
                     if (kyc != null) {
                         showSuccessfulAlert(string);
                     } else {
@@ -325,7 +325,7 @@ public class OfflineKycActivity extends CommonActivity {
                         if (data.getExtras() != null) {
                             String kycData = data.getExtras().getString("kyc_data");
                             kyc = NetworkRepository.getInstance(getApplicationContext()).getGson()
-                                    .c(OfflinePaperlessKyc.class, kycData);
+                                    .fromJson(OfflinePaperlessKyc.class, kycData);
                             if (kyc != null)
                                 showSuccessfulAlert(kycData);
                             else

@@ -155,7 +155,7 @@ public class OkycSubmitActivity extends CommonActivity {
         responseData=getIntent().getStringExtra("kycData");
         // The Gson call c is used as shown; kyc and its nested uidData, identity and address must
         // be non-null for setKycData.
-        kyc = NetworkRepository.getInstance(getApplicationContext()).getGson().c(OfflinePaperlessKyc.class, responseData);
+        kyc = NetworkRepository.getInstance(getApplicationContext()).getGson().fromJson(OfflinePaperlessKyc.class, responseData);
         setKycData();
     }
     /**

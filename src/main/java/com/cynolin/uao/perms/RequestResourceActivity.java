@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import com.cynolin.uao.DIY;
+import com.cynolin.uao.util.FileUtils;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.io.File;
@@ -187,8 +188,6 @@ public abstract class RequestResourceActivity extends RequestPermissionActivity 
      * not called for them.
      */
     private void resultedImage(Uri uri, boolean checkFileType) {
-        // This FileUtils is the one in this package, not the util FileUtils used elsewhere in this
-        // class.
         String path = FileUtils.getPath(this, uri);
         if (path.endsWith(".gif")) {
             // Display Gif Not Allowed

@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import networking.ConnectionRequest;
+import network.ConnectionRequest;
 
 import com.cynolin.uao.DIY;
 import com.cynolin.uao.DIYConfig;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
-import networking.ConnectionRequest;
+import network.ConnectionRequest;
 
 import com.cynolin.uao.DIY;
 import com.cynolin.uao.DIYConfig;

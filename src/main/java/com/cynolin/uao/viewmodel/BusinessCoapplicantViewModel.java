@@ -2,7 +2,7 @@ package com.cynolin.uao.viewmodel;
 
 import android.util.Log;
 
-import connection.ConnectionRequest;
+import network.ConnectionRequest;
 
 import com.cynolin.uao.CustCoApplicantDocumentActivity;
 import com.cynolin.uao.DIYConfig;

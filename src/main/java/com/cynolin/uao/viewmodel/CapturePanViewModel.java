@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import connection.ConnectionRequest;
+import network.ConnectionRequest;
 
 import com.cynolin.uao.CustIdentificationActivity;
 import com.cynolin.uao.DIY;

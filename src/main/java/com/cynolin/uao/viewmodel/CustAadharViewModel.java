@@ -3,7 +3,7 @@ package com.cynolin.uao.viewmodel;
 import android.os.Bundle;
 import android.view.View;
 
-import connection.ConnectionRequest;
+import network.ConnectionRequest;
 
 import com.cynolin.uao.CustIdentificationActivity;
 import com.cynolin.uao.DIYConfig;

@@ -168,7 +168,7 @@ public class CustCoapplicantDocumentViewModel extends CommonViewModel {
     private void addIdentificationCall(List<String> filePaths, List<String> docIds) {
         CoApplicantIdentificationModel identificationModel = generateModel(filePaths, docIds);
         final String url = DIYConfig.API_END_POINT + "api/Application/AddApplicantIdentifications";
-        String body= NetworkRepository.getInstance(getContext()).getGson().i(
+        String body= NetworkRepository.getInstance(getContext()).getGson().toJson(
                 identificationModel);
         NetworkRepository.getInstance(getContext()).post(url, body,
                 new IConnectionListener() {

@@ -2,7 +2,7 @@ package com.cynolin.uao.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import bn.e_2;
+import network.ConnectionRequest;
 
 import com.cynolin.uao.DIYConfig;
 import com.cynolin.uao.DIYGlobals;
@@ -92,7 +92,7 @@ public class CustIPVVideoPreviewViewModel extends CommonViewModel {
         String requestBody = NetworkRepository.getInstance(getContext()).getGson().toJson(params);
         NetworkRepository.getInstance(getContext()).post(url, requestBody, new IConnectionListener() {
             @Override
-            public void onResponse(e_2 connectionRequest, NetworkResponse networkResponse) {
+            public void onResponse(ConnectionRequest connectionRequest, NetworkResponse networkResponse) {
                 // Progress is hidden before the result is checked, so the spinner clears on both
                 // success and error.
                 showProgress.setValue(false);
@@ -104,7 +104,7 @@ public class CustIPVVideoPreviewViewModel extends CommonViewModel {
             }
 
             @Override
-            public void onFailure(e_2 connectionRequest, NetworkResponse networkResponse) {
+            public void onFailure(ConnectionRequest connectionRequest, NetworkResponse networkResponse) {
                 showProgress.setValue(false);
                 networkListener.onNetworkError(StringHelper.getAppResources().getString(R.string.lang_try_again), null);
             }
@@ -130,7 +130,7 @@ public class CustIPVVideoPreviewViewModel extends CommonViewModel {
                 // sent under the form key "ipv", and filesKeys and files are matched by index.
                 AppNetworkManager.getInstance(getContext()).uploadFiles(DIYConfig.DOCUMENT_UPLOAD_FILE_URl_new + TagDataEnum.IPV + "&applicationId=" + DIYGlobals.getApplication().getID(), filesKeys, files, new IConnectionListener() {
                     @Override
-                    public void onResponse(e_2 connectionRequest, NetworkResponse networkResponse) {
+                    public void onResponse(ConnectionRequest connectionRequest, NetworkResponse networkResponse) {
                         showProgress.setValue(false);
                         if (networkResponse.isSuccess()) {
                             try {
@@ -161,7 +161,7 @@ public class CustIPVVideoPreviewViewModel extends CommonViewModel {
                     }
 
                     @Override
-                    public void onFailure(e_2 connectionRequest, NetworkResponse networkResponse) {
+                    public void onFailure(ConnectionRequest connectionRequest, NetworkResponse networkResponse) {
                         showProgress.setValue(false);
                         configureAcra(networkResponse, "Error to upload Image");
                         networkListener.onNetworkError(StringHelper.getAppResources().getString(R.string.lang_try_again), null);

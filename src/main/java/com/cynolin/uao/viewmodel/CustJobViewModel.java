@@ -275,7 +275,7 @@ public class CustJobViewModel extends CommonViewModel {
             employmentDetail.setApplicationExtendedProperties(applicationExtendedProperties);
 
             String incomeUrl = DIYConfig.API_END_POINT + "api/Application/AddEmployment";
-            NetworkRepository.getInstance(getContext()).getGson().i(employmentDetail);
+            NetworkRepository.getInstance(getContext()).getGson().toJson(employmentDetail);
             NetworkRepository.getInstance(getContext()).
                     post(AddEmploymentDetail.class, incomeUrl,
                             employmentDetail, new IConnectionListener(){

@@ -68,7 +68,7 @@ public class CustOtherAttachmentViewModel extends CommonViewModel {
         // The four lists are read by the same index, so they must be parallel; a shorter ids,
         // names or type list than paths throws IndexOutOfBoundsException.
         List<DocumentExpand> documents = generateDocumentList(ids, names, paths, documentTypeIDs);//getting document from list
-        String jsonData = NetworkRepository.getInstance(getContext()).getGson().i(documents);//converting documents to json
+        String jsonData = NetworkRepository.getInstance(getContext()).getGson().toJson(documents);//converting documents to json
         // Progress stays visible from onConfirmClick until one of these callbacks hides it; every
         // exit path below must clear it.
         String url = DIYConfig.API_END_POINT + "api/Application/AddDocuments";//url to be hit

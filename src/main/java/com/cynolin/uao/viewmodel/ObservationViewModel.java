@@ -20,7 +20,7 @@ import com.cynolin.uao.model.IdentificationDocument;
 import com.cynolin.uao.model.VerificationReason;
 import com.cynolin.uao.mvvm.CommonViewModel;
 import com.cynolin.uao.mvvm.Navigator;
-import com.google.gson.Gson;
+import json.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.mobiliteam.networkrepo.IConnectionListenerEx;
 import com.mobiliteam.networkrepo.NetworkRepository;
@@ -87,7 +87,7 @@ public class ObservationViewModel extends CommonViewModel {
 
 
         custDocumentModel.setDocumentTypeIDs(documentTypeIDs);
-        Gson gson = NetworkRepository.getInstance(getContext()).getGson();
+        JsonParser gson = NetworkRepository.getInstance(getContext()).getGson();
         Type type = new TypeToken<CustDocumentModel>() {
         }.getType();
         String jsonInString = gson.toJson(custDocumentModel, type);
@@ -136,7 +136,7 @@ public class ObservationViewModel extends CommonViewModel {
                         JSONObject jsonObject = new JSONObject(response);
                         String jsonData = jsonObject.getString("value");
                         List<ApplicationIdentification> applicationIdentifications = NetworkRepository.getInstance(getContext())
-                                .getGson().d(withType(), jsonData);
+                                .getGson().fromJson(withType(), jsonData);
                         if (applicationIdentifications.size() > 0) {
                             // Uses the last identification in the list, so with several matches
                             // only the last one's documents are shown.

@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.MutableLiveData;
 
-import bn.e_2;
+import network.ConnectionRequest;
 
 import com.cynolin.uao.DIYConfig;
 import com.cynolin.uao.DIYGlobals;
@@ -20,7 +20,7 @@ import com.mobiliteam.networkrepo.IConnectionListener;
 import com.mobiliteam.networkrepo.NetworkRepository;
 import com.mobiliteam.networkrepo.NetworkResponse;
 
-import gh.j_2;
+import json.JsonParser;
 
 import ipo.ui.StringHelper;
 
@@ -55,7 +55,7 @@ public class StageValidationViewModel extends CommonViewModel {
                 showProgress.setValue(true);
                 NetworkRepository.getInstance(getContext()).getAll(ApplicationBankAccount.class, url, new IConnectionListener() {
                     @Override
-                    public void onResponse(e_2 connectionRequest, NetworkResponse response) {
+                    public void onResponse(ConnectionRequest connectionRequest, NetworkResponse response) {
                         if (response.isSuccess()) {
                             showProgress.setValue(false);
                             List<ApplicationBankAccount> bankAccountList = (List<ApplicationBankAccount>) response.getResponse();
@@ -85,7 +85,7 @@ public class StageValidationViewModel extends CommonViewModel {
                     }
 
                     @Override
-                    public void onFailure(e_2 connectionRequest, NetworkResponse response) {
+                    public void onFailure(ConnectionRequest connectionRequest, NetworkResponse response) {
                         showProgress.setValue(false);
                     }
                 });
@@ -109,18 +109,18 @@ public class StageValidationViewModel extends CommonViewModel {
                 showProgress.setValue(true);
                 NetworkRepository.getInstance(getContext()).get(url, new IConnectionListener() {
                     @Override
-                    public void onResponse(e_2 connectionRequest, NetworkResponse response) {
+                    public void onResponse(ConnectionRequest connectionRequest, NetworkResponse response) {
 
                         if (response.isSuccess()) {
                             showProgress.setValue(false);
-                            j_2 gson = NetworkRepository.getInstance(getContext()).getGson();
+                            JsonParser gson = NetworkRepository.getInstance(getContext()).getGson();
                             String strPlanList = response.getResponse().toString();
                             Type listType = new TypeToken<List<StageValidation>>() {
                             }.getType();
                             // The raw body is parsed again as a list of validations through the
                             // repository's shared parser, using the generic type token so the
                             // elements come back typed.
-                            stageValidationList = (List<StageValidation>) gson.d(listType, strPlanList);
+                            stageValidationList = (List<StageValidation>) gson.fromJson(listType, strPlanList);
                             if (stageValidationList.size() != 0) {
                                 showStageValidationView.setValue(true);
                             }
@@ -128,7 +128,7 @@ public class StageValidationViewModel extends CommonViewModel {
                     }
 
                     @Override
-                    public void onFailure(e_2 connectionRequest, NetworkResponse response) {
+                    public void onFailure(ConnectionRequest connectionRequest, NetworkResponse response) {
                         showProgress.setValue(false);
                         // The failure body is read as JSON. Only an explicit false for
                         // IsAadhaarSeeded shows the PAN-Aadhaar link prompt; a missing key or true

@@ -38,7 +38,7 @@ import com.mobiliteam.networkrepo.NetworkRepository;
 import com.mobiliteam.networkrepo.NetworkResponse;
 
 import ipo.ui.StringHelper;
-import http.ConnectionRequest;
+import network.ConnectionRequest;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -164,7 +164,7 @@ public class UAOAddressViewModel extends CommonViewModel {
                 addAddress.setApplicationID(DIYGlobals.getApplication().getID());
                 addAddress.setOvdDataModel(ovdDataModel);
                 addAddress.setAddresses(addAddresses);
-                String json = NetworkRepository.getInstance(getContext()).getGson().i(addAddress);
+                String json = NetworkRepository.getInstance(getContext()).getGson().toJson(addAddress);
                 String url = DIYConfig.API_END_POINT + "api/Application/AddAddress";
                 NetworkRepository.getInstance(getContext()).post(url, json, new IConnectionListener() {
                     @Override
@@ -540,7 +540,7 @@ public class UAOAddressViewModel extends CommonViewModel {
         if (passportData != null) ids.add(passportData.getID());
         if (aadharData != null) ids.add(aadharData.getID());
         model.setDocumentTypeIDs(ids);
-        String json = NetworkRepository.getInstance(getContext()).getGson().j(model, new TypeToken<CustDocumentModel>() {
+        String json = NetworkRepository.getInstance(getContext()).getGson().toJson(model, new TypeToken<CustDocumentModel>() {
         }.getType());
         String url = DIYConfig.API_END_POINT + "api/Application/GetDocuments";
         NetworkRepository.getInstance(getContext()).post(url, json, listenerEx);

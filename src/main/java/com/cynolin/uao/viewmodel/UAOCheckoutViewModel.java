@@ -17,7 +17,7 @@ import com.mobiliteam.networkrepo.IConnectionListener;
 import com.mobiliteam.networkrepo.NetworkRepository;
 import com.mobiliteam.networkrepo.NetworkResponse;
 
-import bn.e_2;
+import network.ConnectionRequest;
 
 import ipo.ui.StringHelper;
 
@@ -54,7 +54,7 @@ public class UAOCheckoutViewModel extends CommonViewModel {
                         new ExpandOption(null, "ContactDetail")));
                 NetworkRepository.getInstance(getContext()).getAll(PartyPerson.class, dataQuery.buildUrl(), new IConnectionListener() {
                     @Override
-                    public void onResponse(e_2 connectionRequest, NetworkResponse response) {
+                    public void onResponse(ConnectionRequest connectionRequest, NetworkResponse response) {
                         showProgress.setValue(false);
                         // A response that is not a success is reported as a server error, and a
                         // transport failure asks the user to try again.
@@ -66,7 +66,7 @@ public class UAOCheckoutViewModel extends CommonViewModel {
                     }
 
                     @Override
-                    public void onFailure(e_2 connectionRequest, NetworkResponse response) {
+                    public void onFailure(ConnectionRequest connectionRequest, NetworkResponse response) {
                         showProgress.setValue(false);
                         networkListener.onNetworkError(StringHelper.getAppResources().getString(R.string.lang_try_again), null);
                     }

@@ -54,15 +54,14 @@ import app.core.ConfirmationDialogs;
 import core.SessionManager;
 import app.core.ShapeDrawableBuilder;
 import app.core.SkRequestSender;
-import crash.CrashReporter;
 import app.data.Frame;
 import app.data.Header;
 import app.deeplink.DeepLinkHandler;
 import app.dialog.AnalyticsLogger;
 import app.dialog.DialogManager;
 import dialog.ErrorCode;
-import errorlog.ErrorLogger;
-import errorlog.ErrorScreen;
+import app.core2.ErrorLogger;
+import app.core2.ErrorSource;
 import app.login.LoginSubmitter;
 import app.login.RddLoginCallback;
 import app.login.ScreenViewTracker;
@@ -308,7 +307,7 @@ public class LoginActivity extends BaseActivity implements WatchlistActionListen
                             bundle1.putString("user_type_hit", "GUEST");
                             bundle1.putString("talisma_lead_id", "NA");
                             bundle1.putString("user_id_hit", "GUEST");
-                            AnalyticsLogger.firebaseAnalytics.logEvent(bundle1, "login");
+                            AnalyticsLogger.firebaseAnalytics.logEvent("login", bundle1);
                         } catch (Exception e2) {
                         }
                         // Without a network the button is re-enabled and any progress dialog is
@@ -331,7 +330,7 @@ public class LoginActivity extends BaseActivity implements WatchlistActionListen
                                     keyGenerator.init(256, new SecureRandom());
                                 } catch (Exception e) {
                                 }
-                                AppConstants.secretKey = keyGenerator.generateKey().getEncoded();
+                                AppConstants.aesKey = keyGenerator.generateKey().getEncoded();
                                 Analytics.getInstance().setStep(7);
                                 // The id is upper-cased with Locale.US so the result does not
                                 // depend on the device locale. For example, in Turkish "i" would
@@ -371,7 +370,7 @@ public class LoginActivity extends BaseActivity implements WatchlistActionListen
                         bundle1.putString("user_type_hit", "GUEST");
                         bundle1.putString("talisma_lead_id", "NA");
                         bundle1.putString("user_id_hit", "GUEST");
-                        AnalyticsLogger.firebaseAnalytics.logEvent(bundle1, "login");
+                        AnalyticsLogger.firebaseAnalytics.logEvent("login", bundle1);
                     } catch (Exception e2) {
                     }
                     AppTheme.launchOpenAccount(LoginActivity.this, null);
@@ -456,7 +455,7 @@ public class LoginActivity extends BaseActivity implements WatchlistActionListen
                     if (errorCode != ErrorCode.ERR_CODE_INVALID_REQ_DATA.getValue() && errorCode != ErrorCode.ERR_CODE_SESSION_EXPIRED_FROM_SERVER.getValue()) {
                         // do nothing
                     } else {
-                        new ErrorLogger(this).log("ValidationResponse", ErrorScreen.SplashScreen.toValue(), errorMessage);
+                        new ErrorLogger(this).log("ValidationResponse", ErrorSource.SplashScreen.toValue(), errorMessage);
                     }
                     DialogManager.getInstance(LoginActivity.this).showSingleButtonAlert("Alert", (errorMessage), "Ok", -1,false,new DialogManager.DismissCallback() {
                         @Override
@@ -485,8 +484,8 @@ public class LoginActivity extends BaseActivity implements WatchlistActionListen
          if (AppUtils.getInstance().isBusy) {
             try {
                 String gaMsg = "GAID is now changed from 0 to UUID " + CustomerSession.getInstance().customerId;
-                CrashReporter.getInstance().log(gaMsg);
-                CrashReporter.getInstance().recordException(new InfoExceptions(gaMsg));
+                Analytics.getInstance().log(gaMsg);
+                Analytics.getInstance().recordException(new InfoExceptions(gaMsg));
             } catch (Exception e) {
             }
         }

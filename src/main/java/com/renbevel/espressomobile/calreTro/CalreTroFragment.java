@@ -46,7 +46,7 @@ import app.dialog.DialogManager;
 import app.feed.FeedItem;
 import app.feed.FeedListenerAdapter;
 import app.json.JsonHelper;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import app.scrip.ScripSelection;
 import app.scrip.ScripSummary;
 import app.dravabex.ScripQueries;

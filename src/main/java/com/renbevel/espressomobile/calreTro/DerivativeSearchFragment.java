@@ -76,10 +76,10 @@ import ipo.ui.StringHelper;
 
 import network.NetworkUtils;
 import json.JsonParser;
-import helpers.ParamReader;
+import util.ParamReader;
 import feed.FeedItem;
 import feed.FeedLoader;
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;

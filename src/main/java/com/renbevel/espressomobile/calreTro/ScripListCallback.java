@@ -6,7 +6,7 @@ import feed.FeedLoader;
 
 import java.util.ArrayList;
 
-import util.AppTheme;
+import theme.AppTheme;
 
 /**
  * Sends loaded feed data into the fragment's suggestion adapter; start and failure events are

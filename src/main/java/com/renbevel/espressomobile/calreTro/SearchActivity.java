@@ -28,7 +28,7 @@ import com.renbevel.genericmodule.dravabex.models.Exchanges;
 import com.renbevel.genericmodule.dravabex.models.IScrip;
 
 import network.NetworkUtils;
-import color.ColorResolver;
+import compat.ColorResolver;
 
 /**
  * Hosts six search tabs in a fixed order (All, Equity, Derivatives, Currency, Commodity, Bonds);

@@ -62,7 +62,7 @@ public class FundTransferActivity extends BaseActivity {
         setupToolbar(toolbar);
         configureToolbar(false);
         setTitle("Fund Transfer");
-        screenTitles.put(FundTransferActivity.class.getName(), "Fund Transfer");
+        fragmentTitles.put(FundTransferActivity.class.getName(), "Fund Transfer");
         webView = (WebView) findViewById(R.id.webview);
         // The cookie and cache clear runs only on the first creation of this screen after the app
         // starts; later visits reuse the session cookies.

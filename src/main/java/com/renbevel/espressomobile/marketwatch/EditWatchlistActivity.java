@@ -77,7 +77,7 @@ public class EditWatchlistActivity extends BaseActivity implements ItemSwipeList
 
             for(FeedList scrip : scrips)
             {
-                originalState.append(scrip.scripInfo.getToken()).append(scrip.scripInfo.getLotSize()).append(",");
+                originalState.append(scrip.scrip.getToken()).append(scrip.scrip.getLotSize()).append(",");
                 selection.add(false);
             }
         }
@@ -89,7 +89,7 @@ public class EditWatchlistActivity extends BaseActivity implements ItemSwipeList
         String title = watchlistName;
         Toolbar toolbar = (Toolbar)findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
-        u(false);
+        configureToolbar(false);
         setTitle(title);
 
         toolbar.setNavigationOnClickListener(new EditWatchlistBackListener(this));
@@ -117,7 +117,7 @@ public class EditWatchlistActivity extends BaseActivity implements ItemSwipeList
 
                 for(FeedList scrip : scrips)
                 {
-                    newState.append(scrip.scripInfo.getToken()).append(scrip.scripInfo.getLotSize()).append(",");
+                    newState.append(scrip.scrip.getToken()).append(scrip.scrip.getLotSize()).append(",");
                 }
 
                 // Nothing reordered and no deletions waiting, so leave as a plain back press
@@ -184,8 +184,8 @@ public class EditWatchlistActivity extends BaseActivity implements ItemSwipeList
                         {
                             // Exchange values whose last decimal digit is 3 get the "0000" suffix,
                             // all others "00", in each token@suffix entry.
-                            String idText = scrip.scripInfo.getExchange().getValue() % 10 == 3 ? "0000" : "00";
-                            tokens.append(scrip.scripInfo.getToken()).append(scrip.scripInfo.getLotSize()).append("@").append(idText).append(",");
+                            String idText = scrip.scrip.getExchange().getValue() % 10 == 3 ? "0000" : "00";
+                            tokens.append(scrip.scrip.getToken()).append(scrip.scrip.getLotSize()).append("@").append(idText).append(",");
                         }
 
                         // Drops the trailing comma; with no scrips the string stays empty and
@@ -300,7 +300,7 @@ public class EditWatchlistActivity extends BaseActivity implements ItemSwipeList
 
         for(FeedList scrip : scrips)
         {
-            newState.append(scrip.scripInfo.getToken()).append(scrip.scripInfo.getLotSize()).append(",");
+            newState.append(scrip.scrip.getToken()).append(scrip.scrip.getLotSize()).append(",");
         }
 
         // Only a reorder or deletion that changed the list prompts; SAVE reuses the save button
@@ -385,7 +385,7 @@ public class EditWatchlistActivity extends BaseActivity implements ItemSwipeList
         public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position)
         {
             final ScripViewHolder holder = (ScripViewHolder)viewHolder;
-            IScrip scripSnapshot = scrips.get(position).scripInfo;
+            IScrip scripSnapshot = scrips.get(position).scrip;
             holder.scripNameView.setText(scripSnapshot.getInstrumentName());
             holder.exchangeView.setText(Exchanges.getExchangeString(scripSnapshot.getExchange().getValue()));
             holder.handleView.setOnTouchListener(new TouchAddListener(this, holder));

@@ -23,7 +23,7 @@ import network.NetworkUtils;
 
 import feed.FeedItem;
 
-import io.ByteReader;
+import app.io.ByteReader;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

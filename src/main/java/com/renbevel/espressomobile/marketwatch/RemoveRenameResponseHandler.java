@@ -10,7 +10,7 @@ import app.core.AppUtils;
 import app.core.SkRequestSender;
 import app.dialog.ErrorCode;
 
-import io.ByteReader;
+import app.io.ByteReader;
 
 /**
  * Handles the remove or rename response and passes the server status and the returned name to the

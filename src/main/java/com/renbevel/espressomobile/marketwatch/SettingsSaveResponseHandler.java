@@ -3,7 +3,7 @@ package com.renbevel.espressomobile.marketwatch;
 import app.core.SkRequestSender;
 import app.dialog.ErrorCode;
 
-import io.ByteReader;
+import app.io.ByteReader;
 
 /**
  * Reports the result of saving the settings as a string: "1" on success, otherwise an error

@@ -7,7 +7,7 @@ import app.marketwatch2.LoadCallback;
 
 import feed.FeedItem;
 
-import io.ByteReader;
+import app.io.ByteReader;
 
 import java.util.ArrayList;
 

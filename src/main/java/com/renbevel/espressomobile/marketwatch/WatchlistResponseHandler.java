@@ -15,7 +15,7 @@ import app.watchlist.WatchlistManager;
 
 import java.util.ArrayList;
 
-import io.ByteReader;
+import app.io.ByteReader;
 
 /**
  * Decodes a binary watchlist response and stores and broadcasts the result.

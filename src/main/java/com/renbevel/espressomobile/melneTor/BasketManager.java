@@ -13,7 +13,7 @@ import account.CustomerSession;
 import basket.Basket;
 import basket.BasketInfoRequest;
 
-import bytes.ByteReader;
+import app.io.ByteReader;
 
 import app.dialog.AppChannel;
 import constants.ErrorCode;
@@ -28,7 +28,7 @@ import app.resources2.BasketInfo;
 
 import text.StringUtils;
 
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

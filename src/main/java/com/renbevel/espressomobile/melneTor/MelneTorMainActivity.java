@@ -38,7 +38,7 @@ import app.core.AppUtils;
 import app.core.SessionManager;
 import app.dialog.DialogManager;
 import app.dialog.ErrorCode;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import app.orderactions.OrderParams;
 import app.orderactions.ReportResponseHandler;
 import app.refresh.RefreshListener;

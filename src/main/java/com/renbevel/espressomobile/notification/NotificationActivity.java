@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import account.CustomerSession;
 
-import bytes.ByteReader;
+import app.io.ByteReader;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
 
 import app.shake.ShakeHandler;
 
-import stickyheaders.StickyHeaderAdapter;
+import app.stickyheader.StickyHeaderAdapter;
 import stickyheaders.StickyHeaderDecoration;
 
 import java.util.ArrayList;

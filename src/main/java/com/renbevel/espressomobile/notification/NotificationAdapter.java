@@ -168,7 +168,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             if (item.ageLabel.equalsIgnoreCase("new")) {
                 // With theme type 1, the category text on "new" items is switched to black so it
                 // stands out against the "new" background.
-                if (AppTheme.themeType == 1) {
+                if (AppTheme.themeMode == 1) {
                     viewHolder.binding.categoryText.setTextColor(ContextCompat.getColor(this.activity, R.color.black1));
                 }
                 backgroundHelper.backgroundColor = AppUtils.getInstance().getThemeColor(this.activity, R.attr.notificationNewTextBackground);

@@ -58,7 +58,7 @@ import feed.FeedItem;
 import app.dialog.AppChannel;
 import app.dialog.DialogManager;
 
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 
 import app.alert.AlertCheckbox;
 import app.alert.AlertScript;

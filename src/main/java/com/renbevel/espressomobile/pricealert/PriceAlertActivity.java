@@ -40,7 +40,7 @@ import app.quarolia.actions.DispatchClickListener;
 
 import app.instrument.Segment;
 
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 
 import app.dravabex.ScripQueries;
 

@@ -17,7 +17,7 @@ import app.core.AppConstants;
 import app.core.AppUtils;
 import app.core.ScripState;
 
-import localbroadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Trampoline opened by a notification tap: it picks where to route the tap, starts that screen,
@@ -45,7 +45,7 @@ public class NotificationTaphandlerActivity extends FragmentActivity
 					{  
 						// The alert screen opens directly only for a trading-user login with
 						// session info present; otherwise the splash screen runs first.
-						boolean checkLogin = CustomerSession.getInstance().loginType == CustomerSession.LoginType.TRADINGUSER && AppConstants.sessionInfo != null;
+						boolean checkLogin = CustomerSession.getInstance().loginType == CustomerSession.LoginType.TRADINGUSER && AppConstants.sessionKey != null;
 						if (checkLogin)
 						{
 							intent = new Intent(getApplicationContext(), PriceAlertActivity.class);

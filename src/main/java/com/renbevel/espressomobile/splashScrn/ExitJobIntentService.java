@@ -9,7 +9,7 @@ import app.core.SkRequestSender;
 import app.dialog.AppChannel;
 import app.splash.ExitServiceReplyHandler;
 import app.splash.SplashDataSentHandler;
-import app.utils.NetworkUtils;
+import network.NetworkUtils;
 
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 

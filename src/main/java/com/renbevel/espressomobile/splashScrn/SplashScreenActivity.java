@@ -40,6 +40,7 @@ import com.renbevel.espressomobile.pushnotification.model.NotificationInfo;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 import com.renbevel.genericmodule.mobExceptions.InfoExceptions;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import account.CustomerSession;
@@ -58,12 +59,12 @@ import crypto.StringEncryptor;
 
 import app.deeplink.DeepLinkHandler;
 
-import logging.ErrorLogger;
-import logging.ErrorSource;
+import app.core2.ErrorLogger;
+import app.core2.ErrorSource;
 
 import network.NetworkUtils;
 
-import parser.ByteReader;
+import app.io.ByteReader;
 
 import app.resources2.ColorRes;
 import app.resources2.IdRes;
@@ -110,6 +111,7 @@ import java.util.UUID;
 import java.util.regex.Pattern;
 
 import javax.crypto.KeyGenerator;
+import analytics.Analytics;
 
 public class SplashScreenActivity extends AppCompatActivity {
 
@@ -230,8 +232,8 @@ public class SplashScreenActivity extends AppCompatActivity {
         handlePendingNotification();
         // Firebase setup failures are ignored so that startup continues without push registration.
         try {
-            he.c_2.f(this);
-            FirebaseInstanceId.f().g().b(new FirebaseRegistrationHandler(this));
+            FirebaseApp.initializeApp(this);
+            FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new FirebaseRegistrationHandler(this));
         } catch (Exception ignored) {
         }
         // A launch from the logout notification clears the isOpen flag and continues. A launch
@@ -876,8 +878,8 @@ public class SplashScreenActivity extends AppCompatActivity {
 
                                     try {
                                         String error = "FirebaseRemoteConfig Val - " + RemoteConfigManager.getInstance().getAndroidVersionAlert();
-                                        oe.d_2.a().b(error);
-                                        oe.d_2.a().c(new InfoExceptions(error));
+                                        Analytics.getInstance().log(error);
+                                        Analytics.getInstance().recordException(new InfoExceptions(error));
                                     } catch (Exception e) {
                                         // Do nothing
                                     }

@@ -7,8 +7,8 @@ import android.widget.HorizontalScrollView;
 
 import app.core.ScrollTab;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Horizontal scroll view that syncs its position with other views that share its tag over the
@@ -58,7 +58,7 @@ public class MyHorizontalScrollView extends HorizontalScrollView {
         // eventTag is null until setOnScrollListener is called, so an event arriving earlier would
         // throw here. The view skips events it sent itself, which keeps it from echoing its own
         // scroll.
-        if (eventTag.equalsIgnoreCase(tab.label) && !tab.scrollView.equals(this)) {
+        if (eventTag.equalsIgnoreCase(tab.label) && !tab.horizontalScrollView.equals(this)) {
             // The event's tabIndex and tabOffset are passed as the x and y of scrollTo.
             this.scrollTo(tab.tabIndex, tab.tabOffset);
         }

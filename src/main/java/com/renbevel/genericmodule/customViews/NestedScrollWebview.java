@@ -1,7 +1,7 @@
 package com.renbevel.genericmodule.customViews;
 
-import nestedscroll.NestedScrollingChild;
-import nestedscroll.NestedScrollingChildHelper;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -23,7 +23,7 @@ import common.CashStockFragment;
 
 import forgotpassword.ForgotPasswordFragment;
 
-import tasks.ChoiceDialog;
+import com.google.android.gms.tasks.Task;
 
 import ipo.ui.StringHelper;
 
@@ -86,9 +86,9 @@ public class ForgetPasswordActivity extends AppCompatActivity implements OTPPinR
         }
         titleView = toolbar.findViewById(R.id.title);
         titleView.setText(R.string.forgot_password);
-        ChoiceDialog retrieverTask = new DownloadCallback(ForgetPasswordActivity.this).execute(1, new FaceCropper());
-        retrieverTask.addSuccessListener(new AppTheme());
-        retrieverTask.addFailureListener(new StringComparators());
+        Task retrieverTask = new DownloadCallback(ForgetPasswordActivity.this).execute(1, new FaceCropper());
+        retrieverTask.addOnSuccessListener(new AppTheme());
+        retrieverTask.addOnFailureListener(new StringComparators());
 
         otpReceiver.listener = this;
         IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");

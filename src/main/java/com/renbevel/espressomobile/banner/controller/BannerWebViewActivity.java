@@ -33,7 +33,7 @@ import app.banner.WebBannerBackClickListener;
 import app.banner.WebBannerToolbarClickListener;
 import app.banner.WebViewBackKeyListener;
 
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 
 import theme.AppTheme;
 

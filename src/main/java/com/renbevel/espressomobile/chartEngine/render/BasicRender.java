@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import fonts.FontLoader;
 
-import colors.ColorResolver;
+import compat.ColorResolver;
 
 import indicators.StudyType;
 

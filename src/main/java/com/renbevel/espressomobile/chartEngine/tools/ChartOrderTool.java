@@ -188,7 +188,7 @@ public class ChartOrderTool extends HorizontalLine {
         y2 = y1 + 80;
 
         Drawable drawable1;
-        if (AppTheme.currentTheme == 0)
+        if (AppTheme.themeMode == 0)
         drawable1 = this.chart.context.getResources().getDrawable(R.drawable.ic_chartordertool_drag_icon_white,null);
         else
             drawable1 = this.chart.context.getResources().getDrawable(R.drawable.ic_chartordertool_drag_icon_black,null);

@@ -10,8 +10,8 @@ import app.core.DateFormats;
 import chart.render.AbstractChartRenderer;
 import indicators.StudyType;
 import ipo.ui.StringHelper;
-import content.ColorResolver;
-import res.ResourceHelper;
+import compat.ColorResolver;
+import resources.ResourceHelper;
 
 import android.content.Context;
 import android.graphics.Canvas;

@@ -21,7 +21,7 @@ import chart.render.ChartController;
 
 import state.AppState;
 
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 
 /**
  * Opens the colour picker for the selected tool, seeded with that tool's default line colour, and

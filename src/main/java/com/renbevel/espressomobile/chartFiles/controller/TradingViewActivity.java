@@ -42,7 +42,6 @@ import com.renbevel.genericmodule.dravabex.models.OptionType;
 
 import app.chart.menu.FullScreenClickListener;
 import app.chart.menu.OrderBookResponseHandler;
-import chart.PriceType;
 import app.chart.menu.ScripSelectionListener;
 import app.chart.menu.ScripSelectionListener2;
 import app.chart.menu.SearchFragment;
@@ -595,7 +594,7 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
                         }
 
                         String themeName = "LIGHT";
-                        if (AppTheme.currentTheme == 1)
+                        if (AppTheme.themeMode == 1)
                             themeName = "DARK";
                         String data = "e=305&appLogin_Info=" + new ApiClient(AppConstants.API_KEY).encrypt("" +
                                 "LOGINID=" + CustomerSession.getInstance().loginId + "|" +
@@ -626,7 +625,7 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
                                 new ConfirmationDialogs.ConfirmationCallback() {
                                     @Override
                                     public void onConfirm() {
-                                        PriceType orderType = PriceType.MARKET;
+                                        app.chart.menu.OrderType orderType = app.chart.menu.OrderType.MARKET;
                                         orderSide = OrderSide.BUY;
                                         final OrderDataFromNotification orderNotification = new OrderDataFromNotification();
                                         orderNotification.scrip = currentScrip;
@@ -640,18 +639,18 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
                                             if (currentScrip.getExchange() == Exchanges.NF) {
                                                 if (ScripQueries.getInstance().checkIndicesAvailability(getApplicationContext(), Exchanges.NC.getValue(), currentScrip.getScripName()) == 0) {
                                                     if (((DerivativesScripInfo) currentScrip).optionType != OptionType.XX && ((DerivativesScripInfo) currentScrip).optionType != OptionType.FUT) {
-                                                        orderType = PriceType.LIMIT;
+                                                        orderType = app.chart.menu.OrderType.LIMIT;
                                                     }
                                                 }
                                             } else if (currentScrip.getExchange() == Exchanges.BF) {
                                                 if (ScripQueries.getInstance().checkIndicesAvailability(getApplicationContext(), Exchanges.BC.getValue(), currentScrip.getScripName()) == 0) {
                                                     if (((DerivativesScripInfo) currentScrip).optionType != OptionType.XX && ((DerivativesScripInfo) currentScrip).optionType != OptionType.FUT) {
-                                                        orderType = PriceType.LIMIT;
+                                                        orderType = app.chart.menu.OrderType.LIMIT;
                                                     }
                                                 }
                                             } else {
                                                 if (((DerivativesScripInfo) currentScrip).optionType != OptionType.XX && ((DerivativesScripInfo) currentScrip).optionType != OptionType.FUT) {
-                                                    orderType = PriceType.LIMIT;
+                                                    orderType = app.chart.menu.OrderType.LIMIT;
                                                 }
 
                                             }
@@ -686,7 +685,7 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
                                 new ConfirmationDialogs.ConfirmationCallback() {
                                     @Override
                                     public void onConfirm() {
-                                        PriceType orderType = PriceType.MARKET;
+                                        app.chart.menu.OrderType orderType = app.chart.menu.OrderType.MARKET;
                                         final OrderDataFromNotification orderNotification = new OrderDataFromNotification();
                                         orderNotification.scrip = currentScrip;
                                         orderNotification.exchange = orderSide;
@@ -698,18 +697,18 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
                                             if (currentScrip.getExchange() == Exchanges.NF) {
                                                 if (ScripQueries.getInstance().checkIndicesAvailability(getApplicationContext(), Exchanges.NC.getValue(), currentScrip.getScripName()) == 0) {
                                                     if (((DerivativesScripInfo) currentScrip).optionType != OptionType.XX && ((DerivativesScripInfo) currentScrip).optionType != OptionType.FUT) {
-                                                        orderType = PriceType.LIMIT;
+                                                        orderType = app.chart.menu.OrderType.LIMIT;
                                                     }
                                                 }
                                             } else if (currentScrip.getExchange() == Exchanges.BF) {
                                                 if (ScripQueries.getInstance().checkIndicesAvailability(getApplicationContext(), Exchanges.BC.getValue(), currentScrip.getScripName()) == 0) {
                                                     if (((DerivativesScripInfo) currentScrip).optionType != OptionType.XX && ((DerivativesScripInfo) currentScrip).optionType != OptionType.FUT) {
-                                                        orderType = PriceType.LIMIT;
+                                                        orderType = app.chart.menu.OrderType.LIMIT;
                                                     }
                                                 }
                                             } else {
                                                 if (((DerivativesScripInfo) currentScrip).optionType != OptionType.XX && ((DerivativesScripInfo) currentScrip).optionType != OptionType.FUT) {
-                                                    orderType = PriceType.LIMIT;
+                                                    orderType = app.chart.menu.OrderType.LIMIT;
                                                 }
 
                                             }
@@ -796,7 +795,7 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    public final void placeOrder(OrderDetail orderDetail, OrderAction orderAction, PriceType orderType) {
+    public final void placeOrder(OrderDetail orderDetail, OrderAction orderAction, app.chart.menu.OrderType orderType) {
 
 
         try {

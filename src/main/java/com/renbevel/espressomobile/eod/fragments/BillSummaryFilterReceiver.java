@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import app.core.AppUtils;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 
 /**
  * Opens the bill summary filter panel when its broadcast arrives, handing over the fragment's

@@ -27,7 +27,7 @@ import app.dialog.AsyncOperation;
 import app.dialog.DialogManager;
 import app.eod.DashboardRequest;
 import json.JsonParser;
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 import app.model.response.BillHeaderRecord;
 import network.NetworkUtils;
 import app.twofa2.ActionType;

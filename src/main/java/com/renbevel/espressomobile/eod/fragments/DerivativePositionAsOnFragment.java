@@ -28,7 +28,7 @@ import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
 import app.dialog.DialogManager;
 import json.JsonParser;
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 import app.model.response.TradeRecord;
 import network.NetworkUtils;
 

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Shows each cap type's share of total cost as a pie chart with a legend list.
@@ -191,6 +192,6 @@ public class EodCapWiseFragment extends Fragment {
         intent.putExtra("KEY_SHOW_DATE", false);
         intent.putExtra("KEY_SHOW_SEARCH", false);
         intent.putExtra("KEY_SHOW_NOTE", true);
-        x1.a_2.a(getActivity()).c(intent);
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
     }
 }

@@ -26,7 +26,7 @@ import app.binding.IconTextBinding;
 import app.core.AppUtils;
 import app.dialog.DialogManager;
 import json.JsonParser;
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 import model.DpMarginRecord;
 import model.ExpirySummaryRecord;
 import model.InterestReportRecord;

@@ -25,7 +25,7 @@ import app.core.ConfirmationDialogs;
 import app.dialog.DialogManager;
 import app.eod.DashboardRequest;
 import json.JsonParser;
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 import app.model.response.RealisedPlRecord;
 import network.NetworkUtils;
 import theme.AppTheme;

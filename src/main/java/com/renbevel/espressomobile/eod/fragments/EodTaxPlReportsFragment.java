@@ -25,7 +25,7 @@ import app.binding.DetailScreenBinding;
 import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
 import app.dialog.DialogManager;
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 import app.model.response.CapitalGainRecord;
 import network.NetworkUtils;
 import app.eod.DashboardRequest;

@@ -14,7 +14,7 @@ import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 
 import app.core.AppUtils;
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 
 /**
  * Handles filter-bar clicks for the download screen. Option 7 opens the derivative position filter

@@ -14,7 +14,7 @@ import com.renbevel.espressomobile.R;
 
 import app.core.AppUtils;
 import app.dialog.DialogManager;
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 
 /**
  * Routes filter or download menu taps and segment changes to a DerivativePositionAsOnFragment.

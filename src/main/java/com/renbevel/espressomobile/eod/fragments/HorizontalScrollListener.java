@@ -5,7 +5,7 @@ import android.widget.HorizontalScrollView;
 import com.renbevel.genericmodule.customViews.MyHorizontalScrollView;
 
 import app.core.ScrollTab;
-import go.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class HorizontalScrollListener implements MyHorizontalScrollView.ScrollListener {
 

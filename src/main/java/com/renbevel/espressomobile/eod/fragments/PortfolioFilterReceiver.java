@@ -13,7 +13,7 @@ import com.renbevel.espressomobile.R;
 
 import app.core.AppUtils;
 import app.dialog.DialogManager;
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 
 /**
  * Handles clicks from the bar requested by showFilterBroadcast. Item 0 opens the position filter

@@ -34,9 +34,9 @@ import app.twofa2.ActionType;
 import account.CustomerSession;
 import json.JsonParser;
 import network.NetworkUtils;
-import colors.ColorResolver;
+import compat.ColorResolver;
 import analytics.Analytics;
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 import broadcast.LocalBroadcaster;
 import theme.AppTheme;
 
@@ -83,7 +83,7 @@ public class PortfolioFragment2 extends Fragment {
 
             // Neutral colour for the percent texts depends on the theme. Theme 0 uses the light
             // colour and any other value uses the dark-theme colour.
-            if (AppTheme.currentTheme == 0) {
+            if (AppTheme.themeMode == 0) {
                 binding.summaryLayout.todayPercentText.setTextColor(ColorResolver.resolveColor(getActivity(), R.color.blackRussian));
                 binding.summaryLayout.unrealizedPercentText.setTextColor(ColorResolver.resolveColor(getActivity(), R.color.blackRussian));
             } else {
@@ -134,7 +134,7 @@ public class PortfolioFragment2 extends Fragment {
                     fragment.binding.summaryLayout.unrealizedTrendIcon.setImageResource(R.drawable.ic_up_green_with_bg);
                 } else {
                     fragment.binding.summaryLayout.unrealizedTrendIcon.setImageResource(R.drawable.ic_up_green_with_bg);
-                    if (AppTheme.currentTheme == 0) {
+                    if (AppTheme.themeMode == 0) {
                         fragment.binding.summaryLayout.unrealizedPercentText.setTextColor(ColorResolver.resolveColor(fragment.getActivity(), R.color.blackRussian));
                     } else {
                         fragment.binding.summaryLayout.unrealizedPercentText.setTextColor(ColorResolver.resolveColor(fragment.getActivity(), R.color.dark_theme_text_color));
@@ -149,7 +149,7 @@ public class PortfolioFragment2 extends Fragment {
                     fragment.binding.summaryLayout.todayTrendIcon.setImageResource(R.drawable.ic_up_green_with_bg);
                 } else {
                     fragment.binding.summaryLayout.todayTrendIcon.setImageResource(R.drawable.ic_up_green_with_bg);
-                    if (AppTheme.currentTheme == 0) {
+                    if (AppTheme.themeMode == 0) {
                         fragment.binding.summaryLayout.todayPercentText.setTextColor(ColorResolver.resolveColor(fragment.getActivity(), R.color.blackRussian));
                     } else {
                         fragment.binding.summaryLayout.todayPercentText.setTextColor(ColorResolver.resolveColor(fragment.getActivity(), R.color.dark_theme_text_color));

@@ -11,7 +11,7 @@ import com.itextpdf.text.pdf.PdfPTable;
 
 import app.core.AppUtils;
 import app.dialog.DialogManager;
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 import app.portfolio.ScripHolding;
 import app.ui.PdfHelper;
 

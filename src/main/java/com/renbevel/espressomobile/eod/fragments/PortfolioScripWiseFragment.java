@@ -24,12 +24,12 @@ import app.core.SkRequestSender;
 import feed.FeedItem;
 import feed.FeedListenerAdapter;
 import app.feed2.FeedManager;
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 import network.NetworkUtils;
 import app.portfolio.PortfolioHolder;
 import app.portfolio.ScripHolding;
 import app.dravabex.ScripQueries;
-import theme.ColorResolver;
+import compat.ColorResolver;
 
 import java.util.ArrayList;
 import java.util.Collections;

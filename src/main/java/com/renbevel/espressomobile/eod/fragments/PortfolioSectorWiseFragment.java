@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import portfolio.ui.SectorPortfolioAdapter;
 import app.binding.BasePortfolioChartBinding;
 import app.core.AppUtils;
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 import app.model.response.PriceLevel;
 import app.portfolio.ScripHolding;
 

@@ -12,7 +12,7 @@ import app.core.AppUtils;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import app.dialog.DialogManager;
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 
 /**
  * Handles the profit and loss broadcast: item 0 opens the filter panel and item 1 opens the

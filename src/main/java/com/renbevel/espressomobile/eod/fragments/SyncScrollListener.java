@@ -3,7 +3,7 @@ package com.renbevel.espressomobile.eod.fragments;
 import com.renbevel.genericmodule.customViews.SyncHorizontalScrollView;
 
 import app.core.ScrollTab;
-import go.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class SyncScrollListener implements SyncHorizontalScrollView.ScrollListener {
 

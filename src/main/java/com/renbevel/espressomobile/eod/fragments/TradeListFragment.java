@@ -25,13 +25,13 @@ import java.util.List;
 import account.CustomerSession;
 import portfolio.ui.TradeListAdapter;
 import app.eod.DashboardRequest;
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
 import app.binding.SwipeRefreshListBinding;
 import app.dialog.DialogManager;
-import json.JsonConverter;
-import logging.ErrorLogger;
+import json.JsonParser;
+import app.core2.ErrorLogger;
 import app.model.response.TradeRecord2;
 import network.NetworkUtils;
 import app.twofa2.ActionType;
@@ -152,7 +152,7 @@ public class TradeListFragment extends Fragment {
                             // an empty list shown.
                             trades.clear();
                             if (requestType == 100) {
-                                JsonConverter parser = new JsonConverter();
+                                JsonParser parser = new JsonParser();
                                 Type tradeListMapCollectionType = new TypeToken<List<TradeRecord2>>() {
                                 }.getType();
                                 // The parser returns a new list, so the adapter reference is
@@ -225,6 +225,6 @@ public class TradeListFragment extends Fragment {
         intent.putExtra("KEY_FROM_DATE", fromDate);
         intent.putExtra("KEY_TO_DATE", toDate);
         intent.putExtra("KEY_SHOW_NOTE", true);
-        LocalBroadcastManager.getInstance(getActivity()).c(intent);
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
     }
 }

@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 
 import app.ui.PopupListAdapter;
 
@@ -61,9 +61,9 @@ import scripmodel.ScannedScrip;
 
 import sensors.SensorMonitor;
 
-import tasks.MainExecutor;
-import tasks.PendingTask;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import textengine.DeviceRecognizer;
 import textengine.ImageRequest;
@@ -261,9 +261,9 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
             fromImage = fromBitmap.frame;
         }
 
-        PendingTask task = onDevice.runner.run(onDevice.components, new ImageRequest(fromImage));
+        Task task = onDevice.runner.run(onDevice.components, new ImageRequest(fromImage));
 
-        SuccessListener successListener = new SuccessListener() {
+        OnSuccessListener successListener = new OnSuccessListener() {
             @Override
             public final void onSuccess(Object result) {
                 RecognizedText detectedText = (RecognizedText) result;
@@ -378,7 +378,7 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
                 adapter.notifyDataSetChanged();
             }
         };
-        task.addOnSuccessListener(MainExecutor.MAIN_THREAD, successListener);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
         task.addOnFailureListener(new ScanFailureListener());
     }
 
@@ -755,8 +755,8 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
                 MarketWatchPreference.getInstance(getApplicationContext()).saveHeaders(headers);
                 // Every open activity except the first is closed before navigating, leaving only
                 // the root screen.
-                for (int i = 1; i < BaseActivity.openActivities.size(); i++) {
-                    BaseActivity.openActivities.get(i).finish();
+                for (int i = 1; i < BaseActivity.activityStack.size(); i++) {
+                    BaseActivity.activityStack.get(i).finish();
                 }
 
                 ScripState scripState = new ScripState();

@@ -1,11 +1,11 @@
 package com.renbevel.espressomobile.marketwatch.ocr;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Recognition failures are ignored. The progress dialog stays up and the list stays empty.
  */
-public final class ScanFailureListener implements FailureListener {
+public final class ScanFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception e) {
 

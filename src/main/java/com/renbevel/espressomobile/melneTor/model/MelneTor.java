@@ -9,13 +9,13 @@ import com.renbevel.espressomobile.reports.model.ReportOrderBookModel;
 import com.renbevel.genericmodule.dravabex.models.IScrip;
 
 import gson.Gson;
-import gson.JsonElement;
+import com.google.gson.JsonElement;
 import gson.JsonNull;
 import gson.JsonObject;
 import gson.JsonPrimitive;
 
-import annotations.Expose;
-import annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import app.order.OrderFieldType;
 import app.order.OrderHelper;

@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import com.renbevel.espressomobile.orders.orderengine.FeedOrder;
 
-import binary.ByteReader;
+import app.io.ByteReader;
 import app.core.SkRequestSender;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.renbevel.espressomobile.orders.controller;
 
 import melnetor.ui.BasketSummaryListener;
 import app.core.SkRequestSender;
-import io.ByteReader;
+import app.io.ByteReader;
 
 import org.json.JSONObject;
 

@@ -18,7 +18,7 @@ import app.instrument.Segment;
 
 import app.json.GsonFactory;
 
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 
 import app.order.OrderAction;
 import app.order.OrderHelper;

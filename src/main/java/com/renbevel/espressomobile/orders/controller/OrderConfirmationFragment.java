@@ -58,14 +58,14 @@ import app.orders.ui.SplitOrderProgressDialog;
 import app.dravabex.ScripQueries;
 import app.twofa2.ActionType;
 import ipo.ui.StringHelper;
-import formatting.ParamReader;
+import util.ParamReader;
 import marketdepth.LtpFragment;
 import network.NetworkUtils;
 import basketmodel.Basket;
 import settings.UserSetting;
 import settings.UserSettingsManager;
-import logging.ErrorLogger;
-import x1.LocalBroadcastManager;
+import app.core2.ErrorLogger;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -412,7 +412,7 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
                                 getActivity().finish();
 
                             } else if (getActivity() instanceof MelneTorMainActivity) {
-                                LocalBroadcastManager.a(getActivity()).c(new Intent("CallUpdatedBasket"));
+                                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("CallUpdatedBasket"));
                                 dismiss();
                             }
                         } else {

@@ -12,7 +12,7 @@ import app.core.AppUtils;
 import app.instrument.Segment;
 import app.order.OrderAction;
 import app.order.OrderSide;
-import utils.NetworkUtils;
+import network.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

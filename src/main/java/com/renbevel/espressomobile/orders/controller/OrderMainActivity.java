@@ -46,7 +46,7 @@ import app.order.actiontype.OrderMarginData;
 import app.ui.PopupListAdapter;
 import app.resources2.BasketInfo;
 import basketrequest.BasketInfoRequest;
-import bytes.ByteReader;
+import app.io.ByteReader;
 import app.quarolia.actions.MultiActionClickListener;
 import app.core.AppUtils;
 import app.core.FeedApiType;
@@ -72,11 +72,10 @@ import app.orders.ui.ScripNameClickListener;
 import app.order.OrderAction;
 import app.order.OrderSide;
 import ordertypes.OrderType;
-import price.PriceType;
 import app.dravabex.ScripQueries;
 import account.CustomerSession;
 import app.shake.ShakeHandler;
-import text.ParamReader;
+import util.ParamReader;
 import app.ui.webdialog.WebViewDialogFragment;
 
 import java.util.ArrayList;
@@ -160,7 +159,7 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
         }
     };
     public OrderEntryFragment orderFragment;
-    public int priceType = PriceType.LIMIT.getValue();
+    public int priceType = app.chart.menu.OrderType.LIMIT.getValue();
 
     public FeedOrder feedOrder;
     public FeedOrder lastFeedOrder = new FeedOrder();
@@ -210,7 +209,7 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
                     notificationOrderData = getIntent().getParcelableExtra("orderDataFromNotification");
                     scrip = notificationOrderData.scrip;
                     buySellType = notificationOrderData.orderSide;
-                    priceType = getIntent().getIntExtra("priceTypeForTradingView", PriceType.LIMIT.getValue());
+                    priceType = getIntent().getIntExtra("priceTypeForTradingView", app.chart.menu.OrderType.LIMIT.getValue());
                 }
             } else {
                 //comes for repeat or modify
@@ -470,7 +469,7 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
          */
         if (scrip != null) {
             String feedBitValue = FeedApiType.getBitValue(FeedApiType.FEEDBITS_ORDERS);
-            StringBuilder feedBuilder = ParamReader.startBuilder("https://mobile.broker.example/api/service/feed/getFeed/", ByteReader.encode(feedBitValue), "/", feedBitValue.length());
+            StringBuilder feedBuilder = ParamReader.startBuilder("https://mobile.broker.example/api/service/feed/getFeed/", ByteReader.toLong(feedBitValue), "/", feedBitValue.length());
             feedBuilder.append("/");
             feedBuilder.append(scrip.getExchange().getValue());
             feedBuilder.append("");

@@ -1,6 +1,6 @@
 package com.renbevel.espressomobile.orders.controller;
 
-import binary.ByteReader;
+import app.io.ByteReader;
 import app.core.SkRequestSender;
 import app.order.actiontype.OrderMarginData;
 import app.orders.ui.OrderAmountListener;

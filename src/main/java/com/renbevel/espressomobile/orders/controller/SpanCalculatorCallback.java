@@ -2,7 +2,7 @@ package com.renbevel.espressomobile.orders.controller;
 
 import com.renbevel.espressomobile.orders.model.SpanCalculator;
 
-import binary.ByteReader;
+import app.io.ByteReader;
 import app.core.SkRequestSender;
 import app.order.OrderSide;
 import app.orders.ui.OrderValueHandler;

@@ -67,7 +67,7 @@ public class WebViewActivity extends BaseActivity {
         Toolbar toolbar =  findViewById(R.id.app_bar);
         setupToolbar(toolbar);
         setHomeEnabled(false);
-        screenNames.put(WebViewActivity.class.getName(), "WebView Activity");
+        fragmentTitles.put(WebViewActivity.class.getName(), "WebView Activity");
 
 
         webView =  findViewById(R.id.webview);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Locale;
 
-import feed.ByteReader;
+import app.io.ByteReader;
 
 /**
  * Order update decoded from a binary feed payload; a price of -1 means no price.

@@ -3,8 +3,8 @@ package com.renbevel.espressomobile.pushnotification.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotation.Expose;
-import annotation.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Button attached to a push notification; field aliases match the payload keys parsed by
@@ -12,19 +12,19 @@ import annotation.FieldAlias;
  */
 public class NotificationButton implements Parcelable
 {
-	@FieldAlias("label")
+	@SerializedName("label")
 	@Expose
 	private String label;
-	@FieldAlias("nCat")
+	@SerializedName("nCat")
 	@Expose
 	private String category;
-	@FieldAlias("webUrl")
+	@SerializedName("webUrl")
 	@Expose
 	private String webUrl;
-	@FieldAlias("btnIconURL")
+	@SerializedName("btnIconURL")
 	@Expose
 	private String iconUrl;
-	@FieldAlias("isOpenInsideApp")
+	@SerializedName("isOpenInsideApp")
 	@Expose
 	private String openInsideApp;
 

@@ -3,8 +3,8 @@ package com.renbevel.espressomobile.pushnotification.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotation.Expose;
-import annotation.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Image entry of a push notification; the category of the first image overrides the notification's
@@ -12,19 +12,19 @@ import annotation.FieldAlias;
  */
 public class NotificationImage implements Parcelable
 {
-	@FieldAlias("imgUrl")
+	@SerializedName("imgUrl")
 	@Expose
 	private String imgUrl;
-	@FieldAlias("nNavFlg")
+	@SerializedName("nNavFlg")
 	@Expose
 	private String navFlag;
-	@FieldAlias("webUrl")
+	@SerializedName("webUrl")
 	@Expose
 	private String webUrl;
-	@FieldAlias("nCat")
+	@SerializedName("nCat")
 	@Expose
 	private String category;
-	@FieldAlias("isOpenInsideApp")
+	@SerializedName("isOpenInsideApp")
 	@Expose
 	private String openInsideApp;
 

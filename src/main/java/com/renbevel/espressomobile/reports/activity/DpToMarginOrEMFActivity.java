@@ -57,7 +57,7 @@ import app.orderactions.ScripNameDescComparator;
 import app.orderactions.ScripNameDescHoldingComparator;
 import app.orderactions.TransferQtyComparator;
 
-import res.ResourceHelper;
+import resources.ResourceHelper;
 
 import account.CustomerSession;
 
@@ -314,7 +314,7 @@ public class DpToMarginOrEMFActivity extends BaseActivity implements ReportRespo
         holdings = new ArrayList<>(0);
         dpHoldings = new ArrayList<>(0);
         setSupportActionBar((Toolbar) binding.toolbar);
-        u(false);
+        configureToolbar(false);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             isEmf = bundle.getBoolean("isEMF", false);

@@ -17,7 +17,7 @@ import com.renbevel.genericmodule.dravabex.models.IScrip;
 
 import java.util.Locale;
 
-import reader.ByteReader;
+import app.io.ByteReader;
 
 public class ReportOrderBookModel implements Parcelable {
 

@@ -12,7 +12,7 @@ import app.dravabex.ScripQueries.ExchangesSwitchMap;
 
 import app.instrument.Segment;
 
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 
 /**
  * Parcelable cash scrip; the field write order in writeToParcel must match the read order in the

@@ -19,7 +19,7 @@ import app.dravabex.ScripQueries.ExchangesSwitchMap;
 import app.instrument.InstrumentType;
 import app.instrument.Segment;
 
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 
 /**
  * Parcelable derivative scrip. Only the first twelve fields are parcelled; underlyingName,

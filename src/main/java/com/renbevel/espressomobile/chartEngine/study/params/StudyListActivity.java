@@ -1,7 +1,7 @@
 package com.renbevel.espressomobile.chartEngine.study.params;
 
 import app.chart.ChartToolType;
-import chart.PriceType;
+import app.chart.ChartType2;
 import app.core.AppUtils;
 import app.shake.ShakeHandler;
 
@@ -128,13 +128,13 @@ public class StudyListActivity extends AppCompatActivity {
     }
 
     /**
-     * Drops studies whose priceType is RENKO or HEIKIN_ASHI. PriceType.valueOf throws if priceType
-     * does not name a PriceType constant.
+     * Drops studies whose priceType is RENKO or HEIKIN_ASHI. ChartType2.valueOf throws if priceType
+     * does not name a ChartType2 constant.
      */
     private ArrayList<StudyDescriptor> getStudiesModelWithoutAdvancedCharts() {
         ArrayList<StudyDescriptor> studiesModel = new ArrayList<StudyDescriptor>();
         for (StudyDescriptor sdm : mStudiesModelArrayList) {
-            if((PriceType.valueOf(sdm.priceType) == PriceType.RENKO) || (PriceType.valueOf(sdm.priceType) == PriceType.HEIKIN_ASHI))
+            if((ChartType2.valueOf(sdm.priceType) == ChartType2.RENKO) || (ChartType2.valueOf(sdm.priceType) == ChartType2.HEIKIN_ASHI))
                 continue;
 
             studiesModel.add(sdm);

@@ -1,7 +1,7 @@
 package com.renbevel.espressomobile.chartEngine.study.params;
 
 import chart.ChartConstants;
-import chart.PriceType;
+import app.chart.ChartType2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -10,7 +10,7 @@ import android.preference.PreferenceManager;
 import com.renbevel.espressomobile.R;
 import com.google.gson.reflect.TypeToken;
 
-import json.JsonElement;
+import com.google.gson.JsonElement;
 import json.JsonParser;
 import json.JsonTreeParser;
 
@@ -22,7 +22,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import logging.ErrorLogger;
+import app.core2.ErrorLogger;
 
 import indicators.StudyNames;
 import studytype.StudyType;
@@ -97,7 +97,7 @@ public class StudyParameters {
                         // Keeps generating names until one is not already in the map. This loops
                         // forever if StudyNames.studyName keeps returning names already in use.
                         while (map.containsKey(identifier)) {
-                            identifier = StudyNames.studyName(studyType, PriceType.NONE);
+                            identifier = StudyNames.studyName(studyType, ChartType2.NONE);
                         }
                         p.Add("identifier", new Param(identifier));
                     }

@@ -9,7 +9,7 @@ import android.preference.PreferenceManager;
 import com.renbevel.espressomobile.R;
 import com.google.gson.reflect.TypeToken;
 
-import json.JsonElement;
+import com.google.gson.JsonElement;
 import json.JsonParser;
 import json.JsonTreeParser;
 

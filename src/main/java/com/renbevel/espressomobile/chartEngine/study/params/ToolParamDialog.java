@@ -74,7 +74,7 @@ import app.settings.model.ValueFlagPair;
 
 import app.dialog.DialogManager;
 
-import app.log.ErrorLogger;
+import app.core2.ErrorLogger;
 
 import app.chart.source.ChartCallback;
 

@@ -43,7 +43,7 @@ import app.dravabex.ScripQueries;
 import feed.FeedItem;
 import feed.FeedListenerAdapter;
 
-import util.ByteReader;
+import app.io.ByteReader;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;

@@ -37,9 +37,9 @@ import tender.TenderOfferFeedListener;
 
 import feed.FeedListenerAdapter;
 
-import strings.ParamReader;
+import util.ParamReader;
 
-import bytes.ByteReader;
+import app.io.ByteReader;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -142,7 +142,7 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
             String bitValue = FeedApiType.getBitValue(FeedApiType.FEEDBITS_TENDER_OFFER);
             // The feed URL ends with the exchange value followed directly by the scrip code, with
             // no separator.
-            String feedUrl = ParamReader.join("https://feed.broker.example/service/feed/getFeed/", ByteReader.read(bitValue), "/", bitValue.length()).append("/").append(info.exchange.getValue()).append(info.scripCode).toString();
+            String feedUrl = ParamReader.join("https://feed.broker.example/service/feed/getFeed/", ByteReader.toLong(bitValue), "/", bitValue.length()).append("/").append(info.exchange.getValue()).append(info.scripCode).toString();
             new HttpRequestSender(this, feedUrl, new FeedListenerAdapter(new TenderOfferFeedListener(this))).sendGetRequest();
         }
         this.binding.btnSubmit.setOnClickListener(new SubmitClickListener());

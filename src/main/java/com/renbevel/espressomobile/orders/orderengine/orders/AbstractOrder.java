@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import account.CustomerSession;
 
-import bytes.ByteReader;
+import app.io.ByteReader;
 
 import com.renbevel.espressomobile.orders.orderengine.FeedOrder;
 import com.renbevel.espressomobile.orders.orderengine.OrderDetail;

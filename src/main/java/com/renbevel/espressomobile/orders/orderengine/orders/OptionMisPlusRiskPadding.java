@@ -10,8 +10,8 @@ import com.google.gson.reflect.TypeToken;
 
 import json.JsonParser;
 
-import annotation.Expose;
-import annotation.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -23,19 +23,19 @@ import java.util.ArrayList;
 public class OptionMisPlusRiskPadding implements Parcelable {
 
     @Expose
-    @FieldAlias(value = "FromStopLoss", alternate = "fromStopLoss")
+    @SerializedName(value = "FromStopLoss", alternate = "fromStopLoss")
     public double fromStopLoss = 0;
 
     @Expose
-    @FieldAlias(value = "ToStopLoss", alternate = "toStopLoss")
+    @SerializedName(value = "ToStopLoss", alternate = "toStopLoss")
     public double toStopLoss = 0;
 
     @Expose
-    @FieldAlias(value = "BuyRiskPaddingPercentage", alternate = "buyRiskPaddingPercentage")
+    @SerializedName(value = "BuyRiskPaddingPercentage", alternate = "buyRiskPaddingPercentage")
     public double buyRiskPaddingPercentage = 0;
 
     @Expose
-    @FieldAlias(value = "SellRiskPaddingPercentage", alternate = "sellRiskPaddingPercentage")
+    @SerializedName(value = "SellRiskPaddingPercentage", alternate = "sellRiskPaddingPercentage")
     public double sellRiskPaddingPercentage = 0;
 
     public OptionMisPlusRiskPadding(Parcel in) {

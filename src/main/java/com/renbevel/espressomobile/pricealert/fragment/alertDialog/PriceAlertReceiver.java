@@ -45,7 +45,7 @@ public class PriceAlertReceiver extends BroadcastReceiver {
                     } else {
                         // Only a trading or registered user with a session token goes straight to
                         // the alert screen; anyone else goes through the splash screen first.
-                        if ((CustomerSession.getInstance().loginType == CustomerSession.LoginType.TRADINGUSER || CustomerSession.getInstance().loginType == CustomerSession.LoginType.REGUSER) && AppConstants.sessionToken != null) {
+                        if ((CustomerSession.getInstance().loginType == CustomerSession.LoginType.TRADINGUSER || CustomerSession.getInstance().loginType == CustomerSession.LoginType.REGUSER) && AppConstants.sessionKey != null) {
                             intent1 = new Intent(context.getApplicationContext(), PriceAlertActivity.class);
 
                             // -1 marks a missing condition extra.

@@ -1,0 +1,34 @@
+// Stand-in for ML Kit's detected face (ML Kit is not served): its box and head angles in degrees.
+package com.google.mlkit.vision.face;
+
+import android.graphics.Rect;
+
+public final class Face {
+    private final Rect boundingBox;
+    private final float headEulerAngleX;
+    private final float headEulerAngleY;
+    private final float headEulerAngleZ;
+
+    Face(Rect boundingBox, float headEulerAngleX, float headEulerAngleY, float headEulerAngleZ) {
+        this.boundingBox = boundingBox;
+        this.headEulerAngleX = headEulerAngleX;
+        this.headEulerAngleY = headEulerAngleY;
+        this.headEulerAngleZ = headEulerAngleZ;
+    }
+
+    public Rect getBoundingBox() {
+        return boundingBox;
+    }
+
+    public float getHeadEulerAngleX() {
+        return headEulerAngleX;
+    }
+
+    public float getHeadEulerAngleY() {
+        return headEulerAngleY;
+    }
+
+    public float getHeadEulerAngleZ() {
+        return headEulerAngleZ;
+    }
+}

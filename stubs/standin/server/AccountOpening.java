@@ -1,0 +1,286 @@
+/*
+ * Stand-in for the account-opening back end (not its code). Keeps registered users, the one-time
+ * codes it issued (it stands in for the SMS gateway too: tests read a code with otpFor), access
+ * tokens, and each saved application with the sections posted to it. Answers in the JSON the
+ * account-opening view models read: {"StatusCode":0,"Result":...} for the customer and code
+ * calls, the token grant's access_token/refresh_token, and the saved application object itself.
+ */
+package standin.server;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+public final class AccountOpening {
+
+    public static final class Answer {
+        public final int status;
+        public final String body;
+
+        Answer(int status, String body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, JsonObject> users = new LinkedHashMap<>();
+    private final Map<String, String> codes = new LinkedHashMap<>();
+    private final Map<String, String> tokens = new LinkedHashMap<>();
+    private final Map<Integer, JsonObject> applications = new LinkedHashMap<>();
+    private int nextId = 1;
+
+    /** The last one-time code issued for this mobile number (what the SMS would carry). */
+    public synchronized String otpFor(String mobile) {
+        return codes.get(mobile);
+    }
+
+    public synchronized JsonObject application(int id) {
+        return applications.get(id);
+    }
+
+    public synchronized Answer handle(String method, String path, String query, String body) {
+        try {
+            if (path.endsWith("/connect/token")) {
+                return token(form(body));
+            }
+            String call = path.substring(path.indexOf("/api/") + 5);
+            String[] words = call.split("/");
+            String area = words[0];
+            String action = words.length > 1 ? words[1] : "";
+            String arg = words.length > 2 ? words[2] : "";
+            Map<String, String> q = form(query);
+            JsonObject in = body == null || body.trim().isEmpty() ? new JsonObject()
+                    : JsonParser.parseString(body).isJsonObject() ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
+            switch (area + "/" + action) {
+                case "Customer/RegisterUser":
+                case "Customer/RegisterSK":
+                    return register(in);
+                case "Code/Generate":
+                    return generate(str(in, "Mobile"));
+                case "Code/Verify":
+                    return verify(str(in, "Mobile"), str(in, "Token"));
+                case "AccountApplication/GetUserProfile":
+                case "AccountApplication/GetUserProfileEspresso":
+                    return profile(q.get("token"));
+                case "AccountApplication/Create":
+                    return create(in);
+                case "AccountApplication/GetApplicationByID":
+                    return found(applications.get(parseInt(arg.isEmpty() ? q.get("id") : arg)));
+                case "AccountApplication/GetApplications":
+                case "AccountApplication/GetApplicationByCustomerID": {
+                    JsonArray list = new JsonArray();
+                    applications.values().forEach(list::add);
+                    return ok(list);
+                }
+                case "AccountApplication/UpdateStage": {
+                    JsonObject app = applications.get(parseInt(arg.isEmpty() ? str(in, "ID") : arg));
+                    if (app == null) {
+                        return new Answer(404, result(1, "No such application"));
+                    }
+                    for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+                        app.add(e.getKey(), e.getValue());
+                    }
+                    return ok(app);
+                }
+                default:
+                    break;
+            }
+            if (action.startsWith("Add") || action.startsWith("Update") || action.startsWith("Submit")) {
+                JsonObject app = applicationFor(in, arg, q);
+                if (app == null) {
+                    return new Answer(404, result(1, "No such application"));
+                }
+                app.add(action, JsonParser.parseString(body == null || body.isEmpty() ? "{}" : body));
+                return new Answer(200, result(0, "Saved"));
+            }
+            if (action.startsWith("Get")) {
+                JsonObject app = applicationFor(in, arg, q);
+                String section = "Add" + action.substring(3);
+                if (app != null && app.has(section)) {
+                    return ok(app.get(section));
+                }
+                return new Answer(200, result(0, new JsonArray()));
+            }
+        } catch (RuntimeException e) {
+            return new Answer(400, error("invalid_request"));
+        }
+        return new Answer(404, error("not served by the stand-in"));
+    }
+
+    private Answer register(JsonObject in) {
+        String mobile = str(in, "Mobile");
+        if (mobile.length() != 10 || !mobile.chars().allMatch(Character::isDigit)) {
+            return new Answer(400, result(1, "Invalid mobile number"));
+        }
+        JsonObject user = users.get(mobile);
+        if (user == null) {
+            user = new JsonObject();
+            user.addProperty("ID", users.size() + 1);
+            user.addProperty("Username", mobile);
+            user.addProperty("AllowMobileLogin", true);
+            JsonObject person = new JsonObject();
+            person.addProperty("ID", users.size() + 1);
+            person.addProperty("Name", str(in, "Name"));
+            person.addProperty("Email", str(in, "Email"));
+            person.addProperty("Mobile", mobile);
+            user.add("PartyPerson", person);
+            users.put(mobile, user);
+        }
+        issueCode(mobile);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("StatusCode", 0);
+        reply.addProperty("Result", user.toString());
+        return new Answer(200, reply.toString());
+    }
+
+    private Answer generate(String mobile) {
+        if (!users.containsKey(mobile)) {
+            return new Answer(400, error("not registered"));
+        }
+        issueCode(mobile);
+        return new Answer(200, result(0, "OTP sent"));
+    }
+
+    private void issueCode(String mobile) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        codes.put(mobile, code);
+        System.out.println("stand-in: one-time code for " + mobile + " is " + code);
+    }
+
+    private Answer verify(String mobile, String code) {
+        String issued = codes.get(mobile);
+        if (issued == null || !issued.equals(code)) {
+            return new Answer(200, result(1, "Invalid OTP"));
+        }
+        codes.remove(mobile);
+        return new Answer(200, result(0, "Verified"));
+    }
+
+    /** The token grant: grant_type otp (username, code) or refresh_token. */
+    private Answer token(Map<String, String> form) {
+        String grant = form.getOrDefault("grant_type", "");
+        String mobile;
+        if (grant.equals("otp")) {
+            mobile = form.getOrDefault("username", "");
+            String issued = codes.get(mobile);
+            if (issued == null || !issued.equals(form.get("code"))) {
+                return new Answer(400, error("invalid_request"));
+            }
+            codes.remove(mobile);
+        } else if (grant.equals("refresh_token")) {
+            mobile = tokens.get(form.getOrDefault("refresh_token", ""));
+            if (mobile == null) {
+                return new Answer(400, error("invalid_grant"));
+            }
+        } else {
+            return new Answer(400, error("unsupported_grant_type"));
+        }
+        String access = UUID.randomUUID().toString();
+        String refresh = UUID.randomUUID().toString();
+        tokens.put(access, mobile);
+        tokens.put(refresh, mobile);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("access_token", access);
+        reply.addProperty("refresh_token", refresh);
+        reply.addProperty("token_type", "Bearer");
+        reply.addProperty("expires_in", 3600);
+        return new Answer(200, reply.toString());
+    }
+
+    private Answer profile(String token) {
+        String mobile = token == null ? null : tokens.get(token);
+        JsonObject user = mobile == null ? (users.isEmpty() ? null : users.values().iterator().next()) : users.get(mobile);
+        if (user == null) {
+            return new Answer(404, result(1, "No user"));
+        }
+        return new Answer(200, result(0, user));
+    }
+
+    private Answer create(JsonObject in) {
+        JsonObject app = new JsonObject();
+        int id = nextId++;
+        app.addProperty("ID", String.valueOf(id));
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+            app.add(e.getKey(), e.getValue());
+        }
+        app.addProperty("Stage", "Created");
+        applications.put(id, app);
+        return new Answer(200, app.toString());
+    }
+
+    private JsonObject applicationFor(JsonObject in, String arg, Map<String, String> q) {
+        for (String key : new String[]{"ApplicationID", "applicationID", "AccountApplicationID", "ID"}) {
+            if (in.has(key)) {
+                return applications.get(parseInt(in.get(key).getAsString()));
+            }
+            if (q.containsKey(key.toLowerCase()) || q.containsKey(key)) {
+                return applications.get(parseInt(q.getOrDefault(key, q.get(key.toLowerCase()))));
+            }
+        }
+        if (!arg.isEmpty()) {
+            return applications.get(parseInt(arg));
+        }
+        return applications.isEmpty() ? null : applications.get(nextId - 1);
+    }
+
+    private Answer found(JsonObject app) {
+        return app == null ? new Answer(404, result(1, "No such application")) : new Answer(200, app.toString());
+    }
+
+    private static Answer ok(JsonElement result) {
+        return new Answer(200, result(0, result));
+    }
+
+    private static String result(int status, Object result) {
+        JsonObject o = new JsonObject();
+        o.addProperty("StatusCode", status);
+        if (result instanceof JsonElement) {
+            o.add("Result", (JsonElement) result);
+        } else {
+            o.addProperty("Result", String.valueOf(result));
+        }
+        return o.toString();
+    }
+
+    private static String error(String code) {
+        JsonObject o = new JsonObject();
+        o.addProperty("error", code);
+        return o.toString();
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static int parseInt(String s) {
+        try {
+            return Integer.parseInt(s == null ? "" : s.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    private static Map<String, String> form(String text) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (text == null) {
+            return map;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                map.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return map;
+    }
+}

@@ -1,0 +1,562 @@
+/*
+ * Stand-in for the broker's request service (not the broker's code). Reads each request's payload
+ * in the field order the app writes it for that transcode/URL and answers, from the stand-in's own
+ * state (its one client account, the scrips and the orders placed through it), in the layout the
+ * app's reader for that reply takes. Endpoints it does not serve get error 102 (invalid
+ * transcode) with no payload, which the app reports as a failed request.
+ */
+package standin.server;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public final class Broker {
+
+    // The app's error codes (its ErrorCode enum).
+    static final int SUCCESS = 100;
+    static final int RMS_INVALID_PASSWORD = 5;
+    static final int RMS_INCORRECT_LOGIN_ID = 11;
+    static final int INVALID_TRANSCODE = 102;
+    static final int INVALID_REQ_DATA = 104;
+    static final int NO_RECORD_FOUND = 301;
+    static final int INVALID_CREDENTIAL = 9997;
+    static final int INVALID_SESSION = 9999;
+
+    /** The one client account the stand-in knows, from its settings. */
+    public static final class Account {
+        public final String clientId;
+        public final String password;
+        public final long customerId;
+        public String firstName = "Stand";
+        public String lastName = "In";
+        public String email = "client@standin.invalid";
+        public String mobile = "9000000000";
+
+        public Account(String clientId, String password, long customerId) {
+            this.clientId = clientId;
+            this.password = password;
+            this.customerId = customerId;
+        }
+    }
+
+    /** An answer: error code, payload, and the envelope type to seal it with. */
+    public static final class Reply {
+        public final int errorCode;
+        public final byte[] payload;
+
+        Reply(int errorCode, byte[] payload) {
+            this.errorCode = errorCode;
+            this.payload = payload;
+        }
+    }
+
+    private final Account account;
+    private final Market market;
+
+    public Broker(Account account, Market market) {
+        this.account = account;
+        this.market = market;
+    }
+
+    public Market market() {
+        return market;
+    }
+
+    /** Dispatches on transcode, and on the URL's last path word where a transcode is shared. */
+    public Reply handle(Envelope.Request req, String endpoint, Session session) {
+        Wire.In p = new Wire.In(req.payload);
+        try {
+            switch (req.transcode) {
+                case 2006:
+                    return registerSession(p, session);
+                case 2000:
+                    return login(p, session);
+                case 2001:
+                    return logoff(session);
+                case 3012:
+                    return splashData(p);
+                case 3013:
+                    return depth(p);
+            }
+            if (!session.loggedIn) {
+                return new Reply(INVALID_SESSION, new Wire.Out().str("Session Expired").toBytes());
+            }
+            switch (req.transcode) {
+                case 1108:
+                    return tradingProfile(p);
+                case 3009:
+                    if (endpoint.equalsIgnoreCase("leapPlaceOrderToExchange")) {
+                        return placeOrder(p);
+                    }
+                    break;
+                case 3015:
+                    if (endpoint.equalsIgnoreCase("leapGetCustomWatchListWithLimt")) {
+                        return watchlists(p);
+                    }
+                    if (endpoint.equalsIgnoreCase("leapMarketWatchUpdate")) {
+                        return watchlistUpdate(p);
+                    }
+                    if (endpoint.equalsIgnoreCase("leapCustomWatchScripsInsUpdDel")) {
+                        return watchlistScrips(p);
+                    }
+                    break;
+                case 3008:
+                    if (endpoint.equalsIgnoreCase("getOrderReport") || endpoint.equalsIgnoreCase("getLeapOrderReport")) {
+                        return report(p);
+                    }
+                    break;
+            }
+        } catch (RuntimeException e) {
+            return new Reply(INVALID_REQ_DATA, new Wire.Out().str("Invalid Request Data").toBytes());
+        }
+        return new Reply(INVALID_TRANSCODE, new byte[0]);
+    }
+
+    /** 2006: custId, loginid, IMIE, version, pKy, ip, mobile. Opens the device's session. */
+    private Reply registerSession(Wire.In p, Session session) throws RuntimeException {
+        p.i64();
+        p.str();
+        session.deviceId = p.str();
+        p.str();
+        Wire.Out out = new Wire.Out()
+                .i32(0)
+                .i32(0)
+                .i32(SUCCESS)
+                .str("SUCCESS")
+                .str("");
+        // Master versions, one per exchange in the scrip list: int length, short type, int value.
+        java.util.TreeSet<Integer> exchanges = new java.util.TreeSet<>();
+        for (Market.Scrip s : market.scrips()) {
+            exchanges.add(s.exchange);
+        }
+        out.i32(exchanges.size());
+        for (int exchange : exchanges) {
+            out.i32(6).i16(exchange).i32(1);
+        }
+        long now = System.currentTimeMillis();
+        out.i32(0)
+                .i64(now)
+                .i64(now)
+                .i64(dayStart(now) + 9 * 3600_000L + 15 * 60_000L)
+                .i64(dayStart(now) + 15 * 3600_000L + 30 * 60_000L)
+                .i32(0)
+                .str("")
+                .i32(0)
+                .str("esam1.0.49")
+                .str("");
+        return new Reply(SUCCESS, out.toBytes());
+    }
+
+    private static long dayStart(long now) {
+        return now - Math.floorMod(now, 86_400_000L);
+    }
+
+    /**
+     * 2000: custId, loginID, IMIE, browsingPass, apkversion, publickey, custIpAddress, twofaID,
+     * tradingpass, DOB, PAN, mobnum, mailid. The login id may come as customer id, login id,
+     * mobile number or e-mail; the password must be the configured one.
+     */
+    private Reply login(Wire.In p, Session session) {
+        long custId = p.i64();
+        String loginId = p.str();
+        session.deviceId = p.str();
+        String password = p.str();
+        p.str();
+        p.str();
+        p.str();
+        p.str();
+        p.str();
+        p.str();
+        p.str();
+        String mobile = p.str();
+        String mail = p.str();
+        boolean known = loginId.equalsIgnoreCase(account.clientId)
+                || (custId != 0 && custId == account.customerId)
+                || (!mobile.isEmpty() && mobile.equals(account.mobile))
+                || (!mail.isEmpty() && mail.equalsIgnoreCase(account.email));
+        Wire.Out out = new Wire.Out().i32((int) account.customerId).i32(0);
+        if (!known) {
+            session.loggedIn = false;
+            out.i32(RMS_INCORRECT_LOGIN_ID).str("Incorrect Login Id or Password. Please retype or click forgot password.");
+            return new Reply(INVALID_CREDENTIAL, out.toBytes());
+        }
+        if (!password.equals(account.password)) {
+            session.loggedIn = false;
+            out.i32(RMS_INVALID_PASSWORD).str("Invalid login credentials, please try again");
+            return new Reply(INVALID_CREDENTIAL, out.toBytes());
+        }
+        session.loggedIn = true;
+        out.i32(SUCCESS).str("SUCCESS").str(rmsProfile());
+        return new Reply(SUCCESS, out.toBytes());
+    }
+
+    /** The '|'-separated KEY=value profile that the app's CustomerSession.parseSession reads. */
+    private String rmsProfile() {
+        return "USER_TYPE=1"
+                + "|CUSTOMER_ID=" + account.customerId
+                + "|LOGIN_ID=" + account.clientId
+                + "|S2K_CUST_ID=" + account.clientId
+                + "|FIRST_NAME=" + account.firstName
+                + "|LAST_NAME=" + account.lastName
+                + "|NAME=" + account.firstName + " " + account.lastName
+                + "|EQ_GROUP_ID=1"
+                + "|NSE_STATUS=A|BSE_STATUS=A|NSEFO_STATUS=A|BSEFO_STATUS=A|NSECURR_STATUS=A"
+                + "|EML=" + account.email
+                + "|MBL=" + account.mobile
+                + "|NRIFLAG=N"
+                + "|USER_ID=" + account.customerId
+                + "|DP_ID1=IN000000|DP_CLIENT_ID1=" + account.customerId
+                + "|EMF_STATUS=N|AADHAR_PAN_LINKED=Y|TOTP=N|NOMINEE_STATUS=Y|KRA_STATUS=Y";
+    }
+
+    /** 2001: ends the session. Reply: int length, int, int status (1 = logged off). */
+    private Reply logoff(Session session) {
+        boolean was = session.loggedIn;
+        session.loggedIn = false;
+        return new Reply(SUCCESS, new Wire.Out().i32(1).i32(0).i32(was ? 1 : 0).toBytes());
+    }
+
+    /** 3012: userdata. Reply: int, int length, the message bytes. */
+    private Reply splashData(Wire.In p) {
+        String data = p.str();
+        byte[] message = (data.isEmpty() ? "Failure: no data" : "Success").getBytes(StandardCharsets.UTF_8);
+        return new Reply(SUCCESS, new Wire.Out().i32(0).i32(message.length).bytes(message).toBytes());
+    }
+
+    /**
+     * 3013 leapDepthInfo: Exchange, ScripCode, Req 1, Digits 1, Req 2, Digits 2. Reply: int, int,
+     * long start, long end, long step (ms), int entry count, then per entry an int and price, buy
+     * count, sell count: first the quantities at each price level of the orders placed through the
+     * stand-in for that scrip, then the same levels' amounts.
+     */
+    private Reply depth(Wire.In p) {
+        int exchange = p.i16();
+        int code = p.i32();
+        Market.Scrip s = market.byCode(exchange, code);
+        if (s == null) {
+            return new Reply(NO_RECORD_FOUND, new byte[0]);
+        }
+        java.util.TreeMap<Double, long[]> levels = new java.util.TreeMap<>();
+        long start = Long.MAX_VALUE;
+        long end = 0;
+        for (Market.Order o : market.ordersFor(s)) {
+            double level = o.averagePrice > 0 ? o.averagePrice : o.price > 0 ? o.price : s.last;
+            long[] qty = levels.computeIfAbsent(level, k -> new long[2]);
+            qty[o.isBuy() ? 0 : 1] += o.quantity;
+            start = Math.min(start, o.createTime);
+            end = Math.max(end, o.updateTime);
+        }
+        if (levels.isEmpty()) {
+            return new Reply(NO_RECORD_FOUND, new byte[0]);
+        }
+        Wire.Out out = new Wire.Out().i32(0).i32(0).i64(start).i64(end).i64(60_000L).i32(levels.size() * 2);
+        int d = s.decimals();
+        for (java.util.Map.Entry<Double, long[]> e : levels.entrySet()) {
+            out.i32(0).price(e.getKey(), d).i64(e.getValue()[0]).i64(e.getValue()[1]);
+        }
+        for (java.util.Map.Entry<Double, long[]> e : levels.entrySet()) {
+            out.i32(0).price(e.getKey(), d).i64(Math.round(e.getKey() * e.getValue()[0]))
+                    .i64(Math.round(e.getKey() * e.getValue()[1]));
+        }
+        return new Reply(SUCCESS, out.toBytes());
+    }
+
+    /**
+     * 3015 leapGetCustomWatchListWithLimt: customerId, loginId, mwName, channelCode, req, digits,
+     * ezyOptionFlag. Reply: int count, per list an int length, label, comma-joined scrip keys, int
+     * scrip count, int limit, long time; then a byte, the number of list slots.
+     */
+    private Reply watchlists(Wire.In p) {
+        long customerId = p.i64();
+        p.str();
+        String name = p.str();
+        Map<String, List<String>> lists = market.watchlists(customerId);
+        Wire.Out out = new Wire.Out();
+        int count = 0;
+        Wire.Out records = new Wire.Out();
+        for (Map.Entry<String, List<String>> e : lists.entrySet()) {
+            if (!name.isEmpty() && !name.equalsIgnoreCase(e.getKey())) {
+                continue;
+            }
+            byte[] r = new Wire.Out().str(e.getKey()).str(String.join(",", e.getValue()))
+                    .i32(e.getValue().size()).i32(WATCHLIST_LIMIT).i64(market.watchlistTime(customerId, e.getKey())).toBytes();
+            records.i32(r.length).bytes(r);
+            count++;
+        }
+        if (count == 0) {
+            return new Reply(NO_RECORD_FOUND, new byte[0]);
+        }
+        return new Reply(SUCCESS, out.i32(count).bytes(records.toBytes()).i8(WATCHLIST_SLOTS).toBytes());
+    }
+
+    static final int WATCHLIST_LIMIT = 100;
+    static final int WATCHLIST_SLOTS = 5;
+
+    /**
+     * 3015 leapMarketWatchUpdate: customerId, loginId, mwName, insertScrips, insertCount,
+     * deleteScrips, deleteCount, actionflag, channel. Reply: int count, per scrip its code and a
+     * short status (1 done, -1 refused).
+     */
+    private Reply watchlistUpdate(Wire.In p) {
+        long customerId = p.i64();
+        p.str();
+        String name = p.str();
+        String insert = p.str();
+        p.i16();
+        String delete = p.str();
+        Wire.Out out = new Wire.Out();
+        List<String> keys = new java.util.ArrayList<>();
+        List<Integer> statuses = new java.util.ArrayList<>();
+        for (String k : split(insert)) {
+            keys.add(k);
+            statuses.add(market.watchlistAdd(customerId, name, k, WATCHLIST_LIMIT) ? 1 : -1);
+        }
+        for (String k : split(delete)) {
+            keys.add(k);
+            statuses.add(market.watchlistRemove(customerId, name, k) ? 1 : -1);
+        }
+        out.i32(keys.size());
+        for (int i = 0; i < keys.size(); i++) {
+            out.i32(digits(keys.get(i))).i16(statuses.get(i));
+        }
+        return new Reply(SUCCESS, out.toBytes());
+    }
+
+    /**
+     * 3015 leapCustomWatchScripsInsUpdDel: customerId, loginId, mwName, scripList, scripListCount,
+     * actionFlag (1 adds, others remove), channelCode. Reply as for the update: per scrip its code
+     * and the action flag as status, negated where it could not be done.
+     */
+    private Reply watchlistScrips(Wire.In p) {
+        long customerId = p.i64();
+        p.str();
+        String name = p.str();
+        String list = p.str();
+        p.i16();
+        int action = p.i16();
+        List<String> keys = split(list);
+        Wire.Out out = new Wire.Out().i32(keys.size());
+        for (String k : keys) {
+            boolean done = action == 1 ? market.watchlistAdd(customerId, name, k, WATCHLIST_LIMIT)
+                    : market.watchlistRemove(customerId, name, k);
+            out.i32(digits(k)).i16(done ? action : -action);
+        }
+        return new Reply(SUCCESS, out.toBytes());
+    }
+
+    private static List<String> split(String list) {
+        List<String> keys = new java.util.ArrayList<>();
+        for (String k : list.split(",")) {
+            if (!k.trim().isEmpty()) {
+                keys.add(k.trim());
+            }
+        }
+        return keys;
+    }
+
+    private static int digits(String key) {
+        String d = key.replaceAll("[^0-9]", "");
+        try {
+            return d.isEmpty() ? 0 : Integer.parseInt(d.length() > 9 ? d.substring(d.length() - 9) : d);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** 1108: custid, logind, deviceid. Reply: int length and the profile JSON. */
+    private Reply tradingProfile(Wire.In p) {
+        long custId = p.i64();
+        if (custId != account.customerId) {
+            return new Reply(NO_RECORD_FOUND, new byte[0]);
+        }
+        String personal = "PAN_NO=AAAAA0000A|ADDRESS_ONE=1 Stand-in Street|ADDRESS_TWO=|DATE_OF_BIRTH=01/01/1990|PIN_CODE=400001|CITY=Mumbai";
+        String dp = "BANK_ACCOUNT_NO=" + account.customerId + "|ACCOUNT_TYPE=Individual|PAN_GIR_NO=AAAAA0000A|NOMINEE_NAME=|CLIENT_STATUS=Active|BANK_NAME=Stand-in Bank";
+        String bank = "BANK_AC_NO=000111222333|BANK_BRANCH=Main|BANK_ACCOUNT_STATUS=Active|ACCOUNT_TYPE=Savings|BRANCH_CODE=001|BANK_DP_NAME=Stand-in Bank";
+        com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+        json.addProperty("TRADING", personal);
+        com.google.gson.JsonArray dpArray = new com.google.gson.JsonArray();
+        dpArray.add(dp);
+        json.add("DP", dpArray);
+        com.google.gson.JsonArray bankArray = new com.google.gson.JsonArray();
+        bankArray.add(bank);
+        json.add("BANK", bankArray);
+        byte[] profile = json.toString().getBytes(StandardCharsets.UTF_8);
+        return new Reply(SUCCESS, new Wire.Out().i32(profile.length).bytes(profile).toBytes());
+    }
+
+    /**
+     * 3009 leapPlaceOrderToExchange: req (field mask), digits, data. The data holds the fields
+     * whose mask bit is set, the first digit being field 0. Reply: byte, reference, ack, order
+     * number, status ("TRUE" when accepted), message.
+     */
+    private Reply placeOrder(Wire.In p) {
+        long mask = p.i64();
+        int digits = p.i32();
+        byte[] data = p.remaining() >= 4 && p.peekI32() == p.remaining() - 4 ? p.block() : p.rest();
+        Wire.In d = new Wire.In(data);
+        Market.Order o = new Market.Order();
+        int exchange = 0;
+        String symbol = "";
+        String origOrderNo = "";
+        int category = 1;
+        for (int i = 0; i < digits; i++) {
+            if ((mask >>> (digits - 1 - i) & 1L) == 0) {
+                continue;
+            }
+            int decimals = exchange % 10 == 3 ? 4 : 2;
+            switch (i) {
+                case 0: exchange = d.i16(); break;
+                case 1: o.customerId = d.i64(); break;
+                case 2: orZero(d); break;
+                case 3: d.i32(); break;
+                case 4: symbol = orZero(d); break;
+                case 5: origOrderNo = orZero(d); break;
+                case 6: o.sideCode = d.i16(); break;
+                case 7: o.quantity = d.i64(); break;
+                case 8: o.price = d.price(decimals); break;
+                case 9: o.triggerPrice = d.price(decimals); break;
+                case 10: o.disclosedQuantity = d.i64(); break;
+                case 11: d.i64(); break;
+                case 12: d.i32(); break;
+                case 13: orZero(d); break;
+                case 14: o.productCode = orZero(d); break;
+                case 15: d.i16(); break;
+                case 16: o.orderType = d.i32(); break;
+                case 17: d.i64(); break;
+                case 18: case 19: d.i16(); break;
+                case 20: d.i32(); break;
+                case 21: d.i16(); break;
+                case 22: o.userId = orZero(d); break;
+                case 23: d.i16(); break;
+                case 24: o.remark = orZero(d); break;
+                case 25: o.validity = d.i16(); break;
+                case 26: d.i64(); break;
+                case 27: orZero(d); break;
+                case 28: category = d.i16(); break;
+                case 29: d.i64(); break;
+                default: d.i32(); break;
+            }
+        }
+        Wire.Out out = new Wire.Out().i8(0);
+        if (o.customerId != account.customerId) {
+            return orderReply(out, "", "FALSE", "Order rejected: unknown customer");
+        }
+        o.scrip = market.bySymbol(exchange, symbol);
+        if (category == 3) {
+            Market.Order c = market.cancel(origOrderNo, o.customerId);
+            return c == null ? orderReply(out, "", "FALSE", "No open order " + origOrderNo)
+                    : orderReply(out, c.orderNumber, "TRUE", c.message);
+        }
+        if (category == 2) {
+            Market.Order m = market.modify(origOrderNo, o.customerId, o.quantity, o.price, o.triggerPrice);
+            return m == null ? orderReply(out, "", "FALSE", "No open order " + origOrderNo)
+                    : orderReply(out, m.orderNumber, "TRUE", m.message);
+        }
+        if (o.scrip == null) {
+            return orderReply(out, "", "FALSE", "Order rejected: unknown scrip " + symbol);
+        }
+        if (o.quantity <= 0 || o.quantity % o.scrip.lotSize != 0) {
+            return orderReply(out, "", "FALSE", "Order rejected: quantity must be a multiple of " + o.scrip.lotSize);
+        }
+        market.place(o);
+        return orderReply(out, o.orderNumber, "TRUE", o.message);
+    }
+
+    private static Reply orderReply(Wire.Out out, String orderNumber, String status, String message) {
+        out.str(orderNumber).str("TRUE".equals(status) ? "ACK" : "NACK").str(orderNumber).str(status).str(message);
+        return new Reply(SUCCESS, out.toBytes());
+    }
+
+    /** A string field, or the lone '0' byte the app writes in place of an empty one. */
+    private static String orZero(Wire.In d) {
+        if (d.peek() == '0') {
+            d.i8();
+            return "";
+        }
+        return d.str();
+    }
+
+    /**
+     * 3008 report: adminId, loginId, customerId, exchange, dateTime, scrip, pType, orderId, req,
+     * digit. pType 9018 is the order book: int count, then per order an int record length and the
+     * record.
+     */
+    private Reply report(Wire.In p) {
+        p.str();
+        p.str();
+        long customerId = p.i64();
+        p.i16();
+        p.str();
+        p.str();
+        int type = p.i32();
+        if (type != 9018 || customerId != account.customerId) {
+            return new Reply(NO_RECORD_FOUND, new byte[0]);
+        }
+        List<Market.Order> orders = market.orders(customerId);
+        if (orders.isEmpty()) {
+            return new Reply(NO_RECORD_FOUND, new byte[0]);
+        }
+        Wire.Out out = new Wire.Out().i32(orders.size());
+        for (Market.Order o : orders) {
+            byte[] record = orderRecord(o);
+            out.i32(record.length).bytes(record);
+        }
+        return new Reply(SUCCESS, out.toBytes());
+    }
+
+    /** One order in the order book's field order (the app's ReportOrderBookModel). */
+    private byte[] orderRecord(Market.Order o) {
+        Market.Scrip s = o.scrip;
+        String exchange = exchangeName(s.exchange);
+        return new Wire.Out()
+                .i64(o.id)
+                .str(s.symbol)
+                .str(exchange)
+                .str(s.symbol)
+                .str(o.sideText())
+                .i64(o.createTime)
+                .price(o.price, 2)
+                .i64(o.updateTime)
+                .price(o.triggerPrice, 2)
+                .i64(0)
+                .price(o.price, 2)
+                .str(o.status)
+                .str(o.orderNumber)
+                .i64("EXECUTED".equals(o.status) ? o.updateTime : 0)
+                .str(account.clientId)
+                .i64(o.createTime)
+                .str(o.remark)
+                .str("")
+                .price(0, 2)
+                .price(0, 2)
+                .price(0, 2)
+                .price(0, 2)
+                .price(o.averagePrice, 2)
+                .str(o.orderType == 2 ? "EMF" : "Normal")
+                .str(o.status)
+                .str("0")
+                .str(o.productCode)
+                .i64(o.quantity)
+                .i64(o.filledQuantity)
+                .str("")
+                .str(o.message)
+                .price(0, 2)
+                .str(o.orderNumber)
+                .str(o.productCode)
+                .toBytes();
+    }
+
+    static String exchangeName(int exchange) {
+        switch (exchange) {
+            case 11: return "NSE";
+            case 21: return "BSE";
+            case 12: return "NSEFO";
+            case 22: return "BSEFO";
+            case 13: return "NSECURR";
+            case 32: return "MCX";
+            default: return String.valueOf(exchange).toUpperCase(Locale.US);
+        }
+    }
+}

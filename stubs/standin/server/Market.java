@@ -1,0 +1,298 @@
+/*
+ * Stand-in for the broker's servers (not the broker's code): the stand-in's market state. Scrips
+ * come from scrips.csv; orders placed through the stand-in are matched against the scrip's last
+ * price (a marketable order fills at it, others wait), and fills add to the scrip's volume.
+ * Watchlists set through it are kept per customer.
+ */
+package standin.server;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class Market {
+
+    public static final class Scrip {
+        public final int exchange;
+        public final int code;
+        public final String symbol;
+        public final String name;
+        public final int lotSize;
+        public final double tickSize;
+        public final double close;
+        public double last;
+        public double open;
+        public double high;
+        public double low;
+        public long volume;
+        public long lastTradeTime;
+
+        Scrip(int exchange, int code, String symbol, String name, int lotSize, double tickSize, double close) {
+            this.exchange = exchange;
+            this.code = code;
+            this.symbol = symbol;
+            this.name = name;
+            this.lotSize = lotSize;
+            this.tickSize = tickSize;
+            this.close = close;
+            this.last = close;
+            this.open = close;
+            this.high = close;
+            this.low = close;
+        }
+
+        public double change() {
+            return last - close;
+        }
+
+        public double changePercent() {
+            return close == 0 ? 0 : (last - close) * 100.0 / close;
+        }
+
+        /** Price decimals the app uses for this exchange: 4 where the code ends in 3, else 2. */
+        public int decimals() {
+            return exchange % 10 == 3 ? 4 : 2;
+        }
+    }
+
+    public static final class Order {
+        public long id;
+        public String orderNumber;
+        public long customerId;
+        public String userId = "";
+        public Scrip scrip;
+        /** The app's buy/sell code (1 buy, 2 sell, 134/144 CNC, 11/12 big trade, 22 SAM). */
+        public int sideCode;
+        public String productCode = "";
+        public int orderType;
+        public long quantity;
+        public long disclosedQuantity;
+        public double price;
+        public double triggerPrice;
+        public int validity;
+        public String remark = "";
+        public String status = "NEWORDER";
+        public long filledQuantity;
+        public double averagePrice;
+        public long createTime;
+        public long updateTime;
+        public String message = "";
+
+        public boolean isBuy() {
+            return sideCode == 1 || sideCode == 11 || sideCode == 114 || sideCode == 134;
+        }
+
+        public boolean isOpen() {
+            return "NEWORDER".equals(status) || "TRIGGERED".equals(status);
+        }
+
+        /** The report's segment text that the app turns back into side and product. */
+        public String sideText() {
+            switch (sideCode) {
+                case 2: return "S";
+                case 11: return "BM";
+                case 12: return "SM";
+                case 114: return "BMP";
+                case 124: return "SMP";
+                case 134: return "CNC B";
+                case 144: return "CNC S";
+                case 22: return "SS";
+                default: return "B";
+            }
+        }
+    }
+
+    private final Map<String, Scrip> scrips = new LinkedHashMap<>();
+    private final List<Order> orders = new ArrayList<>();
+    private final Map<Long, Map<String, List<String>>> watchlists = new LinkedHashMap<>();
+    private final Map<String, Long> watchlistTimes = new LinkedHashMap<>();
+    private long nextOrderId = 1;
+
+    public Market(Path scripFile) throws IOException {
+        for (String line : Files.readAllLines(scripFile, StandardCharsets.UTF_8)) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            String[] f = line.split(",");
+            Scrip s = new Scrip(Integer.parseInt(f[0].trim()), Integer.parseInt(f[1].trim()), f[2].trim(),
+                    f[3].trim(), Integer.parseInt(f[4].trim()), Double.parseDouble(f[5].trim()),
+                    Double.parseDouble(f[6].trim()));
+            scrips.put(s.exchange + ":" + s.code, s);
+        }
+    }
+
+    public synchronized List<Scrip> scrips() {
+        return new ArrayList<>(scrips.values());
+    }
+
+    public synchronized Scrip byCode(int exchange, int code) {
+        return scrips.get(exchange + ":" + code);
+    }
+
+    public synchronized Scrip bySymbol(int exchange, String symbol) {
+        for (Scrip s : scrips.values()) {
+            if (s.exchange == exchange && s.symbol.equalsIgnoreCase(symbol)) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Looks up the app's feed keys: exchange digits followed by the scrip code ("111001"), or
+     * "exchange:code" / "exchange_code".
+     */
+    public synchronized Scrip byFeedKey(String key) {
+        key = key.trim();
+        for (String sep : new String[]{":", "_", "|"}) {
+            int i = key.indexOf(sep);
+            if (i > 0) {
+                try {
+                    return byCode(Integer.parseInt(key.substring(0, i)), Integer.parseInt(key.substring(i + 1)));
+                } catch (NumberFormatException e) {
+                    return null;
+                }
+            }
+        }
+        for (Scrip s : scrips.values()) {
+            if (key.equals("" + s.exchange + s.code)) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    /** Places a new order and matches it at once when it is marketable. */
+    public synchronized Order place(Order o) {
+        o.id = nextOrderId++;
+        o.orderNumber = String.format("SO%08d", o.id);
+        o.createTime = System.currentTimeMillis();
+        o.updateTime = o.createTime;
+        orders.add(o);
+        match(o);
+        return o;
+    }
+
+    /** Changes an open order's quantity and prices, then matches it again. */
+    public synchronized Order modify(String orderNumber, long customerId, long quantity, double price, double trigger) {
+        Order o = find(orderNumber, customerId);
+        if (o == null || !o.isOpen()) {
+            return null;
+        }
+        if (quantity > 0) {
+            o.quantity = quantity;
+        }
+        o.price = price;
+        o.triggerPrice = trigger;
+        o.updateTime = System.currentTimeMillis();
+        match(o);
+        return o;
+    }
+
+    public synchronized Order cancel(String orderNumber, long customerId) {
+        Order o = find(orderNumber, customerId);
+        if (o == null || !o.isOpen()) {
+            return null;
+        }
+        o.status = "CANCELLED";
+        o.message = "Order cancelled";
+        o.updateTime = System.currentTimeMillis();
+        return o;
+    }
+
+    public synchronized Order find(String orderNumber, long customerId) {
+        for (Order o : orders) {
+            if (o.orderNumber.equalsIgnoreCase(orderNumber) && o.customerId == customerId) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    public synchronized List<Order> orders(long customerId) {
+        List<Order> list = new ArrayList<>();
+        for (Order o : orders) {
+            if (o.customerId == customerId) {
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    public synchronized List<Order> ordersFor(Scrip scrip) {
+        List<Order> list = new ArrayList<>();
+        for (Order o : orders) {
+            if (o.scrip == scrip && !"CANCELLED".equals(o.status)) {
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    private void match(Order o) {
+        Scrip s = o.scrip;
+        boolean stopWaiting = o.triggerPrice > 0
+                && (o.isBuy() ? s.last < o.triggerPrice : s.last > o.triggerPrice);
+        if (stopWaiting) {
+            o.message = "Waiting for trigger price";
+            return;
+        }
+        if (o.triggerPrice > 0) {
+            o.status = "TRIGGERED";
+        }
+        boolean marketable = o.price <= 0 || (o.isBuy() ? o.price >= s.last : o.price <= s.last);
+        if (!marketable) {
+            o.message = "Order placed";
+            return;
+        }
+        double fill = s.last;
+        o.filledQuantity = o.quantity;
+        o.averagePrice = fill;
+        o.status = "EXECUTED";
+        o.message = "Order executed";
+        o.updateTime = System.currentTimeMillis();
+        s.volume += o.quantity;
+        s.lastTradeTime = o.updateTime;
+        s.high = Math.max(s.high, fill);
+        s.low = Math.min(s.low, fill);
+    }
+
+    public synchronized Map<String, List<String>> watchlists(long customerId) {
+        Map<String, List<String>> copy = new LinkedHashMap<>();
+        watchlists.getOrDefault(customerId, new LinkedHashMap<>()).forEach((k, v) -> copy.put(k, new ArrayList<>(v)));
+        return copy;
+    }
+
+    public synchronized long watchlistTime(long customerId, String name) {
+        return watchlistTimes.getOrDefault(customerId + "/" + name.toUpperCase(java.util.Locale.US), 0L);
+    }
+
+    /** Adds a scrip key to the named list (made when new); false when present or full. */
+    public synchronized boolean watchlistAdd(long customerId, String name, String key, int limit) {
+        String label = name.toUpperCase(java.util.Locale.US);
+        List<String> list = watchlists.computeIfAbsent(customerId, c -> new LinkedHashMap<>())
+                .computeIfAbsent(label, n -> new ArrayList<>());
+        if (list.contains(key) || list.size() >= limit) {
+            return false;
+        }
+        list.add(key);
+        watchlistTimes.put(customerId + "/" + label, System.currentTimeMillis());
+        return true;
+    }
+
+    public synchronized boolean watchlistRemove(long customerId, String name, String key) {
+        String label = name.toUpperCase(java.util.Locale.US);
+        List<String> list = watchlists.getOrDefault(customerId, new LinkedHashMap<>()).get(label);
+        if (list == null || !list.remove(key)) {
+            return false;
+        }
+        watchlistTimes.put(customerId + "/" + label, System.currentTimeMillis());
+        return true;
+    }
+}

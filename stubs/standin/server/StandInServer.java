@@ -1,0 +1,216 @@
+/*
+ * Stand-in for the broker's servers and the account-opening back end (not their code): one small
+ * HTTP server on 127.0.0.1 that answers what the app sends there, from its own state. It serves the
+ * broker's request envelope (Envelope, Broker), the quote feed (Feed) and the account-opening API
+ * (AccountOpening).
+ *
+ * Run: java -cp <classes>:<gson.jar> standin.server.StandInServer [port] [clientId] [password]
+ * In tests: StandInServer s = StandInServer.startInProcess(); ... s.stop();
+ * Settings (system properties, or the arguments above): standin.clientId, standin.password,
+ * standin.customerId, standin.dir (the folder holding scrips.csv and the stand-in's RSA key,
+ * default stubs/standin/server).
+ */
+package standin.server;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+public final class StandInServer {
+
+    private final HttpServer http;
+    private final ExecutorService pool;
+    private final Envelope envelope;
+    private final Broker broker;
+    private final Feed feed;
+    private final AccountOpening accountOpening;
+    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+
+    private StandInServer(int port, Broker.Account account, Path dir) throws Exception {
+        envelope = new Envelope(dir.resolve("standin-rsa-private.b64"));
+        Market market = new Market(dir.resolve("scrips.csv"));
+        broker = new Broker(account, market);
+        feed = new Feed(market);
+        accountOpening = new AccountOpening();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        pool = Executors.newFixedThreadPool(4);
+        http.setExecutor(pool);
+        http.createContext("/", this::serve);
+        http.start();
+    }
+
+    /** Starts on the given port (0 picks a free one) with the client id and password given. */
+    public static StandInServer start(int port, String clientId, String password) throws Exception {
+        long customerId = Long.parseLong(System.getProperty("standin.customerId", "100001"));
+        return new StandInServer(port, new Broker.Account(clientId, password, customerId), dataDir());
+    }
+
+    /** Starts on a free port with the settings from system properties (or their defaults). */
+    public static StandInServer startInProcess() throws Exception {
+        return start(0, System.getProperty("standin.clientId", "STANDIN1"),
+                System.getProperty("standin.password", "Stand@123"));
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The address to give the app's server-address setting. */
+    public String url() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    public Market market() {
+        return broker.market();
+    }
+
+    public AccountOpening accountOpening() {
+        return accountOpening;
+    }
+
+    static Path dataDir() {
+        String dir = System.getProperty("standin.dir");
+        if (dir != null) {
+            return Paths.get(dir);
+        }
+        Path here = Paths.get("").toAbsolutePath();
+        for (Path p = here; p != null; p = p.getParent()) {
+            Path candidate = p.resolve("stubs/standin/server");
+            if (Files.isRegularFile(candidate.resolve("scrips.csv"))) {
+                return candidate;
+            }
+        }
+        return Paths.get("stubs/standin/server");
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getRawPath();
+            String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+            if ("POST".equalsIgnoreCase(ex.getRequestMethod()) && body.contains("DFTRequest")) {
+                serveEnvelope(ex, path, body);
+            } else if (path.contains("/feed/")) {
+                String json = feed.handle(path);
+                send(ex, json == null ? 404 : 200, json == null ? "{}" : json);
+            } else if (path.contains("/api/") || path.endsWith("/connect/token")) {
+                AccountOpening.Answer a = accountOpening.handle(ex.getRequestMethod(), path,
+                        ex.getRequestURI().getRawQuery(), body);
+                send(ex, a.status, a.body);
+            } else {
+                send(ex, 404, "{}");
+            }
+        } catch (Exception e) {
+            send(ex, 500, "{}");
+        } finally {
+            ex.close();
+        }
+    }
+
+    private void serveEnvelope(HttpExchange ex, String path, String body) throws Exception {
+        String token = ex.getRequestHeaders().getFirst("X-SKAuth");
+        Session known = token == null ? null : sessions.get(token);
+        Envelope.Request req;
+        try {
+            req = envelope.open(body, known, sessions.values());
+        } catch (Envelope.Refused r) {
+            send(ex, 200, envelope.seal(2, "", r.errorCode, new Wire.Out().str(r.getMessage()).toBytes(), null, null));
+            return;
+        }
+        Session session = req.session;
+        java.security.PublicKey clientKey = null;
+        if (req.type == 7) {
+            session = new Session();
+            clientKey = publicKeyOf(req);
+            if (clientKey == null) {
+                send(ex, 200, envelope.seal(2, req.reqId, Broker.INVALID_REQ_DATA,
+                        new Wire.Out().str("No public key").toBytes(), null, null));
+                return;
+            }
+            session.clientPublicKey = clientKey;
+            if (known != null && known.loggedIn && req.transcode != 2000) {
+                session.loggedIn = true;
+            }
+            sessions.put(session.token, session);
+        } else if (session == null) {
+            session = known != null ? known : new Session();
+        }
+        Broker.Reply reply = broker.handle(req, lastWord(path), session);
+        int type = req.type == 7 || req.type == 1 ? req.type : 2;
+        ex.getResponseHeaders().add("X-SKAuth", session.token);
+        send(ex, 200, envelope.seal(type, req.reqId, reply.errorCode, reply.payload, session, clientKey));
+    }
+
+    /** Finds the URL-safe Base64 public key among the type 7 request's string fields. */
+    private static java.security.PublicKey publicKeyOf(Envelope.Request req) {
+        byte[] p = req.payload;
+        for (int i = 0; i + 2 < p.length; i++) {
+            int len = ((p[i] & 0xff) << 8) | (p[i + 1] & 0xff);
+            if (len >= 200 && i + 2 + len <= p.length) {
+                String s = new String(p, i + 2, len, StandardCharsets.US_ASCII);
+                try {
+                    return Envelope.publicKey(s);
+                } catch (Exception ignored) {
+                    // not this field
+                }
+            }
+        }
+        return null;
+    }
+
+    static String lastWord(String path) {
+        String[] parts = path.split("/");
+        for (int i = parts.length - 1; i >= 0; i--) {
+            if (!parts[i].isEmpty() && !parts[i].matches("[0-9,]+")) {
+                return parts[i];
+            }
+        }
+        return "";
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange ex, int status, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().add("Date-Time", String.valueOf(System.currentTimeMillis()));
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8181;
+        String clientId = args.length > 1 ? args[1] : System.getProperty("standin.clientId", "STANDIN1");
+        String password = args.length > 2 ? args[2] : System.getProperty("standin.password", "Stand@123");
+        StandInServer s = start(port, clientId, password);
+        System.out.println("stand-in server on " + s.url() + " for client " + clientId);
+    }
+}
