@@ -6,6 +6,8 @@ package analytics;
 import android.os.SystemClock;
 
 import crashcore.CrashController;
+import crashcore.UserDataWriteTask;
+import crashmeta.UserMetadata;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,6 +63,13 @@ public final class Analytics {
 
     public void logException(Throwable throwable) {
         recordException(throwable);
+    }
+
+    /** Tags later reports with this user id; the id is saved on the controller's worker. */
+    public void setUserId(String userId) {
+        CrashController controller = core.controller;
+        controller.userMetadata.userId = UserMetadata.sanitize(userId);
+        controller.backgroundWorker.submit(new UserDataWriteTask(controller, controller.userMetadata));
     }
 
     public void setCrashlyticsEnabled(boolean enabled) {

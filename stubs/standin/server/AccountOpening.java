@@ -3,7 +3,9 @@
  * codes it issued (it stands in for the SMS gateway too: tests read a code with otpFor), access
  * tokens, and each saved application with the sections posted to it. Answers in the JSON the
  * account-opening view models read: {"StatusCode":0,"Result":...} for the customer and code
- * calls, the token grant's access_token/refresh_token, and the saved application object itself.
+ * calls, the token grant's access_token/refresh_token, the signed-in user, the created
+ * application object, lists of applications, and OData reads ({"value":[...]}) of users and
+ * applications.
  */
 package standin.server;
 
@@ -47,10 +49,17 @@ public final class AccountOpening {
         return applications.get(id);
     }
 
-    public synchronized Answer handle(String method, String path, String query, String body) {
+    /**
+     * Answers one call; authorization is the request's Authorization header (a bearer token from
+     * the token grant), or null.
+     */
+    public synchronized Answer handle(String method, String path, String query, String body, String authorization) {
         try {
             if (path.endsWith("/connect/token")) {
                 return token(form(body));
+            }
+            if (path.contains("/odata/")) {
+                return odata(path.substring(path.indexOf("/odata/") + 7), form(query));
             }
             String call = path.substring(path.indexOf("/api/") + 5);
             String[] words = call.split("/");
@@ -70,16 +79,27 @@ public final class AccountOpening {
                     return verify(str(in, "Mobile"), str(in, "Token"));
                 case "AccountApplication/GetUserProfile":
                 case "AccountApplication/GetUserProfileEspresso":
-                    return profile(q.get("token"));
+                    return profile(authorization == null ? null : authorization.replaceFirst("(?i)^Bearer ", ""));
                 case "AccountApplication/Create":
                     return create(in);
-                case "AccountApplication/GetApplicationByID":
-                    return found(applications.get(parseInt(arg.isEmpty() ? q.get("id") : arg)));
+                case "AccountApplication/GetApplicationByID": {
+                    JsonArray list = new JsonArray();
+                    JsonObject app = applications.get(parseInt(arg.isEmpty() ? q.get("id") : arg));
+                    if (app != null) {
+                        list.add(app);
+                    }
+                    return new Answer(200, list.toString());
+                }
                 case "AccountApplication/GetApplications":
                 case "AccountApplication/GetApplicationByCustomerID": {
+                    String customer = q.getOrDefault("customerId", "");
                     JsonArray list = new JsonArray();
-                    applications.values().forEach(list::add);
-                    return ok(list);
+                    for (JsonObject app : applications.values()) {
+                        if (customer.isEmpty() || customer.equals(str(app, "UserID"))) {
+                            list.add(app);
+                        }
+                    }
+                    return new Answer(200, list.toString());
                 }
                 case "AccountApplication/UpdateStage": {
                     JsonObject app = applications.get(parseInt(arg.isEmpty() ? str(in, "ID") : arg));
@@ -114,6 +134,40 @@ public final class AccountOpening {
             return new Answer(400, error("invalid_request"));
         }
         return new Answer(404, error("not served by the stand-in"));
+    }
+
+    /**
+     * An OData read of the users or applications: {"value":[...]} holding those that meet every
+     * "Field eq value" clause of $filter (joined with "and").
+     */
+    private Answer odata(String entitySet, Map<String, String> q) {
+        String set = entitySet.split("[/?(]")[0];
+        Iterable<JsonObject> rows = set.equalsIgnoreCase("User") ? users.values()
+                : set.equalsIgnoreCase("AccountApplication") ? applications.values() : null;
+        if (rows == null) {
+            return new Answer(404, error("not served by the stand-in"));
+        }
+        Map<String, String> filter = new LinkedHashMap<>();
+        String text = q.getOrDefault("$filter", "");
+        for (String clause : text.split("(?i)\\s+and\\s+")) {
+            String[] parts = clause.trim().replaceAll("^\\(|\\)$", "").split("(?i)\\s+eq\\s+", 2);
+            if (parts.length == 2) {
+                filter.put(parts[0].trim(), parts[1].trim().replaceAll("^'|'$", ""));
+            }
+        }
+        JsonArray value = new JsonArray();
+        for (JsonObject row : rows) {
+            boolean match = true;
+            for (Map.Entry<String, String> f : filter.entrySet()) {
+                match &= f.getValue().equalsIgnoreCase(field(row, f.getKey()));
+            }
+            if (match) {
+                value.add(row);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("value", value);
+        return new Answer(200, reply.toString());
     }
 
     private Answer register(JsonObject in) {
@@ -196,13 +250,16 @@ public final class AccountOpening {
         return new Answer(200, reply.toString());
     }
 
+    /** The signed-in user (by bearer token) as the User object the app reads. */
     private Answer profile(String token) {
         String mobile = token == null ? null : tokens.get(token);
-        JsonObject user = mobile == null ? (users.isEmpty() ? null : users.values().iterator().next()) : users.get(mobile);
+        JsonObject user = mobile == null ? null : users.get(mobile);
         if (user == null) {
-            return new Answer(404, result(1, "No user"));
+            JsonObject o = new JsonObject();
+            o.addProperty("Error", "Not signed in");
+            return new Answer(401, o.toString());
         }
-        return new Answer(200, result(0, user));
+        return new Answer(200, user.toString());
     }
 
     private Answer create(JsonObject in) {
@@ -232,10 +289,6 @@ public final class AccountOpening {
         return applications.isEmpty() ? null : applications.get(nextId - 1);
     }
 
-    private Answer found(JsonObject app) {
-        return app == null ? new Answer(404, result(1, "No such application")) : new Answer(200, app.toString());
-    }
-
     private static Answer ok(JsonElement result) {
         return new Answer(200, result(0, result));
     }
@@ -255,6 +308,18 @@ public final class AccountOpening {
         JsonObject o = new JsonObject();
         o.addProperty("error", code);
         return o.toString();
+    }
+
+    /** A field by OData path ("PartyPerson/Mobile"). */
+    private static String field(JsonObject o, String path) {
+        String[] steps = path.split("/");
+        for (int i = 0; i < steps.length - 1; i++) {
+            if (o == null || !o.has(steps[i]) || !o.get(steps[i]).isJsonObject()) {
+                return "";
+            }
+            o = o.getAsJsonObject(steps[i]);
+        }
+        return o == null ? "" : str(o, steps[steps.length - 1]);
     }
 
     private static String str(JsonObject o, String key) {

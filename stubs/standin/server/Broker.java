@@ -45,6 +45,8 @@ public final class Broker {
     public static final class Reply {
         public final int errorCode;
         public final byte[] payload;
+        /** The envelope type to seal with; 0 answers in the request's type. */
+        public int type;
 
         Reply(int errorCode, byte[] payload) {
             this.errorCode = errorCode;
@@ -79,32 +81,44 @@ public final class Broker {
                     return splashData(p);
                 case 3013:
                     return depth(p);
-            }
-            if (!session.loggedIn) {
-                return new Reply(INVALID_SESSION, new Wire.Out().str("Session Expired").toBytes());
+                case 3002:
+                    if (endpoint.equalsIgnoreCase("getLeapALLMaster")) {
+                        Reply r = masters(p);
+                        r.type = 4;
+                        return r;
+                    }
+                    break;
+                case 3005:
+                    if (endpoint.equalsIgnoreCase("getLeapFeed")) {
+                        long bits = p.i64();
+                        int digits = p.i32();
+                        byte[] feed = new Feed(market).leapFeed(bits, digits, p.str());
+                        return feed == null ? new Reply(NO_RECORD_FOUND, new byte[0]) : new Reply(SUCCESS, feed);
+                    }
+                    break;
             }
             switch (req.transcode) {
                 case 1108:
-                    return tradingProfile(p);
+                    return signedIn(session, () -> tradingProfile(p));
                 case 3009:
                     if (endpoint.equalsIgnoreCase("leapPlaceOrderToExchange")) {
-                        return placeOrder(p);
+                        return signedIn(session, () -> placeOrder(p));
                     }
                     break;
                 case 3015:
                     if (endpoint.equalsIgnoreCase("leapGetCustomWatchListWithLimt")) {
-                        return watchlists(p);
+                        return signedIn(session, () -> watchlists(p));
                     }
                     if (endpoint.equalsIgnoreCase("leapMarketWatchUpdate")) {
-                        return watchlistUpdate(p);
+                        return signedIn(session, () -> watchlistUpdate(p));
                     }
                     if (endpoint.equalsIgnoreCase("leapCustomWatchScripsInsUpdDel")) {
-                        return watchlistScrips(p);
+                        return signedIn(session, () -> watchlistScrips(p));
                     }
                     break;
                 case 3008:
                     if (endpoint.equalsIgnoreCase("getOrderReport") || endpoint.equalsIgnoreCase("getLeapOrderReport")) {
-                        return report(p);
+                        return signedIn(session, () -> report(p));
                     }
                     break;
             }
@@ -112,6 +126,14 @@ public final class Broker {
             return new Reply(INVALID_REQ_DATA, new Wire.Out().str("Invalid Request Data").toBytes());
         }
         return new Reply(INVALID_TRANSCODE, new byte[0]);
+    }
+
+    /** Runs a customer's call, or answers "session expired" when the session has not logged in. */
+    private static Reply signedIn(Session session, java.util.function.Supplier<Reply> call) {
+        if (!session.loggedIn) {
+            return new Reply(INVALID_SESSION, new Wire.Out().str("Session Expired").toBytes());
+        }
+        return call.get();
     }
 
     /** 2006: custId, loginid, IMIE, version, pKy, ip, mobile. Opens the device's session. */
@@ -138,7 +160,7 @@ public final class Broker {
         long now = System.currentTimeMillis();
         out.i32(0)
                 .i64(now)
-                .i64(now)
+                .i64(market.listTime())
                 .i64(dayStart(now) + 9 * 3600_000L + 15 * 60_000L)
                 .i64(dayStart(now) + 15 * 3600_000L + 30 * 60_000L)
                 .i32(0)
@@ -363,6 +385,62 @@ public final class Broker {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /**
+     * 3002 getLeapALLMaster: MasterCount, channelId, then per master its exchange and request
+     * fields (derivative and currency masters ask three bit sets, the others one) and the app's
+     * version. Answers the equity masters (NSE 11, BSE 21) from the scrip list: short, short
+     * segment count, per segment int, short type, int version, short delta flag, long time, int
+     * length and the comma-joined codes it replaces, int record count, then per scrip int, code,
+     * symbol, instrument type, tick (paise), one flag byte, index text, short 1 (a scrip), group,
+     * name, surveillance code.
+     */
+    private Reply masters(Wire.In p) {
+        int count = p.i16();
+        p.i16();
+        List<Integer> wanted = new java.util.ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            int exchange = p.i16();
+            p.str();
+            p.i32();
+            p.i32();
+            if (exchange == 12 || exchange == 22 || exchange == 32 || exchange == 33 || exchange == 13) {
+                p.str();
+                p.i32();
+                p.str();
+                p.i32();
+            }
+            wanted.add(exchange);
+        }
+        Wire.Out segments = new Wire.Out();
+        int served = 0;
+        for (int exchange : wanted) {
+            if (exchange != 11 && exchange != 21) {
+                continue;
+            }
+            List<Market.Scrip> scrips = new java.util.ArrayList<>();
+            for (Market.Scrip s : market.scrips()) {
+                if (s.exchange == exchange) {
+                    scrips.add(s);
+                }
+            }
+            StringBuilder codes = new StringBuilder();
+            Wire.Out records = new Wire.Out();
+            for (Market.Scrip s : scrips) {
+                codes.append(codes.length() == 0 ? "" : ",").append(s.code);
+                records.i32(0).i32(s.code).str(s.symbol).str("EQ").i32((int) Math.round(s.tickSize * 100))
+                        .i8('N').str(s.symbol + "-EQ").i16(1).str("A").str(s.name).str("");
+            }
+            byte[] codeText = codes.toString().getBytes(StandardCharsets.UTF_8);
+            segments.i32(0).i16(exchange).i32(1).i16(0).i64(market.listTime())
+                    .i32(codeText.length).bytes(codeText).i32(scrips.size()).bytes(records.toBytes());
+            served++;
+        }
+        if (served == 0) {
+            return new Reply(NO_RECORD_FOUND, new byte[0]);
+        }
+        return new Reply(SUCCESS, new Wire.Out().i16(0).i16(served).bytes(segments.toBytes()).toBytes());
     }
 
     /** 1108: custid, logind, deviceid. Reply: int length and the profile JSON. */

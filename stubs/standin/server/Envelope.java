@@ -8,10 +8,12 @@
  *   1: AES-GCM(session key) of the type 2 bytes
  *   7: [int len][channel, aesKey=RSA(stand-in public key, client key)] [int len][AES-GCM(client
  *      key) of the header (transcode, reqid, type; no channel) and [int len][payload]]
- * Reply skRes: type 2: [int len][inner]; type 1: [int len][AES-GCM(session key, inner)];
- *   type 7: [int len][RSA(client public key, new session key)][int len][AES-GCM(new session key,
- *   inner)]. Inner: int time, int sequence, int application id, string reqid, int error code,
- *   [int len][payload].
+ * Reply skRes: type 2: [int len][inner]; type 1: [int len][AES-GCM(client key, inner)];
+ *   type 7: [int len][RSA(client public key, new session key)][int len][AES-GCM(client key,
+ *   inner)]. The app opens every reply with its own key (AesGcmUtil.decrypt) and seals later
+ *   type 1 requests with the session key. Inner: int time, int sequence, int application id,
+ *   string reqid, int error code, [int len][payload]. Type 4 (scrip masters): skRes is the inner
+ *   block LZMA-compressed.
  */
 package standin.server;
 
@@ -204,7 +206,7 @@ public final class Envelope {
 
     /**
      * Seals a reply. Type 7 hands the client a new session key (wrapped with the public key the
-     * client sent) and seals the body with it; type 1 uses the session's key; anything else goes
+     * client sent); types 7 and 1 seal the body with the client's own key; anything else goes
      * plain.
      */
     public String seal(int type, String reqId, int errorCode, byte[] payload, Session session,
@@ -222,9 +224,11 @@ public final class Envelope {
             Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             rsa.init(Cipher.ENCRYPT_MODE, clientPublicKey);
             res.block(rsa.doFinal(session.sessionKey));
-            res.block(aes(Cipher.ENCRYPT_MODE, session.sessionKey, inner));
+            res.block(aes(Cipher.ENCRYPT_MODE, session.clientKey, inner));
         } else if (type == 1) {
-            res.block(aes(Cipher.ENCRYPT_MODE, session.sessionKey, inner));
+            res.block(aes(Cipher.ENCRYPT_MODE, session.clientKey, inner));
+        } else if (type == 4) {
+            res.bytes(lzma(inner));
         } else {
             type = 2;
             res.block(inner);
@@ -233,6 +237,20 @@ public final class Envelope {
         json.addProperty("skResType", Base64.getEncoder().encodeToString(new Wire.Out().i32(type).toBytes()));
         json.addProperty("skRes", Base64.getEncoder().encodeToString(res.toBytes()));
         return json.toString();
+    }
+
+    /** The .lzma form the app's decompressLzma reads (reply type 4: no length prefix). */
+    private static byte[] lzma(byte[] data) {
+        try {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            try (org.tukaani.xz.LZMAOutputStream z = new org.tukaani.xz.LZMAOutputStream(out,
+                    new org.tukaani.xz.LZMA2Options(), data.length)) {
+                z.write(data);
+            }
+            return out.toByteArray();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private synchronized int nextSequence() {

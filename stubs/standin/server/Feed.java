@@ -1,9 +1,9 @@
 /*
  * Stand-in for the broker's quote feed (not the broker's code). Answers the app's feed URLs
  * (.../getFeed/<bits>/<digits>/<keys>) with the JSON its feed readers take:
- * {"Count":n,"Request":bits,"Digits":digits,"Data":Base64}. Data holds one record per known scrip
- * key: the exchange as a short, then, for each set bit after the first (the first digit is the
- * most significant), that field of the scrip's current quote in the width the readers use.
+ * {"Count":n,"Request":bits,"Digits":digits,"Data":Base64}, and the leap feed request (3005).
+ * Each known scrip key gets a record of the scrip's current quote: exchange (short), scrip code
+ * (int), then each field its bit asks for, in the width the app's FeedItem reads.
  */
 package standin.server;
 
@@ -60,38 +60,60 @@ public final class Feed {
         return json.toString();
     }
 
-    /** One scrip's record for the fields the bits ask for. */
+    /** The width of fields 1..31 as the app's feed reader takes them: int, long or price. */
+    private static final String WIDTHS = "ilplpplplppppppppillllllppppiii";
+
+    /**
+     * One scrip's record: exchange, scrip code (field 1), then each field whose bit is set, the
+     * first digit being field 0.
+     */
     static void record(Wire.Out out, Market.Scrip s, long bits, int digits) {
         int d = s.decimals();
-        out.i16(s.exchange);
-        for (int i = 1; i < digits; i++) {
+        out.i16(s.exchange).i32(s.code);
+        for (int i = 2; i < digits; i++) {
             if ((bits >>> (digits - 1 - i) & 1L) == 0) {
                 continue;
             }
+            char width = i <= WIDTHS.length() ? WIDTHS.charAt(i - 1) : 'p';
+            double price;
+            long raw;
             switch (i) {
-                case 1: out.i32(s.code); break;
-                case 2: out.i64(s.lastTradeTime); break;
-                case 3: out.price(s.last, d); break;
-                case 4: out.i64(s.volume); break;
-                case 5: out.price(s.open, d); break;
-                case 6: out.price(s.high, d); break;
-                case 7: out.i64(0); break;
-                case 8: out.price(s.low, d); break;
-                case 9: out.i64(0); break;
-                case 10: out.price(s.close, d); break;
-                case 11: out.price(s.change(), d); break;
-                case 12: out.price(s.changePercent(), 2); break;
-                case 13: out.price(s.last, d); break;
-                case 14: out.price(s.last, d); break;
-                case 15: out.price(s.last, d); break;
-                case 16: out.price(s.close * 1.2, d); break;
-                case 17: out.price(s.close * 0.8, d); break;
-                case 18: out.i32(s.lotSize); break;
-                case 25: out.price(s.high, d); break;
-                case 26: out.price(s.low, d); break;
-                case 27: case 28: out.price(0, d); break;
-                default: out.i64(0); break;
+                case 2: raw = s.lastTradeTime / 1000L; price = 0; break;
+                case 3: case 6: case 8: case 16: price = s.last; raw = 0; break;
+                case 4: case 7: case 9: case 20: case 21: raw = s.volume; price = 0; break;
+                case 5: price = s.last * s.volume; raw = 0; break;
+                case 10: price = s.open; raw = 0; break;
+                case 11: price = s.close; raw = 0; break;
+                case 12: case 14: price = s.high; raw = 0; break;
+                case 13: case 15: price = s.low; raw = 0; break;
+                case 27: price = s.close * 1.2; raw = 0; break;
+                case 28: price = s.close * 0.8; raw = 0; break;
+                default: price = 0; raw = 0; break;
+            }
+            if (width == 'i') {
+                out.i32((int) raw);
+            } else if (width == 'l') {
+                out.i64(raw);
+            } else {
+                out.price(price, d);
             }
         }
+    }
+
+    /** The leap feed (transcode 3005): int count, then per scrip an int length and its record. */
+    public byte[] leapFeed(long bits, int digits, String keys) {
+        Wire.Out records = new Wire.Out();
+        int count = 0;
+        for (String key : keys.split(",")) {
+            Market.Scrip s = market.byFeedKey(key);
+            if (s != null) {
+                Wire.Out r = new Wire.Out();
+                record(r, s, bits, digits);
+                byte[] b = r.toBytes();
+                records.i32(b.length).bytes(b);
+                count++;
+            }
+        }
+        return count == 0 ? null : new Wire.Out().i32(count).bytes(records.toBytes()).toBytes();
     }
 }

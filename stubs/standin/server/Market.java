@@ -113,7 +113,10 @@ public final class Market {
     private final Map<String, Long> watchlistTimes = new LinkedHashMap<>();
     private long nextOrderId = 1;
 
+    private final long listTime;
+
     public Market(Path scripFile) throws IOException {
+        listTime = Files.getLastModifiedTime(scripFile).toMillis();
         for (String line : Files.readAllLines(scripFile, StandardCharsets.UTF_8)) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) {
@@ -125,6 +128,11 @@ public final class Market {
                     Double.parseDouble(f[6].trim()));
             scrips.put(s.exchange + ":" + s.code, s);
         }
+    }
+
+    /** When the scrip list last changed (its file's time). */
+    public long listTime() {
+        return listTime;
     }
 
     public synchronized List<Scrip> scrips() {

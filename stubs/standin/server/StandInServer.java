@@ -111,9 +111,9 @@ public final class StandInServer {
             } else if (path.contains("/feed/")) {
                 String json = feed.handle(path);
                 send(ex, json == null ? 404 : 200, json == null ? "{}" : json);
-            } else if (path.contains("/api/") || path.endsWith("/connect/token")) {
+            } else if (path.contains("/api/") || path.contains("/odata/") || path.endsWith("/connect/token")) {
                 AccountOpening.Answer a = accountOpening.handle(ex.getRequestMethod(), path,
-                        ex.getRequestURI().getRawQuery(), body);
+                        ex.getRequestURI().getRawQuery(), body, ex.getRequestHeaders().getFirst("Authorization"));
                 send(ex, a.status, a.body);
             } else {
                 send(ex, 404, "{}");
@@ -146,6 +146,7 @@ public final class StandInServer {
                 return;
             }
             session.clientPublicKey = clientKey;
+            session.clientKey = req.clientKey;
             if (known != null && known.loggedIn && req.transcode != 2000) {
                 session.loggedIn = true;
             }
@@ -154,7 +155,7 @@ public final class StandInServer {
             session = known != null ? known : new Session();
         }
         Broker.Reply reply = broker.handle(req, lastWord(path), session);
-        int type = req.type == 7 || req.type == 1 ? req.type : 2;
+        int type = reply.type != 0 ? reply.type : req.type == 7 || req.type == 1 ? req.type : 2;
         ex.getResponseHeaders().add("X-SKAuth", session.token);
         send(ex, 200, envelope.seal(type, req.reqId, reply.errorCode, reply.payload, session, clientKey));
     }

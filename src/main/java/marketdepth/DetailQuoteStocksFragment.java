@@ -377,12 +377,12 @@ public class DetailQuoteStocksFragment extends Fragment
     }
 
     @Override
-    public void onFeedStart() {
+    public void onFeedFailed() {
         stopped = false;
     }
 
     @Override
-    public void onFeedComplete(ArrayList<FeedItem> feedItems) {
+    public void onFeedLoaded(ArrayList<FeedItem> feedItems) {
         try {
             if (isAdded()) {
                 hideRefreshing();
@@ -486,7 +486,7 @@ public class DetailQuoteStocksFragment extends Fragment
     }
 
     @Override
-    public void onSortingCompleted(final ArrayList scrips, final String unusedText) {
+    public void onFeedMessage(final ArrayList scrips, final String unusedText) {
 
         try{
 

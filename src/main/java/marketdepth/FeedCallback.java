@@ -20,13 +20,13 @@ public final class FeedCallback implements FeedLoader.FeedLoaderCallback {
     }
 
     @Override
-    public void onFeedReceived(ArrayList<FeedItem> quotes) {
+    public void onFeedLoaded(ArrayList<FeedItem> quotes) {
         for (FeedItem quote : quotes) {
             // Quotes are matched to scrips by comparing the quote token with the scrip's lot size
             // value.
-            if (owner.primaryScrip.getLotSize() == quote.token) {
+            if (owner.primaryScrip.getLotSize() == quote.scripCode) {
                 owner.underlyingPrice = quote.getLtp();
-            } else if (owner.selectedScrip != null && owner.selectedScrip.getLotSize()==quote.token){
+            } else if (owner.selectedScrip != null && owner.selectedScrip.getLotSize()==quote.scripCode){
                 owner.futuresPrice = quote.getLtp();
             }
         }
@@ -54,7 +54,7 @@ public final class FeedCallback implements FeedLoader.FeedLoaderCallback {
     }
 
     @Override
-    public void onFeedReceivedForRequest( ArrayList quotes, String reqId) {
+    public void onFeedMessage( ArrayList quotes, String reqId) {
 
     }
 }

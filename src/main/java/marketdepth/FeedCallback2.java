@@ -2,8 +2,8 @@ package marketdepth;
 
 import java.util.ArrayList;
 
-import app.feed.FeedItem;
-import app.feed.FeedLoader;
+import feed.FeedItem;
+import feed.FeedLoader;
 
 /**
  * Forwards loader results to the fragment. Status callbacks are ignored, so errors reach the
@@ -17,16 +17,16 @@ public final class FeedCallback2 implements FeedLoader.FeedLoaderCallback {
     }
 
     @Override
-    public void onStatus(ArrayList feedItems, String errorMessage) {
+    public void onFeedMessage(ArrayList feedItems, String errorMessage) {
     }
 
     @Override
-    public void onStopRefreshing() {
+    public void onFeedFailed() {
         fragment.stopRefreshing();
     }
 
     @Override
-    public void onDataReceived(ArrayList<FeedItem> items) {
+    public void onFeedLoaded(ArrayList<FeedItem> items) {
         fragment.applyFeed(items);
     }
 }

@@ -17,7 +17,7 @@ public final class FeedLoadCallback implements FeedLoader.FeedLoaderCallback {
     }
 
     @Override
-    public final void onFeedError() {
+    public final void onFeedFailed() {
         // Without this the poller would keep seeing a request in flight and never send another.
         this.fragment.feedInFlight = false;
     }
@@ -35,7 +35,7 @@ public final class FeedLoadCallback implements FeedLoader.FeedLoaderCallback {
                     FeedItem feedItem = arrayList.get(i);
                     // Items match on the scrip's getLotSize() value, the same value used as the
                     // code in the request URL.
-                    if (feedItem.code == contractInfoFragment.firstScrip.getLotSize() || (contractInfoFragment.secondScrip != null && feedItem.code == contractInfoFragment.secondScrip.getLotSize())) {
+                    if (feedItem.scripCode == contractInfoFragment.firstScrip.getLotSize() || (contractInfoFragment.secondScrip != null && feedItem.scripCode == contractInfoFragment.secondScrip.getLotSize())) {
                         // Each match is forwarded on its own as a one-item list, so the parent can
                         // get up to two calls per response.
                         ArrayList<FeedItem> arrayList2 = new ArrayList<>();

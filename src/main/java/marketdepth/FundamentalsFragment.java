@@ -97,7 +97,7 @@ public class FundamentalsFragment extends Fragment {
                                 }else {
                                     FeedLoader.FeedLoaderCallback feedCallback = new ScripFeedCallback(FundamentalsFragment.this);
 
-                                    SkRequestSender.ResponseListener responseListener = new FeedListenerAdapter(feedCallback);
+                                    SkRequestSender.JsonListener responseListener = new FeedListenerAdapter(feedCallback);
                                     SkRequestSender requestSender = new SkRequestSender(activity, url, responseListener);
                                     requestSender.sendGetRequest();
                                 }

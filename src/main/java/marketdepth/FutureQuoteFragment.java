@@ -37,8 +37,8 @@ import app.ui.ScripNameTrimComparator;
 import theme.AppTheme;
 import feed.FeedItem;
 import feed.FeedLoader;
-import feed.SortCallback;
-import feed.SortResult;
+import feed.FeedCallback2;
+import feed.FeedEntry;
 import ipo.ui.StringHelper;
 import resources.ResourceHelper;
 import network.NetworkUtils;
@@ -136,7 +136,7 @@ public class FutureQuoteFragment extends Fragment implements BundleCallback, Fee
                     getActivity(), values,
                     3005,
                     "https://feed.example/service/feed/leapGetSorting",
-                    new SortCallback(this, sortOrder, "")
+                    new FeedCallback2(this, sortOrder, "")
             ).sendPostRequest(2);
         }
     }
@@ -324,7 +324,7 @@ public class FutureQuoteFragment extends Fragment implements BundleCallback, Fee
     };
 
     @Override
-    public final void onRequestFinished() {
+    public final void onFeedFailed() {
         requestPending = false;
     }
 
@@ -536,7 +536,7 @@ public class FutureQuoteFragment extends Fragment implements BundleCallback, Fee
     }
 
     @Override
-    public final void onSortResult(ArrayList list, String s) {
+    public final void onFeedMessage(ArrayList list, String s) {
         try {
             // A reply whose size differs from the current list is ignored, as the list may have
             // changed since the request.
@@ -547,7 +547,7 @@ public class FutureQuoteFragment extends Fragment implements BundleCallback, Fee
                     // throws and drops the rest of the reply.
                     IScrip scrip = ScripQueries.getInstance()
                             .getScripByCode(getContext(), Exchanges.getFNOExchangeValue(primaryScrip.getExchange()).getValue(),
-                                    ((SortResult) list.get(i)).scripCode);
+                                    ((FeedEntry) list.get(i)).scripCode);
                     FeedList feedList = new FeedList();
                     feedList.scrip = scrip;
                     FeedItem item = new FeedItem();

@@ -17,18 +17,18 @@ public final class IndicesFeedLoaderCallback implements FeedLoader.FeedLoaderCal
     }
 
     @Override
-    public final void onFinished() {
+    public final void onFeedFailed() {
         fragment.loading = false;
     }
 
     @Override
-    public final void onDataReceived(ArrayList<FeedItem> feedItems) {
+    public final void onFeedLoaded(ArrayList<FeedItem> feedItems) {
         if (this.fragment.getActivity() != null && this.fragment.isAdded()) {
             if (feedItems.size() > 0) {
                 for (FeedItem feedItem : feedItems) {
                     // Only the item whose lot size matches the sheet's scrip fills the header
                     // binding, but every item goes to bindQuote.
-                    if (this.fragment.scrip.getLotSize() == feedItem.lotSize) {
+                    if (this.fragment.scrip.getLotSize() == feedItem.scripCode) {
                         this.fragment.binding.bindItem(feedItem);
                     }
                     IndicesBottomSheet.bindQuote(this.fragment, feedItem);
@@ -45,7 +45,7 @@ public final class IndicesFeedLoaderCallback implements FeedLoader.FeedLoaderCal
     }
 
     @Override
-    public final void onWarning(ArrayList arrayList, String s) {
+    public final void onFeedMessage(ArrayList arrayList, String s) {
 
     }
 

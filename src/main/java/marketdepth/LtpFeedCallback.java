@@ -24,7 +24,7 @@ public final class LtpFeedCallback implements FeedLoader.FeedLoaderCallback {
     }
 
     @Override
-    public void onFeedReceived(ArrayList<FeedItem> quotes) {
+    public void onFeedLoaded(ArrayList<FeedItem> quotes) {
         if (this.fragment.isAdded() && quotes.size() > 0) {
             // The previous LTP is saved before being replaced, so the colour can show whether the
             // price went up or down.
@@ -38,7 +38,7 @@ public final class LtpFeedCallback implements FeedLoader.FeedLoaderCallback {
 
             for (FeedItem quote : quotes) {
                 // The main quote is found by comparing its token with the scrip's lot size value.
-                if (quote.token == fragment.scrip.getLotSize()) {
+                if (quote.scripCode == fragment.scrip.getLotSize()) {
                     String ltp = quote.getLtpText();
                     fragment.binding.ltpText.setText(ltp);
                     try {
@@ -63,7 +63,7 @@ public final class LtpFeedCallback implements FeedLoader.FeedLoaderCallback {
                     if (!(fragment.getActivity() instanceof PriceAlertActivity)
                             && !(fragment.getActivity() instanceof EditAlertActivity)) {
                         fragment.binding.compareLayout.setVisibility(View.VISIBLE);
-                        if (quote.token == fragment.compareScrip.getLotSize()) {
+                        if (quote.scripCode == fragment.compareScrip.getLotSize()) {
                             String ltp = quote.getLtpText();
                             try {
                                 String change = quote.getChangeText();
@@ -102,7 +102,7 @@ public final class LtpFeedCallback implements FeedLoader.FeedLoaderCallback {
     }
 
     @Override
-    public void onFeedReceivedForRequest(ArrayList quotes, String reqId) {
+    public void onFeedMessage(ArrayList quotes, String reqId) {
     }
 
 }

@@ -33,7 +33,7 @@ import app.core.FeedApiType;
 import app.core.ScripState;
 import app.core.ShapeDrawableBuilder;
 import app.dialog.DialogManager;
-import app.feed.FeedLoader;
+import feed.FeedLoader;
 import app.core2.ErrorLogger;
 import network.NetworkUtils;
 import app.order.OrderSide;

@@ -2,28 +2,28 @@ package marketdepth;
 
 import java.util.ArrayList;
 
-import feed.FeedCallbacks;
+import feed.FeedLoader;
 import feed.FeedItem;
 
 /**
  * Receives market depth feed rows and forwards those matching either scrip to a
  * DetailQuoteFragment parent, one item per call.
  */
-public final class MarketDepthFeedListener implements FeedCallbacks.FeedLoaderCallback {
+public final class MarketDepthFeedListener implements FeedLoader.FeedLoaderCallback {
   public final MarketDepthFragment owner;
 
   public MarketDepthFeedListener(MarketDepthFragment owner) {
     this.owner = owner;
   }
 
-  @Override public void onFetchComplete() {
+  @Override public void onFeedFailed() {
     owner.fetching = false;
   }
 
-  @Override public void onNotice(ArrayList response, String messageText) {
+  @Override public void onFeedMessage(ArrayList response, String messageText) {
   }
 
-  @Override public void onDataReceived(ArrayList<FeedItem> response) {
+  @Override public void onFeedLoaded(ArrayList<FeedItem> response) {
     if (owner.getActivity() != null && owner.isAdded()) {
       try {
         for (int i = 0, size = response.size(); i < size; i++) {

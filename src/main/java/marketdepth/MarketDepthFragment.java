@@ -22,7 +22,7 @@ import com.renbevel.genericmodule.globalFiles.TimeInterval;
 import com.renbevel.genericmodule.dravabex.models.Exchanges;
 import com.renbevel.genericmodule.dravabex.models.IScrip;
 
-import feed.FeedLoader;
+import feed.FeedListenerAdapter;
 import network.NetworkUtils;
 
 /**
@@ -134,7 +134,7 @@ public class MarketDepthFragment extends Fragment {
                 // With no scrip there is nothing to request, so fetching is cleared here or
                 // polling would stall.
                 if (!TextUtils.isEmpty(quotes)) {
-                  FeedLoader skRequest = new FeedLoader(new MarketDepthFeedListener(MarketDepthFragment.this));
+                  FeedListenerAdapter skRequest = new FeedListenerAdapter(new MarketDepthFeedListener(MarketDepthFragment.this));
                   new SkRequestSender(activity, pageUrl, skRequest).sendGetRequest();
                 } else {
                   fetching = false;

@@ -19,8 +19,8 @@ import app.core.AppUtils;
 import app.core.BundleCallback;
 import app.core.FeedApiType;
 import app.dialog.DialogManager;
-import app.feed.FeedItem;
-import app.feed.FeedLoader;
+import feed.FeedItem;
+import feed.FeedLoader;
 import app.feed2.FeedManager;
 import app.instrument.InstrumentKind;
 import app.core2.ErrorLogger;
@@ -311,10 +311,10 @@ public class MarketDepthFragment2 extends Fragment implements BundleCallback, Fe
             // bind the data to UI
             if (scrip.getLotSize() == item.scripCode) {
                 binding.dateText.setText(AppUtils.getInstance().formatFloatDigits(item.getBidPrice(), divisor) + "(" + item.bidQty + ")");
-                binding.subtitleText.setText(AppUtils.getInstance().formatFloatDigits(item.getAskPrice(), divisor) + "(" + item.askQty + ")");
+                binding.subtitleText.setText(AppUtils.getInstance().formatFloatDigits(item.getAskPrice(), divisor) + "(" + item.offerQty + ")");
                 binding.nameText.setText(AppUtils.getInstance().formatFloatDigits(item.upperPrice == null ? -1f : item.upperPrice, divisor));
                 binding.timeText.setText(AppUtils.getInstance().formatFloatDigits(item.lowerPrice == null ? -1f : item.lowerPrice, divisor));
-                binding.amountText.setText(String.valueOf(item.amount));
+                binding.amountText.setText(String.valueOf(item.volume));
                 binding.strikeText.setText(item.getStrike());
                 binding.openText.setText(item.getOpen());
                 binding.highText.setText(item.getHighValue());
@@ -341,10 +341,10 @@ public class MarketDepthFragment2 extends Fragment implements BundleCallback, Fe
             // bind the data to UI
             if (scrip.getLotSize() == item.scripCode) {
                 binding.dateText.setText(AppUtils.getInstance().formatFloatDigits(item.getBidPrice(), 2) + "(" + item.bidQty + ")");
-                binding.subtitleText.setText(AppUtils.getInstance().formatFloatDigits(item.getAskPrice(), 2) + "(" + item.askQty + ")");
+                binding.subtitleText.setText(AppUtils.getInstance().formatFloatDigits(item.getAskPrice(), 2) + "(" + item.offerQty + ")");
                 binding.strikeText.setText(item.getStrike());
-                binding.amountText.setText(AppUtils.getInstance().formatFloatDigits(item.amount, 2));
-                binding.lowText.setText(String.valueOf(item.lowValue));
+                binding.amountText.setText(AppUtils.getInstance().formatFloatDigits(item.volume, 2));
+                binding.lowText.setText(String.valueOf(item.low));
                 binding.highText.setText(item.getHighValue());
                 binding.noteText.setText(item.getUpperBound());
                 binding.volumeText.setText(item.getLowerBound());
@@ -376,7 +376,7 @@ public class MarketDepthFragment2 extends Fragment implements BundleCallback, Fe
             // bind the data to UI
             if (scrip.getLotSize() == item.scripCode) {
                 binding.dateText.setText(AppUtils.getInstance().formatFloatDigits(item.getBidPrice(), divisor) + "(" + item.bidQty + ")");
-                binding.subtitleText.setText(AppUtils.getInstance().formatFloatDigits(item.getAskPrice(), divisor) + "(" + item.askQty + ")");
+                binding.subtitleText.setText(AppUtils.getInstance().formatFloatDigits(item.getAskPrice(), divisor) + "(" + item.offerQty + ")");
                 if (!item.getUpperBound().equalsIgnoreCase("N/A") && !item.getLowerBound().equalsIgnoreCase("N/A")) {
                     if (Float.parseFloat(item.getUpperBound()) != 0 && Float.parseFloat(item.getLowerBound()) != 0) {
                         if (item.getLastPrice() >= Float.parseFloat(item.getLowerBound()) && item.getLastPrice() <= Float.parseFloat(item.getUpperBound())) {
@@ -386,7 +386,7 @@ public class MarketDepthFragment2 extends Fragment implements BundleCallback, Fe
                     }
                 }
                 binding.strikeText.setText(item.getStrike());
-                binding.amountText.setText(String.valueOf(item.amount));
+                binding.amountText.setText(String.valueOf(item.volume));
                 binding.openText.setText(item.getOpen());
                 binding.highText.setText(item.getHighValue());
                 binding.changeText.setText(String.valueOf(((DerivativesScripInfo) scrip).fetchLotSize(getActivity(), true)));
@@ -416,12 +416,12 @@ public class MarketDepthFragment2 extends Fragment implements BundleCallback, Fe
             }
             // bind the data to UI
             binding.dateText.setText(AppUtils.getInstance().formatFloatDigits(item.getBidPrice(), divisor) + "(" + item.bidQty + ")");
-            binding.subtitleText.setText(AppUtils.getInstance().formatFloatDigits(item.getAskPrice(), divisor) + "(" + item.askQty + ")");
+            binding.subtitleText.setText(AppUtils.getInstance().formatFloatDigits(item.getAskPrice(), divisor) + "(" + item.offerQty + ")");
             binding.footerText.setText(item.getFooter());
             binding.strikeText.setText(item.getStrike());
             binding.hintText.setText(item.getHint());
             binding.statusText.setText(item.getStatus());
-            binding.amountText.setText(String.valueOf(item.amount));
+            binding.amountText.setText(String.valueOf(item.volume));
             if (!item.getUpperBound().equalsIgnoreCase("N/A") && !item.getLowerBound().equalsIgnoreCase("N/A")) {
                 if (Float.parseFloat(item.getUpperBound()) != 0 && Float.parseFloat(item.getLowerBound()) != 0) {
                     if (item.getLastPrice() >= Float.parseFloat(item.getLowerBound()) && item.getLastPrice() <= Float.parseFloat(item.getUpperBound())) {

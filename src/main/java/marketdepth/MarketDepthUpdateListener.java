@@ -3,28 +3,28 @@ package marketdepth;
 import java.util.ArrayList;
 
 import app.core.AppUtils;
-import feed.FeedCallbacks;
+import feed.FeedLoader;
 import feed.FeedItem;
 
 /**
  * Writes open, high, low and close of the bottom sheet's scrip from feed rows, and stops the feed
  * on empty data or detach.
  */
-public final class MarketDepthUpdateListener implements FeedCallbacks.FeedLoaderCallback {
+public final class MarketDepthUpdateListener implements FeedLoader.FeedLoaderCallback {
   public final MarketDepthBottomSheet owner;
 
   public MarketDepthUpdateListener(MarketDepthBottomSheet owner) {
     this.owner = owner;
   }
 
-  @Override public void onFetchComplete() {
+  @Override public void onFeedFailed() {
     owner.feedStarted = false;
   }
 
-  @Override public void onNotice(ArrayList response, String messageText) {
+  @Override public void onFeedMessage(ArrayList response, String messageText) {
   }
 
-  @Override public void onDataReceived(ArrayList<FeedItem> response) {
+  @Override public void onFeedLoaded(ArrayList<FeedItem> response) {
     if (owner.getActivity() != null && owner.isAdded()) {
       if (response.size() > 0) {
         for (FeedItem item : response) {
@@ -35,11 +35,11 @@ public final class MarketDepthUpdateListener implements FeedCallbacks.FeedLoader
               precision = 4;
             }
 
-            owner.binding.openView.setText(AppUtils.getInstance().formatFloatDigits(item.getOpen(),
+            owner.binding.openView.setText(AppUtils.getInstance().formatFloatDigits(item.open,
                     precision));
             owner.binding.highView.setText(AppUtils.getInstance().formatFloatDigits(item.high,
                     precision));
-            owner.binding.lowView.setText(AppUtils.getInstance().formatFloatDigits(item.getLow(),
+            owner.binding.lowView.setText(AppUtils.getInstance().formatFloatDigits(item.low,
                     precision));
             owner.binding.closeView.setText(AppUtils.getInstance().formatFloatDigits(item.close,
                     precision));

@@ -5,9 +5,9 @@ import android.view.View;
 
 import app.core.FeedApiType;
 import app.core.SkRequestSender;
-import app.feed.FeedItem;
-import app.feed.FeedListenerAdapter;
-import app.feed.FeedLoader;
+import feed.FeedItem;
+import feed.FeedListenerAdapter;
+import feed.FeedLoader;
 import network.NetworkUtils;
 import util.ParamReader;
 
@@ -106,17 +106,17 @@ public final class OptionChainFeedTask implements Runnable {
 
             final FeedLoader.FeedLoaderCallback cb = new FeedLoader.FeedLoaderCallback() {
                 @Override
-                public final void onNotice(ArrayList array, String message) {
+                public final void onFeedMessage(ArrayList array, String message) {
                 }
 
                 @Override
-                public final void onFetchComplete() {
+                public final void onFeedFailed() {
                     fragment.hideLoading();
                     fragment.isPaused = false;
                 }
 
                 @Override
-                public final void onDataReceived(ArrayList<FeedItem> results) {
+                public final void onFeedLoaded(ArrayList<FeedItem> results) {
                     fragment.hideLoading();
                     fragment.isPaused = false;
                     fragment.applyFeedUpdates(results);

@@ -41,8 +41,8 @@ import app.core.FeedApiType;
 import app.core.ShapeDrawableBuilder;
 import app.core.SkRequestSender;
 import app.feed2.FeedManager;
-import app.feeddata.FeedItem;
-import app.feeddata.FeedListenerAdapter;
+import feed.FeedItem;
+import feed.FeedListenerAdapter;
 import fonts.FontLoader;
 import app.instrument.PriceValue;
 import app.instrument.Segment;
@@ -1046,17 +1046,17 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
         try {
             for (FeedItem feedModel : feedModels) {
                 // Update LTP for the primary scrip if the token matches
-                if (primaryScrip != null && primaryScrip.getToken() == feedModel.token) {
+                if (primaryScrip != null && primaryScrip.getToken() == feedModel.scripCode) {
                     underlyingPrice = feedModel.getLastPrice();
                 }
                 // If the incoming token matches the selected Call strike
-                else if (selectedCall != null && selectedCall.token == feedModel.token) {
+                else if (selectedCall != null && selectedCall.token == feedModel.scripCode) {
                     // Uses the ATM strike from strikeQuotes index 1. The put branch does the same.
                     // These volatilities feed the Greeks of every row further down.
                     callVolatility = new ImpliedVolatilityCalculator().calculate(feedModel.getLastPrice(), underlyingPrice, futuresPrice, OptionType.CE, selectedCall.series, Float.parseFloat(strikeQuotes.get(1).label), expiryDates.get(selectedExpiryIndex).longValue(), expiryTimestamp);
                 }
                 // If the incoming token matches the selected Put strike
-                else if (selectedPut != null && selectedPut.token == feedModel.token) {
+                else if (selectedPut != null && selectedPut.token == feedModel.scripCode) {
                     putVolatility = new ImpliedVolatilityCalculator().calculate(feedModel.getLastPrice(), underlyingPrice, futuresPrice, OptionType.PE, selectedPut.series, Float.parseFloat(strikeQuotes.get(1).label), expiryDates.get(selectedExpiryIndex).longValue(), expiryTimestamp);
                 }
             }
@@ -1071,7 +1071,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
                 FeedItem symbolData = feedModels.get(index);
 
                 // 1. Update the futures price shown by the option chain screen
-                if (selectedScrip != null && symbolData.token == selectedScrip.getToken()) {
+                if (selectedScrip != null && symbolData.scripCode == selectedScrip.getToken()) {
                     // Ticks for the selected future also update the host activity's LTP text. The
                     // previous price is passed so the colour reflects the direction of the change.
                     futuresPrice = symbolData.getLastPrice();
@@ -1089,7 +1089,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
                 }
 
                 // 2. Refresh Global Variables for UI Synchronization
-                if (symbolData.token == primaryScrip.getToken() || (secondaryScrip != null && symbolData.token == secondaryScrip.getToken())) {
+                if (symbolData.scripCode == primaryScrip.getToken() || (secondaryScrip != null && symbolData.scripCode == secondaryScrip.getToken())) {
                     ArrayList<FeedItem> updateList = new ArrayList<>();
                     updateList.add(symbolData);
 
@@ -1132,7 +1132,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
                 }
 
                 // 3. Update Option Models (Call and Put Data)
-                OptionListModel optionItem = modelsByToken.get(symbolData.token);
+                OptionListModel optionItem = modelsByToken.get(symbolData.scripCode);
                 if (optionItem != null) {
                     if (primaryScrip.getExchange() != Exchanges.MX && primaryScrip.getExchange() != Exchanges.NX) {
                         if (getActivity() != null && getActivity() instanceof MainActivity && getParentFragment() != null && getParentFragment() instanceof DetailQuoteFragment) {
@@ -1146,7 +1146,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
                     CallListModel call = optionItem.call;
                     PutListModel put = optionItem.put;
 
-                    if (call != null && call.token == symbolData.token) {
+                    if (call != null && call.token == symbolData.scripCode) {
                         // Update Call Option metrics
                         call.series = symbolData.series;
                         call.lastPrice = symbolData.getLastPrice();
@@ -1173,7 +1173,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
                         // The row is only queued here. Redraws happen in refreshChangedRows, so
                         // one batch causes at most one pass over the changed rows.
                         pendingPositions.add(optionModels.indexOf(optionItem));
-                    } else if (put != null && put.token == symbolData.token) {
+                    } else if (put != null && put.token == symbolData.scripCode) {
                         // Update Put Option metrics
                         put.series = symbolData.series;
                         put.lastPrice = symbolData.getLastPrice();

@@ -22,9 +22,9 @@ public final class QuoteBinder implements ScripSelectListener {
     // Skips the update once the fragment is detached, since the views may no longer be valid.
     if(fragment.getActivity() != null){
 
-      OrderViewHelper.setFormattedText(AppUtils.getInstance(), item.getOpen(), index, fragment.binding.openView);
+      OrderViewHelper.setFormattedText(AppUtils.getInstance(), item.open, index, fragment.binding.openView);
       OrderViewHelper.setFormattedText(AppUtils.getInstance(), item.high, index, fragment.binding.highView);
-      OrderViewHelper.setFormattedText(AppUtils.getInstance(), item.getLow(), index, fragment.binding.lowView);
+      OrderViewHelper.setFormattedText(AppUtils.getInstance(), item.low, index, fragment.binding.lowView);
       OrderViewHelper.setFormattedText(AppUtils.getInstance(), item.close, index, fragment.binding.closeView);
 
     }

@@ -169,7 +169,7 @@ public class QuoteDetailDialog extends DialogFragment implements FeedLoader.Feed
 
 
     @Override
-    public void onFeedReceived(ArrayList<FeedItem> quotes) {
+    public void onFeedLoaded(ArrayList<FeedItem> quotes) {
         loading = false;
 
         FeedItem sellPriceQuote = null;
@@ -182,7 +182,7 @@ public class QuoteDetailDialog extends DialogFragment implements FeedLoader.Feed
                 for (FeedItem quote : quotes) {
                     // The compare quote is matched by comparing its token with the scrip's lot
                     // size value.
-                    if (compareScrip.getLotSize() == quote.token) {
+                    if (compareScrip.getLotSize() == quote.scripCode) {
                         compareScripLtp = quote.getLtp();
                     }
                 }
@@ -271,7 +271,7 @@ public class QuoteDetailDialog extends DialogFragment implements FeedLoader.Feed
     }
 
     @Override
-    public void onFeedReceivedForRequest( ArrayList quotes, String reqId) {
+    public void onFeedMessage( ArrayList quotes, String reqId) {
 
     }
 

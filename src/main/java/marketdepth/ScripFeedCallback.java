@@ -14,12 +14,12 @@ public final class ScripFeedCallback implements FeedLoader.FeedLoaderCallback {
     }
 
     @Override
-    public void onFeedStarted() {
+    public void onFeedFailed() {
         fragment.loading = false;
     }
 
     @Override
-    public void onFeedReceived(ArrayList<FeedItem> object) {
+    public void onFeedLoaded(ArrayList<FeedItem> object) {
         if (fragment.getActivity() != null && fragment.isAdded()) {
             try {
                 int size = object.size();
@@ -49,6 +49,6 @@ public final class ScripFeedCallback implements FeedLoader.FeedLoaderCallback {
     }
 
     @Override
-    public void onFeedFailed(ArrayList<FeedItem> object, String errorMessage) {
+    public void onFeedMessage(ArrayList<FeedItem> object, String errorMessage) {
     }
 }

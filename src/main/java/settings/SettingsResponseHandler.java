@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
 import analytics.AnalyticsManager;
-import app.core.ApiRequestSender;
+import app.core.SkRequestSender;
 import app.core.AppUtils;
 import app.dialog.AnalyticsLogger;
 
@@ -19,7 +19,7 @@ import analytics.Analytics;
 
 import app.io.ByteReader;
 
-public final class SettingsResponseHandler implements ApiRequestSender.ResponseListener {
+public final class SettingsResponseHandler implements SkRequestSender.ResponseListener {
     public final Activity activity;
     public final UserSettingsManager settingsManager;
 

@@ -3,9 +3,9 @@ package settings;
 import androidx.appcompat.app.AppCompatActivity;
 
 import account.CustomerSession;
-import app.core.ApiRequestSender;
+import app.core.SkRequestSender;
 import app.core.AppUtils;
-import app.core.SessionManager;
+import app.core.FeedApiType;
 import app.dialog.AppChannel;
 
 import java.util.EnumMap;
@@ -31,7 +31,7 @@ public final class UserSettingsManager {
 
     public final void fetchUserSettings(AppCompatActivity appCompatActivity) {
         // Digits is the character length of this id; requestId comes from the same id.
-        String apiId = String.valueOf(SessionManager.getBitValue(SessionManager.API_USER_SETTINGS));
+        String apiId = String.valueOf(FeedApiType.getBitValue(FeedApiType.API_USER_SETTINGS));
         long uniqueSeqNo = NetworkUtils.getUniqueSeqNo(apiId);
         int length = apiId.length();
         LinkedHashMap<String, Object> requestParams = new LinkedHashMap<>();
@@ -43,7 +43,7 @@ public final class UserSettingsManager {
         requestParams.put("DeviceId", AppUtils.getInstance().getDeviceId(appCompatActivity));
         // Request code 2008; the reply goes to SettingsResponseHandler, which resets and refills
         // settings.
-        new ApiRequestSender(appCompatActivity, requestParams, 2008, "https://mobile.example/leap/service/customer/leapUserSettingsNew", new SettingsResponseHandler(this, appCompatActivity)).sendPostRequest(1);
+        new SkRequestSender(appCompatActivity, requestParams, 2008, "https://mobile.example/leap/service/customer/leapUserSettingsNew", new SettingsResponseHandler(this, appCompatActivity)).sendPostRequest(1);
     }
 
     /**

@@ -45,7 +45,7 @@ import ipo.ui.StringHelper;
 
 import app.io.ByteReader;
 
-import feedmodel.FeedItem;
+import feed.FeedItem;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**

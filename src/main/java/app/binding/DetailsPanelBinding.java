@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.renbevel.genericmodule.customViews.CustomTextView;
 
-import model.FeedItem;
+import feed.FeedItem;
 
 /**
  * Holds direct references to every view this panel's layout exposes, so callers reach them without

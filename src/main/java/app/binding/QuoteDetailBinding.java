@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.feed.FeedItem;
+import feed.FeedItem;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.customViews.CustomTextView;

@@ -13,7 +13,7 @@ import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 
 import adapters.BindingAdapters;
-import model.FeedItem;
+import feed.FeedItem;
 
 /**
  * Binds a FeedItem quote to the nine price text views. Each field falls back to "N/A" when no

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import adapters.BindingAdapters;
-import app.feed.FeedItem;
+import feed.FeedItem;
 import network.NetworkUtils;
 import app.resources2.ScripItem;
 import util.ParamReader;

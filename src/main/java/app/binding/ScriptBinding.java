@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.feed.FeedItem;
+import feed.FeedItem;
 import app.resources2.ScripItem;
 
 public abstract class ScriptBinding extends ViewDataBinding {

@@ -359,7 +359,7 @@ public final class StockDetailsBinding extends DetailsPanelBinding {
             sellQtyValue = feedItem.getSellQty();
         }
         if ((currentDirtyFlags & 128L) != 0 && feedItem != null) {
-            openPriceValue = feedItem.getOpenPrice();
+            openPriceValue = feedItem.getOpenText();
         }
 
         // When there is an item this shows its action, otherwise "N/A". String.valueOf turns a

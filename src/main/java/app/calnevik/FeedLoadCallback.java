@@ -2,8 +2,8 @@ package app.calnevik;
 
 import app.core.AppUtils;
 
-import quote.FeedItem;
-import quote.FeedLoader;
+import feed.FeedItem;
+import feed.FeedLoader;
 
 import java.util.ArrayList;
 
@@ -16,18 +16,18 @@ public final class FeedLoadCallback implements FeedLoader.FeedLoaderCallback {
     	this.owner = owner;
     }
 	@Override
-	public final void onRetry() {
+	public final void onFeedFailed() {
 		// Polls again after a short delay
 		owner.mainHandler.postDelayed(owner.feedPoller, AppUtils.timeIntervalMode/10);
 	}
 
 	@Override
-	public final void onFeedsLoaded(ArrayList<FeedItem> feeds) {
+	public final void onFeedLoaded(ArrayList<FeedItem> feeds) {
 		owner.applyFeedData(feeds);
 	}
 
 	@Override
-	public final void onError(ArrayList feeds, String options) {
+	public final void onFeedMessage(ArrayList feeds, String options) {
 		String logTag = owner.logTag;
 	}
 }

@@ -73,10 +73,10 @@ import dialog.ErrorCode;
 import org.greenrobot.eventbus.EventBus;
 import app.feed.FeedRow;
 import app.feed.FeedState;
-import feeddata.FeedCallback2;
-import feeddata.FeedEntry;
-import feeddata.FeedItem;
-import feeddata.FeedLoader;
+import feed.FeedCallback2;
+import feed.FeedEntry;
+import feed.FeedItem;
+import feed.FeedLoader;
 import app.feed2.FeedManager;
 import footer.FooterAdapter;
 import app.instrument.ContractInfo;
@@ -334,7 +334,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                 session.scrip = fragment.currentScrip;
 
                 FeedItem item = new FeedItem();
-                item.exchangeCode = fragment.exchangeCode;
+                item.exchange = fragment.exchangeCode;
                 item.scripCode = fragment.currentScrip.getScripCode();
 
                 // Each condition seeds only the fields its columns show; the last price is set for
@@ -1043,9 +1043,9 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                     requestParams.put("scripCodes", scripCodesBytesFinal);
                     AppCompatActivity appActivity = activity;
                     byte dir = sortDirection;
-                    FeedLoader.Callback feedCallback = new FeedLoader.Callback() {
+                    FeedLoader.FeedLoaderCallback feedCallback = new FeedLoader.FeedLoaderCallback() {
                         @Override
-                        public final void onSortResult(ArrayList sortedList, String message) {
+                        public final void onFeedMessage(ArrayList sortedList, String message) {
                             sorting = false;
                             ArrayList<FeedState> tempFeedList = new ArrayList<>();
                             tempFeedList.addAll(feedItems);
@@ -1093,11 +1093,11 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                         }
 
                         @Override
-                        public final void onFailure() {
+                        public final void onFeedFailed() {
                         }
 
                         @Override
-                        public final void onFeedReceived(ArrayList<FeedItem> list) {
+                        public final void onFeedLoaded(ArrayList<FeedItem> list) {
                         }
                     };
                     new SkRequestSender(appActivity, requestParams, 3005,
@@ -1485,7 +1485,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                     for (FeedState oldEntry : deepCopy) {
                         FeedItem oldItem = oldEntry.session.feedItem;
                         if (feedEntryCopy.scripCode == oldItem.scripCode
-                                && feedEntryCopy.exchangeCode == oldItem.exchangeCode) {
+                                && feedEntryCopy.exchange == oldItem.exchange) {
                             matchingList.add(oldEntry);
                         }
                     }
@@ -1506,7 +1506,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                     for (FeedItem feedEntryCopy : feedList) {
                         FeedItem currentItem = feedEntry.session.feedItem;
                         if (currentItem.scripCode == feedEntryCopy.scripCode
-                                && currentItem.exchangeCode == feedEntryCopy.exchangeCode) {
+                                && currentItem.exchange == feedEntryCopy.exchange) {
                             matchingList.add(feedEntryCopy);
                         }
                     }

@@ -22,7 +22,7 @@ import app.core.AppUtils;
 import app.feed.FeedRow;
 import app.feed.FeedState;
 import app.instrument.Segment;
-import quote.FeedItem;
+import feed.FeedItem;
 
 import java.util.ArrayList;
 

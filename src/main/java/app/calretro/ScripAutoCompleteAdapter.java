@@ -455,7 +455,7 @@ public final class ScripAutoCompleteAdapter extends BaseAdapter implements Filte
             if (feedList.size() > 0 && feedList.size() > position) {
                 FeedList list = (FeedList) feedList.get(position);
                 holder.priceView.setVisibility(View.VISIBLE);
-                if (list.feedItem.token == scripSelection.scrip.getLotSize()) {
+                if (list.feedItem.scripCode == scripSelection.scrip.getLotSize()) {
                     holder.priceView.setText(list.feedItem.getLtpText());
                     list.feedItem.applyChangeColor(activity, holder.priceView);
                 } else {

@@ -16,7 +16,7 @@ import app.chart2.Candle;
 import app.chart2.ChartDataKey;
 import app.chart2.ValueProvider;
 import app.core.AppUtils;
-import app.core.SessionManager;
+import app.core.FeedApiType;
 import app.core.SkRequestSender;
 import app.dialog.AppChannel;
 import app.dialog.DialogManager;
@@ -219,7 +219,7 @@ public final class ChartDataProvider {
                 // and candle filtering.
                 int scripCode = this.request.scrip.getLotSize();
 
-                String bits = SessionManager.getBitValue(SessionManager
+                String bits = FeedApiType.getBitValue(FeedApiType
                         .API_CHART_RENKO_ATR_DATA);
                 long requestCode = NetworkUtils.parseBitValue(bits);
                 int digits = bits.length();
@@ -250,7 +250,7 @@ public final class ChartDataProvider {
             {
                 url = "https://mobile.chartfeed.example/skleap/service/feed/getFeed/";
 
-                String bits = SessionManager.getBitValue(SessionManager
+                String bits = FeedApiType.getBitValue(FeedApiType
                         .FEEDBITS_CHARTS);
                 long requestCode = ByteReader.toLong(bits);
                 int digits = bits.length();
@@ -269,7 +269,7 @@ public final class ChartDataProvider {
 
                 String symbolKey = buildKey(scrip, startIndex, endIndex);
 
-                String bits = SessionManager.getBitValue(SessionManager.API_CHART_DATA);
+                String bits = FeedApiType.getBitValue(FeedApiType.API_CHART_DATA);
                 long requestCode = ByteReader.toLong(bits);
                 int digits = bits.length();
 
@@ -801,7 +801,7 @@ public final class ChartDataProvider {
                     .formatTimestamp(lastBarInfo.time, "dd-MMM-yyyy")
                     .equalsIgnoreCase(AppUtils.getInstance()
                             .formatTimestamp(
-                                    AppUtils.getInstance().currentTimeMillis / 1000L,
+                                    AppUtils.getInstance().timestamp / 1000L,
                                     "dd-MMM-yyyy"));
 
             if (isSameDay) {
@@ -883,7 +883,7 @@ public final class ChartDataProvider {
             // The indicator's scale field is used as the scrip code.
             int scripCode  = halfYearly.scale;
 
-            String bits        = SessionManager.getBitValue(SessionManager.API_CHART_PIVOT_DATA);
+            String bits        = FeedApiType.getBitValue(FeedApiType.API_CHART_PIVOT_DATA);
             long   requestCode = NetworkUtils.parseBitValue(bits);
             int    digits      = bits.length();
 
@@ -990,7 +990,7 @@ public final class ChartDataProvider {
      */
     public void buildPivotKey(Exchanges exchangeCode, int scripCode) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(new Date(AppUtils.getInstance().currentTimeMillis));
+        calendar.setTime(new Date(AppUtils.getInstance().timestamp));
 
         String dateKey = "" + calendar.get(Calendar.DATE)
                 + calendar.get(Calendar.MONTH)

@@ -3,11 +3,12 @@ package app.core;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import java.nio.charset.StandardCharsets;
+import com.renbevel.espressomobile.melneTor.model.MelneTor;
 
-import app.instrument.Segment;
-import app.order.OrderHelper;
-import app.order.ProductType;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import feed.FeedItem;
 
 /**
  * Keys and values shared by the request code: the client's AES key sent RSA-wrapped in type 7
@@ -75,8 +76,22 @@ public final class AppConstants {
         }
     }
 
-    /** The product's label for the scrip's segment, as OrderHelper shows it. */
-    public static String getProductDisplayName(ProductType productType, Segment segment) {
-        return OrderHelper.getProductLabel(productType, segment == Segment.CASH);
+    /**
+     * Gives each basket order the last traded price of the feed item for its scrip (same exchange
+     * and scrip code), keeping the price it had in averagePrice so the change can be shown.
+     */
+    public static void updateOrderStatuses(ArrayList<MelneTor> orders, ArrayList<FeedItem> items) {
+        for (MelneTor order : orders) {
+            if (order.scrip == null) {
+                continue;
+            }
+            for (FeedItem item : items) {
+                if (item.exchange == order.scrip.getExchange().getValue() && item.scripCode == order.scrip.getLotSize()) {
+                    order.averagePrice = order.lastPrice;
+                    order.lastPrice = item.getLastTradedPrice();
+                    break;
+                }
+            }
+        }
     }
 }

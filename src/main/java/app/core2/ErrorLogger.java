@@ -192,6 +192,10 @@ public final class ErrorLogger {
 		logSessionExpired(errorMessage, loggerLevel, detail, moduleName, exception);
 	}
 
+	public void logException(String errorMessage, Throwable exception, String moduleName) {
+		logThrowable(errorMessage, exception, moduleName);
+	}
+
 	public void logError(String errorMessage, int requestType, String moduleName) {
 		logInfo(errorMessage, requestType, moduleName);
 	}

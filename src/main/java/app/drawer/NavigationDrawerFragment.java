@@ -43,7 +43,7 @@ import app.core.ScripState;
 import app.core.ShapeDrawableBuilder;
 import app.core.WebViewFragment;
 
-import e9.ApiClient;
+import api.ApiClient;
 
 import app.shake.FeelItSayItFragment;
 import app.shake.ShakeHandler;

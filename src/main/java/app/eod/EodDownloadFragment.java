@@ -25,7 +25,7 @@ import app.binding.WebViewBinding3;
 import app.core.AppConstants;
 import app.core.AppUtils;
 
-import security.ApiClient;
+import api.ApiClient;
 
 public class EodDownloadFragment extends Fragment {
 

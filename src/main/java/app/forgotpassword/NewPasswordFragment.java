@@ -144,7 +144,7 @@ public class NewPasswordFragment extends Fragment {
                     popupBuilder.backgroundColorRes = R.color.gray3;
                     popupBuilder.textStyle = AppUtils.getInstance().resolveTextStyle(activity, StyleRes.nintyPercentStyle);
                     popupBuilder.arrowColor = ContextCompat.getColor(activity, R.color.gray3);
-                    (appUtils.popupHelper = popupBuilder.build()).show();
+                    (appUtils.tooltip = popupBuilder.build()).show();
                 } catch (Exception e) {
                 }
             }

@@ -3,7 +3,6 @@ package app.imagetarget;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.Request;
-import com.bumptech.glide.request.SingleRequest;
 
 /**
  * Keeps the request assigned to this target; the load and lifecycle callbacks are no-ops, and
@@ -14,7 +13,7 @@ public abstract class BaseTarget<Z> implements Target<Z> {
     public Request request;
 
     @Override
-    public void setRequest(SingleRequest request) {
+    public void setRequest(Request request) {
         this.request = request;
     }
 

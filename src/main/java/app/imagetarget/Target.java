@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.request.Request;
-import com.bumptech.glide.request.SingleRequest;
 import com.bumptech.glide.request.target.SizeReadyCallback;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -31,7 +30,7 @@ public interface Target<R> extends LifecycleListener, com.bumptech.glide.request
   public void getSize(SizeReadyCallback cb);
 
 
-  public void setRequest(SingleRequest request);
+  public void setRequest(Request request);
 
   public void removeCallback(SizeReadyCallback cb);
 

@@ -2,9 +2,6 @@ package app.imagetarget;
 
 import android.view.View;
 
-import com.bumptech.glide.request.Request;
-import com.bumptech.glide.request.SingleRequest;
-
 /**
  * Glide's ViewTarget as one of this package's targets: the size comes from the view and the
  * request is kept with the view.
@@ -14,10 +11,5 @@ public abstract class ViewTarget<T extends View, Z>
 
     public ViewTarget(T view) {
         super(view);
-    }
-
-    @Override
-    public void setRequest(SingleRequest request) {
-        setRequest((Request) request);
     }
 }

@@ -58,6 +58,11 @@ public final class ByteReader {
         return readDecimal(decimals);
     }
 
+    /** A four-byte IEEE float. */
+    public float readFloat() {
+        return buffer.getFloat();
+    }
+
     public float readFloat(int decimals) {
         return readDecimal(decimals);
     }

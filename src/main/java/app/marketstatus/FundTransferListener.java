@@ -8,7 +8,7 @@ import app.core.AppConstants;
 
 import account.CustomerSession;
 
-import app.codec.ApiClient;
+import api.ApiClient;
 
 import theme.AppTheme;
 

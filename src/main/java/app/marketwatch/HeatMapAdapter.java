@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.RowMarketWatchHeatMapBinding;
-import app.feed.FeedItem;
+import feed.FeedItem;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.feedInfo.FeedList;

@@ -24,7 +24,7 @@ import com.renbevel.genericmodule.dravabex.models.OptionType;
 
 import app.core.AppUtils;
 import app.data.Header;
-import marketdata.FeedItem;
+import feed.FeedItem;
 import resources.ResourceHelper;
 import app.instrument.Segment;
 import theme.AppTheme;
@@ -362,10 +362,10 @@ public final class WatchlistAdapter extends BaseAdapter
 
         // A bid of -1 shows as N/A. Exchange codes ending in 3 show four decimals and all others
         // show two, for example 12.5 gives "12.5000" or "12.50".
-        holder.bidPriceText.setText(Intrinsics.areEqual(feed.getBidPrice(), -1F) ? "N/A" : feed.exchangeCode % 10 == 3 ? String.format(Locale.US, "%.4f", feed.getBidPrice()) : String.format(Locale.US, "%.2f", feed.getBidPrice()));
+        holder.bidPriceText.setText(Intrinsics.areEqual(feed.getBidPrice(), -1F) ? "N/A" : feed.exchange % 10 == 3 ? String.format(Locale.US, "%.4f", feed.getBidPrice()) : String.format(Locale.US, "%.2f", feed.getBidPrice()));
         // A null quantity or -1 shows as N/A.
         holder.bidQtyText.setText((feed.bidQty != null) && (feed.bidQty != -1) ? "" + feed.bidQty : "N/A");
-        holder.offerPriceText.setText(Intrinsics.areEqual(feed.getOfferPrice(), -1F) ? "N/A" : feed.exchangeCode % 10 == 3 ? String.format(Locale.US, "%.4f", feed.getOfferPrice()) : String.format(Locale.US, "%.2f", feed.getOfferPrice()));
+        holder.offerPriceText.setText(Intrinsics.areEqual(feed.getOfferPrice(), -1F) ? "N/A" : feed.exchange % 10 == 3 ? String.format(Locale.US, "%.4f", feed.getOfferPrice()) : String.format(Locale.US, "%.2f", feed.getOfferPrice()));
         holder.offerQtyText.setText((feed.offerQty != null) && (feed.offerQty != -1) ? "" + feed.offerQty : "N/A");
 
         holder.qtyText.setText(feed.getQtyText());
@@ -450,7 +450,7 @@ public final class WatchlistAdapter extends BaseAdapter
         // DerivativesScripInfo below.
         if(scrip.getPriceInfo() == Segment.CASH) {
             holder.strikePriceText.setText("");
-            holder.exchangeText.setText(Exchanges.getExchangeString(feed.exchangeCode));
+            holder.exchangeText.setText(Exchanges.getExchangeString(feed.exchange));
             holder.atmStrikeView.setVisibility(View.GONE);
             holder.scripRow.setBackgroundColor(AppUtils.getInstance().getThemeColor(context, R.attr.contentBgStyle));
         }

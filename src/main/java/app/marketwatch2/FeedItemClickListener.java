@@ -37,7 +37,7 @@ public final class FeedItemClickListener implements RecyclerTapListener.ItemClic
                 if (fragment1.gridScrips.size() > i) {
                     FeedList feedList = fragment1.gridScrips.get(i);
                     IScrip scripInfo = ScripQueries.getInstance().getScripInfo2(fragment1.getActivity()
-                            , feedList.feedItem.segment, feedList.feedItem.token);
+                            , feedList.feedItem.exchange, feedList.feedItem.scripCode);
                     if (fragment1.getActivity() != null) {
                         // Set only when the dialog is actually shown, so the closing callback is
                         // the one that clears it.

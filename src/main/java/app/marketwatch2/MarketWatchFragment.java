@@ -61,10 +61,10 @@ import app.dialog.NameInputClickListener;
 import app.dialog.NegativeCallbackClickListener;
 import app.dialog.OwnerDialogLayoutListener;
 import app.dialog.RefreshOnDismissListener;
-import app.feed.FeedCallback2;
-import app.feed.FeedItem;
-import app.feed.FeedLoader;
-import app.feed.ScripToken;
+import feed.FeedCallback2;
+import feed.FeedItem;
+import feed.FeedLoader;
+import feed.FeedEntry;
 import app.feed2.FeedManager;
 import footer.FooterAdapter;
 import app.core2.ErrorLogger;
@@ -376,10 +376,10 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
         // example, a price of 12.5 is sent as 12500 or 1250. The cast to int cuts off any fraction
         // that remains after scaling.
         if (scrips.get(position).scrip.getExchange().getValue() % 10 == 3) {
-            price = scrips.get(position).feedItem.q();
+            price = scrips.get(position).feedItem.getLtp();
             multiplier = 1000.0F;
         } else {
-            price = scrips.get(position).feedItem.q();
+            price = scrips.get(position).feedItem.getLtp();
             multiplier = 100.0F;
         }
         float scaledPrice = price * multiplier;
@@ -387,7 +387,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
         sb.append(scrips.get(position).scrip.getExchange().getValue());
         // The entry has the form segment+code@scaledPrice, and there is no separator between
         // segment and code.
-        String scripData = sb.append(String.valueOf(scrips.get(position).feedItem.c)).append("@").append((int) scaledPrice).toString();
+        String scripData = sb.append(String.valueOf(scrips.get(position).feedItem.scripCode)).append("@").append((int) scaledPrice).toString();
         MarketWatchApi.getInstance().addScripsNewVersion(getActivity(), currentWatchlist, (short) 3, scripData,
                 (short) scripData.split(",").length, this, currentIndex, false);
     }
@@ -827,8 +827,8 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                     }
                     f.scrip = s;
                     FeedItem feedItem = new FeedItem();
-                    feedItem.b = segment;
-                    feedItem.c = code;
+                    feedItem.exchange = segment;
+                    feedItem.scripCode = code;
                     f.feedItem = feedItem;
                     this.scrips.add(f);
                 } else {
@@ -864,7 +864,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
     }
 
     @Override
-    public final void onRetry() {
+    public final void onFeedFailed() {
         refresh(false);
     }
 
@@ -909,7 +909,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 if (i > 0) {
                     sb.append(",");
                 }
-                IScrip scripInfo = data.get(subIndex).b;
+                IScrip scripInfo = data.get(subIndex).scrip;
                 sb.append(scripInfo.getExchange().getValue());
                 sb.append(scripInfo.getScripCode());
             }
@@ -1122,8 +1122,8 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             FeedList feedList = new FeedList();
             feedList.scrip = scrip;
             FeedItem feedItem = new FeedItem();
-            feedItem.b = scrip.getExchange().getValue();
-            feedItem.c = scrip.getScripCode();
+            feedItem.exchange = scrip.getExchange().getValue();
+            feedItem.scripCode = scrip.getScripCode();
             feedList.feedItem = feedItem;
             scrips.add(feedList);
         }
@@ -1291,7 +1291,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             stopRefresh();
             try {
                 FeedList list = scrips.get(index);
-                IScrip scrip = ScripQueries.getInstance().getScripInfo2(getActivity(), list.feedItem.b, list.feedItem.c);
+                IScrip scrip = ScripQueries.getInstance().getScripInfo2(getActivity(), list.feedItem.exchange, list.feedItem.scripCode);
                 if (getActivity() != null) {
                     // While the order dialog is open, onResume skips refreshing; the dialog
                     // callback clears the flag and refreshes.
@@ -1344,7 +1344,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
     }
 
     @Override
-    public final void onItemAdded(ArrayList<FeedItem> result) {
+    public final void onFeedLoaded(ArrayList<FeedItem> result) {
         if (getActivity() != null) {
             updateIndices(result);
             AppTheme.updateFeed(true, result, scrips);
@@ -2258,8 +2258,8 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                                 FeedList feedList = new FeedList();
                                 feedList.scrip = scrip;
                                 FeedItem feedItem = new FeedItem();
-                                feedItem.b = scrip.getExchange().getValue();
-                                feedItem.c = scrip.getScripCode();
+                                feedItem.exchange = scrip.getExchange().getValue();
+                                feedItem.scripCode = scrip.getScripCode();
                                 feedList.feedItem = feedItem;
                                 scrips.add(feedList);
                             }
@@ -2289,8 +2289,8 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
     }
 
     @Override
-    public final void onItemsChanged(ArrayList indices, String watchlist) {
-        ArrayList<ScripToken> tokens = indices;
+    public final void onFeedMessage(ArrayList indices, String watchlist) {
+        ArrayList<FeedEntry> tokens = indices;
         System.currentTimeMillis();
         if (tokens.size() > 0 && isAdded() && currentWatchlist.equalsIgnoreCase(watchlist)) {
             binding.A.setSelectionAfterHeaderView();
@@ -2303,16 +2303,16 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                     oldCodes.add("" + feedList.scrip.getExchange().getValue() + feedList.scrip.getScripCode());
                 }
                 ArrayList<String> newCodes = new ArrayList<>(tokens.size());
-                for (ScripToken token : tokens) {
-                    newCodes.add("" + (int) token.a + token.b);
+                for (FeedEntry token : tokens) {
+                    newCodes.add("" + (int) token.exchangeCode + token.scripCode);
                 }
                 for (String code : oldCodes) {
                     if (newCodes.contains(code)) {
                         continue;
                     }
-                    ScripToken token = new ScripToken();
-                    token.a = Short.parseShort(code.substring(0, 2));
-                    token.b = Integer.parseInt(code.substring(2));
+                    FeedEntry token = new FeedEntry();
+                    token.exchangeCode = Short.parseShort(code.substring(0, 2));
+                    token.scripCode = Integer.parseInt(code.substring(2));
                     tokens.add(token);
                 }
             }
@@ -2328,8 +2328,8 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                     for (int j = 0; j < oldScrips.size(); j++) {
                         // Known scrips reuse their feed item, so prices stay on screen. Unknown
                         // ones are looked up in the scrip master with an empty item.
-                        if (tokens.get(i).b == oldScrips.get(j).scrip.getScripCode()
-                                && tokens.get(i).a == oldScrips.get(j).scrip.getExchange().getValue()) {
+                        if (tokens.get(i).scripCode == oldScrips.get(j).scrip.getScripCode()
+                                && tokens.get(i).exchangeCode == oldScrips.get(j).scrip.getExchange().getValue()) {
                             scrip = oldScrips.get(j).scrip;
                             feedList.feedItem = oldScrips.get(j).feedItem;
                             isFound = true;
@@ -2339,12 +2339,12 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 } catch (Exception e) {
                 }
                 if (!isFound) {
-                    short segment = tokens.get(i).a;
-                    scrip = ScripQueries.getInstance().getScripInfo2(getActivity(), segment, tokens.get(i).b);
+                    short segment = tokens.get(i).exchangeCode;
+                    scrip = ScripQueries.getInstance().getScripInfo2(getActivity(), segment, tokens.get(i).scripCode);
                     feedList.feedItem = feedItem;
                 }
-                feedItem.b = scrip.getExchange().getValue();
-                feedItem.c = scrip.getScripCode();
+                feedItem.exchange = scrip.getExchange().getValue();
+                feedItem.scripCode = scrip.getScripCode();
                 feedList.scrip = scrip;
                 scrips.add(feedList);
             }
@@ -2429,30 +2429,30 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
         try {
             if (indicesVisible && getActivity() != null) {
                 for (FeedItem item : data) {
-                    int code = item.c;
+                    int code = item.scripCode;
                     // These two codes drive the index bar. The matching codes appended in
                     // buildScripCodes combine segment and code, so the check here uses the code
                     // part only.
                     if (code == 20000) {
                         float oldPrice = firstIndexPrice;
-                        firstIndexPrice = item.q();
-                        binding.P.setText(item.d());
-                        AppUtils.getInstance().updatePriceView(getActivity(), item.d(), oldPrice, item.q(), item.b,
+                        firstIndexPrice = item.getLtp();
+                        binding.P.setText(item.getLtpText());
+                        AppUtils.getInstance().updatePriceView(getActivity(), item.getLtpText(), oldPrice, item.getLtp(), item.exchange,
                                 binding.P);
-                        binding.O.setText(item.j(changeByCloseMode) + "\n" + item.z(changeByCloseMode));
+                        binding.O.setText(item.getChangeText(changeByCloseMode) + "\n" + item.getChangePercentText(changeByCloseMode));
                         SearchViewUtils.e(getActivity(), binding.O, binding.n,
-                                changeByCloseMode == 1 ? item.l() : item.w().floatValue(), firstIndexPrice);
+                                changeByCloseMode == 1 ? item.getClosePrice() : item.getOpenPrice().floatValue(), firstIndexPrice);
                         continue;
                     }
                     if (code == 999901) {
                         float oldPrice = secondIndexPrice;
-                        secondIndexPrice = item.q();
-                        binding.R.setText(item.d());
-                        AppUtils.getInstance().updatePriceView(getActivity(), item.d(), oldPrice, item.q(), item.b,
+                        secondIndexPrice = item.getLtp();
+                        binding.R.setText(item.getLtpText());
+                        AppUtils.getInstance().updatePriceView(getActivity(), item.getLtpText(), oldPrice, item.getLtp(), item.exchange,
                                 binding.R);
-                        binding.Q.setText(item.j(changeByCloseMode) + "\n" + item.z(changeByCloseMode));
+                        binding.Q.setText(item.getChangeText(changeByCloseMode) + "\n" + item.getChangePercentText(changeByCloseMode));
                         SearchViewUtils.e(getActivity(), binding.Q, binding.q,
-                                changeByCloseMode == 1 ? item.l() : item.w().floatValue(), secondIndexPrice);
+                                changeByCloseMode == 1 ? item.getClosePrice() : item.getOpenPrice().floatValue(), secondIndexPrice);
                     }
                 }
             }
@@ -2466,7 +2466,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
     }
 
     @Override
-    public final void onItemsUpdated(ArrayList<FeedItem> scripItems) {
+    public final void onFeedUpdate(ArrayList<FeedItem> scripItems) {
     }
 
     @Override

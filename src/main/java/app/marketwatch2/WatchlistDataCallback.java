@@ -27,7 +27,7 @@ public final class WatchlistDataCallback implements FeedLoader.FeedLoaderCallbac
     }
 
     @Override
-    public final void onLoaded(ArrayList<FeedItem> data) {
+    public final void onFeedLoaded(ArrayList<FeedItem> data) {
         MarketWatchFragment f = this.fragment;
         // Set on success and failure alike, so either outcome ends the pending refresh state.
         f.refreshPending = true;
@@ -37,14 +37,14 @@ public final class WatchlistDataCallback implements FeedLoader.FeedLoaderCallbac
         if (visibleScrips.size() != data.size()) {
             List<String> existingScripCodes = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(data, 10));
             for (FeedItem item : data) {
-                existingScripCodes.add("" + item.segment + item.token);
+                existingScripCodes.add("" + item.exchange + item.scripCode);
             }
 
             // a scrip code is the two-digit segment followed by the token
             for (String scrip : (List<String>) ListHelper.minus(visibleScrips, existingScripCodes)) {
                 FeedItem feedItem = new FeedItem();
-                feedItem.segment = Integer.parseInt(scrip.substring(0, 2));
-                feedItem.token = Integer.parseInt(scrip.substring(2));
+                feedItem.exchange = Integer.parseInt(scrip.substring(0, 2));
+                feedItem.scripCode = Integer.parseInt(scrip.substring(2));
                 data.add(feedItem);
             }
         }
@@ -83,7 +83,7 @@ public final class WatchlistDataCallback implements FeedLoader.FeedLoaderCallbac
             for (FeedItem newItem : data) {
                 ArrayList<FeedList> matches = new ArrayList<>();
                 for (FeedList existing : wholeFeedList) {
-                    if (newItem.token == existing.scrip.token && newItem.segment == existing.scrip.segment) {
+                    if (newItem.scripCode == existing.scrip.token && newItem.exchange == existing.scrip.segment) {
                         matches.add(existing);
                     }
                 }
@@ -102,7 +102,7 @@ public final class WatchlistDataCallback implements FeedLoader.FeedLoaderCallbac
             for (FeedList existing : wholeFeedList) {
                 ArrayList<FeedItem> matches = new ArrayList<>();
                 for (FeedItem newItem : data) {
-                    if (existing.scrip.token == newItem.token && existing.scrip.segment == newItem.segment) {
+                    if (existing.scrip.token == newItem.scripCode && existing.scrip.segment == newItem.exchange) {
                         matches.add(newItem);
                     }
                 }
@@ -120,13 +120,13 @@ public final class WatchlistDataCallback implements FeedLoader.FeedLoaderCallbac
     }
 
     @Override
-    public final void onFailed() {
+    public final void onFeedFailed() {
         MarketWatchFragment f = this.fragment;
         f.refreshPending = true;
         f.updateEmptyState();
     }
 
     @Override
-    public final void onMessage(ArrayList data, String msg) {
+    public final void onFeedMessage(ArrayList data, String msg) {
     }
 }

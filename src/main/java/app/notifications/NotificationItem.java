@@ -24,7 +24,7 @@ public final class NotificationItem {
         this.msgId = byteReader.readLong();
         // The timestamp is compared in seconds, so 1801 seconds old is "Earlier" and 1800 is still
         // "New".
-        long nowSeconds = AppUtils.getInstance().currentTime / 1000;
+        long nowSeconds = AppUtils.getInstance().timestamp / 1000;
         // notifications older than 30 minutes are grouped as "Earlier"
         if (nowSeconds - this.timestamp > 1800) {
             this.ageLabel = "Earlier";

@@ -55,7 +55,7 @@ import app.order.OrderType;
 import app.order.OrderValidity;
 import app.order.ProductType;
 import app.orders.report.SquareOffDialog;
-import app.security.ApiClient;
+import api.ApiClient;
 import theme.AppTheme;
 import compat.ColorResolver;
 

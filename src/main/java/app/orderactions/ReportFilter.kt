@@ -816,9 +816,9 @@ object ReportFilter {
                         // divided again.
                         model.netQtyAbs = model.netQty * (model.iScrip as DerivativesScripInfo).fetchLotSize(context, false)
                         model.carryPrice /= 100.0f
-                        model.netRateStr = AppUtils.getInstance().formatFloatDigits(model.carryPrice, 4)
+                        model.netRateStr = AppUtils.formatFloatDigits(model.carryPrice, 4)
                     } else {
-                        model.netRateStr = AppUtils.getInstance().formatFloatDigits(model.carryPrice, 2)
+                        model.netRateStr = AppUtils.formatFloatDigits(model.carryPrice, 2)
                     }
 
                     // Set lotMultiplier based on exchange
@@ -860,7 +860,7 @@ object ReportFilter {
                     // it with 2 decimals.
                     position.carryPrice = position.unrealisedPnl
                     position.productTypeStr = OrderHelper.getProductLabel(position.productCategory, true)
-                    position.netRateStr = AppUtils.getInstance().formatFloatDigits(position.carryPrice, 2)
+                    position.netRateStr = AppUtils.formatFloatDigits(position.carryPrice, 2)
                 }
             }
         } catch (e: Exception) { }
@@ -929,7 +929,7 @@ object ReportFilter {
             if (currentLtp != 0.0f) {
                 val qty = position.netQty.toInt()
                 val pnl = (if (qty > 0) currentLtp - sellValueAverageForRecal else currentLtp - position.sellValue) * qty
-                val rounded = AppUtils.getInstance().formatFloatDigits(pnl, 2).toFloat()
+                val rounded = AppUtils.formatFloatDigits(pnl, 2).toFloat()
                 // Float == treats -0.0 and 0.0 as equal, so any zero result is stored as positive
                 // zero.
                 position.totalPnl = if (rounded != -0.0f) rounded else 0.0f

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.text.TextUtils
 import app.analytics.Analytics
 import app.core.AppUtils
-import app.core.RequestSender
+import app.core.SkRequestSender
 import app.dialog.AppChannel
 import app.dialog.ErrorCode
 import app.instrument.Segment
@@ -43,7 +43,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class ReportResponseHandler : RequestSender.ResponseListener {
+class ReportResponseHandler : SkRequestSender.ResponseListener {
 
     /**
      * Looks up cash scrips on the request's exchange first, then on the other cash exchange for
@@ -174,11 +174,11 @@ class ReportResponseHandler : RequestSender.ResponseListener {
                     // distinguishes them from the derivative path below, which passes false.
                     entity.remark1 =
                             OrderHelper.getProductLabel(entity.productType, true)
-                    entity.remark3 = AppUtils.getInstance()
+                    entity.remark3 = AppUtils
                         .formatFloatDigits(entity.price, 2)
-                    entity.remark4 = AppUtils.getInstance()
+                    entity.remark4 = AppUtils
                         .formatFloatDigits(entity.triggerPrice, 2)
-                    entity.remark5 = AppUtils.getInstance()
+                    entity.remark5 = AppUtils
                         .formatFloatDigits(entity.limitPrice, 2)
                 }
             }
@@ -232,18 +232,18 @@ class ReportResponseHandler : RequestSender.ResponseListener {
                         entity.price /= 100f
                         entity.triggerPrice /= 100f
                         entity.limitPrice /= 100f
-                        entity.remark3 = AppUtils.getInstance()
+                        entity.remark3 = AppUtils
                             .formatFloatDigits(entity.price, 4)
-                        entity.remark4 = AppUtils.getInstance()
+                        entity.remark4 = AppUtils
                             .formatFloatDigits(entity.triggerPrice, 4)
-                        entity.remark5 = AppUtils.getInstance()
+                        entity.remark5 = AppUtils
                             .formatFloatDigits(entity.limitPrice, 4)
                     } else {
-                        entity.remark3 = AppUtils.getInstance()
+                        entity.remark3 = AppUtils
                             .formatFloatDigits(entity.price, 2)
-                        entity.remark4 = AppUtils.getInstance()
+                        entity.remark4 = AppUtils
                             .formatFloatDigits(entity.triggerPrice, 2)
-                        entity.remark5 = AppUtils.getInstance()
+                        entity.remark5 = AppUtils
                             .formatFloatDigits(entity.limitPrice, 2)
                     }
                 }
@@ -532,14 +532,14 @@ class ReportResponseHandler : RequestSender.ResponseListener {
                         // notification, and the in-process toast is shown only once per batch.
                         if (listener1.initialCount == 1) {
                             AppUtils.getInstance().dismissProgress()
-                            AppUtils.getInstance()
+                            AppUtils
                                     .showToast(listener1.activity,
                                             1,
                                             "$scripId : $fsuccess")
                             if (fsuccess!!.contains("Success")) listener1.requestReport()
                         } else {
                             if (listener1.isReady) {
-                                AppUtils.getInstance().showToast(listener1.activity,
+                                AppUtils.showToast(listener1.activity,
                                         1,
                                         "Transfer in process, check notification for status")
                             }
@@ -1054,7 +1054,7 @@ class ReportResponseHandler : RequestSender.ResponseListener {
                         entity.timestamp = resultObj.optLong("corpActionDate", 0) * 1000
                         if (entity.timestamp >= cutoffTime) {
                             if (currentTime > entity.timestamp) entity.active = true
-                            entity.label = AppUtils.getInstance()
+                            entity.label = AppUtils
                                     .formatDateWithPattern(entity.timestamp, "dd/MM/yyyy")
                             history.add(entity)
                         }
@@ -1223,7 +1223,7 @@ class ReportResponseHandler : RequestSender.ResponseListener {
             }
         }
         requestMap.toString()
-        val sender = RequestSender(activity,
+        val sender = SkRequestSender(activity,
                 requestMap,
                 3008,
                 url,

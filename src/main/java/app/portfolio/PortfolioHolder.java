@@ -1,6 +1,6 @@
 package app.portfolio;
 
-import app.feed.FeedItem;
+import feed.FeedItem;
 
 import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
 

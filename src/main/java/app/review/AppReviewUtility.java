@@ -88,7 +88,7 @@ public final class AppReviewUtility {
                     // Field 6 is day of year; e.g. reviewed on day 10 with 30 days gives a due day
                     // of 40.
                     reviewDue.add(6, showAgainDays);
-                    if (reviewDue.getTimeInMillis() >= AppUtils.getInstance().currentTime) {
+                    if (reviewDue.getTimeInMillis() >= AppUtils.getInstance().timestamp) {
                         return;
                     }
                 }
@@ -116,7 +116,7 @@ public final class AppReviewUtility {
                             try {
                                 ArrayList arrayList = new ArrayList();
                                 Calendar calendar = Calendar.getInstance();
-                                calendar.setTimeInMillis(AppUtils.getInstance().currentTime);
+                                calendar.setTimeInMillis(AppUtils.getInstance().timestamp);
                                 long timeInMillis = calendar.getTimeInMillis();
                                 for (String range : dndTimes) {
                                     if (!TextUtils.isEmpty(range) && range.contains("=")) {

@@ -36,7 +36,7 @@ public final class InAppReviewCallback implements OnCompleteListener {
         if (task.isSuccessful()) {
             CommonSharedPrefs prefs = CommonSharedPrefs.getInstance(host);
             // The stored time is what maybeShowReview measures the re-show interval from.
-            long reviewedDate = AppUtils.getInstance().currentTime;
+            long reviewedDate = AppUtils.getInstance().timestamp;
             SharedPreferences.Editor edit = prefs.inAppReviewPrefs.edit();
             // Only success stores reviewedDate, so a failure does not postpone the next prompt.
             edit.putLong("reviewedDate", reviewedDate);

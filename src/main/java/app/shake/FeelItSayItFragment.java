@@ -229,7 +229,7 @@ public class FeelItSayItFragment extends Fragment implements View.OnClickListene
                     try {
                         // The request is built as JSON and uploaded as a multipart form, with the
                         // file part left empty when no screenshot is attached.
-                        String requestString = AppUtils.getInstance().encodeRequest(req.requestData.get());
+                        String requestString = AppUtils.getInstance().buildRequestId(req.contextRef.get());
                         JSONObject requestJson = req.buildRequestJson(1, requestString);
                         File file;
                         String name;
@@ -252,7 +252,7 @@ public class FeelItSayItFragment extends Fragment implements View.OnClickListene
                         }
                         ApiService apiService = ServiceLocator.getRetrofit().create(ApiService.class);
                         Map<String, String> headers = new LinkedHashMap<>(2);
-                        headers.put("X-SKAuth", AppUtils.getInstance().authToken);
+                        headers.put("X-SKAuth", AppUtils.getInstance().email);
                         headers.put("Connection", "close");
                         // Responses go through RetrofitCallback, which is given the sender and the
                         // encoded request string.

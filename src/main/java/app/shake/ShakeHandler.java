@@ -113,11 +113,11 @@ public final class ShakeHandler {
         }
         // Dismiss the connection tooltip only once while it is showing.
         AppUtils appUtils = AppUtils.getInstance();
-        OrderPopupHelper tooltip = appUtils.connectionTooltip;
+        OrderPopupHelper tooltip = appUtils.tooltip;
         if (tooltip != null) {
             PopupWindow popupWindow = tooltip.popupWindow;
             if (popupWindow != null && popupWindow.isShowing()) {
-                OrderPopupHelper shownTooltip = appUtils.connectionTooltip;
+                OrderPopupHelper shownTooltip = appUtils.tooltip;
                 // The dismissed flag stops a second dismiss of the same tooltip on repeated
                 // shakes.
                 if (!shownTooltip.dismissed) {

@@ -136,7 +136,7 @@ public class EmfHoldingReportFragment extends Fragment implements View.OnClickLi
             // The quantity field carries the parsed bit flag for this report type, and productType
             // carries the flag string's length.
             String reportFlag = FeedApiType.getBitValue(FeedApiType.API_REPORT_EMF_HOLDING);
-            int mronIndicator = NetworkUtils.parseBits(reportFlag);
+            long mronIndicator = NetworkUtils.parseBits(reportFlag);
             params.quantity = mronIndicator;
             params.productType = reportFlag.length();
             ReportResponseHandler reportResponseHandler = new ReportResponseHandler();

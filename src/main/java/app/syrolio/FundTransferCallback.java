@@ -65,7 +65,7 @@ public final class FundTransferCallback implements ConfirmationDialogs.Confirmat
 
 			temp.append("|MODE=UPI|UPIID=|TIMEDIFF=");
 
-			temp.append(AppUtils.getInstance().timeStamp);
+			temp.append(AppUtils.getInstance().timestamp);
 
 			formatted_request = e.encode(temp.toString());
 
@@ -89,7 +89,7 @@ public final class FundTransferCallback implements ConfirmationDialogs.Confirmat
 
 			temp.append("|MODE=ONLINE|TIMEDIFF=");
 
-			temp.append(AppUtils.getInstance().timeStamp);
+			temp.append(AppUtils.getInstance().timestamp);
 
 			formatted_request = e.encode(temp.toString());
 

@@ -8,7 +8,7 @@ import account.CustomerSession;
 import app.core.AppConstants;
 import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
-import network.ApiClient;
+import api.ApiClient;
 import theme.AppTheme;
 
 /**
@@ -54,7 +54,7 @@ implements ConfirmationDialogs.ConfirmationCallback {
                     + "|CUSTOMERID=" + CustomerSession.getInstance().customerId
                     + "|ACTION=TRANSFER|SEGMENT=NSE|AMOUNT=" + (amount == 0 ? "" : (Object) Integer.valueOf(amount))
                     + "|CHANNNEL=MOBILE_AND|BANKID=|BANKACCOUNTNO=|THEME=" + theme
-                    + "|MODE=UPI|UPIID=|TIMEDIFF=" + AppUtils.getInstance().timeDiff);
+                    + "|MODE=UPI|UPIID=|TIMEDIFF=" + AppUtils.getInstance().timestamp);
             Intent intent = new Intent(fragment.getActivity(), FundTransferActivity.class);
             intent.putExtra("fundTransfer", payload);
             fragment.startActivity(intent);

@@ -58,8 +58,8 @@ import app.core.ShapeDrawableBuilder;
 import app.dialog.DialogManager;
 import app.dialog.ErrorCode;
 import app.quarolia.actions.ReportAndDialogClickListener;
-import app.feed.FeedItem;
-import app.feed.FeedLoader;
+import feed.FeedItem;
+import feed.FeedLoader;
 import network.NetworkUtils;
 import app.order.OrderAction;
 import app.order.OrderCallback;
@@ -514,7 +514,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
             }
             orderParams.disclosedQty = 9018;
             String getReportBits = FeedApiType.getBitValue(FeedApiType.API_REPORT_ORDER_BOOK);
-            orderParams.quantity = NetworkUtils.encodeBits(getReportBits);
+            orderParams.quantity = NetworkUtils.bitsToLong(getReportBits);
             // The request carries the encoded report bits along with the length of the raw bit
             // string.
             orderParams.productType = getReportBits.length();
@@ -609,7 +609,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
     }
 
     @Override
-    public void onFetchFinished() {
+    public void onFeedFailed() {
         isFetching = false;
     }
 
@@ -630,7 +630,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
     }
 
     @Override
-    public void onStatusUpdated(ArrayList<FeedItem> lotPriceProps) {
+    public void onFeedLoaded(ArrayList<FeedItem> lotPriceProps) {
         try {
             isFetching = false;
             if (lotPriceProps.size() > 0) {
@@ -1163,7 +1163,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
     }
 
     @Override
-    public void onEmptyResult(ArrayList emptyResult, String errorReason) {
+    public void onFeedMessage(ArrayList emptyResult, String errorReason) {
 
     }
 

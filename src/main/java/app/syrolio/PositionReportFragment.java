@@ -724,17 +724,17 @@ public class PositionReportFragment extends Fragment implements ReportResponseHa
     }
 
     @Override
-    public final void onFeedFinished() {
+    public final void onFeedFailed() {
         fetchInProgress = false;
     }
 
     @Override
-    public final void onFeedSnapshot(ArrayList feedItems, String exchange) {
+    public final void onFeedMessage(ArrayList feedItems, String exchange) {
         // NOP
     }
 
     @Override
-    public final void onFeedUpdate(ArrayList<FeedItem> feedItems) {
+    public final void onFeedLoaded(ArrayList<FeedItem> feedItems) {
         try {
             fetchInProgress = false;
             if (feedItems.size() > 0) {

@@ -17,14 +17,14 @@ public final class ReportLoadCallbackAlt implements FeedLoader.FeedLoaderCallbac
     }
 
     @Override
-    public void onFeedUpdate(ArrayList<FeedItem> batch) {
+    public void onFeedLoaded(ArrayList<FeedItem> batch) {
         // Each feed batch goes straight to the fragment; finish and snapshot events are ignored.
         SyroLioReportFragment.applyFeed(fragment, batch);
     }
 
     @Override
-    public void onFeedFinished() {}
+    public void onFeedFailed() {}
 
     @Override
-    public void onFeedSnapshot(ArrayList snapshot, String symbol) {}
+    public void onFeedMessage(ArrayList snapshot, String symbol) {}
 }

@@ -134,7 +134,7 @@ public class ReportTabsFragment extends Fragment {
                             boolean dialogVisible = prefs.getBoolean("showEodProcessDialog", true);
                             if (dialogVisible) {
 
-                                long timeInMilliSeconds = AppUtils.getInstance().timeStamp;
+                                long timeInMilliSeconds = AppUtils.getInstance().timestamp;
                                 Date date = new Date(timeInMilliSeconds);
 
                                 Calendar calendar = Calendar.getInstance();

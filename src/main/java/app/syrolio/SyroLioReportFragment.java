@@ -65,7 +65,7 @@ import melnetor.ui.DialogClickHandler;
 
 import calc.BindingUtils;
 import keyboard.KeyboardListener;
-import crypto.ApiClient;
+import api.ApiClient;
 import marketdepth.IndexClickListener;
 import network.NetworkUtils;
 import feed.FeedCallback;
@@ -696,7 +696,7 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
             fragment.feedService.prepareLeapRequest(fragment.holdingKeys, length, feedKey);
             FeedLoader loader = fragment.feedService;
             ReportLoadCallback callback = new ReportLoadCallback(fragment);
-            new SkRequestSender(loader.context, loader.request, 3005,
+            new SkRequestSender(loader.context, loader.requestBody, 3005,
                     "https://mobile.broker.example/skleap/service/feed/getLeapFeed/",
                     new FeedCallback(loader, callback)).send(2);
         } else {
@@ -757,7 +757,7 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
                 // change shown in the row is tick-to-tick.
                 holding.dayChange = holding.unrealisedPnl;
                 holding.unrealisedPnl = item.getLtp();
-                holding.realisedPnl = item.getClose();
+                holding.realisedPnl = item.close;
                 // avgPrice is reused to hold the current market value. For example, qty 10 at LTP
                 // 250.5 gives 2505. The overall P&L subtracts haircutValue or pledgeValue as the
                 // cost, depending on the brokerage flag.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.renbevel.espressomobile.orders.controller.WebViewActivity;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import app.core.AppConstants;
 import app.core.AppUtils;
 import account.CustomerSession;

@@ -22,7 +22,7 @@ import common.ErrorCode;
 import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
 import app.core.FingerprintSuccessHandler;
-import core.RequestSender;
+import app.core.SkRequestSender;
 import com.renbevel.genericmodule.mobExceptions.InfoExceptions;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 import ipo.ui.StringHelper;
@@ -84,7 +84,7 @@ public final class LoginRequestCallback implements KeyStoreManager.KeyStoreCallb
 
         // Every branch that casts owner.dismissCallback to FingerprintSuccessHandler throws
         // ClassCastException for any other type.
-        new RequestSender(activity, loginParams, 2000, EodParentFragment.LOGIN_TRANS, new RequestSender.ResponseListener() {
+        new SkRequestSender(activity, loginParams, 2000, EodParentFragment.LOGIN_TRANS, new SkRequestSender.ResponseListener() {
             @Override
             public void onData(int requestCode, byte[] data) {
                 ByteReader reader = new ByteReader(data);

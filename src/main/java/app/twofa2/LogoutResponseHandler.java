@@ -1,6 +1,6 @@
 package app.twofa2;
 
-import app.core.ApiRequestSender;
+import app.core.SkRequestSender;
 import app.core.AppUtils;
 import app.dialog.AnalyticsLogger;
 import app.io.ByteReader;
@@ -11,7 +11,7 @@ import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
  * Handles the logoff reply: on success it clears the stored profile and closes the dialog;
  * otherwise it shows a toast.
  */
-public final class LogoutResponseHandler implements ApiRequestSender.ResponseListener {
+public final class LogoutResponseHandler implements SkRequestSender.ResponseListener {
     public final TwoFaDialog dialog;
 
     public LogoutResponseHandler(TwoFaDialog d) {

@@ -29,11 +29,11 @@ import app.auth.FingerprintFragment;
 import app.auth.OtpVerificationFragment;
 import app.auth.TotpFragment;
 import app.binding2.BaseTwoFaBinding;
-import app.core.ApiRequestSender;
+import app.core.SkRequestSender;
 import app.core.AppConstants;
 import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
-import app.core.DismissHandler;
+import app.core.FingerprintSuccessHandler;
 import app.core.ShapeDrawableBuilder;
 import app.dialog.AppChannel;
 import app.dialog.DialogManager;
@@ -111,7 +111,7 @@ public class TwoFaDialog extends DialogFragment {
                 // The progress shown here is hidden by LogoutResponseHandler, on success or on
                 // error.
                 AppUtils.getInstance().showProgress(dialog.getActivity(), false, null);
-                new ApiRequestSender(dialog.getActivity(), hashMap, 2001,
+                new SkRequestSender(dialog.getActivity(), hashMap, 2001,
                         "https://mobile.trading.example/skleap/service/customer/leapLogoff",
                         new LogoutResponseHandler(dialog)).sendPostRequest(1);
             } catch (Exception e) {
@@ -121,7 +121,7 @@ public class TwoFaDialog extends DialogFragment {
         } else {
             DismissListener listener = dialog.dismissCallback;
             if (listener != null) {
-                ((DismissHandler) listener).onSuccess();
+                ((FingerprintSuccessHandler) listener).onSuccess();
             }
             // In mode 1 optionListener must be a FingerprintAuthFragment.SpOptionCallback; the
             // switch is turned back off because enrolment was abandoned.
@@ -195,7 +195,7 @@ public class TwoFaDialog extends DialogFragment {
                                             hashMap.put("twoFAFlag", (short) ActionType.TWO_FA_FINGERPRINT_USER.toValue());
                                             hashMap.put("twoFAId", token);
                                             hashMap.put("apkVersion", "esam1.0.49");
-                                            new ApiRequestSender(spOptionCallback.authFragment.getContext(), hashMap, 2002,
+                                            new SkRequestSender(spOptionCallback.authFragment.getContext(), hashMap, 2002,
                                                     "https://mobile.trading.example/skleap/service/customer/twoFARegister",
                                                     new FingerprintEnrollCallback(spOptionCallback.authFragment, token)).sendPostRequest(1);
                                         }
@@ -370,7 +370,7 @@ public class TwoFaDialog extends DialogFragment {
             } else {
                 DialogManager.getInstance(activity).showNoNetworkAlert();
                 AppUtils.getInstance().dismissProgress();
-                ((DismissHandler) dialog.dismissCallback).onSuccess();
+                ((FingerprintSuccessHandler) dialog.dismissCallback).onSuccess();
             }
         } catch (Exception e) {
             AppUtils.getInstance().dismissProgress();

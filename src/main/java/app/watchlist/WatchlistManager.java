@@ -155,7 +155,7 @@ public final class WatchlistManager {
             }
 
             @Override
-            public final void onFeedError() {
+            public final void onFeedFailed() {
                 AppUtils.getInstance().dismissProgress();
                 callback.onSymbolSelected(null);
             }

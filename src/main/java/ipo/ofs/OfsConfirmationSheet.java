@@ -126,7 +126,7 @@ public class OfsConfirmationSheet extends BottomSheetDialogFragment implements I
                             // When access rights fail, nothing happens here. Any message is left
                             // to checkAccessRights.
                             if (IpoDataRepository.getInstance().checkAccessRights(getActivity())) {
-                                // The order is sent only from PlaceOrderCallback.placeOrder, after
+                                // The order is sent only from PlaceOrderCallback.onConfirm, after
                                 // the user confirms in this dialog.
                                 ConfirmationDialogs.getInstance().showConfirmation(ActionType.NONE, true, 2, new PlaceOrderCallback(OfsConfirmationSheet.this));
                             }

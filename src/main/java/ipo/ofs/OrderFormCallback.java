@@ -19,7 +19,7 @@ public final class OrderFormCallback implements FeedLoader.FeedLoaderCallback {
     }
 
     @Override
-    public final void onFeedEmpty() {
+    public final void onFeedFailed() {
         // An empty list is passed rather than skipping the update, so prices from an earlier feed
         // get replaced.
         OFSOrderFormActivity.updatePrices(this.activity, new ArrayList<>(0));
@@ -36,6 +36,6 @@ public final class OrderFormCallback implements FeedLoader.FeedLoaderCallback {
      * Left empty: this form ignores the raw received list and message.
      */
     @Override
-    public final void onFeedReceived(ArrayList list, String message) {
+    public final void onFeedMessage(ArrayList list, String message) {
     }
 }

@@ -32,7 +32,7 @@ public final class PlaceOrderCallback implements ConfirmationCallback {
     }
 
     @Override
-    public final void placeOrder() {
+    public final void onConfirm() {
         LinkedHashMap<String, Object> requestMap = new LinkedHashMap<>();
         requestMap.put("catType", 2);
         // The IPO id, quantity and customer id must be numeric strings, or Long/Integer parsing

@@ -650,7 +650,7 @@ public class BasketFragment extends Fragment implements
      * Not used. Basket feeds arrive through onFeedReceived instead.
      */
     @Override
-    public final void onDataUpdate(ArrayList arrayList, String str) {
+    public final void onFeedMessage(ArrayList arrayList, String str) {
     }
 
     public interface BasketItemListener {
@@ -766,7 +766,7 @@ public class BasketFragment extends Fragment implements
             } else {
                 holder.binding.infoButton.setVisibility(8);
             }
-            holder.binding.productText.setText(AppConstants.getProductDisplayName(order.actionType, order.scrip.getPriceInfo()));
+            holder.binding.productText.setText(OrderHelper.getProductLabel(order.actionType, order.scrip.getPriceInfo() == Segment.CASH));
             holder.binding.quantityText.setText(String.valueOf(order.quantity));
             int digits;
             if (order.scrip.getExchange().getValue() % 10 == 3) {
@@ -812,7 +812,7 @@ public class BasketFragment extends Fragment implements
                 holder.binding.sideText.setText("SELL");
                 holder.sellBackground.applyDrawable(holder.binding.sideText);
             }
-            holder.binding.productText.setText(AppConstants.getProductDisplayName(order.actionType, order.scrip.getPriceInfo()));
+            holder.binding.productText.setText(OrderHelper.getProductLabel(order.actionType, order.scrip.getPriceInfo() == Segment.CASH));
             holder.labelBackground.applyDrawable(holder.binding.productText);
             // The drag handle starts drags through ItemTouchHelper by touch, not by long press.
             holder.binding.dragHandle.setOnTouchListener(new MelneTorTouchListener(this, holder));
@@ -1116,7 +1116,7 @@ public class BasketFragment extends Fragment implements
     }
 
     @Override
-    public final void onFeedReceived(ArrayList<FeedItem> arrayList) {
+    public final void onFeedLoaded(ArrayList<FeedItem> arrayList) {
         try {
             this.isFeedPaused = false;
             // An empty feed leaves order data unchanged but still rebinds the list.
@@ -1129,7 +1129,7 @@ public class BasketFragment extends Fragment implements
     }
 
     @Override
-    public final void onFeedComplete() {
+    public final void onFeedFailed() {
         this.isFeedPaused = false;
     }
 

@@ -9,7 +9,7 @@ import app.order.OrderHelper;
 import account.CustomerSession;
 import ipo.ui.StringHelper;
 
-import crypto.ApiClient;
+import api.ApiClient;
 
 /**
  * Handles the transaction request id reply. On success it builds an encrypted payload and opens
@@ -52,7 +52,7 @@ public final class EdisTxnCallback implements SkRequestSender.ResponseListener {
                 String authHeader = sb.append(apiClient.encrypt(interpolationBuilder.append(StringHelper.appendParts(interpolationBuilder, CustomerSession.getInstance().loginId, "|CUSTOMERID=").customerId)
                         .append("|TXNREQUESTID=").append(txnRequestId)
                         .append("|ACTION=SINGLESELL|IPADDRESS=192.168.1.1|CHANNEL=MOBILE_AND|TIMEDIFF=")
-                        .append(AppUtils.getInstance().timeDiff).toString())).toString();
+                        .append(AppUtils.getInstance().timestamp).toString())).toString();
                 OrderHelper.openEdisWebView(owner.activity, "Authorization", authHeader);
             } else if (!txnRequestId.isEmpty()) {
                 DialogManager.getInstance(owner.activity).showSingleButtonAlert("Alert", txnRequestId, "OK", -1, true, null);

@@ -4,8 +4,8 @@ import com.renbevel.espressomobile.ipo.controller.tenderOffer.TenderOfferFormAct
 
 import java.util.ArrayList;
 
-import quote.FeedItem;
-import quote.FeedLoader;
+import feed.FeedItem;
+import feed.FeedLoader;
 
 public final class TenderOfferFeedListener implements FeedLoader.FeedLoaderCallback {
     public final TenderOfferFormActivity activity;
@@ -15,7 +15,7 @@ public final class TenderOfferFeedListener implements FeedLoader.FeedLoaderCallb
     }
 
     @Override
-    public void onFailure(ArrayList items, String message) {
+    public void onFeedMessage(ArrayList items, String message) {
     }
 
     /**
@@ -24,7 +24,7 @@ public final class TenderOfferFeedListener implements FeedLoader.FeedLoaderCallb
      * next frame.
      */
     @Override
-    public void onTenderOfferSelected(ArrayList<FeedItem> items) {
+    public void onFeedLoaded(ArrayList<FeedItem> items) {
         activity.offer.lastTradedPrice = items.get(0).formatLastTradedPrice();
         activity.binding.offerDetails.tvLastTradedPrice.setText(items.get(0).formatLastTradedPrice());
         activity.binding.offerDetails.setOffer(activity.offer);
@@ -32,6 +32,6 @@ public final class TenderOfferFeedListener implements FeedLoader.FeedLoaderCallb
     }
 
     @Override
-    public void onDismiss() {
+    public void onFeedFailed() {
     }
 }

@@ -142,9 +142,9 @@ public class PriceAlertHistoryFragment extends Fragment {
         // The length is taken before encoding, so "digits" describes the raw request value, not
         // the encoded one.
         int digits = reqData.length();
-        reqData = NetworkUtils.encodeRequest(reqData);
+        long req = NetworkUtils.encodeRequest(reqData);
         // Add encoded request and digits
-        parameters.put("req", reqData);
+        parameters.put("req", req);
         parameters.put("digits", digits);
         AppCompatActivity requestActivity = activity;
         AlertService.AlertCallback callback = new AlertService.AlertCallback() {

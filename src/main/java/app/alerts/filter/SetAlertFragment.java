@@ -34,7 +34,7 @@ import json.JsonParser;
 import app.core2.ErrorLogger;
 import marketdepth.LtpFragment;
 import marketdepth.ScripSelectListener;
-import quote.FeedItem;
+import feed.FeedItem;
 import app.dravabex.ScripQueries;
 import network.NetworkUtils;
 

@@ -44,7 +44,7 @@ import account.CustomerSession;
 import app.binding.BasketReportBinding;
 import app.binding.MoreMenuBinding;
 import app.core.ActivityHandle;
-import app.core.ApiRequestSender;
+import app.core.SkRequestSender;
 import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
 import app.core.FeedApiType;
@@ -582,7 +582,7 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
           android.support.v4.media.a_2.A(CustomerSession.getInstance().customerId, params,
               "customerId");
         }
-        new ApiRequestSender(activity, params, 3008,
+        new SkRequestSender(activity, params, 3008,
             "https://mobile.example/service/report/getLeapScripMarginDetails",
             new ScripMarginResponseHandler(melneTorUtils, amountListener)).execute(1);
       } else {
@@ -624,7 +624,7 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
         // Margin is computed for one lot, not for the order quantity.
         params.put("Quantity", (long) info.getLotSize(activity, false));
         params.put("Order price", 0);
-        new ApiRequestSender(activity, params, 2019,
+        new SkRequestSender(activity, params, 2019,
             "https://mobile.example/service/tradingTools/getLeapSpanCalculator",
             new SpanCalculatorResponseHandler(melneTorUtils, buySellType, valueHandler))
             .execute(1);

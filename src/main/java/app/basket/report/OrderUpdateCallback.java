@@ -24,13 +24,13 @@ public final class OrderUpdateCallback implements FeedLoader.FeedLoaderCallback 
     }
 
     @Override
-    public final void onRequestStarted() {
+    public final void onFeedFailed() {
          // Set on start and again on every response; nothing here clears it.
          owner.isPolling = true;
     }
 
     @Override
-    public final void onItemsReceived(final ArrayList<FeedItem> feedItems) {
+    public final void onFeedLoaded(final ArrayList<FeedItem> feedItems) {
         try {
             owner.isPolling = true;
             if (feedItems.size() > 0) {
@@ -57,7 +57,7 @@ public final class OrderUpdateCallback implements FeedLoader.FeedLoaderCallback 
      * Failures are ignored, so the display keeps the last values received.
      */
     @Override
-    public final void onFailure(final ArrayList eventsHistory, final String errorMessage) {
+    public final void onFeedMessage(final ArrayList eventsHistory, final String errorMessage) {
     }
 
 }

@@ -308,7 +308,7 @@ public class BondConfirmDialog extends BottomSheetDialogFragment implements IpoD
             @Override
             public void onClick(View v) {
                 // The order is sent only after the user confirms, through
-                // OrderSubmitter.placeOrder.
+                // OrderSubmitter.onConfirmed.
                 ConfirmationDialogs.getInstance().confirm(ActionType.NONE, true, 2, new OrderSubmitter(BondConfirmDialog.this));
             }
         });

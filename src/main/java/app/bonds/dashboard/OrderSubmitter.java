@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
-import app.core.RequestSender;
+import app.core.SkRequestSender;
 import app.dialog.AppChannel;
 import app.dialog.DialogManager;
 import app.ipo.EmptyListResponseHandler;
@@ -30,7 +30,7 @@ public final class OrderSubmitter implements ConfirmationDialogs.ConfirmationCal
     }
 
     @Override
-    public final void placeOrder() {
+    public final void onConfirmed() {
         BaseBundle arguments = bondDialog.getArguments();
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         // catType 3 is sent on every request, in both modes.
@@ -96,7 +96,7 @@ public final class OrderSubmitter implements ConfirmationDialogs.ConfirmationCal
             AppUtils.getInstance().showProgress(activity, true, null);
             // 3009 and send(1) are passed as they stand. The reply reaches the dialog's
             // onDataLoaded or onError through EmptyListResponseHandler.
-            new RequestSender(activity, params, 3009, "https://mobile-api.example/service/order/placeIBOOrder",
+            new SkRequestSender(activity, params, 3009, "https://mobile-api.example/service/order/placeIBOOrder",
                     new EmptyListResponseHandler(listener)).send(1);
         } else {
             DialogManager.getInstance(activity).showNoInternetDialog();

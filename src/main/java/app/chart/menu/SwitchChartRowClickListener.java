@@ -12,7 +12,7 @@ import app.core.AppConstants;
 import app.core.AppUtils;
 import app.instrument.Segment;
 import account.CustomerSession;
-import crypto.ApiClient;
+import api.ApiClient;
 import theme.AppTheme;
 
 import java.util.HashMap;

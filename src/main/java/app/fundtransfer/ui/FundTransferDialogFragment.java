@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import app.core.AppConstants;
 import app.core.AppUtils;
 import app.core.ConfirmationDialogs;

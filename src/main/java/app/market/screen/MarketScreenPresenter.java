@@ -39,11 +39,11 @@ import java.util.LinkedHashMap;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
-import loader.FeedCallback2;
-import loader.FeedEntry;
-import loader.FeedItem;
-import loader.FeedLoader;
-import loader.FeedLoader.FeedLoaderCallback;
+import feed.FeedCallback2;
+import feed.FeedEntry;
+import feed.FeedItem;
+import feed.FeedLoader;
+import feed.FeedLoader.FeedLoaderCallback;
 
 import app.market.MarketFragment;
 
@@ -150,7 +150,7 @@ public final class MarketScreenPresenter implements ViewActionListener, FeedList
         try {
             if (NetworkUtils.isOnline(activity)) {
                 String feedBitVal = FeedApiType.getBitValue(FeedApiType.FEEDBITS_INDICES);
-                String encodedVal = ByteReader.toLong(feedBitVal);
+                String encodedVal = String.valueOf(ByteReader.toLong(feedBitVal));
 
                 String sendDataURL = "https://mobile.example/skleap/service/feed/getFeed/" + encodedVal + "/" + feedBitVal.length() + "/";
 
@@ -491,17 +491,17 @@ public final class MarketScreenPresenter implements ViewActionListener, FeedList
 
                 FeedLoaderCallback callback = new FeedLoaderCallback() {
                     @Override
-                    public void onRefreshNeeded() {
+                    public void onFeedFailed() {
 
                     }
 
                     @Override
-                    public void onFeedData(ArrayList<FeedItem> feedList) {
+                    public void onFeedLoaded(ArrayList<FeedItem> feedList) {
 
                     }
 
                     @Override
-                    public void onSortResult(ArrayList sortedList, String request) {
+                    public void onFeedMessage(ArrayList sortedList, String request) {
                         // A result with a different size is ignored. This stops a reply to a stale
                         // list from dropping rows or duplicating them.
                         if (sortedList.size() == items.size()) {

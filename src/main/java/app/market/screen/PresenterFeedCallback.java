@@ -2,8 +2,8 @@ package app.market.screen;
 
 import java.util.ArrayList;
 
-import loader.FeedItem;
-import loader.FeedLoader.FeedLoaderCallback;
+import feed.FeedItem;
+import feed.FeedLoader.FeedLoaderCallback;
 
 /**
  * Receives feed responses for the polled refresh. onRefreshNeeded sets the flag that lets the next
@@ -16,17 +16,17 @@ public final class PresenterFeedCallback implements FeedLoaderCallback {
     }
 
     @Override
-    public final void onRefreshNeeded() {
+    public final void onFeedFailed() {
         presenter.refreshPending = true;
     }
 
     @Override
-    public final void onSortResult(ArrayList sortedList, String request) {
+    public final void onFeedMessage(ArrayList sortedList, String request) {
 
     }
 
     @Override
-    public final void onFeedData(ArrayList<FeedItem> data) {
+    public final void onFeedLoaded(ArrayList<FeedItem> data) {
         presenter.applyFeedData(data);
     }
 }

@@ -30,7 +30,7 @@ import app.core.AppUtils;
 import app.core.FeedApiType;
 import app.dialog.DialogManager;
 import app.quarolia.actions.DispatchClickListener;
-import app.feed.FeedLoader;
+import feed.FeedLoader;
 import app.model.LabeledCount;
 import network.NetworkUtils;
 import app.order.OrderSide;

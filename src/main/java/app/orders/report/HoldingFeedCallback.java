@@ -19,15 +19,15 @@ public final class HoldingFeedCallback implements FeedLoader.FeedLoaderCallback 
         this.precision = i;
     }
 
-    @Override public void onFeedForKey(ArrayList arrayList, String str) {
+    @Override public void onFeedMessage(ArrayList arrayList, String str) {
     }
 
-    @Override public void onError() {
+    @Override public void onFeedFailed() {
         // Without this reset, polling would stall after the first failed request.
         this.owner.canRefresh = true;
     }
 
-    @Override public void onSuccess(ArrayList<FeedItem> arrayList) {
+    @Override public void onFeedLoaded(ArrayList<FeedItem> arrayList) {
         try {
             this.owner.canRefresh = true;
             // Only the first item is used. An empty reply leaves prices unchanged but still

@@ -2,8 +2,8 @@ package app.orders.report;
 
 import androidx.annotation.NonNull;
 
-import app.feed.FeedItem;
-import app.feed.FeedLoader;
+import feed.FeedItem;
+import feed.FeedLoader;
 import app.orderactions.OrderActions;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ public final class HoldingFeedListener implements FeedLoader.FeedLoaderCallback 
     }
 
     @Override
-    public void onFetchStarted() {
+    public void onFeedFailed() {
         // Re-opens the gate as soon as a fetch starts. An error does not do this, so after a
         // failed fetch the poll task never fetches again.
         dialog.polling = true;
@@ -41,6 +41,6 @@ public final class HoldingFeedListener implements FeedLoader.FeedLoaderCallback 
     }
 
     @Override
-    public void onFeedError(final ArrayList<FeedItem> feedItems, String message) {
+    public void onFeedMessage(final ArrayList<FeedItem> feedItems, String message) {
     }
 }

@@ -22,7 +22,7 @@ public final class LtpUpdateCallback implements FeedLoader.FeedLoaderCallback {
     }
 
     @Override
-    public void onPriceUpdate(ArrayList<FeedItem> responses) {
+    public void onFeedLoaded(ArrayList<FeedItem> responses) {
         try {
             sheet.isPolling = true;
             if (responses.size() > 0) {
@@ -47,12 +47,12 @@ public final class LtpUpdateCallback implements FeedLoader.FeedLoaderCallback {
     }
 
     @Override
-    public void onNoData(ArrayList responses, String error) {
+    public void onFeedMessage(ArrayList responses, String error) {
 
     }
 
     @Override
-    public void OnStarted() {
+    public void onFeedFailed() {
         // Reopens the sheet's polling gate as soon as the load starts.
         sheet.isPolling = true;
     }

@@ -47,7 +47,7 @@ import app.quarolia.actions.DispatchClickListener;
 import app.quarolia.actions.MultiActionClickListener;
 import app.dialog.DialogManager;
 import app.syrolio.OrderReportFragment;
-import app.feed.FeedLoader;
+import feed.FeedLoader;
 import app.instrument.Segment;
 import app.model.LabeledCount;
 import network.NetworkUtils;

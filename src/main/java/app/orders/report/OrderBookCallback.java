@@ -19,7 +19,7 @@ public final class OrderBookCallback implements FeedLoader.FeedLoaderCallback {
     }
 
     @Override
-    public void onPriceUpdate(ArrayList<FeedItem> updates) {
+    public void onFeedLoaded(ArrayList<FeedItem> updates) {
         dialog.polling = true;
         if (updates.size() > 0) {
             // The old LTP is kept so that setLtpText can compare it with the new one. Only the
@@ -31,12 +31,12 @@ public final class OrderBookCallback implements FeedLoader.FeedLoaderCallback {
     }
 
     @Override
-    public void onNoData(ArrayList responses, String error) {
+    public void onFeedMessage(ArrayList responses, String error) {
 
     }
 
     @Override
-    public void OnStarted() {
+    public void onFeedFailed() {
         dialog.polling = true;
     }
 }

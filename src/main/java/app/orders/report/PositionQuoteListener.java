@@ -1,8 +1,8 @@
 package app.orders.report;
 
 import app.core.AppUtils;
-import app.feed.FeedItem;
-import app.feed.FeedLoader;
+import feed.FeedItem;
+import feed.FeedLoader;
 import app.orderactions.OrderActions;
 import app.orderactions.ReportFilter;
 
@@ -25,12 +25,12 @@ public final class PositionQuoteListener implements FeedLoader.FeedLoaderCallbac
     }
 
     @Override
-    public void onStart() {
+    public void onFeedFailed() {
         dialog.polling = true;
     }
 
     @Override
-    public void onQuotesReceived(ArrayList<FeedItem> feedItems) {
+    public void onFeedLoaded(ArrayList<FeedItem> feedItems) {
         try {
             // Set again on every update, not just in onStart, so the flag stays true while quotes
             // keep arriving.
@@ -44,7 +44,7 @@ public final class PositionQuoteListener implements FeedLoader.FeedLoaderCallbac
                         dialog.model.scrip.getExchange(), dialog.model.lastPrice, dialog.model.priceChange);
                 // Previous close uses the scrip's own precision, e.g. decimalPlaces 4 and 1234.5
                 // give "P. Close : 1234.5000", while P&L fields below always use 2 digits.
-                dialog.binding.header.prevCloseText.setText("P. Close : " + String.format(Locale.US, "%." + decimalPlaces + "f", feedItems.get(0).getPrevClose()));
+                dialog.binding.header.prevCloseText.setText("P. Close : " + String.format(Locale.US, "%." + decimalPlaces + "f", feedItems.get(0).close));
 
                 // The cash segment shows total and realised P&L in the MTM and brokerage slots and
                 // leaves the other three fields untouched.
@@ -73,6 +73,6 @@ public final class PositionQuoteListener implements FeedLoader.FeedLoaderCallbac
     }
 
     @Override
-    public void onFailure(ArrayList quotesList, String errorMessage) {
+    public void onFeedMessage(ArrayList quotesList, String errorMessage) {
     }
 }

@@ -38,7 +38,7 @@ import app.dialog.DialogManager;
 import app.quarolia.actions.DispatchClickListener;
 import app.quarolia.actions.MultiActionClickListener;
 import app.syrolio.PositionReportFragment;
-import app.feed.FeedLoader;
+import feed.FeedLoader;
 import app.instrument.Segment;
 import app.model.LabeledCount;
 import network.NetworkUtils;

@@ -96,7 +96,7 @@ public final class ReportAndDialogClickListener implements View.OnClickListener 
                                         "|ACTION=MULTISELL" +
                                         "|IPADDRESS=192.168.1.1" +
                                         "|CHANNEL=MOBILE_AND" +
-                                        "|TIMEDIFF=" + AppUtils.getInstance().timeDiff);
+                                        "|TIMEDIFF=" + AppUtils.getInstance().timestamp);
                     OrderHelper.openEdisWebView(fragment.getActivity(), "Authorization", params);
                 }
                 break;

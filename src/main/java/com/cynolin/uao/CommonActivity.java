@@ -3,19 +3,16 @@ package com.cynolin.uao;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.ContextCompat;
 
 import com.cynolin.uao.analytics.GA4Logger;
 import com.cynolin.uao.mvvm.Navigator;
@@ -44,12 +41,13 @@ public abstract class CommonActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * The theme's primary colour.
+     */
     public int getPrimaryColor() {
         TypedValue value = new TypedValue();
-        if (getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, value, true)) {
-            return value.data;
-        }
-        return ContextCompat.getColor(this, R.color.uao_colorPrimary);
+        getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, value, true);
+        return value.data;
     }
 
     /**
@@ -154,14 +152,6 @@ public abstract class CommonActivity extends AppCompatActivity {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setIndeterminate(true);
         dialog.show();
-        // The progress view exists only after show(); the loader drawable keeps the old bounds.
-        ProgressBar bar = (ProgressBar) dialog.findViewById(android.R.id.progress);
-        if (bar != null && bar.getIndeterminateDrawable() != null) {
-            Drawable loader = ContextCompat.getDrawable(this, DIY.getInstance().isEspresso()
-                    ? R.drawable.espresso_loading_icon : R.drawable.custome_loader);
-            loader.setBounds(bar.getIndeterminateDrawable().getBounds());
-            bar.setIndeterminateDrawable(loader);
-        }
     }
 
     private View contentView() {

@@ -156,7 +156,7 @@ import ipo.ui.StringHelper;
 import marketdepth.DetailQuoteFragment;
 import account.ClientProfile;
 import account.CustomerSession;
-import app.crypto.ApiClient;
+import api.ApiClient;
 import theme.AppTheme;
 import app.nominee.NomineeChecker;
 import app.nominee.NomineeCallback;

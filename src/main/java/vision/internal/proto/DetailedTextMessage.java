@@ -1,8 +1,13 @@
 package vision.internal.proto;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+
 import java.io.IOException;
 
-public final class DetailedTextMessage extends ExtendableMessage<DetailedTextMessage> {
+public final class DetailedTextMessage extends ExtendableMessageNano<DetailedTextMessage> {
     public static volatile DetailedTextMessage[] emptyArray;
     public FeedUpdateCallback firstMessage = null;
     public Integer count = null;
@@ -14,7 +19,7 @@ public final class DetailedTextMessage extends ExtendableMessage<DetailedTextMes
     }
 
     @Override
-    public final MessageBuilder mergeFrom(BaseEmfHoldingBinding input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -42,7 +47,7 @@ public final class DetailedTextMessage extends ExtendableMessage<DetailedTextMes
                     input.readMessage(this.extraMessage);
                     break;
                 default:
-                    if (parseUnknownField(input, tag)) {
+                    if (storeUnknownField(input, tag)) {
                         break;
                     } else {
                         return this;
@@ -52,22 +57,22 @@ public final class DetailedTextMessage extends ExtendableMessage<DetailedTextMes
     }
 
     @Override
-    public final int computeSize() {
-        int size = super.computeSize();
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (this.firstMessage != null) {
-            size += CodedOutput.computeMessageSize(1, this.firstMessage);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, this.firstMessage);
         }
         if (this.count != null) {
-            size += CodedOutput.computeInt32Size(2, this.count.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.count.intValue());
         }
         if (this.detailMessage != null) {
-            size += CodedOutput.computeMessageSize(16, this.detailMessage);
+            size += CodedOutputByteBufferNano.computeMessageSize(16, this.detailMessage);
         }
-        return this.extraMessage != null ? size + CodedOutput.computeMessageSize(17, this.extraMessage) : size;
+        return this.extraMessage != null ? size + CodedOutputByteBufferNano.computeMessageSize(17, this.extraMessage) : size;
     }
 
     @Override
-    public final void writeTo(CodedOutput output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.firstMessage != null) {
             output.writeMessage(1, this.firstMessage);
         }

@@ -1,8 +1,13 @@
 package vision.internal.proto;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+
 import java.io.IOException;
 
-public final class EnumLongMessage extends ExtendableMessage<EnumLongMessage> {
+public final class EnumLongMessage extends ExtendableMessageNano<EnumLongMessage> {
     public ConvertClickListener type;
     public Long firstValue = null;
     public Long secondValue = null;
@@ -14,7 +19,7 @@ public final class EnumLongMessage extends ExtendableMessage<EnumLongMessage> {
     }
 
     @Override
-    public final MessageBuilder mergeFrom(BaseEmfHoldingBinding input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag != 0) {
@@ -23,7 +28,7 @@ public final class EnumLongMessage extends ExtendableMessage<EnumLongMessage> {
                         if (tag != 24) {
                             if (tag != 32) {
                                 if (tag != 40) {
-                                    if (!parseUnknownField(input, tag)) {
+                                    if (!storeUnknownField(input, tag)) {
                                         return this;
                                     }
                                 } else {
@@ -39,7 +44,7 @@ public final class EnumLongMessage extends ExtendableMessage<EnumLongMessage> {
                         this.firstValue = Long.valueOf(input.readInt64());
                     }
                 } else {
-                    int original = input.position + 0;
+                    int original = input.getPosition();
                     int value = input.readInt32();
                     switch (value) {
                         case 0:
@@ -50,8 +55,8 @@ public final class EnumLongMessage extends ExtendableMessage<EnumLongMessage> {
                             break;
                         default:
                             // Values outside the enum are kept as an unknown field.
-                            input.resetLimit(original);
-                            parseUnknownField(input, tag);
+                            input.rewindToPosition(original);
+                            storeUnknownField(input, tag);
                             break;
                     }
                 }
@@ -62,28 +67,28 @@ public final class EnumLongMessage extends ExtendableMessage<EnumLongMessage> {
     }
 
     @Override
-    public final int computeSize() {
-        int size = super.computeSize();
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (this.type != null && this.type != null) {
-            size += CodedOutput.computeInt32Size(1, this.type.getNumber());
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.type.getNumber());
         }
         if (this.firstValue != null) {
-            size += CodedOutput.computeInt64Size(2, this.firstValue.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.firstValue.longValue());
         }
         if (this.secondValue != null) {
-            size += CodedOutput.computeInt64Size(3, this.secondValue.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.secondValue.longValue());
         }
         if (this.thirdValue != null) {
-            size += CodedOutput.computeInt64Size(4, this.thirdValue.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(4, this.thirdValue.longValue());
         }
         if (this.fourthValue != null) {
-            return size + CodedOutput.computeInt64Size(5, this.fourthValue.longValue());
+            return size + CodedOutputByteBufferNano.computeInt64Size(5, this.fourthValue.longValue());
         }
         return size;
     }
 
     @Override
-    public final void writeTo(CodedOutput output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.type != null && this.type != null) {
             output.writeInt32(1, this.type.getNumber());
         }

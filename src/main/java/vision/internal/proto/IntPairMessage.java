@@ -1,8 +1,13 @@
 package vision.internal.proto;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+
 import java.io.IOException;
 
-public final class IntPairMessage extends ExtendableMessage<IntPairMessage> {
+public final class IntPairMessage extends ExtendableMessageNano<IntPairMessage> {
     public static volatile IntPairMessage[] emptyArray;
     public Integer index = null;
     public Integer count = null;
@@ -12,7 +17,7 @@ public final class IntPairMessage extends ExtendableMessage<IntPairMessage> {
     }
 
     @Override
-    public final MessageBuilder mergeFrom(BaseEmfHoldingBinding input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -25,7 +30,7 @@ public final class IntPairMessage extends ExtendableMessage<IntPairMessage> {
                     this.count = Integer.valueOf(input.readInt32());
                     break;
                 default:
-                    if (parseUnknownField(input, tag)) {
+                    if (storeUnknownField(input, tag)) {
                         break;
                     } else {
                         return this;
@@ -35,16 +40,16 @@ public final class IntPairMessage extends ExtendableMessage<IntPairMessage> {
     }
 
     @Override
-    public final int computeSize() {
-        int size = super.computeSize();
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (this.index != null) {
-            size += CodedOutput.computeInt32Size(1, this.index.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.index.intValue());
         }
-        return this.count != null ? size + CodedOutput.computeInt32Size(2, this.count.intValue()) : size;
+        return this.count != null ? size + CodedOutputByteBufferNano.computeInt32Size(2, this.count.intValue()) : size;
     }
 
     @Override
-    public final void writeTo(CodedOutput output) throws IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.index != null) {
             output.writeInt32(1, this.index.intValue());
         }

@@ -2,6 +2,6 @@ package vision.internal.proto;
 
 public final class UnpairedSurrogateException extends IllegalArgumentException {
     public UnpairedSurrogateException(int index, int length) {
-        super(android.support.v4.media.a_2.i(54, "Unpaired surrogate at index ", index, "", length));
+        super(new StringBuilder(54).append("Unpaired surrogate at index ").append(index).append("").append(length).toString());
     }
 }

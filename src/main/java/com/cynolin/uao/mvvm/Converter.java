@@ -32,11 +32,16 @@ public class Converter {
         return index < 0 ? 0 : index;
     }
 
-    public static <T> T toItem(List<T> list, int position) {
+    /**
+     * The item at the position; the bindings pass raw lists and take the item as the type they
+     * store.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T toItem(List<?> list, int position) {
         if (list == null || position < 0 || position >= list.size()) {
             return null;
         }
-        return list.get(position);
+        return (T) list.get(position);
     }
 
     /**

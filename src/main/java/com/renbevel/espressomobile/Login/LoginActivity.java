@@ -51,7 +51,7 @@ import basket.BasketInfoRequest;
 import app.core.AppConstants;
 import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
-import core.SessionManager;
+import app.core.FeedApiType;
 import app.core.ShapeDrawableBuilder;
 import app.core.SkRequestSender;
 import app.data.Frame;
@@ -505,11 +505,11 @@ public class LoginActivity extends BaseActivity implements WatchlistActionListen
             if (!CustomerSession.getInstance().customerId.equals("N/A")) {
                 req.customerId = Long.parseLong(CustomerSession.getInstance().customerId);
             }
-            String bitValue = SessionManager.getBitValue(SessionManager.API_BASKET_INFO_PARENT);
+            String bitValue = FeedApiType.getBitValue(FeedApiType.API_BASKET_INFO_PARENT);
             req.parentBits = NetworkUtils.toBytes(bitValue);
             // Each length is the bit string's character count, taken before conversion to bytes.
             req.parentLength = bitValue.length();
-            bitValue = SessionManager.getBitValue(SessionManager.API_BASKET_INFO_CHILD);
+            bitValue = FeedApiType.getBitValue(FeedApiType.API_BASKET_INFO_CHILD);
             req.childBits = NetworkUtils.toBytes(bitValue);
             req.childLength = bitValue.length();
             req.requestCommand = 101;

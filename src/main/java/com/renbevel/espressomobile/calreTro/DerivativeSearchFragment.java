@@ -180,7 +180,7 @@ public class DerivativeSearchFragment extends Fragment
 					if(NetworkUtils.isOnline(activity)) {
 						scripDataLoader.load(feedUrl, new FeedLoader.FeedLoaderCallback() {
 							@Override
-							public final void onLoaded(ArrayList<FeedItem> list) {
+							public final void onFeedLoaded(ArrayList<FeedItem> list) {
 								// A reply that arrives after the symbol was cleared is dropped, so
 								// stale prices are not shown.
 								if(!hasSymbol) {
@@ -193,7 +193,7 @@ public class DerivativeSearchFragment extends Fragment
 									if(list.size() > 0) {
 										for(int index = 0; index < list.size(); index++) {
 											FeedItem item = list.get(index);
-											int token = item.token;
+											int token = item.scripCode;
 											if(token == spotToken) {
 												prevSpotPrice = spotPrice;
 												spotPrice = item.getLtp();
@@ -219,9 +219,9 @@ public class DerivativeSearchFragment extends Fragment
 													pendingRefresh = false;
 													scrollToSelection(DerivativeSearchFragment.this);
 												}
-											} else if(positionByKey.get(Integer.valueOf("" + item.exchange + item.token)) != 0) {
+											} else if(positionByKey.get(Integer.valueOf("" + item.exchange + item.scripCode)) != 0) {
 												int position = positionByKey.get(Integer.valueOf("" + item.exchange
-														+ item.token)) - 1;
+														+ item.scripCode)) - 1;
 												if(scripRows.size() > position) {
 													ScripQuote quote = scripRows.get(position);
 													// The previous ltp and change are kept in high and
@@ -243,11 +243,11 @@ public class DerivativeSearchFragment extends Fragment
 							}
 
 							@Override
-							public final void onMessage(ArrayList list, String message) {
+							public final void onFeedMessage(ArrayList list, String message) {
 							}
 
 							@Override
-							public final void onFailure() {
+							public final void onFeedFailed() {
 								feedReady = true;
 							}
 						});

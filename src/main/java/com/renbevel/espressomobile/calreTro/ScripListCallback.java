@@ -21,7 +21,7 @@ public final class ScripListCallback implements FeedLoader.FeedLoaderCallback {
   }
 
   @Override
-  public void onFeedLoadStarted() {
+  public void onFeedFailed() {
   }
 
   @Override
@@ -35,6 +35,6 @@ public final class ScripListCallback implements FeedLoader.FeedLoaderCallback {
   }
 
   @Override
-  public void onFeedLoadFailed(ArrayList arrayList, String str) {
+  public void onFeedMessage(ArrayList arrayList, String str) {
   }
 }

@@ -35,7 +35,7 @@ import app.basket.ui.BasketReportCallback;
 import app.binding.DialogFooterBinding;
 import app.binding.SearchListBinding;
 import app.core.AppUtils;
-import app.core.SessionManager;
+import app.core.FeedApiType;
 import app.dialog.DialogManager;
 import app.dialog.ErrorCode;
 import network.NetworkUtils;
@@ -118,11 +118,11 @@ public class MelneTorMainActivity extends BaseActivity implements View.OnClickLi
             if (!CustomerSession.getInstance().customerId.equals("N/A")) {
                 request.customerId = Long.parseLong(CustomerSession.getInstance().customerId);
             }
-            String requestParamParent = SessionManager.getBitValue(SessionManager.API_BASKET_INFO_PARENT);
+            String requestParamParent = FeedApiType.getBitValue(FeedApiType.API_BASKET_INFO_PARENT);
             request.parentEncoded = NetworkUtils.encodeBits(requestParamParent);
             // The lengths are taken from the raw bit strings, not from the encoded text.
             request.parentLength = requestParamParent.length();
-            String requestParamChild = SessionManager.getBitValue(SessionManager.API_BASKET_INFO_CHILD);
+            String requestParamChild = FeedApiType.getBitValue(FeedApiType.API_BASKET_INFO_CHILD);
             request.childEncoded = NetworkUtils.encodeBits(requestParamChild);
             request.childLength = requestParamChild.length();
             // A non-zero basket id refreshes a single basket, otherwise all baskets are loaded
@@ -446,8 +446,8 @@ public class MelneTorMainActivity extends BaseActivity implements View.OnClickLi
                 // length.
                 params.marketProtection = Long.parseLong(CustomerSession.getInstance().customerId);
             }
-            String requestParam = SessionManager.getBitValue(SessionManager.API_REPORT_ORDER_BOOK);
-            params.quantity = NetworkUtils.encodeBits(requestParam);
+            String requestParam = FeedApiType.getBitValue(FeedApiType.API_REPORT_ORDER_BOOK);
+            params.quantity = NetworkUtils.bitsToLong(requestParam);
             params.productType = requestParam.length();
             params.tag = tags;
             new ReportResponseHandler().start2(this,

@@ -17,7 +17,7 @@ import com.renbevel.genericmodule.globalFiles.BaseActivity;
 
 import app.core.AppUtils;
 import app.core.FeedApiType;
-import core.RequestSender;
+import app.core.SkRequestSender;
 
 import databinding.RefreshListBinding;
 
@@ -161,12 +161,12 @@ public class NotificationActivity extends BaseActivity {
                 params.put("req", NetworkUtils.encodeRequest(apiRef));
                 params.put("digits", apiRef.length());
 
-                RequestSender sender = new RequestSender(
+                SkRequestSender sender = new SkRequestSender(
                         NotificationActivity.this,
                         params,
                         3018,
                         "https://mobile.example/service/customer/retrieveNotification",
-                        new RequestSender.ResponseListener() {
+                        new SkRequestSender.ResponseListener() {
 
                             @Override
                             public void onData(int requestTag, byte[] data) {
@@ -309,7 +309,7 @@ public class NotificationActivity extends BaseActivity {
         params.put("customerId", Long.parseLong(CustomerSession.getInstance().customerId));
         params.put("notificationinfo", query.toString());
 
-        RequestSender sender = new RequestSender(
+        SkRequestSender sender = new SkRequestSender(
                 activity,
                 params,
                 3018,

@@ -47,7 +47,7 @@ import app.optionchain.OptionChainViewModel;
 import app.dravabex.ScripQueries;
 import app.dravabex.LpDatabaseHelper;
 
-import app.feed.FeedItem;
+import feed.FeedItem;
 
 import app.review.AppReviewUtility;
 
@@ -284,7 +284,7 @@ public class OptionChainActivity extends BaseActivity {
             for (FeedItem feedItem: feedItems) {
                 // Feed items are matched to the underlying by lot size. Every matching item in the
                 // batch updates the price, and the last one wins.
-                if (feedItem.lotSize == selectedScrip.getLotSize()) {
+                if (feedItem.scripCode == selectedScrip.getLotSize()) {
                     // The previous price is kept so the change colour is computed against it.
                     // Before the first tick it is 0.
                     float lastPrice = underlyingPrice;

@@ -34,7 +34,7 @@ import chartui.DownloadCallback;
 import chartui.LabelFormatter;
 import compat.ColorResolver;
 import app.core.AppUtils;
-import core.SessionManager;
+import app.core.FeedApiType;
 import app.core.ShapeDrawableBuilder;
 import app.core.SkRequestSender;
 import app.dialog.DialogManager;
@@ -160,9 +160,9 @@ public class OptionChainChartActivity extends BaseActivity implements View.OnCli
                 return;
             AppUtils.getInstance().showProgress(this, true, null);
 
-            int reqBit = SessionManager.getBitValue(SessionManager.API_OPTION_CHAIN_GRAPH);
+            String reqBit = FeedApiType.getBitValue(FeedApiType.API_OPTION_CHAIN_GRAPH);
             String strReqBit = String.valueOf(reqBit);
-            int reqStructBit = SessionManager.getBitValue(SessionManager.API_OPTION_CHAIN_GRAPH_STRUCT);
+            String reqStructBit = FeedApiType.getBitValue(FeedApiType.API_OPTION_CHAIN_GRAPH_STRUCT);
             String strReqStructBit = String.valueOf(reqStructBit);
             LinkedHashMap<String, Object> hashMap = new LinkedHashMap<>();
             hashMap.put("req", NetworkUtils.encode(strReqBit));

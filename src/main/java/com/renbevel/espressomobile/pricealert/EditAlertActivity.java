@@ -37,7 +37,6 @@ import com.renbevel.genericmodule.dravabex.models.Exchanges;
 import com.renbevel.genericmodule.dravabex.models.IScrip;
 
 import json.JsonParser;
-import json.JsonParser2;
 
 import marketdepth.LtpFragment;
 import marketdepth.ScripSelectListener;
@@ -397,7 +396,7 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
             String structure = InstrumentKind.getStringValue(scripType = ScripQueries.getInstance().getScripType2(alert.segment, alert.alertId, this, alert.exchange));
             InputStream is = getResources().openRawResource(R.raw.price_alert_structure);
             String json = readStream(is).trim();
-            AlertScriptList list = new JsonParser().fromJson(JsonParser2.parse(json).getAsObject(), AlertScriptList.class);
+            AlertScriptList list = new JsonParser().fromJson(JsonParser.parse(json).getAsJsonObject(), AlertScriptList.class);
             for (AlertScript item : list.scripts) {
                 if (item.type.equalsIgnoreCase(structure)) {
                     alertStructure = item;

@@ -55,7 +55,7 @@ import app.core.FeedApiType;
 import app.core.ShapeDrawableBuilder;
 import app.core.SkRequestSender;
 
-import crypto.StringEncryptor;
+import api.ApiClient;
 
 import app.deeplink.DeepLinkHandler;
 
@@ -977,7 +977,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                 String prefix = AppUtils.getInstance().prefix;
                 // Fields are joined with "~~" separators. A missing phone number or account list
                 // becomes "NO DATA". The device prefix goes last.
-                String splashData = new StringEncryptor(AppConstants.encryptionKey)
+                String splashData = new ApiClient(AppConstants.encryptionKey)
                         .encrypt(phone + "~~" + emails + "~~NO DATA~~~MOBAND~" + prefix);
                 CommonSharedPrefs.getInstance(activity).setSplashData(splashData);
             } catch (Exception ignored) {

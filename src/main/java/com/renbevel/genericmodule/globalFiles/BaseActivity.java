@@ -50,10 +50,39 @@ public class BaseActivity extends AppCompatActivity {
         activityStack.add(this);
     }
 
+    /**
+     * Each return to a screen that checks the session tells it the session is there.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (checkSession) {
+            onSessionReady();
+        }
+    }
+
     @Override
     protected void onDestroy() {
         activityStack.remove(this);
         super.onDestroy();
+    }
+
+    /**
+     * For screens that act once the session is known to be there, such as reconnecting the feed.
+     */
+    public void onSessionReady() {
+    }
+
+    /**
+     * For screens that handle a back request of their own; nothing here calls it.
+     */
+    public void onBackRequested() {
+    }
+
+    /**
+     * For screens that drop session state on logout; nothing here calls it.
+     */
+    public void onLogout() {
     }
 
     @Override

@@ -438,7 +438,7 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
                 request.disclosedQty = 2013;
             }
             String message = FeedApiType.getBitValue(FeedApiType.API_REPORT_ORDER_BOOK);
-            byte[] xor = NetworkUtils.encrypt(message);
+            long xor = NetworkUtils.encrypt(message);
             request.quantity = xor;
             request.productType = message.length();
             ReportResponseHandler handler = new ReportResponseHandler();
@@ -605,7 +605,7 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
                                 "EXCHANGE=" + exchange + "|" +
                                 "TOKEN=" + currentScrip.getToken() + "|" +
                                 "THEME=" + themeName + "|" +
-                                "TIMEDIFF=" + AppUtils.getInstance().timeDiff);
+                                "TIMEDIFF=" + AppUtils.getInstance().timestamp);
 
                         if (data.isEmpty()) {
                             Toast.makeText(getApplicationContext(), "Empty Parameters Sent", Toast.LENGTH_LONG).show();
@@ -842,7 +842,7 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
                 request.marketProtection = Long.parseLong(CustomerSession.getInstance().customerId);
             }
             String message = FeedApiType.getBitValue(FeedApiType.API_REPORT_ORDER_BOOK);
-            byte[] xor = NetworkUtils.encrypt(message);
+            long xor = NetworkUtils.encrypt(message);
             request.quantity = xor;
             request.productType = message.length();
             request.tag = orderDetail.orderNumber;

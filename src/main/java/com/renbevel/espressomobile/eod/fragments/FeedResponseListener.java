@@ -17,13 +17,13 @@ final class FeedResponseListener implements FeedLoader.FeedLoaderCallback {
      * mid-update.
      */
     @Override
-    public void onFeedSuccess(ArrayList<FeedItem> feedItems) {
+    public void onFeedLoaded(ArrayList<FeedItem> feedItems) {
         fragment.handleFeedResponse(feedItems);
         fragment.feedRunning = false;
     }
 
     @Override
-    public void onFeedStopped() {
+    public void onFeedFailed() {
         fragment.feedRunning = false;
     }
 

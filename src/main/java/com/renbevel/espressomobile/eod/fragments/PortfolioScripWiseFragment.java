@@ -310,7 +310,7 @@ public class PortfolioScripWiseFragment extends Fragment
                 scripWiseRecord.client = new FeedItem();
                 scripWiseRecord.client.setLtp(holding.ltp);
                 scripWiseRecord.client.previousLtp = holding.ltp;
-                scripWiseRecord.client.prevClose = holding.prevClose;
+                scripWiseRecord.client.close = holding.prevClose;
                 scripList.add(scripWiseRecord);
             }
         }
@@ -435,7 +435,7 @@ public class PortfolioScripWiseFragment extends Fragment
                                 && scripWiseRecord.scripInfo.scripCode == items.get(x).scripCode) {
                             scripWiseRecord.client.previousLtp = scripWiseRecord.client.getLtp();
                             scripWiseRecord.client.setLtp(items.get(x).getLtp());
-                            scripWiseRecord.client.prevClose = items.get(x).getPrevClose();
+                            scripWiseRecord.client.close = items.get(x).close;
                         }
                     }
                 }

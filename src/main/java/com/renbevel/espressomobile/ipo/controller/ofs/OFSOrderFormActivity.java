@@ -30,7 +30,7 @@ import com.renbevel.genericmodule.dravabex.models.IScrip;
 import app.core.AppUtils;
 import app.core.FeedApiType;
 import app.core.DecimalInputWatcher;
-import core.RequestSender;
+import app.core.SkRequestSender;
 
 import app.shake.ShakeHandler;
 
@@ -380,7 +380,7 @@ public class OFSOrderFormActivity extends BaseActivity implements IpoDataReposit
         }
 
         String url = "https://mobile.broker.example/service/feed/getFeed/" + feedBits + "/" + apiFeedBitPos + "/" + instrumentList;
-        new RequestSender(activity, url, new FeedListenerAdapter(new OrderFormCallback(activity)))
+        new SkRequestSender(activity, url, new FeedListenerAdapter(new OrderFormCallback(activity)))
                 .sendGetRequest();
     }
 
