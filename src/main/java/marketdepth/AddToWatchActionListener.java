@@ -31,7 +31,7 @@ public final class AddToWatchActionListener implements ConfirmationDialogs.Confi
       st.activity = activity;
       st.enumSelection = choice.value;
       // Without an active handle the confirmation does nothing.
-      final ActivityHandle activityHandle = ScripState.activityHandle;
+      final ActivityHandle activityHandle = ScripState.instance;
       if (activityHandle != null) {
         MainActivity main = (MainActivity) activityHandle;
         main.performAction((short)14, st);

@@ -990,7 +990,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
                     refreshLayout.setRefreshing(false);
                 }
             }
-        }).sendRequest(2);
+        }).sendPostRequest(2);
     }
 
     /**

@@ -40,7 +40,7 @@ public final class AlertItemBinding extends SimpleRelativeBinding {
     private AlertItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the root view itself, typed here as the RelativeLayout.
         super(bindingComponent, root, (RelativeLayout) bindings[0]);
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -21,7 +21,7 @@ public abstract class BaseTextBinding extends ViewDataBinding {
 
     public final CustomTextView fourthText;
 
-    public TradeRecord mModel;
+    public TradeRecord model;
 
     public BaseTextBinding(Object _bindingComponent, View _root, CustomTextView firstText,
              CustomTextView secondText, CustomTextView thirdText,

@@ -15,7 +15,7 @@ import com.renbevel.genericmodule.customViews.CustomTextView;
  * Binding for a layout with no variables; the tag keys are reused from a wider library, so it is
  * named after none of its views.
  */
-public final class BasketClickListener extends BasePortfolioTotalBinding {
+public final class BasketClickListener extends PlainBinding {
 
     /**
      * Maps view resource ids to slots in the bindings array; slot 0 is the root, so numbering

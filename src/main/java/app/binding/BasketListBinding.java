@@ -39,20 +39,17 @@ public final class BasketListBinding
     viewIndexMap.put(R.id.fragmentBasket, 10);
   }
   
-  public BasketListBinding(DataBindingComponent bindingComponent, View root)
-  {
+  public BasketListBinding(DataBindingComponent bindingComponent, View root) {
     // A count of 11 covers indices 0 to 10. Slot 0 is the root RelativeLayout. The last three
     // superclass arguments are the text views at 3, 6 and 5, in that order.
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIndexMap);
-    ImageView backIV = (ImageView)bindings[2];
-    FrameLayout fragmentBasket = (FrameLayout)bindings[10];
-    ImageView ivDelete = (ImageView)bindings[7];
-    LinearLayout llRightSideActionBar = (LinearLayout)bindings[4];
-    SwipeRefreshLayout pullToRefresh = (SwipeRefreshLayout)bindings[8];
-    RecyclerView recyclerView = (RecyclerView)bindings[9];
-    RelativeLayout rlActionbar = (RelativeLayout)bindings[1];
-    super(bindingComponent, root, backIV, ivDelete, llRightSideActionBar, pullToRefresh, recyclerView, (CustomTextView)bindings[3], (CustomTextView)bindings[6],
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIndexMap));
+  }
+
+  private BasketListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (ImageView) bindings[2], (ImageView) bindings[7], (LinearLayout) bindings[4], (SwipeRefreshLayout) bindings[8], (RecyclerView) bindings[9], (CustomTextView)bindings[3], (CustomTextView)bindings[6],
         (CustomTextView)bindings[5]);
+    FrameLayout fragmentBasket = (FrameLayout)bindings[10];
+    RelativeLayout rlActionbar = (RelativeLayout)bindings[1];
     ((RelativeLayout)bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -55,22 +55,20 @@ public final class BasketMarginBinding
     viewIndexMap.put(R.id.frame_container, 19);
   }
   
-  public BasketMarginBinding(DataBindingComponent bindingComponent, View root)
-  {
+  public BasketMarginBinding(DataBindingComponent bindingComponent, View root) {
     // A count of 20 covers indices 0 to 19. The superclass argument order decides which view lands
     // in which field, so keep it in step with its parameters.
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 20, null, viewIndexMap);
-    View appBar = (View)bindings[3];
-    CustomCheckbox cbAllScrip = (CustomCheckbox)bindings[6];
-    FrameLayout frameContainer = (FrameLayout)bindings[19];
-    LinearLayout ll = (LinearLayout)bindings[4];
-    LinearLayout llFooter = (LinearLayout)bindings[15];
-    LinearLayout llMainList = (LinearLayout)bindings[13];
-    LinearLayout llTotal = (LinearLayout)bindings[16];
-    super(bindingComponent, root, appBar, cbAllScrip, llFooter, llMainList, (RadioGroup)bindings[5], (CustomRadioButton)bindings[1],
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, viewIndexMap));
+  }
+
+  private BasketMarginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (View) bindings[3], (CustomCheckbox) bindings[6], (LinearLayout) bindings[15], (LinearLayout) bindings[13], (RadioGroup)bindings[5], (CustomRadioButton)bindings[1],
         (CustomRadioButton)bindings[2], (ScrollView)bindings[12], (SwipeRefreshLayout)bindings[11], (CustomTextView)bindings[9],
         (CustomTextView)bindings[8], (CustomTextView)bindings[14], (CustomTextView)bindings[7], (CustomTextView)bindings[18],
         (CustomTextView)bindings[17], (CustomTextView)bindings[10]);
+    FrameLayout frameContainer = (FrameLayout)bindings[19];
+    LinearLayout ll = (LinearLayout)bindings[4];
+    LinearLayout llTotal = (LinearLayout)bindings[16];
     ((RelativeLayout)bindings[0]).setTag(null);
     // These label views carry layout binding tags. Clearing the tags marks them as bound.
     dpLabelView.setTag(null);

@@ -14,7 +14,7 @@ import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.ipo.model.BondModel;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 
-public final class BondBinding extends BondDetailBinding {
+public final class BondBinding extends RowBondDashboardBinding {
 
   public static final SparseIntArray viewIds;
 

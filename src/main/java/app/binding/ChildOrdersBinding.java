@@ -49,7 +49,7 @@ public final class ChildOrdersBinding extends ProgressRecyclerBinding {
 
   // The views are mapped once and then handed to the base binding.
   private ChildOrdersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, (ToolbarModel) bindings[3], (ProgressBar) bindings[8],
+    super(bindingComponent, root, (BaseQuoteBinding) bindings[3], (ProgressBar) bindings[8],
         (RecyclerView) bindings[9], (CustomTextView) bindings[13], (CustomTextView) bindings[12]);
     // The header include is registered so invalidation and lifecycle reach it.
     setContainedBinding(this.toolbar);
@@ -101,11 +101,11 @@ public final class ChildOrdersBinding extends ProgressRecyclerBinding {
     // The toolbar is the only observed field, with local id 0.
     switch (localFieldId) {
       case 0 :
-        return onChangeToolbar((ToolbarModel) object, fieldId);
+        return onChangeToolbar((BaseQuoteBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeToolbar(ToolbarModel Toolbar, int fieldId) {
+  private boolean onChangeToolbar(BaseQuoteBinding Toolbar, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         // The toolbar's dirty bit is 0x1.

@@ -26,7 +26,7 @@ public final class ContractInfoBinding extends SwipeRefreshBinding4  {
         // Only cast, which checks the type; the container is not kept.
         android.widget.FrameLayout contractInfoContainer = (android.widget.FrameLayout) bindings[1];
         // The root is the swipe layout, stored by the parent; its tag is cleared.
-        this.swipeRefreshLayout.setTag(null);
+        this.swipeRefresh.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -16,7 +16,7 @@ import com.renbevel.genericmodule.customViews.CustomTextView;
 /**
  * Binding for a date and segment filter layout with no variables.
  */
-public final class DateFilterBinding extends DateFilterBaseBinding {
+public final class DateFilterBinding extends DateFilterBindingBase {
 
     /**
      * Slot 0 is the root linear layout; ids take slots 1 to 19.

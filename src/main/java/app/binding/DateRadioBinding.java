@@ -12,7 +12,7 @@ import com.renbevel.espressomobile.R;
  * Binding for a layout with a brokerage radio choice and a date picker row; none of its views are
  * kept in fields, only type-checked.
  */
-public final class DateRadioBinding extends BaseMarginBinding  {
+public final class DateRadioBinding extends PlainBinding  {
 
     /**
      * Maps layout view IDs to slots in the bindings array; slot 0 is the root, so the IDs take

@@ -17,7 +17,7 @@ import com.renbevel.genericmodule.customViews.CustomRadioButton;
  * come from viewIndexMap. Only the radio group is passed to the superclass.
  */
 public final class DerivativeAsOnBinding
-  extends DerivativeAsOnLayoutBinding
+  extends RadioGroupBinding2
 {
   public static final SparseIntArray viewIndexMap = new SparseIntArray();
   public long dirtyFlags = -1L;
@@ -30,15 +30,16 @@ public final class DerivativeAsOnBinding
     viewIndexMap.put(R.id.frameDerivativeAsOn, 4);
   }
   
-  public DerivativeAsOnBinding(DataBindingComponent bindingComponent, View root)
-  {
+  public DerivativeAsOnBinding(DataBindingComponent bindingComponent, View root) {
     // A count of 5 covers indices 0 to 4. Raise it if a higher index is added to viewIndexMap.
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIndexMap);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIndexMap));
+  }
+
+  private DerivativeAsOnBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (RadioGroup) bindings[1]);
     FrameLayout frameDerivativeAsOn = (FrameLayout)bindings[4];
-    RadioGroup rGroup = (RadioGroup)bindings[1];
     CustomRadioButton rbtnExpiryPosition = (CustomRadioButton)bindings[3];
     CustomRadioButton rbtnPositionAsOn = (CustomRadioButton)bindings[2];
-    super(bindingComponent, root, rGroup);
     ((RelativeLayout)bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -51,7 +51,10 @@ public final class DialogFooterBinding3 extends DialogFooterBinding2 {
     public long dirtyFlags = -1;
 
     public DialogFooterBinding3(DataBindingComponent component, View root) {
-        Object[] raw = ViewDataBinding.mapBindings(component, root, 24, null, sViewsWithIds);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 24, null, sViewsWithIds));
+    }
+
+    private DialogFooterBinding3(DataBindingComponent component, View root, Object[] raw) {
         super(component, root,
                 (ImageView) raw[1],
                 (ImageView) raw[4],

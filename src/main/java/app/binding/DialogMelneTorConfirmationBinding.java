@@ -29,7 +29,10 @@ public final class DialogMelneTorConfirmationBinding extends ThreeTextBinding  {
     public DialogMelneTorConfirmationBinding(DataBindingComponent component, View root) {
         // Four slots cover the root plus the three id-mapped views. The count must exceed the
         // largest slot number.
-        Object[] raw = ViewDataBinding.mapBindings(component, root, 4, null, sViewsWithIds);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, sViewsWithIds));
+    }
+
+    private DialogMelneTorConfirmationBinding(DataBindingComponent component, View root, Object[] raw) {
         super(component, root,
                 (CustomTextView) raw[1],
                 (CustomTextView) raw[2],(CustomTextView) raw[3]);

@@ -51,7 +51,7 @@ public final class DialogOfferConfirmationBinding extends OfferConfirmBinding {
   private DialogOfferConfirmationBinding(DataBindingComponent bindingComponent, View root
                 , Object[] bindings
                 ) { // Super
-    super(bindingComponent, root, (DialogHeaderBinding) bindings[ 3]
+    super(bindingComponent, root, (BaseQuoteBinding) bindings[ 3]
             , (com.renbevel.genericmodule.customViews.CustomTextView) bindings[ 17]
             , (com.renbevel.genericmodule.customViews.CustomTextView) bindings[ 7]
             , (com.renbevel.genericmodule.customViews.CustomTextView) bindings[ 18]

@@ -43,7 +43,10 @@ public final class DialogSqOffAllPositionsReportBinding extends RadioOptionBindi
 
     public DialogSqOffAllPositionsReportBinding(DataBindingComponent component, View root) {
         // Ten slots cover the root plus nine id-mapped views.
-        Object[] raw = ViewDataBinding.mapBindings(component, root, 10, null, sViewsWithIds);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 10, null, sViewsWithIds));
+    }
+
+    private DialogSqOffAllPositionsReportBinding(DataBindingComponent component, View root, Object[] raw) {
         // Only slots 1, 4, 7 and 9 are passed to the base class, in the order of its constructor
         // parameters.
         super(component, root,

@@ -57,7 +57,7 @@ public final class DragPositionsBinding extends DragPositionsBaseBinding {
 
     private DragPositionsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view,
-                (ToolbarModel) bindings[3],
+                (BaseQuoteBinding) bindings[3],
                 (LinearLayout) bindings[12],
                 (ProgressBar) bindings[11],
                 (RecyclerView) bindings[9],
@@ -71,8 +71,8 @@ public final class DragPositionsBinding extends DragPositionsBaseBinding {
         View dragaableView = (View) bindings[2];
         LinearLayout ll = (LinearLayout) bindings[4];
         // Registers the toolbar as a child binding. This must happen before invalidateAll, which
-        // calls into this.toolbar.
-        this.setContainedBinding(this.toolbar);
+        // calls into this.includedLayout.
+        this.setContainedBinding(this.includedLayout);
         ((RelativeLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         setRootTag(view);
@@ -87,7 +87,7 @@ public final class DragPositionsBinding extends DragPositionsBaseBinding {
             dragDirtyFlags = 2;
         }
         // The contained binding is invalidated too, so the header refreshes along with this one.
-        this.toolbar.invalidateAll();
+        this.includedLayout.invalidateAll();
         requestRebind();
     }
 
@@ -99,7 +99,7 @@ public final class DragPositionsBinding extends DragPositionsBaseBinding {
             }
         }
         // A pending bind in the toolbar also counts as pending here.
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -114,7 +114,7 @@ public final class DragPositionsBinding extends DragPositionsBaseBinding {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner down so the toolbar's live data follows the same lifecycle.
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -122,12 +122,12 @@ public final class DragPositionsBinding extends DragPositionsBaseBinding {
         switch (localFieldId) {
             // Local field 0 is the toolbar. Any other id is ignored.
             case 0:
-                return onChangeToolbar((ToolbarModel) object, fieldId);
+                return onChangeToolbar((BaseQuoteBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeToolbar(ToolbarModel Toolbar, int fieldId) {
+    private boolean onChangeToolbar(BaseQuoteBinding Toolbar, int fieldId) {
         // Only fieldId 0 (all properties) marks bit 1. A change to a single property returns
         // false.
         if (fieldId == 0) {
@@ -152,11 +152,11 @@ public final class DragPositionsBinding extends DragPositionsBaseBinding {
         if ((dirtyFlags & 2) != 0) {
             // Locale.US keeps the upper-casing independent of the device locale, for example the
             // Turkish dotted and dotless i.
-            this.toolbar.setLabel(getRoot().getResources().getString(R.string.intradayUtilizedReleased).toUpperCase(Locale.US));
+            this.includedLayout.setLabel(getRoot().getResources().getString(R.string.intradayUtilizedReleased).toUpperCase(Locale.US));
         }
         // This always runs so that pending changes in the toolbar are flushed, even when no label
         // is set.
-        ViewDataBinding.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(includedLayout);
     }
 
 }

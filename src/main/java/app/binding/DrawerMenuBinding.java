@@ -89,8 +89,8 @@ public final class DrawerMenuBinding extends DetailCardBinding {
         CustomTextView txtSettings = (CustomTextView) bindings[10];
 
         // Clearing the tags drops the view markers once the views are resolved.
-        this.customerIdTV.setTag(null);
-        this.customerNameTV.setTag(null);
+        this.subtitleText.setTag(null);
+        this.valueText.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
 
         setRootTag(rootView);
@@ -127,7 +127,7 @@ public final class DrawerMenuBinding extends DetailCardBinding {
 
     @Override
     public final void setModel(CustomerSession model) {
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             // Bit 1 marks the model dirty. OR keeps any other pending bit.
             mDirtyFlags |= 1L;
@@ -151,7 +151,7 @@ public final class DrawerMenuBinding extends DetailCardBinding {
             mDirtyFlags = 0L;
         }
 
-        CustomerSession session = this.model;
+        CustomerSession session = this.mModel;
         String customerIdText = null;
         long dirtyModel = flags & 3L;
         String combinedName;
@@ -172,7 +172,7 @@ public final class DrawerMenuBinding extends DetailCardBinding {
             String firstNameWithSpace = ParamReader.append(firstName, ' ');
             // Plain concatenation prints a null id as "null", for example "<label> : null" when
             // there is no session.
-            customerIdText = customerIdTV.getResources().getString(R.string.customer_id) + " : " + customerId;
+            customerIdText = subtitleText.getResources().getString(R.string.customer_id) + " : " + customerId;
             combinedName = StringHelper.concat(firstNameWithSpace, lastName);
         } else {
             combinedName = null;
@@ -181,8 +181,8 @@ public final class DrawerMenuBinding extends DetailCardBinding {
         // The texts are written only when the model or a full rebind was requested. Otherwise the
         // views keep their last values.
         if (dirtyModel != 0L) {
-            BindingAdapters.setText(customerIdTV, customerIdText);
-            BindingAdapters.setText(customerNameTV, combinedName);
+            BindingAdapters.setText(subtitleText, customerIdText);
+            BindingAdapters.setText(valueText, combinedName);
         }
     }
 }

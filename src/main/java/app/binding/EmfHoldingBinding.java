@@ -43,24 +43,20 @@ public final class EmfHoldingBinding extends BaseEmfHoldingBinding {
     public long dirtyFlags = -1;
 
     public EmfHoldingBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 18, null, viewIndexMap);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, viewIndexMap));
+    }
 
+    private EmfHoldingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (NestedScrollView) bindings[16], (RecyclerView) bindings[15], (RecyclerView) bindings[1], (SwipeRefreshLayout) bindings[14], (CustomTextView) bindings[5], (CustomTextView) bindings[6],
+                (CustomTextView) bindings[8], (CustomTextView) bindings[4], (CustomTextView) bindings[11], (CustomTextView) bindings[13],
+                (CustomTextView) bindings[12]);
         final CardView cardview = (CardView) bindings[2];
         final LinearLayout llEMFHoldingFooter = (LinearLayout) bindings[10];
         final LinearLayout llEMFHoldingHeader = (LinearLayout) bindings[3];
-        final NestedScrollView nestedScrollView = (NestedScrollView) bindings[16];
-        final RecyclerView recyclerView = (RecyclerView) bindings[15];
-        final RecyclerView rvFooter = (RecyclerView) bindings[1];
         final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) bindings[14];
-        final CustomTextView tvEmfQty = (CustomTextView) bindings[5];
-        final CustomTextView tvFunded = (CustomTextView) bindings[6];
         final CustomTextView tvMarBlock = (CustomTextView) bindings[9];
         final CustomTextView tvNoRecordFound = (CustomTextView) bindings[17];
         final CustomTextView tvPreviousClose = (CustomTextView) bindings[7];
-
-        super(bindingComponent, root, nestedScrollView, recyclerView, rvFooter, (SwipeRefreshLayout) bindings[14], tvEmfQty, tvFunded,
-                (CustomTextView) bindings[8], (CustomTextView) bindings[4], (CustomTextView) bindings[11], (CustomTextView) bindings[13],
-                (CustomTextView) bindings[12]);
         final RelativeLayout containerView = (RelativeLayout) bindings[0];
         containerView.setTag(null);
         setRootTag(root);

@@ -59,7 +59,7 @@ public final class EodParentFragment extends LoadingListBinding {
         // Argument order must match the base constructor's parameter order, not slot order; slot 3
         // is the included header binding.
         super(bindingComponent, root
-            , (ToolbarModel) bindings[3]
+            , (BaseQuoteBinding) bindings[3]
             , (LinearLayout) bindings[7]
             , (ProgressBar) bindings[18]
             , (CustomTextView) bindings[10]
@@ -129,11 +129,11 @@ public final class EodParentFragment extends LoadingListBinding {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the included header, the only observed field.
-                return onChangeIncludedLayout((ToolbarModel) object, fieldId);
+                return onChangeIncludedLayout((BaseQuoteBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludedLayout(ToolbarModel IncludedLayout, int fieldId) {
+    private boolean onChangeIncludedLayout(BaseQuoteBinding IncludedLayout, int fieldId) {
         // field id 0: the whole included binding changed
         if (fieldId == 0) {
             synchronized(this) {

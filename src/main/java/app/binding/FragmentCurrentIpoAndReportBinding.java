@@ -39,7 +39,7 @@ public final class FragmentCurrentIpoAndReportBinding extends IpoFragmentBaseBin
     }
 
     private FragmentCurrentIpoAndReportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (BaseNestedListBinding) bindings[1], (DualRadioBinding) bindings[2],
+        super(bindingComponent, root, (ScrollRefreshListBinding) bindings[2], (DualRadioBinding) bindings[1],
                 (LinearLayout) bindings[4], (CustomTextView) bindings[5], (CustomTextView) bindings[7],
                 (CustomTextView) bindings[3], (CustomTextView) bindings[6]);
         // Rebind requests from the includes are routed through this binding, so their pending work
@@ -94,7 +94,7 @@ public final class FragmentCurrentIpoAndReportBinding extends IpoFragmentBaseBin
             case 0 :
                 return onChangeOpenPortfolio((DualRadioBinding) object, fieldId);
             case 1 :
-                return onChangeOptions((BaseNestedListBinding) object, fieldId);
+                return onChangeOptions((ScrollRefreshListBinding) object, fieldId);
         }
         return false;
     }
@@ -107,7 +107,7 @@ public final class FragmentCurrentIpoAndReportBinding extends IpoFragmentBaseBin
         }
         return false;
     }
-    private boolean onChangeOptions(BaseNestedListBinding options, int fieldId) {
+    private boolean onChangeOptions(ScrollRefreshListBinding options, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;

@@ -15,7 +15,7 @@ import com.renbevel.genericmodule.customViews.CustomSwipeRefresh;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 
 /**
- * Hosts one included binding, addressLayout. Its own pass binds nothing and drives the include's.
+ * Hosts one included binding, header. Its own pass binds nothing and drives the include's.
  */
 public final class FragmentEodDashboardBinding extends SwipeRefreshBinding  {
 
@@ -62,9 +62,9 @@ public final class FragmentEodDashboardBinding extends SwipeRefreshBinding  {
         CustomTextView tvBalance = (CustomTextView) bindings[7];
         CustomTextView tvDerivative = (CustomTextView) bindings[8];
         CustomTextView tvDueDate = (CustomTextView) bindings[6];
-        // Rebind requests from addressLayout go through this binding, so its pending work runs in
+        // Rebind requests from header go through this binding, so its pending work runs in
         // this binding's pass.
-        setContainedBinding(this.addressLayout);
+        setContainedBinding(this.header);
         ((HorizontalScrollView) bindings[1]).setTag(null);
         // swipeRefresh is slot 0, the root. Its tag and that of slot 1 were used to find them and
         // are cleared once held.
@@ -76,10 +76,10 @@ public final class FragmentEodDashboardBinding extends SwipeRefreshBinding  {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Bits: 0x1 means addressLayout changed and 0x2 is a full invalidate.
+                // Bits: 0x1 means header changed and 0x2 is a full invalidate.
                 mDirtyFlags = 0x2L;
         }
-        addressLayout.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -90,8 +90,8 @@ public final class FragmentEodDashboardBinding extends SwipeRefreshBinding  {
                 return true;
             }
         }
-        // addressLayout counts as pending because it only runs from this binding's pass.
-        if (addressLayout.hasPendingBindings()) {
+        // header counts as pending because it only runs from this binding's pass.
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -106,7 +106,7 @@ public final class FragmentEodDashboardBinding extends SwipeRefreshBinding  {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Local field 0 is addressLayout. Field id 0 means any of its properties changed.
+                // Local field 0 is header. Field id 0 means any of its properties changed.
                 return onChangeAddressLayout((InvestmentValueBase) object, fieldId);
         }
         return false;
@@ -126,7 +126,7 @@ public final class FragmentEodDashboardBinding extends SwipeRefreshBinding  {
             mDirtyFlags = 0;
         }
         // Flags are cleared first, then the include's pending bindings run.
-        executeBindingsOn(addressLayout);
+        executeBindingsOn(header);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
@@ -134,6 +134,6 @@ public final class FragmentEodDashboardBinding extends SwipeRefreshBinding  {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Keeps the include observing under the same lifecycle owner as this binding.
-        addressLayout.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -11,7 +11,7 @@ import com.renbevel.espressomobile.R;
 /**
  * Ledger report binding with no variables. executeBindings only resets dirtyFlags.
  */
-public final class FragmentEodLedgerReports2Binding extends BaseMarginBinding {
+public final class FragmentEodLedgerReports2Binding extends PlainBinding {
 
   public static final SparseIntArray VIEW_IDS;
 

@@ -31,7 +31,10 @@ public final class FragmentEodProfitLossBinding extends EodProfitLossBinding {
     public long dirtyFlags = -1;
 
     public FragmentEodProfitLossBinding(DataBindingComponent component, View root) {
-        Object[] raw = ViewDataBinding.mapBindings(component, root, 6, null, sViewsWithIds);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, sViewsWithIds));
+    }
+
+    private FragmentEodProfitLossBinding(DataBindingComponent component, View root, Object[] raw) {
         // The arguments follow the base constructor's parameter order, not slot order: charges 2,
         // net realised 4, other credit/debit 3, realised 1, unrealised 5.
         super(component, root,

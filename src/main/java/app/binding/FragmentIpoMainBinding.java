@@ -21,7 +21,10 @@ public final class FragmentIpoMainBinding extends ViewPagerBinding4  {
     public long dirtyFlags = -1;
     public FragmentIpoMainBinding(DataBindingComponent component, View root) {
         // Two slots: the root at 0 and the ViewPager, found by id, at 1.
-        Object[] raw = ViewDataBinding.mapBindings(component, root, 2, null, sViewsWithIds);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, sViewsWithIds));
+    }
+
+    private FragmentIpoMainBinding(DataBindingComponent component, View root, Object[] raw) {
         super(component, root,(ViewPager) raw[1]);
         ((LinearLayout) raw[0]).setTag(null);
         setRootTag(root);

@@ -49,7 +49,10 @@ public final class FragmentPortfolioBinding2 extends FragmentPortfolioBinding  {
     public long dirtyFlags = -1;
 
     public FragmentPortfolioBinding2(DataBindingComponent component, View root) {
-        Object[] raw = ViewDataBinding.mapBindings(component, root, 13, sIncludes, sViewsWithIds);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 13, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentPortfolioBinding2(DataBindingComponent component, View root, Object[] raw) {
         // The included summary binding arrives already created at slot 2 and is passed to the base
         // class as InvestmentValueBase.
         super(component, root,

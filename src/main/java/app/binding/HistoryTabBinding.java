@@ -89,7 +89,7 @@ public final class HistoryTabBinding extends ListScreenBinding {
    public final void setQuery(String Query) {
       // The field is written before the dirty bit is set, so the next executeBindings reads the
       // new value.
-      this.searchQuery = Query;
+      this.mSearchQuery = Query;
       synchronized(this) {
          this.dirtyFlags |= 1L;
       }
@@ -114,7 +114,7 @@ public final class HistoryTabBinding extends ListScreenBinding {
          this.dirtyFlags = 0L;
       }
 
-      String Query = this.searchQuery;
+      String Query = this.mSearchQuery;
       // Mask 3 covers both the query bit (1) and the full-refresh bit (2).
       if((dirtyFlags & 3L) != 0L) {
          adapters.BindingAdapters.setText(this.subtitleText, Query);

@@ -56,8 +56,8 @@ public final class HoldingItemBinding2 extends PartialLayoutBinding {
         super(bindingComponent, root,
                 (LinearLayout) bindings[0]);
         this.mDirtyFlags = -1;
-        // Clears the lookup tag on the root layout, which the base class exposes as baseLL.
-        this.baseLL.setTag(null);
+        // Clears the lookup tag on the root layout, which the base class exposes as rootLayout.
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -121,7 +121,7 @@ public final class IndicesBinding extends RecyclerScreenBinding {
 
     @Override
     public final void setViewModel(ViewActionListener ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // The flag is set under the lock because executeBindings reads and clears it under the
             // same lock on another pass.
@@ -141,7 +141,7 @@ public final class IndicesBinding extends RecyclerScreenBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ViewActionListener viewModel = mViewModel;
+        ViewActionListener viewModel = this.viewModel;
         RefreshClickHandler refreshHandler = null;
         long changed = dirtyFlags & 0x3L;
         BackClickHandler backHandler;

@@ -28,7 +28,7 @@ public abstract class IpoDetailsBinding extends ViewDataBinding {
      * Holds the last model passed to setIpoModel. It stays null until one is set, so subclasses
      * must handle null when binding.
      */
-    public IpoModel ipoModel;
+    public IpoModel mIpoModel;
 
     public IpoDetailsBinding(Object object, View view,
                                 CustomTextView titleText,

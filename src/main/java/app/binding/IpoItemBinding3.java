@@ -22,11 +22,13 @@ public final class IpoItemBinding3
   // bit 0: ipoItem changed, bit 1: full invalidation
   public long dirtyFlags = -1L;
   
-  public IpoItemBinding3(DataBindingComponent bindingComponent, View root)
-  {
+  public IpoItemBinding3(DataBindingComponent bindingComponent, View root) {
     // A count of 7 covers the card at slot 0 and six text views. The superclass takes root first
     // and bindingComponent last.
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
+  }
+
+  private IpoItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(root, (CardView)bindings[0], (CustomTextView)bindings[2], (CustomTextView)bindings[1], (CustomTextView)bindings[4],
         (CustomTextView)bindings[3], (CustomTextView)bindings[5], (CustomTextView)bindings[6], bindingComponent);
     cardView.setTag(null);

@@ -149,23 +149,23 @@ public final class IpoItemBinding4 extends BaseIpoItemBinding {
         if (changed != 0L) {
             long reportExpiryDate;
             long reportLotSize;
-            long reportOrderNo;
+            String reportOrderNo;
             float reportPrice;
             // A null report yields zeros and nulls, so the dates and numbers below are formatted
             // from 0.
             if (report != null) {
                 reportQuantity = report.quantity;
-                reportClientId = report.clientId;
+                reportClientId = String.valueOf(report.clientId);
                 reportExpiryDate = report.expiryDate;
                 reportLotSize = report.lotSize;
-                reportOrderNo = report.orderNo;
+                reportOrderNo = report.orderId;
                 reportPrice = report.price;
                 reportProduct = report.product;
             } else {
                 reportPrice = 0.0F;
                 reportExpiryDate = 0L;
                 reportLotSize = 0L;
-                reportOrderNo = 0L;
+                reportOrderNo = "0";
                 reportProduct = null;
             }
             reportQuantityString = String.valueOf(reportQuantity);
@@ -178,8 +178,8 @@ public final class IpoItemBinding4 extends BaseIpoItemBinding {
             reportOrderNoString = String.valueOf(reportOrderNo);
             // the stored price is scaled by 100
             float unitPrice = reportPrice / 100.0F;
-            unitPriceString = android.support.v4.media.a_2.g(unitPrice, 2);
-            amountString = android.support.v4.media.a_2.g(unitPrice * reportQuantity, 2);
+            unitPriceString = AppUtils.formatFloatDigits(unitPrice, 2);
+            amountString = AppUtils.formatFloatDigits(unitPrice * reportQuantity, 2);
         } else {
             expiryDateString = null;
             lotSizeString = null;

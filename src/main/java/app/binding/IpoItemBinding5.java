@@ -47,13 +47,13 @@ public final class IpoItemBinding5 extends IpoDetailsBinding {
                 (CustomTextView)bindings[2]); 
         // Layout tags on bound views are cleared after mapping so they are not looked up again.
         cardView.setTag(null);    
-        tvSymbol.setTag(null);    
-        tvPrice.setTag(null);    
-        tvQuantity.setTag(null);    
-        tvDate.setTag(null);    
-        tvStatus.setTag(null);    
-        tvAmount.setTag(null);    
-        tvDescription.setTag(null);    
+        symbolText.setTag(null);    
+        priceText.setTag(null);    
+        quantityText.setTag(null);    
+        dateText.setTag(null);    
+        statusText.setTag(null);    
+        amountText.setTag(null);    
+        descriptionText.setTag(null);    
         setRootTag(root);
         // Sets the invalidate-all bit so the first pass binds even if no model is ever set.
         invalidateAll();    
@@ -123,13 +123,13 @@ public final class IpoItemBinding5 extends IpoDetailsBinding {
 
                 }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.tvSymbol, ipoModelName);
-            BindingAdapters.setText(this.tvPrice, ipoModelPrice);
-            BindingAdapters.setText(this.tvQuantity, ipoModelQuantity);
-            BindingAdapters.setText(this.tvDate, stringFormatIpoModelActionTime);
-            BindingAdapters.setText(this.tvStatus, stringFormatIpoModelStatus);
-            BindingAdapters.setText(this.tvAmount, stringFormatIpoModelAmount);
-            BindingAdapters.setText(this.tvDescription, ipoModelDescription);
+            BindingAdapters.setText(this.symbolText, ipoModelName);
+            BindingAdapters.setText(this.priceText, ipoModelPrice);
+            BindingAdapters.setText(this.quantityText, ipoModelQuantity);
+            BindingAdapters.setText(this.dateText, stringFormatIpoModelActionTime);
+            BindingAdapters.setText(this.statusText, stringFormatIpoModelStatus);
+            BindingAdapters.setText(this.amountText, stringFormatIpoModelAmount);
+            BindingAdapters.setText(this.descriptionText, ipoModelDescription);
         }
     }    
 

@@ -155,12 +155,12 @@ public final class IpoReportBinding extends IpoReportBaseBinding {
 
       filledQuantityText = String.valueOf(reportFilledQuantity);
       lotSizeText = String.valueOf(reportLotSize);
-      priceText = android.support.v4.media.a_2.g(reportPrice, 2);
-      ratioText = android.support.v4.media.a_2.g(reportRatio, 2);
+      priceText = AppUtils.formatFloatDigits(reportPrice, 2);
+      ratioText = AppUtils.formatFloatDigits(reportRatio, 2);
       // read AppUtils.getInstance().formatTimestamp(report.updatedTime, ipoDateTimeFormat)
       updatedTimeText = AppUtils.getInstance()
               .formatTimestamp(reportUpdatedTime, this.updatedTimeView.getResources().getString(R.string.ipoDateTimeFormat));
-      marginText = android.support.v4.media.a_2.g(reportMargin, 2);
+      marginText = AppUtils.formatFloatDigits(reportMargin, 2);
       // read AppUtils.getInstance().formatStringDigits(2, String.valueOf(report.price * report.filledQuantity))
       valueText = AppUtils.getInstance()
               .formatStringDigits(2, String.valueOf(reportPrice * reportFilledQuantity));

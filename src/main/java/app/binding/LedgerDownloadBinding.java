@@ -81,9 +81,9 @@ public final class LedgerDownloadBinding extends ImageHeaderBinding  {
             , (LinearLayout) bindings[0]
             , (View) bindings[5]
             );
-        // Uses the rootLayout field from the base class, set from bindings[0] in the call above,
+        // Uses the container field from the base class, set from bindings[0] in the call above,
         // instead of casting bindings[0] again.
-        rootLayout.setTag(null);
+        container.setTag(null);
         setRootTag(root);
         // Marks everything dirty and schedules a rebind; with no expressions this only clears the
         // flags later.

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 
-public final class LegendBinding extends BaseLegendBinding {
+public final class LegendBinding extends TripleTextBinding {
 
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
 
@@ -23,13 +23,11 @@ public final class LegendBinding extends BaseLegendBinding {
     public long dirtyFlags = -1;
 
     public LegendBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 4, null, viewIndexMap);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIndexMap));
+    }
 
-        final CustomTextView tvDot = (CustomTextView) bindings[1];
-        final CustomTextView tvLegend = (CustomTextView) bindings[2];
-        final CustomTextView tvPercent = (CustomTextView) bindings[3];
-
-        super(bindingComponent, root, tvDot, tvLegend, tvPercent);
+    private LegendBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (CustomTextView) bindings[1], (CustomTextView) bindings[2], (CustomTextView) bindings[3]);
         final RelativeLayout containerView = (RelativeLayout) bindings[0];
         containerView.setTag(null);
         setRootTag(root);

@@ -16,7 +16,7 @@ import com.renbevel.genericmodule.customViews.CustomTextView;
  * Concrete binding with no variables: views are looked up once through viewIdMap and
  * executeBindings only clears the dirty flag.
  */
-public final class MainViewBinding extends MelneTorBinding {
+public final class MainViewBinding extends MainViewBaseBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
      * Starts at -1 so hasPendingBindings is true before the constructor's invalidateAll runs.

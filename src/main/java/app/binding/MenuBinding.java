@@ -188,7 +188,7 @@ public final class MenuBinding extends DialogFooterBasketBinding {
       // read items.get(3)
       LabeledCount item3 = (items != null) ? items.get(3) : null;
       if (item3 != null) {
-        item3Icon = item3.icon;
+        item3Icon = item3.count;
       }
     }
     int item2Icon = 0;
@@ -196,7 +196,7 @@ public final class MenuBinding extends DialogFooterBasketBinding {
       // read items.get(2)
       LabeledCount item2 = (items != null) ? items.get(2) : null;
       if (item2 != null) {
-        item2Icon = item2.icon;
+        item2Icon = item2.count;
       }
     }
     int item0Icon = 0;
@@ -204,7 +204,7 @@ public final class MenuBinding extends DialogFooterBasketBinding {
       // read items.get(0)
       LabeledCount item0 = (items != null) ? items.get(0) : null;
       if (item0 != null) {
-        item0Icon = item0.icon;
+        item0Icon = item0.count;
       }
     }
     int item1Icon = 0;
@@ -212,7 +212,7 @@ public final class MenuBinding extends DialogFooterBasketBinding {
       // read items.get(1)
       LabeledCount item1 = (items != null) ? items.get(1) : null;
       if (item1 != null) {
-        item1Icon = item1.icon;
+        item1Icon = item1.count;
       }
     }
     // Each position past the list end gets icon -1. For example, size 2 keeps icons 0 and 1 and

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.customViews.CustomSwipeRefresh;
 
-public final class NestedListBinding extends BaseNestedListBinding {
+public final class NestedListBinding extends ScrollRefreshListBinding {
 
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
 
@@ -24,13 +24,11 @@ public final class NestedListBinding extends BaseNestedListBinding {
     public long dirtyFlags = -1;
 
     public NestedListBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 3, null, viewIndexMap);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIndexMap));
+    }
 
-        final NestedScrollView nestedSV = (NestedScrollView) bindings[2];
-        final CustomSwipeRefresh swipeRefresh = (CustomSwipeRefresh) bindings[0];
-        final RecyclerView recyclerView = (RecyclerView) bindings[1];
-
-        super(bindingComponent, root, nestedSV, swipeRefresh, recyclerView);
+    private NestedListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (NestedScrollView) bindings[2], (CustomSwipeRefresh) bindings[0], (RecyclerView) bindings[1]);
         this.swipeRefresh.setTag(null);
         setRootTag(root);
 

@@ -13,7 +13,7 @@ import com.renbevel.genericmodule.customViews.CustomTextView;
 /**
  * A variable-free binding for one net position row with five text views.
  */
-public final class NetPositionBinding extends PositionBaseBinding {
+public final class NetPositionBinding extends GroupRowBinding {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   public long dirtyFlags = -1L;

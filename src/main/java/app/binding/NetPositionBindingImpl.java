@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import app.core.AppUtils;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.reports.model.ReportNetPositionModel;
 import com.renbevel.genericmodule.customViews.CustomTextView;
@@ -67,37 +68,29 @@ public final class NetPositionBindingImpl extends NetPositionBinding2
     idIndexes.put(R.id.frameMktDepth, 34);
   }
   
-  public NetPositionBindingImpl(DataBindingComponent bindingComponent, View root)
-  {
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 35, includes, viewsWithIds);
-    View dragaableView = (View)bindings[6];
-    FrameLayout frameMktDepth = (FrameLayout)bindings[34];
-    BaseQuoteBinding headerBinding = (BaseQuoteBinding)bindings[7];
-    TextQuadBinding mktDepthBinding = (TextQuadBinding)bindings[9];
-    DialogFooterBinding2 footerBinding = (DialogFooterBinding2)bindings[8];
-    CustomTextView lblExchange = (CustomTextView)bindings[13];
-    CustomTextView lblMktDepth = (CustomTextView)bindings[33];
-    LinearLayout llMainView = (LinearLayout)bindings[11];
-    LinearLayout llMktDepth = (LinearLayout)bindings[5];
-    LinearLayout llSubMain1 = (LinearLayout)bindings[12];
-    RelativeLayout rlCarryForwardQty = (RelativeLayout)bindings[15];
-    RelativeLayout rlCarryForwardRate = (RelativeLayout)bindings[17];
-    RelativeLayout rlSettleMTM = (RelativeLayout)bindings[26];
-    RelativeLayout rlTotalBPL = (RelativeLayout)bindings[31];
-    RelativeLayout rlTotalMTM = (RelativeLayout)bindings[28];
-    NestedScrollView scrollView = (NestedScrollView)bindings[10];
+  public NetPositionBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 35, includes, viewsWithIds));
+  }
+
+  private NetPositionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments are passed by position, so their order must match the superclass constructor's
     // parameter list.
-    super(bindingComponent, root, headerBinding, mktDepthBinding, footerBinding, llMainView, llMktDepth, llSubMain1, rlCarryForwardQty, rlCarryForwardRate, rlSettleMTM, rlTotalBPL, rlTotalMTM, (CustomTextView)bindings[19], (CustomTextView)bindings[20], (CustomTextView)bindings[3], (CustomTextView)bindings[16], (CustomTextView)bindings[18], (CustomTextView)bindings[2], (CustomTextView)bindings[25], (CustomTextView)bindings[23], (CustomTextView)bindings[24], (CustomTextView)bindings[14], (CustomTextView)bindings[21], (CustomTextView)bindings[22], (CustomTextView)bindings[4], (CustomTextView)bindings[27], (CustomTextView)bindings[30], (CustomTextView)bindings[32], (CustomTextView)bindings[29]);
-    setContainedBinding(this.headerBinding);
-    setContainedBinding(this.mktDepthBinding);
-    setContainedBinding(this.footerBinding);
-    this.llMktDepth.setTag(null);
+    super(bindingComponent, root, (BaseQuoteBinding) bindings[7], (TextQuadBinding) bindings[9], (DialogFooterBinding2) bindings[8], (LinearLayout) bindings[11], (LinearLayout) bindings[5], (LinearLayout) bindings[12], (RelativeLayout) bindings[15], (RelativeLayout) bindings[17], (RelativeLayout) bindings[26], (RelativeLayout) bindings[31], (RelativeLayout) bindings[28], (CustomTextView)bindings[19], (CustomTextView)bindings[20], (CustomTextView)bindings[3], (CustomTextView)bindings[16], (CustomTextView)bindings[18], (CustomTextView)bindings[2], (CustomTextView)bindings[25], (CustomTextView)bindings[23], (CustomTextView)bindings[24], (CustomTextView)bindings[14], (CustomTextView)bindings[21], (CustomTextView)bindings[22], (CustomTextView)bindings[4], (CustomTextView)bindings[27], (CustomTextView)bindings[30], (CustomTextView)bindings[32], (CustomTextView)bindings[29]);
+    // Type checks for the mapped views that have no field.
+    View dragaableView = (View) bindings[6];
+    FrameLayout frameMktDepth = (FrameLayout) bindings[34];
+    CustomTextView lblExchange = (CustomTextView) bindings[13];
+    CustomTextView lblMktDepth = (CustomTextView) bindings[33];
+    NestedScrollView scrollView = (NestedScrollView) bindings[10];
+    setContainedBinding(this.header);
+    setContainedBinding(this.netPositionSummary);
+    setContainedBinding(this.netPositionList);
+    this.sectionTwo.setTag(null);
     ((RelativeLayout)bindings[0]).setTag(null);
     ((RelativeLayout)bindings[1]).setTag(null);
-    this.tvBuyValue.setTag(null);
-    this.tvExchange.setTag(null);
-    this.tvSellValue.setTag(null);
+    this.labelThree.setTag(null);
+    this.labelSix.setTag(null);
+    this.labelThirteen.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -111,7 +104,7 @@ public final class NetPositionBindingImpl extends NetPositionBinding2
       dirty = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    ReportNetPositionModel reportModel = this.model;
+    ReportNetPositionModel reportModel = this.netPositionModel;
     // Exchange stays null when the model is null, so tvExchange gets null in that case.
     String exchangeText = null;
     // 0x18: the model changed or everything was invalidated
@@ -133,8 +126,8 @@ public final class NetPositionBindingImpl extends NetPositionBinding2
         buyValue = 0.0F;
       }
       // Formats with a precision argument of 2. A null model gives 0.0 for both values.
-      sellValueText = android.support.v4.media.a_2.g(sellValue, 2);
-      buyValueText = android.support.v4.media.a_2.g(buyValue, 2);
+      sellValueText = AppUtils.formatFloatDigits(sellValue, 2);
+      buyValueText = AppUtils.formatFloatDigits(buyValue, 2);
     }
     else
     {
@@ -144,13 +137,13 @@ public final class NetPositionBindingImpl extends NetPositionBinding2
     // The text views are updated only when bit 8 (new model) or bit 16 (invalidateAll) is set.
     if (modelDirty != 0L)
     {
-      BindingAdapters.setText(this.tvBuyValue, buyValueText);
-      BindingAdapters.setText(this.tvExchange, exchangeText);
-      BindingAdapters.setText(this.tvSellValue, sellValueText);
+      BindingAdapters.setText(this.labelThree, buyValueText);
+      BindingAdapters.setText(this.labelSix, exchangeText);
+      BindingAdapters.setText(this.labelThirteen, sellValueText);
     }
-    ViewDataBinding.executeBindingsOn(this.headerBinding);
-    ViewDataBinding.executeBindingsOn(this.footerBinding);
-    ViewDataBinding.executeBindingsOn(this.mktDepthBinding);
+    ViewDataBinding.executeBindingsOn(this.header);
+    ViewDataBinding.executeBindingsOn(this.netPositionList);
+    ViewDataBinding.executeBindingsOn(this.netPositionSummary);
   }
   
   @Override
@@ -162,13 +155,13 @@ public final class NetPositionBindingImpl extends NetPositionBinding2
         return true;
       }
     }
-    if (this.headerBinding.hasPendingBindings()) {
+    if (this.header.hasPendingBindings()) {
       return true;
     }
-    if (this.footerBinding.hasPendingBindings()) {
+    if (this.netPositionList.hasPendingBindings()) {
       return true;
     }
-    return this.mktDepthBinding.hasPendingBindings();
+    return this.netPositionSummary.hasPendingBindings();
   }
   
   @Override
@@ -178,9 +171,9 @@ public final class NetPositionBindingImpl extends NetPositionBinding2
     {
       this.dirtyFlags = 16L;
     }
-    this.headerBinding.invalidateAll();
-    this.footerBinding.invalidateAll();
-    this.mktDepthBinding.invalidateAll();
+    this.header.invalidateAll();
+    this.netPositionList.invalidateAll();
+    this.netPositionSummary.invalidateAll();
     requestRebind();
   }
   
@@ -232,15 +225,15 @@ public final class NetPositionBindingImpl extends NetPositionBinding2
   public final void setLifecycleOwner(LifecycleOwner owner)
   {
     super.setLifecycleOwner(owner);
-    this.headerBinding.setLifecycleOwner(owner);
-    this.footerBinding.setLifecycleOwner(owner);
-    this.mktDepthBinding.setLifecycleOwner(owner);
+    this.header.setLifecycleOwner(owner);
+    this.netPositionList.setLifecycleOwner(owner);
+    this.netPositionSummary.setLifecycleOwner(owner);
   }
   
   @Override
   public final void setNetPositionModel(ReportNetPositionModel reportModel)
   {
-    this.model = reportModel;
+    this.netPositionModel = reportModel;
     synchronized (this)
     {
       this.dirtyFlags |= 8L;

@@ -61,7 +61,7 @@ public final class NetQtyBottomSheetBinding extends RelativeBinding  {
         CustomTextView tvSellQty = (CustomTextView) bindings[12];
         CustomTextView tvSellRate = (CustomTextView) bindings[14];
         // The tags used to find the root and slot 1 are cleared once those views are held.
-        this.rootTag.setTag(null);
+        this.rootLayout.setTag(null);
         ((CardView) bindings[1]).setTag(null);
         setRootTag(root);
         // Field initializers run right after super(), so this replaces the all-ones start value

@@ -44,9 +44,9 @@ public final class NotificationItemBinding extends RowNotificationListBinding {
         , (FontTextView) bindings[2], (FontTextView) bindings[1]
         , (CustomTextView) bindings[3],
                 (View) bindings[5]);
-        // rootLayout is slot 0 assigned by the super constructor, so it is only valid after super
+        // rowContainer is slot 0 assigned by the super constructor, so it is only valid after super
         // returns.
-        rootLayout.setTag(null);
+        rowContainer.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }

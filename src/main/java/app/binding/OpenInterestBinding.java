@@ -38,12 +38,12 @@ public final class OpenInterestBinding extends DashboardBinding {
 
     private OpenInterestBinding(DataBindingComponent dataBindingComponent, View root, Object[] varArgs) {
         // Argument order is fixed by the superclass constructor, and each index must match the
-        // slot mapped for that view below. Slot 0 is the root card, which is why rootCard is read
+        // slot mapped for that view below. Slot 0 is the root card, which is why card is read
         // back just after.
         super(dataBindingComponent, root, (BarChart) varArgs[34], (BarChart) varArgs[19], (CustomTextView) varArgs[51], (CustomTextView) varArgs[21], (CustomTextView) varArgs[36], (CustomTextView) varArgs[23], (CustomTextView) varArgs[38], (CustomTextView) varArgs[6], (ImageView) varArgs[3], (ImageView) varArgs[4], (FloatingActionButton) varArgs[53], (AppCompatImageView) varArgs[8], (CustomSwipeRefresh) varArgs[9], (ImageView) varArgs[31], (ImageView) varArgs[16], (RelativeLayout) varArgs[52], (LinearLayout) varArgs[40], (CardView) varArgs[0], (RecyclerView) varArgs[50], (SwipeRefreshLayout) varArgs[49], (CustomTextView) varArgs[54], (CustomTextView) varArgs[13], (CustomTextView) varArgs[28], (CustomTextView) varArgs[15], (CustomTextView) varArgs[30], (CustomTextView) varArgs[2], (CustomTextView) varArgs[43], (CustomTextView) varArgs[47], (CustomTextView) varArgs[44], (CustomTextView) varArgs[48], (CustomTextView) varArgs[7]);
-        // Clearing the tag on the root card happens only after super has assigned rootCard from
+        // Clearing the tag on the root card happens only after super has assigned card from
         // slot 0.
-        this.rootCard.setTag(null);
+        this.card.setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }

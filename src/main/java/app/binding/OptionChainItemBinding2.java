@@ -67,38 +67,29 @@ public final class OptionChainItemBinding2
     viewIndexMap.put(R.id.checkPut, 37);
   }
   
-  public OptionChainItemBinding2(DataBindingComponent bindingComponent, View root)
-  {
+  public OptionChainItemBinding2(DataBindingComponent bindingComponent, View root) {
     // A count of 38 covers indices 0 to 37. The superclass takes 28 views in a fixed order, so a
     // changed index or order puts text in the wrong view.
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 38, null, viewIndexMap);
-    FontTextView rowText2 = (FontTextView)bindings[2];
-    FontTextView callDelta = (FontTextView)bindings[14];
-    FontTextView callGamma = (FontTextView)bindings[18];
-    FontTextView rowText3 = (FontTextView)bindings[3];
-    LinearLayout callLayout = (LinearLayout)bindings[9];
-    FontTextView rowText1 = (FontTextView)bindings[1];
-    FontTextView callOITxtView = (FontTextView)bindings[11];
-    FontTextView callRho = (FontTextView)bindings[22];
-    FontTextView callTheta = (FontTextView)bindings[16];
-    FontTextView callVega = (FontTextView)bindings[20];
-    ImageView checkCall = (ImageView)bindings[8];
-    ImageView checkPut = (ImageView)bindings[37];
-    FontTextView labelCallDelta = (FontTextView)bindings[13];
-    FontTextView labelCallGamma = (FontTextView)bindings[17];
-    FontTextView labelCallRho = (FontTextView)bindings[21];
-    FontTextView labelCallTheta = (FontTextView)bindings[15];
-    FontTextView labelCallVega = (FontTextView)bindings[19];
-    FontTextView labelPutDelta = (FontTextView)bindings[27];
-    FontTextView labelPutGamma = (FontTextView)bindings[31];
-    FontTextView labelPutRho = (FontTextView)bindings[35];
-    FontTextView labelPutTheta = (FontTextView)bindings[29];
-    FontTextView labelPutVega = (FontTextView)bindings[33];
-    super(bindingComponent, root, rowText2, callDelta, callGamma, rowText3, callLayout, rowText1, callOITxtView, callRho, callTheta, callVega, checkCall, checkPut,
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 38, null, viewIndexMap));
+  }
+
+  private OptionChainItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (FontTextView) bindings[2], (FontTextView) bindings[14], (FontTextView) bindings[18], (FontTextView) bindings[3], (LinearLayout) bindings[9], (FontTextView) bindings[1], (FontTextView) bindings[11], (FontTextView) bindings[22], (FontTextView) bindings[16], (FontTextView) bindings[20], (ImageView) bindings[8], (ImageView) bindings[37],
         (LinearLayout)bindings[12], (LinearLayout)bindings[26], (LinearLayout)bindings[0], (FontTextView)bindings[6],
         (FontTextView)bindings[28], (FontTextView)bindings[32], (FontTextView)bindings[7], (LinearLayout)bindings[23],
         (FontTextView)bindings[5], (FontTextView)bindings[25], (FontTextView)bindings[36], (FontTextView)bindings[30],
         (FontTextView)bindings[34], (FontTextView)bindings[4], (FontTextView)bindings[10], (FontTextView)bindings[24]);
+    // Type checks for the mapped views that have no field.
+    FontTextView labelCallDelta = (FontTextView) bindings[13];
+    FontTextView labelCallGamma = (FontTextView) bindings[17];
+    FontTextView labelCallRho = (FontTextView) bindings[21];
+    FontTextView labelCallTheta = (FontTextView) bindings[15];
+    FontTextView labelCallVega = (FontTextView) bindings[19];
+    FontTextView labelPutDelta = (FontTextView) bindings[27];
+    FontTextView labelPutGamma = (FontTextView) bindings[31];
+    FontTextView labelPutRho = (FontTextView) bindings[35];
+    FontTextView labelPutTheta = (FontTextView) bindings[29];
+    FontTextView labelPutVega = (FontTextView) bindings[33];
     // Only the views bound in executeBindings have their layout tags cleared.
     bidPriceText.setTag(null);
     askQtyText.setTag(null);
@@ -174,7 +165,7 @@ public final class OptionChainItemBinding2
           percentText = builder.append("N/A").toString();
         } else {
           // Locale.US keeps a dot as the decimal separator whatever the device locale.
-          percentText = StringHelper.formatLocalized(Locale.US, "%.2f", new Object[] { percent }, builder, "%");
+          percentText = StringHelper.formatAppend(Locale.US, "%.2f", new Object[] { percent }, builder, "%");
         }
         // Float.parseFloat throws if formatChange returns non-numeric text. Only a positive change
         // gets a "+" before the percentage. Example: change 2.5 and percent 3.10 give
@@ -204,7 +195,7 @@ public final class OptionChainItemBinding2
         if (put.closePrice == 0.0F) {
           percentText = builder.append("N/A").toString();
         } else {
-          percentText = StringHelper.formatLocalized(Locale.US, "%.2f", new Object[] { percent }, builder, "%");
+          percentText = StringHelper.formatAppend(Locale.US, "%.2f", new Object[] { percent }, builder, "%");
         }
         putChangeText = change + "(" + (Float.parseFloat(change) > 0.0F ? "+".concat(percentText) : percentText) + ")";
         // Put prices follow the same four-or-two decimal rule as calls.

@@ -120,9 +120,9 @@ public final class OrderBookDetailBinding extends OrderBookBinding {
      */
     private OrderBookDetailBinding(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
         super(dataBindingComponent, view,
-                (dialog_header) mapBindings[10],
-                (layout_ohlc_mkt_depth) mapBindings[12],
-                (dialog_footer) mapBindings[11],
+                (BaseQuoteBinding) mapBindings[10],
+                (TextQuadBinding) mapBindings[12],
+                (DialogFooterBinding2) mapBindings[11],
                 (ImageView) mapBindings[42],
                 (CustomTextView) mapBindings[19],
                 (LinearLayout) mapBindings[68],
@@ -181,8 +181,8 @@ public final class OrderBookDetailBinding extends OrderBookBinding {
         setContainedBinding(contentInclude);
 
         // Clearing the binding tags stops these views from being picked up again as binding roots.
-        llChargesLayout.setTag(null);
-        llActionsLayout.setTag(null);
+        chargesLayout.setTag(null);
+        actionsLayout.setTag(null);
         ((RelativeLayout) mapBindings[0]).setTag(null);
         orderValue15.setTag(null);
         orderValue17.setTag(null);
@@ -271,15 +271,15 @@ public final class OrderBookDetailBinding extends OrderBookBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHeaderInclude((dialog_header) object, fieldId);
+                return onChangeHeaderInclude((BaseQuoteBinding) object, fieldId);
             case 1 :
-                return onChangeFooterInclude((dialog_footer) object, fieldId);
+                return onChangeFooterInclude((DialogFooterBinding2) object, fieldId);
             case 2 :
-                return onChangeContentInclude((layout_ohlc_mkt_depth) object, fieldId);
+                return onChangeContentInclude((TextQuadBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHeaderInclude(dialog_header headerInclude, int fieldId) {
+    private boolean onChangeHeaderInclude(BaseQuoteBinding headerInclude, int fieldId) {
         // Only field id 0 sets a dirty bit. These bits (0x1, 0x2, 0x4) are outside 0x18, so they
         // never cause the model text to be re-read.
         if (fieldId == 0) {
@@ -290,7 +290,7 @@ public final class OrderBookDetailBinding extends OrderBookBinding {
         }
         return false;
     }
-    private boolean onChangeFooterInclude(dialog_footer footerInclude, int fieldId) {
+    private boolean onChangeFooterInclude(DialogFooterBinding2 footerInclude, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2;
@@ -299,7 +299,7 @@ public final class OrderBookDetailBinding extends OrderBookBinding {
         }
         return false;
     }
-    private boolean onChangeContentInclude(layout_ohlc_mkt_depth contentInclude, int fieldId) {
+    private boolean onChangeContentInclude(TextQuadBinding contentInclude, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4;
@@ -333,8 +333,8 @@ public final class OrderBookDetailBinding extends OrderBookBinding {
                 // 0.0f. Time 0 and the two prices are still formatted, so these views show
                 // formatted zero values and not blanks.
                 if (orderBookModel != null) {
-                    // read orderBookModel.time
-                    orderBookModelTimeLong = orderBookModel.time;
+                    // read orderBookModel.orderTime
+                    orderBookModelTimeLong = orderBookModel.orderTime;
                     // read orderBookModel.remarks
                     orderBookModelRemarks = orderBookModel.remarks;
                     // read orderBookModel.targetPrice
@@ -352,8 +352,8 @@ public final class OrderBookDetailBinding extends OrderBookBinding {
                 // Changing that resource changes how the order time is shown.
                 orderBookModelTime = AppUtils.getInstance().formatTimestamp(orderBookModelTimeLong, orderValue15.getResources().getString(R.string.dateformat));
                 // Target price and stop loss are formatted with 2 as the second argument.
-                orderBookModelTargetPricejavaLangObjectNullFloatToStringInt = android.support.v4.media.a_2.g(orderBookModelTargetPriceFloat, 2);
-                orderBookModelStopLossjavaLangObjectNullFloatToStringInt = android.support.v4.media.a_2.g(orderBookModelStopLossFloat, 2);
+                orderBookModelTargetPricejavaLangObjectNullFloatToStringInt = AppUtils.formatFloatDigits(orderBookModelTargetPriceFloat, 2);
+                orderBookModelStopLossjavaLangObjectNullFloatToStringInt = AppUtils.formatFloatDigits(orderBookModelStopLossFloat, 2);
         }
         if ((dirtyFlags & 0x18) != 0) {
 

@@ -101,8 +101,8 @@ public final class OrderConfirmBinding extends BaseDetailBinding {
         (CustomTextView) bindings[43], (CustomTextView) bindings[29], (CustomTextView) bindings[8],
         (CustomTextView) bindings[35], (CustomTextView) bindings[53], (CustomTextView) bindings[4],
         (CustomTextView) bindings[47], (CustomTextView) bindings[31], (CustomTextView) bindings[33]);
-    // The header layout and slot 1 had binding tags, cleared here once mapped.
-    this.headerLayout.setTag(null);
+    // The root and slot 1 had binding tags, cleared here once mapped.
+    this.relativeLayout1.setTag(null);
     ((LinearLayout) bindings[1]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -55,7 +55,7 @@ public final class OrderConfirmationBinding2 extends OrderConfirmationBindingBas
       CustomTextView floorPriceLabel = (CustomTextView)bindings[10];
       CustomTextView orderValueLabel = (CustomTextView)bindings[18];
       // Registers the header as a child so that lifecycle and pending-state calls reach it.
-      this.setContainedBinding(this.dialogHeader);
+      this.setContainedBinding(this.header);
       ((RelativeLayout)bindings[0]).setTag((Object)null);
       ((RelativeLayout)bindings[1]).setTag((Object)null);
       this.setRootTag(_root);
@@ -70,7 +70,7 @@ public final class OrderConfirmationBinding2 extends OrderConfirmationBindingBas
       }
 
       // The header is invalidated too, so a full refresh also redraws the included layout.
-      this.dialogHeader.invalidateAll();
+      this.header.invalidateAll();
       this.requestRebind();
    }
 
@@ -83,7 +83,7 @@ public final class OrderConfirmationBinding2 extends OrderConfirmationBindingBas
       }
 
       // Reports pending work when either this binding or the header has any left.
-      return this.dialogHeader.hasPendingBindings();
+      return this.header.hasPendingBindings();
    }
 
    @Override
@@ -97,7 +97,7 @@ public final class OrderConfirmationBinding2 extends OrderConfirmationBindingBas
    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
       super.setLifecycleOwner(lifecycleOwner);
       // Forwarded so that LiveData in the header follows the same lifecycle.
-      this.dialogHeader.setLifecycleOwner(lifecycleOwner);
+      this.header.setLifecycleOwner(lifecycleOwner);
    }
 
    @Override
@@ -134,11 +134,11 @@ public final class OrderConfirmationBinding2 extends OrderConfirmationBindingBas
       // The title is set only on a full refresh, since bit 2 is set only by invalidateAll; a
       // header-only change skips it.
       if((dirtyFlags & 2L) != 0L) {
-         this.dialogHeader.setTitle(this.getRoot().getResources().getString(R.string.orderConfirmation));
+         this.header.setLabel(this.getRoot().getResources().getString(R.string.orderConfirmation));
       }
 
       // Always runs the header's own bindings, even when this pass set nothing.
-      ViewDataBinding.executeBindingsOn(this.dialogHeader);
+      ViewDataBinding.executeBindingsOn(this.header);
    }
 
    static {

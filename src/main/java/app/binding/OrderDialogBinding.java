@@ -78,7 +78,7 @@ public final class OrderDialogBinding extends BasketReportBinding {
   private OrderDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order follows the base constructor, not slot order; slot 3 is the header, 5 the
     // OHLC include and 4 the footer.
-    super(bindingComponent, root, (ToolbarModel) bindings[3], (TextQuadBinding) bindings[5],
+    super(bindingComponent, root, (BaseQuoteBinding) bindings[3], (TextQuadBinding) bindings[5],
         (DialogFooterBasketBinding) bindings[4], (LinearLayout) bindings[7], (LinearLayout) bindings[2],
         (LinearLayout) bindings[30], (LinearLayout) bindings[8], (LinearLayout) bindings[1],
         (RelativeLayout) bindings[22], (RelativeLayout) bindings[19], (RelativeLayout) bindings[24],
@@ -161,7 +161,7 @@ public final class OrderDialogBinding extends BasketReportBinding {
       case 1 :
         return onChangeOhlcMktDepth((TextQuadBinding) object, fieldId);
       case 2 :
-        return onChangeHeader((ToolbarModel) object, fieldId);
+        return onChangeHeader((BaseQuoteBinding) object, fieldId);
     }
     return false;
   }
@@ -185,7 +185,7 @@ public final class OrderDialogBinding extends BasketReportBinding {
     }
     return false;
   }
-  private boolean onChangeHeader(ToolbarModel headerBinding, int fieldId) {
+  private boolean onChangeHeader(BaseQuoteBinding headerBinding, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         // The header's dirty bit is 0x4.

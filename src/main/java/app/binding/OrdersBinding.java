@@ -50,33 +50,19 @@ public final class OrdersBinding extends BaseOrdersBinding {
     public long dirtyFlags = -1;
 
     public OrdersBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 23, null, viewIndexMap);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, null, viewIndexMap));
+    }
 
-        final CardView cardview = (CardView) bindings[11];
-        final CustomEdittext etSearch = (CustomEdittext) bindings[9];
-        final ImageView ivCancelAll = (ImageView) bindings[6];
-        final ImageView ivSearch = (ImageView) bindings[5];
-        final RelativeLayout llHeader = (RelativeLayout) bindings[1];
-        final LinearLayout llHoldingHeader = (LinearLayout) bindings[12];
-        final LinearLayout llSpinnerHeader = (LinearLayout) bindings[2];
-        final NestedScrollView nestedScrollView = (NestedScrollView) bindings[21];
-        final RecyclerView recyclerView = (RecyclerView) bindings[20];
-        final RelativeLayout rlSearchview = (RelativeLayout) bindings[7];
-        final RecyclerView rvStatus = (RecyclerView) bindings[10];
-        final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) bindings[19];
-        final CustomTextView tvBuySell = (CustomTextView) bindings[15];
-        final CustomTextView tvClearText = (CustomTextView) bindings[8];
-        final CustomTextView tvExchangeLPW = (CustomTextView) bindings[3];
-        final CustomTextView tvExeQty = (CustomTextView) bindings[16];
-        final CustomTextView tvLTP = (CustomTextView) bindings[14];
-        final CustomTextView tvNoRecordFound = (CustomTextView) bindings[22];
-        final CustomTextView tvOrderQty = (CustomTextView) bindings[17];
-        final CustomTextView tvOrdersLPW = (CustomTextView) bindings[4];
-        final CustomTextView tvScripName = (CustomTextView) bindings[13];
-        final CustomTextView tvStatus = (CustomTextView) bindings[18];
-
-        super(bindingComponent, root, etSearch, ivCancelAll, ivSearch, llSpinnerHeader, nestedScrollView, recyclerView, rlSearchview, rvStatus,
-                swipeRefreshLayout, tvBuySell, tvClearText, tvExchangeLPW, tvExeQty, tvOrdersLPW, tvScripName, tvStatus);
+    private OrdersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (CustomEdittext) bindings[9], (ImageView) bindings[6], (ImageView) bindings[5], (LinearLayout) bindings[2], (NestedScrollView) bindings[21], (RecyclerView) bindings[20], (RelativeLayout) bindings[7], (RecyclerView) bindings[10],
+                (SwipeRefreshLayout) bindings[19], (CustomTextView) bindings[15], (CustomTextView) bindings[8], (CustomTextView) bindings[3], (CustomTextView) bindings[16], (CustomTextView) bindings[4], (CustomTextView) bindings[13], (CustomTextView) bindings[18]);
+        // Type checks for the mapped views that have no field.
+        CardView cardview = (CardView) bindings[11];
+        RelativeLayout llHeader = (RelativeLayout) bindings[1];
+        LinearLayout llHoldingHeader = (LinearLayout) bindings[12];
+        CustomTextView tvLTP = (CustomTextView) bindings[14];
+        CustomTextView tvNoRecordFound = (CustomTextView) bindings[22];
+        CustomTextView tvOrderQty = (CustomTextView) bindings[17];
         final RelativeLayout containerView = (RelativeLayout) bindings[0];
         containerView.setTag(null);
         setRootTag(root);

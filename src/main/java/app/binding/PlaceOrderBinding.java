@@ -16,7 +16,7 @@ import com.renbevel.genericmodule.customViews.CustomEdittext;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class PlaceOrderBinding extends BackClickListener {
+public final class PlaceOrderBinding extends OfsFormBinding {
 
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
 
@@ -51,28 +51,21 @@ public final class PlaceOrderBinding extends BackClickListener {
     public long dirtyFlags = -1;
 
     public PlaceOrderBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 24, null, viewIndexMap);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, viewIndexMap));
+    }
 
-        final View appBar = (View) bindings[1];
-        final CustomButton btnSubmit = (CustomButton) bindings[22];
-        final CardView cardview = (CardView) bindings[2];
-        final CustomCheckbox cbCutOffPrice = (CustomCheckbox) bindings[18];
-        final CustomCheckbox cbTermAndCondition = (CustomCheckbox) bindings[20];
-        final CustomEdittext edtBidPrice = (CustomEdittext) bindings[16];
-        final CustomEdittext edtBidQty = (CustomEdittext) bindings[15];
-        final CustomEdittext edtScripName = (CustomEdittext) bindings[6];
-        final FrameLayout frameContainer = (FrameLayout) bindings[23];
-        final LinearLayout llExchange = (LinearLayout) bindings[7];
-        final LinearLayout llMain = (LinearLayout) bindings[3];
-        final LinearLayout llTerms = (LinearLayout) bindings[19];
-        final CustomTextView nseExchangeLabel = (CustomTextView) bindings[8];
-        final CustomTextView nseExchangeVal = (CustomTextView) bindings[9];
-        final TextInputLayout tilScripName = (TextInputLayout) bindings[5];
-
-        super(bindingComponent, root, appBar, (CustomTextView) bindings[11], (CustomTextView) bindings[12], btnSubmit, cbCutOffPrice,
-                cbTermAndCondition, edtBidPrice, edtBidQty, edtScripName, nseExchangeLabel, nseExchangeVal, (CustomEdittext) bindings[14],
+    private PlaceOrderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (View) bindings[1], (CustomTextView) bindings[11], (CustomTextView) bindings[12], (CustomButton) bindings[22], (CustomCheckbox) bindings[18],
+                (CustomCheckbox) bindings[20], (CustomEdittext) bindings[16], (CustomEdittext) bindings[15], (CustomEdittext) bindings[6], (CustomTextView) bindings[8], (CustomTextView) bindings[9], (CustomEdittext) bindings[14],
                 (CustomEdittext) bindings[13], (CustomTextView) bindings[4], (CustomEdittext) bindings[17], (CustomTextView) bindings[10],
                 (CustomTextView) bindings[21]);
+        // Type checks for the mapped views that have no field.
+        CardView cardview = (CardView) bindings[2];
+        FrameLayout frameContainer = (FrameLayout) bindings[23];
+        LinearLayout llExchange = (LinearLayout) bindings[7];
+        LinearLayout llMain = (LinearLayout) bindings[3];
+        LinearLayout llTerms = (LinearLayout) bindings[19];
+        TextInputLayout tilScripName = (TextInputLayout) bindings[5];
         final RelativeLayout containerView = (RelativeLayout) bindings[0];
         containerView.setTag(null);
         setRootTag(root);

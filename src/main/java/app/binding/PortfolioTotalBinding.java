@@ -36,24 +36,26 @@ public final class PortfolioTotalBinding extends BaseScreenBinding {
     public long dirtyFlags = -1;
 
     public PortfolioTotalBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 15, null, viewIndexMap);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, viewIndexMap));
+    }
 
-        final LinearLayout layoutHeader = (LinearLayout) bindings[1];
-        final LinearLayout layoutTotal = (LinearLayout) bindings[9];
-        final RecyclerView recyclerView = (RecyclerView) bindings[8];
-        final CustomTextView tvAvgRate = (CustomTextView) bindings[4];
-        final CustomTextView tvHoldValue = (CustomTextView) bindings[5];
-        final CustomTextView tvMktValue = (CustomTextView) bindings[6];
-        final CustomTextView tvNetQty = (CustomTextView) bindings[3];
-        final CustomTextView tvScripName = (CustomTextView) bindings[2];
-        final CustomTextView tvTotal = (CustomTextView) bindings[10];
-        final CustomTextView tvTotalHoldValue = (CustomTextView) bindings[11];
-        final CustomTextView tvTotalMktValue = (CustomTextView) bindings[12];
-        final CustomTextView tvTotalUnrealizedPL = (CustomTextView) bindings[13];
-        final CustomTextView tvTotalUnrealizedPLPercent = (CustomTextView) bindings[14];
-        final CustomTextView tvUnrealPL = (CustomTextView) bindings[7];
-
+    private PortfolioTotalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
+        // Type checks for the mapped views that have no field.
+        LinearLayout layoutHeader = (LinearLayout) bindings[1];
+        LinearLayout layoutTotal = (LinearLayout) bindings[9];
+        RecyclerView recyclerView = (RecyclerView) bindings[8];
+        CustomTextView tvAvgRate = (CustomTextView) bindings[4];
+        CustomTextView tvHoldValue = (CustomTextView) bindings[5];
+        CustomTextView tvMktValue = (CustomTextView) bindings[6];
+        CustomTextView tvNetQty = (CustomTextView) bindings[3];
+        CustomTextView tvScripName = (CustomTextView) bindings[2];
+        CustomTextView tvTotal = (CustomTextView) bindings[10];
+        CustomTextView tvTotalHoldValue = (CustomTextView) bindings[11];
+        CustomTextView tvTotalMktValue = (CustomTextView) bindings[12];
+        CustomTextView tvTotalUnrealizedPL = (CustomTextView) bindings[13];
+        CustomTextView tvTotalUnrealizedPLPercent = (CustomTextView) bindings[14];
+        CustomTextView tvUnrealPL = (CustomTextView) bindings[7];
         final LinearLayout containerView = (LinearLayout) bindings[0];
         containerView.setTag(null);
         setRootTag(root);

@@ -53,7 +53,7 @@ public final class PositionSummaryBinding extends PositionSummaryBaseBinding {
         // Argument order follows the base constructor, not slot numbers.
         super(bindingComponent, root
             , (ExpandableListView) bindings[8]
-            , (ToolbarModel) bindings[3]
+            , (BaseQuoteBinding) bindings[3]
             , (ProgressBar) bindings[10]
             , (CustomTextView) bindings[7]
             , (CustomTextView) bindings[5]
@@ -65,7 +65,7 @@ public final class PositionSummaryBinding extends PositionSummaryBaseBinding {
         View draggableView = (View) bindings[2];
         LinearLayout llTotal = (LinearLayout) bindings[11];
         // Makes the header a child binding so invalidation and lifecycle propagate to it.
-        setContainedBinding(this.includedLayout);
+        setContainedBinding(this.footer);
         ((RelativeLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         setRootTag(root);
@@ -78,7 +78,7 @@ public final class PositionSummaryBinding extends PositionSummaryBaseBinding {
                 // Bit 1 requests the title; bit 0 is set only when the include object changes.
                 mDirtyFlags = 0x2L;
         }
-        includedLayout.invalidateAll();
+        footer.invalidateAll();
         requestRebind();
     }
 
@@ -90,7 +90,7 @@ public final class PositionSummaryBinding extends PositionSummaryBaseBinding {
             }
         }
         // Work still queued in the header keeps this binding reported as pending.
-        if (includedLayout.hasPendingBindings()) {
+        if (footer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -106,18 +106,18 @@ public final class PositionSummaryBinding extends PositionSummaryBaseBinding {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passing the owner on lets the header follow the same lifecycle.
-        includedLayout.setLifecycleOwner(lifecycleOwner);
+        footer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludedLayout((ToolbarModel) object, fieldId);
+                return onChangeIncludedLayout((BaseQuoteBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludedLayout(ToolbarModel IncludedLayout, int fieldId) {
+    private boolean onChangeIncludedLayout(BaseQuoteBinding IncludedLayout, int fieldId) {
         // field id 0: the whole included binding changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -139,15 +139,15 @@ public final class PositionSummaryBinding extends PositionSummaryBaseBinding {
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // A fixed locale for upper-casing keeps the title the same on all devices.
-            includedLayout.setTitle(getRoot().getResources().getString(R.string.prevSettlementlimit).toUpperCase(Locale.US));
+            footer.setLabel(getRoot().getResources().getString(R.string.prevSettlementlimit).toUpperCase(Locale.US));
         }
         // Always executed so header changes are applied even when the title bit is clear.
-        executeBindingsOn(includedLayout);
+        executeBindingsOn(footer);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): includedLayout
+        flag 0 (0x1L): footer
         flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -16,7 +16,7 @@ import com.renbevel.genericmodule.customViews.CustomTextView;
 /**
  * A variable-free binding for the positions list; the root is the swipe-refresh layout.
  */
-public final class PositionsBinding extends ScrollableListBaseBinding {
+public final class PositionsBinding extends ScrollableListBinding2 {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   public long dirtyFlags = -1L;

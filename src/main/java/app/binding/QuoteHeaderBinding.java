@@ -35,6 +35,8 @@ public final class QuoteHeaderBinding extends BaseQuoteBinding {
   }
 
   public long mDirtyFlags = -1L;
+  // The label variable; the base class only declares its setter.
+  public String label;
   public QuoteHeaderBinding(DataBindingComponent bindingComponent, View root) {
     // Count 12 covers slots 0 to 11; slot 1 is bound by expression and so is not listed in
     // sViewsWithIds.

@@ -11,7 +11,7 @@ import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.customViews.FontTextView;
 
 /**
- * A variable-free binding for one quote row; the root is a LinearLayout passed on as rootLayout.
+ * A variable-free binding for one quote row; the root is a LinearLayout passed on as rowContainer.
  */
 public final class QuoteItemBinding extends RowFutureQuoteBinding {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -43,7 +43,7 @@ public final class QuoteItemBinding extends RowFutureQuoteBinding {
           , (FontTextView) bindings[2]
           , (FontTextView) bindings[3]
           , (FontTextView) bindings[1]);
-    this.rootLayout.setTag(null);
+    this.rowContainer.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

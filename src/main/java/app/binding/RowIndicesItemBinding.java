@@ -29,7 +29,10 @@ public final class RowIndicesItemBinding extends TextFieldsBinding {
     public RowIndicesItemBinding(DataBindingComponent component, View root) {
         // Five slots: the root at 0, the title at 2, and the base-class text fields at 3, 1 and 4,
         // passed in that order.
-        Object[] raw = ViewDataBinding.mapBindings(component, root, 5, null, null);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, null));
+    }
+
+    private RowIndicesItemBinding(DataBindingComponent component, View root, Object[] raw) {
         super(component, root,
                 (FontTextView) raw[3],
                  (FontTextView) raw[1],(FontTextView) raw[4]);
@@ -45,7 +48,7 @@ public final class RowIndicesItemBinding extends TextFieldsBinding {
 
     @Override
     public final void setViewModel(ScripItem bean) {
-        this.viewModel = bean;
+        this.mViewModel = bean;
         // The flag is set under the same lock that executeBindings uses to read and clear it, so a
         // concurrent rebind cannot lose the bit.
         synchronized (this) {
@@ -63,7 +66,7 @@ public final class RowIndicesItemBinding extends TextFieldsBinding {
         String value2 = null;
         String value3 = null;
         String label = null;
-        ScripItem viewModel = this.viewModel;
+        ScripItem viewModel = this.mViewModel;
         Exchanges exchanges = null;
 
         synchronized (this) {
@@ -79,7 +82,7 @@ public final class RowIndicesItemBinding extends TextFieldsBinding {
             String formattedValue = null;
             if (viewModel != null) {
                 minValue = viewModel.minValue;
-                scrip = viewModel.scrip;
+                scrip = viewModel.script;
                 formattedValue = viewModel.formatValue();
                 price = viewModel.price;
                 label = viewModel.label;

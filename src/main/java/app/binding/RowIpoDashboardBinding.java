@@ -40,7 +40,7 @@ public final class RowIpoDashboardBinding extends IpoItemBinding  {
                 (CustomTextView) bindings[1], (CustomTextView) bindings[3], (CustomTextView) bindings[6],
                 (CustomTextView) bindings[9], (CustomTextView) bindings[5], (CustomTextView) bindings[4],
                 (CustomTextView) bindings[2]);
-        this.mboundView0.setTag(null);
+        this.cardView.setTag(null);
         this.priceText.setTag(null);
         this.qtyText.setTag(null);
         this.dateText.setTag(null);
@@ -95,7 +95,7 @@ public final class RowIpoDashboardBinding extends IpoItemBinding  {
     public final void setIpoModel(IpoModel IpoModel) {
         // The field is written before the flag is set, so the pass the flag triggers reads the new
         // model.
-        mIpoModel = IpoModel;
+        ipoModel = IpoModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public final class RowIpoDashboardBinding extends IpoItemBinding  {
         java.lang.String ipoModelQty = null;
         java.lang.String ipoModelPrice = null;
         // The model is read once so every text in this pass comes from the same object.
-        IpoModel ipoModel = mIpoModel;
+        IpoModel ipoModel = this.ipoModel;
         java.lang.String ipoModelTransactionRate = null;
         java.lang.String ipoModelIsRefundDate = null;
         java.lang.String ipoModelRemark = null;

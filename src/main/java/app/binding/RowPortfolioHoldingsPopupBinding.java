@@ -12,7 +12,10 @@ import androidx.databinding.ViewDataBinding;
 public final class RowPortfolioHoldingsPopupBinding extends EodProfitLossBindingBase {
     public long dirtyFlags = -1;
     public RowPortfolioHoldingsPopupBinding(DataBindingComponent component, View root) {
-        Object[] raw = ViewDataBinding.mapBindings(component, root, 1, null, null);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 1, null, null));
+    }
+
+    private RowPortfolioHoldingsPopupBinding(DataBindingComponent component, View root, Object[] raw) {
         super(component, root);
         ((LinearLayout) raw[0]).setTag(null);
         setRootTag(root);

@@ -13,6 +13,8 @@ import com.renbevel.genericmodule.customViews.CustomCheckbox;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 import com.renbevel.genericmodule.customViews.FontTextViewReport;
 
+import binding.ReportRowBinding;
+
 /**
  * Order row binding with 27 mapped views; it holds no variables and executeBindings only clears
  * the dirty state.
@@ -89,9 +91,9 @@ public final class ScripOrderItemBinding extends ReportRowBinding {
             (CustomTextView) bindings[2],
             (CustomTextView) bindings[24],
             (CustomTextView) bindings[17]);
-        // rootLayout is the field set from slot 0 by the super constructor, so it must be read
+        // moreButton is the field set from slot 0 by the super constructor, so it must be read
         // after super returns.
-        rootLayout.setTag(null);
+        moreButton.setTag(null);
         this.setRootTag(root);
         // Marks the binding dirty and schedules a rebind so hasPendingBindings is true until
         // executeBindings runs.

@@ -38,8 +38,8 @@ public final class ScripQuoteBinding extends RowMarketWatchHeatMapBinding  {
                 , (com.renbevel.genericmodule.customViews.FontTextView) bindings[6]
                 , (com.renbevel.genericmodule.customViews.FontTextView) bindings[1]
         );
-        // rootLayout is slot 0, so clearing its tag clears the root's tag before setRootTag.
-        this.rootLayout.setTag(null);
+        // heatCell is slot 0, so clearing its tag clears the root's tag before setRootTag.
+        this.heatCell.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -54,28 +54,22 @@ public final class SegmentFilterBinding
     viewIndexMap.put(R.id.tvApply, 17);
   }
   
-  public SegmentFilterBinding(DataBindingComponent bindingComponent, View root)
-  {
+  public SegmentFilterBinding(DataBindingComponent bindingComponent, View root) {
     // Index 15 goes straight to the superclass as the last text view. Both quarter image views and
     // the label views are looked up but not passed on.
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 18, null, viewIndexMap);
-    CustomRadioButton chbFyCurrent = (CustomRadioButton)bindings[8];
-    CustomRadioButton chbFyPrevious1 = (CustomRadioButton)bindings[7];
-    CustomRadioButton chbFyPrevious2 = (CustomRadioButton)bindings[6];
-    View emptyView = (View)bindings[1];
-    ImageView ivFromQ = (ImageView)bindings[12];
-    ImageView ivToQ = (ImageView)bindings[16];
-    RelativeLayout layoutFromQ = (RelativeLayout)bindings[10];
-    RadioGroup layoutSegment = (RadioGroup)bindings[5];
-    RelativeLayout layoutToQ = (RelativeLayout)bindings[14];
-    View separatorView = (View)bindings[3];
-    CustomTextView tvApply = (CustomTextView)bindings[17];
-    CustomTextView tvColumnChooser = (CustomTextView)bindings[2];
-    CustomTextView tvFromQ = (CustomTextView)bindings[11];
-    CustomTextView tvLabelFromQ = (CustomTextView)bindings[9];
-    CustomTextView tvLabelToQ = (CustomTextView)bindings[13];
-    CustomTextView tvSegment = (CustomTextView)bindings[4];
-    super(bindingComponent, root, chbFyCurrent, chbFyPrevious1, chbFyPrevious2, emptyView, layoutFromQ, layoutSegment, layoutToQ, tvApply, tvFromQ, (CustomTextView)bindings[15]);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, viewIndexMap));
+  }
+
+  private SegmentFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (CustomRadioButton) bindings[8], (CustomRadioButton) bindings[7], (CustomRadioButton) bindings[6], (View) bindings[1], (RelativeLayout) bindings[10], (RadioGroup) bindings[5], (RelativeLayout) bindings[14], (CustomTextView) bindings[17], (CustomTextView) bindings[11], (CustomTextView)bindings[15]);
+    // Type checks for the mapped views that have no field.
+    ImageView ivFromQ = (ImageView) bindings[12];
+    ImageView ivToQ = (ImageView) bindings[16];
+    View separatorView = (View) bindings[3];
+    CustomTextView tvColumnChooser = (CustomTextView) bindings[2];
+    CustomTextView tvLabelFromQ = (CustomTextView) bindings[9];
+    CustomTextView tvLabelToQ = (CustomTextView) bindings[13];
+    CustomTextView tvSegment = (CustomTextView) bindings[4];
     ((LinearLayout)bindings[0]).setTag(null);
     setRootTag(root);
     // Marks everything dirty and schedules the first pass.

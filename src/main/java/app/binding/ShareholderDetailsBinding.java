@@ -99,7 +99,7 @@ public final class ShareholderDetailsBinding extends PortfolioHeaderBinding {
           , (CustomTextView) bindings[36]
           );
   // Makes header changes report back through onFieldChange with local field id 0.
-  setContainedBinding(dialogHeader);
+  setContainedBinding(headerInclude);
   ((RelativeLayout) bindings[0]).setTag(null);
   ((RelativeLayout) bindings[1]).setTag(null);
   // Root tag is set before invalidateAll so a rebind can locate this binding.
@@ -114,7 +114,7 @@ public final class ShareholderDetailsBinding extends PortfolioHeaderBinding {
     mDirtyFlags = 0x2L;
   }
   // Header keeps separate dirty flags and must be invalidated on its own.
-  dialogHeader.invalidateAll();
+  headerInclude.invalidateAll();
   requestRebind();
  }
 
@@ -126,7 +126,7 @@ public final class ShareholderDetailsBinding extends PortfolioHeaderBinding {
    }
   }
   // A pending header rebind keeps this binding reported as pending.
-  if (dialogHeader.hasPendingBindings()) {
+  if (headerInclude.hasPendingBindings()) {
    return true;
   }
   return false;
@@ -143,7 +143,7 @@ public final class ShareholderDetailsBinding extends PortfolioHeaderBinding {
  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
   super.setLifecycleOwner(lifecycleOwner);
   // Passed down so the header observes the same lifecycle.
-  dialogHeader.setLifecycleOwner(lifecycleOwner);
+  headerInclude.setLifecycleOwner(lifecycleOwner);
  }
 
  @Override
@@ -172,12 +172,12 @@ public final class ShareholderDetailsBinding extends PortfolioHeaderBinding {
    mDirtyFlags = 0;
   }
   // Runs only the header's pending bindings; this layout binds nothing of its own.
-  executeBindingsOn(dialogHeader);
+  executeBindingsOn(headerInclude);
  }
  // dirty flag
  public long mDirtyFlags = 0xffffffffffffffffL;
  /* flag mapping
-  flag 0 (0x1L): dialogHeader
+  flag 0 (0x1L): headerInclude
   flag 1 (0x2L): null
  flag mapping end*/
 }

@@ -26,7 +26,7 @@ public final class SingleImageBinding extends ImageBinding {
             , (android.widget.ImageView) bindings[0]
             );
         // Clears the root's tag, which mapBindings used to locate the view.
-        image.setTag(null);
+        imageView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -180,23 +180,23 @@ public final class StockDetailsBinding extends DetailsPanelBinding {
         ((CardView) bindings[0]).setTag(null);
         // Only the tagged texts 1 to 17 get their tags cleared, because they are the ones
         // executeBindings writes.
-        this.textAction.setTag(null);
-        this.txtCocAsk.setTag(null);
-        this.txtCocBid.setTag(null);
-        this.txtDecline.setTag(null);
-        this.txtIssuePrice.setTag(null);
-        this.txtLowerBand.setTag(null);
-        this.txtOIPercChange.setTag(null);
-        this.txtOpenInterest.setTag(null);
-        this.txtStable.setTag(null);
-        this.txtTime.setTag(null);
-        this.txtTradeQty.setTag(null);
-        this.txtTrdValue.setTag(null);
-        this.txtTurnOver.setTag(null);
-        this.txtUpperBand.setTag(null);
-        this.txtYear.setTag(null);
-        this.txtYearLow.setTag(null);
-        this.txtYearRange.setTag(null);
+        this.titleText.setTag(null);
+        this.timeText.setTag(null);
+        this.nameText.setTag(null);
+        this.codeText.setTag(null);
+        this.priceText.setTag(null);
+        this.percentText.setTag(null);
+        this.volumeText.setTag(null);
+        this.highText.setTag(null);
+        this.lowText.setTag(null);
+        this.openText.setTag(null);
+        this.closeText.setTag(null);
+        this.prevCloseText.setTag(null);
+        this.statusText.setTag(null);
+        this.actionText.setTag(null);
+        this.noteText.setTag(null);
+        this.footerText.setTag(null);
+        this.hintText.setTag(null);
 
         setRootTag(rootView);
         invalidateAll();
@@ -388,25 +388,25 @@ public final class StockDetailsBinding extends DetailsPanelBinding {
         // Only mask 3 (item change or full rebind) rewrites the texts. Without it the views keep
         // their previous values.
         if ((currentDirtyFlags & 3) != 0) {
-            BindingAdapters.setText(textAction, lowPriceOfDayValue);
-            BindingAdapters.setText(txtCocAsk, totalQtyText);
-            BindingAdapters.setText(txtCocBid, buyPriceText);
-            BindingAdapters.setText(txtDecline, openPriceValue);
-            BindingAdapters.setText(txtIssuePrice, lastTradedValue);
-            BindingAdapters.setText(txtLowerBand, highPriceOfDayValue);
-            BindingAdapters.setText(txtOIPercChange, buyQtyTotalValue);
-            BindingAdapters.setText(txtOpenInterest, totalSellQtyValue);
-            BindingAdapters.setText(txtStable, averageTradePriceValue);
-            BindingAdapters.setText(txtTime, sellQtyValue);
-            BindingAdapters.setText(txtTradeQty, currentPriceValue);
-            BindingAdapters.setText(txtTrdValue, volumeValue);
-            BindingAdapters.setText(txtTurnOver, turnOverText);
+            BindingAdapters.setText(this.titleText, lowPriceOfDayValue);
+            BindingAdapters.setText(this.timeText, totalQtyText);
+            BindingAdapters.setText(this.nameText, buyPriceText);
+            BindingAdapters.setText(this.codeText, openPriceValue);
+            BindingAdapters.setText(this.priceText, lastTradedValue);
+            BindingAdapters.setText(this.percentText, highPriceOfDayValue);
+            BindingAdapters.setText(this.volumeText, buyQtyTotalValue);
+            BindingAdapters.setText(this.highText, totalSellQtyValue);
+            BindingAdapters.setText(this.lowText, averageTradePriceValue);
+            BindingAdapters.setText(this.openText, sellQtyValue);
+            BindingAdapters.setText(this.closeText, currentPriceValue);
+            BindingAdapters.setText(this.prevCloseText, volumeValue);
+            BindingAdapters.setText(this.statusText, turnOverText);
             // This view receives the raw action with no "N/A" fallback, so it gets null when no
             // item is set.
-            BindingAdapters.setText(txtUpperBand, actionValue);
-            BindingAdapters.setText(txtYear, yearValue);
-            BindingAdapters.setText(txtYearLow, sellPriceValue);
-            BindingAdapters.setText(txtYearRange, runningStockAsknumber);
+            BindingAdapters.setText(this.actionText, actionValue);
+            BindingAdapters.setText(this.noteText, yearValue);
+            BindingAdapters.setText(this.footerText, sellPriceValue);
+            BindingAdapters.setText(this.hintText, runningStockAsknumber);
         }
     }
 }

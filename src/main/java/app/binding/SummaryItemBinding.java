@@ -1,6 +1,5 @@
 package app.binding;
 
-import android.support.v4.media.FormatUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -8,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
+import app.core.AppUtils;
 import app.model.ScripHolding;
 
 import com.renbevel.genericmodule.customViews.CustomTextView;
@@ -138,14 +138,14 @@ public final class SummaryItemBinding extends AbstractTextBinding  {
 
             // read String.valueOf(viewModel.token)
             viewModelTokenString = String.valueOf(viewModelToken);
-            // read FormatUtils.format(viewModel.askPrice, 2)
-            textUtilFormatFloatViewModelAskPrice = FormatUtils.format(viewModelAskPrice, 2);
-            // read FormatUtils.format(viewModel.lastTradedPrice, 2)
-            textUtilFormatFloatViewModelLastTradedPrice = FormatUtils.format(viewModelLastTradedPrice, 2);
-            // read FormatUtils.format(viewModel.bidPrice, 2)
-            textUtilFormatFloatViewModelBidPrice = FormatUtils.format(viewModelBidPrice, 2);
+            // read AppUtils.formatFloatDigits(viewModel.askPrice, 2)
+            textUtilFormatFloatViewModelAskPrice = AppUtils.formatFloatDigits(viewModelAskPrice, 2);
+            // read AppUtils.formatFloatDigits(viewModel.lastTradedPrice, 2)
+            textUtilFormatFloatViewModelLastTradedPrice = AppUtils.formatFloatDigits(viewModelLastTradedPrice, 2);
+            // read AppUtils.formatFloatDigits(viewModel.bidPrice, 2)
+            textUtilFormatFloatViewModelBidPrice = AppUtils.formatFloatDigits(viewModelBidPrice, 2);
 
-            // read String.valueOf(FormatUtils.format(viewModel.bidPrice, 2) + "%")
+            // read String.valueOf(AppUtils.formatFloatDigits(viewModel.bidPrice, 2) + "%")
             stringValueOfTextUtilFormatFloatViewModelBidPrice = String.valueOf(textUtilFormatFloatViewModelBidPrice + "%");
         }
         if ((dirtyFlags & 0x3L) != 0) {

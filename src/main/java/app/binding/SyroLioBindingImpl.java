@@ -77,55 +77,43 @@ public final class SyroLioBindingImpl extends SyroLioDataBinding
     idIndexes.put(R.id.frameMktDepth, 43);
   }
   
-  public SyroLioBindingImpl(DataBindingComponent bindingComponent, View root)
-  {
+  public SyroLioBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Slots 0 to 14 are views tagged for binding in the layout. Slots 15 and up are the views
     // found by id through viewsWithIds.
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 44, includes, viewsWithIds);
-    View dragaableView = (View)bindings[15];
-    FrameLayout frameMktDepth = (FrameLayout)bindings[43];
-    BaseQuoteBinding headerBinding = (BaseQuoteBinding)bindings[16];
-    TextQuadBinding mktDepthBinding = (TextQuadBinding)bindings[18];
-    DialogFooterBinding2 footerBinding = (DialogFooterBinding2)bindings[17];
-    CustomTextView lblBuyBack = (CustomTextView)bindings[35];
-    CustomTextView lblCncQty = (CustomTextView)bindings[28];
-    CustomTextView lblDP = (CustomTextView)bindings[25];
-    CustomTextView lblDPMargin = (CustomTextView)bindings[26];
-    CustomTextView lblGreaterThan365 = (CustomTextView)bindings[40];
-    CustomTextView lblLessThan365 = (CustomTextView)bindings[41];
-    CustomTextView lblLocked = (CustomTextView)bindings[33];
-    CustomTextView lblMergePayInOut = (CustomTextView)bindings[36];
-    CustomTextView lblMktDepth = (CustomTextView)bindings[42];
-    CustomTextView lblReceivable = (CustomTextView)bindings[24];
-    CustomTextView lblShortage = (CustomTextView)bindings[32];
-    CustomTextView lblUnpaidQty = (CustomTextView)bindings[27];
-    LinearLayout llMainView = (LinearLayout)bindings[20];
-    LinearLayout llMktDepth = (LinearLayout)bindings[14];
-    LinearLayout llQtyHoldingDays = (LinearLayout)bindings[37];
-    LinearLayout llViewMoreLayout = (LinearLayout)bindings[29];
-    LinearLayout llViewMoreLayout1 = (LinearLayout)bindings[31];
-    RelativeLayout rl365Days = (RelativeLayout)bindings[39];
-    LinearLayout rlSubMenu1 = (LinearLayout)bindings[23];
-    NestedScrollView scrollView = (NestedScrollView)bindings[19];
-    CustomTextView tvBuyBack = (CustomTextView)bindings[8];
-    CustomTextView tvDP = (CustomTextView)bindings[3];
-    CustomTextView tvDPMargin = (CustomTextView)bindings[4];
-    CustomTextView tvRate = (CustomTextView)bindings[12];
-    CustomTextView tvGreaterThan365 = (CustomTextView)bindings[10];
-    CustomTextView tvPercentage = (CustomTextView)bindings[13];
-    CustomTextView tvLessThan365 = (CustomTextView)bindings[11];
-    CustomTextView tvLocked = (CustomTextView)bindings[34];
-    CustomTextView tvMergePayInOut = (CustomTextView)bindings[9];
-    CustomTextView tvQtyHoldingDays = (CustomTextView)bindings[38];
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 44, includes, viewsWithIds));
+  }
+
+  private SyroLioBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments are passed by position, so their order must match the superclass constructor's
     // parameter list exactly. Several views are passed only as raw slots, for example 2, 7, 6, 30,
     // 21, 22 and 5.
-    super(bindingComponent, root, headerBinding, mktDepthBinding, footerBinding, llMainView, llMktDepth, llViewMoreLayout1, rlSubMenu1, tvBuyBack, tvDP, tvDPMargin, tvRate, tvGreaterThan365, tvPercentage, tvLessThan365, tvMergePayInOut, (CustomTextView)bindings[2], (CustomTextView)bindings[7], (CustomTextView)bindings[6], (CustomTextView)bindings[30], (CustomTextView)bindings[21], (CustomTextView)bindings[22], (CustomTextView)bindings[5]);
+    super(bindingComponent, root, (BaseQuoteBinding) bindings[16], (TextQuadBinding) bindings[18], (DialogFooterBinding2) bindings[17], (LinearLayout) bindings[20], (LinearLayout) bindings[14], (LinearLayout) bindings[31], (LinearLayout) bindings[23], (CustomTextView) bindings[8], (CustomTextView) bindings[3], (CustomTextView) bindings[4], (CustomTextView) bindings[12], (CustomTextView) bindings[10], (CustomTextView) bindings[13], (CustomTextView) bindings[11], (CustomTextView) bindings[9], (CustomTextView)bindings[2], (CustomTextView)bindings[7], (CustomTextView)bindings[6], (CustomTextView)bindings[30], (CustomTextView)bindings[21], (CustomTextView)bindings[22], (CustomTextView)bindings[5]);
+    // Type checks for the mapped views that have no field.
+    View dragaableView = (View) bindings[15];
+    FrameLayout frameMktDepth = (FrameLayout) bindings[43];
+    CustomTextView lblBuyBack = (CustomTextView) bindings[35];
+    CustomTextView lblCncQty = (CustomTextView) bindings[28];
+    CustomTextView lblDP = (CustomTextView) bindings[25];
+    CustomTextView lblDPMargin = (CustomTextView) bindings[26];
+    CustomTextView lblGreaterThan365 = (CustomTextView) bindings[40];
+    CustomTextView lblLessThan365 = (CustomTextView) bindings[41];
+    CustomTextView lblLocked = (CustomTextView) bindings[33];
+    CustomTextView lblMergePayInOut = (CustomTextView) bindings[36];
+    CustomTextView lblMktDepth = (CustomTextView) bindings[42];
+    CustomTextView lblReceivable = (CustomTextView) bindings[24];
+    CustomTextView lblShortage = (CustomTextView) bindings[32];
+    CustomTextView lblUnpaidQty = (CustomTextView) bindings[27];
+    LinearLayout llQtyHoldingDays = (LinearLayout) bindings[37];
+    LinearLayout llViewMoreLayout = (LinearLayout) bindings[29];
+    RelativeLayout rl365Days = (RelativeLayout) bindings[39];
+    NestedScrollView scrollView = (NestedScrollView) bindings[19];
+    CustomTextView tvLocked = (CustomTextView) bindings[34];
+    CustomTextView tvQtyHoldingDays = (CustomTextView) bindings[38];
     // Registering each include lets its changes arrive through onFieldChange, and lets lifecycle
     // and rebind calls reach it.
-    setContainedBinding(this.headerBinding);
+    setContainedBinding(this.header);
     setContainedBinding(this.mktDepthBinding);
-    setContainedBinding(this.footerBinding);
+    setContainedBinding(this.actionBar);
     // Clearing the binding tags stops these views from being mapped again as unbound tagged views.
     this.llMktDepth.setTag(null);
     ((RelativeLayout)bindings[0]).setTag(null);
@@ -316,8 +304,8 @@ public final class SyroLioBindingImpl extends SyroLioDataBinding
       BindingAdapters.setText(this.tvUnpaidQty, unpaidQtyText);
     }
     // Included bindings run after this binding's own views, on every pass, whatever the flags say.
-    ViewDataBinding.executeBindingsOn(this.headerBinding);
-    ViewDataBinding.executeBindingsOn(this.footerBinding);
+    ViewDataBinding.executeBindingsOn(this.header);
+    ViewDataBinding.executeBindingsOn(this.actionBar);
     ViewDataBinding.executeBindingsOn(this.mktDepthBinding);
   }
   
@@ -331,10 +319,10 @@ public final class SyroLioBindingImpl extends SyroLioDataBinding
       }
     }
     // Pending work in any include counts as pending for the whole binding.
-    if (this.headerBinding.hasPendingBindings()) {
+    if (this.header.hasPendingBindings()) {
       return true;
     }
-    if (this.footerBinding.hasPendingBindings()) {
+    if (this.actionBar.hasPendingBindings()) {
       return true;
     }
     return this.mktDepthBinding.hasPendingBindings();
@@ -349,8 +337,8 @@ public final class SyroLioBindingImpl extends SyroLioDataBinding
       // mask, which is enough to rebuild every text.
       this.dirtyFlags = 16L;
     }
-    this.headerBinding.invalidateAll();
-    this.footerBinding.invalidateAll();
+    this.header.invalidateAll();
+    this.actionBar.invalidateAll();
     this.mktDepthBinding.invalidateAll();
     requestRebind();
   }
@@ -403,8 +391,8 @@ public final class SyroLioBindingImpl extends SyroLioDataBinding
   public final void setLifecycleOwner(LifecycleOwner owner)
   {
     super.setLifecycleOwner(owner);
-    this.headerBinding.setLifecycleOwner(owner);
-    this.footerBinding.setLifecycleOwner(owner);
+    this.header.setLifecycleOwner(owner);
+    this.actionBar.setLifecycleOwner(owner);
     this.mktDepthBinding.setLifecycleOwner(owner);
   }
   

@@ -47,12 +47,12 @@ public final class TenderOfferBinding4 extends TenderOfferBinding3  {
         // Clearing the tags on the root and bound views keeps them from being read as binding
         // markers.
         this.cardView.setTag(null);
-        this.tvSymbol.setTag(null);
-        this.tvStatus.setTag(null);
-        this.tvQuantityPercentage.setTag(null);
-        this.tvOpenDate.setTag(null);
-        this.tvMoney.setTag(null);
-        this.tvType.setTag(null);
+        this.label1.setTag(null);
+        this.label6.setTag(null);
+        this.label8.setTag(null);
+        this.label3.setTag(null);
+        this.label7.setTag(null);
+        this.label4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,7 +91,7 @@ public final class TenderOfferBinding4 extends TenderOfferBinding3  {
 
     @Override
     public void setTenderOffer(TenderOfferModel tenderOffer) {
-        this.tenderOffer = tenderOffer;
+        this.mTenderOffer = tenderOffer;
         synchronized(this) {
             // The flag is set before notifying and requesting a rebind, so the next pass sees the
             // new model.
@@ -123,7 +123,7 @@ public final class TenderOfferBinding4 extends TenderOfferBinding3  {
         java.lang.String tenderOfferStatus = null;
         java.lang.String tenderOfferMoney = null;
         java.lang.String stringFormatOfferPriceFloatFloat = null;
-        TenderOfferModel tenderOffer = this.tenderOffer;
+        TenderOfferModel tenderOffer = this.mTenderOffer;
 
         // Mask 0x3 covers both a new model and a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -159,12 +159,12 @@ public final class TenderOfferBinding4 extends TenderOfferBinding3  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setText(this.tvSymbol, tenderOfferSymbol);
-            BindingAdapters.setText(this.tvStatus, tenderOfferStatus);
-            BindingAdapters.setText(this.tvQuantityPercentage, stringFormatOfferPriceFloatFloat);
-            BindingAdapters.setText(this.tvOpenDate, tenderOfferOpenDate);
-            BindingAdapters.setText(this.tvMoney, tenderOfferMoney);
-            BindingAdapters.setText(this.tvType, tenderOfferType);
+            BindingAdapters.setText(this.label1, tenderOfferSymbol);
+            BindingAdapters.setText(this.label6, tenderOfferStatus);
+            BindingAdapters.setText(this.label8, stringFormatOfferPriceFloatFloat);
+            BindingAdapters.setText(this.label3, tenderOfferOpenDate);
+            BindingAdapters.setText(this.label7, tenderOfferMoney);
+            BindingAdapters.setText(this.label4, tenderOfferType);
         }
     }
     // bit 0: tenderOffer changed, bit 1: full rebind

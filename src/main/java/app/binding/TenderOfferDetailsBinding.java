@@ -24,7 +24,7 @@ public final class TenderOfferDetailsBinding extends TenderOfferBindingBase {
   // include, indices 0 to 18.
   includes = new ViewDataBinding.IncludedLayouts(19);
   // The row layout is included inside the view at slot 2 and its binding lands in slot 4, which
-  // the constructor casts to TenderOfferBinding.
+  // the constructor casts to TenderOfferBinding3, the base of that row's binding.
   includes.setIncludes(2, new String[] {"row_tender_offer_details"}, new int[] {4}, new int[] {R.layout.row_tender_offer_details});
   viewsWithIds = new SparseIntArray();
   viewsWithIds.put(R.id.appBar, 3);
@@ -59,7 +59,7 @@ public final class TenderOfferDetailsBinding extends TenderOfferBindingBase {
           , (CustomCheckbox) bindings[16]
           , (CustomEdittext) bindings[13]
           , (CustomEdittext) bindings[12]
-          , (TenderOfferBinding) bindings[4]
+          , (TenderOfferBinding3) bindings[4]
           , (LinearLayout) bindings[7]
           , (CustomTextView) bindings[14]
           , (CustomTextView) bindings[10]
@@ -70,7 +70,7 @@ public final class TenderOfferDetailsBinding extends TenderOfferBindingBase {
           , (CustomTextView) bindings[17]
           );
   // Registers the included binding so its changes reach onFieldChange with local field id 0.
-  setContainedBinding(rowTenderOfferDetails);
+  setContainedBinding(offerDetails);
   ((RelativeLayout) bindings[0]).setTag(null);
   ((RelativeLayout) bindings[1]).setTag(null);
   ((LinearLayout) bindings[2]).setTag(null);
@@ -86,7 +86,7 @@ public final class TenderOfferDetailsBinding extends TenderOfferBindingBase {
     mDirtyFlags = 0x2L;
   }
   // The included binding holds its own dirty state, so it must be invalidated separately.
-  rowTenderOfferDetails.invalidateAll();
+  offerDetails.invalidateAll();
   requestRebind();
  }
 
@@ -98,7 +98,7 @@ public final class TenderOfferDetailsBinding extends TenderOfferBindingBase {
    }
   }
   // Pending work in the included row counts as pending for this binding too.
-  if (rowTenderOfferDetails.hasPendingBindings()) {
+  if (offerDetails.hasPendingBindings()) {
    return true;
   }
   return false;
@@ -115,7 +115,7 @@ public final class TenderOfferDetailsBinding extends TenderOfferBindingBase {
  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
   super.setLifecycleOwner(lifecycleOwner);
   // The included row does not inherit the owner, so it is passed down explicitly.
-  rowTenderOfferDetails.setLifecycleOwner(lifecycleOwner);
+  offerDetails.setLifecycleOwner(lifecycleOwner);
  }
 
  @Override
@@ -123,11 +123,11 @@ public final class TenderOfferDetailsBinding extends TenderOfferBindingBase {
   switch (localFieldId) {
    case 0 :
     // Local field 0 is the included row registered by setContainedBinding.
-    return onChangeRowTenderOfferDetails((TenderOfferBinding) object, fieldId);
+    return onChangeRowTenderOfferDetails((TenderOfferBinding3) object, fieldId);
   }
   return false;
  }
- private boolean onChangeRowTenderOfferDetails(TenderOfferBinding rowTenderOfferDetails, int fieldId) {
+ private boolean onChangeRowTenderOfferDetails(TenderOfferBinding3 rowTenderOfferDetails, int fieldId) {
   // field id 0 means the whole included binding changed
   if (fieldId == 0) {
    synchronized(this) {
@@ -144,12 +144,12 @@ public final class TenderOfferDetailsBinding extends TenderOfferBindingBase {
    mDirtyFlags = 0;
   }
   // No expressions are bound here; only the included row is executed.
-  executeBindingsOn(rowTenderOfferDetails);
+  executeBindingsOn(offerDetails);
  }
  // dirty flag
  public long mDirtyFlags = 0xffffffffffffffffL;
  /* flag mapping
-  flag 0 (0x1L): rowTenderOfferDetails
+  flag 0 (0x1L): offerDetails
   flag 1 (0x2L): null
  flag mapping end*/
 }

@@ -43,7 +43,7 @@ public final class ToolbarFrameBinding extends ItemHeaderBinding2 {
         super(bindingComponent, root, (FragmentSetAlertBinding) bindings[2], (View) bindings[1]);
         FrameLayout frameContainer = (FrameLayout) bindings[3];
         // Registers the child as field 0, which is the localFieldId that onFieldChange checks.
-        setContainedBinding(this.setAlertBinding);
+        setContainedBinding(this.header);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.setRootTag(root);
         invalidateAll();
@@ -56,7 +56,7 @@ public final class ToolbarFrameBinding extends ItemHeaderBinding2 {
             dirtyFlags = 2;
         }
         // The child is invalidated too, so both rebind on the next pass.
-        setAlertBinding.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -68,7 +68,7 @@ public final class ToolbarFrameBinding extends ItemHeaderBinding2 {
             }
         }
         // A pending child rebind counts as pending for this binding as well.
-        if (setAlertBinding.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,7 +100,7 @@ public final class ToolbarFrameBinding extends ItemHeaderBinding2 {
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        setAlertBinding.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -109,6 +109,6 @@ public final class ToolbarFrameBinding extends ItemHeaderBinding2 {
             dirtyFlags = 0;
         }
         // The child's bindings run after this binding clears its own flags.
-        executeBindingsOn(setAlertBinding);
+        executeBindingsOn(header);
     }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 
 import adapters.BindingAdapters;
+import app.core.AppUtils;
 import app.model.ScripPosition;
 
 /**
@@ -109,10 +110,10 @@ public final class TradeChargesBinding extends SummaryTextBinding {
                 bidPrice = 0.0f;
             }
             // Each price goes through the same helper with 2 as the second argument.
-            str = android.support.v4.media.a_2.g(lowPrice, 2);
-            str2 = android.support.v4.media.a_2.g(askPrice, 2);
-            str3 = android.support.v4.media.a_2.g(highPrice, 2);
-            str4 = android.support.v4.media.a_2.g(bidPrice, 2);
+            str = AppUtils.formatFloatDigits(lowPrice, 2);
+            str2 = AppUtils.formatFloatDigits(askPrice, 2);
+            str3 = AppUtils.formatFloatDigits(highPrice, 2);
+            str4 = AppUtils.formatFloatDigits(bidPrice, 2);
             String str6 = name;
             str5 = lTP;
             // After this swap, lTP holds the symbol and str5 holds the token text.

@@ -12,7 +12,7 @@ import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.customViews.CustomSwipeRefresh;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 
-public final class TradeListBinding extends BaseTradeListBinding {
+public final class TradeListBinding extends SwipeRefreshListBinding {
 
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
 
@@ -27,13 +27,13 @@ public final class TradeListBinding extends BaseTradeListBinding {
     public long dirtyFlags = -1;
 
     public TradeListBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 5, null, viewIndexMap);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIndexMap));
+    }
 
-        final CardView cardList = (CardView) bindings[1];
-        final RecyclerView rvTradeList = (RecyclerView) bindings[3];
-        final CustomTextView tvNoData = (CustomTextView) bindings[4];
-
-        super(bindingComponent, root, (CustomSwipeRefresh) bindings[2], rvTradeList, tvNoData);
+    private TradeListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (CustomSwipeRefresh) bindings[2], (RecyclerView) bindings[3], (CustomTextView) bindings[4]);
+        // Type checks for the mapped views that have no field.
+        CardView cardList = (CardView) bindings[1];
         final RelativeLayout containerView = (RelativeLayout) bindings[0];
         containerView.setTag(null);
         setRootTag(root);

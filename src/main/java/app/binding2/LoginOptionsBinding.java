@@ -54,7 +54,7 @@ public final class LoginOptionsBinding extends LoginOptionsBaseBinding  {
         // type check for the bound view without a field
         CustomTextView tvLoginWith = (CustomTextView) bindings[2];
         // Uses the field the base class set from bindings[0], so this must come after super.
-        rootLayout.setTag(null);
+        optionsLayout.setTag(null);
         setRootTag(root);
         // Runs last so the root tag is set before a rebind is requested.
         invalidateAll();

@@ -1102,7 +1102,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                     };
                     new SkRequestSender(appActivity, requestParams, 3005,
                             "https://mobile-gateway.example/service/feed/leapGetSorting",
-                            new FeedCallback2(feedCallback, dir, "")).send(2);
+                            new FeedCallback2(feedCallback, dir, "")).sendPostRequest(2);
                 }
             }
         } catch (Exception e) {
@@ -1363,7 +1363,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                             DialogManager.getInstance(MarketMoversFragment.this.getActivity())
                                     .showAlert("Alert", message, "OK", -1, true, null);
                         }
-                    }).send(2);
+                    }).sendPostRequest(2);
         } else {
             feedItems.clear();
             updateEmptyViewState();

@@ -17,10 +17,10 @@ import javax.crypto.spec.SecretKeySpec;
 public final class AesGcmUtil {
 
     public static byte[] decrypt(byte[] plainText) throws BadPaddingException, NoSuchPaddingException, NoSuchAlgorithmException, InvalidAlgorithmParameterException, InvalidKeyException, IllegalBlockSizeException {
-        SecretKeySpec secretKeySpec = new SecretKeySpec(CryptoKeys.aesKey, "AES");
+        SecretKeySpec secretKeySpec = new SecretKeySpec(AppConstants.aesKey, "AES");
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
         // API 22 and lower use a separate IV
-        GCMParameterSpec gCMParameterSpec = new GCMParameterSpec(128, Build.VERSION.SDK_INT <= 22 ? CryptoKeys.gcmIvLegacy : CryptoKeys.gcmIv);
+        GCMParameterSpec gCMParameterSpec = new GCMParameterSpec(128, Build.VERSION.SDK_INT <= 22 ? AppConstants.legacyGcmIv : AppConstants.gcmIv);
         cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, gCMParameterSpec);
         return cipher.doFinal(plainText);
     }
@@ -53,7 +53,7 @@ public final class AesGcmUtil {
         SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
 
-        GCMParameterSpec gCMParameterSpec = new GCMParameterSpec(128, Build.VERSION.SDK_INT <= 22 ? CryptoKeys.gcmIvLegacy : CryptoKeys.gcmIv);
+        GCMParameterSpec gCMParameterSpec = new GCMParameterSpec(128, Build.VERSION.SDK_INT <= 22 ? AppConstants.legacyGcmIv : AppConstants.gcmIv);
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, gCMParameterSpec);
         return cipher.doFinal(plainText);
     }

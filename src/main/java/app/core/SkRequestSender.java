@@ -43,13 +43,13 @@ import org.json.JSONObject;
 import analytics.Analytics;
 import app.dialog.AppChannel;
 import app.dialog.DialogManager;
-import app.dialog.EodParentFragment;
+import com.renbevel.espressomobile.eod.fragments.EodParentFragment;
 import app.dialog.ErrorCode;
 import app.io.ByteReader;
 import app.core2.ErrorLogger;
 import network.NetworkUtils;
-import app.twofa2.KeyHolder;
-import app.twofa2.RsaKeyUtil;
+import app.twofa2.CryptoHelper;
+import app.twofa2.KeyStoreManager;
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
@@ -143,8 +143,8 @@ public final class SkRequestSender {
             // Type 7 layout: [int wrapper length][wrapper][int cipher length][cipher], where the
             // wrapper holds the Base64 RSA ciphertext of aesKey.
             if (requestType == 7) {
-                PublicKey publicKey = RsaKeyUtil.getInstance().loadPublicKey(contextRef.get());
-                Cipher cipher = RsaKeyUtil.getInstance().getCipher(publicKey, true);
+                PublicKey publicKey = CryptoHelper.getInstance().loadPublicKey(contextRef.get());
+                Cipher cipher = CryptoHelper.createRsaCipher(publicKey, true);
                 byte[] aesKeyEncrypt = cipher.doFinal(AppConstants.aesKey);
                 // Flag 10 is NO_WRAP | URL_SAFE, so the key text has no line breaks and uses '-'
                 // and '_'.
@@ -216,8 +216,8 @@ public final class SkRequestSender {
             int encResLen = byteReader.readInt();
             byte[] encRes = byteReader.readBytes(encResLen);
 
-            PrivateKey privateKey = KeyHolder.privateKey;
-            Cipher cipher = RsaKeyUtil.getInstance().getCipher(privateKey, false);
+            PrivateKey privateKey = KeyStoreManager.privateKey;
+            Cipher cipher = CryptoHelper.createRsaCipher(privateKey, false);
             byte[] aesKey = cipher.doFinal(encAESKey);
 
             byteReader.verifyEnd();

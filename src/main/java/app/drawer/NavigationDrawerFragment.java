@@ -269,7 +269,7 @@ public class NavigationDrawerFragment extends Fragment implements
 						@Override
 						public void onPositiveButtonClicked() {
 							if (NetworkUtils.isConnected(getActivity())) {
-								((MainActivity) ScripState.activityHandle).act((short) 106, new ScripState());
+								((MainActivity) ScripState.instance).act((short) 106, new ScripState());
 							} else {
 								DialogManager.getInstance(getActivity()).showNoNetworkAlert();
 							}
@@ -293,7 +293,7 @@ public class NavigationDrawerFragment extends Fragment implements
 			public void onClick(View view) {
 				((MainActivity) getActivity()).closeDrawer();
 				popSpecialFragment();
-				((MainActivity) ScripState.activityHandle).act((short) 104, new ScripState());
+				((MainActivity) ScripState.instance).act((short) 104, new ScripState());
 			}
 		});
 
@@ -484,7 +484,7 @@ public class NavigationDrawerFragment extends Fragment implements
 								ScripState tempScripState = new ScripState();
 								tempScripState.symbol = MarketWatchPreference.getInstance(getActivity()).getLastVisitedWatchlist();
 
-								((MainActivity) ScripState.activityHandle).act((short) 5, tempScripState);
+								((MainActivity) ScripState.instance).act((short) 5, tempScripState);
 							}
 						}
 					}
@@ -498,11 +498,11 @@ public class NavigationDrawerFragment extends Fragment implements
 					break;
 
 				case "PORTFOLIO":
-					((MainActivity) ScripState.activityHandle).act((short) 11, new ScripState());
+					((MainActivity) ScripState.instance).act((short) 11, new ScripState());
 					break;
 
 				case "FUND TRANSFER":
-					((MainActivity) ScripState.activityHandle).act((short) 8, new ScripState());
+					((MainActivity) ScripState.instance).act((short) 8, new ScripState());
 					break;
 				case "DP-PLEDGE":
 					ApiClient apiClient = new ApiClient(AppConstants.EDIS_KEY);
@@ -557,7 +557,7 @@ public class NavigationDrawerFragment extends Fragment implements
 					break;
 
 				case "E-Apply (IPO/OFS/Bond)":
-					((MainActivity) ScripState.activityHandle).act((short) 9, new ScripState());
+					((MainActivity) ScripState.instance).act((short) 9, new ScripState());
 					break;
 
 				default:
@@ -603,27 +603,27 @@ public class NavigationDrawerFragment extends Fragment implements
 				switch (childPosition) {
 					case 0:
 						//Order Report
-						((MainActivity) ScripState.activityHandle).act((short) 6, new ScripState());
+						((MainActivity) ScripState.instance).act((short) 6, new ScripState());
 						break;
 					case 1:
 						//Position Report
-						((MainActivity) ScripState.activityHandle).act((short) 7, new ScripState());
+						((MainActivity) ScripState.instance).act((short) 7, new ScripState());
 						break;
 					case 2:
 						//Holding Report
-						((MainActivity) ScripState.activityHandle).act((short) 2, new ScripState());
+						((MainActivity) ScripState.instance).act((short) 2, new ScripState());
 						break;
 					case 3:
 						//Limit Report
-						((MainActivity) ScripState.activityHandle).act((short) 3, new ScripState());
+						((MainActivity) ScripState.instance).act((short) 3, new ScripState());
 						break;
 					case 4:
 						//Portfolio Report
-						((MainActivity) ScripState.activityHandle).act((short) 4, new ScripState());
+						((MainActivity) ScripState.instance).act((short) 4, new ScripState());
 						break;
 					case 5:
 						//Trade Book Report
-						((MainActivity) ScripState.activityHandle).act((short) 17, new ScripState());
+						((MainActivity) ScripState.instance).act((short) 17, new ScripState());
 						break;
 				}
 			} else if (title.equalsIgnoreCase("tools")) {
@@ -648,7 +648,7 @@ public class NavigationDrawerFragment extends Fragment implements
 						}
 						break;
 					case 2:
-						((MainActivity) ScripState.activityHandle).act((short) 28, new ScripState());
+						((MainActivity) ScripState.instance).act((short) 28, new ScripState());
 						break;
 				}
 			} else if (title.equalsIgnoreCase("others")) {
@@ -734,7 +734,7 @@ public class NavigationDrawerFragment extends Fragment implements
 						break;
 					case 4:
 						popSpecialFragment();
-						((MainActivity) ScripState.activityHandle).act((short) 122, new ScripState());
+						((MainActivity) ScripState.instance).act((short) 122, new ScripState());
 
 						((MainActivity) getActivity()).closeDrawer();
 						break;

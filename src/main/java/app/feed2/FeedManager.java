@@ -14,8 +14,8 @@ import app.core.AppUtils;
 import app.dialog.AppChannel;
 import app.dialog.ErrorCode;
 import app.socket.StompClient;
-import app.twofa2.RsaCipher;
-import app.twofa2.RsaKeyHolder;
+import app.twofa2.CryptoHelper;
+import app.twofa2.KeyStoreManager;
 
 import stomp.StompFrame;
 
@@ -121,8 +121,8 @@ public final class FeedManager {
                 if (i == 7) {
                     byte[] k = byteReader.readBytes(byteReader.readInt());
                     e3 = byteReader.readBytes(byteReader.readInt());
-                    PrivateKey privateKey = RsaKeyHolder.privateKey;
-                    byte[] doFinal = RsaCipher.getInstance().getCipher(privateKey, false).doFinal(k);
+                    PrivateKey privateKey = KeyStoreManager.privateKey;
+                    byte[] doFinal = CryptoHelper.createRsaCipher(privateKey, false).doFinal(k);
                     byteReader.close();
                     // The session key is stored before the body is decrypted. buildRequest later
                     // uses it to encrypt type 1 requests.
@@ -230,12 +230,12 @@ public final class FeedManager {
                 buildPayload2 = AesGcmUtil.encryptWithKey(buildPayload2, aesKey);
             }
             if (i2 == 7) {
-                RsaCipher loadPublicKey = RsaCipher.getInstance();
+                CryptoHelper loadPublicKey = CryptoHelper.getInstance();
                 PublicKey publicKey = loadPublicKey.loadPublicKey(context);
-                RsaCipher instance = RsaCipher.getInstance();
+                CryptoHelper instance = CryptoHelper.getInstance();
                 instance.getClass();
                 // Base64 flag 10 is URL_SAFE plus NO_WRAP.
-                String encodedKey = Base64.encodeToString(RsaCipher.getCipher(publicKey, true).doFinal(AppConstants.aesKey), 10);
+                String encodedKey = Base64.encodeToString(CryptoHelper.createRsaCipher(publicKey, true).doFinal(AppConstants.aesKey), 10);
                 LinkedHashMap linkedHashMap3 = new LinkedHashMap();
                 linkedHashMap3.put("channel", (int) AppChannel.MOBILE_AND.toValue());
                 linkedHashMap3.put("aesKey", encodedKey);

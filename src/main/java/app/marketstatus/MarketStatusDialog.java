@@ -25,7 +25,7 @@ import account.CustomerSession;
 
 import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
-import app.core.JsonRequestSender;
+import app.core.SkRequestSender;
 import app.core.ScripState;
 import app.dialog.DialogManager;
 import network.NetworkUtils;
@@ -95,7 +95,7 @@ public final class MarketStatusDialog extends MarketStatusBaseDialog {
                     if (NetworkUtils.isConnected(activity)) {
                         // MarketStatusResponseHandler clears loading when the request succeeds or
                         // fails.
-                        new JsonRequestSender(getContext(), "https://api.trading.example/service/marketInfo/getStatus/NC,BC,MX,RN/1", new MarketStatusResponseHandler(MarketStatusDialog.this)).execute();
+                        new SkRequestSender(getContext(), "https://api.trading.example/service/marketInfo/getStatus/NC,BC,MX,RN/1", new MarketStatusResponseHandler(MarketStatusDialog.this)).sendGetRequest();
                     } else {
                         // When offline, loading stays true. Later runs then only reschedule
                         // themselves until show() resets the flag.
@@ -196,7 +196,7 @@ public final class MarketStatusDialog extends MarketStatusBaseDialog {
         marketAdapter.listener = new MarketStatusAdapter.OnScripSelectedListener() {
             @Override
             public void onScripSelected(IndexData indexData) {
-                ((MainActivity) ScripState.activityHandle).dispatchAction((short) 10, new ScripState());
+                ((MainActivity) ScripState.instance).dispatchAction((short) 10, new ScripState());
                 IScrip scrip;
                 // NF and RN indexes open their futures contract, meaning the first match returned.
                 // get(0) throws if nothing is found. Other exchanges use a direct lookup by name.
@@ -211,7 +211,7 @@ public final class MarketStatusDialog extends MarketStatusBaseDialog {
                 if (scrip != null) {
                     final ScripState scripState = new ScripState();
                     scripState.scrip = scrip;
-                    ((MainActivity) ScripState.activityHandle).dispatchAction((short) 1, scripState);
+                    ((MainActivity) ScripState.instance).dispatchAction((short) 1, scripState);
                     dismiss();
                 }
             }

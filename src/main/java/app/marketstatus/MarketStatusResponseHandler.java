@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import com.renbevel.genericmodule.marketStatus.IndexData;
 
-import app.core.JsonRequestSender;
+import app.core.SkRequestSender;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Parses the market status reply into IndexData rows and replaces the dialog's list with them.
  */
-public final class MarketStatusResponseHandler implements JsonRequestSender.JsonListener {
+public final class MarketStatusResponseHandler implements SkRequestSender.JsonListener {
     @Override
     public final void onData(JSONObject jSONObject) {
         // Loading is cleared first so that the next poll can send a request, even if parsing

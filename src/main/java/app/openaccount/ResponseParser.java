@@ -6,7 +6,7 @@ import app.io.ByteReader;
 /**
  * Parses a response by mode and forwards the result to the listener, if one is set.
  */
-public final class ResponseParser implements SkRequestSender.ResponseCallback {
+public final class ResponseParser implements SkRequestSender.ResponseListener {
 
     public ResponseListener listener;
     public byte mode;

@@ -47,7 +47,7 @@ public final class AppReviewUtility {
             android.support.v4.media.a_2.A(CustomerSession.getInstance().customerId, hashMap, "customerId");
         }
         hashMap.toString();
-        new SkRequestSender(activity, hashMap, 5024, "https://mobile.trading.example/skleap/service/customer/v1/appRatingInfo", new AppRatingInfoCallback()).execute(1);
+        new SkRequestSender(activity, hashMap, 5024, "https://mobile.trading.example/skleap/service/customer/v1/appRatingInfo", new AppRatingInfoCallback()).sendPostRequest(1);
     }
 
     /**

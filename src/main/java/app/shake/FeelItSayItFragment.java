@@ -234,7 +234,7 @@ public class FeelItSayItFragment extends Fragment implements View.OnClickListene
                         File file;
                         String name;
                         if (checked) {
-                            file = SkRequestSender.getAttachmentFile(uploadActivity);
+                            file = SkRequestSender.getSessionFile(uploadActivity);
                             name = file.getName();
                         } else {
                             name = "";
@@ -256,7 +256,7 @@ public class FeelItSayItFragment extends Fragment implements View.OnClickListene
                         headers.put("Connection", "close");
                         // Responses go through RetrofitCallback, which is given the sender and the
                         // encoded request string.
-                        apiService.uploadFeedback(req.url, attachment, requestBody, headers).enqueue(new RetrofitCallback(req, requestString));
+                        apiService.postFundTransfer(req.apiUrl, attachment, requestBody, headers).enqueue(new RetrofitCallback(req, requestString));
                     } catch (Exception e) {
                     }
                     // The progress indicator is shown after the call is queued, even if building

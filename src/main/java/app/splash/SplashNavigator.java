@@ -123,7 +123,7 @@ public final class SplashNavigator implements ScripQueries.ResultCallback {
                 request.put("ver" + index, limits.maxQuantity);
             }
             new SkRequestSender(context.getApplicationContext(), request, 3002,
-                    "https://mobile.broker.example/skleap/service/master/getSplitOrderFreezedQty", new SplitOrderResponseHandler()).send(2);
+                    "https://mobile.broker.example/skleap/service/master/getSplitOrderFreezedQty", new SplitOrderResponseHandler()).sendPostRequest(2);
         }
 
         // Surveillance master (exchange 106)
@@ -162,7 +162,7 @@ public final class SplashNavigator implements ScripQueries.ResultCallback {
             // Version 0 is sent regardless of the stored local version.
             request.put("version", 0);
             new SkRequestSender(surveillanceContext.getApplicationContext(), request, 3002,
-                    "https://mobile.broker.example/skleap/service/master/getSurveillanceMaster", new SurveillanceMasterHandler()).send(2);
+                    "https://mobile.broker.example/skleap/service/master/getSurveillanceMaster", new SurveillanceMasterHandler()).sendPostRequest(2);
         }
 
         // Ban-to-trade list
@@ -179,7 +179,7 @@ public final class SplashNavigator implements ScripQueries.ResultCallback {
             request.put("exchange", (short) 0);
             request.put("version", bsmVersion);
             new SkRequestSender(banActivity.getApplicationContext(), request, 3002,
-                    "https://mobile.broker.example/skleap/service/master/v1/getbanToTradeStocks", new BannedScripsHandler(banActivity)).send(2);
+                    "https://mobile.broker.example/skleap/service/master/v1/getbanToTradeStocks", new BannedScripsHandler(banActivity)).sendPostRequest(2);
         }
 
         // The freeze error takes priority over every other outcome and always leads to the login

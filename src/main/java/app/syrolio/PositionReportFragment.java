@@ -159,7 +159,7 @@ public class PositionReportFragment extends Fragment implements ReportResponseHa
                             if (feedLoader == null)
                                 feedLoader = new FeedLoader(getActivity());
                             feedLoader.prepareSnapshot(scripKeys, islas, feedBit);
-                            new SkRequestSender(feedLoader.context, feedLoader.requestBody, 3005, "https://trading.example/skleap/service/feed/getLeapFeed/", new FeedCallback(feedLoader, PositionReportFragment.this)).execute(2);
+                            new SkRequestSender(feedLoader.context, feedLoader.requestBody, 3005, "https://trading.example/skleap/service/feed/getLeapFeed/", new FeedCallback(feedLoader, PositionReportFragment.this)).sendPostRequest(2);
 
                         }
                     } else {

@@ -698,7 +698,7 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
             ReportLoadCallback callback = new ReportLoadCallback(fragment);
             new SkRequestSender(loader.context, loader.requestBody, 3005,
                     "https://mobile.broker.example/skleap/service/feed/getLeapFeed/",
-                    new FeedCallback(loader, callback)).send(2);
+                    new FeedCallback(loader, callback)).sendPostRequest(2);
         } else {
             fragment.isPolling = false;
             DialogManager.getInstance(fragment.activity).showNoNetworkAlert();

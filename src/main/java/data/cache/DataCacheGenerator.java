@@ -108,7 +108,7 @@ public final class DataCacheGenerator implements DataFetcherGenerator, DataFetch
         }
     }
 
-    @Override // media.fetch.DataFetcher.DataCallback
+    @Override // com.bumptech.glide.load.data.DataFetcher.DataCallback
     public final void onLoadFailed(Exception e) {
         // Reports the resource cache key, not the source key, as the failed key.
         this.callback.onFetcherFailed(this.originalKey, e, this.loadData.fetcher, DataSource.RESOURCE_DISK_CACHE);
@@ -124,7 +124,7 @@ public final class DataCacheGenerator implements DataFetcherGenerator, DataFetch
         }
     }
 
-    @Override // media.fetch.DataFetcher.DataCallback
+    @Override // com.bumptech.glide.load.data.DataFetcher.DataCallback
     public final void onDataReady(Object data) {
         // Passes both keys: sourceKey is the key that led to the data, originalKey is the resource
         // entry the data was read from.

@@ -47,7 +47,7 @@ public final class StringHelper {
         dictionary.put(name, new PdfArray(array));
     }
 
-    public static Resources resources() {
+    public static Resources getAppResources() {
         return DIY.getInstance().getContext().getResources();
     }
 
@@ -152,6 +152,10 @@ public final class StringHelper {
                 .append(string2)
                 .append(string3)
                 .append(string4);
+    }
+
+    public static StringBuilder newStringBuilder(String string) {
+        return new StringBuilder(string);
     }
 
     public static StringBuilder builder(String string) {

@@ -55,7 +55,7 @@ import com.renbevel.genericmodule.dravabex.models.OptionType;
 import account.CustomerSession;
 import app.binding.MainViewBaseBinding;
 import binding.ReportRowBinding;
-import binding.ScripRowBinding;
+import app.binding.ScripRowBinding;
 import binding.ToolbarBinding;
 import app.core.AppConstants;
 import app.core.AppUtils;

@@ -254,7 +254,7 @@ public class AlertNotificationFragment extends Fragment {
                 public void onSuccess() {
 
                 }
-            })).send(1);
+            })).sendPostRequest(1);
         } else {
             DialogManager.getInstance(activity).showNoNetworkAlert();
             if (binding.swipeRefreshLayout != null && binding.swipeRefreshLayout.c) {

@@ -584,7 +584,7 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
         }
         new SkRequestSender(activity, params, 3008,
             "https://mobile.example/service/report/getLeapScripMarginDetails",
-            new ScripMarginResponseHandler(melneTorUtils, amountListener)).execute(1);
+            new ScripMarginResponseHandler(melneTorUtils, amountListener)).sendPostRequest(1);
       } else {
         IScrip scrip = melneTor.scrip;
         OrderSide buySellType = melneTor.buySellType;
@@ -627,7 +627,7 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
         new SkRequestSender(activity, params, 2019,
             "https://mobile.example/service/tradingTools/getLeapSpanCalculator",
             new SpanCalculatorResponseHandler(melneTorUtils, buySellType, valueHandler))
-            .execute(1);
+            .sendPostRequest(1);
       }
     } else {
       binding.marginText.setText(

@@ -97,7 +97,7 @@ public final class OrderSubmitter implements ConfirmationDialogs.ConfirmationCal
             // 3009 and send(1) are passed as they stand. The reply reaches the dialog's
             // onDataLoaded or onError through EmptyListResponseHandler.
             new SkRequestSender(activity, params, 3009, "https://mobile-api.example/service/order/placeIBOOrder",
-                    new EmptyListResponseHandler(listener)).send(1);
+                    new EmptyListResponseHandler(listener)).sendPostRequest(1);
         } else {
             DialogManager.getInstance(activity).showNoInternetDialog();
             // The empty error lets the dialog skip its toast, since the no internet dialog is

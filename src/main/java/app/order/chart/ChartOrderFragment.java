@@ -1350,7 +1350,7 @@ public class ChartOrderFragment extends Fragment implements View.OnClickListener
                 // ORDER BOOK finishes the activity, then navigates through the shared activity
                 // handle.
                 if (getActivity() != null && isAdded()) getActivity().finish();
-                ActivityHandle handle = ScripState.activityHandle;
+                ActivityHandle handle = ScripState.instance;
                 ((MainActivity) handle).navigateTo((short) 6, new ScripState());
             }
 

@@ -102,7 +102,7 @@ import app.binding.OrderConfirmationBinding2;
 import app.binding.LedgerListBinding;
 import app.binding.DrawerMenuBinding;
 import app.binding.StockDetailsBinding;
-import app.binding.OnboardingBinding;
+import app.binding.BillSummaryFragment;
 import app.binding.ProfitSummaryBinding;
 import app.binding.PortfolioChartBinding3;
 import app.binding.HoldingsReportBinding;
@@ -143,8 +143,8 @@ import app.binding.SettingsBinding;
 import app.binding.OrderRowBinding2;
 import app.binding.TextItemBinding;
 import app.binding.IpoItemBinding5;
-import app.binding.AddToWatchlistBinding;
-import app.binding.LedgerBinding;
+import app.binding.BasketClickListener;
+import app.binding.EodParentFragment;
 import app.binding.PositionSummaryBinding;
 import app.binding.OrderEntryBinding3;
 import app.binding.DateFilterBinding;
@@ -504,7 +504,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 6: {
           if ("layout/activity_fullscreen_banner_0".equals(tag)) {
-            return new OnboardingBinding(component, view);
+            return new BillSummaryFragment(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_fullscreen_banner is invalid. Received: " + tag);
         }
@@ -600,7 +600,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 22: {
           if ("layout/dialog_add_to_watch_0".equals(tag)) {
-            return new AddToWatchlistBinding(component, view);
+            return new BasketClickListener(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_add_to_watch is invalid. Received: " + tag);
         }
@@ -678,7 +678,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 35: {
           if ("layout/dialog_emf_excess_shortfall_limit_report_0".equals(tag)) {
-            return new LedgerBinding(component, view);
+            return new EodParentFragment(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_emf_excess_shortfall_limit_report is invalid. Received: " + tag);
         }

@@ -1,5 +1,10 @@
 package vision.internal.proto;
 
+import com.google.protobuf.Internal;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
+import com.google.protobuf.UnmodifiableLazyStringList;
+
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,10 +17,10 @@ public final class ArrayListSchema extends ListSchema {
         List arrayList;
         List list = (List) UnsafeUtil.getObject(message, offset);
         if (list.isEmpty()) {
-            if (list instanceof EodBillDetailFragment) {
-                arrayList = new ConfirmOrderBinding(additionalCapacity);
-            } else if ((list instanceof RandomAccessList) && (list instanceof ToolbarModel)) {
-                arrayList = ((ToolbarModel) list).mutableCopyWithCapacity(additionalCapacity);
+            if (list instanceof LazyStringList) {
+                arrayList = new LazyStringArrayList(additionalCapacity);
+            } else if ((list instanceof RandomAccessList) && (list instanceof Internal.ProtobufList)) {
+                arrayList = ((Internal.ProtobufList) list).mutableCopyWithCapacity(additionalCapacity);
             } else {
                 arrayList = new ArrayList<>(additionalCapacity);
             }
@@ -27,13 +32,13 @@ public final class ArrayListSchema extends ListSchema {
             ArrayList arrayList2 = new ArrayList(list.size() + additionalCapacity);
             arrayList2.addAll(list);
             abstractList = arrayList2;
-        } else if (list instanceof StringListType) {
-            ConfirmOrderBinding arrayList3 = new ConfirmOrderBinding(list.size() + additionalCapacity);
-            arrayList3.addAll((StringListType) list);
+        } else if (list instanceof UnmodifiableLazyStringList) {
+            LazyStringArrayList arrayList3 = new LazyStringArrayList(list.size() + additionalCapacity);
+            arrayList3.addAll((UnmodifiableLazyStringList) list);
             abstractList = arrayList3;
         } else {
-            if ((list instanceof RandomAccessList) && (list instanceof ToolbarModel)) {
-                ToolbarModel protobufList = (ToolbarModel) list;
+            if ((list instanceof RandomAccessList) && (list instanceof Internal.ProtobufList)) {
+                Internal.ProtobufList protobufList = (Internal.ProtobufList) list;
                 if (!protobufList.isModifiable()) {
                     List copy = protobufList.mutableCopyWithCapacity(list.size() + additionalCapacity);
                     UnsafeUtil.putObject(offset, message, copy);
@@ -70,13 +75,13 @@ public final class ArrayListSchema extends ListSchema {
     public final void makeImmutable(Object message, long offset) {
         List immutableList;
         List list = (List) UnsafeUtil.getObject(message, offset);
-        if (list instanceof EodBillDetailFragment) {
-            immutableList = ((EodBillDetailFragment) list).getUnmodifiableView();
+        if (list instanceof LazyStringList) {
+            immutableList = ((LazyStringList) list).getUnmodifiableView();
         } else if (unmodifiableListClass.isAssignableFrom(list.getClass())) {
             return;
         } else {
-            if ((list instanceof RandomAccessList) && (list instanceof ToolbarModel)) {
-                ToolbarModel protobufList = (ToolbarModel) list;
+            if ((list instanceof RandomAccessList) && (list instanceof Internal.ProtobufList)) {
+                Internal.ProtobufList protobufList = (Internal.ProtobufList) list;
                 if (protobufList.isModifiable()) {
                     protobufList.makeImmutable();
                     return;

@@ -1,11 +1,13 @@
 package vision.internal.proto;
 
+import com.google.protobuf.Internal;
+
 import java.util.List;
 
 public final class ProtobufListSchema extends ListSchema {
     @Override // vision.internal.proto.ListSchema
     public final <L> List<L> getMutableList(Object object, long offset) {
-        ToolbarModel protobufList = (ToolbarModel) UnsafeUtil.getObject(object, offset);
+        Internal.ProtobufList protobufList = (Internal.ProtobufList) UnsafeUtil.getObject(object, offset);
         if (!protobufList.isModifiable()) {
             int size = protobufList.size();
             protobufList = protobufList.mutableCopyWithCapacity(size == 0 ? 10 : size << 1);
@@ -16,8 +18,8 @@ public final class ProtobufListSchema extends ListSchema {
 
     @Override // vision.internal.proto.ListSchema
     public final void mergeList(long offset, Object msg, Object otherMsg) {
-        ToolbarModel protobufList = (ToolbarModel) UnsafeUtil.getObject(msg, offset);
-        ToolbarModel otherList = (ToolbarModel) UnsafeUtil.getObject(otherMsg, offset);
+        Internal.ProtobufList protobufList = (Internal.ProtobufList) UnsafeUtil.getObject(msg, offset);
+        Internal.ProtobufList otherList = (Internal.ProtobufList) UnsafeUtil.getObject(otherMsg, offset);
         int size = protobufList.size();
         int size2 = otherList.size();
         if (size > 0 && size2 > 0) {
@@ -34,6 +36,6 @@ public final class ProtobufListSchema extends ListSchema {
 
     @Override // vision.internal.proto.ListSchema
     public final void makeImmutable(Object message, long offset) {
-        ((ToolbarModel) UnsafeUtil.getObject(message, offset)).makeImmutable();
+        ((Internal.ProtobufList) UnsafeUtil.getObject(message, offset)).makeImmutable();
     }
 }

@@ -1,12 +1,14 @@
 package vision.internal.proto;
 
+import com.google.protobuf.MessageLite;
+
 public final class RawMessageInfo implements MessageInfo {
     public final MessageLite info;
     public final String strings;
     public final Object[] objects;
     public final int flags;
 
-    public RawMessageInfo(BaseOptionChainBinding info, Object[] objects) {
+    public RawMessageInfo(MessageLite info, Object[] objects) {
         this.info = info;
         this.strings = "";
         this.objects = objects;

@@ -5,28 +5,29 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.dynamite.DynamiteModule;
-import com.google.android.gms.internal.vision.zzal;
+import com.google.android.gms.internal.vision.zzah;
+import com.google.android.gms.internal.vision.zzn;
 
-public final class TextNativeHandle extends DynamiteHandle {
-    public final zzal options;
+public final class TextNativeHandle extends zzn {
+    public final zzah options;
 
-    public TextNativeHandle(Context context, zzal options) {
+    public TextNativeHandle(Context context, zzah options) {
         super(context, "TextNativeHandle", "text");
         this.options = options;
-        load();
+        zzp();
     }
 
-    @Override // vision.internal.proto.DynamiteHandle
     public final Object createRemote(DynamiteModule module, Context context) throws RemoteException, DynamiteModule.LoadingException {
-        EodTabsFragment eodTabsFragment;
-        IBinder binder = module.b("com.google.android.gms.vision.text.ChimeraNativeTextRecognizerCreator");
+        TextRecognizerCreator eodTabsFragment;
+        IBinder binder = module.instantiate("com.google.android.gms.vision.text.ChimeraNativeTextRecognizerCreator");
         if (binder == null) {
             eodTabsFragment = null;
         } else {
             IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.vision.text.internal.client.INativeTextRecognizerCreator");
-            if (queryLocalInterface instanceof EodTabsFragment) {
-                eodTabsFragment = (EodTabsFragment) queryLocalInterface;
+            if (queryLocalInterface instanceof TextRecognizerCreator) {
+                eodTabsFragment = (TextRecognizerCreator) queryLocalInterface;
             } else {
                 eodTabsFragment = new FilterReceiver(binder);
             }
@@ -34,10 +35,22 @@ public final class TextNativeHandle extends DynamiteHandle {
         if (eodTabsFragment == null) {
             return null;
         }
-        return eodTabsFragment.newNativeTextRecognizer(new db.IpoRepository<>(context), this.options);
+        return eodTabsFragment.newNativeTextRecognizer(ObjectWrapper.wrap(context), this.options);
     }
 
     public final void releaseRecognizer() throws RemoteException {
-        ((RemoteTextRecognizer) load()).release();
+        ((RemoteTextRecognizer) zzp()).release();
+    }
+
+    /** The module loader asks for the remote recognizer through here. */
+    @Override
+    protected final Object zza(DynamiteModule module, Context context) throws RemoteException, DynamiteModule.LoadingException {
+        return createRemote(module, context);
+    }
+
+    /** The module loader releases the recognizer through here. */
+    @Override
+    protected final void zzn() throws RemoteException {
+        releaseRecognizer();
     }
 }

@@ -369,7 +369,7 @@ public class ActivityCustPersonalDetailBindingImpl extends ActivityCustPersonalD
                     itemDayGet = 0;
                     if (itemDay != null) {
                         // read item.day value
-                        itemDayGet = itemDay.a;
+                        itemDayGet = itemDay.get();
                     }
                     // read Converter.toInt(item.getDayList(), item.day value)
                     converterToItemItemDaySpinnerDayItemPosition = com.cynolin.uao.mvvm.Converter.toInt(itemDayList, itemDayGet);
@@ -388,7 +388,7 @@ public class ActivityCustPersonalDetailBindingImpl extends ActivityCustPersonalD
                     itemMonthGet = 0;
                     if (itemMonth != null) {
                         // read item.month value
-                        itemMonthGet = itemMonth.a;
+                        itemMonthGet = itemMonth.get();
                     }
                     // read Converter.toInt(item.getMonthList(), item.month value)
                     converterToItemItemMonthSpinnerMonthItemPosition = com.cynolin.uao.mvvm.Converter.toInt(itemMonthList, itemMonthGet);

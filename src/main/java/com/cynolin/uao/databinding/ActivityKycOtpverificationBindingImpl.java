@@ -445,8 +445,8 @@ public class ActivityKycOtpverificationBindingImpl extends ActivityKycOtpverific
                         // A null item or a null isResend leaves the flag false. The resend text
                         // then uses the uao_grayDark color and is disabled.
                         if (itemIsResend != null) {
-                            // read item.isResend.a
-                            itemIsResendJavaLangObjectNullViewComGoogleAndroidMaterialButtonMaterialButtonColorUaoGrayDarkViewComGoogleAndroidMaterialButtonMaterialButtonColorNavyBlueDark = itemIsResend.a;
+                            // read item.isResend.get()
+                            itemIsResendJavaLangObjectNullViewComGoogleAndroidMaterialButtonMaterialButtonColorUaoGrayDarkViewComGoogleAndroidMaterialButtonMaterialButtonColorNavyBlueDark = itemIsResend.get();
                         }
                     // The 0x1000 and 0x2000 bits record which color branch was taken. Nothing
                     // later in this method tests them.
@@ -497,7 +497,7 @@ public class ActivityKycOtpverificationBindingImpl extends ActivityKycOtpverific
 
                         if (itemIsValid != null) {
                             // read item.isValid.a
-                            itemIsValidJavaLangObjectNull = itemIsValid.a;
+                            itemIsValidJavaLangObjectNull = itemIsValid.get();
                         }
                     if((dirtyFlags & 0x205L) != 0) {
                         if(itemIsValidJavaLangObjectNull) {

@@ -204,7 +204,7 @@ public class ActivityStatementCameraBindingImpl extends ActivityStatementCameraB
                 // disabled.
                 if (ItemIsEnable != null) {
                     // read item.isEnable.get()
-                    androidxDatabindingViewDataBindingSafeUnboxItemIsEnableGet = ItemIsEnable.a;
+                    androidxDatabindingViewDataBindingSafeUnboxItemIsEnableGet = ItemIsEnable.get();
                 }
     }
     // Listeners are attached only on a full rebind. They read mItem when clicked, so changing the

@@ -16,7 +16,7 @@ import com.cynolin.uao.R;
 public class EspressoLandingFooterLayoutNewBindingImpl extends EspressoLandingFooterLayoutNewBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludeLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {

@@ -21,13 +21,13 @@ import adapters.BindingAdapters;
 public class FragmentApplicationDtlStsDialogBindingImpl extends FragmentApplicationDtlStsDialogBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludeLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Twelve view slots; slot 10 is the include nested in the view at index 1, and slot 11 is
         // cancel, found by id.
-        sIncludes = new ViewDataBinding.IncludeLayouts(12);
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
         sIncludes.setIncludes(1, new String[] {"layout_pan_aadhaar_link"},
             new int[] {10}, new int[] {R.layout.layout_pan_aadhaar_link});
         sViewsWithIds = new android.util.SparseIntArray();

@@ -16,7 +16,7 @@ import com.cynolin.uao.model.Product;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import resources.ResourceLoader;
+import compat.BindingUtils;
 import ipo.ui.StringHelper;
 
 import java.util.List;
@@ -292,7 +292,7 @@ public class LayoutBrokeragePlanItemBindingImpl extends LayoutBrokeragePlanItemB
                     selected ? R.color.uao_product_unselected_top : R.color.uao_edit_text_color);
             learnMoreColor = getColorFromResource(learnMore,
                     selected ? R.color.white : R.color.uao_edit_text_color);
-            learnMoreBackground = ResourceLoader.getDrawable(learnMore.getContext(),
+            learnMoreBackground = BindingUtils.getDrawable(learnMore.getContext(),
                     selected ? R.drawable.doted_white_underline : R.drawable.doted_black_underline);
             if (cashBrokerage != null) {
                 market = cashBrokerage.getMarket();

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cynolin.uao.BR;
 
 import adapters.BindingAdapters;
-import bindings.EodTabsFragment;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import compat.BindingUtils;
 
 /**
@@ -588,10 +588,10 @@ public class StartEsignFragmentBindingImpl extends StartEsignFragmentBinding imp
             BindingAdapters.setText(this.label4, itemSignatureType);
         }
         if ((dirtyFlags & 0x103L) != 0) {
-            EodTabsFragment.setChecked(this.mitcCheckbox, itemIsMITCCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.mitcCheckbox, itemIsMITCCheckedGet);
         }
         if ((dirtyFlags & 0x121L) != 0) {
-            EodTabsFragment.setChecked(this.termCheckbox, itemIsTermsCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.termCheckbox, itemIsTermsCheckedGet);
         }
     }
     // callbacks

@@ -9,7 +9,7 @@ public class IdentificationModel {
 	private int applicationID;
 
 	@SerializedName(value="Attributes", alternate="attributes")
-	private ArrayList<Attribute> attributes;
+	private ArrayList<IdentificationAttribute> attributes;
 
 	@SerializedName(value="Documents", alternate="documents")
 	private ArrayList<Document> documents;
@@ -32,7 +32,7 @@ public class IdentificationModel {
 		return applicationID;
 	}
 
-	public ArrayList<Attribute> getAttributes () {
+	public ArrayList<IdentificationAttribute> getAttributes () {
 		return attributes;
 	}
 
@@ -56,7 +56,7 @@ public class IdentificationModel {
 		this.applicationID = applicationID;
 	}
 
-	public void setAttributes (ArrayList<Attribute> attributes) {
+	public void setAttributes (ArrayList<IdentificationAttribute> attributes) {
 		this.attributes = attributes;
 	}
 

@@ -2,13 +2,13 @@ package com.cynolin.uao.model;
 
 import com.cynolin.uao.util.DateValidator;
 
-import hh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serialized nominee or guardian record; field names in the annotations are the wire keys.
  */
 public class Nominee {
-    @c_2("Address")
+    @SerializedName("Address")
     private NomineeAddress address;
 
     public NomineeAddress getAddress() {
@@ -19,37 +19,37 @@ public class Nominee {
         this.address = address1;
     }
 
-    @c_2("DateOfBirth")
+    @SerializedName("DateOfBirth")
     private String dateOfBirth;
 
-    @c_2("Email")
+    @SerializedName("Email")
     private String email;
 
-    @c_2("IdentificationNumber")
+    @SerializedName("IdentificationNumber")
     private String identificationNumber;
 
-    @c_2("IdentificationType")
+    @SerializedName("IdentificationType")
     private String identificationType;
 
-    @c_2("IsNewAddress")
+    @SerializedName("IsNewAddress")
     private boolean isNewAddress;
 
-    @c_2("Mobile")
+    @SerializedName("Mobile")
     private String mobile;
 
-    @c_2("Name")
+    @SerializedName("Name")
     private String name;
 
     /**
      * Zero is the default when no party has been assigned.
      */
-    @c_2("PartyID")
+    @SerializedName("PartyID")
     private int partyID = 0;
 
-    @c_2("RelationshipID")
+    @SerializedName("RelationshipID")
     private String relationshipID;
 
-    @c_2("ApplicantID")
+    @SerializedName("ApplicantID")
     private int applicantID = 0;
 
     public int getApplicantID() {

@@ -1,6 +1,6 @@
 package com.cynolin.uao.model;
 
-import hh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,19 +8,19 @@ import java.util.List;
  * One nominee slot with its optional guardian and share of the holding.
  */
 public class NomineeDetail {
-    @c_2(value = "AllShares", alternate = "allShares")
+    @SerializedName(value = "AllShares", alternate = "allShares")
     private List<Double> allShares;
 
-    @c_2(value = "DistributeEqually", alternate = "distributeEqually")
+    @SerializedName(value = "DistributeEqually", alternate = "distributeEqually")
     private boolean distributeEqually;
 
-    @c_2(value = "Guardian", alternate = "guardian")
+    @SerializedName(value = "Guardian", alternate = "guardian")
     private Nominee guardian;
 
-    @c_2(value = "Nominee", alternate = "nominee")
+    @SerializedName(value = "Nominee", alternate = "nominee")
     private Nominee nominee;
 
-    @c_2(value = "Share", alternate = "share")
+    @SerializedName(value = "Share", alternate = "share")
     private double share;
 
     public List<Double> getAllShares() {

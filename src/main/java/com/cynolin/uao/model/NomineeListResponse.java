@@ -1,6 +1,6 @@
 package com.cynolin.uao.model;
 
-import hh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,22 +9,22 @@ import java.util.List;
  */
 public class NomineeListResponse {
 
-    @c_2("ApplicationID")
+    @SerializedName("ApplicationID")
     private int applicationID;
 
-    @c_2("MaxNomineeCount")
+    @SerializedName("MaxNomineeCount")
     private int maxNomineeCount;
 
-    @c_2("NominationConcent")
+    @SerializedName("NominationConcent")
     private boolean nominationConcent;
 
     /**
      * Stays null until set or deserialized; callers must handle a null list.
      */
-    @c_2("NomineeDetails")
+    @SerializedName("NomineeDetails")
     private List<NomineeDetail> nomineeDetails = null;
 
-    @c_2("OptedForNomination")
+    @SerializedName("OptedForNomination")
     private boolean optedForNomination;
 
     public int getApplicationID() {

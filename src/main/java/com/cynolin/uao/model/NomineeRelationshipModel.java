@@ -1,23 +1,23 @@
 package com.cynolin.uao.model;
 
-import hh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Package-private option entry for a relationship choice; every field is boxed or an object and
  * may be null.
  */
 class NomineeRelationshipModel {
-@c_2("Disabled")
+@SerializedName("Disabled")
 private Boolean disabled;
-@c_2("Group")
+@SerializedName("Group")
 private Object group;
-@c_2("Selected")
+@SerializedName("Selected")
 private Boolean selected;
-@c_2("Tags")
+@SerializedName("Tags")
 private Object tags;
-@c_2("Text")
+@SerializedName("Text")
 private String text;
-@c_2("Value")
+@SerializedName("Value")
 private String value;
 
 public NomineeRelationshipModel() {

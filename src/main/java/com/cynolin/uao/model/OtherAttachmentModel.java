@@ -1,6 +1,6 @@
 package com.cynolin.uao.model;
 
-import hh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.File;
 
@@ -22,7 +22,7 @@ public class OtherAttachmentModel extends ApplicationDocument {
      */
     private boolean isUploaded = true;
 
-    @c_2("Document")
+    @SerializedName("Document")
     private Document document;
 
     public Document getDocument() {

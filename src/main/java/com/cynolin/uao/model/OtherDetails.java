@@ -1,28 +1,28 @@
 package com.cynolin.uao.model;
 
-import hh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extra applicant details; all values are strings as sent on the wire.
  */
 public class OtherDetails {
 
-    @c_2(value = "Country", alternate = "country")
+    @SerializedName(value = "Country", alternate = "country")
     private String country = "India";
 
-    @c_2(value = "EmployerAddress", alternate = "employerAddress")
+    @SerializedName(value = "EmployerAddress", alternate = "employerAddress")
     private String employerAddress;
 
-    @c_2(value = "EmployerName", alternate = "employerName")
+    @SerializedName(value = "EmployerName", alternate = "employerName")
     private String employerName;
 
-    @c_2(value = "MotherName", alternate = "motherName")
+    @SerializedName(value = "MotherName", alternate = "motherName")
     private String motherName;
 
-    @c_2(value = "NetWorth", alternate = "netWorth")
+    @SerializedName(value = "NetWorth", alternate = "netWorth")
     private String netWorth;
 
-    @c_2(value = "NetWorthDate", alternate = "netWorthDate")
+    @SerializedName(value = "NetWorthDate", alternate = "netWorthDate")
     private String netWorthDate;
 
     /**

@@ -1,6 +1,6 @@
 package com.cynolin.uao.model;
 
-import hh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Officially valid document data; wire keys are in the annotations and the "Frist" spelling must
@@ -8,31 +8,31 @@ import hh.c_2;
  */
 public class OvdDataModel {
 
-@c_2(value = "DigilockerOkycDateValid", alternate = "digilockerOkycDateValid")
+@SerializedName(value = "DigilockerOkycDateValid", alternate = "digilockerOkycDateValid")
 private boolean digilockerOkycDateValid;
 
-@c_2("DocumentNumber")
+@SerializedName("DocumentNumber")
 private String documentNumber;
 
-@c_2("DocumentTagdataID")
+@SerializedName("DocumentTagdataID")
 private int documentTagdataID;
 
-@c_2(value = "ExpiryDate")
+@SerializedName(value = "ExpiryDate")
 private String expiryDate;
 
 /**
  * The key "FristName" is the wire name as spelled; renaming it breaks binding.
  */
-@c_2("FristName")
+@SerializedName("FristName")
 private String fristName;
 
-@c_2("IssueDate")
+@SerializedName("IssueDate")
 private String issueDate;
 
-@c_2("LastName")
+@SerializedName("LastName")
 private String lastName;
 
-@c_2("MiddleName")
+@SerializedName("MiddleName")
 private String middleName;
 
 

@@ -1,6 +1,6 @@
 package com.cynolin.uao.model;
 
-import hh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Combined PAN and bank details with name parts; wire keys accept both capitalized and lower-camel
@@ -9,29 +9,29 @@ import hh.c_2;
 public class PanAndBankDetailsModel {
 
 
-    @c_2(value = "AccountAuthPeriod", alternate = "accountAuthPeriod")
+    @SerializedName(value = "AccountAuthPeriod", alternate = "accountAuthPeriod")
     private String accountAuthPeriod;
 
-    @c_2(value = "AliasName", alternate = "aliasName")
+    @SerializedName(value = "AliasName", alternate = "aliasName")
     private String aliasName;
 
-    @c_2(value = "BankDetails", alternate = "bankDetails")
+    @SerializedName(value = "BankDetails", alternate = "bankDetails")
     private BankDetailModel bankDetail;
 
     /**
      * The lowercase-letter getter names such as getfName follow the single-letter prefix of these
      * fields.
      */
-    @c_2(value = "FName", alternate = "fName")
+    @SerializedName(value = "FName", alternate = "fName")
     private String fName;
 
-    @c_2(value = "LName", alternate = "lName")
+    @SerializedName(value = "LName", alternate = "lName")
     private String lName;
 
-    @c_2(value = "MName", alternate = "mName")
+    @SerializedName(value = "MName", alternate = "mName")
     private String mName;
 
-    @c_2(value = "PanDetails", alternate = "panDetails")
+    @SerializedName(value = "PanDetails", alternate = "panDetails")
     private PanDetailsModel panDetails;
 
     public String getAccountAuthPeriod() {

@@ -3,7 +3,7 @@ package com.cynolin.uao.model;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import hh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stored locally in its own table as well as parsed from the wire.
@@ -11,22 +11,22 @@ import hh.c_2;
 @DatabaseTable
 public class PanDetailsModel {
     @DatabaseField
-    @c_2(value = "Blocked", alternate = "blocked")
+    @SerializedName(value = "Blocked", alternate = "blocked")
     private boolean blocked;
 
     @DatabaseField
-    @c_2(value = "DateOfBirth", alternate = "dateOfBirth")
+    @SerializedName(value = "DateOfBirth", alternate = "dateOfBirth")
     private String dateOfBirth;
 
     /**
      * Primary key of the table; saving two records with the same ID refers to the same row.
      */
     @DatabaseField(id = true)
-    @c_2(value = "IdentificationID", alternate = "identificationID")
+    @SerializedName(value = "IdentificationID", alternate = "identificationID")
     private int identificationID;
 
     @DatabaseField
-    @c_2(value = "PAN", alternate = "pan")
+    @SerializedName(value = "PAN", alternate = "pan")
     private String pan;
 
     public boolean isBlocked() {

@@ -3,7 +3,7 @@ package com.cynolin.uao.model;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import hh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.List;
@@ -18,54 +18,54 @@ public class Party {
      * Addresses, contact details and extended properties have no DatabaseField, so they come only
      * from the wire and are not kept in the table.
      */
-    @c_2(value = "Addresses", alternate = "addresses")
+    @SerializedName(value = "Addresses", alternate = "addresses")
     private List<PartyAddress> addresses;
 
-    @c_2(value = "ContactDetails", alternate = "contactDetails")
+    @SerializedName(value = "ContactDetails", alternate = "contactDetails")
     private List<PartyContactDetailModel> contactDetails;
 
     @DatabaseField
-    @c_2(value = "CreatedBy", alternate = "createdBy")
+    @SerializedName(value = "CreatedBy", alternate = "createdBy")
     private String createdBy;
 
     @DatabaseField
-    @c_2(value = "CreatedOn", alternate = "createdOn")
+    @SerializedName(value = "CreatedOn", alternate = "createdOn")
     private Date createdOn;
 
-    @c_2(value = "ExtendedProperties", alternate = "extendedProperties")
+    @SerializedName(value = "ExtendedProperties", alternate = "extendedProperties")
     private List<PartyExtendedProperty> extendedProperties;
 
     /**
      * Primary key in the table; reads with the wire key "ID" or "iD".
      */
     @DatabaseField(id = true)
-    @c_2(value = "ID", alternate = "iD")
+    @SerializedName(value = "ID", alternate = "iD")
     private int iD;
 
     @DatabaseField
-    @c_2(value = "Level", alternate = "level")
+    @SerializedName(value = "Level", alternate = "level")
     private int level;
 
     @DatabaseField
-    @c_2(value = "ModifiedBy", alternate = "modifiedBy")
+    @SerializedName(value = "ModifiedBy", alternate = "modifiedBy")
     private String modifiedBy;
 
     @DatabaseField
-    @c_2(value = "ModifiedOn", alternate = "modifiedOn")
+    @SerializedName(value = "ModifiedOn", alternate = "modifiedOn")
     private Date modifiedOn;
 
     /**
      * Public unlike the other fields, so it can be set without the setter.
      */
     @DatabaseField
-    @c_2(value = "Name", alternate = "name")
+    @SerializedName(value = "Name", alternate = "name")
     public String name;
 
     /**
      * Boxed so a party with no parent can hold null instead of zero.
      */
     @DatabaseField
-    @c_2(value = "ParentID", alternate = "parentID")
+    @SerializedName(value = "ParentID", alternate = "parentID")
     private Integer parentID;
 
     /**
@@ -73,18 +73,18 @@ public class Party {
      * consistency with parentID.
      */
     @DatabaseField
-    @c_2(value = "TreeLeft", alternate = "treeLeft")
+    @SerializedName(value = "TreeLeft", alternate = "treeLeft")
     private int treeLeft;
 
     @DatabaseField
-    @c_2(value = "TreeRight", alternate = "treeRight")
+    @SerializedName(value = "TreeRight", alternate = "treeRight")
     private int treeRight;
 
     /**
      * Persisted through the ORM field mapping for this type.
      */
     @DatabaseField
-    @c_2(value = "Type", alternate = "type")
+    @SerializedName(value = "Type", alternate = "type")
     private PartyType type;
 
     public List<PartyAddress> getAddresses() {

@@ -6,6 +6,8 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Observable;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -23,7 +25,7 @@ import java.util.List;
  * progress indicator, a snackbar message, another screen to open, a submit, a request to close,
  * a dialog text, an Aadhaar scan and a keypad to hide.
  */
-public class CommonViewModel extends ViewModel {
+public class CommonViewModel extends ViewModel implements Observable {
 
     /**
      * Taps on the same action closer together than this are ignored.
@@ -108,5 +110,18 @@ public class CommonViewModel extends ViewModel {
      */
     public static void setTextInDouble(TextView view, double value) {
         view.setText(new DecimalFormat("0.##").format(value));
+    }
+
+    /** The bindings that show this view model watch it; its values themselves are LiveData. */
+    private final BaseObservable propertyCallbacks = new BaseObservable();
+
+    @Override
+    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        propertyCallbacks.addOnPropertyChangedCallback(callback);
+    }
+
+    @Override
+    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        propertyCallbacks.removeOnPropertyChangedCallback(callback);
     }
 }

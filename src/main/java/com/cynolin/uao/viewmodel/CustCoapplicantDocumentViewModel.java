@@ -257,7 +257,7 @@ public class CustCoapplicantDocumentViewModel extends CommonViewModel {
      */
     private IdentificationExpand generateIdentificationModel(CoApplicantDocument document, List<String> filePaths, List<String> docIds) {
         List<IdentificationAttribute> identificationAttributeList = new ArrayList<>();
-        List<Document> documentList = new ArrayList<>();
+        ArrayList<Document> documentList = new ArrayList<>();
         IdentificationExpand identification = new IdentificationExpand();
         for (int i = 0; i < document.getList().size(); i++) {
             AadharModel aadharModel = (AadharModel) document.getList().get(i);

@@ -1,7 +1,7 @@
 package com.cynolin.uao.viewmodel;
 
-import a2.e_2;
-import a2.h_2;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -23,7 +23,7 @@ public class UAOAccountListingViewModel extends CommonViewModel {
 
 	public MutableLiveData<Boolean> showHint = new MutableLiveData<>();
 	public MutableLiveData<String> hint  = new MutableLiveData<>();
-	public LiveData<h_2<AccountApplication>> applicationLiveData;
+	public LiveData<PagedList<AccountApplication>> applicationLiveData;
 	private static final int LOAD_SIZE_PAGE_LIMIT = 20;
 
 	private Executor executor;
@@ -44,12 +44,15 @@ public class UAOAccountListingViewModel extends CommonViewModel {
 			ExecutorService service = Executors.newCachedThreadPool();
 			executor = service;
 			// Paged list without placeholders, pages of LOAD_SIZE_PAGE_LIMIT items
-			h_2.b_2 config = new h_2.b_2(false, LOAD_SIZE_PAGE_LIMIT, LOAD_SIZE_PAGE_LIMIT, LOAD_SIZE_PAGE_LIMIT);
+			PagedList.Config config = new PagedList.Config.Builder().setEnablePlaceholders(false)
+					.setPageSize(LOAD_SIZE_PAGE_LIMIT).setPrefetchDistance(LOAD_SIZE_PAGE_LIMIT)
+					.setInitialLoadSizeHint(LOAD_SIZE_PAGE_LIMIT).build();
 			if (appDataFactory == null) {
 				throw new IllegalArgumentException("DataSource.Factory must be provided");
 			}
-			// The same cached pool is passed for both executor roles of the paged list builder.
-			applicationLiveData = new e_2(service, appDataFactory, config, service).b;
+			// The cached pool loads the pages.
+			applicationLiveData = new LivePagedListBuilder<Long, AccountApplication>(appDataFactory, config)
+					.setFetchExecutor(service).build();
 
 		} else {
 			// Offline leaves applicationLiveData null, and callers of the getter or updateStatus
@@ -58,7 +61,7 @@ public class UAOAccountListingViewModel extends CommonViewModel {
 		}
 	}
 
-	public LiveData<h_2<AccountApplication>> getApplicationLiveData() {
+	public LiveData<PagedList<AccountApplication>> getApplicationLiveData() {
 		return applicationLiveData;
 	}
 
@@ -68,6 +71,6 @@ public class UAOAccountListingViewModel extends CommonViewModel {
 	 */
 	public void updateStatus(int k, String s) {
 		appDataFactory.setParam(k, s);
-		applicationLiveData.getValue().g().invalidate();
+		applicationLiveData.getValue().getDataSource().invalidate();
 	}
 }

@@ -26,7 +26,7 @@ import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
 import app.binding.TenderOfferBindingBase;
 import app.core.AppUtils;
 import app.core.FeedApiType;
-import core.HttpRequestSender;
+import app.core.SkRequestSender;
 import app.dialog.DialogManager;
 import app.ipo.IpoDataRepository;
 import app.dravabex.ScripQueries;
@@ -143,7 +143,7 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
             // The feed URL ends with the exchange value followed directly by the scrip code, with
             // no separator.
             String feedUrl = ParamReader.join("https://feed.broker.example/service/feed/getFeed/", ByteReader.toLong(bitValue), "/", bitValue.length()).append("/").append(info.exchange.getValue()).append(info.scripCode).toString();
-            new HttpRequestSender(this, feedUrl, new FeedListenerAdapter(new TenderOfferFeedListener(this))).sendGetRequest();
+            new SkRequestSender(this, feedUrl, new FeedListenerAdapter(new TenderOfferFeedListener(this))).sendGetRequest();
         }
         this.binding.btnSubmit.setOnClickListener(new SubmitClickListener());
         this.binding.offerDetails.viewMoreLayout.setOnClickListener(new View.OnClickListener() {

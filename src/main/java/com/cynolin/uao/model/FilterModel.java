@@ -1,0 +1,7 @@
+package com.cynolin.uao.model;
+
+/**
+ * One filter of the dashboard payload; nothing reads its content.
+ */
+public class FilterModel {
+}
