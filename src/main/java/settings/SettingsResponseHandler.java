@@ -44,9 +44,9 @@ public final class SettingsResponseHandler implements SkRequestSender.ResponseLi
             short notificationStatus = byteReader.readShort();
             String riskPadding = byteReader.readString();
             String additionalSetting = byteReader.readString();
-            HashMap<String, String> settingsMap = CommonSharedPrefs.getInstance(this.activity).getSettingsMap();
+            HashMap<String, String> settingsMap = CommonSharedPrefs.getInstance(this.activity).getSettingsInfo();
             settingsMap.put("NotificationStatus", String.valueOf((int) notificationStatus));
-            CommonSharedPrefs.getInstance(this.activity).saveSettingsMap(settingsMap);
+            CommonSharedPrefs.getInstance(this.activity).saveSettingsInfo(settingsMap);
             CommonSharedPrefs prefs = CommonSharedPrefs.getInstance(this.activity);
             // Empty risk padding leaves any saved value as it was.
             if (!riskPadding.isEmpty()) {
@@ -67,7 +67,7 @@ public final class SettingsResponseHandler implements SkRequestSender.ResponseLi
             this.settingsManager.resetSettings();
             if (settingsFlags != null && !settingsFlags.isEmpty()) {
                 settingsMap.put("settings_flag", settingsFlags);
-                CommonSharedPrefs.getInstance(this.activity).saveSettingsMap(settingsMap);
+                CommonSharedPrefs.getInstance(this.activity).saveSettingsInfo(settingsMap);
                 // Comma-separated list of enabled settings
                 for (String flag : settingsFlags.split(",")) {
                     UserSettingsManager manager = this.settingsManager;

@@ -34,8 +34,8 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import o0.o_2;
-import o0.p;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import app.order.OrderEventCode;
 
@@ -83,27 +83,27 @@ public final class WebSocketNotifyTask extends AsyncOperation {
 
             }
 
-            p notification = new p(context, "lpNotification_chanel");
+            NotificationCompat.Builder notification = new NotificationCompat.Builder(context, "lpNotification_chanel");
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                notification.e(context.getResources().getString(R.string.app_name));
+                notification.setContentTitle(context.getResources().getString(R.string.app_name));
             }
-            notification.t.icon = com.renbevel.espressomobile.R.drawable.noti_small_icon;
+            notification.setSmallIcon(com.renbevel.espressomobile.R.drawable.noti_small_icon);
             // A when value of 0 sets the notification timestamp to the epoch.
-            notification.t.when = 0;
-            notification.c(true);
-            o_2 bigText = new o_2();
-            bigText.d(notificationDetail);
-            notification.i(bigText);
-            notification.e(notificationTitle);
-            notification.p = q0.a_2.b(context, R.color.black);
-            notification.g = intent;
-            notification.h(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            notification.setWhen(0);
+            notification.setAutoCancel(true);
+            NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+            bigText.bigText(notificationDetail);
+            notification.setStyle(bigText);
+            notification.setContentTitle(notificationTitle);
+            notification.setColor(ContextCompat.getColor(context, R.color.black));
+            notification.setContentIntent(intent);
+            notification.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 
-            notification.g(BitmapFactory.decodeResource(context.getResources(), com.renbevel.espressomobile.R.mipmap.ic_launcher));
+            notification.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), com.renbevel.espressomobile.R.mipmap.ic_launcher));
 
-            notification.d(notificationDetail);
+            notification.setContentText(notificationDetail);
 
-            Notification notification1 = notification.a();
+            Notification notification1 = notification.build();
             if (notificationManager1 != null) {
                 notificationManager1
                         .notify(new SecureRandom().nextInt(), notification1);
@@ -286,14 +286,14 @@ public final class WebSocketNotifyTask extends AsyncOperation {
             // exchnumber and, off NC/BC, symbol are parsed as ints, so a non-numeric value throws
             // NumberFormatException.
             if (Integer.parseInt(exchnumber) == (Exchanges.NC.getValue()) || Integer.parseInt(exchnumber) == (Exchanges.BC.getValue())) {
-                notificationDetail = StringHelper.concat3(notificationDetail, symbol, "\n");
+                notificationDetail = StringHelper.concat(notificationDetail, symbol, "\n");
             } else {
                 final IScrip iScrip = ScripQueries.getInstance().getScripInfo2(contextRef.get(), Integer.parseInt(exchnumber), Integer.parseInt(symbol));
                 if (iScrip != null) {
 
                     String instName = iScrip.getInstrumentName();
                     symbol = instName;
-                    notificationDetail = StringHelper.concat3(notificationDetail, symbol, "\n");
+                    notificationDetail = StringHelper.concat(notificationDetail, symbol, "\n");
                 } else {
                     // When the token is not in the scrip master no notification is shown at all.
                     return;
@@ -313,20 +313,20 @@ public final class WebSocketNotifyTask extends AsyncOperation {
             // the raw message.
             if (message.trim().equalsIgnoreCase("") || message.equalsIgnoreCase("success") || message.equalsIgnoreCase("no_error")) {
 
-                notificationDetail = StringHelper.concat2(notificationDetail, "Trade Confirmed for Northwind ");
+                notificationDetail = StringHelper.concat(notificationDetail, "Trade Confirmed for Northwind ");
                 if (!TextUtils.isEmpty(exchangeOrderNo)) {
 
-                    notificationDetail = StringHelper.concat3(notificationDetail, "order ID - ", exchangeOrderNo);
+                    notificationDetail = StringHelper.concat(notificationDetail, "order ID - ", exchangeOrderNo);
                 }
 
             } else if (event_code == OrderEventCode.CASH_CANCEL_ORDER_CONFIRMATION.getValue() || event_code == OrderEventCode.FO_CANCEL_ORDER_CONFIRMATION.getValue()) {
-                notificationDetail = StringHelper.concat2(notificationDetail, "Trade Cancelled for Northwind ");
+                notificationDetail = StringHelper.concat(notificationDetail, "Trade Cancelled for Northwind ");
                 if (!TextUtils.isEmpty(exchangeOrderNo)) {
 
-                    notificationDetail = StringHelper.concat3(notificationDetail, "order ID - ", exchangeOrderNo);
+                    notificationDetail = StringHelper.concat(notificationDetail, "order ID - ", exchangeOrderNo);
                 }
             } else {
-                notificationDetail = StringHelper.concat2(notificationDetail, message);
+                notificationDetail = StringHelper.concat(notificationDetail, message);
             }
 
 

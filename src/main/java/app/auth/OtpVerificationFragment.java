@@ -379,7 +379,7 @@ public final class OtpVerificationFragment extends Fragment implements View.OnCl
     public void updateAttemptsCounter()
     {
         // The key is read directly and must match the one used by saveTwoFaOtpWrongCount.
-        binding.attemptsText.setText(CommonSharedPrefs.getInstance(getContext()).sharedPreferences.getInt("TWOFA_OTP_WRONG", 0) + "/5" + " attempts");
+        binding.attemptsText.setText(CommonSharedPrefs.getInstance(getContext()).commonPrefs.getInt("TWOFA_OTP_WRONG", 0) + "/5" + " attempts");
         binding.attemptsText.setVisibility(View.VISIBLE);
     }
 

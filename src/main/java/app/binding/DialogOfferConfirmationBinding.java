@@ -136,7 +136,7 @@ public final class DialogOfferConfirmationBinding extends OfferConfirmBinding {
 
     // The title is set only after invalidateAll, not when the header alone changes.
     if ((dirtyFlags & 0x2L) != 0) {
-      dialogHeader.setTitle(getRoot().getResources().getString(R.string.orderConfirmation));
+      dialogHeader.setLabel(getRoot().getResources().getString(R.string.orderConfirmation));
     }
 
     ViewDataBinding.executeBindingsOn(dialogHeader);

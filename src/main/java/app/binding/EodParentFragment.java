@@ -157,7 +157,7 @@ public final class EodParentFragment extends LoadingListBinding {
         if ((dirtyFlags & 0x2L) != 0) {
             // The title is upper-cased with a fixed locale so the text does not change with the
             // device language.
-            includedLayout.setTitle(getRoot().getResources().getString(R.string.emfExcessShortfall).toUpperCase(Locale.US));
+            includedLayout.setLabel(getRoot().getResources().getString(R.string.emfExcessShortfall).toUpperCase(Locale.US));
         }
         // Runs even without flag 1 so pending work in the header is flushed.
         executeBindingsOn(includedLayout);

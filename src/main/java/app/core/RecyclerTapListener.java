@@ -28,7 +28,7 @@ public final class RecyclerTapListener implements RecyclerView.OnItemTouchListen
         View childView = view.findChildViewUnder(e.getX(), e.getY());
 
         if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
-            listener.onItemClick(RecyclerView.K(childView), childView);
+            listener.onItemClick(view.getChildAdapterPosition(childView), childView);
         }
         return false;
     }
@@ -39,7 +39,7 @@ public final class RecyclerTapListener implements RecyclerView.OnItemTouchListen
     }
 
     @Override
-    public final void a(MotionEvent e) {
+    public final void onTouchEvent(RecyclerView view, MotionEvent e) {
 
     }
 }

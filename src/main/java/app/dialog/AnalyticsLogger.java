@@ -18,7 +18,7 @@ import app.core.AppConstants;
 import campaigns.Campaign;
 import eventstore.EventStore;
 import logging.Logger;
-import rx.Predicate;
+import io.reactivex.functions.Predicate;
 import settings.UserSetting;
 import settings.UserSettingsManager;
 import com.google.android.datatransport.Encoding;
@@ -86,7 +86,7 @@ public final class AnalyticsLogger implements EventStore.Function, Predicate {
         return null;
     }
 
-    public final int containsErrorCode(ResponseCode responseCode) {
+    public final int containsErrorCode(ErrorCode responseCode) {
         if (!TextUtils.isEmpty(this.eventName)) {
             for (String str : this.eventName.split(",")) {
                 if (responseCode.getValue() == Integer.parseInt(str)) {
@@ -97,7 +97,7 @@ public final class AnalyticsLogger implements EventStore.Function, Predicate {
         return 0;
     }
 
-    @Override // rx.Predicate
+    @Override // io.reactivex.functions.Predicate
     public final boolean test(Object obj) {
         String str = this.eventName;
         Campaign campaign = (Campaign) obj;

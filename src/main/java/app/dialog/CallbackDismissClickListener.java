@@ -3,7 +3,6 @@ package app.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import app.splash.LoginRedirectListener;
 
 /**
  * Dismisses first, then runs the completion callback, so the callback sees the dialog closed.
@@ -11,7 +10,7 @@ import app.splash.LoginRedirectListener;
 public final class CallbackDismissClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final DialogManager.DismissCallback callback;
-    public CallbackDismissClickListener(Dialog dialog, LoginRedirectListener callback) {
+    public CallbackDismissClickListener(Dialog dialog, DialogManager.DismissCallback callback) {
         this.dialog = dialog;
         this.callback = callback;
     }

@@ -3,7 +3,6 @@ package app.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import com.renbevel.espressomobile.calreTro.SavedListSelectListener;
 
 /**
  * Cancels the dialog and reports -1 to the observer, so the observer can tell a cancel from a
@@ -14,7 +13,7 @@ public final class CancelDialogClickListener implements View.OnClickListener {
     public final DialogManager.DialogObserver callback;
 
     public CancelDialogClickListener(Dialog dialogRef,
-                                     SavedListSelectListener dialogObserver) {
+                                     DialogManager.DialogObserver dialogObserver) {
         dialog = dialogRef;
         callback = dialogObserver;
     }
@@ -24,7 +23,7 @@ public final class CancelDialogClickListener implements View.OnClickListener {
         dialog.cancel();
         // A null observer is allowed; the dialog is still cancelled.
         if (callback != null) {
-            callback.onValueSelected(-1);
+            callback.onItemSelected(-1);
         }
     }
 }

@@ -5,17 +5,15 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.renbevel.espressomobile.melneTor.MelneTorMainActivity;
 
 import app.core.AppUtils;
-import melnetor.ui.BasketNameCallback;
 
 public final class DialogCancelListener implements View.OnClickListener {
     public final DialogManager.WatchlistCallback callback;
     public final Dialog dialog;
     public final FragmentActivity activity;
 
-    public DialogCancelListener(BasketNameCallback watchlistCallback, Dialog dialog, MelneTorMainActivity activity) {
+    public DialogCancelListener(DialogManager.WatchlistCallback watchlistCallback, Dialog dialog, FragmentActivity activity) {
         this.callback = watchlistCallback;
         this.dialog = dialog;
         this.activity = activity;

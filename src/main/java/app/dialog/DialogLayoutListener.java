@@ -14,6 +14,6 @@ public final class DialogLayoutListener implements ViewTreeObserver.OnGlobalLayo
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
-        DialogManager.resizeDialogWindow(480, this.dialog.getWindow(), this.activityHolder.activityReference.get());
+        DialogManager.resizeDialogWindow(480, this.dialog.getWindow(), this.activityHolder.contextRef.get());
     }
 }

@@ -43,7 +43,6 @@ import app.resources2.ColorRes;
 import app.resources2.IdRes;
 import app.resources2.LayoutRes2;
 import app.resources2.StringRes;
-import app.splash.LoginRedirectListener;
 import app.twofa2.ActionType;
 
 import com.renbevel.espressomobile.chartEngine.study.params.ColorPickerDialogFragment;
@@ -108,7 +107,7 @@ public final class DialogManager {
      */
     public WeakReference<Context> contextRef;
     public ListPopupWindow listPopup;
-    public androidx.fragment.app.l_2 colorPickerFragment;
+    public androidx.fragment.app.DialogFragment colorPickerFragment;
 
     /**
      * Report date range in milliseconds, seeded by showDownloadDialog from the AppUtils defaults.
@@ -132,9 +131,13 @@ public final class DialogManager {
     }
 
     public interface DialogHandler {
+        /** Gets which of the two options was marked when the dialog's confirm button was pressed. */
+        void onTrueClick(boolean optionA, boolean optionB, Dialog dialog);
     }
 
+    /** Gets the picked position, or -1 when the picker was cancelled. */
     public interface DialogObserver {
+        void onItemSelected(int position);
     }
 
     /**
@@ -393,7 +396,7 @@ public final class DialogManager {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 dialog.getWindow().getDecorView().getViewTreeObserver()
-                        .addOnGlobalLayoutListener(new ReportTabsFragment(dialog, activity));
+                        .addOnGlobalLayoutListener(new DialogWidth480AltLayoutListener(dialog, activity));
 
                 TextView tvClose = dialog.findViewById(IdRes.tvClose);
                 TextView tvNote1 = dialog.findViewById(IdRes.tvNote1);
@@ -416,7 +419,7 @@ public final class DialogManager {
                 btnBuilder.cornerRadii = new float[] { borderRadius, borderRadius, borderRadius, borderRadius };
                 btnBuilder.applyDrawable(tvClose);
 
-                tvClose.setOnClickListener(new DismissOnClickListener(dialog));
+                tvClose.setOnClickListener(new DismissDialogOnClickListener(dialog));
 
                 dialog.setCancelable(true);
 
@@ -452,10 +455,10 @@ public final class DialogManager {
         toQuarterLabels.add("Q4");
 
         final ListPopupWindow fromQPopup = new ListPopupWindow(activity);
-        QuarterAdapter fromQAdapter = new QuarterAdapter(activity, fromQuarterLabels);
+        OptionListAdapter fromQAdapter = new OptionListAdapter(activity, fromQuarterLabels);
 
         final ListPopupWindow toQPopup = new ListPopupWindow(activity);
-        QuarterAdapter toQAdapter = new QuarterAdapter(activity, toQuarterLabels);
+        OptionListAdapter toQAdapter = new OptionListAdapter(activity, toQuarterLabels);
 
         fromQPopup.setAdapter(fromQAdapter);
         fromQPopup.setAnchorView(fromQLayout);
@@ -469,13 +472,13 @@ public final class DialogManager {
         fromQAdapter.notifyDataSetChanged();
         tvFromQ.setText((CharSequence) fromQuarterLabels.get(fromQuarterIndex));
 
-        fromQLayout.setOnClickListener(new CashStockFragment(activity, fromQPopup));
+        fromQLayout.setOnClickListener(new PopupShowClickListener(activity, fromQPopup));
 
         // to quarter picker
         toQPopup.setAdapter(toQAdapter);
         toQPopup.setAnchorView(toQLayout);
         toQPopup.setModal(true);
-        toQPopup.setOnItemClickListener(new ChoiceDialog(this, toQPopup, toQAdapter, tvToQ));
+        toQPopup.setOnItemClickListener(new ToQuarterItemClickListener(this, toQPopup, toQAdapter, tvToQ));
 
         toQAdapter.selectedPosition = toQuarterIndex;
         toQAdapter.notifyDataSetChanged();
@@ -510,7 +513,7 @@ public final class DialogManager {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             dialog.getWindow().getDecorView().getViewTreeObserver()
-                    .addOnGlobalLayoutListener(new CallDialogResizeListener(this, dialog, activity));
+                    .addOnGlobalLayoutListener(new DialogWidth480LayoutListener(this, dialog, activity));
 
             dialog.setCancelable(true);
 
@@ -550,7 +553,7 @@ public final class DialogManager {
             shakeAnim.setRepeatCount(10);
             btnRequestCallback.setAnimation(shakeAnim);
 
-            btnRequestCallback.setOnClickListener(new AlertRequestCallback(pinCode,
+            btnRequestCallback.setOnClickListener(new CallNumberClickListener(pinCode,
                     localNumberLayout, tollFreeNumberLayout,
                     mode, number, tollFreeNo, activity, dialog));
 
@@ -633,7 +636,7 @@ public final class DialogManager {
     }
 
     public final void showFreezeUnfreezeDialog(final AppCompatActivity activity,
-            final LoginRedirectListener mListener) {
+            final DismissCallback mListener) {
 
         try {
             final Dialog dialog = new Dialog(activity);
@@ -643,7 +646,7 @@ public final class DialogManager {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             dialog.getWindow().getDecorView().getViewTreeObserver()
-                    .addOnGlobalLayoutListener(new CallbackContract(dialog, activity));
+                    .addOnGlobalLayoutListener(new AppCompatWindowSizeListener(dialog, activity));
 
             dialog.setCancelable(true);
 
@@ -659,7 +662,7 @@ public final class DialogManager {
             tv_unfreeze_contact.setText(contactSpannable);
 
             TextView tv_unfreeze_email = dialog.findViewById(IdRes.tv_unfreeze_email);
-            final FeedConstants clickSpan = new FeedConstants(activity);
+            final EmailLinkSpan clickSpan = new EmailLinkSpan(activity);
             ImageView closePopup = dialog.findViewById(IdRes.closePopup);
 
             closePopup.setOnClickListener(new CallbackDismissClickListener(dialog, mListener));
@@ -890,19 +893,19 @@ public final class DialogManager {
                                 showQuarter));
 
                 layoutEmail.setOnClickListener(
-                        new ConvertClickListener(this, activity, chbPrevious, listener, dialog, tvFromDate,
+                        new SubmitTertiaryClickListener(this, activity, chbPrevious, listener, dialog, tvFromDate,
                                 tvToDate, showQuarter));
 
                 ivFromCalender.setOnClickListener(
-                        new BaseOptionChainBinding(this, tvFromDate, activity, showToDate));
+                        new FromDatePickerClickListener(this, tvFromDate, activity, showToDate));
 
                 ivToCalender.setOnClickListener(
-                        new FundamentalsFragment(this, tvToDate, activity));
+                        new ToDatePickerClickListener(this, tvToDate, activity));
 
                 // The dialog is never shown directly in this method; showing it is left to the
-                // AverageStudy callback.
+                // ShowDialogCallback.
                 ConfirmationDialogs.getInstance().checkAndProceed(ActionType.NONE, true, 0b10,
-                        new AverageStudy(this, dialog));
+                        new ShowDialogCallback(this, dialog));
 
                 // Every opening resets the range to Q1 through Q4 before the pickers are built.
                 fromQuarterIndex = 0;
@@ -965,7 +968,7 @@ public final class DialogManager {
                                     if (dndCheckBox.isChecked()) {
                                         CommonSharedPrefs prefs = CommonSharedPrefs.getInstance(contextRef.get());
                                         boolean showAgain = !dndCheckBox.isChecked();
-                                        SharedPreferences.Editor editor = prefs.preferences.edit();
+                                        SharedPreferences.Editor editor = prefs.commonPrefs.edit();
                                         editor.putBoolean("showEodProcessDialog", showAgain);
                                         editor.apply();
                                     }

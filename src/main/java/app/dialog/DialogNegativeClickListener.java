@@ -3,14 +3,13 @@ package app.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import app.splash.PermissionDialogListener;
 
 public final class DialogNegativeClickListener implements View.OnClickListener {
     public final DialogManager activityRef;
     public final Dialog dialog;
     public final DialogManager.ConfirmDialogCallback negativeCallback;
 
-    public DialogNegativeClickListener(DialogManager dialogManager, PermissionDialogListener permissionDialogListener, Dialog dialog) {
+    public DialogNegativeClickListener(DialogManager dialogManager, DialogManager.ConfirmDialogCallback permissionDialogListener, Dialog dialog) {
         this.activityRef = dialogManager;
         this.negativeCallback = permissionDialogListener;
         this.dialog = dialog;
@@ -22,7 +21,7 @@ public final class DialogNegativeClickListener implements View.OnClickListener {
         if (confirmDialogCallback != null) {
             confirmDialogCallback.onNegativeButtonClicked();
         }
-        if (this.activityRef.activityReference.get() != null) {
+        if (this.activityRef.contextRef.get() != null) {
             this.dialog.dismiss();
         }
     }

@@ -4,14 +4,13 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.renbevel.espressomobile.melneTor.MelneTorMainActivity;
 
 import app.core.AppUtils;
 
 public final class DismissNavigationListener implements DialogInterface.OnDismissListener {
     public final FragmentActivity activity;
 
-    public DismissNavigationListener(MelneTorMainActivity activity) {
+    public DismissNavigationListener(FragmentActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,8 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.renbevel.espressomobile.melneTor.MelneTorMainActivity;
 
 import app.core.AppUtils;
-import melnetor.ui.BasketNameCallback;
 
 public final class NameInputClickListener2 implements View.OnClickListener {
     public final DialogManager.WatchlistCallback callback;
@@ -20,7 +18,7 @@ public final class NameInputClickListener2 implements View.OnClickListener {
     public final FragmentActivity activity;
     public final short requestCode = 5;
 
-    public NameInputClickListener2(Dialog dialog, EditText nameInput, MelneTorMainActivity activity, BasketNameCallback callback, DialogManager host) {
+    public NameInputClickListener2(Dialog dialog, EditText nameInput, FragmentActivity activity, DialogManager.WatchlistCallback callback, DialogManager host) {
         this.host = host;
         this.nameInput = nameInput;
         this.dialog = dialog;

@@ -3,7 +3,6 @@ package app.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import dp.margin.DpConfirmListener;
 
 /**
  * Negative-button handler: notifies the callback, then dismisses only while the owner's context is
@@ -13,7 +12,7 @@ public final class NegativeButtonClickListener implements View.OnClickListener {
     public final DialogManager owner;
     public final DialogManager.ConfirmDialogCallback callback;
     public final Dialog dialog;
-    public NegativeButtonClickListener(DialogManager owner, DpConfirmListener callback, Dialog dialog) {
+    public NegativeButtonClickListener(DialogManager owner, DialogManager.ConfirmDialogCallback callback, Dialog dialog) {
         this.owner = owner;
         this.callback = callback;
         this.dialog = dialog;

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.NumberPicker;
 
-import com.renbevel.espressomobile.calreTro.SavedListSelectListener;
 
 /**
  * Cancels the dialog, then passes the picker's current value to the observer.
@@ -15,7 +14,7 @@ public final class NumberPickerConfirmClickListener implements View.OnClickListe
     public final NumberPicker picker;
 
     public NumberPickerConfirmClickListener(Dialog dialogRef,
-                                            SavedListSelectListener dialogObserver,
+                                            DialogManager.DialogObserver dialogObserver,
                                             NumberPicker npPicker) {
         dialog = dialogRef;
         callback = dialogObserver;
@@ -29,7 +28,7 @@ public final class NumberPickerConfirmClickListener implements View.OnClickListe
         // closes the dialog.
         if (callback != null) {
             final int selectedValue = picker.getValue();
-            callback.onValueSelected(selectedValue);
+            callback.onItemSelected(selectedValue);
         }
     }
 }

@@ -3,7 +3,6 @@ package app.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import app.splash.PermissionDialogListener;
 
 /**
  * Positive-button handler: notifies the callback, then dismisses only while the owner's context
@@ -13,7 +12,7 @@ public final class PositiveButtonClickListener implements View.OnClickListener {
     public final DialogManager owner;
     public final DialogManager.ConfirmDialogCallback callback;
     public final Dialog dialog;
-    public PositiveButtonClickListener(DialogManager owner, PermissionDialogListener listener, Dialog dialog) {
+    public PositiveButtonClickListener(DialogManager owner, DialogManager.ConfirmDialogCallback listener, Dialog dialog) {
         this.owner = owner;
         this.callback = listener;
         this.dialog = dialog;

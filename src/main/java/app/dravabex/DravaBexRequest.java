@@ -21,10 +21,12 @@ public final class DravaBexRequest {
     public FailureCallback failureCallback;
 
     public interface FailureCallback {
+        void onFail(String message);
 
+        void noNetwork();
     }
 
-    public DravaBexRequest(LinkedHashMap<String, String> params, ArrayList<Integer> scripIds, FragmentActivity activity, boolean ready, CallbackHolder callbackHolder) {
+    public DravaBexRequest(LinkedHashMap<String, Object> params, ArrayList<Integer> scripIds, FragmentActivity activity, boolean ready, FailureCallback callbackHolder) {
         this.scripIds = scripIds;
         this.activity = activity;
         this.ready = ready;
@@ -42,7 +44,7 @@ public final class DravaBexRequest {
         // No connection: report the failure right away
         FailureCallback callback = this.failureCallback;
         if (callback != null) {
-            ((CallbackHolder) callback).target.onFailure();
+            callback.noNetwork();
         }
     }
 }

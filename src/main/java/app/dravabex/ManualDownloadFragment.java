@@ -268,7 +268,7 @@ public class ManualDownloadFragment extends Fragment {
         try {
             // A readable database is used here for writes; on SQLite a readable handle is normally
             // the same writable connection when one is available.
-            database = ScripDatabaseHelper.getInstance(context).getReadableDatabase();
+            database = LpDatabaseHelper.getInstance(context).getReadableDatabase();
             StringBuilder builder = new StringBuilder();
             database.beginTransaction();
             // not reset per item, only set for masters that have a detail table
@@ -286,7 +286,7 @@ public class ManualDownloadFragment extends Fragment {
                 String indicesTable;
                 // The switch is on the master type, while the id list above uses the raw quantity,
                 // so the rows reset in VersionMaster follow the ids, not the types.
-                switch (Masters.getMasterType(items.get(i).quantity)) {
+                switch (Masters.normalizeCode(items.get(i).quantity)) {
                     case 11:
                         masterTable = "NCDravaBex";
                         detailTable = "";

@@ -25,7 +25,7 @@ public final class MasterDataCallback implements SkRequestSender.ResponseListene
             // An empty body starts no task and triggers no failure callback.
             if (data.length > 0) {
                 ByteReader byteReader = new ByteReader(data);
-                new MasterDataSyncTask(owner.activity, byteReader, owner.ready, owner.failureCallback).start(new Void[0]);
+                new MasterDataSyncTask(owner.activity, byteReader, owner.ready, owner.failureCallback).execute(new Void[0]);
             }
         } catch (Exception ignored) {
         }
@@ -36,7 +36,7 @@ public final class MasterDataCallback implements SkRequestSender.ResponseListene
         // The failure callback is optional; a null one is skipped silently.
         DravaBexRequest.FailureCallback failureCallback = owner.failureCallback;
         if (failureCallback != null) {
-            ((CallbackHolder) failureCallback).target.onFailure();
+            failureCallback.onFail(message);
         }
     }
 }

@@ -30,14 +30,14 @@ public final class MasterDataSyncTask extends AsyncOperation<Void, Void, Void> {
     public final FragmentActivity activity;
     public final ByteReader reader;
     public final boolean deleteExisting;
-    public final IpoRepository.SyncListener listener;
+    public final DravaBexRequest.FailureCallback listener;
     public final int defaultMultiplier = 1;
     public final int defaultTickSize = 5;
 
     public boolean hasError = false;
     public int masterType;
 
-    public MasterDataSyncTask(FragmentActivity activity, ByteReader reader, boolean deleteExisting, IpoRepository.SyncListener listener) {
+    public MasterDataSyncTask(FragmentActivity activity, ByteReader reader, boolean deleteExisting, DravaBexRequest.FailureCallback listener) {
         super("MasterOperationTaskNew - AsyncCombinedMasterData");
         this.activity = activity;
         this.reader = reader;
@@ -1517,7 +1517,7 @@ public final class MasterDataSyncTask extends AsyncOperation<Void, Void, Void> {
             @Override
             public void run() {
                 MasterDataSyncTask task = MasterDataSyncTask.this;
-                IpoRepository.SyncListener currentListener = task.listener;
+                DravaBexRequest.FailureCallback currentListener = task.listener;
                 if (currentListener != null) {
                     int type = task.masterType;
                     ScripQueries.CallbackHolder holder = (ScripQueries.CallbackHolder) currentListener;
@@ -1530,9 +1530,9 @@ public final class MasterDataSyncTask extends AsyncOperation<Void, Void, Void> {
                     short remaining = holder.scripQueries.flag;
                     // Either report every master or only once all pending masters are done
                     if (!holder.notifyOnLast) {
-                        holder.callback.onMasterSynced(type);
+                        holder.callback.onFailure(type);
                     } else if (remaining == 0) {
-                        holder.callback.onMasterSynced(type);
+                        holder.callback.onFailure(type);
                     }
                 }
             }
@@ -1544,7 +1544,7 @@ public final class MasterDataSyncTask extends AsyncOperation<Void, Void, Void> {
             @Override
             public void run() {
                 if (listener != null) {
-                    ((ScripQueries.CallbackHolder) listener).callback.onSyncFailed();
+                    ((ScripQueries.CallbackHolder) listener).callback.onComplete();
                 }
             }
         });

@@ -5653,20 +5653,11 @@ public final class ScripQueries {
 
                     }
                 }
-                // The request is started by its constructor; failures reported through this
-                // callback are not passed to the ResultCallback.
+                // The request is started by its constructor; its outcome reaches the ResultCallback
+                // through the holder.
                 DravaBexRequest scr =
-                        new DravaBexRequest(requestMap, exchIds, activity, isFromLogin, new DravaBexRequest.FailureCallback() {
-                            @Override
-                            public void onFail(String strException) {
-
-                            }
-
-                            @Override
-                            public void noNetwork() {
-
-                            }
-                        });
+                        new DravaBexRequest(requestMap, exchIds, activity, isFromLogin,
+                                new CallbackHolder(this, isFromLogin, callback));
             }
         } catch (Exception ex) {
 
@@ -5683,4 +5674,47 @@ public final class ScripQueries {
         void onComplete();
 
         void onFailure(int exchange);
-    }}
+    }
+
+    /**
+     * Carries a master download's outcome to its ResultCallback. A request that fails goes to
+     * onComplete, the callers' failure path; MasterDataSyncTask counts the pending masters in
+     * scripQueries.flag and reports each finished master through onFailure, or only the last one
+     * when notifyOnLast is set.
+     */
+    public static final class CallbackHolder implements DravaBexRequest.FailureCallback {
+        public final ScripQueries scripQueries;
+        public final boolean notifyOnLast;
+        public final ResultCallback callback;
+
+        public CallbackHolder(ScripQueries scripQueries, boolean notifyOnLast, ResultCallback callback) {
+            this.scripQueries = scripQueries;
+            this.notifyOnLast = notifyOnLast;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onFail(String message) {
+            callback.onComplete();
+        }
+
+        @Override
+        public void noNetwork() {
+            callback.onComplete();
+        }
+    }
+
+    /** Case numbers of the switches on Exchanges: NC 1, BC 2, MX 3, NX 4, NF 5, BF 6, RN 7, RM 8, others 0. */
+    public static final class ExchangesSwitchMap {
+        public static final int[] $SwitchMap$com$espresso$genericmodule$dravabex$models$Exchanges =
+                new int[Exchanges.values().length];
+
+        static {
+            Exchanges[] order = {Exchanges.NC, Exchanges.BC, Exchanges.MX, Exchanges.NX, Exchanges.NF,
+                    Exchanges.BF, Exchanges.RN, Exchanges.RM};
+            for (int i = 0; i < order.length; i++) {
+                $SwitchMap$com$espresso$genericmodule$dravabex$models$Exchanges[order[i].ordinal()] = i + 1;
+            }
+        }
+    }
+}

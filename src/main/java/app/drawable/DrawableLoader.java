@@ -10,7 +10,7 @@ import compat.BindingUtils;
 
 import resources.ResourceHelper;
 
-import theming.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class DrawableLoader {
 
@@ -28,7 +28,7 @@ public final class DrawableLoader {
             if (vectorDrawablesEnabled) {
                 // A supplied theme is applied by wrapping the context; without one the library
                 // context is used as it is.
-                final Context wrappedContext = theme != null ? new ThemedContext(libraryContext, theme) : libraryContext;
+                final Context wrappedContext = theme != null ? new ContextThemeWrapper(libraryContext, theme) : libraryContext;
                 return BindingUtils.getDrawable(wrappedContext, resId);
             }
         } catch (NoClassDefFoundError e) {

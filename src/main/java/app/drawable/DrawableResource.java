@@ -6,15 +6,15 @@ import android.graphics.drawable.Drawable;
 
 import network.NetworkUtils;
 
-import engine.InitializableResource;
-import engine.Resource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
-import gif.AnimatedFrameDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * Wraps a non-null drawable so that callers each get their own copy where the drawable allows it.
  */
-public abstract class DrawableResource<T extends Drawable> implements Resource, InitializableResource {
+public abstract class DrawableResource<T extends Drawable> implements Resource, Initializable {
 
     public final T drawable;
 
@@ -46,8 +46,8 @@ public abstract class DrawableResource<T extends Drawable> implements Resource, 
             bitmap = ((BitmapDrawable) drawable2).getBitmap();
             // Starts the bitmap upload early so the first draw is not slowed down.
             bitmap.prepareToDraw();
-        } else if (drawable2 instanceof AnimatedFrameDrawable) {
-            ((AnimatedFrameDrawable) drawable2).state.frameLoader.firstFrame.prepareToDraw();
+        } else if (drawable2 instanceof GifDrawable) {
+            ((GifDrawable) drawable2).getFirstFrame().prepareToDraw();
         }
     }
 

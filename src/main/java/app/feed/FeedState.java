@@ -3,9 +3,10 @@ package app.feed;
 import com.renbevel.genericmodule.feedInfo.FeedList;
 
 /**
- * Holds the current feed list together with its feed session.
+ * One market movers row: the figures the server sent (feed) and the scrip with its live feed data
+ * (session).
  */
 public final class FeedState {
-    public FeedList feed;
-    public FeedSession session;
+    public FeedRow feed;
+    public FeedList session;
 }

@@ -17,9 +17,9 @@ import app.socket.StompClient;
 import app.twofa2.CryptoHelper;
 import app.twofa2.KeyStoreManager;
 
-import stomp.StompFrame;
+import app.stomp.StompFrame;
 
-import websocket.WebSocketClient;
+import org.java_websocket.client.WebSocketClient;
 
 import network.NetworkUtils;
 
@@ -182,7 +182,7 @@ public final class FeedManager {
         // "N/A" means no customer id, and 1 is sent in its place. The key is spelled "cusomerID"
         // both here and below.
         if (!CustomerSession.getInstance().customerId.equalsIgnoreCase("N/A")) {
-            android.support.v4.media.a_2.A(CustomerSession.getInstance().customerId, toLinkedMap, "cusomerID");
+            toLinkedMap.put("cusomerID", Long.parseLong(CustomerSession.getInstance().customerId));
         } else {
             toLinkedMap.put("cusomerID", 1L);
         }
@@ -271,10 +271,10 @@ public final class FeedManager {
             StompFrame stompFrame = new StompFrame();
             stompFrame.command = "DISCONNECT";
             client.send(stompFrame);
-            WebSocketClient webSocket = client.webSocket;
-            if (webSocket.socket != null) {
+            WebSocketClient webSocket = client.socket;
+            if (webSocket.getSocket() != null) {
                 // 1000 is the WebSocket normal-closure code.
-                webSocket.engine.close(1000, false, "");
+                webSocket.getConnection().close(1000, "");
             }
             client.connected = false;
             client.onMessage("Device disconnected from the server");

@@ -3,7 +3,6 @@ package app.ipc;
 import android.os.Handler;
 import android.os.Looper;
 
-import callbacks.MessageCallback;
 
 /**
  * Handler bound to the given Looper, so messages run on that Looper's thread.
@@ -17,7 +16,7 @@ public class CallbackHandler extends Handler {
     /**
      * The callback gets the first chance at each message.
      */
-    public CallbackHandler(Looper looper, MessageCallback callback) {
+    public CallbackHandler(Looper looper, Handler.Callback callback) {
         super(looper, callback);
     }
 }

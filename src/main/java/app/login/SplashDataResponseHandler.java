@@ -32,7 +32,7 @@ public final class SplashDataResponseHandler implements SkRequestSender.Response
                 // Any message that contains "Success" sets the flag. Any other message leaves it
                 // unset.
                 if (message.contains("Success")) {
-                    SharedPreferences.Editor editor = CommonSharedPrefs.getInstance(activity.getApplicationContext()).sharedPreferences.edit();
+                    SharedPreferences.Editor editor = CommonSharedPrefs.getInstance(activity.getApplicationContext()).commonPrefs.edit();
                     editor.putBoolean("splashDataSent", true);
                     editor.apply();
                 }

@@ -64,11 +64,11 @@ public final class FcmTokenRegistrar {
                     // unset.
                     if (type == 100) {
                         if (isGuest) {
-                            SharedPreferences.Editor editor = CommonSharedPrefs.getInstance(context).preferences.edit();
+                            SharedPreferences.Editor editor = CommonSharedPrefs.getInstance(context).commonPrefs.edit();
                             editor.putBoolean("isDIYFCMSent", true);
                             editor.apply();
                         } else {
-                            SharedPreferences.Editor editor = CommonSharedPrefs.getInstance(context).preferences.edit();
+                            SharedPreferences.Editor editor = CommonSharedPrefs.getInstance(context).commonPrefs.edit();
                             editor.putBoolean("saveFcmFlag", true);
                             editor.apply();
                         }
@@ -88,7 +88,7 @@ public final class FcmTokenRegistrar {
     public final void register(final Context context) {
         // A cached token skips the Firebase lookup; an empty string means none has been stored
         // yet.
-        String token = CommonSharedPrefs.getInstance(context).preferences.getString("fcmRegid", "");
+        String token = CommonSharedPrefs.getInstance(context).commonPrefs.getString("fcmRegid", "");
         if (token.isEmpty()) {
             // This runs before FirebaseInstanceId is requested.
             FirebaseApp.initializeApp(context);
@@ -102,7 +102,7 @@ public final class FcmTokenRegistrar {
                                 // The token is cached before sending, so later calls go straight
                                 // to sendFcmToken even if this send fails.
                                 String deviceToken = task.getResult().getToken();
-                                SharedPreferences.Editor editor = CommonSharedPrefs.getInstance(context).preferences.edit();
+                                SharedPreferences.Editor editor = CommonSharedPrefs.getInstance(context).commonPrefs.edit();
                                 editor.putString("fcmRegid", deviceToken);
                                 editor.apply();
                                 Adjust.setPushToken(deviceToken, context);

@@ -2,8 +2,8 @@ package app.resources2;
 
 import java.util.ArrayList;
 
-import hh.a_2;
-import hh.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field is annotated with its serialized key; scripCount is stored under "noOfScrips" and
@@ -11,28 +11,28 @@ import hh.c_2;
  */
 public final class BasketInfo {
 
-    @c_2("position")
-    @a_2
+    @SerializedName("position")
+    @Expose
     public int position;
 
-    @c_2("basketId")
-    @a_2
+    @SerializedName("basketId")
+    @Expose
     public int basketId;
 
-    @c_2("noOfScrips")
-    @a_2
+    @SerializedName("noOfScrips")
+    @Expose
     public int scripCount;
 
-    @c_2("basketName")
-    @a_2
+    @SerializedName("basketName")
+    @Expose
     public String basketName;
 
-    @c_2("isBasketReport")
-    @a_2
+    @SerializedName("isBasketReport")
+    @Expose
     public boolean basketReport;
 
-    @c_2("optionChainScrips")
-    @a_2
+    @SerializedName("optionChainScrips")
+    @Expose
     public ArrayList<String> optionChainScrips;
 
     /**

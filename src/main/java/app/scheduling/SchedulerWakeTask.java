@@ -1,7 +1,5 @@
 package app.scheduling;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-
 /**
  * Shared stateless Runnable; use the single instance.
  */
@@ -10,7 +8,6 @@ public final class SchedulerWakeTask implements java.lang.Runnable {
 
     @Override
     public void run() {
-        // Only reads the receiver's static field; the value is not used
-        int receiverValue = AlarmManagerSchedulerBroadcastReceiver.a;
+        // Nothing to do: AlarmManagerSchedulerBroadcastReceiver's alarm only wakes the process.
     }
 }

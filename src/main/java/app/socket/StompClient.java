@@ -12,6 +12,8 @@ import java.util.HashMap;
 
 public abstract class StompClient {
     public static final Draft_6455 draft = new Draft_6455();
+    /** The setting that points the feed socket at another server. */
+    public static final String FEED_PROPERTY = "espresso.feed";
     public boolean connected;
     public StompSocket socket;
 
@@ -26,6 +28,12 @@ public abstract class StompClient {
         connected = false;
         try {
             uri = new URI("wss://stream.broker.example/skwebsocket/api/skdatapoint");
+            // The setting (e.g. "ws://127.0.0.1:8282") points the feed at another server, keeping
+            // the path.
+            String feedServer = System.getProperty(FEED_PROPERTY);
+            if (feedServer != null && !feedServer.trim().isEmpty()) {
+                uri = new URI(feedServer.trim()).resolve(uri.getRawPath());
+            }
             socket = new StompSocket(this, uri, draft, connectFrame);
         } catch (URISyntaxException ex) {
             // On a bad URI the socket stays null and the thread start below throws a

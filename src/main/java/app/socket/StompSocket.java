@@ -6,6 +6,8 @@ import java.net.URI;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.drafts.Draft_6455;
+import org.java_websocket.framing.CloseFrame;
+import org.java_websocket.handshake.ServerHandshake;
 
 /**
  * Socket that keeps its owning client and the CONNECT frame it was built with.
@@ -13,10 +15,56 @@ import org.java_websocket.drafts.Draft_6455;
 public final class StompSocket extends WebSocketClient {
     public final StompFrame headers;
     public final StompClient client;
+    /** Set once the loss of this socket has been told to the client, so it is told once. */
+    public boolean ended;
 
     public StompSocket(StompClient client, URI serverUri, Draft_6455 serverDraft, StompFrame headers) {
         super(serverUri, serverDraft);
         this.client = client;
         this.headers = headers;
+    }
+
+    /** The socket is open: the CONNECT frame goes first. */
+    @Override
+    public final void onOpen(ServerHandshake handshake) {
+        send(headers.toString());
+    }
+
+    /** CONNECTED marks the client connected; an ERROR frame ends the connection. */
+    @Override
+    public final void onMessage(String message) {
+        StompFrame frame = StompFrame.parse(message);
+        if ("CONNECTED".equals(frame.command)) {
+            client.connected = true;
+        } else if ("ERROR".equals(frame.command)) {
+            Object reason = frame.headers.get("message");
+            lost(reason != null ? reason + " " + frame.body : frame.body);
+            close();
+        }
+    }
+
+    /** A close this side asked for with the normal code was already told by whoever closed it. */
+    @Override
+    public final void onClose(int code, String reason, boolean remote) {
+        if (code == CloseFrame.NORMAL && !remote) {
+            ended = true;
+            client.connected = false;
+            return;
+        }
+        lost(reason == null ? "" : reason);
+    }
+
+    @Override
+    public final void onError(Exception ex) {
+        lost(String.valueOf(ex.getMessage()));
+    }
+
+    private void lost(String reason) {
+        if (ended) {
+            return;
+        }
+        ended = true;
+        client.connected = false;
+        client.onMessage(reason);
     }
 }

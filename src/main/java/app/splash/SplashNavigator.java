@@ -69,7 +69,7 @@ public final class SplashNavigator implements ScripQueries.ResultCallback {
         Class<PreLoginActivity> preLoginClass = PreLoginActivity.class;
         // Marks launch stage 4 before any of the master syncs or navigation below run.
         LaunchTracker.getInstance().setStage(4);
-        String loginType = CommonSharedPrefs.getInstance(this.activity.getApplicationContext()).getLoginType();
+        String loginType = CommonSharedPrefs.getInstance(this.activity.getApplicationContext()).getLoggedInAs();
 
         // Split order masters whose local version lags behind the server
         Context context = this.activity;

@@ -302,7 +302,7 @@ public class HoldingReportFragment extends Fragment implements View.OnClickListe
         todaysPL = false;
         try {
             if (activity != null) {
-                HashMap<String, Boolean> prefs = CommonSharedPrefs.getInstance(activity).getReportFilterPrefs();
+                HashMap<String, Boolean> prefs = CommonSharedPrefs.getInstance(activity).getTradeSettingFlags();
                 // Unboxing a missing key throws; the catch then leaves the defaults set above,
                 // possibly partly overwritten.
                 withoutBrokerage = prefs.get("isWithoutBrokerage");

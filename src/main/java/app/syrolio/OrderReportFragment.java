@@ -1112,7 +1112,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
             if (responseObject.size() > 0 && allOrders.get(0).orderStatus == OrderStatus.FullyExecuted && AppUtils.getInstance().isDialogShown) {
                 AppReviewUtility.getInstance().maybeShowReview(getActivity(), 1);
                 AppUtils.getInstance().isDialogShown = false;
-                SharedPreferences.Editor prefs = CommonSharedPrefs.getInstance(getActivity()).preferences.edit();
+                SharedPreferences.Editor prefs = CommonSharedPrefs.getInstance(getActivity()).commonPrefs.edit();
                 prefs.putBoolean("freshUser", false);
                 prefs.apply();
             }

@@ -128,7 +128,7 @@ public class ReportTabsFragment extends Fragment {
                     case 2:
                         try {
                             // Show the EOD process dialog late at night
-                            SharedPreferences prefs = CommonSharedPrefs.getInstance(getActivity()).sharedPreferences;
+                            SharedPreferences prefs = CommonSharedPrefs.getInstance(getActivity()).commonPrefs;
                             // The dialog is shown unless the preference has been set to false. A
                             // missing key counts as true.
                             boolean dialogVisible = prefs.getBoolean("showEodProcessDialog", true);

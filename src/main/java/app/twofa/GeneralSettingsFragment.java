@@ -457,7 +457,7 @@ public class GeneralSettingsFragment extends Fragment {
                     } else {
                         notificationStatus = 1;
                     }
-                    FcmTokenRegistrar.getInstance().sendFcmToken(getActivity(), CommonSharedPrefs.getInstance(getActivity()).fcmPrefs.getString("fcmRegid", ""), notificationStatus, false);
+                    FcmTokenRegistrar.getInstance().sendFcmToken(getActivity(), CommonSharedPrefs.getInstance(getActivity()).commonPrefs.getString("fcmRegid", ""), notificationStatus, false);
                 } else {
                     binding.e
                             .setChecked(notificationStatus == 0 ? true : false);

@@ -98,7 +98,7 @@ public final class CryptoHelper
         try
         {
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-            String useOtherSsl = CommonSharedPrefs.getInstance(context).preferences.getString("use_other_ssl", "0");
+            String useOtherSsl = CommonSharedPrefs.getInstance(context).commonPrefs.getString("use_other_ssl", "0");
             if (useOtherSsl.equalsIgnoreCase("1")) {
                 publicKey = keyFactory.generatePublic(new X509EncodedKeySpec(AppConstants.RSA_PUBLIC_KEY_1));
             } else if (useOtherSsl.equalsIgnoreCase("2")) {

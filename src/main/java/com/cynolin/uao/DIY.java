@@ -5,10 +5,10 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 import com.cynolin.uao.analytics.AnalyticsTracker;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import java.util.Date;
 
-import app.core.AppUtils;
 import database.DatabaseHelper;
 import database.DatabaseRepository;
 
@@ -26,6 +26,7 @@ public class DIY {
     private final String trackerToken;
     private final AnalyticsTracker analyticsTracker;
     private DatabaseRepository databaseRepository;
+    private volatile String gaid;
 
     private DIY(Application application, DIYBuildType buildType, String trackerToken, AnalyticsTracker analyticsTracker) {
         this.application = application;
@@ -40,6 +41,20 @@ public class DIY {
      */
     public static synchronized void initialize(Application application, DIYBuildType buildType, String trackerToken, AnalyticsTracker tracker) {
         instance = new DIY(application, buildType, trackerToken, tracker);
+        instance.readAdvertisingId();
+    }
+
+    /**
+     * Play services may not be asked for the advertising id on the main thread.
+     */
+    private void readAdvertisingId() {
+        new Thread(() -> {
+            try {
+                gaid = AdvertisingIdClient.getAdvertisingIdInfo(application).getId();
+            } catch (Exception e) {
+                gaid = null;
+            }
+        }, "DIY-gaid").start();
     }
 
     public static DIY getInstance() {
@@ -103,10 +118,10 @@ public class DIY {
     }
 
     /**
-     * Advertising id of the device, as the host app fetched it at start.
+     * Advertising id of the device; null until it has been read, or when the device has none.
      */
     public String getGAID() {
-        return AppUtils.getInstance().prefix;
+        return gaid;
     }
 
     /**

@@ -100,6 +100,6 @@ public abstract class ActivityCustIdentificationBinding extends ViewDataBinding 
   @Deprecated
   public static ActivityCustIdentificationBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityCustIdentificationBinding>bind(component, view, R.layout.activity_cust_identification);
+    return (ActivityCustIdentificationBinding) ViewDataBinding.bind(component, view, R.layout.activity_cust_identification);
   }
 }

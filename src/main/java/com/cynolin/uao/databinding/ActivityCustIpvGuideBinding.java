@@ -79,6 +79,6 @@ public abstract class ActivityCustIpvGuideBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityCustIpvGuideBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated activity_cust_ipv_guide layout.
-    return ViewDataBinding.<ActivityCustIpvGuideBinding>bind(component, view, R.layout.activity_cust_ipv_guide);
+    return (ActivityCustIpvGuideBinding) ViewDataBinding.bind(component, view, R.layout.activity_cust_ipv_guide);
   }
 }

@@ -59,8 +59,12 @@ public class Utils {
 
     private static final Random RANDOM = new Random();
 
+    /**
+     * True when the text holds something other than spaces: the forms take it as "filled in"
+     * (a field is valid when this is true, and !isEmpty is their empty case).
+     */
     public static boolean isEmpty(String value) {
-        return value == null || value.trim().length() == 0;
+        return value != null && value.trim().length() > 0;
     }
 
     public static boolean isValid10DigitMobile(String mobile) {

@@ -591,7 +591,7 @@ public class LoginActivity extends BaseActivity implements WatchlistActionListen
             boolean sent = prefs.getBoolean("splashDataSent", false);
 
             // Splash data is posted only when it has not been sent and no customer id is stored.
-            if (!sent && CommonSharedPrefs.getInstance(LoginActivity.this).customerPrefs.getLong("c_customerId", 0L) == 0L) {
+            if (!sent && CommonSharedPrefs.getInstance(LoginActivity.this).userSecurePrefs.getLong("c_customerId", 0L) == 0L) {
                 LinkedHashMap<String, Object> params = new LinkedHashMap<>();
                 params.put("userdata", CommonSharedPrefs.getInstance(LoginActivity.this).commonPrefs.getString("splashData", ""));
                 new SkRequestSender(LoginActivity.this, params, 3012, "https://mobile.tradeline.example/skleap/service/customer/espSplashData",new SplashDataResponseHandler(LoginActivity.this)).sendPostRequest(2);

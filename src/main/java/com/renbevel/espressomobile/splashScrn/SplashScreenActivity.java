@@ -351,7 +351,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                     } else {
                         String savedImei = "";
                         try {
-                            savedImei = CommonSharedPrefs.getInstance(SplashScreenActivity.this).pref.getString("imei", "");
+                            savedImei = CommonSharedPrefs.getInstance(SplashScreenActivity.this).commonPrefs.getString("imei", "");
                         } catch (Exception ignored) {
                         }
                         AppUtils.getInstance().prefix = savedImei;
@@ -536,11 +536,11 @@ public class SplashScreenActivity extends AppCompatActivity {
 
             // These saved values are loaded into AppUtils fields whose names differ from the
             // preference keys. The defaults are 1, false, false, 0 and 0.
-            AppUtils.getInstance().pageNumber = CommonSharedPrefs.getInstance(this).orderPref.getInt("OrderConfirmation", 1);
-            AppUtils.getInstance().isFirstRun = CommonSharedPrefs.getInstance(this).amoPref.getBoolean("isHide", false);
-            AppUtils.getInstance().isLoaded = CommonSharedPrefs.getInstance(this).basketPref.getBoolean("isViewed", false);
-            AppUtils.getInstance().screenWidth = CommonSharedPrefs.getInstance(this).basketPref.getInt("BasketLimit", 0);
-            AppUtils.getInstance().screenHeight = CommonSharedPrefs.getInstance(this).basketPref.getInt("BasketScripCount", 0);
+            AppUtils.getInstance().pageNumber = CommonSharedPrefs.getInstance(this).orderConfirmationPrefs.getInt("OrderConfirmation", 1);
+            AppUtils.getInstance().isFirstRun = CommonSharedPrefs.getInstance(this).amoOrderDialogPrefs.getBoolean("isHide", false);
+            AppUtils.getInstance().isLoaded = CommonSharedPrefs.getInstance(this).melneTorPrefs.getBoolean("isViewed", false);
+            AppUtils.getInstance().screenWidth = CommonSharedPrefs.getInstance(this).melneTorPrefs.getInt("BasketLimit", 0);
+            AppUtils.getInstance().screenHeight = CommonSharedPrefs.getInstance(this).melneTorPrefs.getInt("BasketScripCount", 0);
             // read the session validation time from settings
             if (settingsMap.containsKey("SessionValidationTime")) {
                 String sessionReqTime = settingsMap.get("SessionValidationTime");
@@ -642,7 +642,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             // A trading user registers with the saved login id, or "0" if none is saved. Anyone
             // else registers as "GUEST" with customer id 0.
             if (CommonSharedPrefs.getInstance(getApplicationContext()).getLoggedInAs().equalsIgnoreCase((CustomerSession.LoginType.TRADINGUSER.toString())))
-                loginId = CommonSharedPrefs.getInstance(getApplicationContext()).loginPref.getString("c_loginid", "0");
+                loginId = CommonSharedPrefs.getInstance(getApplicationContext()).userSecurePrefs.getString("c_loginid", "0");
             else
                 loginId = "GUEST";
             final TwoFaSetup twoFaSetup = new TwoFaSetup(this, Build.VERSION.SDK_INT, loginId.toUpperCase(Locale.US));
@@ -655,8 +655,8 @@ public class SplashScreenActivity extends AppCompatActivity {
                     String localLoginId;
                     long custId = 0L;
                     if (CommonSharedPrefs.getInstance(getApplicationContext()).getLoggedInAs().equalsIgnoreCase((CustomerSession.LoginType.TRADINGUSER.toString()))) {
-                        localLoginId = CommonSharedPrefs.getInstance(getApplicationContext()).loginPref.getString("c_loginid", "0");
-                        custId = CommonSharedPrefs.getInstance(getApplicationContext()).loginPref.getLong("c_customerId", 0L);
+                        localLoginId = CommonSharedPrefs.getInstance(getApplicationContext()).userSecurePrefs.getString("c_loginid", "0");
+                        custId = CommonSharedPrefs.getInstance(getApplicationContext()).userSecurePrefs.getLong("c_customerId", 0L);
                     } else
                         localLoginId = "GUEST";
                     linkedHashMap.put("custId", custId);
@@ -908,8 +908,8 @@ public class SplashScreenActivity extends AppCompatActivity {
         try {
             // This is sent only when neither flag is set. Both flags are read from the same
             // preferences file.
-            if (!CommonSharedPrefs.getInstance(activity).pref.getBoolean("saveFcmFlag", false)
-                    && !CommonSharedPrefs.getInstance(activity).pref.getBoolean("isDIYFCMSent", false)) {
+            if (!CommonSharedPrefs.getInstance(activity).commonPrefs.getBoolean("saveFcmFlag", false)
+                    && !CommonSharedPrefs.getInstance(activity).commonPrefs.getBoolean("isDIYFCMSent", false)) {
                 LinkedHashMap<String, Object> params = new LinkedHashMap<>();
                 params.put("devicetokan", AppUtils.getOrCreateImei(activity));
                 params.put("ip", "");
@@ -946,7 +946,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     private static void sendSplashData(SplashScreenActivity activity) {
         // This runs only until "splashDataSent" is set. The task is started even when encryption
         // fails.
-        if (!CommonSharedPrefs.getInstance(activity).pref.getBoolean("splashDataSent", false)) {
+        if (!CommonSharedPrefs.getInstance(activity).commonPrefs.getBoolean("splashDataSent", false)) {
             String lineNumber = null;
             try {
                 lineNumber = ((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
@@ -979,7 +979,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                 // becomes "NO DATA". The device prefix goes last.
                 String splashData = new ApiClient(AppConstants.encryptionKey)
                         .encrypt(phone + "~~" + emails + "~~NO DATA~~~MOBAND~" + prefix);
-                CommonSharedPrefs.getInstance(activity).setSplashData(splashData);
+                CommonSharedPrefs.getInstance(activity).saveSplashData(splashData);
             } catch (Exception ignored) {
             }
             new SplashDataTask(activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
@@ -991,14 +991,14 @@ public class SplashScreenActivity extends AppCompatActivity {
         // The explanation dialog is shown at most once per install, because the flag is saved
         // before the dialog opens. Once the flag is set, or when nothing is missing, the flow goes
         // straight to loading settings.
-        if (!CommonSharedPrefs.getInstance(this).pref.getBoolean("permissionAsked", false)) {
+        if (!CommonSharedPrefs.getInstance(this).commonPrefs.getBoolean("permissionAsked", false)) {
             ArrayList<String> permissionsToAsk = new ArrayList<>();
             for (String requiredPermission : requiredPermissions) {
                 if (q0.a_2.a(this, requiredPermission) != PackageManager.PERMISSION_GRANTED)
                     permissionsToAsk.add(requiredPermission);
 
             }
-            CommonSharedPrefs.getInstance(this).pref.edit().putBoolean("permissionAsked", true).apply();
+            CommonSharedPrefs.getInstance(this).commonPrefs.edit().putBoolean("permissionAsked", true).apply();
             if (!permissionsToAsk.isEmpty()) {
                 DialogManager dialogManager = DialogManager.getInstance(this);
                 PermissionDialogListener listener = new PermissionDialogListener(this, permissionsToAsk);

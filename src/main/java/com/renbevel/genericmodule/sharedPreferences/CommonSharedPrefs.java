@@ -14,10 +14,10 @@ import app.resources2.BasketInfo;
 
 import app.core.AppUtils;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
-import gh.j_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -114,12 +114,12 @@ public final class CommonSharedPrefs {
             // Any failure while building the key or opening the encrypted store drops to the plain
             // "dataStore" file. Values written to one of these stores cannot be read from the
             // other, so after a switch the session keys read as their defaults.
-            b_2.b_3 keyBuilder = new b_2.b_3(mContext);
-            keyBuilder.b(b_2.c_2.AES256_GCM);
-            userSecurePrefs = a_2.a(mContext,
-                    keyBuilder.a(),
-                    a_2.d_2.AES256_SIV,
-                    a_2.e_2.AES256_GCM);
+            MasterKey.Builder keyBuilder = new MasterKey.Builder(mContext);
+            keyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
+            userSecurePrefs = EncryptedSharedPreferences.create(mContext, "dataStore",
+                    keyBuilder.build(),
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         } catch (Exception e) {
             userSecurePrefs = mContext.getSharedPreferences("dataStore", Context.MODE_PRIVATE);
         }
@@ -432,21 +432,21 @@ public final class CommonSharedPrefs {
 
     public final void loadBanScrips() {
         String data = commonPrefs.getString("banScrips", "");
-        j_2 gson = new j_2();
+        Gson gson = new Gson();
         Type type = new TypeToken<HashMap<String, Short>>() {
         }.getType();
         // Replaces the shared map with whatever is stored under "banScrips". When nothing is
         // stored, the parsed result goes straight into AppUtils with no empty-map fallback.
-        AppUtils.getInstance().shortCodes = (HashMap<String, Short>) gson.d(type, data);
+        AppUtils.getInstance().shortCodes = (HashMap<String, Short>) gson.fromJson(data, type);
     }
 
     public final ArrayList<BasketInfo> getBasketDetails() {
         ArrayList<BasketInfo> tempList;
-        j_2 gson = new j_2();
+        Gson gson = new Gson();
         String rawData = melneTorPrefs.getString("BasketDetails", "");
         Type type = new TypeToken<ArrayList<BasketInfo>>() {
         }.getType();
-        tempList = (ArrayList<BasketInfo>) gson.d(type, rawData);
+        tempList = (ArrayList<BasketInfo>) gson.fromJson(rawData, type);
         // Ensures callers always get a list, even when the basket data is empty or cannot be read.
         if (tempList == null)
             tempList = new ArrayList<>(0);
@@ -455,8 +455,8 @@ public final class CommonSharedPrefs {
 
     public final void saveBasketDetails(ArrayList<BasketInfo> basketDetails) {
         SharedPreferences.Editor sharedPrefsEditor = melneTorPrefs.edit();
-        j_2 gson = new j_2();
-        sharedPrefsEditor.putString("BasketDetails", gson.i(basketDetails));
+        Gson gson = new Gson();
+        sharedPrefsEditor.putString("BasketDetails", gson.toJson(basketDetails));
         sharedPrefsEditor.apply();
     }
 
@@ -487,8 +487,8 @@ public final class CommonSharedPrefs {
 
     public final void saveSettingsInfo(HashMap<String, String> map) {
         SharedPreferences.Editor editor = settingsInfoPrefs.edit();
-        j_2 gson = new j_2();
-        editor.putString("SettingsInfo", gson.i(map));
+        Gson gson = new Gson();
+        editor.putString("SettingsInfo", gson.toJson(map));
         editor.apply();
     }
 
@@ -542,11 +542,11 @@ public final class CommonSharedPrefs {
      * empty map, so the cache never becomes null here.
      */
     public final HashMap<String, String> getSettingsInfo() {
-        j_2 gson = new j_2();
+        Gson gson = new Gson();
         String settingsData = settingsInfoPrefs.getString("SettingsInfo", "");
         Type type = new TypeToken<HashMap<String, String>>() {
         }.getType();
-        settingsCache = (HashMap<String, String>) gson.d(type, settingsData);
+        settingsCache = (HashMap<String, String>) gson.fromJson(settingsData, type);
         if (settingsCache == null) {
             settingsCache = new HashMap<>();
         }

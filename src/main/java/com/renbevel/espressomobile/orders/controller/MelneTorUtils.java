@@ -141,7 +141,7 @@ public final class MelneTorUtils {
             request.orderCount = melneTor.orderCount;
             // The stored BasketPosition preference is read as zero-based, with a default of 0, and
             // sent one-based, so an unset preference becomes 1.
-            request.basketPosition = (short) (CommonSharedPrefs.getInstance(context).basketPreferences.getInt("BasketPosition", 0) + 1);
+            request.basketPosition = (short) (CommonSharedPrefs.getInstance(context).melneTorPrefs.getInt("BasketPosition", 0) + 1);
             request.basketName = basketName;
             request.action = 1;
 

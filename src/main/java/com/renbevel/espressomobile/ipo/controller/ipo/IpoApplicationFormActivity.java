@@ -368,7 +368,7 @@ public class IpoApplicationFormActivity extends BaseActivity implements IpoDataR
 
         if (!isModify) {
             try {
-                String UpiId = CommonSharedPrefs.getInstance(this).sharedPreferences.getString("IPO_UPI_ID", "");
+                String UpiId = CommonSharedPrefs.getInstance(this).ipoUpiIdPrefs.getString("IPO_UPI_ID", "");
                 List<String> domainOptions = new ArrayList<>();
                 // This starts from the current upiHandles, which is still the empty initial list
                 // unless onDataLoaded already ran, so the fixed list below is the usual fallback.

@@ -511,7 +511,7 @@ public abstract class AbstractOrder implements IEquityOrder, Parcelable
             }
 
             if ((scrip.getExchange() == Exchanges.NF) || (scrip.getExchange() == Exchanges.BF)) {
-                String setting = CommonSharedPrefs.getInstance(mContext).preferences.getString("additonalSetting", "");
+                String setting = CommonSharedPrefs.getInstance(mContext).commonPrefs.getString("additonalSetting", "");
 
                 if (!setting.isEmpty()) {
                     JSONObject jsonObject = new JSONObject(setting);
