@@ -1,16 +1,17 @@
 package app.apiclient;
 
-import app.common.ObjectHelper;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
-public final class ApiKey<O extends com.google.android.gms.common.api.a_2.c_2> {
+public final class ApiKey<O extends Api.ApiOptions> {
     public final int hash;
 
-    public final com.google.android.gms.common.api.a_2<O> api;
+    public final Api<O> api;
     public final O options;
 
-    public ApiKey(com.google.android.gms.common.api.a_2<O> api, O options) {
+    public ApiKey(Api<O> api, O options) {
         this.api = api;
         this.options = options;
         // Hash is computed once at construction from api and options, so both must stay unchanged
@@ -31,7 +32,7 @@ public final class ApiKey<O extends com.google.android.gms.common.api.a_2.c_2> {
         }
         ApiKey key = (ApiKey) o;
         // Keys match on api and options alone, never on the cached hash.
-        return ObjectHelper.equal(api, key.api) && ObjectHelper.equal(options, key.options);
+        return Objects.equal(api, key.api) && Objects.equal(options, key.options);
     }
 
     @Override

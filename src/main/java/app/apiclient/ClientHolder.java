@@ -1,12 +1,14 @@
 package app.apiclient;
 
+import com.google.android.gms.common.api.internal.zabq;
+
 /**
  * Wraps one client record so a task can reach it later.
  */
 public final class ClientHolder {
-    public final GoogleApiManager.ClientRecord client;
+    public final zabq client;
 
-    public ClientHolder(GoogleApiManager.ClientRecord client) {
+    public ClientHolder(zabq client) {
         this.client = client;
     }
 }

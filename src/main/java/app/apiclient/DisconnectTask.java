@@ -1,5 +1,7 @@
 package app.apiclient;
 
+import com.google.android.gms.common.api.internal.zabq;
+
 public final class DisconnectTask implements Runnable {
     public final ClientHolder holder;
 
@@ -10,7 +12,7 @@ public final class DisconnectTask implements Runnable {
     @Override
     public final void run() {
         // Runs on sign-out and disconnects the held client with a message naming the source class.
-        GoogleApiManager.ClientRecord record = this.holder.client;
-        record.client.c(record.source.getClass().getName().concat(" disconnecting because it was signed out."));
+        zabq record = this.holder.client;
+        record.zaf().disconnect(record.zaf().getClass().getName().concat(" disconnecting because it was signed out."));
     }
 }

@@ -36,7 +36,7 @@ public final class PendingResultRegistry {
 
         for (Map.Entry entry : resultCopy.entrySet()) {
             if (includeAll || ((Boolean) entry.getValue()).booleanValue()) {
-                ((BasePendingResult) entry.getKey()).e(status);
+                ((BasePendingResult) entry.getKey()).forceFailureUnlessReady(status);
             }
         }
 

@@ -25,10 +25,10 @@ public abstract class PositionReportBinding extends ViewDataBinding {
     public final ImageView filterImageView;
     public final ImageView searchImageView;
     public final ImageView squareOffButton;
-    public final LinearLayout spinnerHeader;
+    public final LinearLayout titleLayout;
     public final NestedScrollView noDataView;
     public final RecyclerView recyclerView;
-    public final RelativeLayout searchLayout;
+    public final RelativeLayout searchResultLayout;
     public final SwipeRefreshLayout swipeRefreshLayout;
     public final CustomTextView actionButton;
     public final CustomTextView exchangeTextView;
@@ -45,8 +45,8 @@ public abstract class PositionReportBinding extends ViewDataBinding {
     public PositionReportBinding(Object bindingComponent, View root,
             CustomCheckbox selectAllCheckBox, CustomEdittext searchEditText,
             ImageView filterImageView, ImageView searchImageView, ImageView squareOffButton,
-            LinearLayout spinnerHeader, NestedScrollView noDataView, RecyclerView recyclerView,
-            RelativeLayout searchLayout, SwipeRefreshLayout swipeRefreshLayout,
+            LinearLayout titleLayout, NestedScrollView noDataView, RecyclerView recyclerView,
+            RelativeLayout searchResultLayout, SwipeRefreshLayout swipeRefreshLayout,
             CustomTextView actionButton, CustomTextView exchangeTextView, CustomTextView tvMTM,
             CustomTextView tvNetQty, CustomTextView tvNetRate, CustomTextView productTextView,
             CustomTextView tvScripName, FontTextViewReport realisedPnlText,
@@ -58,10 +58,10 @@ public abstract class PositionReportBinding extends ViewDataBinding {
         this.filterImageView = filterImageView;
         this.searchImageView = searchImageView;
         this.squareOffButton = squareOffButton;
-        this.spinnerHeader = spinnerHeader;
+        this.titleLayout = titleLayout;
         this.noDataView = noDataView;
         this.recyclerView = recyclerView;
-        this.searchLayout = searchLayout;
+        this.searchResultLayout = searchResultLayout;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.actionButton = actionButton;
         this.exchangeTextView = exchangeTextView;

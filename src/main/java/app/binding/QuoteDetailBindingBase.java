@@ -29,10 +29,10 @@ public abstract class QuoteDetailBindingBase extends ViewDataBinding {
     public final RelativeLayout secondaryRow;
     public final LinearLayout melneTorContainer;
     public final LinearLayout optionChainContainer;
-    public final CustomTextView tvClose;
-    public final CustomTextView tvHigh;
-    public final CustomTextView tvLow;
-    public final CustomTextView tvOpen;
+    public final CustomTextView closeView;
+    public final CustomTextView highView;
+    public final CustomTextView lowView;
+    public final CustomTextView openView;
     public final LinearLayout watchlistContainer;
 
     public QuoteDetailBindingBase(Object bindingComponent, View root, LinearLayout alertContainer,
@@ -41,8 +41,8 @@ public abstract class QuoteDetailBindingBase extends ViewDataBinding {
             ImageView ivDetailQuote, ImageView ivMore, ImageView ivOptionChain,
             ImageView ivWatchlist, LinearLayout secondarySeparator, RelativeLayout secondaryRow,
             LinearLayout melneTorContainer, LinearLayout optionChainContainer,
-            CustomTextView tvClose, CustomTextView tvHigh, CustomTextView tvLow,
-            CustomTextView tvOpen, LinearLayout watchlistContainer) {
+            CustomTextView closeView, CustomTextView highView, CustomTextView lowView,
+            CustomTextView openView, LinearLayout watchlistContainer) {
         super(bindingComponent, root, 0);
         this.alertContainer = alertContainer;
         this.rootLayout = rootLayout;
@@ -59,10 +59,10 @@ public abstract class QuoteDetailBindingBase extends ViewDataBinding {
         this.secondaryRow = secondaryRow;
         this.melneTorContainer = melneTorContainer;
         this.optionChainContainer = optionChainContainer;
-        this.tvClose = tvClose;
-        this.tvHigh = tvHigh;
-        this.tvLow = tvLow;
-        this.tvOpen = tvOpen;
+        this.closeView = closeView;
+        this.highView = highView;
+        this.lowView = lowView;
+        this.openView = openView;
         this.watchlistContainer = watchlistContainer;
     }
 }

@@ -12,24 +12,24 @@ import com.renbevel.genericmodule.customViews.CustomTextView;
  * price row.
  */
 public abstract class ScripPriceBindingBase extends ViewDataBinding {
-    public final RelativeLayout layoutInCash;
+    public final RelativeLayout compareLayout;
     public final RelativeLayout rootLayout;
-    public final CustomTextView tvCashChange;
-    public final CustomTextView tvCashLtp;
+    public final CustomTextView compareChangeText;
+    public final CustomTextView compareLtpText;
     public final CustomTextView changeText;
     public final CustomTextView descriptionText;
     public final CustomTextView ltpText;
     public final CustomTextView symbolText;
 
-    public ScripPriceBindingBase(Object bindingComponent, View root, RelativeLayout layoutInCash,
-            RelativeLayout rootLayout, CustomTextView tvCashChange, CustomTextView tvCashLtp,
-            CustomTextView changeText, CustomTextView descriptionText, CustomTextView ltpText,
-            CustomTextView symbolText) {
+    public ScripPriceBindingBase(Object bindingComponent, View root, RelativeLayout compareLayout,
+            RelativeLayout rootLayout, CustomTextView compareChangeText,
+            CustomTextView compareLtpText, CustomTextView changeText,
+            CustomTextView descriptionText, CustomTextView ltpText, CustomTextView symbolText) {
         super(bindingComponent, root, 0);
-        this.layoutInCash = layoutInCash;
+        this.compareLayout = compareLayout;
         this.rootLayout = rootLayout;
-        this.tvCashChange = tvCashChange;
-        this.tvCashLtp = tvCashLtp;
+        this.compareChangeText = compareChangeText;
+        this.compareLtpText = compareLtpText;
         this.changeText = changeText;
         this.descriptionText = descriptionText;
         this.ltpText = ltpText;

@@ -38,7 +38,7 @@ public final class DravaBexRequest {
         // The request goes out only with a connection; otherwise failure is reported
         // synchronously, before the constructor returns.
         if (NetworkUtils.isNetworkAvailable(this.activity)) {
-            new SkRequestSender(this.activity, params, 3002, "https://mobile.example/skleap/service/dravaBex/v1/getLeapALLMaster", new MasterDataCallback(this)).send(4);
+            new SkRequestSender(this.activity, params, 3002, "https://mobile.example/skleap/service/dravaBex/v1/getLeapALLMaster", new MasterDataCallback(this)).sendPostRequest(4);
             return;
         }
         // No connection: report the failure right away

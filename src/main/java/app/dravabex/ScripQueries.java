@@ -21,7 +21,6 @@ import app.instrument.TradeLimits;
 import java.util.LinkedHashMap;
 import android.database.sqlite.SQLiteStatement;
 import android.util.Pair;
-import core.LaunchApp;
 import android.os.Build;
 import java.util.HashMap;
 import app.instrument.ScripKey;
@@ -152,7 +151,7 @@ public final class ScripQueries {
 
                     break;
 
-                case M:
+                case MX:
                 case NX:
                     String MX_symbol = symbol;
                     try {
@@ -212,7 +211,7 @@ public final class ScripQueries {
                                         // dd-MMM-yyyy".
                                         String expiryDateDisplay = AppUtils.getInstance().formatTimestamp(expiryDate, "dd-MMM-yyyy");
                                         DerivativesScripInfo computeBean = new DerivativesScripInfo();
-                                        computeBean.equityOption = OptionType.fromInteger(scrips.getShort(scrips.getColumnIndex("OPT_TYPE")));
+                                        computeBean.optionType = OptionType.fromInteger(scrips.getShort(scrips.getColumnIndex("OPT_TYPE")));
                                         computeBean.expiryDate = expiryDate;
                                         computeBean.strikePrice = 0.0F;
                                         computeBean.setTradingSymbol(symbolStr);
@@ -226,7 +225,7 @@ public final class ScripQueries {
                                         computeBean.setExchange(exchange);
                                         // This replaces the option type read from OPT_TYPE above,
                                         // so every row from this case is returned as a future.
-                                        computeBean.equityOption = OptionType.FUT;
+                                        computeBean.optionType = OptionType.FUT;
                                         computeBean.setTickSize(scrips.getInt(scrips.getColumnIndex("TICK_SIZE")));
                                         computeBean.setBasePrice(scrips.getFloat(scrips.getColumnIndex("MULTIPLIER")));
                                         scripInfoList.add(computeBean);
@@ -248,7 +247,7 @@ public final class ScripQueries {
 
                     break;
                 case RN:
-                case MX:
+                case RM:
                     scripInfoList = new ArrayList<DerivativesScripInfo>();
                     try {
                         // Grouping by symbol with min(EXPIRY_DATE) gives one future per symbol. In
@@ -274,7 +273,7 @@ public final class ScripQueries {
                                 Bean.expiryDate = Long.parseLong(scrips.getString(scrips.getColumnIndex("EXPIRY_DATE")));
                                 Bean.setLotSize(scriptCode);
                                 Bean.setExchange(exchange);
-                                Bean.equityOption = OptionType.fromInteger(scrips.getShort(scrips.getColumnIndex("OPT_TYPE")));
+                                Bean.optionType = OptionType.fromInteger(scrips.getShort(scrips.getColumnIndex("OPT_TYPE")));
                                 scripInfoList.add(Bean);
                             } while (scrips.moveToNext());
                         }
@@ -331,7 +330,7 @@ public final class ScripQueries {
                                             computeBean.setLotSize(fscriptCode);
                                             computeBean.expiryDate = Long.parseLong(scrips.getString(scrips.getColumnIndex("EXPIRY_DATE")));
                                             computeBean.setExchange(exchange);
-                                            computeBean.equityOption = OptionType.fromInteger(scrips.getShort(scrips.getColumnIndex("OPT_TYPE")));
+                                            computeBean.optionType = OptionType.fromInteger(scrips.getShort(scrips.getColumnIndex("OPT_TYPE")));
                                             scripInfoList.add(computeBean);
                                         } while (scrips.moveToNext());
                                     }
@@ -360,7 +359,7 @@ public final class ScripQueries {
                                         // the earliest expiry for the symbol.
                                         computeBean.expiryDate = Long.parseLong(scrips.getString(scrips.getColumnIndex("EXPIRY_DATE")));
                                         computeBean.setCompanyName(scrips.getString(scrips.getColumnIndex("COMPANYNAME")));
-                                        computeBean.equityOption = OptionType.FUT;
+                                        computeBean.optionType = OptionType.FUT;
                                         scripInfoList.add(computeBean);
                                     } while (scrips.moveToNext());
                                 }
@@ -412,7 +411,7 @@ public final class ScripQueries {
                                             computeBean.setLotSize(bfscriptCode);
                                             computeBean.expiryDate = Long.parseLong(scrips.getString(scrips.getColumnIndex("EXPIRY_DATE")));
                                             computeBean.setExchange(exchange);
-                                            computeBean.equityOption = OptionType.fromInteger(scrips.getShort(scrips.getColumnIndex("OPT_TYPE")));
+                                            computeBean.optionType = OptionType.fromInteger(scrips.getShort(scrips.getColumnIndex("OPT_TYPE")));
                                             scripInfoList.add(computeBean);
                                         } while (scrips.moveToNext());
                                     }
@@ -436,7 +435,7 @@ public final class ScripQueries {
                                         computeBean.setExchange(exchange);
                                         computeBean.expiryDate = Long.parseLong(scrips.getString(scrips.getColumnIndex("EXPIRY_DATE")));
                                         computeBean.setCompanyName(scrips.getString(scrips.getColumnIndex("COMPANYNAME")));
-                                        computeBean.equityOption = OptionType.FUT;
+                                        computeBean.optionType = OptionType.FUT;
                                         scripInfoList.add(computeBean);
                                     } while (scrips.moveToNext());
                                 }
@@ -1029,7 +1028,7 @@ public final class ScripQueries {
 
                                 ((CashScripInfo) scripInfo).symbol = result.getString(result.getColumnIndex("SYMBOL"));
                                 ((CashScripInfo) scripInfo).scripCode = result.getInt(result.getColumnIndex("SCRIPCODE"));
-                                ((CashScripInfo) scripInfo).instrumentType = result.getString(result.getColumnIndex("INST_TYPE"));
+                                ((CashScripInfo) scripInfo).displayName = result.getString(result.getColumnIndex("INST_TYPE"));
                                 ((CashScripInfo) scripInfo).tickSize = result.getInt(result.getColumnIndex("TICKSIZE"));
 
                                 return scripInfo;
@@ -1088,7 +1087,7 @@ public final class ScripQueries {
                         scripInfo.exchange = ex;
                         ((CashScripInfo) scripInfo).symbol = result.getString(result.getColumnIndex("SYMBOL"));
                         ((CashScripInfo) scripInfo).scripCode = result.getInt(result.getColumnIndex("SCRIPCODE"));
-                        ((CashScripInfo) scripInfo).instrumentType = result.getString(result.getColumnIndex("INST_TYPE"));
+                        ((CashScripInfo) scripInfo).displayName = result.getString(result.getColumnIndex("INST_TYPE"));
                         ((CashScripInfo) scripInfo).tickSize = result.getInt(result.getColumnIndex("TICKSIZE"));
                         scripList.add(scripInfo);
                     }while (result.moveToNext());
@@ -1204,7 +1203,7 @@ public final class ScripQueries {
                                 info.expiryDate = cursor.getLong(cursor.getColumnIndex("EXPIRY_DATE"));
                                 info.exchange = ex;
                                 info.optionType = OptionType.fromInteger(cursor.getShort(cursor.getColumnIndex("OPT_TYPE")));
-                                info.lotQuantity = cursor.getInt(cursor.getColumnIndex("MIN_LOT_QTY"));
+                                info.quantity = cursor.getInt(cursor.getColumnIndex("MIN_LOT_QTY"));
                                 // Each entry's strike is the running total of all strike values
                                 // read so far in this row, not the pair's own value; for
                                 // "101,100,102,5" the second scrip gets strike 105. An odd count
@@ -2479,9 +2478,9 @@ public final class ScripQueries {
     public static String formatPrice(float price, int exchangeValue) {
         // RN and RM prices get 4 as the second argument, and every other exchange gets 2.
         if (exchangeValue == Exchanges.RN.getValue() || exchangeValue == Exchanges.RM.getValue()) {
-            return android.support.v4.media.a_2.g(price, 4);
+            return AppUtils.formatFloatDigits(price, 4);
         }
-        return android.support.v4.media.a_2.g(price, 2);
+        return AppUtils.formatFloatDigits(price, 2);
     }
 
     /**
@@ -2752,7 +2751,7 @@ public final class ScripQueries {
             } else {
                 query.append("\" AND ( EXPIRY_DATE=").append(Interval).append(" OR STRIKEPRICE=").append(strikePrice).append(" )");
             }
-            LaunchApp.getInstance();
+            AppUtils.getInstance();
             query.append(" UNION ALL ").append("SELECT SYMBOL,SCRIPCODE,STRIKEPRICE,EXPIRY_DATE,OPT_TYPE, ").append(Exchanges.MX.getValue()).append(" EX").append(dateAppendQuery).append(", case  when OPT_TYPE==").append(6).append(" then 1 when OPT_TYPE==").append(2).append(" then 2 when OPT_TYPE==").append(3).append(" then 3 end sortedOpt").append(" FROM ").append("MCXCOMMScripDetail").append(" join ").append("MCXCOMMScripDetailNew").append(" using(rownum) where ").append("SYMBOL").append("=\"").append(symbol);
             if (!dateAppendQuery.isEmpty()) {
                 query.append("\" AND ( newdate=\"").append(Interval).append("\" OR STRIKEPRICE=").append(strikePrice).append(" )");
@@ -2989,7 +2988,7 @@ public final class ScripQueries {
         Cursor cursor = null;
         try {
             scripDb = LpDatabaseHelper.getInstance(context).getReadableDatabase();
-            String query = (buildDerivativeSearchQuery(symbol, strikePrice, false, exchanges) + " order by STRIKEPRICE,EXPIRY_DATE");
+            String query = (buildSearchQuery(symbol, strikePrice, false, exchanges) + " order by STRIKEPRICE,EXPIRY_DATE");
             cursor = scripDb.rawQuery(query, null);
             if (cursor.moveToFirst()) {
                 do {
@@ -3095,7 +3094,7 @@ public final class ScripQueries {
         // " goes before BC, RN and MX only under NONE, so a single selected part never starts with
         // a stray separator.
         if (exchanges == Exchanges.NONE || exchanges == Exchanges.NC) {
-            stringBuilder.append(buildExchangeSearchQuery(
+            stringBuilder.append(buildSearchQuery(
                     symbol, Exchanges.NC, true, strike));
         }
         // The settings instance is fetched, but every exchange part below is always considered.
@@ -3104,14 +3103,14 @@ public final class ScripQueries {
             if (exchanges == Exchanges.NONE) {
                 stringBuilder.append(" union all ");
             }
-            stringBuilder.append(buildExchangeSearchQuery(
+            stringBuilder.append(buildSearchQuery(
                     symbol, Exchanges.BC, true, strike));
         }
         if (exchanges == Exchanges.NONE || exchanges == Exchanges.RN) {
             if (exchanges == Exchanges.NONE) {
                 stringBuilder.append(" union all ");
             }
-            stringBuilder.append(buildExchangeSearchQuery(
+            stringBuilder.append(buildSearchQuery(
                     symbol, Exchanges.RN, true, strike));
         }
         AppUtils.getInstance();
@@ -3120,7 +3119,7 @@ public final class ScripQueries {
             if (exchanges == Exchanges.NONE) {
                 stringBuilder.append(" union all ");
             }
-            stringBuilder.append(buildExchangeSearchQuery(
+            stringBuilder.append(buildSearchQuery(
                     symbol, Exchanges.MX, true, strike));
         }
         // The derivative part is always added. This separator is therefore needed whether or not a
@@ -3129,12 +3128,12 @@ public final class ScripQueries {
         // A cash exchange is mapped to its derivative exchange: NC to NF and BC to BF. Other
         // values, including NONE, are passed through.
         if (exchanges == Exchanges.NC) {
-            stringBuilder.append(buildDerivativeSearchQuery(symbol, -1, true, Exchanges.NF));
+            stringBuilder.append(buildSearchQuery(symbol, -1, true, Exchanges.NF));
         } else {
             if (exchanges == Exchanges.BC) {
-                stringBuilder.append(buildDerivativeSearchQuery(symbol, -1, true, Exchanges.BF));
+                stringBuilder.append(buildSearchQuery(symbol, -1, true, Exchanges.BF));
             } else {
-                stringBuilder.append(buildDerivativeSearchQuery(symbol, -1, true, exchanges));
+                stringBuilder.append(buildSearchQuery(symbol, -1, true, exchanges));
             }
         }
         // STRIKEPRICE*1 makes the sort numeric instead of textual.
@@ -3403,7 +3402,7 @@ public final class ScripQueries {
                                 PriceValue priceValue = new PriceValue();
                                 PriceValue priceValue2 = new PriceValue();
                                 PriceValue priceValue3 = new PriceValue();
-                                priceValue3.scripCode = scripCode1;
+                                priceValue3.precision = scripCode1;
                                 priceValue3.price = price1;
                                 // Walk the strikes until the given price lies between two neighbours
                                 int i = 2;
@@ -3423,23 +3422,23 @@ public final class ScripQueries {
                                         // is the middle entry and 110 is the upper one.
                                         if (multiplier - otmPrice <= price1 - multiplier) {
                                             priceValue2.price = price1;
-                                            priceValue2.scripCode = scripCode2;
+                                            priceValue2.precision = scripCode2;
                                         } else {
                                             priceValue.price = otmPrice;
-                                            priceValue.scripCode = priceValue3.scripCode;
+                                            priceValue.precision = priceValue3.precision;
                                             priceValue3.price = price1;
-                                            priceValue3.scripCode = scripCode2;
+                                            priceValue3.precision = scripCode2;
                                             // The next pair exists only when i+3 is a valid index.
                                             // If split.length equals i+3 this test passes, but
                                             // split[i+3] is then out of range, and the exception
                                             // is caught by the handler below.
                                             if (split.length >= i + 3) {
-                                                priceValue2.scripCode = Integer.parseInt(split[i + 2]);
+                                                priceValue2.precision = Integer.parseInt(split[i + 2]);
                                                 priceValue2.price = price1 + Float.parseFloat(split[i + 3]);
                                             } else {
                                                 // When there is no strike above the nearest one, the
                                                 // upper slot is left as a zero placeholder.
-                                                priceValue2.scripCode = 0;
+                                                priceValue2.precision = 0;
                                                 priceValue2.price = 0.0f;
                                             }
                                         }
@@ -3449,9 +3448,9 @@ public final class ScripQueries {
                                     // becomes the lower entry and the strike just read becomes the
                                     // new nearest.
                                     priceValue.price = otmPrice;
-                                    priceValue.scripCode = priceValue3.scripCode;
+                                    priceValue.precision = priceValue3.precision;
                                     priceValue3.price = price1;
-                                    priceValue3.scripCode = scripCode2;
+                                    priceValue3.precision = scripCode2;
                                     i += 2;
                                 }
                                 // For puts, the lower and upper strikes swap places
@@ -3461,15 +3460,15 @@ public final class ScripQueries {
                                     // the int scrip codes. For the float prices it can lose
                                     // precision when the two values differ greatly in magnitude.
                                     priceValue.price += priceValue2.price;
-                                    priceValue.scripCode += priceValue2.scripCode;
+                                    priceValue.precision += priceValue2.precision;
                                     priceValue2.price = priceValue.price - priceValue2.price;
-                                    priceValue2.scripCode = priceValue.scripCode - priceValue2.scripCode;
+                                    priceValue2.precision = priceValue.precision - priceValue2.precision;
                                     priceValue.price -= priceValue2.price;
-                                    priceValue.scripCode -= priceValue2.scripCode;
+                                    priceValue.precision -= priceValue2.precision;
                                 }
-                                priceValue.displayPrice = formatPrice(priceValue.roundedPrice(), exchangeId);
-                                priceValue3.displayPrice = formatPrice(priceValue3.roundedPrice(), exchangeId);
-                                priceValue2.displayPrice = formatPrice(priceValue2.roundedPrice(), exchangeId);
+                                priceValue.label = formatPrice(priceValue.roundedPrice(), exchangeId);
+                                priceValue3.label = formatPrice(priceValue3.roundedPrice(), exchangeId);
+                                priceValue2.label = formatPrice(priceValue2.roundedPrice(), exchangeId);
                                 arrayList.add(priceValue);
                                 arrayList.add(priceValue3);
                                 arrayList.add(priceValue2);
@@ -3509,7 +3508,7 @@ public final class ScripQueries {
                         ScripKey branchInfo = new ScripKey();
                         cursor.getInt(cursor.getColumnIndex("cm_cityId"));
                         branchInfo.symbol = String.valueOf(cursor.getString(cursor.getColumnIndex("branchname")));
-                        branchInfo.exchange = String.valueOf(cursor.getInt(cursor.getColumnIndex("areacode")));
+                        branchInfo.name = String.valueOf(cursor.getInt(cursor.getColumnIndex("areacode")));
                         arrayList.add(branchInfo);
                     } while (cursor.moveToNext());
                 }
@@ -3551,10 +3550,10 @@ public final class ScripQueries {
                     arrayList = new ArrayList(cursor.getCount());
                     do {
                         ScripRecord cityInfo = new ScripRecord();
-                        cityInfo.cityId = cursor.getInt(cursor.getColumnIndex("cityId"));
-                        cityInfo.city = cursor.getString(cursor.getColumnIndex("city"));
-                        cityInfo.areaStatus = String.valueOf(cursor.getInt(cursor.getColumnIndex("areastatus")));
-                        cityInfo.id = cursor.getString(cursor.getColumnIndex("id"));
+                        cityInfo.lotSize = cursor.getInt(cursor.getColumnIndex("cityId"));
+                        cityInfo.isin = cursor.getString(cursor.getColumnIndex("city"));
+                        cityInfo.series = String.valueOf(cursor.getInt(cursor.getColumnIndex("areastatus")));
+                        cityInfo.symbol = cursor.getString(cursor.getColumnIndex("id"));
                         arrayList.add(cityInfo);
                     } while (cursor.moveToNext());
                 }
@@ -3843,7 +3842,7 @@ public final class ScripQueries {
             String tableName = null;
             SQLiteDatabase db = LpDatabaseHelper.getInstance(context).getReadableDatabase();
             switch (exchanges) {
-                case NCDEX:
+                case NX:
                     tableName = "NCDEXCOMMScripDetail";
                     break;
                 case NF:
@@ -3864,13 +3863,13 @@ public final class ScripQueries {
                     tableName = "BFScripDetail";
                     break;
 
-                case MX:
+                case RM:
                     tableName = "MXCurrScripDetail";
                     break;
-                case NX:
+                case RN:
                     tableName = "NCCurrScripDetail";
                     break;
-                case MCX:
+                case MX:
                     tableName = "MCXCOMMScripDetail";
                     break;
                 default:
@@ -3974,7 +3973,7 @@ public final class ScripQueries {
 				case BF:
 					tableName = "BFScripDetail";
 					break;
-				case MC:
+				case RM:
 					tableName = "MXCurrScripDetail";
 					break;
 				case RN:
@@ -3991,7 +3990,7 @@ public final class ScripQueries {
 				if( cursor.moveToFirst() ) {
 					do {
 						scripInfo = new DerivativesScripInfo();
-						scripInfo.scripSymbol = cursor.getString(cursor.getColumnIndex("SYMBOL"));
+						scripInfo.symbol = cursor.getString(cursor.getColumnIndex("SYMBOL"));
 						scripInfo.expiryDate = cursor.getLong(cursor.getColumnIndex("EXPIRY_DATE"));
 
 						scripInfo.optionType = OptionType.fromInteger(cursor.getShort(cursor.getColumnIndex("OPT_TYPE")));
@@ -4043,7 +4042,7 @@ public final class ScripQueries {
 			// The symbol goes through LIKE, so SQL wildcard characters in it also act as patterns.
 			// The value is upper-cased to match the stored symbols.
 			String sql="Select futFreezedQty,opFreezedQty from SplitOrderMaster where exchange="+scripInfo.exchange.getValue()+" and symbol like ?";
-			cursor = atomDb2.rawQuery(sql,new String[]{scripInfo.scripSymbol.toUpperCase(Locale.US)});
+			cursor = atomDb2.rawQuery(sql,new String[]{scripInfo.symbol.toUpperCase(Locale.US)});
 			if (cursor.moveToNext())
 			{
 				if(isOpt==1)
@@ -4100,7 +4099,7 @@ public final class ScripQueries {
 					break;
 				case RN: tableName = "NCCurrScripDetail";
 					break;
-				case MC: tableName = "MXCurrScripDetail";
+				case RM: tableName = "MXCurrScripDetail";
 					break;
 				default:
 					return scripList;
@@ -4128,7 +4127,7 @@ public final class ScripQueries {
 					long expiryDate = cursor.getLong(cursor.getColumnIndex("EXPIRY_DATE"));
 					short optionType = cursor.getShort(cursor.getColumnIndex("OPT_TYPE"));
 					DerivativesScripInfo scripInfo = new DerivativesScripInfo();
-					scripInfo.scripSymbol = symbol;
+					scripInfo.symbol = symbol;
 					scripInfo.expiryDate = expiryDate;
 					scripInfo.optionType = OptionType.fromInteger(optionType);
 					scripInfo.exchange = exchange;
@@ -4229,7 +4228,7 @@ public final class ScripQueries {
 								null);
 					break;
 				case RN:
-				case MC:
+				case RM:
 					String[] strings = new String[]{strikeName, String.valueOf(optType), String.valueOf(expiryDate)};
 					cursor = mydatabase.query (exchange==Exchanges.RN ? "NCCurrScripDetail" : "MXCurrScripDetail", null, "SYMBOL=? and OPT_TYPE=? and EXPIRY_DATE =?", strings, null, null, null);
 					break;
@@ -4245,26 +4244,25 @@ public final class ScripQueries {
 							long currTime = System.currentTimeMillis();
 							for(int k1=0; k1<tempSrikeList.length; k1+=2) {
 								DerivativesScripInfo scripInfo = new DerivativesScripInfo();
-								// The value at k1+1 is summed into the open interest. The total
-								// accumulates across all strikes and rows, so each entry carries a
-								// running sum rather than its own value. An odd-length list throws
-								// here and stops the expansion.
+								// Pairs of scrip code (k1) and strike step (k1+1): the running sum
+								// of the steps, kept across all rows, is the strike price. An
+								// odd-length list throws here and stops the expansion.
 								strikeOpenInterest += Float.parseFloat(tempSrikeList[k1+1]);
-								scripInfo.strikePrice = Integer.parseInt(tempSrikeList[k1]);
+								scripInfo.scripCode = Integer.parseInt(tempSrikeList[k1]);
 
 								scripInfo.exchange = exchange;
-								scripInfo.scripSymbol = strikeName;
+								scripInfo.symbol = strikeName;
 								scripInfo.expiryDate = expiryDate;
 								scripInfo.optionType = optionType;
 								// Only the commodity tables are read for TICK_SIZE and INST_TYPE.
 								if( exchange == Exchanges.MX || exchange == Exchanges.NX ) {
 									scripInfo.tickSize = cursor.getInt(cursor.getColumnIndex("TICK_SIZE"));
-									scripInfo.instrumentType = cursor.getString(cursor.getColumnIndex("INST_TYPE"));
+									scripInfo.displayName = cursor.getString(cursor.getColumnIndex("INST_TYPE"));
 								}
 								// Formatting with Locale.US keeps the decimal point a dot, so
 								// parseFloat can read it back. The value is rounded to four
 								// places.
-								scripInfo.openInterest = Float.parseFloat(String.format(Locale.US,"%.4f", strikeOpenInterest));
+								scripInfo.strikePrice = Float.parseFloat(String.format(Locale.US,"%.4f", strikeOpenInterest));
 								arrayList.add(scripInfo);
 							}
 
@@ -4309,8 +4307,8 @@ public final class ScripQueries {
 				do{
 					CashScripInfo scripInfo = new CashScripInfo();
 					scripInfo.exchange = exchange;
-					scripInfo.scripSymbol = cursor.getString(cursor.getColumnIndex("SYMBOL"));
-					scripInfo.bseCode = cursor.getInt(cursor.getColumnIndex("SCRIPCODE"));
+					scripInfo.symbol = cursor.getString(cursor.getColumnIndex("SYMBOL"));
+					scripInfo.scripCode = cursor.getInt(cursor.getColumnIndex("SCRIPCODE"));
 					String groupName = cursor.getString(cursor.getColumnIndex("GROUPNAME"));
 					ScripItem scripItem = new ScripItem(scripInfo,groupName);
 					scripList.add(scripItem);
@@ -4374,7 +4372,7 @@ public final class ScripQueries {
                   CashScripInfo scripInfo = new CashScripInfo();
                   scripInfo.setExchange( scripExchange );
                   scripInfo.setTradingSymbol( cursor.getString( cursor.getColumnIndex( "SYMBOL" ) ) );
-                  scripInfo.setScripCode( cursor.getInt( cursor.getColumnIndex( "SCRIPCODE" ) ) );
+                  scripInfo.setLotSize( cursor.getInt( cursor.getColumnIndex( "SCRIPCODE" ) ) );
                   return scripInfo;
                }
                // This cursor is closed here because the variable is reassigned below. The finally
@@ -4398,8 +4396,8 @@ public final class ScripQueries {
                   CashScripInfo scripInfo = new CashScripInfo();
                   scripInfo.setExchange( scripExchange );
                   scripInfo.setTradingSymbol( cursor.getString( cursor.getColumnIndex( "SYMBOL" ) ) );
-                  scripInfo.setScripCode( cursor.getInt( cursor.getColumnIndex( "SCRIPCODE" ) ) );
-                  scripInfo.instType = cursor.getString( cursor.getColumnIndex( "INST_TYPE" ) );
+                  scripInfo.setLotSize( cursor.getInt( cursor.getColumnIndex( "SCRIPCODE" ) ) );
+                  scripInfo.displayName = cursor.getString( cursor.getColumnIndex( "INST_TYPE" ) );
                   scripInfo.tickSize = cursor.getInt( cursor.getColumnIndex( "TICKSIZE" ) );
                   return scripInfo;
                }
@@ -4418,7 +4416,7 @@ public final class ScripQueries {
                      DerivativesScripInfo scripInfo = new DerivativesScripInfo();
                      scripInfo.setExchange( scripExchange );
                      scripInfo.setTradingSymbol( cursor.getString( cursor.getColumnIndex( "SYMBOL" ) ) );
-                     scripInfo.setScripCode( cursor.getInt( cursor.getColumnIndex( "SCRIPCODE" ) ) );
+                     scripInfo.setLotSize( cursor.getInt( cursor.getColumnIndex( "SCRIPCODE" ) ) );
                      scripInfo.optionType = OptionType.FUT;
                      return scripInfo;
                   }
@@ -4458,12 +4456,12 @@ public final class ScripQueries {
                            // the lookup with null.
                            if ( scripCode == Integer.parseInt( scripbyStrikePriceList[i] ) )
                            {
-                              scripInfo.setScripCode( scripCode );
+                              scripInfo.setLotSize( scripCode );
                               scripInfo.setExchange( scripExchange );
                               scripInfo.setTradingSymbol( cursor.getString( cursor.getColumnIndex( "SYMBOL" ) ) );
                               scripInfo.optionType = OptionType.fromInteger( cursor.getShort( cursor.getColumnIndex( "OPT_TYPE" ) ) );
                               scripInfo.expiryDate = cursor.getLong( cursor.getColumnIndex( "EXPIRY_DATE" ) );
-                              scripInfo.instType = cursor.getString( cursor.getColumnIndex( "INST_TYPE" ) );
+                              scripInfo.displayName = cursor.getString( cursor.getColumnIndex( "INST_TYPE" ) );
                               scripInfo.setTickSize( cursor.getInt( cursor.getColumnIndex( "TICK_SIZE" ) ) );
                               scripInfo.strikePrice = strikePrice;
                               scripInfo.quantity = cursor.getInt( cursor.getColumnIndex( "MIN_LOT_QTY" ) );
@@ -4487,7 +4485,7 @@ public final class ScripQueries {
                      DerivativesScripInfo scripInfo = new DerivativesScripInfo();
                      scripInfo.setExchange( scripExchange );
                      scripInfo.setTradingSymbol( cursor.getString( cursor.getColumnIndex( "SYMBOL" ) ) );
-                     scripInfo.setScripCode( cursor.getInt( cursor.getColumnIndex( "SCRIPCODE" ) ) );
+                     scripInfo.setLotSize( cursor.getInt( cursor.getColumnIndex( "SCRIPCODE" ) ) );
                      scripInfo.optionType = OptionType.FUT;
                      return scripInfo;
                   }
@@ -4519,7 +4517,7 @@ public final class ScripQueries {
                            strikePrice += Float.parseFloat( scripbyStrikePriceList[i + 1] );
                            if ( scripCode == Integer.parseInt( scripbyStrikePriceList[i] ) )
                            {
-                              scripInfo.setScripCode( scripCode );
+                              scripInfo.setLotSize( scripCode );
                               scripInfo.setExchange( scripExchange );
                               scripInfo.setTradingSymbol( cursor.getString( cursor.getColumnIndex( "SYMBOL" ) ) );
                               scripInfo.optionType = OptionType.fromInteger( cursor.getShort( cursor.getColumnIndex( "OPT_TYPE" ) ) );
@@ -4559,7 +4557,7 @@ public final class ScripQueries {
                         strikePrice += Float.parseFloat( scripbyStrikePriceList[i + 1] );
                         if ( scripCode == Integer.parseInt( scripbyStrikePriceList[i] ) )
                         {
-                           scripInfo.setScripCode( scripCode );
+                           scripInfo.setLotSize( scripCode );
                            scripInfo.setExchange( scripExchange );
                            scripInfo.setTradingSymbol( cursor.getString( cursor.getColumnIndex( "SYMBOL" ) ) );
                            scripInfo.optionType = OptionType.fromInteger( cursor.getShort( cursor.getColumnIndex( "OPT_TYPE" ) ) );
@@ -4583,7 +4581,7 @@ public final class ScripQueries {
                   CashScripInfo scripInfo = new CashScripInfo();
                   scripInfo.setExchange( scripExchange );
                   scripInfo.setTradingSymbol( cursor.getString( cursor.getColumnIndex( "SCRIPNAME" ) ) );
-                  scripInfo.setScripCode( cursor.getInt( cursor.getColumnIndex( "SCRIPCODE" ) ) );
+                  scripInfo.setLotSize( cursor.getInt( cursor.getColumnIndex( "SCRIPCODE" ) ) );
                   return scripInfo;
                }
                break;
@@ -4646,8 +4644,8 @@ public final class ScripQueries {
                {
                   ContractInfo measurements = new ContractInfo();
                   measurements.name = cursor.getString( cursor.getColumnIndex( "SCRIPNAME" ) );
-                  measurements.scripCode = cursor.getInt( cursor.getColumnIndex( "SCRIPCODE" ) );
-                  measurements.tradingSymbol = cursor.getString( cursor.getColumnIndex( "SYMBOL" ) );
+                  measurements.code = cursor.getInt( cursor.getColumnIndex( "SCRIPCODE" ) );
+                  measurements.displayName = cursor.getString( cursor.getColumnIndex( "SYMBOL" ) );
                   indexFuturesList.add( measurements );
 
                } while ( cursor.moveToNext() );
@@ -5230,7 +5228,7 @@ public final class ScripQueries {
             // strikePrice or date set here.
             for (int i = 0; i < command.length; i++) {
                 //"CHECK IS IT A  option?"
-                if (SymbolRegistry.getInstance().keywords.contains(command[i])) {
+                if (((ArrayList<?>) SymbolRegistry.getInstance().keywords).contains(command[i])) {
                     optionType = OptionType.fromStringForSearch(command[i]);
                     isOptionQuery = true;
                     index = i;
@@ -5295,17 +5293,17 @@ public final class ScripQueries {
                         isDerivativeQuery = true;
                         index = i;
                         break;
-                    }else if (SymbolRegistry.getInstance().expiries.contains(command[i])) {
+                    }else if (((ArrayList<?>) SymbolRegistry.getInstance().expiries).contains(command[i])) {
                             isDateQueryCategory = true;
                             index = i;
                             break;
                         }
-                    else if (SymbolRegistry.getInstance().exchanges.contains(command[i])) {
+                    else if (((ArrayList<?>) SymbolRegistry.getInstance().exchanges).contains(command[i])) {
                         isExchangeQuery = true;
                         index = i;
                         break;
                     }
-                    else if (SymbolRegistry.getInstance().categories.contains(command[i])) {
+                    else if (((ArrayList<?>) SymbolRegistry.getInstance().categories).contains(command[i])) {
                         // a category word only cuts the search text, it sets no query flag
                         index = i;
                         break;
@@ -5345,17 +5343,17 @@ public final class ScripQueries {
                 else if (isDateQueryCategory)
                     iScrips = getNearFarContracts(context, builder.toString(), expiry);
                 else if (isExchangeQuery)
-                    iScrips = searchScripsInExchange(context, builder.toString(), Exchanges.fromShortString(expiry), "");
+                    iScrips = searchScrips(context, builder.toString(), Exchanges.fromShortString(expiry), "");
                 else
-                    iScrips = searchScripsInExchange(context, builder.toString(), Exchanges.NONE, originalWord);
+                    iScrips = searchScrips(context, builder.toString(), Exchanges.NONE, originalWord);
             } else {
-                iScrips = searchScripsInExchange(context, builder.toString(), Exchanges.NONE, originalWord);
+                iScrips = searchScrips(context, builder.toString(), Exchanges.NONE, originalWord);
             }
         }
         else if (TextUtils.isDigitsOnly(builder)) {
             iScrips = getScripsByStrike(context, null, Integer.parseInt(builder.toString()), Exchanges.NONE);
         } else {
-            iScrips = searchScripsInExchange(context, builder.toString(), Exchanges.NONE, "");
+            iScrips = searchScrips(context, builder.toString(), Exchanges.NONE, "");
         }
         return iScrips;
     }

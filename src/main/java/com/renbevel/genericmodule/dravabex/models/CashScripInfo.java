@@ -27,6 +27,7 @@ public class CashScripInfo implements Parcelable, IScrip
     public String      companyName;
     public String      displayName;
     public int         lotSize;
+    public int         tickSize;
 
     public CashScripInfo()
     {

@@ -178,10 +178,10 @@ public class DerivativesScripInfo implements Parcelable, IDerScrip {
             if (exchange != Exchanges.MX && exchange != Exchanges.NX) {
                 // Throws NullPointerException if optionType is null, since its value is read
                 // before the query.
-                return InstrumentType.getInstrumetTypeFromInt(ScripQueries.getInstance().getInstrumentTypeCode(context,
+                return InstrumentType.getInstrumetTypeFromInt(ScripQueries.getInstance().getInstType(context,
                         exchange.getValue(), symbol, expiryDate, (short) optionType.getValue()), Segment.CASH).toStringValue(0);
             }
-            return InstrumentType.getInstrumetTypeFromInt(ScripQueries.getInstance().getInstrumentTypeCode(context,
+            return InstrumentType.getInstrumetTypeFromInt(ScripQueries.getInstance().getInstType(context,
                     exchange.getValue(), symbol, expiryDate, (short) optionType.getValue()), Segment.COMMODITY).toStringValue(0);
         }
         // RN and RM skip the database and pick the label from the option type alone: FUT gives
