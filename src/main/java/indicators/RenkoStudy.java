@@ -12,8 +12,8 @@ import app.chart2.ChartLayout;
 import app.chart2.ChartSeries;
 import app.chart2.ValueProvider;
 import app.core.AppUtils;
-import app.settings.BrickSettings;
-import app.study.StudyCallbacks;
+import renko.BrickSettings;
+import app.chartdata.ChartDataProvider;
 import chart.render.ChartController;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Turns prices into Renko bricks of brickSize, kept as Candles in the "Renko" series.
  */
-public final class RenkoStudy extends Study implements StudyCallbacks.LoadToken {
+public final class RenkoStudy extends Study implements ChartDataProvider.LoadToken {
 
     public float level;
     public float brickSize;

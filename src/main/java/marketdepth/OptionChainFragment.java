@@ -954,7 +954,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
         new SkRequestSender(getActivity(), params, 3005, "https://mobile-api.example/skleap/service/feed/getOIGraphData",
                 new SkRequestSender.ResponseListener() {
             @Override
-            public final void onResponse(int requestCode, byte[] bytes) {
+            public final void onData(int requestCode, byte[] bytes) {
                 AppUtils.getInstance().dismissProgressDialog();
                 OiGraphResponse response = null;
                 try {

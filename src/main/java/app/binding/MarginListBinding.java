@@ -57,7 +57,7 @@ public final class MarginListBinding extends IntradayUtilizedBinding {
           , (CustomTextView) bindings[14]
           );
   // Routes header changes into onFieldChange as local field 0.
-  setContainedBinding(dialogHeader);
+  setContainedBinding(toolbar);
   ((RelativeLayout) bindings[0]).setTag(null);
   ((LinearLayout) bindings[1]).setTag(null);
   setRootTag(root);
@@ -70,7 +70,7 @@ public final class MarginListBinding extends IntradayUtilizedBinding {
     // Flag 1 drives the one-time label set in executeBindings.
     mDirtyFlags = 0x2L;
   }
-  dialogHeader.invalidateAll();
+  toolbar.invalidateAll();
   requestRebind();
  }
 
@@ -81,7 +81,7 @@ public final class MarginListBinding extends IntradayUtilizedBinding {
     return true;
    }
   }
-  if (dialogHeader.hasPendingBindings()) {
+  if (toolbar.hasPendingBindings()) {
    return true;
   }
   return false;
@@ -96,7 +96,7 @@ public final class MarginListBinding extends IntradayUtilizedBinding {
  @Override
  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
   super.setLifecycleOwner(lifecycleOwner);
-  dialogHeader.setLifecycleOwner(lifecycleOwner);
+  toolbar.setLifecycleOwner(lifecycleOwner);
  }
 
  @Override
@@ -131,14 +131,14 @@ public final class MarginListBinding extends IntradayUtilizedBinding {
   if ((dirtyFlags & 0x2L) != 0) {
    // Locale.US keeps upper-casing independent of the device locale, which can change letters in
    // some languages.
-   dialogHeader.setLabel(getRoot().getResources().getString(R.string.intradayUtilizedReleased).toUpperCase(Locale.US));
+   toolbar.setLabel(getRoot().getResources().getString(R.string.intradayUtilizedReleased).toUpperCase(Locale.US));
   }
-  executeBindingsOn(dialogHeader);
+  executeBindingsOn(toolbar);
  }
  // dirty flag
  public long mDirtyFlags = 0xffffffffffffffffL;
  /* flag mapping
-  flag 0 (0x1L): dialogHeader
+  flag 0 (0x1L): toolbar
   flag 1 (0x2L): null
  flag mapping end*/
 }

@@ -40,7 +40,7 @@ public final class WatchListItemBinding extends BaseWatchListBinding {
             , (android.widget.RelativeLayout) bindings[1]
             , (com.renbevel.genericmodule.customViews.CustomEdittext) bindings[2]
             );
-        rootLayout.setTag(null);
+        menuButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

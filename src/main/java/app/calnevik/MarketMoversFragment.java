@@ -1337,7 +1337,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                     "https://mobile-gateway.example/service/calneVik/leapGetMktStats/",
                     new SkRequestSender.ResponseListener() {
                         @Override
-                        public final void onResponse(int streamCode, byte[] streamData) {
+                        public final void onData(int streamCode, byte[] streamData) {
                             try {
                                 // With no records, the table is emptied and the empty view is
                                 // shown instead of parsing the body.

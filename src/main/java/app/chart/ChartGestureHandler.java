@@ -17,7 +17,7 @@ import com.renbevel.espressomobile.chartEngine.util.ChartView;
 import com.renbevel.espressomobile.chartFiles.controller.ChartFullScreen;
 import com.renbevel.genericmodule.dravabex.models.IScrip;
 
-import gesture.TouchGestureDetector;
+import androidx.core.view.GestureDetectorCompat;
 import app.chart2.ChartLayout;
 import app.chart2.ChartState;
 import app.chart.menu.VolumeDialogCallback;
@@ -26,7 +26,7 @@ import app.core.AppUtils;
 import app.dialog.DialogManager;
 import chart.data.ChartDataSource;
 import chart.render.ChartController;
-import chart.render.ChartPanel;
+import chart.render.AbstractChartRenderer;
 import indicators.StudyType;
 
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public final class ChartGestureHandler implements GestureDetector.OnGestureListe
 
     public ChartDataSource dataSource;
     public ChartView chartView;
-    public TouchGestureDetector gestureDetector;
+    public GestureDetectorCompat gestureDetector;
     public ZoomListener zoomListener;
     public ChartTouchListener gestureHelper;
     public ScaleGestureDetector scaleDetector;
@@ -65,7 +65,7 @@ public final class ChartGestureHandler implements GestureDetector.OnGestureListe
         Context context = chartView.getContext();
         gestureHelper = new ChartTouchListener(this, context);
         scaleDetector = new ScaleGestureDetector(context, new PinchZoomListener(this));
-        gestureDetector = new TouchGestureDetector(chartView.getContext(), new ZoomTapListener());
+        gestureDetector = new GestureDetectorCompat(chartView.getContext(), new ZoomTapListener());
 
     }
 
@@ -93,15 +93,15 @@ public final class ChartGestureHandler implements GestureDetector.OnGestureListe
     }
 
     // Checks whether the current chart allows the tool before placing it at (x, y)
-    public static String selectToolAt(ChartGestureHandler owner, Context context, ChartPanel panel, ChartToolType requestedMode, int x, int y) {
+    public static String selectToolAt(ChartGestureHandler owner, Context context, AbstractChartRenderer panel, ChartToolType requestedMode, int x, int y) {
         ChartToolType currentMode;
-        if (panel.style.chartType == ChartType.AREA
+        if (panel.render.chartType == ChartType.AREA
                 && (currentMode = owner.chartView.chartRender.toolMode) != ChartToolType.VERTICAL_LINE
                 && currentMode != ChartToolType.PRICE_LABEL) {
             AppUtils.getInstance().showToast(context, Toast.LENGTH_SHORT, "Option not available for area Chart.");
         } else {
-            if ((requestedMode != ChartToolType.MEASURE_TOOL || panel.study.type == StudyType.PRICE)
-                    && (!owner.chartView.chartRender.chartTypeName.equalsIgnoreCase("Renko") || panel.study.type != StudyType.ADV)) {
+            if ((requestedMode != ChartToolType.MEASURE_TOOL || panel.plotArea.chartModel == StudyType.PRICE)
+                    && (!owner.chartView.chartRender.chartTypeName.equalsIgnoreCase("Renko") || panel.plotArea.chartModel != StudyType.ADV)) {
                 ChartView view = owner.chartView;
                 return view.chartRender.showIndicatorAt(view.getContext(), x, y);
             }
@@ -457,7 +457,7 @@ public final class ChartGestureHandler implements GestureDetector.OnGestureListe
                     activity.onOrderClicked(false, ct);
                 }
             }
-            ((ChartFullScreen) chartView.chartMenuHandler).onToolModeChanged(ChartToolType.EDIT_TOOL);
+            ((ChartFullScreen) chartView.chartMenuHandler).setToolMode(ChartToolType.EDIT_TOOL);
             return;
         }
         if(chartRender.selectedToolType != ToolType.CROSS_HAIR &&
@@ -490,7 +490,7 @@ public final class ChartGestureHandler implements GestureDetector.OnGestureListe
             String clickedKey = chartRender.indicatorKey;
             selectedIndicatorKey = clickedKey;
             if (clickedKey != null) {
-                ((ChartFullScreen) chartView.chartMenuHandler).onToolModeChanged(ChartToolType.EDIT_INDICATOR);
+                ((ChartFullScreen) chartView.chartMenuHandler).setToolMode(ChartToolType.EDIT_INDICATOR);
                 chartView.chartRender.handleTap(x, y);
                 return;
             } else {

@@ -48,7 +48,7 @@ public final class ChartState {
             loadChartPrefs(context);
             // Falls back to CANDLE when no price type is stored; an unknown stored name is
             // swallowed and leaves priceType null.
-            this.priceType = ChartType2.valueOf(new ChartsSharePref(context).pricePrefs.getString("price_type", ChartType2.CANDLE.name()));
+            this.priceType = ChartType2.valueOf(new ChartsSharePref(context).priceTypePrefs.getString("price_type", ChartType2.CANDLE.name()));
         } catch (Exception e) {
 
         }

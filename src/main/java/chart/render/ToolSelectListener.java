@@ -1,7 +1,6 @@
 package chart.render;
 
 import app.chart.ChartToolType;
-import app.chart.ToolSelectionCallback;
 
 import android.app.Dialog;
 import android.util.Pair;
@@ -29,7 +28,7 @@ public final class ToolSelectListener implements AdapterView.OnItemClickListener
     /**
      * tools must share the adapter's order, because position indexes into it directly.
      */
-    public ToolSelectListener(ChartController chartView, Dialog image_dialog, ArrayList<SelectedToolsAdapter.ToolModel> tools, ToolSelectionCallback toolSelectedListener, float x, float y) {
+    public ToolSelectListener(ChartController chartView, Dialog image_dialog, ArrayList<SelectedToolsAdapter.ToolModel> tools, OnToolSelectedListener toolSelectedListener, float x, float y) {
         this.chartView = chartView;
         this.d = image_dialog;
         this.tools = tools;

@@ -6,7 +6,7 @@ import android.graphics.RectF;
 
 import java.io.Serializable;
 
-import chartutil.LtpCallback;
+import app.chart.engine.ViewPortHandler;
 import chartutil.StrikeValueFormatter;
 import app.io.ByteReader;
 
@@ -32,7 +32,7 @@ public class ChartMatrices {
 	public Object viewMatrix;
 	public Object chart;
 
-	public ChartMatrices(LtpCallback ltpCallback) {
+	public ChartMatrices(ViewPortHandler ltpCallback) {
 		this.preMatrix = new Matrix();
 		this.postMatrix = new Matrix();
 		this.tempX = new float[1];
@@ -76,7 +76,7 @@ public class ChartMatrices {
 
 	public final void transformPath(Path p) {
 		p.transform((Matrix) this.preMatrix);
-		p.transform(((LtpCallback) this.chart).matrix);
+		p.transform(((ViewPortHandler) this.chart).touchMatrix);
 		p.transform((Matrix) this.postMatrix);
 	}
 
@@ -87,7 +87,7 @@ public class ChartMatrices {
 		m.reset();
 		((Matrix) this.postMatrix).invert(m);
 		m.mapPoints(src);
-		((LtpCallback) this.chart).matrix.invert(m);
+		((ViewPortHandler) this.chart).touchMatrix.invert(m);
 		m.mapPoints(src);
 		((Matrix) this.preMatrix).invert(m);
 		m.mapPoints(src);
@@ -95,19 +95,19 @@ public class ChartMatrices {
 
 	public final void mapPoints2(float[] src) {
 		((Matrix) this.preMatrix).mapPoints(src);
-		((LtpCallback) this.chart).matrix.mapPoints(src);
+		((ViewPortHandler) this.chart).touchMatrix.mapPoints(src);
 		((Matrix) this.postMatrix).mapPoints(src);
 	}
 
 	public void resetChartOffset() {
 		((Matrix) this.postMatrix).reset();
 		Matrix matrix = (Matrix) this.postMatrix;
-		LtpCallback ltpCallback = (LtpCallback) this.chart;
+		ViewPortHandler ltpCallback = (ViewPortHandler) this.chart;
 		RectF rectF = ltpCallback.contentRect;
 		float left = rectF.left;
 		// The origin moves to the bottom-left of the content area, because chart values grow
 		// upward.
-		float top = ltpCallback.chartHeight - ltpCallback.bottomOffset();
+		float top = ltpCallback.chartHeight - ltpCallback.getDeltaY();
 		matrix.postTranslate(left, top);
 	}
 
@@ -116,8 +116,8 @@ public class ChartMatrices {
 	 * a width of 400 over w = 100 gives a scaleX of 4.
 	 */
 	public final void setupScale(float x, float w, float h, float y) {
-		float scaleX = ((LtpCallback) this.chart).contentWidth() / w;
-		float scaleY = ((LtpCallback) this.chart).contentRect.height() / h;
+		float scaleX = ((ViewPortHandler) this.chart).getContentWidth() / w;
+		float scaleY = ((ViewPortHandler) this.chart).contentRect.height() / h;
 		// Division by a zero span gives infinity, and a zero scale is used instead.
 		if (Float.isInfinite(scaleX)) {
 			scaleX = 0.f;
@@ -135,13 +135,13 @@ public class ChartMatrices {
 		rect.top *= 1.0F;
 		rect.bottom *= 1.0F;
 		((Matrix) this.preMatrix).mapRect(rect);
-		((LtpCallback) this.chart).matrix.mapRect(rect);
+		((ViewPortHandler) this.chart).touchMatrix.mapRect(rect);
 		((Matrix) this.postMatrix).mapRect(rect);
 	}
 
 	public final void mapRect2(RectF rect) {
 		((Matrix) this.preMatrix).mapRect(rect);
-		((LtpCallback) this.chart).matrix.mapRect(rect);
+		((ViewPortHandler) this.chart).touchMatrix.mapRect(rect);
 		((Matrix) this.postMatrix).mapRect(rect);
 	}
 

@@ -35,14 +35,14 @@ import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
 import app.core.AppConstants;
 import app.core.AppUtils;
-import app.chart.ZoomListener;
+import app.chart.ChartGestureHandler.ZoomListener;
 
 import app.chart.ChartPeriod;
 import app.chart.ChartToolType;
 import app.chart.ChartType2;
 import app.chart.ChartUtils;
 import app.chart.Period;
-import app.chart.ScripUpdateNotifier;
+import app.core.BundleCallback;
 import app.chart2.ChartState;
 import app.chart2.Instrument;
 import app.chartdata.ChartDataProvider;
@@ -61,7 +61,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Vector;
 
-public class ChartFragment extends Fragment implements StudyListActivity.OnStudiesDataChanged, ScripUpdateNotifier.BundleCallback, ZoomListener, View.OnClickListener {
+public class ChartFragment extends Fragment implements StudyListActivity.OnStudiesDataChanged, BundleCallback, ZoomListener, View.OnClickListener {
 
     private ImageView chartTypeButton;
     private ArrayList<Instrument> tickMenuItems;

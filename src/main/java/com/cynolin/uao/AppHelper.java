@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.cynolin.uao.model.TableEnum;
 import com.cynolin.uao.util.AppGsonTypeAdapter;
 
-import syncdb.SyncDatabase;
+import offline.SyncDatabase;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -2,21 +2,33 @@ package com.cynolin.uao;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.cynolin.uao.analytics.GA4Logger;
+import com.cynolin.uao.interfaces.UIDialogListener;
 import com.cynolin.uao.mvvm.Navigator;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.mobiliteam.networkrepo.NetworkResponse;
+
+import app.core2.ErrorLogger;
 
 /**
  * Base activity of the account-opening screens: toolbar, progress dialogs, messages, keypad and
@@ -174,6 +186,159 @@ public abstract class CommonActivity extends AppCompatActivity {
 
     public void showToastMsg(String message) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    public void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * Stays up until the user taps Ok; maxLine limits the lines of the message.
+     */
+    public void infoMsg(final String msg, int maxLine) {
+        hideKeypad();
+        final Snackbar snackbar = Snackbar.make(contentView(), msg, Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction("Ok", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                snackbar.dismiss();
+            }
+        });
+        TextView textView = ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView();
+        textView.setTextColor(ContextCompat.getColor(this, R.color.white));
+        TextView snackMsg = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+        snackMsg.setMaxLines(maxLine);
+        snackbar.show();
+    }
+
+    /**
+     * The theme's colour for text on primary-coloured buttons.
+     */
+    public int getPrimaryTextColor() {
+        return ContextCompat.getColor(this, R.color.uao_primaryTextColor);
+    }
+
+    /**
+     * A one-button alert with the layout_ask_alert views. When there is a listener, it is
+     * responsible for dismissing the dialog.
+     */
+    public void showAskAlert(String title, String message, String btnTxt, boolean cancelable, final UIDialogListener listener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(cancelable);
+        builder.setView(getLayoutInflater().inflate(R.layout.layout_ask_alert, null));
+        final AlertDialog dialog = builder.create();
+        dialog.show();
+        ((TextView) dialog.findViewById(R.id.txt_title)).setText(title);
+        ((TextView) dialog.findViewById(R.id.text_message)).setText(message);
+        Button button = (Button) dialog.findViewById(R.id.btn_action);
+        button.setText(btnTxt);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onSuccess(dialog);
+                } else {
+                    dialog.dismiss();
+                }
+            }
+        });
+    }
+
+    public void showFailureAlert(String message, final UIDialogListener listener) {
+        showAlert(message, false, listener);
+    }
+
+    public void showErrorDailog(String message, final UIDialogListener listener) {
+        showAlert(message, false, listener);
+    }
+
+    /**
+     * Not cancellable: only the button closes it. isSuccess picks the button label and the icon.
+     */
+    private void showAlert(String message, boolean isSuccess, final UIDialogListener listener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        builder.setView(getLayoutInflater().inflate(R.layout.layout_alert, null));
+        final AlertDialog dialog = builder.create();
+        dialog.show();
+        ImageView imageView = (ImageView) dialog.findViewById(R.id.image_status);
+        Button button = (Button) dialog.findViewById(R.id.btn_action);
+        if (isSuccess) {
+            button.setText(getString(R.string.lang_done));
+            imageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_tick_non_fill));
+        } else {
+            button.setText(getString(R.string.lang_ok));
+            imageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.pic_cancel));
+        }
+        ((TextView) dialog.findViewById(R.id.text_message)).setText(message);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onSuccess(dialog);
+                } else {
+                    dialog.dismiss();
+                }
+            }
+        });
+    }
+
+    /**
+     * Reports a failed call of the named API to the host app's error log.
+     */
+    public void sendErrorLog(String apiName, NetworkResponse response) {
+        String detail = response == null ? "no response" : response.getStatusCode() + " " + response.getErrorMsg();
+        new ErrorLogger(this).sendLog(apiName + " failed: " + detail, "error", "UAO");
+    }
+
+    /**
+     * Signs the user out of the module: the user and the local tables are cleared and
+     * registration opens.
+     */
+    public void clearUserSession() {
+        DIYGlobals.clear();
+        DIYGlobals.clearTables();
+        openRegisterPage();
+    }
+
+    /**
+     * Opens registration as a new task, so Back cannot return to the screens of the old session.
+     */
+    public void openRegisterPage() {
+        Intent intent = new Intent(this, RegistrationActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    /**
+     * The page opens in the module's web view; its result comes back under request code 106.
+     */
+    public void openWebPage(Context context, int titleResId, String url, boolean allowAccept) {
+        Intent intent = new Intent(context, UAOWebViewActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("url_key", url);
+        bundle.putString("title_key", getResources().getString(titleResId));
+        bundle.putBoolean("allow_accept_key", allowAccept);
+        intent.putExtras(bundle);
+        startActivityForResult(intent, 106);
+    }
+
+    public void openTermsAndCondition(Context context, boolean isTermsAgreement) {
+        openWebPage(context, R.string.lang_terms_cond, DIYConfig.TERMS_CONDITION_EN, isTermsAgreement);
+    }
+
+    /**
+     * The income-tax portal's page for linking PAN and Aadhaar, in the module's web view.
+     */
+    public void openPanAadhaarLink() {
+        Intent intent = new Intent(DIY.getInstance().getContext(), UAOWebViewActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("url_key", "https://eportal.incometax.gov.in/iec/foservices/#/pre-login/bl-link-aadhaar");
+        bundle.putBoolean("allow_accept_key", false);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtras(bundle);
+        DIY.getInstance().getContext().startActivity(intent);
     }
 
     public void hideKeypad() {

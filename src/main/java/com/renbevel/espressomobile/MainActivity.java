@@ -1450,7 +1450,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             case 116: {
                 new ChartsSharePref(this);
                 int val = 0;
-                HashMap<String, String> showGridLinesSharePreferenceMap = ChartsSharePref.getChartSettings();
+                HashMap<String, String> showGridLinesSharePreferenceMap = ChartsSharePref.loadChartSettings();
                 // A missing or 0 gridVisibility setting gives val 1, so the grid is shown in the
                 // full-screen chart.
                 if (!showGridLinesSharePreferenceMap.containsKey("gridVisibility") || Integer.parseInt(showGridLinesSharePreferenceMap.get("gridVisibility")) == 0)

@@ -2,25 +2,16 @@ package com.cynolin.uao.LocationUtil;
 
 import android.content.Context;
 import android.location.Location;
-import android.os.SystemClock;
 
 import androidx.lifecycle.LiveData;
 
 import com.cynolin.uao.Constants;
-import com.google.android.gms.common.Feature;
-import com.google.android.gms.internal.location.zzbc;
+import com.google.android.gms.location.CurrentLocationRequest;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
-
-import gc.f_2;
-import gc.j_2;
-import gc.k_2;
-import gc.z_2;
-
-import app.apiclient.p;
-
-import xb.a_2;
-import xb.l0_2;
-import xb.m0_2;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * LiveData that fetches a single current location when it gains an active observer and publishes
@@ -29,15 +20,14 @@ import xb.m0_2;
 public class LocationHelper extends LiveData<Location> {
 
     public Context context;
-    private a_2 mFusedLocationClient;
-    private gc.a_2 source;
+    private FusedLocationProviderClient mFusedLocationClient;
+    private CancellationTokenSource source;
 
     public LocationHelper(Context context) {
         this.context = context;
-        com.google.android.gms.common.api.a_2<com.google.android.gms.common.api.a_2.c_2.c_3> locationApi = xb.c_2.a;
-        mFusedLocationClient = new a_2(context);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(context);
 
-        source = new gc.a_2();
+        source = new CancellationTokenSource();
     }
 
     @Override
@@ -49,74 +39,17 @@ public class LocationHelper extends LiveData<Location> {
     }
 
     private void getCurrentLocation() {
-
-        com.google.android.gms.common.api.b_2 fusedLocationProviderClient = mFusedLocationClient;
-        m3.a_2 requestCall = source.a;
-        // A fix must arrive within 30000 ms; the expiration below is computed from this.
-        long timeout = 30000;
-
-        LocationRequest create = new LocationRequest();
-
-        // Priority 104 with zero interval and zero fastest interval makes this a single immediate
-        // request rather than periodic updates.
-        create.U1(104);
-        create.T1(0);
-        LocationRequest.V1(0L);
-
-        boolean batching = true;
-        create.d = true;
-        create.c = 0;
-
-        long elapsedRealtime = SystemClock.elapsedRealtime();
-        long expiration = elapsedRealtime + timeout;
-
-        // an overflowing sum means no expiration
-        if (timeout > expiration)
-            expiration = Long.MAX_VALUE;
-        create.e = expiration;
-
-        // A negative expiration is clamped to 0.
-        if (create.e < 0)
-            create.e = 0;
-
-
-        zzbc requestInternal = new zzbc(create, zzbc.r, null, false, false, false, null, false, false, null, Long.MAX_VALUE);
-        requestInternal.k = true;
-
-        {
-            LocationRequest locationRequest = requestInternal.a;
-            long maxWaitTime = locationRequest.i;
-            long interval = locationRequest.b;
-            // With max wait raised to at least the interval, batching stays true only when max
-            // wait is strictly greater; the zero values here always clear it.
-            if (maxWaitTime < interval) {
-                maxWaitTime = interval;
-            }
-            if (maxWaitTime <= interval) {
-                batching = false;
-            }
-
-            if (!batching) {
-                // Maximum accepted age of a cached location is 10000 ms, so a recent last-known
-                // fix may be returned instead of a new one.
-                requestInternal.q = 10000;
-                p.a_2 callBuilder = new p.a_2<>();
-                callBuilder.a = new r3.b_2(2, fusedLocationProviderClient, requestCall, requestInternal);
-                callBuilder.b = new Feature[]{l0_2.b};
-                z_2 task = fusedLocationProviderClient.b(0, callBuilder.a());
-
-
-                // Routes the result through the cancellation source's task so the request can be
-                // cancelled.
-                if (requestCall != null) {
-                    j_2 source = new j_2<>(requestCall);
-                    m0_2 op = new m0_2(source);
-
-                    task.j(k_2.a, op);
-                    task = source.a;
-                }
-
-                task.f(new f_2<Location>() {
+        // A fix must arrive within 30000 ms. Low-power priority makes this a single immediate
+        // request rather than periodic updates, and a cached location up to 10000 ms old may be
+        // returned instead of a new one. The result goes through the cancellation source's token
+        // so the request can be cancelled.
+        CurrentLocationRequest request = new CurrentLocationRequest.Builder()
+                .setPriority(LocationRequest.PRIORITY_LOW_POWER)
+                .setDurationMillis(30000)
+                .setMaxUpdateAgeMillis(10000)
+                .build();
+        mFusedLocationClient.getCurrentLocation(request, source.getToken())
+                .addOnSuccessListener(new OnSuccessListener<Location>() {
                     @Override
                     public void onSuccess(Location location) {
                         // A null result (no fix within the timeout) leaves both the LiveData value
@@ -126,10 +59,6 @@ public class LocationHelper extends LiveData<Location> {
                         }
                     }
                 });
-            } else {
-                throw new IllegalArgumentException(new StringBuilder(120).append("could not set max age when location batching is requested, interval=").append(interval).append("maxWaitTime=").append(maxWaitTime).toString());
-            }
-        }
     }
 
     private void setLocationData(Location location) {

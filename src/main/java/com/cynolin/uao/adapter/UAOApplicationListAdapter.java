@@ -1,6 +1,6 @@
 package com.cynolin.uao.adapter;
 
-import a2.i_2;
+import androidx.paging.PagedListAdapter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,8 +20,8 @@ import com.cynolin.uao.databinding.NetworkItemBinding;
 import com.cynolin.uao.model.AccountApplication;
 import com.cynolin.uao.model.Status;
 
-import gj.DatabaseHelper;
-import gj.DatabaseRepository;
+import database.DatabaseHelper;
+import database.DatabaseRepository;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -31,7 +31,7 @@ import java.util.Locale;
  * Paged list of account applications; while networkState is set and not LOADED, one extra row at
  * the end shows loading state.
  */
-public class UAOApplicationListAdapter  extends i_2<AccountApplication, RecyclerView.ViewHolder> {
+public class UAOApplicationListAdapter  extends PagedListAdapter<AccountApplication, RecyclerView.ViewHolder> {
     private Context context;
     private static final int TYPE_PROGRESS = 0;
     private static final int TYPE_ITEM = 1;

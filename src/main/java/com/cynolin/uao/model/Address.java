@@ -7,7 +7,7 @@ import com.j256.ormlite.table.DatabaseTable;
 
 import com.google.gson.annotations.SerializedName;
 
-import sync.SyncableEntity;
+import offline.SyncableEntity;
 
 import java.util.Date;
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import sync.SyncableEntity;
+import offline.SyncableEntity;
 
 import java.util.Date;
 

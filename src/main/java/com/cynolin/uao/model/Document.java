@@ -11,7 +11,7 @@ import com.j256.ormlite.table.DatabaseTable;
 
 import database.DatabaseHelper;
 
-import sync.SyncableEntity;
+import offline.SyncableEntity;
 
 import java.util.ArrayList;
 import java.util.Date;

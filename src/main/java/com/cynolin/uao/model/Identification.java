@@ -9,7 +9,7 @@ import database.DatabaseHelper;
 
 import com.google.gson.annotations.SerializedName;
 
-import sync.SyncableEntity;
+import offline.SyncableEntity;
 
 import java.util.Date;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.cynolin.uao.model;
 import com.cynolin.uao.DIY;
 import com.j256.ormlite.stmt.PreparedQuery;
 
-import gj.DatabaseHelper;
+import database.DatabaseHelper;
 
 import java.sql.SQLException;
 

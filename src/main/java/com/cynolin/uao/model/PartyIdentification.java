@@ -7,8 +7,8 @@ import com.j256.ormlite.table.DatabaseTable;
 
 import com.google.gson.annotations.SerializedName;
 
-import hj.SyncableEntity;
-import hj.SyncDatabase;
+import offline.SyncableEntity;
+import offline.SyncDatabase;
 
 import java.util.Date;
 

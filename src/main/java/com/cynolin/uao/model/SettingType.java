@@ -5,7 +5,7 @@ import android.util.Log;
 import com.cynolin.uao.DIY;
 import com.j256.ormlite.stmt.PreparedQuery;
 
-import db.DatabaseHelper;
+import database.DatabaseHelper;
 
 /**
  * The constant names are matched against the SettingType column, so they must stay the same as the
@@ -20,7 +20,7 @@ public enum SettingType{
      */
     public String getValueByName(String name){
         try {
-            PreparedQuery pQuery = ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).getDao(SystemSetting.class).where().eq("Name", name).and().eq("SettingType", this).prepare();
+            PreparedQuery pQuery = ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).getQueryBuilder(SystemSetting.class).where().eq("Name", name).and().eq("SettingType", this).prepare();
             SystemSetting setting = ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).queryForFirst(SystemSetting.class, pQuery);
             // If there is no row, setting is null and this throws. The catch then turns that into
             // the "" result.

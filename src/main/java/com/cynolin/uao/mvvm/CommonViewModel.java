@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.util.Log;
 import android.widget.TextView;
 
 import androidx.databinding.BaseObservable;
@@ -14,6 +15,9 @@ import androidx.lifecycle.ViewModel;
 import com.cynolin.uao.DIY;
 import com.cynolin.uao.LocationUtil.LocationHelper;
 import com.google.android.material.textfield.TextInputLayout;
+import com.mobiliteam.networkrepo.NetworkResponse;
+
+import app.core2.ErrorLogger;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -86,6 +90,28 @@ public class CommonViewModel extends ViewModel implements Observable {
             list.add(year - i);
         }
         return list;
+    }
+
+    /**
+     * The screen's submit action; the screen observing submit carries it out.
+     */
+    public void onSubmit() {
+        submit.setValue(true);
+    }
+
+    /**
+     * Reports a failed call of the named API to the host app's error log.
+     */
+    public void sendErrorLog(String apiName, NetworkResponse response) {
+        String detail = response == null ? "no response" : response.getStatusCode() + " " + response.getErrorMsg();
+        new ErrorLogger(getContext()).sendLog(apiName + " failed: " + detail, "error", "UAO");
+    }
+
+    /**
+     * Notes the failed call's status, after the given label, in the log a crash report carries.
+     */
+    public void configureAcra(NetworkResponse response, String label) {
+        Log.e("UAO", label + (response == null ? "" : response.getStatusCode() + " " + response.getErrorMsg()));
     }
 
     /**

@@ -15,7 +15,7 @@ import com.renbevel.espressomobile.chartEngine.render.BasicToolRender;
 import com.renbevel.espressomobile.chartEngine.study.params.Param;
 import com.renbevel.espressomobile.chartEngine.study.params.Parameters;
 
-import tooldata.EndPointData;
+import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.List;
 
@@ -203,8 +203,8 @@ public abstract class AbstractTool {
 	 */
 	public void getValuesFromSharedPrefsParams(Parameters curtoolParams,Parameters templateToolParams){
 
-		curtoolParams.Add("startpoint", new Param(new ToolEndPoint((EndPointData)templateToolParams.GetValue("startpoint"))));
-		curtoolParams.Add("endpoint", new Param(new ToolEndPoint((EndPointData)templateToolParams.GetValue("endpoint"))));
+		curtoolParams.Add("startpoint", new Param(new ToolEndPoint((LinkedTreeMap)templateToolParams.GetValue("startpoint"))));
+		curtoolParams.Add("endpoint", new Param(new ToolEndPoint((LinkedTreeMap)templateToolParams.GetValue("endpoint"))));
 		curtoolParams.Add("startpointdatetime", new Param(((Double)templateToolParams.GetValue("startpointdatetime")).longValue()));
 
 		int spos = 0;

@@ -13,7 +13,7 @@ import com.renbevel.espressomobile.chartEngine.render.BasicToolRender;
 import com.renbevel.espressomobile.chartEngine.study.params.Param;
 import com.renbevel.espressomobile.chartEngine.study.params.Parameters;
 
-import storage.EndPointData;
+import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -384,8 +384,8 @@ public final class DisjointAngleTool extends SlopeAngleLine {
 
         // Saved data must contain firstpoint, extrapoint and both datetime entries. A missing
         // datetime entry makes the Double unboxing throw.
-        toolParameters.Add("firstpoint", new Param(new ToolEndPoint((EndPointData) p.GetValue("firstpoint"))));
-        toolParameters.Add("extrapoint", new Param(new ToolEndPoint((EndPointData) p.GetValue("extrapoint"))));
+        toolParameters.Add("firstpoint", new Param(new ToolEndPoint((LinkedTreeMap) p.GetValue("firstpoint"))));
+        toolParameters.Add("extrapoint", new Param(new ToolEndPoint((LinkedTreeMap) p.GetValue("extrapoint"))));
 
 
         dt_long_firstPoint = ((Double) (p.GetValue("firstpointdatetime"))).longValue();

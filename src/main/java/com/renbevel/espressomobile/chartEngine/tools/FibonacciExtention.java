@@ -1,6 +1,6 @@
 package com.renbevel.espressomobile.chartEngine.tools;
 
-import charting.ChartConstants;
+import app.chart.ChartUtils;
 import app.chart.ToolType;
 
 import android.content.Context;
@@ -19,7 +19,7 @@ import com.renbevel.espressomobile.chartEngine.render.RetracementToolRender;
 import com.renbevel.espressomobile.chartEngine.study.params.Param;
 import com.renbevel.espressomobile.chartEngine.study.params.Parameters;
 
-import points.EndPointData;
+import com.google.gson.internal.LinkedTreeMap;
 
 import indicators.StudyType;
 
@@ -73,7 +73,7 @@ public class FibonacciExtention extends Line {
             else{
                 // Defaults are used only when no parameters are given at all. Parameters without
                 // "fibseries" leave the series null.
-                fibonaciseries = ChartConstants.buildFibonacciLevels(ToolType.FIBONACCI_EXTENSION);
+                fibonaciseries = ChartUtils.buildFibonacciLevels(ToolType.FIBONACCI_EXTENSION);
 
             }
 
@@ -290,7 +290,7 @@ public class FibonacciExtention extends Line {
     public void getValuesFromSharedPrefsParams(Parameters parameters, Parameters params)
     {
         super.getValuesFromSharedPrefsParams(parameters, params);
-        parameters.Add("firstpoint", new Param(new ToolEndPoint((EndPointData) params.GetValue("firstpoint"))));
+        parameters.Add("firstpoint", new Param(new ToolEndPoint((LinkedTreeMap) params.GetValue("firstpoint"))));
         // Saved timestamps come back as Double and are converted to long milliseconds.
         parameters.Add("firstpointdatetime", new Param(Long.valueOf(((Double) params.GetValue("firstpointdatetime")).longValue())));
         // A missing position defaults to 0. Otherwise it is parsed as float text and rounded.
@@ -431,7 +431,7 @@ public class FibonacciExtention extends Line {
 
                 if(chart.plotArea.type == StudyType.VOLUME)
                 {
-                    abstractTool.displayname = ChartConstants.instance.formatCompactNumber((long) yvalue) + "(" + fibonaciseries.get(index).value + "%)";
+                    abstractTool.displayname = ChartUtils.instance.formatCompactNumber((long) yvalue) + "(" + fibonaciseries.get(index).value + "%)";
                 }
                 abstractTool.isLeftExtended = false;
                 abstractTool.isRightExtended = true;

@@ -13,7 +13,7 @@ import com.renbevel.espressomobile.chartEngine.render.BasicToolRender;
 import com.renbevel.espressomobile.chartEngine.study.params.Param;
 import com.renbevel.espressomobile.chartEngine.study.params.Parameters;
 
-import chartdata.EndPointData;
+import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -401,8 +401,8 @@ public final class FlatTopBottomTool extends SlopeAngleLine {
     public void getValuesFromSharedPrefsParams(Parameters lst, Parameters sharedPreferences){
         super.getValuesFromSharedPrefsParams(lst, sharedPreferences);
 
-        lst.Add("firstpoint", new Param(new ToolEndPoint((EndPointData) sharedPreferences.GetValue("firstpoint"))));
-        lst.Add("extrapoint", new Param(new ToolEndPoint((EndPointData) sharedPreferences.GetValue("extrapoint"))));
+        lst.Add("firstpoint", new Param(new ToolEndPoint((LinkedTreeMap) sharedPreferences.GetValue("firstpoint"))));
+        lst.Add("extrapoint", new Param(new ToolEndPoint((LinkedTreeMap) sharedPreferences.GetValue("extrapoint"))));
 
         // The saved timestamp is read as a Double and stored as a long.
         lst.Add("firstpointdatetime", new Param(((Double) sharedPreferences.GetValue("firstpointdatetime")).longValue()));

@@ -13,7 +13,7 @@ import com.renbevel.espressomobile.chartEngine.render.BasicToolRender;
 import com.renbevel.espressomobile.chartEngine.study.params.Param;
 import com.renbevel.espressomobile.chartEngine.study.params.Parameters;
 
-import tooldata.EndPointData;
+import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -310,7 +310,7 @@ public class ParallelChannel extends Line {
     @Override
     public void getValuesFromSharedPrefsParams(Parameters parameters, Parameters sharedPrefsParams) {
         super.getValuesFromSharedPrefsParams(parameters, sharedPrefsParams);
-        parameters.Add("firstpoint", new Param(new ToolEndPoint(((EndPointData) sharedPrefsParams.GetValue("firstpoint")))));
+        parameters.Add("firstpoint", new Param(new ToolEndPoint(((LinkedTreeMap) sharedPrefsParams.GetValue("firstpoint")))));
         parameters.Add("firstpointdatetime", new Param((long) ((double) sharedPrefsParams.GetValue("firstpointdatetime"))));
         int index = 0;
         // The stored position is parsed as a float and rounded, and it defaults to 0 when it is

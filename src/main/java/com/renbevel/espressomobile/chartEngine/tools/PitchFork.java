@@ -11,7 +11,7 @@ import com.renbevel.espressomobile.chartEngine.render.RetracementToolRender;
 import com.renbevel.espressomobile.chartEngine.study.params.Param;
 import com.renbevel.espressomobile.chartEngine.study.params.Parameters;
 
-import data.EndPointData;
+import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -346,7 +346,7 @@ public final class PitchFork extends Line{
 		// position defaults to 0.
 		super.getValuesFromSharedPrefsParams(pitchforkParam, params);
 		// PitchFork specific properties
-		pitchforkParam.Add("firstpoint", new Param(new ToolEndPoint((EndPointData)params.GetValue("firstpoint"))));
+		pitchforkParam.Add("firstpoint", new Param(new ToolEndPoint((LinkedTreeMap)params.GetValue("firstpoint"))));
 		pitchforkParam.Add("firstpointdatetime", 
 				new Param( ((Double) params.GetValue("firstpointdatetime")).longValue() )
 				);

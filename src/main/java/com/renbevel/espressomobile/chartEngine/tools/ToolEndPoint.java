@@ -1,6 +1,6 @@
 package com.renbevel.espressomobile.chartEngine.tools;
 
-import datamap.EndPointData;
+import com.google.gson.internal.LinkedTreeMap;
 
 /**
  * One anchor of a tool: a column index, a value on the y axis, an optional OHLC snap type and an
@@ -37,7 +37,7 @@ public class ToolEndPoint {
     }
 
     /**reads the end point from a key/value map**/
-    public ToolEndPoint(EndPointData<String, Object> endPoint){
+    public ToolEndPoint(LinkedTreeMap<String, Object> endPoint){
 	try {
 	    // Parsed through float and truncated, so a stored "12.0" reads as 12.
 	    this.xAXISindex = (int) Float.parseFloat(endPoint.get("xAXISindex").toString());

@@ -14,10 +14,10 @@ import com.renbevel.espressomobile.chartEngine.render.BasicToolRender;
 
 import java.util.List;
 
-import chartmodel.ChartModel;
+import chart.render.AbstractChartRenderer;
 
-import chartdata.PlotArea;
-import chartdata.ChartItem;
+import app.chart2.ChartLayout;
+import app.chart2.ValueProvider;
 
 /**
  * Trend line that, when isTrendAngle is set, also draws a dashed reference segment from the left
@@ -26,7 +26,7 @@ import chartdata.ChartItem;
 class TrendLine extends Line {
 
 	private boolean isTrendAngle;
-	public TrendLine(ChartModel chart,BasicToolRender render, String name, String displayname,ToolEndPoint startPoint,ToolEndPoint endPoint, ToolType toolType,boolean isTrendAngle,double tempPeriod)
+	public TrendLine(AbstractChartRenderer chart,BasicToolRender render, String name, String displayname,ToolEndPoint startPoint,ToolEndPoint endPoint, ToolType toolType,boolean isTrendAngle,double tempPeriod)
 	{
 		super(chart,render, name, displayname, toolType, true, startPoint, endPoint, true, tempPeriod);
 		this.isTrendAngle=isTrendAngle;
@@ -70,7 +70,7 @@ class TrendLine extends Line {
 	
 	
 	 @Override
-	 public void draw(Canvas g, int startIndex, int endIndex, float groupWidth, boolean isRTLorCandle, float candleWidth, float yAxisOrign, float xAxisOrign, float chartWidth, int period, Context context,List<ChartItem> chartHistoryData, Rect chartBoundingRect) {
+	 public void draw(Canvas g, int startIndex, int endIndex, float groupWidth, boolean isRTLorCandle, float candleWidth, float yAxisOrign, float xAxisOrign, float chartWidth, int period, Context context,List<ValueProvider> chartHistoryData, Rect chartBoundingRect) {
 	        super.draw(g,startIndex,endIndex,groupWidth,isRTLorCandle,candleWidth,yAxisOrign,xAxisOrign,chartWidth,period,context,chartHistoryData,chartBoundingRect);
 
 
@@ -107,7 +107,7 @@ class TrendLine extends Line {
 	            ToolEndPoint angleMedianPoint = getAngleMedianPoint(point1, point2);
 
 
-	            PlotArea rect = this.chart.plotArea;
+	            ChartLayout rect = this.chart.plotArea;
 	            // Android clipRect takes right and bottom edges, so rect.width is used here as a
 	            // right edge.
 	            g.clipRect(rect.left,rect.top, rect.width, rect.top+rect.height);

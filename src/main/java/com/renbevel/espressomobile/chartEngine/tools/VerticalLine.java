@@ -1,7 +1,7 @@
 package com.renbevel.espressomobile.chartEngine.tools;
 
-import chartutil.ChartPeriod;
-import chartutil.GeometryUtils;
+import app.chart.Period;
+import app.chart.ChartUtils;
 import app.chart.ToolType;
 
 import android.content.Context;
@@ -13,15 +13,15 @@ import android.graphics.Rect;
 
 import com.renbevel.espressomobile.chartEngine.render.BasicToolRender;
 
-import utils.DateFormatter;
+import app.core.AppUtils;
 
 import java.util.List;
 
-import chartmodel.ChartModel;
+import chart.render.AbstractChartRenderer;
 
-import chartdata.ChartItem;
-import chartdata.HistoryItem;
-import chartdata.PlotArea;
+import app.chart2.ValueProvider;
+import app.chart2.Candle;
+import app.chart2.ChartLayout;
 
 /**
  * Tool drawn as a full-height vertical line at startPoint's bar, labelled with its key and date,
@@ -31,7 +31,7 @@ public class VerticalLine extends AbstractTool {
     private final String LOG_TAG = this.getClass().getSimpleName();
 
 
-    public VerticalLine(ChartModel chart,BasicToolRender render, String name, ToolEndPoint startPoint, ToolEndPoint endPoint, double tempPeriod) {
+    public VerticalLine(AbstractChartRenderer chart,BasicToolRender render, String name, ToolEndPoint startPoint, ToolEndPoint endPoint, double tempPeriod) {
         super(chart,render, name,name,ToolType.VERTICAL_LINE, startPoint,endPoint, true, tempPeriod);
 
     }
@@ -72,7 +72,7 @@ public class VerticalLine extends AbstractTool {
 	}
 
     @Override
-    public void draw(Canvas g, int startIndex, int endIndex, float groupWidth, boolean isRTLorCandle, float candleWidth, float yAxisOrign, float xAxisOrign, float chartWidth, int period, Context context,List<ChartItem> chartHistoryData, Rect chartBoundingRect){
+    public void draw(Canvas g, int startIndex, int endIndex, float groupWidth, boolean isRTLorCandle, float candleWidth, float yAxisOrign, float xAxisOrign, float chartWidth, int period, Context context,List<ValueProvider> chartHistoryData, Rect chartBoundingRect){
 
         try {
             // Empty history or negative window indexes give nothing to draw against, so the draw
@@ -86,7 +86,7 @@ public class VerticalLine extends AbstractTool {
             Paint pen = this.render.getPenForToolDrawing(context, isRTLorCandle);
             
             
-            PlotArea rect1 = this.chart.plotArea;
+            ChartLayout rect1 = this.chart.plotArea;
    
             
             // Here candleWidth, yAxisOrign and chartWidth are used as the clip's left, top and
@@ -107,12 +107,12 @@ public class VerticalLine extends AbstractTool {
                 // parentheses.
                 if (numberof_nullvalues <= 0) {
                     //date label of the vertical line
-                	if (period >= ChartPeriod.DAILYALL.getValue()) {
+                	if (period >= Period.DAILYALL.getValue()) {
 						// Both period branches use the same "d/MMM/yy" pattern.
-						drawing_name = DateFormatter.getInstance().formatTimestamp(((HistoryItem) chartHistoryData.get(startPoint.xAXISindex)).timestamp, "d/MMM/yy");
+						drawing_name = AppUtils.getInstance().formatTimestamp(((Candle) chartHistoryData.get(startPoint.xAXISindex)).timestamp, "d/MMM/yy");
 					}
                 	else {
-						drawing_name = DateFormatter.getInstance().formatTimestamp(((HistoryItem) chartHistoryData.get(startPoint.xAXISindex)).timestamp, "d/MMM/yy");
+						drawing_name = AppUtils.getInstance().formatTimestamp(((Candle) chartHistoryData.get(startPoint.xAXISindex)).timestamp, "d/MMM/yy");
 					}
                 }
 
@@ -250,7 +250,7 @@ public class VerticalLine extends AbstractTool {
 		double x = this.chart.plotArea.left;
 		// Same bar-centre formula as draw, shifted by the plot area's left edge.
 		lineX = (float) (x + (startPoint.xAXISindex - firstItemXIndex + 0.5) * groupWidth);
-		return GeometryUtils.isPointNearLine(new Point((int) lineX, (int) clickedX), new Point((int) lineX, (int) (chartWidth + clickedX)), new Point((int) candleWidth, (int) yAxisOrign), groupWidth);
+		return ChartUtils.isPointNearLine(new Point((int) lineX, (int) clickedX), new Point((int) lineX, (int) (chartWidth + clickedX)), new Point((int) candleWidth, (int) yAxisOrign), groupWidth);
 	}
 	
     /**

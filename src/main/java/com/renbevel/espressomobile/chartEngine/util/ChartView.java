@@ -100,9 +100,9 @@ import java.util.Map;
 
 import network.NetworkUtils;
 
-import callbacks.BrickSettings;
-import callbacks.ChartCallback;
-import callbacks.ChartDataSource;
+import renko.BrickSettings;
+import app.chart.source.ChartCallback;
+import chart.data.ChartDataSource;
 
 /**
  * Android view that hosts one price chart and its studies. Bars arrive through the

@@ -5,7 +5,7 @@ import app.chart.ChartType2;
 import app.core.AppUtils;
 import app.shake.ShakeHandler;
 
-import copy.ParamsCopier;
+import cloning.ParamsCopier;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.renbevel.espressomobile.chartEngine.study.params;
 
-import chart.ChartConstants;
+import app.chart.ChartUtils;
 import app.chart.ChartType2;
 
 import android.content.Context;
@@ -12,7 +12,6 @@ import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.JsonElement;
 import json.JsonParser;
-import json.JsonTreeParser;
 
 import java.io.InputStream;
 import java.lang.reflect.Type;
@@ -25,7 +24,7 @@ import org.json.JSONObject;
 import app.core2.ErrorLogger;
 
 import indicators.StudyNames;
-import studytype.StudyType;
+import indicators.StudyType;
 
 import studies.StudyDescriptor;
 
@@ -123,12 +122,12 @@ public class StudyParameters {
         ArrayList<StudyDescriptor> studiesModel = new ArrayList<StudyDescriptor>();
 
         try {
-            if(ChartConstants.defaultColor.equals("black")) {
+            if(ChartUtils.defaultColor.equals("black")) {
                 inputStreamXmlFile = context.getResources().openRawResource(R.raw.studies_blacktheme);
             } else {
                 inputStreamXmlFile = context.getResources().openRawResource(R.raw.studies_whitetheme);
             }
-            rawFileData = ChartConstants.readStream(inputStreamXmlFile);
+            rawFileData = ChartUtils.readStream(inputStreamXmlFile);
 
             JSONObject jsonObject = new JSONObject(rawFileData);
             JSONArray Jarray = jsonObject.getJSONArray("Studies");
@@ -137,7 +136,7 @@ public class StudyParameters {
             JsonParser parser = new JsonParser();
 
 
-            for (JsonElement e : JsonTreeParser.parseString(Jarray.toString()).getAsJsonArray()) {
+            for (JsonElement e : JsonParser.parse(Jarray.toString()).getAsJsonArray()) {
                 StudyDescriptor studyModel = parser.parseElement(e, StudyDescriptor.class);
                 studiesModel.add(studyModel);
             }
@@ -252,7 +251,7 @@ public class StudyParameters {
 
             // Older saved data used "key" instead of "identifier"
             if (indicatorString.contains("key")) {
-                if(ChartConstants.defaultColor.equals("black")) {
+                if(ChartUtils.defaultColor.equals("black")) {
                     StringBuilder sb = new StringBuilder(indicatorString);
                     indicatorsList = parser.fromJson(objectType, sb.toString().replace("key", "identifier"));
                 } else {

@@ -1,6 +1,6 @@
 package com.renbevel.espressomobile.chartEngine.study.params;
 
-import chart.ChartConstants;
+import app.chart.ChartUtils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -11,7 +11,6 @@ import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.JsonElement;
 import json.JsonParser;
-import json.JsonTreeParser;
 
 import java.io.InputStream;
 import java.lang.reflect.Type;
@@ -128,19 +127,19 @@ public class StudyUtils {
         ArrayList<StudyDescriptor> StudiesModel = new ArrayList<StudyDescriptor>();
 
         try{
-            if(ChartConstants.defaultColor.equals("black")) {
+            if(ChartUtils.defaultColor.equals("black")) {
                 inputStreamXmlFile = context.getResources().openRawResource(R.raw.studies_blacktheme);
             } else {
                 inputStreamXmlFile = context.getResources().openRawResource(R.raw.studies_whitetheme);
             }
-            rawFileData = ChartConstants.readStream(inputStreamXmlFile);
+            rawFileData = ChartUtils.readStream(inputStreamXmlFile);
 
             JSONObject jsonObject = new JSONObject(rawFileData);
             JSONArray Jarray = jsonObject.getJSONArray("Studies");
 
             JsonParser parser = new JsonParser();
 
-            for (JsonElement e: JsonTreeParser.parseString(Jarray.toString()).getAsJsonArray()) {
+            for (JsonElement e: JsonParser.parse(Jarray.toString()).getAsJsonArray()) {
                 StudyDescriptor StudyModel = parser.parseElement(e, StudyDescriptor.class);
                 StudiesModel.add(StudyModel);
             }
