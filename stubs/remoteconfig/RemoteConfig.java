@@ -2,6 +2,9 @@
 // the defaults and activated values of one namespace and the settings applied to it.
 package remoteconfig;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -17,5 +20,13 @@ public final class RemoteConfig {
 
     public RemoteConfig(String namespace) {
         this.namespace = namespace;
+    }
+
+    /**
+     * Fetches this namespace's values and activates them. There is no config server here, so
+     * nothing new is fetched and the task ends with false: no values were activated.
+     */
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(false);
     }
 }

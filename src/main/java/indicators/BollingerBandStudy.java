@@ -28,7 +28,7 @@ public final class BollingerBandStudy extends Study {
     public float deviation;
 
     public MovingAverageIndicator maStudy;
-    public AverageType averageType;
+    public MovingAverageType averageType;
 
     /**
      * Holds at most period recent input values, oldest first.
@@ -200,7 +200,7 @@ public final class BollingerBandStudy extends Study {
     public final void readParameters() {
         try {
             period = Integer.parseInt(params.GetValue("period").toString());
-            averageType = AverageType.valueOf(params.GetValue("averageType").toString());
+            averageType = MovingAverageType.valueOf(params.GetValue("averageType").toString());
             input = (String) params.GetValue("input");
             deviation = Float.parseFloat(params.GetValue("deviation").toString());
             priceWindow = new ArrayList(period);

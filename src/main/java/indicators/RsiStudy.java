@@ -31,7 +31,7 @@ public final class RsiStudy extends Study {
     public float avgLoss;
     public float prevAvgGain;
     public float prevAvgLoss;
-    public AverageType averageType;
+    public MovingAverageType averageType;
     public boolean first = true;
     public Study maStudy;
 
@@ -54,7 +54,7 @@ public final class RsiStudy extends Study {
                                         this.period + 1));
             // A Variable average keeps one more point, for example period 14 and avgPeriod 9 give
             // 24 instead of 23.
-            int rsiAvgCount = averageType == AverageType.Variable ? period + avgPeriod + 1 : period + avgPeriod;
+            int rsiAvgCount = averageType == MovingAverageType.Variable ? period + avgPeriod + 1 : period + avgPeriod;
             seriesMap.put("rsiavg",
                         new LineChartSeries(new ArrayList<ValueProvider>(),
                                 rsiAvgCount));
@@ -67,7 +67,7 @@ public final class RsiStudy extends Study {
     @Override
     public final void updateCounts() {
         this.seriesMap.get(this.name).period = period + 1;
-        int rsiAvgCount = averageType == AverageType.Variable ? period + avgPeriod + 1 : period + avgPeriod;
+        int rsiAvgCount = averageType == MovingAverageType.Variable ? period + avgPeriod + 1 : period + avgPeriod;
         seriesMap.get("rsiavg").period = rsiAvgCount;
     }
 
@@ -284,7 +284,7 @@ public final class RsiStudy extends Study {
             period = Integer.parseInt(params.GetValue("period").toString());
             avgPeriod = Integer.parseInt(params.GetValue("avgperiod")
                     .toString());
-            averageType = AverageType.valueOf(params.GetValue("averageType").toString());
+            averageType = MovingAverageType.valueOf(params.GetValue("averageType").toString());
             // ischecked is read here and not used again.
             boolean ischecked = false;
             if (params.GetValue("ischecked") != null)

@@ -21,7 +21,7 @@ public final class VortexStudy extends Study {
     /**
      * The type of ma. default movingaverage-simple
      */
-    public AverageType maType = AverageType.Simple;
+    public MovingAverageType maType = MovingAverageType.Simple;
     /**
      * The period value
      */

@@ -16,7 +16,7 @@ import account.CustomerSession;
 
 import app.binding2.BaseFingerprintBinding;
 
-import app.fingerprint.FingerprintHelper;
+import fingerprint.FingerprintHelper;
 
 import app.resources2.LayoutRes2;
 
@@ -36,7 +36,7 @@ public class FingerprintFragment extends Fragment implements FingerprintHelper.F
     public String mode;
 
     @Override
-    public void startAuthentication()
+    public void onAuthSuccess()
     {
         // FingerprintManager exists only from API 23, so on older releases this callback does
         // nothing and the listener never hears back.
@@ -71,14 +71,14 @@ public class FingerprintFragment extends Fragment implements FingerprintHelper.F
     }
 
     @Override
-    public void onAuthFailed()
+    public void onAuthError()
     {
         if (listener != null)
             listener.onFailed();
     }
 
     @Override
-    public void onRetry()
+    public void onCancel()
     {
         if (listener != null)
             listener.onRetry();
@@ -88,9 +88,14 @@ public class FingerprintFragment extends Fragment implements FingerprintHelper.F
     {
         void onToken(String token);
 
-        void onFailed();
+        default void onFailed()
+        {
+        }
 
-        void onRetry();
+        default void onRetry()
+        {
+        }
+
     }
 
     /**

@@ -76,6 +76,21 @@ public final class OtpVerificationFragment extends Fragment implements View.OnCl
         void onSubmit(String otp);
     }
 
+    /**
+     * Lets the dialog's login reply reach this screen: it clears the code on success and shows
+     * the attempts or the lock on a wrong code.
+     */
+    public static final class OtpOptionsListener implements TwoFaDialog.OptionsListener
+    {
+        public final OtpVerificationFragment fragment;
+
+        public OtpOptionsListener(OtpVerificationFragment fragment)
+        {
+            this.fragment = fragment;
+        }
+    }
+
+
     public static OtpVerificationFragment getInstance()
     {
         if (instance == null)
@@ -92,7 +107,9 @@ public final class OtpVerificationFragment extends Fragment implements View.OnCl
         binding = DataBindingUtil.inflate(inflater, LayoutRes2.fragment_otpverification, container, false, null);
         ShapeDrawableBuilder builder = new ShapeDrawableBuilder(getActivity());
         int cornerRadius = AppUtils.getInstance().dpToPx(getResources(), 25);
-        builder.setFillColorRes(ColorRes.appBrandColor).setCornerRadii(cornerRadius, cornerRadius, cornerRadius, cornerRadius).applyDrawable(binding.submitButton);
+        builder.setFillColorRes(ColorRes.appBrandColor);
+        builder.cornerRadii = new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius};
+        builder.applyDrawable(binding.submitButton);
 
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
         {
@@ -127,13 +144,7 @@ public final class OtpVerificationFragment extends Fragment implements View.OnCl
         // a successful send.
         binding.detailsLayout.setVisibility(View.INVISIBLE);
         if (getParentFragment() instanceof TwoFaDialog)
-            ((TwoFaDialog) getParentFragment()).optionsCallback = new TwoFaDialog.OptionsListener()
-            {
-                @Override
-                public void onDismiss()
-                {
-                }
-            };
+            ((TwoFaDialog) getParentFragment()).optionsCallback = new OtpOptionsListener(this);
 
         binding.attemptsText.setVisibility(View.INVISIBLE);
         // The first request is made while the view is still being built, which is why the response

@@ -33,6 +33,20 @@ public class TotpFragment extends Fragment
         void onSubmit(String otp);
     }
 
+    /**
+     * Lets the dialog's login reply reach this screen.
+     */
+    public static final class TotpResultListener implements TwoFaDialog.ResultListener
+    {
+        public final TotpFragment fragment;
+
+        public TotpResultListener(TotpFragment fragment)
+        {
+            this.fragment = fragment;
+        }
+    }
+
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
@@ -40,8 +54,9 @@ public class TotpFragment extends Fragment
         binding = DataBindingUtil.inflate(inflater, LayoutRes2.fragment_totp, container, false, null);
         ShapeDrawableBuilder builder = new ShapeDrawableBuilder(getActivity());
         int cornerRadius = AppUtils.getInstance().dpToPx(getResources(), 25);
-        builder.setFillColorRes(ColorRes.appBrandColor).setCornerRadii(cornerRadius, cornerRadius, cornerRadius,
-                cornerRadius).applyDrawable(binding.submitButton);
+        builder.setFillColorRes(ColorRes.appBrandColor);
+        builder.cornerRadii = new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius};
+        builder.applyDrawable(binding.submitButton);
         binding.submitButton.setOnClickListener(new View.OnClickListener()
         {
 
@@ -72,17 +87,9 @@ public class TotpFragment extends Fragment
             }
 
         });
-        // Only a placeholder result callback is installed, so TwoFaDialog success produces no
-        // action in this fragment.
+        // Lets the dialog's login reply reach this screen (success state, cleared code).
         if (getParentFragment() instanceof TwoFaDialog)
-            ((TwoFaDialog) getParentFragment()).resultCallback = new TwoFaDialog.ResultListener()
-            {
-                @Override
-                public void onSuccess()
-                {
-
-                }
-            };
+            ((TwoFaDialog) getParentFragment()).resultCallback = new TotpResultListener(this);
         return binding.getRoot();
     }
 }

@@ -46,8 +46,10 @@ public final class BasketListBinding
   }
 
   private BasketListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, (ImageView) bindings[2], (ImageView) bindings[7], (LinearLayout) bindings[4], (SwipeRefreshLayout) bindings[8], (RecyclerView) bindings[9], (CustomTextView)bindings[3], (CustomTextView)bindings[6],
-        (CustomTextView)bindings[5]);
+    super(bindingComponent, root, (ImageView) bindings[2], (ImageView) bindings[7],
+            (LinearLayout) bindings[4], (SwipeRefreshLayout) bindings[8],
+            (RecyclerView) bindings[9], (CustomTextView)bindings[3], (CustomTextView)bindings[6],
+            (CustomTextView)bindings[5]);
     FrameLayout fragmentBasket = (FrameLayout)bindings[10];
     RelativeLayout rlActionbar = (RelativeLayout)bindings[1];
     ((RelativeLayout)bindings[0]).setTag(null);

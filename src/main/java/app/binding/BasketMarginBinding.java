@@ -62,10 +62,13 @@ public final class BasketMarginBinding
   }
 
   private BasketMarginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, (View) bindings[3], (CustomCheckbox) bindings[6], (LinearLayout) bindings[15], (LinearLayout) bindings[13], (RadioGroup)bindings[5], (CustomRadioButton)bindings[1],
-        (CustomRadioButton)bindings[2], (ScrollView)bindings[12], (SwipeRefreshLayout)bindings[11], (CustomTextView)bindings[9],
-        (CustomTextView)bindings[8], (CustomTextView)bindings[14], (CustomTextView)bindings[7], (CustomTextView)bindings[18],
-        (CustomTextView)bindings[17], (CustomTextView)bindings[10]);
+    super(bindingComponent, root, (View) bindings[3], (CustomCheckbox) bindings[6],
+            (LinearLayout) bindings[15], (LinearLayout) bindings[13], (RadioGroup)bindings[5],
+            (CustomRadioButton)bindings[1], (CustomRadioButton)bindings[2],
+            (ScrollView)bindings[12], (SwipeRefreshLayout)bindings[11],
+            (CustomTextView)bindings[9], (CustomTextView)bindings[8], (CustomTextView)bindings[14],
+            (CustomTextView)bindings[7], (CustomTextView)bindings[18],
+            (CustomTextView)bindings[17], (CustomTextView)bindings[10]);
     FrameLayout frameContainer = (FrameLayout)bindings[19];
     LinearLayout ll = (LinearLayout)bindings[4];
     LinearLayout llTotal = (LinearLayout)bindings[16];

@@ -17,31 +17,31 @@ public abstract class ColumnChooserBindingBase extends ViewDataBinding {
 
     public final View cancelButton;
 
-    public final CustomRadioButton ltpSelectedRadio;
-
     public final CustomRadioButton ltpDefaultRadio;
+
+    public final CustomRadioButton ltpSelectedRadio;
 
     public final CustomRadioButton plSelectedRadio;
 
     public final CustomRadioButton plDefaultRadio;
 
-    public final CustomRadioButton brokerageSelectedRadio;
-
     public final CustomRadioButton brokerageDefaultRadio;
 
+    public final CustomRadioButton brokerageSelectedRadio;
+
     public ColumnChooserBindingBase(Object bindingComponent, View root, CustomTextView applyButton,
-            View cancelButton, CustomRadioButton ltpSelectedRadio,
-            CustomRadioButton ltpDefaultRadio, CustomRadioButton plSelectedRadio,
-            CustomRadioButton plDefaultRadio, CustomRadioButton brokerageSelectedRadio,
-            CustomRadioButton brokerageDefaultRadio) {
+            View cancelButton, CustomRadioButton ltpDefaultRadio,
+            CustomRadioButton ltpSelectedRadio, CustomRadioButton plSelectedRadio,
+            CustomRadioButton plDefaultRadio, CustomRadioButton brokerageDefaultRadio,
+            CustomRadioButton brokerageSelectedRadio) {
         super(bindingComponent, root, 0);
         this.applyButton = applyButton;
         this.cancelButton = cancelButton;
-        this.ltpSelectedRadio = ltpSelectedRadio;
         this.ltpDefaultRadio = ltpDefaultRadio;
+        this.ltpSelectedRadio = ltpSelectedRadio;
         this.plSelectedRadio = plSelectedRadio;
         this.plDefaultRadio = plDefaultRadio;
-        this.brokerageSelectedRadio = brokerageSelectedRadio;
         this.brokerageDefaultRadio = brokerageDefaultRadio;
+        this.brokerageSelectedRadio = brokerageSelectedRadio;
     }
 }

@@ -47,8 +47,11 @@ public final class EmfHoldingBinding extends BaseEmfHoldingBinding {
     }
 
     private EmfHoldingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (NestedScrollView) bindings[16], (RecyclerView) bindings[15], (RecyclerView) bindings[1], (SwipeRefreshLayout) bindings[14], (CustomTextView) bindings[5], (CustomTextView) bindings[6],
-                (CustomTextView) bindings[8], (CustomTextView) bindings[4], (CustomTextView) bindings[11], (CustomTextView) bindings[13],
+        super(bindingComponent, root, (NestedScrollView) bindings[16], (RecyclerView) bindings[15],
+                (RecyclerView) bindings[1], (SwipeRefreshLayout) bindings[14],
+                (CustomTextView) bindings[5], (CustomTextView) bindings[6],
+                (CustomTextView) bindings[8], (CustomTextView) bindings[4],
+                (CustomTextView) bindings[11], (CustomTextView) bindings[13],
                 (CustomTextView) bindings[12]);
         final CardView cardview = (CardView) bindings[2];
         final LinearLayout llEMFHoldingFooter = (LinearLayout) bindings[10];

@@ -29,8 +29,9 @@ public final class IpoItemBinding3
   }
 
   private IpoItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(root, (CardView)bindings[0], (CustomTextView)bindings[2], (CustomTextView)bindings[1], (CustomTextView)bindings[4],
-        (CustomTextView)bindings[3], (CustomTextView)bindings[5], (CustomTextView)bindings[6], bindingComponent);
+    super(root, (CardView)bindings[0], (CustomTextView)bindings[2], (CustomTextView)bindings[1],
+            (CustomTextView)bindings[4], (CustomTextView)bindings[3], (CustomTextView)bindings[5],
+            (CustomTextView)bindings[6], bindingComponent);
     cardView.setTag(null);
     symbolText.setTag(null);
     priceText.setTag(null);

@@ -27,7 +27,8 @@ public final class LegendBinding extends TripleTextBinding {
     }
 
     private LegendBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (CustomTextView) bindings[1], (CustomTextView) bindings[2], (CustomTextView) bindings[3]);
+        super(bindingComponent, root, (CustomTextView) bindings[1], (CustomTextView) bindings[2],
+                (CustomTextView) bindings[3]);
         final RelativeLayout containerView = (RelativeLayout) bindings[0];
         containerView.setTag(null);
         setRootTag(root);

@@ -93,15 +93,15 @@ public final class ChartGestureHandler implements GestureDetector.OnGestureListe
     }
 
     // Checks whether the current chart allows the tool before placing it at (x, y)
-    public static String selectToolAt(ChartGestureHandler owner, Context context, AbstractChartRenderer panel, ChartToolType requestedMode, int x, int y) {
+    public static String createToolIfAllowed(ChartGestureHandler owner, Context context, AbstractChartRenderer panel, ChartToolType requestedMode, int x, int y) {
         ChartToolType currentMode;
         if (panel.render.chartType == ChartType.AREA
-                && (currentMode = owner.chartView.chartRender.toolMode) != ChartToolType.VERTICAL_LINE
+                && (currentMode = owner.chartView.chartRender.touchMode) != ChartToolType.VERTICAL_LINE
                 && currentMode != ChartToolType.PRICE_LABEL) {
             AppUtils.getInstance().showToast(context, Toast.LENGTH_SHORT, "Option not available for area Chart.");
         } else {
             if ((requestedMode != ChartToolType.MEASURE_TOOL || panel.plotArea.chartModel == StudyType.PRICE)
-                    && (!owner.chartView.chartRender.chartTypeName.equalsIgnoreCase("Renko") || panel.plotArea.chartModel != StudyType.ADV)) {
+                    && (!owner.chartView.chartRender.currentKey.equalsIgnoreCase("Renko") || panel.plotArea.chartModel != StudyType.ADV)) {
                 ChartView view = owner.chartView;
                 return view.chartRender.showIndicatorAt(view.getContext(), x, y);
             }
@@ -260,14 +260,14 @@ public final class ChartGestureHandler implements GestureDetector.OnGestureListe
     }
 
     // Scrolls by the number of bars between the last focus point and focusX
-    public static void scrollFutureFrom(ChartGestureHandler owner, float focusX) {
+    public static void scrollForwardByDrag(ChartGestureHandler owner, float focusX) {
         // Bar count equals the finger distance over the bar width, rounded down; the result is
         // also kept in scrollSteps, which a fling later starts from.
         owner.scrollToFuture(owner.scrollSteps = (int) Math.floor(Math.abs(owner.lastFocusX - focusX) / owner.chartView.chartRender.barWidth));
     }
 
     // Scrolls by the number of bars between focusX and the last focus point
-    public static void scrollPastFrom(ChartGestureHandler owner, float focusX) {
+    public static void scrollBackwardByDrag(ChartGestureHandler owner, float focusX) {
         owner.scrollToPast(owner.scrollSteps = (int) Math.floor(Math.abs(focusX - owner.lastFocusX) / owner.chartView.chartRender.barWidth));
     }
 
@@ -450,10 +450,10 @@ public final class ChartGestureHandler implements GestureDetector.OnGestureListe
             if (chartRender.selectedToolType != null && chartRender.selectedToolType == ToolType.CHART_ORDER) {
                 ChartOrderTool ct = (ChartOrderTool) chartRender.tools.get(chartRender.selectedToolKey);
                 if (ct.mBuyClicked) {
-                    ChartFullScreen activity = (ChartFullScreen) chartRender.host;
+                    ChartFullScreen activity = (ChartFullScreen) chartRender.activity;
                     activity.onOrderClicked(true, ct);
                 } else if (ct.mSellClicked) {
-                    ChartFullScreen activity = (ChartFullScreen) chartRender.host;
+                    ChartFullScreen activity = (ChartFullScreen) chartRender.activity;
                     activity.onOrderClicked(false, ct);
                 }
             }
@@ -471,15 +471,15 @@ public final class ChartGestureHandler implements GestureDetector.OnGestureListe
                     ChartLayout layout = entry.getValue();
                     // The label hit box is grown by ten dp on the left, top and bottom and twenty
                     // dp on the right, so small labels are easy to hit.
-                    if (!key.equalsIgnoreCase(chartRender.chartTypeName) && !key.equalsIgnoreCase("VOLUME") && layout.hasVolume) {
+                    if (!key.equalsIgnoreCase(chartRender.currentKey) && !key.equalsIgnoreCase("VOLUME") && layout.hasVolume) {
                         Rect rect = new Rect();
-                        rect.left = layout.layout.labelBounds.left - chartRender.activity.getResources().getDimensionPixelSize(R.dimen.tendp);
-                        rect.top = layout.layout.labelBounds.top - chartRender.activity.getResources().getDimensionPixelSize(R.dimen.tendp);
-                        rect.right = layout.layout.labelBounds.right + chartRender.activity.getResources().getDimensionPixelSize(R.dimen.twenty_dp);
-                        rect.bottom = layout.layout.labelBounds.bottom + chartRender.activity.getResources().getDimensionPixelSize(R.dimen.tendp);
+                        rect.left = layout.layout.labelRect.left - chartRender.activity.getResources().getDimensionPixelSize(R.dimen.tendp);
+                        rect.top = layout.layout.labelRect.top - chartRender.activity.getResources().getDimensionPixelSize(R.dimen.tendp);
+                        rect.right = layout.layout.labelRect.right + chartRender.activity.getResources().getDimensionPixelSize(R.dimen.twenty_dp);
+                        rect.bottom = layout.layout.labelRect.bottom + chartRender.activity.getResources().getDimensionPixelSize(R.dimen.tendp);
                         if (rect.contains(x, y)) {
                             chartRender.indicatorKey = key;
-                            chartRender.toolMode = ChartToolType.EDIT_INDICATOR;
+                            chartRender.touchMode = ChartToolType.EDIT_INDICATOR;
                             chartRender.selectedToolKey = null;
                             break;
                         }
@@ -505,12 +505,12 @@ public final class ChartGestureHandler implements GestureDetector.OnGestureListe
                 if (key.equalsIgnoreCase("VOLUME") && layout.hasVolume) {
                     Rect rect = new Rect();
 
-                    rect.left = layout.layout.valueBounds.left - plotCalRender.activity.getResources().getDimensionPixelSize(R.dimen.fivedp);
-                    rect.top = layout.layout.valueBounds.top - plotCalRender.activity.getResources().getDimensionPixelSize(R.dimen.fivedp);
-                    rect.right = layout.layout.valueBounds.right + plotCalRender.activity.getResources().getDimensionPixelSize(R.dimen.fivedp);
-                    rect.bottom = layout.layout.valueBounds.bottom + plotCalRender.activity.getResources().getDimensionPixelSize(R.dimen.fivedp);
+                    rect.left = layout.layout.valueRect.left - plotCalRender.activity.getResources().getDimensionPixelSize(R.dimen.fivedp);
+                    rect.top = layout.layout.valueRect.top - plotCalRender.activity.getResources().getDimensionPixelSize(R.dimen.fivedp);
+                    rect.right = layout.layout.valueRect.right + plotCalRender.activity.getResources().getDimensionPixelSize(R.dimen.fivedp);
+                    rect.bottom = layout.layout.valueRect.bottom + plotCalRender.activity.getResources().getDimensionPixelSize(R.dimen.fivedp);
 
-                    if (rect.contains(x, y) && !plotCalRender.settings.brickSettings.volumeVisible) {
+                    if (rect.contains(x, y) && !plotCalRender.volumeVisible) {
                         ChartFullScreen activity = (ChartFullScreen) plotCalRender.activity;
                         DialogManager.getInstance(activity)
                                 .showConfirmDialog("Alert", activity.getResources().getString(R.string.hide_volume),
@@ -525,4 +525,43 @@ public final class ChartGestureHandler implements GestureDetector.OnGestureListe
         chartView.invalidate();
     }
 
+    // Static accessors through which the touch listener reads and changes the gesture state.
+    public static ChartView getChartView(ChartGestureHandler h) { return h.chartView; }
+    public static ChartDataSource getDataSource(ChartGestureHandler h) { return h.dataSource; }
+    public static ScaleGestureDetector getScaleDetector(ChartGestureHandler h) { return h.scaleDetector; }
+    public static GestureDetectorCompat getGestureDetector(ChartGestureHandler h) { return h.gestureDetector; }
+    public static VelocityTracker getVelocityTracker(ChartGestureHandler h) { return h.velocityTracker; }
+    public static void setVelocityTracker(ChartGestureHandler h, VelocityTracker tracker) { h.velocityTracker = tracker; }
+    public static boolean isFlinging(ChartGestureHandler h) { return h.flinging; }
+    public static void setFlinging(ChartGestureHandler h, boolean flinging) { h.flinging = flinging; }
+    public static boolean isScrolling(ChartGestureHandler h) { return h.scrolling; }
+    public static void setScrolling(ChartGestureHandler h, boolean scrolling) { h.scrolling = scrolling; }
+    public static float getPendingDeltaX(ChartGestureHandler h) { return h.pendingDeltaX; }
+    public static void setPendingDeltaX(ChartGestureHandler h, float x) { h.pendingDeltaX = x; }
+    public static float getLastFocusX(ChartGestureHandler h) { return h.lastFocusX; }
+    public static void setLastFocusX(ChartGestureHandler h, float x) { h.lastFocusX = x; }
+    public static float getLastSpan(ChartGestureHandler h) { return h.lastSpan; }
+    public static void setLastSpan(ChartGestureHandler h, float y) { h.lastSpan = y; }
+    public static int getActiveToolIndex(ChartGestureHandler h) { return h.activeToolIndex; }
+    public static void setActiveToolIndex(ChartGestureHandler h, int index) { h.activeToolIndex = index; }
+    public static String getSelectedIndicatorKey(ChartGestureHandler h) { return h.selectedIndicatorKey; }
+    public static void setSelectedIndicatorKey(ChartGestureHandler h, String key) { h.selectedIndicatorKey = key; }
+    public static void clearAtEdge(ChartGestureHandler h) { h.atEdge = false; }
+
+    /** Ends a running fling: its task cancels itself on its next tick. */
+    public static void stopFling(ChartGestureHandler h) {
+        h.scrollSteps = 0;
+        h.flingVelocity = 0;
+    }
+
+    /** True when a drag reached the oldest bar, so older bars are to be loaded. */
+    public static boolean hasPendingScroll(ChartGestureHandler h) { return h.atEdge; }
+
+    /** Loads the older bars a drag to the oldest bar asked for. */
+    public static void finishPendingScroll(ChartGestureHandler h) {
+        h.atEdge = false;
+        if (!h.chartView.downloading) {
+            h.reloadChartData();
+        }
+    }
 }

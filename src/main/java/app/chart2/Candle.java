@@ -95,7 +95,7 @@ public final class Candle implements ValueProvider {
     }
 
     @Override
-    public String format2(String item) {
+    public String format(String item) {
         StringBuilder sb = new StringBuilder();
 
         try {

@@ -79,7 +79,7 @@ public final class CandleSeries2 extends ChartSeries<ValueProvider> {
     public String formatAt(int index, String format) {
         int i = index >= items.size() ? items.size() - 1 : index;
         // The index is capped at the last item, then shifted back by period - 1.
-        return ((Candle) items.get(i - (period - 1))).format2("VOLUME");
+        return ((Candle) items.get(i - (period - 1))).format("VOLUME");
     }
 
     @Override

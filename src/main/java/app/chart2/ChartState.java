@@ -32,6 +32,8 @@ public final class ChartState {
     public ChartType2 priceType;
     public boolean loaded = false;
     public float offset = 0;
+    /** Close of the newest bar, shown in the price chart's label. */
+    public float close;
     public Context context;
     public HashMap<String, List<AbstractChartRenderer>> seriesByKey = new HashMap<>();
     public HashMap<String, AbstractTool> toolsByKey = new HashMap<>();

@@ -873,15 +873,15 @@ public final class ChartDataProvider {
 
         // Sets currentKey, which the async response later reads. A second call before the response
         // arrives would store the result under the newer key.
-        buildPivotKey(halfYearly.exchange, halfYearly.scale);
+        buildPivotKey(halfYearly.exchanges, halfYearly.pivotMode);
 
         if (!cachedPivots.containsKey(currentKey))
         {
             LinkedHashMap<String, Object> leapParams = new LinkedHashMap<>();
 
-            short exchange = (short) halfYearly.exchange.getValue();
+            short exchange = (short) halfYearly.exchanges.getValue();
             // The indicator's scale field is used as the scrip code.
-            int scripCode  = halfYearly.scale;
+            int scripCode  = halfYearly.pivotMode;
 
             String bits        = FeedApiType.getBitValue(FeedApiType.API_CHART_PIVOT_DATA);
             long   requestCode = NetworkUtils.parseBitValue(bits);

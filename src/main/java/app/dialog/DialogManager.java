@@ -45,7 +45,6 @@ import app.resources2.LayoutRes2;
 import app.resources2.StringRes;
 import app.twofa2.ActionType;
 
-import com.renbevel.espressomobile.chartEngine.study.params.ColorPickerDialogFragment;
 import com.renbevel.genericmodule.customViews.CustomAutoCompleteTextView;
 import com.renbevel.genericmodule.customViews.CustomCheckbox;
 import com.renbevel.genericmodule.customViews.CustomEdittext;
@@ -490,7 +489,7 @@ public final class DialogManager {
 
     }
 
-    public final void setColorPickerFragment(ColorPickerDialogFragment fragment) {
+    public final void setColorPickerFragment(androidx.fragment.app.DialogFragment fragment) {
         this.colorPickerFragment = fragment;
     }
 

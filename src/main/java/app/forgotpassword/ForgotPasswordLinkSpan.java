@@ -15,9 +15,9 @@ public final class ForgotPasswordLinkSpan extends ClickableSpan {
     /**
      * The fragment whose activity provides the fragment manager and the link colour.
      */
-    public final BillSummaryFilterFragment fragment;
+    public final ForgotPasswordFragment fragment;
 
-    public ForgotPasswordLinkSpan(BillSummaryFilterFragment f) {
+    public ForgotPasswordLinkSpan(ForgotPasswordFragment f) {
         this.fragment = f;
     }
 

@@ -27,7 +27,7 @@ import app.popup.DisplayUtils;
 import app.popup.HtmlTagHandler;
 import app.popup.OrderPopupHelper;
 import app.resources2.StyleRes;
-import app.twofa2.TwoFactorSender;
+import app.twofa2.KeyStoreManager;
 
 import com.renbevel.espressomobile.Login.ForgetPwd.ForgetPasswordActivity;
 import com.renbevel.espressomobile.R;
@@ -252,7 +252,8 @@ public class NewPasswordFragment extends Fragment {
 
             // The login id is uppercased with Locale.US so the result does not depend on the
             // device locale.
-            new TwoFactorSender(f.getActivity(), android.os.Build.VERSION.SDK_INT, f.loginId.toUpperCase(Locale.US)).send(new SetNewPasswordRequest(f, strNewPwd));
+            new KeyStoreManager(f.getActivity(), android.os.Build.VERSION.SDK_INT, f.loginId.toUpperCase(Locale.US)).loadKeyPair(new SetNewPasswordRequest(f, strNewPwd));
+
         } catch (Exception e) {
         }
     }

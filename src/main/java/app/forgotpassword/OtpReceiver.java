@@ -9,9 +9,9 @@ public final class OtpReceiver extends BroadcastReceiver {
     /**
      * The fragment whose binding.firstInput receives the code.
      */
-    public final BillSummaryFilterFragment fragment;
+    public final ForgotPasswordFragment fragment;
 
-    public OtpReceiver(BillSummaryFilterFragment f) {
+    public OtpReceiver(ForgotPasswordFragment f) {
         this.fragment = f;
     }
 

@@ -7,8 +7,8 @@ import app.core.SkRequestSender;
 import app.dialog.AppChannel;
 import app.dialog.ErrorCode;
 import app.io.ByteReader;
-import app.twofa2.TwoFactorKeys;
-import app.twofa2.TwoFactorSender;
+import app.twofa2.CryptoHelper;
+import app.twofa2.KeyStoreManager;
 
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
@@ -20,7 +20,7 @@ import javax.crypto.Cipher;
 /**
  * Request payload and response handler for password reset flow.
  */
-public final class SetNewPasswordRequest implements TwoFactorSender.Callback {
+public final class SetNewPasswordRequest implements KeyStoreManager.KeyStoreCallback {
     /**
      * Holds the fragment so the response can re-enable its button and show dialogs on it.
      */
@@ -33,7 +33,7 @@ public final class SetNewPasswordRequest implements TwoFactorSender.Callback {
     }
 
     @Override
-    public void sendRequest() {
+    public void onReady() {
         try {
             LinkedHashMap<String, Object> request = new LinkedHashMap<>();
             // Insertion order is kept by LinkedHashMap, which matters if buildPayload writes
@@ -45,8 +45,9 @@ public final class SetNewPasswordRequest implements TwoFactorSender.Callback {
             request.put("clientip", "");
             byte[] dataBytes = AppUtils.getInstance().buildPayload(request);
 
-            PublicKey publicKey = TwoFactorKeys.getInstance().loadPublicKey(this.fragment.getActivity());
-            Cipher encryptCipher = TwoFactorKeys.getInstance().createCipher(publicKey, true);
+            PublicKey publicKey = CryptoHelper.getInstance().loadPublicKey(this.fragment.getActivity());
+            Cipher encryptCipher = CryptoHelper.createRsaCipher(publicKey, true);
+
             // The RSA-style output is Base64 URL-safe with no line breaks, so it can travel as a
             // single field.
             String encryptData = Base64.encodeToString(encryptCipher.doFinal(dataBytes), Base64.URL_SAFE | Base64.NO_WRAP);

@@ -12,8 +12,8 @@ import app.core.AppUtils;
 import app.core.SkRequestSender;
 import app.dialog.ErrorCode;
 import app.io.ByteReader;
-import app.twofa2.TwoFactorKeys;
-import app.twofa2.TwoFactorSender;
+import app.twofa2.CryptoHelper;
+import app.twofa2.KeyStoreManager;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
@@ -26,12 +26,12 @@ import javax.crypto.Cipher;
 /**
  * Encrypts and sends the OTP verification request to the Leap backend.
  */
-public final class VerifyOtpCallback implements TwoFactorSender.Callback {
+public final class VerifyOtpCallback implements KeyStoreManager.KeyStoreCallback {
     /**
      * Holds the screen that asked for the code; its loginId, isVerified and flag go into the
      * request.
      */
-    public final BillSummaryFilterFragment fragment;
+    public final ForgotPasswordFragment fragment;
     public final String otp;
     public final String loginId;
 
@@ -39,14 +39,14 @@ public final class VerifyOtpCallback implements TwoFactorSender.Callback {
      * loginId is passed on to NewPasswordFragment and to resendOtp, while the request body uses
      * fragment.loginId.
      */
-    public VerifyOtpCallback(BillSummaryFilterFragment f, String otp, String loginId) {
+    public VerifyOtpCallback(ForgotPasswordFragment f, String otp, String loginId) {
         this.fragment = f;
         this.otp = otp;
         this.loginId = loginId;
     }
 
     @Override
-    public void sendRequest() {
+    public void onReady() {
         try {
             String requestId = AppUtils.getInstance().buildRequestId(fragment.getActivity());
             LinkedHashMap<String, Object> request = new LinkedHashMap<>();
@@ -59,8 +59,9 @@ public final class VerifyOtpCallback implements TwoFactorSender.Callback {
             request.put("flag", (short) fragment.flag);
 
             byte[] dataBytes = AppUtils.getInstance().buildPayload(request);
-            PublicKey publicKey = TwoFactorKeys.getInstance().loadPublicKey(fragment.getActivity());
-            Cipher encryptCipher = TwoFactorKeys.getInstance().createCipher(publicKey, true);
+            PublicKey publicKey = CryptoHelper.getInstance().loadPublicKey(fragment.getActivity());
+            Cipher encryptCipher = CryptoHelper.createRsaCipher(publicKey, true);
+
             String encryptData = Base64.encodeToString(encryptCipher.doFinal(dataBytes), Base64.URL_SAFE | Base64.NO_WRAP);
 
             request.clear();
@@ -129,7 +130,7 @@ public final class VerifyOtpCallback implements TwoFactorSender.Callback {
                                 if (AppUtils.getInstance().sslRetryCount <= 3) {
                                     AppUtils.getInstance().sslRetryCount++;
                                     CommonSharedPrefs.getInstance(fragment.getActivity()).saveUseOtherSsl("" + AppUtils.getInstance().sslRetryCount);
-                                    BillSummaryFilterFragment.resendOtp(fragment, loginId, otp);
+                                    ForgotPasswordFragment.resendOtp(fragment, loginId, otp);
                                 }
                             } else {
                                 AppUtils.getInstance().showToast(fragment.getActivity(), 0, errorMessage);

@@ -20,11 +20,10 @@ import app.core.SkRequestSender;
 import app.dialog.ApiEndpoints;
 import app.dialog.DialogManager;
 import app.dialog.ErrorCode;
-import app.twofa2.TwoFaPresenter;
+import app.twofa2.KeyStoreManager;
 
 import app.io.ByteReader;
 
-import metrics.EventTracker;
 
 import crashmeta.UserMetadata;
 
@@ -40,15 +39,15 @@ import java.util.regex.Pattern;
  * Builds and sends the login request for the entered id, then dispatches on the error code in the
  * binary reply.
  */
-public final class LoginSubmitter implements TwoFaPresenter.Callback {
+public final class LoginSubmitter implements KeyStoreManager.KeyStoreCallback {
 
     public final LoginActivity activity;
     public final String loginId;
     public final String browsingPassword;
-    public final TwoFaPresenter presenter;
+    public final KeyStoreManager presenter;
 
     public LoginSubmitter(LoginActivity activity, String loginId,
-                   String browsingPassword, TwoFaPresenter presenter) {
+                   String browsingPassword, KeyStoreManager presenter) {
         this.activity = activity;
         this.loginId = loginId;
         this.browsingPassword = browsingPassword;
@@ -56,7 +55,7 @@ public final class LoginSubmitter implements TwoFaPresenter.Callback {
     }
 
     @Override
-    public void submit() {
+    public void onReady() {
         long customerId = 0;
         String mobnum = "";
         String mailid = "";
@@ -100,8 +99,8 @@ public final class LoginSubmitter implements TwoFaPresenter.Callback {
             @Override
             public void onData(int responseCode, byte[] data) {
                 AppUtils.getInstance().mode = 0;
-                EventTracker.getInstance().startEvent(7);
-                EventTracker.getInstance().endEvent(8);
+                Analytics.getInstance().stopTrace(7);
+                Analytics.getInstance().startTrace(8);
                 NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (notificationManager != null) {
                     // 864 is the id ExpiryReminderHelper uses for the password-expiry
@@ -141,7 +140,8 @@ public final class LoginSubmitter implements TwoFaPresenter.Callback {
                         UserMetadata sessionState = dataStore.userMetadata;
                         dataStore.backgroundWorker.submit(new UserDataWriteTask(dataStore, sessionState));
                         CommonSharedPrefs sharedPrefs = CommonSharedPrefs.getInstance(activity.getApplicationContext());
-                        SharedPreferences.Editor editor = sharedPrefs.sharedPreferences.edit();
+                        SharedPreferences.Editor editor = sharedPrefs.commonPrefs.edit();
+
                         editor.putString("lastlogind", loginId);
                         editor.apply();
                         // Users with userId "5" or "16" get the power-blocker alert and have their
@@ -160,7 +160,7 @@ public final class LoginSubmitter implements TwoFaPresenter.Callback {
                         } catch (Exception ignored) {
                         }
                     } else if (responseCode == ErrorCode.ERR_CODE_SYSTEM_NOT_RECHABLE.getValue()) {
-                        // Returning here also skips the closing startEvent(8).
+                        // Returning here also skips the closing stopTrace(8).
                         return;
                     } else {
                         String displayMessage = errorMessage;
@@ -173,7 +173,7 @@ public final class LoginSubmitter implements TwoFaPresenter.Callback {
                         DialogManager.getInstance(activity).showSingleButtonAlert("Alert", displayMessage, "OK", -1, true, new AccountLockAlertAction(LoginSubmitter.this, errorCode));
                     }
                 }
-                EventTracker.getInstance().startEvent(8);
+                Analytics.getInstance().stopTrace(8);
             }
 
             @Override

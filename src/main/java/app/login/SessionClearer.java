@@ -21,13 +21,14 @@ public final class SessionClearer {
 
     public void clearSession() {
         MarketWatchPreference preference = MarketWatchPreference.getInstance(outer.activity);
-        preference.setWatchlists("");
-        SharedPreferences.Editor editor = preference.sharedPreferences.edit();
+        preference.setLastVisitedWatchlist("");
+        SharedPreferences.Editor editor = preference.preferences.edit();
         editor.remove("MarketwatchColumns");
         editor.commit();
-        preference.setIndexName("NIFTY");
-        preference.setDefaultState(true);
-        SharedPreferences.Editor watchlistEditor = preference.sharedPreferences.edit();
+        preference.setPinnedWatchlist("NIFTY");
+        preference.setIndicesVisible(true);
+
+        SharedPreferences.Editor watchlistEditor = preference.preferences.edit();
         watchlistEditor.putString("editWatchlist", "");
         watchlistEditor.apply();
         // This uses outer.activity without a null check, while the lines below fall back to the

@@ -22,7 +22,7 @@ public final class WatchlistListener implements MarketWatchApi.WatchlistCallback
 
     @Override
     public void onWatchlistLoaded(ArrayList<Frame> items) {
-        activity.marketWatchItems = items;
+        activity.watchlistFrames = items;
     }
 
     @Override

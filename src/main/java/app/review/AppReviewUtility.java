@@ -1,6 +1,7 @@
 package app.review;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -8,6 +9,9 @@ import android.util.Pair;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import account.CustomerSession;
 
@@ -44,7 +48,7 @@ public final class AppReviewUtility {
         if (CustomerSession.getInstance().customerId.equals("N/A")) {
             hashMap.put("customerId", Long.valueOf(1));
         } else {
-            android.support.v4.media.a_2.A(CustomerSession.getInstance().customerId, hashMap, "customerId");
+            hashMap.put("customerId", Long.valueOf(Long.parseLong(CustomerSession.getInstance().customerId)));
         }
         hashMap.toString();
         new SkRequestSender(activity, hashMap, 5024, "https://mobile.trading.example/skleap/service/customer/v1/appRatingInfo", new AppRatingInfoCallback()).sendPostRequest(1);
@@ -58,6 +62,22 @@ public final class AppReviewUtility {
             instance = new AppReviewUtility();
         }
         return instance;
+    }
+
+    /**
+     * Makes the review manager for the application and asks it for the ReviewInfo that a later
+     * prompt needs; without one, scheduleReview does nothing.
+     */
+    public final void getAppInstance(Context context) {
+        this.reviewManager = ReviewManagerFactory.create(context);
+        this.reviewManager.requestReviewFlow().addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
+            @Override
+            public void onComplete(Task<ReviewInfo> task) {
+                if (task.isSuccessful()) {
+                    AppReviewUtility.this.reviewInfo = task.getResult();
+                }
+            }
+        });
     }
 
     /**

@@ -40,7 +40,7 @@ import app.core2.ErrorLogger;
 import network.NetworkUtils;
 import app.twofa2.ActionType;
 import app.twofa2.TwoFaDialog;
-import app.twofa2.TwoFaHelper;
+import app.twofa2.CryptoHelper;
 import account.CustomerSession;
 
 import java.util.LinkedHashMap;
@@ -106,8 +106,8 @@ public class FingerprintAuthFragment extends Fragment implements CompoundButton.
 
         // Without fingerprint hardware the whole row is hidden. With hardware but no enrolled
         // fingers, the stored token is cleared first so the switch cannot show on.
-        if (TwoFaHelper.getInstance().isHardwareAvailable(getContext())) {
-            if (!TwoFaHelper.getInstance().hasEnrolledFingerprints(getContext())) {
+        if (CryptoHelper.getInstance().isFingerprintHardwareDetected(getContext())) {
+            if (!CryptoHelper.getInstance().hasEnrolledFingerprints(getContext())) {
                 CommonSharedPrefs.getInstance(getContext()).clearTwoFactorAuthFp();
                 binding.toggle.setChecked(false);
             }
@@ -148,8 +148,8 @@ public class FingerprintAuthFragment extends Fragment implements CompoundButton.
     /* ---------------- UI State ---------------- */
 
     public final void refreshSwitchState() {
-        if (TwoFaHelper.getInstance().isHardwareAvailable(getContext())
-                && TwoFaHelper.getInstance().hasEnrolledFingerprints(getContext())) {
+        if (CryptoHelper.getInstance().isFingerprintHardwareDetected(getContext())
+                && CryptoHelper.getInstance().hasEnrolledFingerprints(getContext())) {
 
             String token = CommonSharedPrefs.getInstance(getContext()).getTwoFactorAuthFp();
             binding.toggle.setChecked(!token.equals("N/A"));
@@ -181,7 +181,7 @@ public class FingerprintAuthFragment extends Fragment implements CompoundButton.
         if (NetworkUtils.isOnline(getActivity())) {
             // Below API 23 nothing is shown, but enrollRequested is still set.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (TwoFaHelper.getInstance().hasEnrolledFingerprints(getContext())) {
+                if (CryptoHelper.getInstance().hasEnrolledFingerprints(getContext())) {
                     showFingerprintEnrollment();
                 } else {
                     AppUtils.getInstance().showToast(getContext(), Toast.LENGTH_SHORT, "Kindly Enroll Fingerprint in device");
@@ -213,11 +213,12 @@ public class FingerprintAuthFragment extends Fragment implements CompoundButton.
         try {
             TwoFaDialog dialog = new TwoFaDialog();
             dialog.authType = ActionType.TWO_FA_FINGERPRINT_USER;
-            dialog.listener = null;
+            dialog.stepListener = null;
             dialog.mode = 1;
             dialog.action = 2;
-            dialog.dismissListener = null;
-            dialog.pinListener = new TwoFaDialog.PinListener() {};
+            dialog.dismissCallback = null;
+            dialog.optionListener = new SpOptionCallback(this, dialog);
+
 
             FragmentManager fm = getActivity().getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
@@ -333,7 +334,7 @@ public class FingerprintAuthFragment extends Fragment implements CompoundButton.
                         } else {
                             // Switch turned ON → enroll fingerprint
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                if (TwoFaHelper.getInstance().hasEnrolledFingerprints(getContext())) {
+                                if (CryptoHelper.getInstance().hasEnrolledFingerprints(getContext())) {
                                     showFingerprintEnrollment();
                                 } else {
                                     AppUtils.getInstance().showToast(getContext(), Toast.LENGTH_SHORT, "Kindly Enroll Fingerprint in device");
@@ -364,9 +365,23 @@ public class FingerprintAuthFragment extends Fragment implements CompoundButton.
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         refreshSwitchState();
-        if (TwoFaHelper.getInstance().hasEnrolledFingerprints(getContext())
+        if (CryptoHelper.getInstance().hasEnrolledFingerprints(getContext())
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             showFingerprintEnrollment();
+        }
+    }
+
+    /**
+     * Handed to the enrolment dialog: the fingerprint it reads is registered through this row, and
+     * the row's switch follows the outcome.
+     */
+    public static final class SpOptionCallback implements TwoFaDialog.PinListener {
+        public final FingerprintAuthFragment authFragment;
+        public final TwoFaDialog dialog;
+
+        public SpOptionCallback(FingerprintAuthFragment authFragment, TwoFaDialog dialog) {
+            this.authFragment = authFragment;
+            this.dialog = dialog;
         }
     }
 }

@@ -32,7 +32,8 @@ public final class FingerprintEnrollCallback implements SkRequestSender.Response
         CommonSharedPrefs prefs = CommonSharedPrefs.getInstance(fragment.getContext());
         // Writes the "TwoFactorAuthFP" key directly. This must be the key that getTwoFactorAuthFp
         // reads, or the switch turns off on the next refresh.
-        SharedPreferences.Editor editor = prefs.preferences.edit().putString("TwoFactorAuthFP", fingerprintToken);
+        SharedPreferences.Editor editor = prefs.twoFactorPrefs.edit()
+.putString("TwoFactorAuthFP", fingerprintToken);
         if (editor != null) {
             editor.apply();
         }

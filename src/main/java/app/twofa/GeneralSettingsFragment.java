@@ -87,10 +87,10 @@ public class GeneralSettingsFragment extends Fragment {
         // fontSize is an offset in -2..2; adding 2 maps it to index 0..4 of each size table, e.g.
         // offset -1 reads index 1 (title 13, body 10). Any offset outside -2..2 throws
         // ArrayIndexOutOfBoundsException.
-        binding.B.setTextSize(titleSizes[fontSize + 2]);
-        binding.A.setTextSize(bodySizes[fontSize + 2]);
-        binding.z.setTextSize(captionSizes[fontSize + 2]);
-        binding.y.setTextSize(smallSizes[fontSize + 2]);
+        binding.txtScripName.setTextSize(titleSizes[fontSize + 2]);
+        binding.txtLastUpdated.setTextSize(bodySizes[fontSize + 2]);
+        binding.txtLTPValue.setTextSize(captionSizes[fontSize + 2]);
+        binding.txtChangeValue.setTextSize(smallSizes[fontSize + 2]);
     }
 
     // apply text size for the report preview texts
@@ -98,15 +98,15 @@ public class GeneralSettingsFragment extends Fragment {
         // The first four previews take their size from fontSizeSteps and the last four from
         // reportFontSizeSteps, using the same offset. Both arrays are built in onCreateView before
         // this is first called, so calling it earlier would dereference null.
-        binding.x.setTextSize(fontSizeSteps[fontSize + 2]);
-        binding.q.setTextSize(fontSizeSteps[fontSize + 2]);
-        binding.r.setTextSize(fontSizeSteps[fontSize + 2]);
-        binding.u.setTextSize(fontSizeSteps[fontSize + 2]);
+        binding.tvScripName.setTextSize(fontSizeSteps[fontSize + 2]);
+        binding.tvAvgRate.setTextSize(fontSizeSteps[fontSize + 2]);
+        binding.tvHoldValue.setTextSize(fontSizeSteps[fontSize + 2]);
+        binding.tvProfitLoss.setTextSize(fontSizeSteps[fontSize + 2]);
 
-        binding.w.setTextSize(reportFontSizeSteps[fontSize + 2]);
-        binding.s.setTextSize(reportFontSizeSteps[fontSize + 2]);
-        binding.t.setTextSize(reportFontSizeSteps[fontSize + 2]);
-        binding.v.setTextSize(reportFontSizeSteps[fontSize + 2]);
+        binding.tvQty.setTextSize(reportFontSizeSteps[fontSize + 2]);
+        binding.tvLTP.setTextSize(reportFontSizeSteps[fontSize + 2]);
+        binding.tvMarketValue.setTextSize(reportFontSizeSteps[fontSize + 2]);
+        binding.tvProfitLossPer.setTextSize(reportFontSizeSteps[fontSize + 2]);
     }
 
 
@@ -124,13 +124,13 @@ public class GeneralSettingsFragment extends Fragment {
         builder.setStrokeColorRes(R.color.gray1);
         builder.strokeWidth = 1;
         builder.cornerRadii = new float[]{radius, radius, radius, radius};
-        builder.applyDrawable(binding.k);
+        builder.applyDrawable(binding.spnrDataStrm);
 
 
-        binding.k.setOnClickListener(new View.OnClickListener() {
+        binding.spnrDataStrm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DialogManager.getInstance(getActivity()).activePopup = popupWindow;
+                DialogManager.getInstance(getActivity()).listPopup = popupWindow;
                 popupWindow.show();
             }
         });
@@ -142,7 +142,7 @@ public class GeneralSettingsFragment extends Fragment {
                 // The popup position is stored as the mode index; saveSettings maps 0 to AUTO, 1
                 // to SLOW and any other value to MANUAL.
                 selectedMode = position;
-                binding.k.setText((CharSequence) intervals.get(position));
+                binding.spnrDataStrm.setText((CharSequence) intervals.get(position));
 
                 popupWindow.setSelection(position);
                 popupWindow.dismiss();
@@ -154,7 +154,7 @@ public class GeneralSettingsFragment extends Fragment {
         /**
          * Click listener that validates and saves the settings
          */
-        binding.a.setOnClickListener(new View.OnClickListener() {
+        binding.btnApply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -167,7 +167,7 @@ public class GeneralSettingsFragment extends Fragment {
                      * Set session time value into common util
                      */
                     sessionValidationTime = Integer
-                            .parseInt(binding.C.getText().toString());
+                            .parseInt(binding.validationTime.getText().toString());
                     /**
                      * check that the session timer is at least 1
                      */
@@ -200,7 +200,7 @@ public class GeneralSettingsFragment extends Fragment {
 
                             // DND is kept in its own preference file, separate from the settings
                             // map built in saveSettings.
-                            SharedPreferences.Editor editor = CommonSharedPrefs.getInstance(getContext()).dndPrefs.edit();
+                            SharedPreferences.Editor editor = CommonSharedPrefs.getInstance(getContext()).priceAlertPrefs.edit();
                             editor.putBoolean("dnd", dndEnabled);
                             editor.apply();
 
@@ -213,7 +213,7 @@ public class GeneralSettingsFragment extends Fragment {
             }
         });
 
-        binding.b.setOnClickListener(new View.OnClickListener() {
+        binding.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (getActivity() != null)
@@ -221,7 +221,7 @@ public class GeneralSettingsFragment extends Fragment {
             }
         });
 
-        binding.c.setOnClickListener(new View.OnClickListener() {
+        binding.chgPwd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), ForgetPasswordActivity.class);
@@ -234,7 +234,7 @@ public class GeneralSettingsFragment extends Fragment {
         /*
          * OnCheckedChangeListener for NewOrderConfirmation SwithcButton
          */
-        binding.f.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.orderConfirmationSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -248,7 +248,7 @@ public class GeneralSettingsFragment extends Fragment {
                         orderConfirmation = 1;
                     }
                 } else {
-                    binding.f
+                    binding.orderConfirmationSwitch
                             .setChecked(CommonSharedPrefs
                                     .getInstance(getActivity())
                                     .orderConfirmationPrefs.getInt("OrderConfirmation", 1) == 0 ? true
@@ -281,10 +281,10 @@ public class GeneralSettingsFragment extends Fragment {
             adapter.setSelectedPosition(2);
             selectedMode = 2;
         }
-        popupWindow.setAnchorView(binding.k);
+        popupWindow.setAnchorView(binding.spnrDataStrm);
         popupWindow.setModal(true);
         popupWindow.setSelection(selectedMode);
-        binding.k.setText((CharSequence) intervals.get(selectedMode));
+        binding.spnrDataStrm.setText((CharSequence) intervals.get(selectedMode));
 
 
 
@@ -302,10 +302,10 @@ public class GeneralSettingsFragment extends Fragment {
 
         if (notificationStatus == 0) {
             // Enable
-            binding.e.setChecked(true);
+            binding.notificationSwitch.setChecked(true);
         } else {
             // Disable
-            binding.e.setChecked(false);
+            binding.notificationSwitch.setChecked(false);
         }
 
         // This reads the same preference key and default (1 means disabled) that the offline
@@ -314,25 +314,25 @@ public class GeneralSettingsFragment extends Fragment {
 
         if (orderConfirmation == 0) {
             // Enable
-            binding.f.setChecked(true);
+            binding.orderConfirmationSwitch.setChecked(true);
         } else {
             // Disable
-            binding.f.setChecked(false);
+            binding.orderConfirmationSwitch.setChecked(false);
         }
         // Update DND status on UI
-        boolean dndEnabled = CommonSharedPrefs.getInstance(getContext()).dndPrefs.getBoolean("dnd", false);
+        boolean dndEnabled = CommonSharedPrefs.getInstance(getContext()).priceAlertPrefs.getBoolean("dnd", false);
 
         if (dndEnabled) {
             // Enable
-            binding.d.setChecked(true);
+            binding.dndNotificationSwitch.setChecked(true);
             this.dndEnabled = true;
         } else {
             // Disable
-            binding.d.setChecked(false);
+            binding.dndNotificationSwitch.setChecked(false);
             this.dndEnabled = false;
         }
         /** Set session time value into input adit field */
-        binding.C.setText(String
+        binding.validationTime.setText(String
                 .valueOf(sessionValidationTime));
 
 
@@ -344,18 +344,18 @@ public class GeneralSettingsFragment extends Fragment {
         if (mapSettingsInfo.size() == 0) {
             // Chart disabled
             chartEnabled = false;
-            binding.n.setChecked(true);
+            binding.tradingViewSwitch.setChecked(true);
         } else{
             if(mapSettingsInfo.containsKey("espressoChartEnabled")){
                 chartEnabled = Boolean.parseBoolean(mapSettingsInfo.get("espressoChartEnabled"));
                 if(!chartEnabled){
                     // Chart disabled
-                    binding.n.setChecked(true);
+                    binding.tradingViewSwitch.setChecked(true);
                 }
             }else{
                 // Chart disabled
                 chartEnabled = false;
-                binding.n.setChecked(true);
+                binding.tradingViewSwitch.setChecked(true);
             }
         }
 
@@ -363,7 +363,7 @@ public class GeneralSettingsFragment extends Fragment {
         fontSize = CommonSharedPrefs.getInstance(getContext()).getFontSize();
         // The seek bar progress is the stored offset plus 2, so offset 0 sits at progress 2, the
         // middle of a 0..4 range.
-        binding.h.setProgress(fontSize + 2);
+        binding.seekBarAppFontSize.setProgress(fontSize + 2);
         applyTextSizes(fontSize);
 
         int gnFontStart;
@@ -385,17 +385,17 @@ public class GeneralSettingsFragment extends Fragment {
         reportFontSizeSteps = new int[]{gnReportFontStart - 2, gnReportFontStart - 1, gnReportFontStart, gnReportFontStart + 1, gnReportFontStart + 2};
 
         reportFontSize = CommonSharedPrefs.getInstance(getContext()).getFontSizeReport();
-        binding.i.setProgress(reportFontSize + 2);
+        binding.seekBarAppFontSizeReport.setProgress(reportFontSize + 2);
         applyReportTextSizes(reportFontSize);
 
         SpannableString spanString = new SpannableString("371.00");
         // The colour span covers index 2 up to the end, so it colours "1.00" of "371.00" and
         // leaves "37" in the default colour.
         spanString.setSpan(new ForegroundColorSpan(ColorResolver.getColor(getActivity(), R.color.mountain_meadow)), 2, spanString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.s.setText(spanString);
+        binding.tvLTP.setText(spanString);
 
 
-        binding.h.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.seekBarAppFontSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress,
                                           boolean fromUser) {
@@ -419,7 +419,7 @@ public class GeneralSettingsFragment extends Fragment {
             }
         });
 
-        binding.i.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.seekBarAppFontSizeReport.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress,
                                           boolean fromUser) {
@@ -445,7 +445,7 @@ public class GeneralSettingsFragment extends Fragment {
         /**
          * OnCheckedChangeListener to change notification status
          */
-        binding.e.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.notificationSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // A checked switch means status 0, unchecked means 1. The FCM token is sent at
@@ -459,7 +459,7 @@ public class GeneralSettingsFragment extends Fragment {
                     }
                     FcmTokenRegistrar.getInstance().sendFcmToken(getActivity(), CommonSharedPrefs.getInstance(getActivity()).commonPrefs.getString("fcmRegid", ""), notificationStatus, false);
                 } else {
-                    binding.e
+                    binding.notificationSwitch
                             .setChecked(notificationStatus == 0 ? true : false);
 
                     DialogManager.getInstance(getActivity()).showNoNetworkAlert();
@@ -467,7 +467,7 @@ public class GeneralSettingsFragment extends Fragment {
             }
         });
 
-        binding.d.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.dndNotificationSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // This flips the field instead of copying isChecked, so it depends on the field
@@ -476,7 +476,7 @@ public class GeneralSettingsFragment extends Fragment {
             }
         });
 
-        binding.n.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.tradingViewSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // This switch is inverted: checked means the chart is disabled.
@@ -505,7 +505,7 @@ public class GeneralSettingsFragment extends Fragment {
                         // Any back stack change clears the error left on the session time field by
                         // validation.
                         if (binding != null) {
-                            binding.C.setError(null);
+                            binding.validationTime.setError(null);
                         }
                     }
                 });
@@ -521,24 +521,24 @@ public class GeneralSettingsFragment extends Fragment {
         try {
             // Empty input gives an error and resets the field to 0. A non-numeric value throws
             // inside this try, and the catch returns true.
-            if (binding.C.getText().toString().isEmpty()) {
-                binding.C.setError(getString(R.string.required));
-                binding.C.requestFocus();
+            if (binding.validationTime.getText().toString().isEmpty()) {
+                binding.validationTime.setError(getString(R.string.required));
+                binding.validationTime.requestFocus();
                 sessionValidationTime = 0;
                 isValid = false;
             } else {
-                sessionValidationTime = Integer.parseInt(binding.C.getText().toString());
+                sessionValidationTime = Integer.parseInt(binding.validationTime.getText().toString());
                 // Only 0 is rejected as too low here; a negative value passes as valid, so the
                 // caller's >= 1 check shows the toast instead.
                 if (sessionValidationTime == 0) {
-                    binding.C.setError("Session validation time cannot be less than 1 minute");
-                    binding.C.requestFocus();
+                    binding.validationTime.setError("Session validation time cannot be less than 1 minute");
+                    binding.validationTime.requestFocus();
                     isValid = false;
                 } else if (sessionValidationTime <= 120) {
                     isValid = true;
                 } else {
-                    binding.C.setError("Session validation time cannot be greater than 120 minutes");
-                    binding.C.requestFocus();
+                    binding.validationTime.setError("Session validation time cannot be greater than 120 minutes");
+                    binding.validationTime.requestFocus();
                     isValid = false;
                 }
             }
@@ -578,7 +578,7 @@ public class GeneralSettingsFragment extends Fragment {
          */
         CommonSharedPrefs reportPrefs = CommonSharedPrefs.getInstance(fragment.getContext());
         try {
-            SharedPreferences.Editor editor = reportPrefs.reportFontSizePrefs.edit();
+            SharedPreferences.Editor editor = reportPrefs.fontSizeReportPrefs.edit();
             editor.putInt("fontSizeReport", fragment.reportFontSize);
             editor.apply();
         } catch (Exception e) {

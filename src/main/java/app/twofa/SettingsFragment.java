@@ -67,7 +67,7 @@ public class SettingsFragment extends Fragment {
         binding.viewPager.setAdapter(adapter);
 
         if (getActivity() != null) {
-            ((MainActivity) getActivity()).trackPager(binding.viewPager, SettingsFragment.class.getName(), null);
+            ((MainActivity) getActivity()).bindViewPager(binding.viewPager, SettingsFragment.class.getName(), null);
         }
 
         if (twoFAIntroRequested) {
@@ -85,7 +85,8 @@ public class SettingsFragment extends Fragment {
                 GeneralSettingsFragment gsFrag = (GeneralSettingsFragment) adapter.getItem(0);
                 GeneralSettingsBinding gsBinding = gsFrag.binding;
                 if (gsBinding != null) {
-                    gsBinding.inputField.setError(null);
+                    gsBinding.validationTime.setError(null);
+
                 }
             }
 

@@ -14,11 +14,11 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import account.CustomerSession;
 import analytics.Analytics;
 import app.auth.OtpVerificationFragment.OtpOptionsListener;
-import auth.TotpVerificationFragment.TotpResultListener;
+import app.auth.TotpFragment.TotpResultListener;
 import app.io.ByteReader;
 import app.dialog.DialogManager;
 import common.EodParentFragment;
-import common.ErrorCode;
+import app.dialog.ErrorCode;
 import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
 import app.core.FingerprintSuccessHandler;
@@ -66,7 +66,9 @@ public final class LoginRequestCallback implements KeyStoreManager.KeyStoreCallb
         if(CustomerSession.getInstance().customerId.equalsIgnoreCase("N/A")){
             loginParams.put("custId", 1L);
         }else{
-            android.support.v4.media.a_2.A(CustomerSession.getInstance().customerId, loginParams, "custId");
+            loginParams.put("custId", Long.parseLong(CustomerSession.getInstance().customerId));
+
+
         }
 
         loginParams.put("logind", CustomerSession.getInstance().loginId);
@@ -125,9 +127,9 @@ public final class LoginRequestCallback implements KeyStoreManager.KeyStoreCallb
                                     } catch (Exception e2) {
                                     }
                                     otpListener.fragment.binding.otpInput.getText().clear();
-                                    otpListener.fragment.binding.timerContainer.setVisibility(View.GONE);
-                                    otpListener.fragment.binding.resendButton.setVisibility(View.VISIBLE);
-                                    otpListener.fragment.binding.verifyButton.setVisibility(View.VISIBLE);
+                                    otpListener.fragment.binding.detailsLayout.setVisibility(View.GONE);
+                                    otpListener.fragment.binding.imageView.setVisibility(View.VISIBLE);
+                                    otpListener.fragment.binding.otpCompleteText.setVisibility(View.VISIBLE);
                                 }
                                 try {
                                     // Handler() binds to the calling thread's looper. If posting
@@ -151,7 +153,8 @@ public final class LoginRequestCallback implements KeyStoreManager.KeyStoreCallb
                                 TotpResultListener totpListener = (TotpResultListener) resultListener;
                                 if (totpListener.fragment.isAdded()) {
                                     totpListener.fragment.binding.totpLayout.setVisibility(View.VISIBLE);
-                                    totpListener.fragment.binding.pinLayout.setVisibility(View.VISIBLE);
+
+                                    totpListener.fragment.binding.otpCompleteText.setVisibility(View.VISIBLE);
                                     totpListener.fragment.binding.otpLayout.setVisibility(View.GONE);
                                 }
                                 try {
@@ -224,7 +227,8 @@ public final class LoginRequestCallback implements KeyStoreManager.KeyStoreCallb
                             if (resultListener3 != null) {
                                 TotpResultListener totpListener3 = (TotpResultListener) resultListener3;
                                 if (totpListener3.fragment.isAdded()) {
-                                    totpListener3.fragment.binding.totpInput.getText().clear();
+                                    totpListener3.fragment.binding.otpInput.getText()
+.clear();
                                 }
                             }
                             if (LoginRequestCallback.this.owner.retryCount == 5) {

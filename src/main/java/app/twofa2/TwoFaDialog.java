@@ -37,7 +37,7 @@ import app.core.FingerprintSuccessHandler;
 import app.core.ShapeDrawableBuilder;
 import app.dialog.AppChannel;
 import app.dialog.DialogManager;
-import app.resources2.R;
+import com.renbevel.espressomobile.R;
 import app.twofa.FingerprintAuthFragment;
 import app.twofa.FingerprintEnrollCallback;
 
@@ -128,7 +128,7 @@ public class TwoFaDialog extends DialogFragment {
             if (dialog.mode == 1) {
                 FingerprintAuthFragment.SpOptionCallback spOptionCallback = (FingerprintAuthFragment.SpOptionCallback) dialog.optionListener;
                 FingerprintAuthFragment.dismissProgress(spOptionCallback.authFragment);
-                spOptionCallback.authFragment.binding.switchView.setChecked(false);
+                spOptionCallback.authFragment.binding.toggle.setChecked(false);
             }
             dialog.dismiss();
         }
@@ -169,9 +169,9 @@ public class TwoFaDialog extends DialogFragment {
                                 FingerprintAuthFragment.SpOptionCallback spOptionCallback = (FingerprintAuthFragment.SpOptionCallback) optionListener;
                                 if (token.isEmpty()) {
                                     spOptionCallback.authFragment.keepSwitchOn = true;
-                                    spOptionCallback.authFragment.binding.switchView.setOnCheckedChangeListener(null);
-                                    spOptionCallback.authFragment.binding.switchView.setChecked(false);
-                                    spOptionCallback.authFragment.binding.switchView.setOnCheckedChangeListener(spOptionCallback.authFragment);
+                                    spOptionCallback.authFragment.binding.toggle.setOnCheckedChangeListener(null);
+                                    spOptionCallback.authFragment.binding.toggle.setChecked(false);
+                                    spOptionCallback.authFragment.binding.toggle.setOnCheckedChangeListener(spOptionCallback.authFragment);
                                 } else {
                                     spOptionCallback.authFragment.keepSwitchOn = false;
                                     FingerprintAuthFragment.dismissProgress(spOptionCallback.authFragment);
@@ -205,7 +205,7 @@ public class TwoFaDialog extends DialogFragment {
                                     // The dialog and the switch are closed and turned on whether
                                     // or not the network call was made.
                                     spOptionCallback.dialog.dismiss();
-                                    spOptionCallback.authFragment.binding.switchView.setChecked(true);
+                                    spOptionCallback.authFragment.binding.toggle.setChecked(true);
                                 }
                             }
                         }
@@ -213,33 +213,29 @@ public class TwoFaDialog extends DialogFragment {
             );
             fingerprintFragment.mode = "SPLASH";
             FragmentManager childFragmentManager = getChildFragmentManager();
-            FragmentTransaction transaction = StringHelper.newFragmentTransaction(childFragmentManager, childFragmentManager);
-            transaction.f(R.id.container, fingerprintFragment, "2fa");
-            transaction.k();
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
+            transaction.replace(R.id.container, fingerprintFragment, "2fa");
+            transaction.commit();
         } else if (totpEnabled && (type == ActionType.NONE || type == ActionType.TWO_FA_TOTP)) {
             twoFaStep = 2;
             TotpFragment totpFragment = new TotpFragment();
-            totpFragment.listener = totp -> {
-
-            };
+            totpFragment.listener = totp -> registerDevice(this, getActivity(), ActionType.TWO_FA_TOTP, totp);
             FragmentManager childFragmentManager = getChildFragmentManager();
-            FragmentTransaction transaction = StringHelper.newFragmentTransaction(childFragmentManager, childFragmentManager);
-            transaction.f(R.id.container, totpFragment, "2fa");
-            transaction.k();
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
+            transaction.replace(R.id.container, totpFragment, "2fa");
+            transaction.commit();
         } else {
             twoFaStep = 3;
             OtpVerificationFragment otpFragment = OtpVerificationFragment.getInstance();
             otpFragment.origin = action;
-            otpFragment.listener = otp -> {
-
-            };
+            otpFragment.listener = otp -> registerDevice(this, getActivity(), ActionType.TWO_FA_OTP, otp);
             // Restarts the OTP countdown from timeoutSeconds, 60 by default, each time the OTP
             // screen is shown.
             OtpVerificationFragment.getInstance().updateTimer(timeoutSeconds);
             FragmentManager childFragmentManager = getChildFragmentManager();
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
-            transaction.f(R.id.container, otpFragment, "2fa");
-            transaction.k();
+            transaction.replace(R.id.container, otpFragment, "2fa");
+            transaction.commit();
         }
 
         // Only mode 0 offers switching; the two buttons always name the factors other than the
@@ -249,10 +245,10 @@ public class TwoFaDialog extends DialogFragment {
                 binding.otherOptions.firstOption.setText("TOTP");
                 binding.otherOptions.secondOption.setText("OTP");
             } else if (twoFaStep == 2) {
-                FingerprintHelper helper = FingerprintHelper.getInstance();
+                CryptoHelper helper = CryptoHelper.getInstance();
                 Context context = getContext();
 
-                if (helper.isHardwareAvailable(context)) {
+                if (helper.isFingerprintHardwareDetected(context)) {
                     binding.otherOptions.firstOption.setText("FINGERPRINT");
                 } else {
                     // With no fingerprint hardware the first button is hidden and the second is
@@ -265,10 +261,10 @@ public class TwoFaDialog extends DialogFragment {
                 binding.otherOptions.secondOption.setText("OTP");
             } else {
 
-                FingerprintHelper helper = FingerprintHelper.getInstance();
+                CryptoHelper helper = CryptoHelper.getInstance();
                 Context context = getContext();
 
-                if (helper.isHardwareAvailable(context)) {
+                if (helper.isFingerprintHardwareDetected(context)) {
                     binding.otherOptions.firstOption.setText("FINGERPRINT");
                 } else {
                     binding.otherOptions.firstOption.setVisibility(View.GONE);
@@ -365,8 +361,8 @@ public class TwoFaDialog extends DialogFragment {
                 AppConstants.aesKey = key;
                 // The login id is upper-cased with Locale.US so the result does not change with
                 // the device locale.
-                DeviceRegistrationClient client = new DeviceRegistrationClient(activity, Build.VERSION.SDK_INT, CustomerSession.getInstance().loginId.toUpperCase(Locale.US));
-                client.register(new RegisterCallback(dialog, activity, type, token, client));
+                KeyStoreManager client = new KeyStoreManager(activity, Build.VERSION.SDK_INT, CustomerSession.getInstance().loginId.toUpperCase(Locale.US));
+                client.loadKeyPair(new LoginRequestCallback(dialog, activity, type, token, client));
             } else {
                 DialogManager.getInstance(activity).showNoNetworkAlert();
                 AppUtils.getInstance().dismissProgress();
@@ -451,12 +447,13 @@ public class TwoFaDialog extends DialogFragment {
 
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             binding.closeButton.setVisibility(View.VISIBLE);
-            binding.closeButton.setOnClickListener(new CloseClickListener(this));
+            binding.closeButton.setOnClickListener(new ForwardClickListener(this));
         } else {
             Toolbar toolbar = binding.toolbar;
             toolbar.setContentInsetsAbsolute(0, 0);
             toolbar.setNavigationIcon(R.drawable.esp_back_arrow);
-            toolbar.setNavigationOnClickListener(new BackClickListener(this));
+            toolbar.setNavigationOnClickListener(new ForwardClickListener2(this)
+);
         }
 
         binding.toolbarText.setText("2FA");
@@ -477,11 +474,11 @@ public class TwoFaDialog extends DialogFragment {
             authType = ActionType.TWO_FA_OTP;
         }
 
-        FingerprintHelper helper = FingerprintHelper.getInstance();
+        CryptoHelper helper = CryptoHelper.getInstance();
         Context context = getContext();
 
         // Without fingerprint hardware, "Fingerprint /" is removed from the label text.
-        if (!helper.isHardwareAvailable(context)) {
+        if (!helper.isFingerprintHardwareDetected(context)) {
             String string = binding.labelText.getText().toString().replace("Fingerprint /", "");
             binding.labelText.setText(string);
         }
@@ -505,10 +502,10 @@ public class TwoFaDialog extends DialogFragment {
                 fingerprintEnabled = true;
             } else {
 
-                FingerprintHelper helper1 = FingerprintHelper.getInstance();
+                CryptoHelper helper1 = CryptoHelper.getInstance();
                 Context context1 = getContext();
-                if (helper1.isHardwareAvailable(context1)) {
-                    FingerprintHelper helper2 = FingerprintHelper.getInstance();
+                if (helper1.isFingerprintHardwareDetected(context1)) {
+                    CryptoHelper helper2 = CryptoHelper.getInstance();
                     Context context2 = getContext();
                     if (helper2.hasEnrolledFingerprints(context2) && !CommonSharedPrefs.getInstance(getActivity()).getTwoFactorAuthFp().equals("N/A")) {
                         // Even when every check passes, fingerprint stays off unless the requested
@@ -550,11 +547,11 @@ public class TwoFaDialog extends DialogFragment {
                     fingerprintEnabled = true;
                 } else {
 
-                    FingerprintHelper helper = FingerprintHelper.getInstance();
+                    CryptoHelper helper = CryptoHelper.getInstance();
                     Context context = getContext();
 
-                    if (helper.isHardwareAvailable(context)) {
-                        FingerprintHelper helper1 = FingerprintHelper.getInstance();
+                    if (helper.isFingerprintHardwareDetected(context)) {
+                        CryptoHelper helper1 = CryptoHelper.getInstance();
                         Context context1 = getContext();
                         if (helper1.hasEnrolledFingerprints(context1) && !CommonSharedPrefs.getInstance(getActivity()).getTwoFactorAuthFp().equals("N/A")) {
                             fingerprintEnabled = true;

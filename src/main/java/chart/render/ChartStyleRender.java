@@ -248,7 +248,7 @@ public class ChartStyleRender extends AbstractChartRenderer {
 
                                     } else {
                                         ScripValue scripValue = (ScripValue) items.get(adjustEndIndex);
-                                        String value = scripValue.format2(fieldName);
+                                        String value = scripValue.format(fieldName);
                                         if (exchange == Exchanges.RN.getValue() || exchange == Exchanges.RM.getValue()) {
                                             drawLabel(canvas, plotArea.width, lastValue, String.format("%.4f", ChartUtils.toFloatValue(Float.parseFloat(value), 4)), identifier);
                                         } else {

@@ -202,7 +202,7 @@ public final class MixedChartRenderer extends AbstractChartRenderer {
                                                 lastPrice = String.format("%.2f", (ChartUtils.toFloatValue(candle.getValue(fieldName), 2)));
                                         } else {
                                             ScripValue iiem = (ScripValue) items.get(lastItem);
-                                            lastPrice = iiem.format2(fieldName);
+                                            lastPrice = iiem.format(fieldName);
                                         }
                                         drawLabel(canvas, plotArea.width,
                                                 lastPriceValue, lastPrice, identifier);

@@ -122,7 +122,7 @@ public final class ChartMenuItemListener implements AdapterView.OnItemClickListe
       // This redraw runs before the label action for every branch. Actions that change the chart
       // after this point rely on their own calls, such as addSeries, refreshChart or
       // onPeriodSelected, to show the result.
-      screen.chartView.controller.redraw();
+      screen.chartView.redraw();
 
       /* Match the item with its proper implementation*/
       switch (tick.getLabel()) {
@@ -336,10 +336,10 @@ public final class ChartMenuItemListener implements AdapterView.OnItemClickListe
           // The series stored under the selected key is replaced with the new type. Its current
           // visibility is kept. If there is no series under that key, the get returns null and the
           // click ends in the catch block.
-          ChartController chartController = screen.chartView.controller;
+          ChartController chartController = screen.chartView.chartRender;
           ChartType2 candleType = ChartType2.CANDLE;
-          chartController.addSeries(candleType, chartController.selectedSeriesKey, null,
-              chartController.seriesByKey.get(chartController.selectedSeriesKey).visible, false);
+          chartController.applyIndicatorParams(candleType, chartController.currentKey, null,
+              chartController.layouts.get(chartController.currentKey).visible, false);
           // Saves the price type by enum name, in the same form as the period names.
           ChartFullScreen.getPrefs(screen).savePriceType(candleType.name());
           // Only Candle refreshes the candle options. Line, Bar and Area do not.
@@ -351,10 +351,10 @@ public final class ChartMenuItemListener implements AdapterView.OnItemClickListe
           ChartFullScreen.getTickIcon(screen).setVisibility(View.VISIBLE);
           // Same replacement as Candle with the line type. The tick icon is shown again for every
           // price chart type.
-          ChartController chartController2 = screen.chartView.controller;
+          ChartController chartController2 = screen.chartView.chartRender;
           ChartType2 lineType = ChartType2.LINE;
-          chartController2.addSeries(lineType, chartController2.selectedSeriesKey, null,
-              chartController2.seriesByKey.get(chartController2.selectedSeriesKey).visible, false);
+          chartController2.applyIndicatorParams(lineType, chartController2.currentKey, null,
+              chartController2.layouts.get(chartController2.currentKey).visible, false);
           ChartFullScreen.getPrefs(screen).savePriceType(lineType.name());
           break;
 
@@ -362,10 +362,10 @@ public final class ChartMenuItemListener implements AdapterView.OnItemClickListe
           // Bar
           ChartFullScreen.getTickIcon(screen).setVisibility(View.VISIBLE);
           // Same replacement as Candle with the bar type.
-          ChartController chartController3 = screen.chartView.controller;
+          ChartController chartController3 = screen.chartView.chartRender;
           ChartType2 barType = ChartType2.BAR;
-          chartController3.addSeries(barType, chartController3.selectedSeriesKey, null,
-              chartController3.seriesByKey.get(chartController3.selectedSeriesKey).visible, false);
+          chartController3.applyIndicatorParams(barType, chartController3.currentKey, null,
+              chartController3.layouts.get(chartController3.currentKey).visible, false);
           ChartFullScreen.getPrefs(screen).savePriceType(barType.name());
           break;
 
@@ -374,10 +374,10 @@ public final class ChartMenuItemListener implements AdapterView.OnItemClickListe
           ChartFullScreen.getTickIcon(screen).setVisibility(View.VISIBLE);
           // Same replacement as Candle with the area type. Several drawing tools below refuse to
           // start while the selected series is an area chart.
-          ChartController chartController4 = screen.chartView.controller;
+          ChartController chartController4 = screen.chartView.chartRender;
           ChartType2 areaType = ChartType2.AREA;
-          chartController4.addSeries(areaType, chartController4.selectedSeriesKey, null,
-              chartController4.seriesByKey.get(chartController4.selectedSeriesKey).visible, false);
+          chartController4.applyIndicatorParams(areaType, chartController4.currentKey, null,
+              chartController4.layouts.get(chartController4.currentKey).visible, false);
           ChartFullScreen.getPrefs(screen).savePriceType(areaType.name());
           break;
 
@@ -391,15 +391,15 @@ public final class ChartMenuItemListener implements AdapterView.OnItemClickListe
           ChartFullScreen.getPrefs(screen).savePriceType(ChartType2.RENKO.name());
           // The options dialog opens only when there is no "Renko" series or when its type does
           // not read as Renko, so reselecting an existing Renko chart skips the dialog.
-          if (screen.chartView.controller.seriesByKey.get("Renko") == null
-              || !screen.chartView.controller.seriesByKey.get("Renko").type.toString().equalsIgnoreCase("Renko")) {
+          if (screen.chartView.chartRender.layouts.get("Renko") == null
+              || !screen.chartView.chartRender.layouts.get("Renko").period.toString().equalsIgnoreCase("Renko")) {
             ChartFullScreen.showRenkoOptions(screen);
           }
           break;
 
         case "Heikin Ashi":
           // Heikin Ashi
-          if (screen.chartView.controller.selectedSeriesKey.equalsIgnoreCase("Heikin Ashi")) {
+          if (screen.chartView.chartRender.currentKey.equalsIgnoreCase("Heikin Ashi")) {
             break;
           }
           // Heikin Ashi is added through the studies dialog as a price study with empty
@@ -418,13 +418,13 @@ public final class ChartMenuItemListener implements AdapterView.OnItemClickListe
           // half-finished drawing from the previous tool is dropped, and then attaches state,
           // render, layout and marker. The later attach calls read currentTool, so it must be
           // assigned before them.
-          screen.chartView.controller.currentTool = ChartToolType.FREE_HAND;
-          screen.chartView.controller.lastTool = ChartToolType.FREE_HAND;
-          screen.chartView.controller.pendingDrawing = null;
-          screen.chartView.controller.attachToolState(screen.chartView.controller.buildToolState(ChartToolType.FREE_HAND));
-          screen.chartView.controller.attachRender(screen.chartView.controller.buildToolRender(screen.chartView.controller.currentTool));
-          screen.chartView.controller.attachLayout(screen.chartView.controller.buildToolState(screen.chartView.controller.currentTool));
-          screen.chartView.controller.attachMarker(screen.chartView.controller.buildToolRender(screen.chartView.controller.currentTool));
+          screen.chartView.chartRender.touchMode = ChartToolType.FREE_HAND;
+          screen.chartView.chartRender.lastMode = ChartToolType.FREE_HAND;
+          screen.chartView.chartRender.pendingTool = null;
+          screen.chartView.chartRender.attachToolState(screen.chartView.chartRender.buildToolState(ChartToolType.FREE_HAND));
+          screen.chartView.chartRender.attachRender(screen.chartView.chartRender.buildToolRender(screen.chartView.chartRender.touchMode));
+          screen.chartView.chartRender.attachLayout(screen.chartView.chartRender.buildToolState(screen.chartView.chartRender.touchMode));
+          screen.chartView.chartRender.attachMarker(screen.chartView.chartRender.buildToolRender(screen.chartView.chartRender.touchMode));
           // Notifies the screen after the controller is fully set up for the tool. The label then
           // shows the tool name.
           screen.onToolSelected(ChartToolType.FREE_HAND);
@@ -436,13 +436,13 @@ public final class ChartMenuItemListener implements AdapterView.OnItemClickListe
           // Trend Line
           AppUtils.getInstance().showToast(screen, Toast.LENGTH_SHORT, screen.getString(R.string.add_tool_text) + " " + screen.getString(R.string.chart_tool_trend_line));
           // Same setup sequence as the free hand tool.
-          screen.chartView.controller.currentTool = ChartToolType.TREND_LINE;
-          screen.chartView.controller.lastTool = ChartToolType.TREND_LINE;
-          screen.chartView.controller.pendingDrawing = null;
-          screen.chartView.controller.attachToolState(screen.chartView.controller.buildToolState(ChartToolType.TREND_LINE));
-          screen.chartView.controller.attachRender(screen.chartView.controller.buildToolRender(screen.chartView.controller.currentTool));
-          screen.chartView.controller.attachLayout(screen.chartView.controller.buildToolState(screen.chartView.controller.currentTool));
-          screen.chartView.controller.attachMarker(screen.chartView.controller.buildToolRender(screen.chartView.controller.currentTool));
+          screen.chartView.chartRender.touchMode = ChartToolType.TREND_LINE;
+          screen.chartView.chartRender.lastMode = ChartToolType.TREND_LINE;
+          screen.chartView.chartRender.pendingTool = null;
+          screen.chartView.chartRender.attachToolState(screen.chartView.chartRender.buildToolState(ChartToolType.TREND_LINE));
+          screen.chartView.chartRender.attachRender(screen.chartView.chartRender.buildToolRender(screen.chartView.chartRender.touchMode));
+          screen.chartView.chartRender.attachLayout(screen.chartView.chartRender.buildToolState(screen.chartView.chartRender.touchMode));
+          screen.chartView.chartRender.attachMarker(screen.chartView.chartRender.buildToolRender(screen.chartView.chartRender.touchMode));
           screen.onToolSelected(ChartToolType.TREND_LINE);
           ChartFullScreen.getToolLabel(screen).setVisibility(View.VISIBLE);
           ChartFullScreen.getToolLabel(screen).setText(screen.getString(R.string.chart_tool_trend_line));
@@ -450,20 +450,20 @@ public final class ChartMenuItemListener implements AdapterView.OnItemClickListe
 
         case "Trend Angle":
           //Trend Angle
-          if (screen.chartView.controller.seriesByKey
-              .get(screen.chartView.controller.selectedSeriesKey).type == ChartType2.AREA) {
+          if (screen.chartView.chartRender.layouts
+              .get(screen.chartView.chartRender.currentKey).period == ChartType2.AREA) {
             // The break still saves the positions and closes the popup. No tool is set.
             AppUtils.getInstance().showToast(screen, Toast.LENGTH_SHORT, "Option not available for area Chart.");
             break;
           }
           AppUtils.getInstance().showToast(screen, Toast.LENGTH_SHORT, screen.getString(R.string.add_tool_text) + " " + screen.getString(R.string.chart_tool_trend_angle));
-          screen.chartView.controller.currentTool = ChartToolType.TREND_ANGLE;
-          screen.chartView.controller.lastTool = ChartToolType.TREND_ANGLE;
-          screen.chartView.controller.pendingDrawing = null;
-          screen.chartView.controller.attachToolState(screen.chartView.controller.buildToolState(ChartToolType.TREND_ANGLE));
-          screen.chartView.controller.attachRender(screen.chartView.controller.buildToolRender(screen.chartView.controller.currentTool));
-          screen.chartView.controller.attachLayout(screen.chartView.controller.buildToolState(screen.chartView.controller.currentTool));
-          screen.chartView.controller.attachMarker(screen.chartView.controller.buildToolRender(screen.chartView.controller.currentTool));
+          screen.chartView.chartRender.touchMode = ChartToolType.TREND_ANGLE;
+          screen.chartView.chartRender.lastMode = ChartToolType.TREND_ANGLE;
+          screen.chartView.chartRender.pendingTool = null;
+          screen.chartView.chartRender.attachToolState(screen.chartView.chartRender.buildToolState(ChartToolType.TREND_ANGLE));
+          screen.chartView.chartRender.attachRender(screen.chartView.chartRender.buildToolRender(screen.chartView.chartRender.touchMode));
+          screen.chartView.chartRender.attachLayout(screen.chartView.chartRender.buildToolState(screen.chartView.chartRender.touchMode));
+          screen.chartView.chartRender.attachMarker(screen.chartView.chartRender.buildToolRender(screen.chartView.chartRender.touchMode));
           screen.onToolSelected(ChartToolType.TREND_ANGLE);
           ChartFullScreen.getToolLabel(screen).setVisibility(View.VISIBLE);
           ChartFullScreen.getToolLabel(screen).setText(screen.getString(R.string.chart_tool_trend_angle));
@@ -475,13 +475,13 @@ public final class ChartMenuItemListener implements AdapterView.OnItemClickListe
           // Horizontal and vertical lines and price labels use the add_hvtool_text prompt.
           // Channel, extension and pitchfork use add_tool_pitchfork_text. The others use
           // add_tool_text.
-          screen.chartView.controller.currentTool = ChartToolType.HORIZONTAL_LINE;
-          screen.chartView.controller.lastTool = ChartToolType.HORIZONTAL_LINE;
-          screen.chartView.controller.pendingDrawing = null;
-          screen.chartView.controller.attachToolState(screen.chartView.controller.buildToolState(ChartToolType.HORIZONTAL_LINE));
-          screen.chartView.controller.attachRender(screen.chartView.controller.buildToolRender(screen.chartView.controller.currentTool));
-          screen.chartView.controller.attachLayout(screen.chartView.controller.buildToolState(screen.chartView.controller.currentTool));
-          screen.chartView.controller.attachMarker(screen.chartView.controller.buildToolRender(screen.chartView.controller.currentTool));
+          screen.chartView.chartRender.touchMode = ChartToolType.HORIZONTAL_LINE;
+          screen.chartView.chartRender.lastMode = ChartToolType.HORIZONTAL_LINE;
+          screen.chartView.chartRender.pendingTool = null;
+          screen.chartView.chartRender.attachToolState(screen.chartView.chartRender.buildToolState(ChartToolType.HORIZONTAL_LINE));
+          screen.chartView.chartRender.attachRender(screen.chartView.chartRender.buildToolRender(screen.chartView.chartRender.touchMode));
+          screen.chartView.chartRender.attachLayout(screen.chartView.chartRender.buildToolState(screen.chartView.chartRender.touchMode));
+          screen.chartView.chartRender.attachMarker(screen.chartView.chartRender.buildToolRender(screen.chartView.chartRender.touchMode));
           screen.onToolSelected(ChartToolType.HORIZONTAL_LINE);
           ChartFullScreen.getToolLabel(screen).setVisibility(View.VISIBLE);
           ChartFullScreen.getToolLabel(screen).setText(screen.getString(R.string.chart_tool_hori_line));
@@ -490,13 +490,13 @@ public final class ChartMenuItemListener implements AdapterView.OnItemClickListe
         case "Vertical Line":
           // Vertical Line
           AppUtils.getInstance().showToast(screen, Toast.LENGTH_SHORT, screen.getString(R.string.add_hvtool_text) + " " + screen.getString(R.string.chart_tool_ver_line));
-          screen.chartView.controller.currentTool = ChartToolType.VERTICAL_LINE;
-          screen.chartView.controller.lastTool = ChartToolType.VERTICAL_LINE;
-          screen.chartView.controller.pendingDrawing = null;
-          screen.chartView.controller.attachToolState(screen.chartView.controller.buildToolState(ChartToolType.VERTICAL_LINE));
-          screen.chartView.controller.attachRender(screen.chartView.controller.buildToolRender(screen.chartView.controller.currentTool));
-          screen.chartView.controller.attachLayout(screen.chartView.controller.buildToolState(screen.chartView.controller.currentTool));
-          screen.chartView.controller.attachMarker(screen.chartView.controller.buildToolRender(screen.chartView.controller.currentTool));
+          screen.chartView.chartRender.touchMode = ChartToolType.VERTICAL_LINE;
+          screen.chartView.chartRender.lastMode = ChartToolType.VERTICAL_LINE;
+          screen.chartView.chartRender.pendingTool = null;
+          screen.chartView.chartRender.attachToolState(screen.chartView.chartRender.buildToolState(ChartToolType.VERTICAL_LINE));
+          screen.chartView.chartRender.attachRender(screen.chartView.chartRender.buildToolRender(screen.chartView.chartRender.touchMode));
+          screen.chartView.chartRender.attachLayout(screen.chartView.chartRender.buildToolState(screen.chartView.chartRender.touchMode));
+          screen.chartView.chartRender.attachMarker(screen.chartView.chartRender.buildToolRender(screen.chartView.chartRender.touchMode));
           screen.onToolSelected(ChartToolType.VERTICAL_LINE);
           ChartFullScreen.getToolLabel(screen).setVisibility(View.VISIBLE);
           ChartFullScreen.getToolLabel(screen).setText(screen.getString(R.string.chart_tool_ver_line));
@@ -504,19 +504,19 @@ public final class ChartMenuItemListener implements AdapterView.OnItemClickListe
 
         case "Disjoint Angle":
           // Disjoint Angle
-          if (screen.chartView.controller.seriesByKey
-              .get(screen.chartView.controller.selectedSeriesKey).type == ChartType2.AREA) {
+          if (screen.chartView.chartRender.layouts
+              .get(screen.chartView.chartRender.currentKey).period == ChartType2.AREA) {
             AppUtils.getInstance().showToast(screen, Toast.LENGTH_SHORT, "Option not available for area Chart.");
             break;
           }
           AppUtils.getInstance().showToast(screen, Toast.LENGTH_SHORT, screen.getString(R.string.add_tool_text) + " " + screen.getString(R.string.chart_tool_disjoint_angle));
-          screen.chartView.controller.currentTool = ChartToolType.DISJOINT_ANGLE;
-          screen.chartView.controller.lastTool = ChartToolType.DISJOINT_ANGLE;
-          screen.chartView.controller.pendingDrawing = null;
-          screen.chartView.controller.attachToolState(screen.chartView.controller.buildToolState(ChartToolType.DISJOINT_ANGLE));
-          screen.chartView.controller.attachRender(screen.chartView.controller.buildToolRender(screen.chartView.controller.currentTool));
-          screen.chartView.controller.attachLayout(screen.chartView.controller.buildToolState(screen.chartView.controller.currentTool));
-          screen.chartView.controller.attachMarker(screen.chartView.controller.buildToolRender(screen.chartView.controller.currentTool));
+          screen.chartView.chartRender.touchMode = ChartToolType.DISJOINT_ANGLE;
+          screen.chartView.chartRender.lastMode = ChartToolType.DISJOINT_ANGLE;
+          screen.chartView.chartRender.pendingTool = null;
+          screen.chartView.chartRender.attachToolState(screen.chartView.chartRender.buildToolState(ChartToolType.DISJOINT_ANGLE));
+          screen.chartView.chartRender.attachRender(screen.chartView.chartRender.buildToolRender(screen.chartView.chartRender.touchMode));
+          screen.chartView.chartRender.attachLayout(screen.chartView.chartRender.buildToolState(screen.chartView.chartRender.touchMode));
+          screen.chartView.chartRender.attachMarker(screen.chartView.chartRender.buildToolRender(screen.chartView.chartRender.touchMode));
           screen.onToolSelected(ChartToolType.DISJOINT_ANGLE);
           ChartFullScreen.getToolLabel(screen).setVisibility(View.VISIBLE);
           ChartFullScreen.getToolLabel(screen).setText(screen.getString(R.string.chart_tool_disjoint_angle));
@@ -524,19 +524,19 @@ public final class ChartMenuItemListener implements AdapterView.OnItemClickListe
 
         case "Flat Top/Bottom":
           // Flat Top/Bottom
-          if (screen.chartView.controller.seriesByKey
-              .get(screen.chartView.controller.selectedSeriesKey).type == ChartType2.AREA) {
+          if (screen.chartView.chartRender.layouts
+              .get(screen.chartView.chartRender.currentKey).period == ChartType2.AREA) {
             AppUtils.getInstance().showToast(screen, Toast.LENGTH_SHORT, "Option not available for area Chart.");
             break;
           }
           AppUtils.getInstance().showToast(screen, Toast.LENGTH_SHORT, screen.getString(R.string.add_tool_text) + " " + screen.getString(R.string.chart_tool_flat_top_bottom));
-          screen.chartView.controller.currentTool = ChartToolType.FLAT_TOP_BOTTOM;
-          screen.chartView.controller.lastTool = ChartToolType.FLAT_TOP_BOTTOM;
-          screen.chartView.controller.pendingDrawing = null;
-          screen.chartView.controller.attachToolState(screen.chartView.controller.buildToolState(ChartToolType.FLAT_TOP_BOTTOM));
-          screen.chartView.controller.attachRender(screen.chartView.controller.buildToolRender(screen.chartView.controller.currentTool));
-          screen.chartView.controller.attachLayout(screen.chartView.controller.buildToolState(screen.chartView.controller.currentTool));
-          screen.chartView.controller.attachMarker(screen.chartView.controller.buildToolRender(screen.chartView.controller.currentTool));
+          screen.chartView.chartRender.touchMode = ChartToolType.FLAT_TOP_BOTTOM;
+          screen.chartView.chartRender.lastMode = ChartToolType.FLAT_TOP_BOTTOM;
+          screen.chartView.chartRender.pendingTool = null;
+          screen.chartView.chartRender.attachToolState(screen.chartView.chartRender.buildToolState(ChartToolType.FLAT_TOP_BOTTOM));
+          screen.chartView.chartRender.attachRender(screen.chartView.chartRender.buildToolRender(screen.chartView.chartRender.touchMode));
+          screen.chartView.chartRender.attachLayout(screen.chartView.chartRender.buildToolState(screen.chartView.chartRender.touchMode));
+          screen.chartView.chartRender.attachMarker(screen.chartView.chartRender.buildToolRender(screen.chartView.chartRender.touchMode));
           screen.onToolSelected(ChartToolType.FLAT_TOP_BOTTOM);
           ChartFullScreen.getToolLabel(screen).setVisibility(View.VISIBLE);
           ChartFullScreen.getToolLabel(screen).setText(screen.getString(R.string.chart_tool_flat_top_bottom));
@@ -544,19 +544,19 @@ public final class ChartMenuItemListener implements AdapterView.OnItemClickListe
 
         case "Fib Time Zone":
           // Fibonacci Time Zone
-          if (screen.chartView.controller.seriesByKey
-              .get(screen.chartView.controller.selectedSeriesKey).type == ChartType2.AREA) {
+          if (screen.chartView.chartRender.layouts
+              .get(screen.chartView.chartRender.currentKey).period == ChartType2.AREA) {
             AppUtils.getInstance().showToast(screen, Toast.LENGTH_SHORT, "Option not available for area Chart.");
             break;
           }
           AppUtils.getInstance().showToast(screen, Toast.LENGTH_SHORT, screen.getString(R.string.add_tool_text) + " " + screen.getString(R.string.chart_tool_fib_time_zone));
-          screen.chartView.controller.currentTool = ChartToolType.FIB_TIME_ZONE;
-          screen.chartView.controller.lastTool = ChartToolType.FIB_TIME_ZONE;
-          screen.chartView.controller.pendingDrawing = null;
-          screen.chartView.controller.attachToolState(screen.chartView.controller.buildToolState(ChartToolType.FIB_TIME_ZONE));
-          screen.chartView.controller.attachRender(screen.chartView.controller.buildToolRender(screen.chartView.controller.currentTool));
-          screen.chartView.controller.attachLayout(screen.chartView.controller.buildToolState(screen.chartView.controller.currentTool));
-          screen.chartView.controller.attachMarker(screen.chartView.controller.buildToolRender(screen.chartView.controller.currentTool));
+          screen.chartView.chartRender.touchMode = ChartToolType.FIB_TIME_ZONE;
+          screen.chartView.chartRender.lastMode = ChartToolType.FIB_TIME_ZONE;
+          screen.chartView.chartRender.pendingTool = null;
+          screen.chartView.chartRender.attachToolState(screen.chartView.chartRender.buildToolState(ChartToolType.FIB_TIME_ZONE));
+          screen.chartView.chartRender.attachRender(screen.chartView.chartRender.buildToolRender(screen.chartView.chartRender.touchMode));
+          screen.chartView.chartRender.attachLayout(screen.chartView.chartRender.buildToolState(screen.chartView.chartRender.touchMode));
+          screen.chartView.chartRender.attachMarker(screen.chartView.chartRender.buildToolRender(screen.chartView.chartRender.touchMode));
           screen.onToolSelected(ChartToolType.FIB_TIME_ZONE);
           ChartFullScreen.getToolLabel(screen).setVisibility(View.VISIBLE);
           ChartFullScreen.getToolLabel(screen).setText(screen.getString(R.string.chart_tool_fib_time_zone));
@@ -566,13 +566,13 @@ public final class ChartMenuItemListener implements AdapterView.OnItemClickListe
           // Parallel Channel
           AppUtils.getInstance().showToast(screen, Toast.LENGTH_SHORT, screen.getString(R.string.add_tool_pitchfork_text) + " " + screen.getString(R.string.chart_tool_parallel_channel));
           // Same setup sequence, with the pitchfork style prompt.
-          screen.chartView.controller.currentTool = ChartToolType.PARALLEL_CHANNEL;
-          screen.chartView.controller.lastTool = ChartToolType.PARALLEL_CHANNEL;
-          screen.chartView.controller.pendingDrawing = null;
-          screen.chartView.controller.attachToolState(screen.chartView.controller.buildToolState(ChartToolType.PARALLEL_CHANNEL));
-          screen.chartView.controller.attachRender(screen.chartView.controller.buildToolRender(screen.chartView.controller.currentTool));
-          screen.chartView.controller.attachLayout(screen.chartView.controller.buildToolState(screen.chartView.controller.currentTool));
-          screen.chartView.controller.attachMarker(screen.chartView.controller.buildToolRender(screen.chartView.controller.currentTool));
+          screen.chartView.chartRender.touchMode = ChartToolType.PARALLEL_CHANNEL;
+          screen.chartView.chartRender.lastMode = ChartToolType.PARALLEL_CHANNEL;
+          screen.chartView.chartRender.pendingTool = null;
+          screen.chartView.chartRender.attachToolState(screen.chartView.chartRender.buildToolState(ChartToolType.PARALLEL_CHANNEL));
+          screen.chartView.chartRender.attachRender(screen.chartView.chartRender.buildToolRender(screen.chartView.chartRender.touchMode));
+          screen.chartView.chartRender.attachLayout(screen.chartView.chartRender.buildToolState(screen.chartView.chartRender.touchMode));
+          screen.chartView.chartRender.attachMarker(screen.chartView.chartRender.buildToolRender(screen.chartView.chartRender.touchMode));
           screen.onToolSelected(ChartToolType.PARALLEL_CHANNEL);
           ChartFullScreen.getToolLabel(screen).setVisibility(View.VISIBLE);
           ChartFullScreen.getToolLabel(screen).setText(screen.getString(R.string.chart_tool_parallel_channel));
@@ -581,13 +581,13 @@ public final class ChartMenuItemListener implements AdapterView.OnItemClickListe
         case "Retracement Line":
           // Retracement Line
           AppUtils.getInstance().showToast(screen, Toast.LENGTH_SHORT, screen.getString(R.string.add_tool_text) + " " + screen.getString(R.string.chart_tool_retracement_line));
-          screen.chartView.controller.currentTool = ChartToolType.RETRACEMENT_LINE;
-          screen.chartView.controller.lastTool = ChartToolType.RETRACEMENT_LINE;
-          screen.chartView.controller.pendingDrawing = null;
-          screen.chartView.controller.attachToolState(screen.chartView.controller.buildToolState(ChartToolType.RETRACEMENT_LINE));
-          screen.chartView.controller.attachRender(screen.chartView.controller.buildToolRender(screen.chartView.controller.currentTool));
-          screen.chartView.controller.attachLayout(screen.chartView.controller.buildToolState(screen.chartView.controller.currentTool));
-          screen.chartView.controller.attachMarker(screen.chartView.controller.buildToolRender(screen.chartView.controller.currentTool));
+          screen.chartView.chartRender.touchMode = ChartToolType.RETRACEMENT_LINE;
+          screen.chartView.chartRender.lastMode = ChartToolType.RETRACEMENT_LINE;
+          screen.chartView.chartRender.pendingTool = null;
+          screen.chartView.chartRender.attachToolState(screen.chartView.chartRender.buildToolState(ChartToolType.RETRACEMENT_LINE));
+          screen.chartView.chartRender.attachRender(screen.chartView.chartRender.buildToolRender(screen.chartView.chartRender.touchMode));
+          screen.chartView.chartRender.attachLayout(screen.chartView.chartRender.buildToolState(screen.chartView.chartRender.touchMode));
+          screen.chartView.chartRender.attachMarker(screen.chartView.chartRender.buildToolRender(screen.chartView.chartRender.touchMode));
           screen.onToolSelected(ChartToolType.RETRACEMENT_LINE);
           ChartFullScreen.getToolLabel(screen).setVisibility(View.VISIBLE);
           ChartFullScreen.getToolLabel(screen).setText(screen.getString(R.string.chart_tool_retracement_line));
@@ -596,13 +596,13 @@ public final class ChartMenuItemListener implements AdapterView.OnItemClickListe
         case "Fibonacci Arc":
           // Fibonacci Arc
           AppUtils.getInstance().showToast(screen, Toast.LENGTH_SHORT, screen.getString(R.string.add_tool_text) + " " + screen.getString(R.string.chart_tool_fibonacci_arc));
-          screen.chartView.controller.currentTool = ChartToolType.FIBONACCI_ARC;
-          screen.chartView.controller.lastTool = ChartToolType.FIBONACCI_ARC;
-          screen.chartView.controller.pendingDrawing = null;
-          screen.chartView.controller.attachToolState(screen.chartView.controller.buildToolState(ChartToolType.FIBONACCI_ARC));
-          screen.chartView.controller.attachRender(screen.chartView.controller.buildToolRender(screen.chartView.controller.currentTool));
-          screen.chartView.controller.attachLayout(screen.chartView.controller.buildToolState(screen.chartView.controller.currentTool));
-          screen.chartView.controller.attachMarker(screen.chartView.controller.buildToolRender(screen.chartView.controller.currentTool));
+          screen.chartView.chartRender.touchMode = ChartToolType.FIBONACCI_ARC;
+          screen.chartView.chartRender.lastMode = ChartToolType.FIBONACCI_ARC;
+          screen.chartView.chartRender.pendingTool = null;
+          screen.chartView.chartRender.attachToolState(screen.chartView.chartRender.buildToolState(ChartToolType.FIBONACCI_ARC));
+          screen.chartView.chartRender.attachRender(screen.chartView.chartRender.buildToolRender(screen.chartView.chartRender.touchMode));
+          screen.chartView.chartRender.attachLayout(screen.chartView.chartRender.buildToolState(screen.chartView.chartRender.touchMode));
+          screen.chartView.chartRender.attachMarker(screen.chartView.chartRender.buildToolRender(screen.chartView.chartRender.touchMode));
           screen.onToolSelected(ChartToolType.FIBONACCI_ARC);
           ChartFullScreen.getToolLabel(screen).setVisibility(View.VISIBLE);
           ChartFullScreen.getToolLabel(screen).setText(screen.getString(R.string.chart_tool_fibonacci_arc));
@@ -611,13 +611,13 @@ public final class ChartMenuItemListener implements AdapterView.OnItemClickListe
         case "Fibonacci Extension":
           // Fibonacci Extension
           AppUtils.getInstance().showToast(screen, Toast.LENGTH_SHORT, screen.getString(R.string.add_tool_pitchfork_text) + " " + screen.getString(R.string.chart_tool_fiboextension));
-          screen.chartView.controller.currentTool = ChartToolType.FIBONACCI_EXTENSION;
-          screen.chartView.controller.lastTool = ChartToolType.FIBONACCI_EXTENSION;
-          screen.chartView.controller.pendingDrawing = null;
-          screen.chartView.controller.attachToolState(screen.chartView.controller.buildToolState(ChartToolType.FIBONACCI_EXTENSION));
-          screen.chartView.controller.attachRender(screen.chartView.controller.buildToolRender(screen.chartView.controller.currentTool));
-          screen.chartView.controller.attachLayout(screen.chartView.controller.buildToolState(screen.chartView.controller.currentTool));
-          screen.chartView.controller.attachMarker(screen.chartView.controller.buildToolRender(screen.chartView.controller.currentTool));
+          screen.chartView.chartRender.touchMode = ChartToolType.FIBONACCI_EXTENSION;
+          screen.chartView.chartRender.lastMode = ChartToolType.FIBONACCI_EXTENSION;
+          screen.chartView.chartRender.pendingTool = null;
+          screen.chartView.chartRender.attachToolState(screen.chartView.chartRender.buildToolState(ChartToolType.FIBONACCI_EXTENSION));
+          screen.chartView.chartRender.attachRender(screen.chartView.chartRender.buildToolRender(screen.chartView.chartRender.touchMode));
+          screen.chartView.chartRender.attachLayout(screen.chartView.chartRender.buildToolState(screen.chartView.chartRender.touchMode));
+          screen.chartView.chartRender.attachMarker(screen.chartView.chartRender.buildToolRender(screen.chartView.chartRender.touchMode));
           screen.onToolSelected(ChartToolType.FIBONACCI_EXTENSION);
           ChartFullScreen.getToolLabel(screen).setVisibility(View.VISIBLE);
           ChartFullScreen.getToolLabel(screen).setText(screen.getString(R.string.chart_tool_fiboextension));
@@ -626,13 +626,13 @@ public final class ChartMenuItemListener implements AdapterView.OnItemClickListe
         case "Pitchfork":
           // Pitch Fork
           AppUtils.getInstance().showToast(screen, Toast.LENGTH_SHORT, screen.getString(R.string.add_tool_pitchfork_text) + " " + screen.getString(R.string.chart_tool_pitchfork));
-          screen.chartView.controller.currentTool = ChartToolType.PITCHFORK;
-          screen.chartView.controller.lastTool = ChartToolType.PITCHFORK;
-          screen.chartView.controller.pendingDrawing = null;
-          screen.chartView.controller.attachToolState(screen.chartView.controller.buildToolState(ChartToolType.PITCHFORK));
-          screen.chartView.controller.attachRender(screen.chartView.controller.buildToolRender(screen.chartView.controller.currentTool));
-          screen.chartView.controller.attachLayout(screen.chartView.controller.buildToolState(screen.chartView.controller.currentTool));
-          screen.chartView.controller.attachMarker(screen.chartView.controller.buildToolRender(screen.chartView.controller.currentTool));
+          screen.chartView.chartRender.touchMode = ChartToolType.PITCHFORK;
+          screen.chartView.chartRender.lastMode = ChartToolType.PITCHFORK;
+          screen.chartView.chartRender.pendingTool = null;
+          screen.chartView.chartRender.attachToolState(screen.chartView.chartRender.buildToolState(ChartToolType.PITCHFORK));
+          screen.chartView.chartRender.attachRender(screen.chartView.chartRender.buildToolRender(screen.chartView.chartRender.touchMode));
+          screen.chartView.chartRender.attachLayout(screen.chartView.chartRender.buildToolState(screen.chartView.chartRender.touchMode));
+          screen.chartView.chartRender.attachMarker(screen.chartView.chartRender.buildToolRender(screen.chartView.chartRender.touchMode));
           screen.onToolSelected(ChartToolType.PITCHFORK);
           ChartFullScreen.getToolLabel(screen).setVisibility(View.VISIBLE);
           ChartFullScreen.getToolLabel(screen).setText(screen.getString(R.string.chart_tool_pitchfork));
@@ -640,29 +640,29 @@ public final class ChartMenuItemListener implements AdapterView.OnItemClickListe
 
         case "Measure Tool":
           // Measure Tool
-          if (screen.chartView.controller.seriesByKey
-              .get(screen.chartView.controller.selectedSeriesKey).type == ChartType2.AREA) {
+          if (screen.chartView.chartRender.layouts
+              .get(screen.chartView.chartRender.currentKey).period == ChartType2.AREA) {
             AppUtils.getInstance().showToast(screen, Toast.LENGTH_SHORT, "Option not available for area Chart.");
             break;
           }
           // The prompt appears only when a "price" series exists, is not an area chart and is
           // visible. The tool is activated either way.
-          if (screen.chartView.controller.seriesByKey.containsKey("price")) {
-            if (screen.chartView.controller.seriesByKey.get("price").type
-                != ChartType2.AREA && screen.chartView.controller.seriesByKey.get("price").visible) {
+          if (screen.chartView.chartRender.layouts.containsKey("price")) {
+            if (screen.chartView.chartRender.layouts.get("price").period
+                != ChartType2.AREA && screen.chartView.chartRender.layouts.get("price").visible) {
               AppUtils.getInstance().showToast(screen, Toast.LENGTH_SHORT, screen.getString(R.string.add_tool_text) + " "
                   + screen.getString(R.string.chart_tool_measure));
             }
           }
           // Here pendingDrawing is cleared before the tool is assigned. Either order works,
           // because the attach calls come after both.
-          screen.chartView.controller.pendingDrawing = null;
-          screen.chartView.controller.currentTool = ChartToolType.MEASURE_TOOL;
-          screen.chartView.controller.lastTool = ChartToolType.MEASURE_TOOL;
-          screen.chartView.controller.attachToolState(screen.chartView.controller.buildToolState(ChartToolType.MEASURE_TOOL));
-          screen.chartView.controller.attachRender(screen.chartView.controller.buildToolRender(screen.chartView.controller.currentTool));
-          screen.chartView.controller.attachLayout(screen.chartView.controller.buildToolState(screen.chartView.controller.currentTool));
-          screen.chartView.controller.attachMarker(screen.chartView.controller.buildToolRender(screen.chartView.controller.currentTool));
+          screen.chartView.chartRender.pendingTool = null;
+          screen.chartView.chartRender.touchMode = ChartToolType.MEASURE_TOOL;
+          screen.chartView.chartRender.lastMode = ChartToolType.MEASURE_TOOL;
+          screen.chartView.chartRender.attachToolState(screen.chartView.chartRender.buildToolState(ChartToolType.MEASURE_TOOL));
+          screen.chartView.chartRender.attachRender(screen.chartView.chartRender.buildToolRender(screen.chartView.chartRender.touchMode));
+          screen.chartView.chartRender.attachLayout(screen.chartView.chartRender.buildToolState(screen.chartView.chartRender.touchMode));
+          screen.chartView.chartRender.attachMarker(screen.chartView.chartRender.buildToolRender(screen.chartView.chartRender.touchMode));
           screen.onToolSelected(ChartToolType.MEASURE_TOOL);
           ChartFullScreen.getToolLabel(screen).setVisibility(View.VISIBLE);
           ChartFullScreen.getToolLabel(screen).setText(screen.getString(R.string.chart_tool_measure));
@@ -672,13 +672,13 @@ public final class ChartMenuItemListener implements AdapterView.OnItemClickListe
           //Price Label
           AppUtils.getInstance().showToast(screen, Toast.LENGTH_SHORT, screen.getString(R.string.add_hvtool_text) + " " + screen.getString(R.string.chart_tool_price_label));
           // Same setup sequence as Measure Tool.
-          screen.chartView.controller.pendingDrawing = null;
-          screen.chartView.controller.currentTool = ChartToolType.PRICE_LABEL;
-          screen.chartView.controller.lastTool = ChartToolType.PRICE_LABEL;
-          screen.chartView.controller.attachToolState(screen.chartView.controller.buildToolState(ChartToolType.PRICE_LABEL));
-          screen.chartView.controller.attachRender(screen.chartView.controller.buildToolRender(screen.chartView.controller.currentTool));
-          screen.chartView.controller.attachLayout(screen.chartView.controller.buildToolState(screen.chartView.controller.currentTool));
-          screen.chartView.controller.attachMarker(screen.chartView.controller.buildToolRender(screen.chartView.controller.currentTool));
+          screen.chartView.chartRender.pendingTool = null;
+          screen.chartView.chartRender.touchMode = ChartToolType.PRICE_LABEL;
+          screen.chartView.chartRender.lastMode = ChartToolType.PRICE_LABEL;
+          screen.chartView.chartRender.attachToolState(screen.chartView.chartRender.buildToolState(ChartToolType.PRICE_LABEL));
+          screen.chartView.chartRender.attachRender(screen.chartView.chartRender.buildToolRender(screen.chartView.chartRender.touchMode));
+          screen.chartView.chartRender.attachLayout(screen.chartView.chartRender.buildToolState(screen.chartView.chartRender.touchMode));
+          screen.chartView.chartRender.attachMarker(screen.chartView.chartRender.buildToolRender(screen.chartView.chartRender.touchMode));
           screen.onToolSelected(ChartToolType.PRICE_LABEL);
           ChartFullScreen.getToolLabel(screen).setVisibility(View.VISIBLE);
           ChartFullScreen.getToolLabel(screen).setText(screen.getString(R.string.chart_tool_price_label));
@@ -686,32 +686,32 @@ public final class ChartMenuItemListener implements AdapterView.OnItemClickListe
 
         case "Open":
           //Open
-          screen.chartView.controller.setEndPointType(EndPointType_OHLC.OPEN);
-          screen.chartView.refreshChart();
+          screen.chartView.chartRender.setEndPointType(EndPointType_OHLC.OPEN);
+          screen.chartView.redraw();
           break;
 
         case "High":
           //High
-          screen.chartView.controller.setEndPointType(EndPointType_OHLC.HIGH);
-          screen.chartView.refreshChart();
+          screen.chartView.chartRender.setEndPointType(EndPointType_OHLC.HIGH);
+          screen.chartView.redraw();
           break;
 
         case "Low":
           //Low
-          screen.chartView.controller.setEndPointType(EndPointType_OHLC.LOW);
-          screen.chartView.refreshChart();
+          screen.chartView.chartRender.setEndPointType(EndPointType_OHLC.LOW);
+          screen.chartView.redraw();
           break;
 
         case "Close":
           //Close
-          screen.chartView.controller.setEndPointType(EndPointType_OHLC.CLOSE);
-          screen.chartView.refreshChart();
+          screen.chartView.chartRender.setEndPointType(EndPointType_OHLC.CLOSE);
+          screen.chartView.redraw();
           break;
 
         case "FreeHand Line":
           //FreeHand Line
-          screen.chartView.controller.setEndPointType(EndPointType_OHLC.NONE);
-          screen.chartView.refreshChart();
+          screen.chartView.chartRender.setEndPointType(EndPointType_OHLC.NONE);
+          screen.chartView.redraw();
           break;
 
         case "General Settings":
@@ -729,7 +729,7 @@ public final class ChartMenuItemListener implements AdapterView.OnItemClickListe
           break;
       }
       /* Update the selected List view position */
-      ChartFullScreen.getPrefs(screen).saveSelectedPosition(ChartFullScreen.getPeriodIndex(screen), ChartFullScreen.getPriceTypeIndex(screen));
+      ChartFullScreen.getPrefs(screen).saveSelectedPosition(ChartFullScreen.getPriceTypeIndex(screen), ChartFullScreen.getPeriodIndex(screen));
 
       /* Finally dismiss the pop out list once the item is clicked*/
       ChartFullScreen.getPopupTicks(screen).dismiss();

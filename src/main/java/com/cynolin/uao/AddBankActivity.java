@@ -82,7 +82,7 @@ public class AddBankActivity extends CommonActivity implements INetworkListener 
         builder.setMessage("Are you sure you want to cancel?");
         // Called before the buttons are set, so the buttons are added after whatever this does to
         // the builder.
-        builder.b();
+        builder.create();
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

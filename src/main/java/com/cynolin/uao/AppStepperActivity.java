@@ -12,6 +12,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import network.ConnectionRequest;
@@ -102,7 +104,7 @@ public class AppStepperActivity extends CommonActivity implements INetworkListen
         adapter = new AppStepperAdapter(this, viewModel.getSteppers());
 
         // Setup call on the recycler view, done before the decoration and adapter are attached.
-        android.support.v4.media.a_2.x(1, binding.recyclerCommon);
+        binding.recyclerCommon.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // Orientation 0 is horizontal in DividerItemDecoration.
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 0);
 
@@ -320,7 +322,7 @@ public class AppStepperActivity extends CommonActivity implements INetworkListen
         viewModel = new ViewModelProvider(this).get(AppStepperViewModel.class);
         viewModel.setNetworkListener(this);
 
-        viewModel.subtitle.b(getResources().getString(R.string.lang_stepper_subtitle));
+        viewModel.subtitle.set(getResources().getString(R.string.lang_stepper_subtitle));
         binding.setViewModel(viewModel);
 
 

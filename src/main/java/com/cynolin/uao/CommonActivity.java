@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat;
 
 import com.cynolin.uao.analytics.GA4Logger;
 import com.cynolin.uao.interfaces.UIDialogListener;
+import com.cynolin.uao.mvvm.CommonViewModel;
 import com.cynolin.uao.mvvm.Navigator;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -244,6 +245,23 @@ public abstract class CommonActivity extends AppCompatActivity {
         });
     }
 
+    /**
+     * Not cancellable. The positive button hands the dialog to the listener without closing it;
+     * the negative button calls onCancel and then cancels the dialog.
+     */
+    public void ask(String title, String message, String yes, String no, final UIDialogListener listener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setTitle(title);
+        builder.setPositiveButton(yes, (dialog, which) -> listener.onSuccess(dialog));
+        builder.setNegativeButton(no, (dialog, which) -> {
+            listener.onCancel(dialog);
+            dialog.cancel();
+        });
+        builder.create().show();
+    }
+
     public void showFailureAlert(String message, final UIDialogListener listener) {
         showAlert(message, false, listener);
     }
@@ -370,6 +388,35 @@ public abstract class CommonActivity extends AppCompatActivity {
         } else {
             startActivity(intent);
         }
+    }
+
+    /**
+     * Carries out what the screen's view model asks for: the progress dialog, a message, another
+     * screen, closing with a result.
+     */
+    public void observeCommonEvents(CommonViewModel viewModel) {
+        viewModel.showProgress.observe(this, show -> {
+            if (Boolean.TRUE.equals(show)) {
+                showProgressDialog();
+            } else {
+                dismissProgressDialog();
+            }
+        });
+        viewModel.snackBarMessage.observe(this, message -> {
+            if (message != null) {
+                showMsg(message);
+            }
+        });
+        viewModel.navigationUtils.observe(this, navigator -> {
+            if (navigator != null) {
+                startActivity(navigator);
+            }
+        });
+        viewModel.finishActivity.observe(this, finish -> {
+            if (Boolean.TRUE.equals(finish)) {
+                allowFinish();
+            }
+        });
     }
 
     /**

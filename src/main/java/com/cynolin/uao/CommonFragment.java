@@ -369,7 +369,7 @@ public abstract class CommonFragment extends Fragment implements ICommonAction {
         int color = ContextCompat.getColor(getActivity(), R.color.white);
         // Depends on the snackbar's internal layout, with the content layout as its first child,
         // in order to recolor the action text.
-        TextView textView = ((SnackbarContentLayout) snackbar.getView().getChildAt(0)).getActionView();
+        TextView textView = ((SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0)).getActionView();
         textView.setTextColor(color);
         TextView snackMsg = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
         snackMsg.setMaxLines(maxLine);

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -42,7 +43,7 @@ import com.mobiliteam.networkrepo.IConnectionListenerEx;
 import com.mobiliteam.networkrepo.NetworkRepository;
 import com.mobiliteam.networkrepo.NetworkResponse;
 
-import hh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import ipo.ui.StringHelper;
 
@@ -166,11 +167,11 @@ public class CustBankStatementActivity extends CommonActivity {
             binding.layoutPwd.setVisibility(View.VISIBLE);
 
             if (statement.isHide()) {
-                binding.ivShow.setImageDrawable(q0.a_2.c_2.b(DIY.getInstance().getContext(), R.drawable.ic_visibility_off_black_24dp));
+                binding.ivShow.setImageDrawable(ContextCompat.getDrawable(DIY.getInstance().getContext(), R.drawable.ic_visibility_off_black_24dp));
                 // The mask has one '*' per character, so a 6-character password shows as "******".
                 binding.textviewPassword.setText(generateMaskPwd(pwdText.length()));
             } else {
-                binding.ivShow.setImageDrawable(q0.a_2.c_2.b(DIY.getInstance().getContext(), R.drawable.ic_visibility_black_24dp));
+                binding.ivShow.setImageDrawable(ContextCompat.getDrawable(DIY.getInstance().getContext(), R.drawable.ic_visibility_black_24dp));
                 binding.textviewPassword.setText(pwdText);
             }
 
@@ -186,7 +187,7 @@ public class CustBankStatementActivity extends CommonActivity {
 
                     if (viewModel.getBankStatements().get(statementPos).isHide()) {
                         ImageView ivShow = (ImageView) v;
-                        ivShow.setImageDrawable(q0.a_2.c_2.b(DIY.getInstance().getContext(), R.drawable.ic_visibility_off_black_24dp));
+                        ivShow.setImageDrawable(ContextCompat.getDrawable(DIY.getInstance().getContext(), R.drawable.ic_visibility_off_black_24dp));
                         // Relies on the eye icon and textview_password sharing one LinearLayout
                         // parent in the item layout.
                         LinearLayout layout = (LinearLayout) v.getParent();
@@ -194,7 +195,7 @@ public class CustBankStatementActivity extends CommonActivity {
                         textview_password.setText(generateMaskPwd(password.length()));
                     } else {
                         ImageView ivShow = (ImageView) v;
-                        ivShow.setImageDrawable(q0.a_2.c_2.b(DIY.getInstance().getContext(), R.drawable.ic_visibility_black_24dp));
+                        ivShow.setImageDrawable(ContextCompat.getDrawable(DIY.getInstance().getContext(), R.drawable.ic_visibility_black_24dp));
                         LinearLayout layout = (LinearLayout) v.getParent();
                         TextView textview_password = layout.findViewById(R.id.textview_password);
                         textview_password.setText(password);
@@ -270,13 +271,13 @@ public class CustBankStatementActivity extends CommonActivity {
         // The button is enabled only when the list holds more than SIZE entries. With SIZE at 0,
         // one attached statement is enough.
         if (viewModel.getBankStatements().size() > SIZE)
-            viewModel.enableButton.a(true);
+            viewModel.enableButton.set(true);
         else
-            viewModel.enableButton.a(false);
+            viewModel.enableButton.set(false);
     }
 
     public class ApplicationDocumentExpand extends ApplicationDocument {
-        @c_2("Document")
+        @SerializedName("Document")
         private Document document;
 
         public Document getDocument() {
@@ -718,9 +719,9 @@ public class CustBankStatementActivity extends CommonActivity {
 
         // Re-evaluates the button after removal, using the same rule as addView.
         if (viewModel.getBankStatements().size() > SIZE)
-            viewModel.enableButton.a(true);
+            viewModel.enableButton.set(true);
         else
-            viewModel.enableButton.a(false);
+            viewModel.enableButton.set(false);
     }
 
     public void showDialogAlert() {

@@ -112,10 +112,10 @@ public class CustPersonalDetailActivity extends CommonActivity implements INetwo
         // are.
         Calendar calendar = UIConfig.parseToCal(identificationAttribute.getValue(), EDateFormat.getIdentificationFormat());
         if(calendar!=null){
-            viewModel.day.a(calendar.get(Calendar.DAY_OF_MONTH));
+            viewModel.day.set(calendar.get(Calendar.DAY_OF_MONTH));
             // Calendar months are zero-based; for example, March is 2 and is stored as 3.
-            viewModel.month.a(calendar.get(Calendar.MONTH) + 1);
-            viewModel.year.a(calendar.get(Calendar.YEAR));
+            viewModel.month.set(calendar.get(Calendar.MONTH) + 1);
+            viewModel.year.set(calendar.get(Calendar.YEAR));
         }
     }
 
@@ -160,7 +160,7 @@ public class CustPersonalDetailActivity extends CommonActivity implements INetwo
 
     private void setYob(IdentificationAttribute identificationAttribute) {
         // Throws NumberFormatException if the year is not numeric.
-        viewModel.year.a(Integer.parseInt(identificationAttribute.getValue()));
+        viewModel.year.set(Integer.parseInt(identificationAttribute.getValue()));
     }
 
     private void setupLiveDataComponents() {

@@ -113,7 +113,7 @@ public class StatementCameraActivity extends CameraActivity {
                 public void onChanged(Boolean consumer) {
                     // Submit disables further input until PDF creation ends; every failure path
                     // re-enables it.
-                    viewModel.isEnable.a(false);
+                    viewModel.isEnable.set(false);
                     createPDFFile();
                 }
         });
@@ -144,7 +144,7 @@ public class StatementCameraActivity extends CameraActivity {
         builder.setMessage(msg).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
-                viewModel.isEnable.a(true);
+                viewModel.isEnable.set(true);
                 dialog.cancel();
             }
         });
@@ -175,7 +175,7 @@ public class StatementCameraActivity extends CameraActivity {
         File myDir = Utils.createDirectory("BankStatement");
         String imageNumb = Utils.randomNumber();
         // A random number in the name keeps each statement PDF separate within BankStatement.
-        File myFile = new File(myDir, StringHelper.concat3("statement",imageNumb,".pdf"));
+        File myFile = new File(myDir, StringHelper.concat("statement",imageNumb,".pdf"));
         try {
             FileOutputStream fos = new FileOutputStream(myFile);
             document.writeTo(fos);
@@ -188,7 +188,7 @@ public class StatementCameraActivity extends CameraActivity {
     public void createPDFFile() {
         // With no images there is nothing to build, so input is re-enabled and no task starts.
         if (this.viewModel.imageList.size() < 1) {
-            viewModel.isEnable.a(true);
+            viewModel.isEnable.set(true);
             return;
         }
         CreatePDFAsyncTask createPDFAsyncTask = new CreatePDFAsyncTask();
@@ -285,7 +285,7 @@ public class StatementCameraActivity extends CameraActivity {
                 setResult(RESULT_OK, intent);
                 finish();
             } else {
-                viewModel.isEnable.a(true);
+                viewModel.isEnable.set(true);
                 showMsg(getString(R.string.lang_file_error));
             }
         }

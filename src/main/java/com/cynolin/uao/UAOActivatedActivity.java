@@ -167,9 +167,9 @@ public class UAOActivatedActivity extends CommonActivity {
         super.onResume();
         // The screen view is logged once per flag. The flag on screenViewEvent is then cleared, so
         // later resumes do not log again.
-        if (viewModel.screenViewEvent.a) {
+        if (viewModel.screenViewEvent.get()) {
             screenEventLogger(viewModel.getBaseLogger());
-            viewModel.screenViewEvent.a(false);
+            viewModel.screenViewEvent.set(false);
         }
     }
 }

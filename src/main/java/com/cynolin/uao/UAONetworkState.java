@@ -25,8 +25,4 @@ public class UAONetworkState {
     public Status getStatus() {
         return status;
     }
-
-    public String getMsg() {
-        return msg;
-    }
 }

@@ -32,7 +32,7 @@ import com.cynolin.uao.mvvm.UIEvent;
 import com.cynolin.uao.util.DateValidator;
 import com.cynolin.uao.util.Utils;
 import com.cynolin.uao.viewmodel.UAONomineeViewModel;
-import app.AppResources;
+import ipo.ui.StringHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -869,7 +869,7 @@ public class UAONomineeActivity extends CommonActivity implements UIEvent.Reside
                         viewModel.setErrorEnable.setValue(false);
                     }
                 } else {
-                    viewModel.gaurdianidentificationNumberError.setValue(AppResources.getAppResources().getString(R.string.uao_plz_enter_error));
+                    viewModel.gaurdianidentificationNumberError.setValue(StringHelper.getAppResources().getString(R.string.uao_plz_enter_error));
                 }
             }
 
@@ -904,7 +904,7 @@ public class UAONomineeActivity extends CommonActivity implements UIEvent.Reside
                         viewModel.setErrorEnable.setValue(false);
                     }
                 } else {
-                    viewModel.identificationNumberError.setValue(AppResources.getAppResources().getString(R.string.uao_plz_enter_error));
+                    viewModel.identificationNumberError.setValue(StringHelper.getAppResources().getString(R.string.uao_plz_enter_error));
                 }
             }
 
@@ -927,7 +927,7 @@ public class UAONomineeActivity extends CommonActivity implements UIEvent.Reside
                     viewModel.guardianNameError.setValue(null);
                     viewModel.setErrorEnable.setValue(false);
                 } else {
-                    viewModel.guardianNameError.setValue(AppResources.getAppResources().getString(R.string.uao_gaurdian_name_error));
+                    viewModel.guardianNameError.setValue(StringHelper.getAppResources().getString(R.string.uao_gaurdian_name_error));
                 }
             }
 

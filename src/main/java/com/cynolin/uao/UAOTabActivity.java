@@ -521,7 +521,7 @@ public class UAOTabActivity extends CommonActivity implements INetworkListener, 
         viewModel.setNetworkListener(this);
         setupToolbar();
         setTitle("");
-        viewModel.subtitle.setValue(getResources().getString(R.string.lang_stepper_subtitle));
+        viewModel.subtitle.set(getResources().getString(R.string.lang_stepper_subtitle));
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
         viewModel.fetchSteps();

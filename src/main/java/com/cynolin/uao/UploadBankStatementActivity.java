@@ -73,7 +73,7 @@ public class UploadBankStatementActivity extends CommonActivity implements View.
                 Intent mIntent = new Intent(UploadBankStatementActivity.this.mContext, BankSearchActivity.class);
                 // Bank search reuses request code 115, so its result takes the same branch in
                 // onActivityResult as the statement screen.
-                UploadBankStatementActivity.this.startActivityForResult(mIntent, Constants.REQUEST_CODE_VALUE_115);
+                UploadBankStatementActivity.this.startActivityForResult(mIntent, Constants.REQUEST_CODE_BANK_STATEMENT);
             }
         });
     }
@@ -81,7 +81,7 @@ public class UploadBankStatementActivity extends CommonActivity implements View.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == Constants.REQUEST_CODE_VALUE_115 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE_BANK_STATEMENT && resultCode == RESULT_OK) {
             allowFinish();
             // This assumes the global updateListener has been set by the caller; if it is null
             // this line throws.
@@ -93,7 +93,7 @@ public class UploadBankStatementActivity extends CommonActivity implements View.
     public void onClick(View v) {
         if (v == binding.layoutUploadBankStatement) {
             Intent mIntent = new Intent(UploadBankStatementActivity.this.mContext, CustBankStatementActivity.class);
-            UploadBankStatementActivity.this.startActivityForResult(mIntent, Constants.REQUEST_CODE_VALUE_115);
+            UploadBankStatementActivity.this.startActivityForResult(mIntent, Constants.REQUEST_CODE_BANK_STATEMENT);
         }
     }
 }

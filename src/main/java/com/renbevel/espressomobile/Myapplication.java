@@ -17,10 +17,10 @@ import app.core.AppUtils;
 import app.deeplink.DeepLinkHandler;
 import fonts.FontOverride;
 import app.review.AppReviewUtility;
-import startup.BackgroundInitializer;
 import theme.AppTheme;
 
 import com.adjust.sdk.Adjust;
+import com.google.android.gms.security.ProviderInstaller;
 import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.LogLevel;
 import com.adjust.sdk.OnDeeplinkResponseListener;
@@ -133,16 +133,16 @@ public class Myapplication extends Application implements OnDeeplinkResponseList
         CommonSharedPrefs prefs = CommonSharedPrefs.getInstance(this);
         // Stored as a comma separated list, such as "a,b" giving two flags. Each flag is put with
         // value 1 after removing any entry keyed by its integer value.
-        if (prefs.getUserPrefsMap().containsKey("settings_flag")) {
-            String settingsFlag = prefs.userPrefsMap.get("settings_flag");
+        if (prefs.getSettingsInfo().containsKey("settings_flag")) {
+            String settingsFlag = prefs.settingsCache.get("settings_flag");
             if (settingsFlag != null && !settingsFlag.isEmpty()) {
                 // An empty string is skipped above because splitting it would yield one empty
                 // token.
                 for (String flag : settingsFlag.split(",")) {
                     UserSettingsManager manager = UserSettingsManager.getInstance();
                     UserSetting setting = UserSetting.userSettingFromString(flag);
-                    manager.userSettings.remove(Integer.valueOf(setting.getUserSetting()));
-                    manager.userSettings.put(setting, 1);
+                    manager.settings.remove(Integer.valueOf(setting.getUserSetting()));
+                    manager.settings.put(setting, 1);
                 }
             }
         }
@@ -159,7 +159,7 @@ public class Myapplication extends Application implements OnDeeplinkResponseList
                 @Override
                 public void run() {
                     try {
-                        BackgroundInitializer.initialize(getApplicationContext());
+                        ProviderInstaller.installIfNeeded(getApplicationContext());
                     } catch (Exception e) {
                     }
                 }

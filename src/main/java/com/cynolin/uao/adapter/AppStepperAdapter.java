@@ -29,7 +29,7 @@ import com.cynolin.uao.mvvm.BaseRecyclerViewAdapter;
 import java.io.Serializable;
 import java.util.List;
 
-import q0.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Renders the application steps with tick, current or pending icons and connector colours, and
@@ -86,28 +86,28 @@ public class AppStepperAdapter extends BaseRecyclerViewAdapter {
             // The upper connector is hidden for the first step and the lower one for the last, so
             // the line does not extend past the ends of the list.
             if (applicationStepper.isFirstMember())
-                binding.viewStatus1.setBackgroundColor(a_2
-                        .b(DIY.getInstance().getContext(), android.R.color.transparent));
+                binding.viewStatus1.setBackgroundColor(ContextCompat
+                        .getColor(DIY.getInstance().getContext(), android.R.color.transparent));
             else if (applicationStepper.isCompleted()) {
-                binding.viewStatus1.setBackgroundColor(a_2
-                        .b(DIY.getInstance().getContext(), R.color.uao_ppt_green_lower));
+                binding.viewStatus1.setBackgroundColor(ContextCompat
+                        .getColor(DIY.getInstance().getContext(), R.color.uao_ppt_green_lower));
             } else if (applicationStepper.isNextItem()) {
-                binding.viewStatus1.setBackgroundColor(a_2
-                        .b(DIY.getInstance().getContext(), R.color.uao_ppt_green_lower));
+                binding.viewStatus1.setBackgroundColor(ContextCompat
+                        .getColor(DIY.getInstance().getContext(), R.color.uao_ppt_green_lower));
             } else
-                binding.viewStatus1.setBackgroundColor(a_2
-                        .b(DIY.getInstance().getContext(), R.color.uao_gray_lightest));
+                binding.viewStatus1.setBackgroundColor(ContextCompat
+                        .getColor(DIY.getInstance().getContext(), R.color.uao_gray_lightest));
 
 
             if (applicationStepper.isLastMember()) {
-                binding.viewStatus2.setBackgroundColor(a_2
-                        .b(DIY.getInstance().getContext(), android.R.color.transparent));
+                binding.viewStatus2.setBackgroundColor(ContextCompat
+                        .getColor(DIY.getInstance().getContext(), android.R.color.transparent));
             } else if (applicationStepper.isCompleted()) {
-                binding.viewStatus2.setBackgroundColor(a_2
-                        .b(DIY.getInstance().getContext(), R.color.uao_ppt_green_lower));
+                binding.viewStatus2.setBackgroundColor(ContextCompat
+                        .getColor(DIY.getInstance().getContext(), R.color.uao_ppt_green_lower));
             } else
-                binding.viewStatus2.setBackgroundColor(a_2
-                        .b(DIY.getInstance().getContext(), R.color.uao_gray_lightest));
+                binding.viewStatus2.setBackgroundColor(ContextCompat
+                        .getColor(DIY.getInstance().getContext(), R.color.uao_gray_lightest));
 
             // Completed steps show edit when editable and a lock otherwise; unfinished steps show
             // an arrow.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.cynolin.uao.R;
 import com.cynolin.uao.fragment.BrokerageFragment;
@@ -24,7 +24,7 @@ import java.util.List;
  * Tabs for the application steps, in the order of applicationSteppers; each stage key picks both
  * the fragment and the icon.
  */
-public class UAOTabAdapter extends w_2 {
+public class UAOTabAdapter extends FragmentPagerAdapter {
 
     private List<ApplicationStepper> applicationSteppers;
     private Context mContext;

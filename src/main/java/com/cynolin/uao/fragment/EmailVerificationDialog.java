@@ -38,7 +38,7 @@ import com.mobiliteam.networkrepo.NetworkRepository;
 import com.mobiliteam.networkrepo.NetworkResponse;
 
 import compat.ColorResolver;
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.net.URLEncoder;
 import java.util.Objects;

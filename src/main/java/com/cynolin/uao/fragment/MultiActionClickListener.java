@@ -3,7 +3,7 @@ package com.cynolin.uao.fragment;
 import android.view.View;
 import android.widget.CheckBox;
 
-import androidx.appcompat.app.g_2;
+import android.app.Dialog;
 
 import melnetor.ui.BasketFragment;
 
@@ -54,7 +54,7 @@ public final class MultiActionClickListener
             /* 0 ─ upload document dialog */
             case 0: {
                 UploadDocumentFragment frag = (UploadDocumentFragment) target;
-                g_2 doc = (g_2) payload;
+                Dialog doc = (Dialog) payload;
                 UploadDocumentFragment.onDialogOptionClick(frag, doc, position, v);
                 break;
             }

@@ -59,7 +59,7 @@ import app.data.Header;
 import app.deeplink.DeepLinkHandler;
 import app.dialog.AnalyticsLogger;
 import app.dialog.DialogManager;
-import dialog.ErrorCode;
+import app.dialog.ErrorCode;
 import app.core2.ErrorLogger;
 import app.core2.ErrorSource;
 import app.login.LoginSubmitter;
@@ -70,12 +70,12 @@ import app.login.WatchlistListener;
 import network.NetworkUtils;
 import app.notification.FcmTokenRegistrar;
 import app.openaccount.OpenAccountFragment;
-import playservices.PlayServicesChecker;
-import playservices.PlayServicesConstants;
+import com.google.android.gms.common.GoogleApiAvailability;
 import app.review.AppReviewUtility;
 import theme.AppTheme;
 import app.twofa2.ActionType;
-import twofa.LoginRequest;
+import app.twofa2.KeyStoreManager;
+import com.renbevel.espressomobile.PreLoginActivity;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -169,7 +169,7 @@ public class LoginActivity extends BaseActivity implements WatchlistActionListen
         tvKnowMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(LoginActivity.this, KnowMoreActivity.class);
+                Intent intent = new Intent(LoginActivity.this, PreLoginActivity.class);
                 startActivity(intent);
             }
         });
@@ -335,10 +335,10 @@ public class LoginActivity extends BaseActivity implements WatchlistActionListen
                                 // The id is upper-cased with Locale.US so the result does not
                                 // depend on the device locale. For example, in Turkish "i" would
                                 // otherwise become a dotted capital.
-                                LoginRequest loginRequest = new LoginRequest(getApplicationContext(), Build.VERSION.SDK_INT, loginId.toUpperCase(Locale.US));
+                                KeyStoreManager loginRequest = new KeyStoreManager(getApplicationContext(), Build.VERSION.SDK_INT, loginId.toUpperCase(Locale.US));
                                 // LoginSubmitter receives the raw loginId, not the upper-cased one
                                 // used for the request.
-                                loginRequest.execute(new LoginSubmitter(LoginActivity.this, loginId, memberPassword, loginRequest));
+                                loginRequest.loadKeyPair(new LoginSubmitter(LoginActivity.this, loginId, memberPassword, loginRequest));
                             } catch (Exception e) {
                             }
                         }
@@ -360,7 +360,7 @@ public class LoginActivity extends BaseActivity implements WatchlistActionListen
 
                     }
                     try {
-                        AnalyticsLogger.getInstance(LoginActivity.this).trackEvent("sign_up");
+                        AnalyticsLogger.logEvent("sign_up");
                     } catch (Exception e2) {
                     }
                     try {
@@ -489,7 +489,7 @@ public class LoginActivity extends BaseActivity implements WatchlistActionListen
             } catch (Exception e) {
             }
         }
-        Myapplication.getInstance().loginScreenOpened = true;
+        Myapplication.getInstance().isReady = true;
     }
 
     // Runs after a successful login. It loads watchlists, baskets, settings and rating info, then
@@ -506,15 +506,15 @@ public class LoginActivity extends BaseActivity implements WatchlistActionListen
                 req.customerId = Long.parseLong(CustomerSession.getInstance().customerId);
             }
             String bitValue = FeedApiType.getBitValue(FeedApiType.API_BASKET_INFO_PARENT);
-            req.parentBits = NetworkUtils.toBytes(bitValue);
+            req.reqData = NetworkUtils.toBytes(bitValue);
             // Each length is the bit string's character count, taken before conversion to bytes.
-            req.parentLength = bitValue.length();
+            req.digitCount = bitValue.length();
             bitValue = FeedApiType.getBitValue(FeedApiType.API_BASKET_INFO_CHILD);
-            req.childBits = NetworkUtils.toBytes(bitValue);
-            req.childLength = bitValue.length();
-            req.requestCommand = 101;
-            req.byteRequest = true;
-            basketCtrl.sendRequest("https://mobile.tradeline.example/skleap/service/order/getBasketsInfoBytes", req, null);
+            req.childReq = NetworkUtils.toBytes(bitValue);
+            req.childDigit = bitValue.length();
+            req.actionFlag = 101;
+            req.tradeFlag = true;
+            basketCtrl.sendBasketRequest("https://mobile.tradeline.example/skleap/service/order/getBasketsInfoBytes", req, null);
         }
          MarketWatchApi.getInstance().fetchEzyWatchlistSetting(getApplicationContext());
          AppReviewUtility.fetchAppRatingInfo(this);
@@ -530,8 +530,8 @@ public class LoginActivity extends BaseActivity implements WatchlistActionListen
          // succeeded.
          setResult(Activity.RESULT_OK, new Intent());
 
-         PlayServicesChecker playServices = PlayServicesChecker.instance;
-         int statusCode = playServices.checkAvailability(this, PlayServicesConstants.PA_MIN_SDK_VER);
+         GoogleApiAvailability playServices = GoogleApiAvailability.getInstance();
+         int statusCode = playServices.isGooglePlayServicesAvailable(this, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         // A status of 0 means Play services is available.
         boolean googleSupported = (statusCode == 0);
         if (!googleSupported) {
@@ -583,8 +583,8 @@ public class LoginActivity extends BaseActivity implements WatchlistActionListen
 
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().E() > 0) {
-            getSupportFragmentManager().P();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
             SharedPreferences prefs = CommonSharedPrefs.getInstance(getApplicationContext()).commonPrefs;
@@ -611,11 +611,11 @@ public class LoginActivity extends BaseActivity implements WatchlistActionListen
     public void showFragment(final OpenAccountFragment fragment) {
         try {
             FragmentManager fm = getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fm);
-            fragmentTransaction.g(R.anim.from_right, R.anim.to_right);
-            fragmentTransaction.e(R.id.frameLogin, fragment, null, 1);
-            fragmentTransaction.c(fragment.getClass().getName());
-            fragmentTransaction.k();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
+            fragmentTransaction.setCustomAnimations(R.anim.from_right, R.anim.to_right);
+            fragmentTransaction.add(R.id.frameLogin, fragment, null);
+            fragmentTransaction.addToBackStack(fragment.getClass().getName());
+            fragmentTransaction.commit();
         } catch (Exception e) {
         }
     }
@@ -671,7 +671,8 @@ public class LoginActivity extends BaseActivity implements WatchlistActionListen
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        Fragment fragment = getSupportFragmentManager().B(R.id.frameLogin);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frameLogin);
+
         if (fragment instanceof OpenAccountFragment) {
             fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }

@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAttribution;
@@ -41,11 +42,11 @@ import com.renbevel.genericmodule.customViews.CustomTextView;
 import com.renbevel.genericmodule.mobExceptions.InfoExceptions;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 import com.google.firebase.FirebaseApp;
+import components.ComponentRegistry;
+import remoteconfig.RemoteConfigProvider;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import account.CustomerSession;
-
-import analytics.PerformanceTracker;
 
 import basket.BasketInfoRequest;
 
@@ -68,31 +69,31 @@ import app.io.ByteReader;
 
 import app.resources2.ColorRes;
 import app.resources2.IdRes;
-import resources.LayoutRes;
+import app.resources2.LayoutRes2;
 
 import app.dravabex.ScripQueries;
 
 import splash.FcmInfoResponseHandler;
+import app.login.SessionDataResponseHandler;
 import app.splash.FirebaseRegistrationHandler;
 import app.splash.MarketWatchListener;
-import app.splash.MessageReplyHandler;
 import app.splash.PermissionDialogListener;
 import splash.SplashDataTask;
 import app.splash.SplashNavigator;
 
 import theme.AppTheme;
 
-import twofa.RsaHelper;
-import twofa.TwoFaSetup;
+import app.twofa2.CryptoHelper;
+import app.twofa2.KeyStoreManager;
 
 import app.dialog.AnalyticsLogger;
 import utils.ApiUrls;
 import app.dialog.AppChannel;
-import utils.DialogLayoutListener;
+import app.dialog.DialogLayoutListener;
 import app.dialog.DialogManager;
-import utils.ErrorCode;
-import utils.PermissionCancelClickListener;
-import utils.PermissionOkClickListener;
+import app.dialog.ErrorCode;
+import app.dialog.DialogNegativeClickListener;
+import app.dialog.PositiveButtonClickListener;
 import app.dialog.RemoteConfigManager;
 
 import java.io.BufferedReader;
@@ -177,7 +178,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         params.put("logind", CustomerSession.getInstance().loginId);
         params.put("deviceid", AppUtils.getOrCreateImei(splashScreenActivity.getApplicationContext()));
         new SkRequestSender(splashScreenActivity.getApplicationContext(), params, 1108,
-                "https://trade.example/skleap/service/customer/leapTradingProfile", new MessageReplyHandler()).sendPostRequest(1);
+                "https://trade.example/skleap/service/customer/leapTradingProfile", new SessionDataResponseHandler()).sendPostRequest(1);
     }
 
     /**
@@ -220,14 +221,13 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         // Start fetching the remote config values
         RemoteConfigManager.getInstance();
-        PerformanceTracker.getInstance().startTrace(16);
+        Analytics.getInstance().startTrace(16);
         // The remote config instance is created only once and is then shared through a static
         // field.
         if (RemoteConfigManager.remoteConfig == null) {
-            RemoteConfigManager.remoteConfig = he.c_2.c().b(eh.h_2.class).b("firebase");
+            RemoteConfigManager.remoteConfig = ComponentRegistry.getInstance().get(RemoteConfigProvider.class).get("firebase");
         }
-        gc.i_2<Boolean> fetchTask = RemoteConfigManager.remoteConfig.a();
-        fetchTask.b(new c1.b_2(null, 12));
+        RemoteConfigManager.remoteConfig.fetchAndActivate();
 
         handlePendingNotification();
         // Firebase setup failures are ignored so that startup continues without push registration.
@@ -254,7 +254,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         logoImageView.setImageResource(R.drawable.splash_logo);
 
-        Myapplication.getInstance().ready = true;
+        Myapplication.getInstance().isReady = true;
         final TextView appVersion = (CustomTextView) findViewById(R.id.txtAppVersion);
         appVersion.setText("v1.0.49");
 
@@ -335,7 +335,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                     CommonSharedPrefs prefs = CommonSharedPrefs.getInstance(SplashScreenActivity.this);
                     String storedImei = "";
                     try {
-                        storedImei = prefs.pref.getString("imei", "");
+                        storedImei = prefs.commonPrefs.getString("imei", "");
                     } catch (Exception ignored) {
                     }
                     // On first launch no id is stored yet. The advertising-id task runs first, and
@@ -374,7 +374,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                         CommonSharedPrefs savePrefs = CommonSharedPrefs.getInstance(SplashScreenActivity.this);
                         String newImei = AppUtils.getInstance().suffix;
                         try {
-                            SharedPreferences.Editor editor = savePrefs.pref.edit();
+                            SharedPreferences.Editor editor = savePrefs.commonPrefs.edit();
                             editor.putString("imei", newImei);
                             editor.apply();
                         } catch (Exception ignored) {
@@ -392,19 +392,19 @@ public class SplashScreenActivity extends AppCompatActivity {
         // pinned, "NIFTY" is pinned and the one-time marker is set to 1. After that, this block
         // does nothing.
         if (TextUtils.isEmpty(MarketWatchPreference.getInstance(this).getPinnedWatchlist())) {
-            if (MarketWatchPreference.getInstance(this).pref.getInt("pinnedForCompat107", 0) == 0) {
-                MarketWatchPreference.getInstance(this).pref.edit().putInt("pinnedForCompat107", 1).apply();
+            if (MarketWatchPreference.getInstance(this).preferences.getInt("pinnedForCompat107", 0) == 0) {
+                MarketWatchPreference.getInstance(this).preferences.edit().putInt("pinnedForCompat107", 1).apply();
                 MarketWatchPreference.getInstance(this).setPinnedWatchlist("NIFTY");
             }
         } else {
-            if (MarketWatchPreference.getInstance(this).pref.getInt("pinnedForCompat107", 0) == 0) {
-                MarketWatchPreference.getInstance(this).pref.edit().putInt("pinnedForCompat107", 1).apply();
+            if (MarketWatchPreference.getInstance(this).preferences.getInt("pinnedForCompat107", 0) == 0) {
+                MarketWatchPreference.getInstance(this).preferences.edit().putInt("pinnedForCompat107", 1).apply();
                 MarketWatchPreference.getInstance(this).setPinnedWatchlist("NIFTY");
             }
         }
         // Network use is allowed only at the end of onCreate. The early finish() above returns
         // before reaching this line.
-        Myapplication.getInstance().networkAllowed = true;
+        Myapplication.getInstance().isNetworkAllowed = true;
 
 
     }
@@ -499,7 +499,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                 String tempImei = getOrCreateImei();
                 CommonSharedPrefs prefs = CommonSharedPrefs.getInstance(this);
                 try {
-                    SharedPreferences.Editor editor = prefs.pref.edit();
+                    SharedPreferences.Editor editor = prefs.commonPrefs.edit();
                     editor.putString("imei", tempImei);
                     editor.apply();
                 } catch (Exception ignored) {
@@ -527,7 +527,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                 CommonSharedPrefs prefs = CommonSharedPrefs.getInstance(this);
                 int fontSize = Integer.parseInt(settingsMap.get("fontSize"));
                 try {
-                    SharedPreferences.Editor editor = prefs.fontPref.edit();
+                    SharedPreferences.Editor editor = prefs.fontSizePrefs.edit();
                     editor.putInt("fontSize", fontSize);
                     editor.apply();
                 } catch (Exception ignored) {
@@ -630,7 +630,7 @@ public class SplashScreenActivity extends AppCompatActivity {
      */
     public final void initSession() {
         try {
-            PerformanceTracker.getInstance().startTrace(1);
+            Analytics.getInstance().startTrace(1);
             KeyGenerator keygen = null;
             try {
                 keygen = KeyGenerator.getInstance("AES");
@@ -645,10 +645,10 @@ public class SplashScreenActivity extends AppCompatActivity {
                 loginId = CommonSharedPrefs.getInstance(getApplicationContext()).userSecurePrefs.getString("c_loginid", "0");
             else
                 loginId = "GUEST";
-            final TwoFaSetup twoFaSetup = new TwoFaSetup(this, Build.VERSION.SDK_INT, loginId.toUpperCase(Locale.US));
-            twoFaSetup.execute(new TwoFaSetup.SetupCallback() {
+            final KeyStoreManager twoFaSetup = new KeyStoreManager(this, Build.VERSION.SDK_INT, loginId.toUpperCase(Locale.US));
+            twoFaSetup.loadKeyPair(new KeyStoreManager.KeyStoreCallback() {
                 @Override
-                public void onSetupComplete() {
+                public void onReady() {
                     // register session data here
                     LinkedHashMap linkedHashMap = new LinkedHashMap();
 
@@ -720,7 +720,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                             // The mode is reset before the reply is parsed, so it is 0 even when
                             // the reply is empty.
                             AppUtils.getInstance().mode = 0;
-                            PerformanceTracker.getInstance().stopTrace(1);
+                            Analytics.getInstance().stopTrace(1);
                             // A notification passed in the launch intent is parked on the
                             // application so it can be handled after the session is set up.
                             if (getIntent().hasExtra("Notification")) {
@@ -730,7 +730,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                             // An empty reply leaves the activity waiting with no dialog and no
                             // navigation.
                             if (data.length > 0) {
-                                PerformanceTracker.getInstance().startTrace(2);
+                                Analytics.getInstance().startTrace(2);
                                 ByteReader reader = new ByteReader(data);
                                 reader.readInt();
                                 reader.readInt();
@@ -851,7 +851,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
                                 latestVersion = reader.readString();
                                 int versionFlag = versionUpdateFlag;
-                                PerformanceTracker.getInstance().stopTrace(2);
+                                Analytics.getInstance().stopTrace(2);
                                 String eventName = reader.readString();
                                 if (AnalyticsLogger.instance == null) {
                                     AnalyticsLogger.instance = new AnalyticsLogger();
@@ -867,7 +867,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                                     // An unknown error code stops the start and shows a
                                     // Refresh/Exit dialog instead of loading masters.
                                     if (code == ErrorCode.ERR_CODE_UNKNOWN.getValue()) {
-                                        DialogManager.getInstance(SplashScreenActivity.this).showTwoButtonAlert("", message, "Refresh", "Exit", -1, false, new ExitDialogListener(this));
+                                        DialogManager.getInstance(SplashScreenActivity.this).showTwoButtonAlert("", message, "Refresh", "Exit", -1, false, new ExitDialogListener(SplashScreenActivity.this));
                                     } else {
                                         requestWithDate(SplashScreenActivity.this, settings, latestScripTimestamp);
                                         sendPreLoginFCMVersion(SplashScreenActivity.this);
@@ -928,8 +928,8 @@ public class SplashScreenActivity extends AppCompatActivity {
                 // All fields are serialized and RSA-encrypted together. The map is then cleared
                 // and refilled, so only "authdata" is sent.
                 byte[] payload = AppUtils.serializeParams(params);
-                PublicKey key = RsaHelper.getInstance().getPublicKey(activity);
-                String authData = Base64.encodeToString(RsaHelper.getInstance().getCipher(key, true).doFinal(payload), Base64.NO_WRAP | Base64.URL_SAFE);
+                PublicKey key = CryptoHelper.getInstance().loadPublicKey(activity);
+                String authData = Base64.encodeToString(CryptoHelper.createRsaCipher(key, true).doFinal(payload), Base64.NO_WRAP | Base64.URL_SAFE);
                 params.clear();
                 params.put("authdata", authData);
                 new SkRequestSender(activity, params, 2005,
@@ -994,7 +994,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         if (!CommonSharedPrefs.getInstance(this).commonPrefs.getBoolean("permissionAsked", false)) {
             ArrayList<String> permissionsToAsk = new ArrayList<>();
             for (String requiredPermission : requiredPermissions) {
-                if (q0.a_2.a(this, requiredPermission) != PackageManager.PERMISSION_GRANTED)
+                if (ContextCompat.checkSelfPermission(this, requiredPermission) != PackageManager.PERMISSION_GRANTED)
                     permissionsToAsk.add(requiredPermission);
 
             }
@@ -1008,26 +1008,26 @@ public class SplashScreenActivity extends AppCompatActivity {
                 if (dialogManager.contextRef.get() != null) {
                     Dialog dialog = new Dialog(dialogManager.contextRef.get());
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    dialog.setContentView(LayoutRes.dialog_new_policy_permission);
+                    dialog.setContentView(LayoutRes2.dialog_new_policy_permission);
                     View okButton = (TextView) dialog.findViewById(IdRes.okBtn);
                     View cancelButton = (TextView) dialog.findViewById(IdRes.cancelBtn);
                     dialog.setCancelable(false);
                     Resources resources = dialogManager.contextRef.get().getResources();
                     int radius = AppUtils.getInstance().dpToPx(resources, 5);
                     ShapeDrawableBuilder builder = new ShapeDrawableBuilder(dialogManager.contextRef.get());
-                    builder.setColor(ColorRes.aluminium);
+                    builder.setStrokeColorRes(ColorRes.aluminium);
                     // Four radius values are given, one per corner, using 5 dp converted to
                     // pixels.
-                    builder.radii = new float[]{radius, radius, radius, radius};
-                    builder.applyTo(okButton);
-                    builder.applyTo(cancelButton);
+                    builder.cornerRadii = new float[]{radius, radius, radius, radius};
+                    builder.applyDrawable(okButton);
+                    builder.applyDrawable(cancelButton);
                     dialog.getWindow().setDimAmount(0.75F);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     dialog.getWindow().getDecorView().getViewTreeObserver()
                             .addOnGlobalLayoutListener(new DialogLayoutListener(dialogManager, dialog));
-                    okButton.setOnClickListener(new PermissionOkClickListener(dialogManager, listener, dialog));
-                    cancelButton.setOnClickListener(new PermissionCancelClickListener(dialogManager, listener, dialog));
-                    dialogManager.activeDialog = dialog;
+                    okButton.setOnClickListener(new PositiveButtonClickListener(dialogManager, listener, dialog));
+                    cancelButton.setOnClickListener(new DialogNegativeClickListener(dialogManager, listener, dialog));
+                    dialogManager.currentDialog = dialog;
                     if (!((Activity) dialogManager.contextRef.get()).isFinishing()) {
                         dialog.show();
                     }
@@ -1068,7 +1068,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             case 111:
                 // After returning from request 111, the flow continues only if the first required
                 // permission is granted. Otherwise the splash closes.
-                if (q0.a_2.a(getApplicationContext(), requiredPermissions[0]) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getApplicationContext(), requiredPermissions[0]) == PackageManager.PERMISSION_GRANTED) {
                     requestPermissions();
                     return;
                 } else {

@@ -570,6 +570,11 @@ public final class CommonSharedPrefs {
         }
     }
 
+    /** The profile updateRmsProfile stored, or "N/A" when none is. */
+    public final String getCustomerProfile() {
+        return userSecurePrefs.getString("rmsProfile", "N/A");
+    }
+
     public final void clearRmsProfile() {
         try {
             SharedPreferences.Editor editor = userSecurePrefs.edit();

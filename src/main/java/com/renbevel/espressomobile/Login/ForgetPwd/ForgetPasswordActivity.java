@@ -21,14 +21,12 @@ import com.renbevel.genericmodule.customViews.CustomTextView;
 import app.core.AppUtils;
 import common.CashStockFragment;
 
-import forgotpassword.ForgotPasswordFragment;
+import app.forgotpassword.ForgotPasswordFragment;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.tasks.Task;
 
-import ipo.ui.StringHelper;
-
-import otp.DownloadCallback;
-import otp.FaceCropper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import handlers.StringComparators;
 
@@ -47,8 +45,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements OTPPinR
         Intent otpIntent = new Intent();
         otpIntent.setAction("BROADCAST_OTP");
         otpIntent.putExtra("OTP",code);
-        // Always fails with a NullPointerException; the OTP is not delivered.
-        throw null;
+        LocalBroadcastManager.getInstance(this).sendBroadcast(otpIntent);
     }
     @Override
     public void onTimeout(){
@@ -74,9 +71,9 @@ public class ForgetPasswordActivity extends AppCompatActivity implements OTPPinR
         fragmentManager = getSupportFragmentManager();
         toolbar = findViewById(R.id.toolbar_login);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
-        getSupportActionBar().q(R.drawable.esp_back_arrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.esp_back_arrow);
         if (AppTheme.themeMode == 0){
             CashStockFragment.applyToolbarColor(Color.BLACK,getSupportActionBar(), toolbar);
 
@@ -86,7 +83,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements OTPPinR
         }
         titleView = toolbar.findViewById(R.id.title);
         titleView.setText(R.string.forgot_password);
-        Task retrieverTask = new DownloadCallback(ForgetPasswordActivity.this).execute(1, new FaceCropper());
+        Task retrieverTask = SmsRetriever.getClient(ForgetPasswordActivity.this).startSmsRetriever();
         retrieverTask.addOnSuccessListener(new AppTheme());
         retrieverTask.addOnFailureListener(new StringComparators());
 
@@ -108,9 +105,9 @@ public class ForgetPasswordActivity extends AppCompatActivity implements OTPPinR
             bundle.putString("LoginID",loginId);
             mFragment.setArguments(bundle);
         }
-        androidx.fragment.app.a_2 transaction = StringHelper.newFragmentTransaction(this.fragmentManager,this.fragmentManager);
-        transaction.e(R.id.frame_container, mFragment, ForgotPasswordFragment.class.getName(),1);
-        transaction.k();
+        androidx.fragment.app.FragmentTransaction transaction = this.fragmentManager.beginTransaction();
+        transaction.add(R.id.frame_container, mFragment, ForgotPasswordFragment.class.getName());
+        transaction.commit();
 
     }
     @Override
@@ -123,7 +120,8 @@ public class ForgetPasswordActivity extends AppCompatActivity implements OTPPinR
     public void onBackPressed() {
         super.onBackPressed();
         // Finish the activity if no fragments in backstack
-        if (getSupportFragmentManager().E() == 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+
             finish();
         }
     }

@@ -71,14 +71,14 @@ public class ChartOrderTool extends HorizontalLine {
         paintLabel.setStyle(Paint.Style.FILL);
 
         int LABEL_X = (int) left;
-        LABEL_X = android.support.v4.media.a_2.c(mContext, R.dimen.fivedp, LABEL_X);
+        LABEL_X = mContext.getResources().getDimensionPixelSize(R.dimen.fivedp) + LABEL_X;
 
         textBounds.left = LABEL_X;
         textBounds.top = (int) yPixel - mContext.getResources().getDimensionPixelSize(R.dimen.seven_dp);
         // right is set to left minus the width, so the label box extends leftwards from LABEL_X
         // and Rect.width() on it is negative.
         textBounds.right = textBounds.left -textBounds.width();
-        textBounds.bottom = android.support.v4.media.a_2.c(mContext, R.dimen.seven_dp, (int) yPixel);
+        textBounds.bottom = mContext.getResources().getDimensionPixelSize(R.dimen.seven_dp) + (int) yPixel;
 
         Point p1 = new Point();
         p1.x = textBounds.left;
@@ -96,7 +96,7 @@ public class ChartOrderTool extends HorizontalLine {
         p4.x = textBounds.left;
         p4.y = textBounds.bottom;
 
-        int margin = android.support.v4.media.a_2.c(mContext, R.dimen.twodp, (int) left);
+        int margin = mContext.getResources().getDimensionPixelSize(R.dimen.twodp) + (int) left;
         // p5 sits at the vertical middle of the box near the left edge, making the label path a
         // pointed tag.
         int strokeYCoord = (p1.y+p4.y)/2;
@@ -118,7 +118,7 @@ public class ChartOrderTool extends HorizontalLine {
         paintLabel.setColor(Color.WHITE);
         // Large non-price values are abbreviated: at least 1e7 is shown in units of 1e7 with "Cr",
         // at least 1e5 in units of 1e5 with "Lk". Example: 25000000 becomes 2.50 Cr.
-        if (this.chart.plotArea.computedChart != StudyType.PRICE && Math.abs(yAxisVal) >= 100000f)
+        if (this.chart.plotArea.chartModel != StudyType.PRICE && Math.abs(yAxisVal) >= 100000f)
         {
             String yaxisLabel = "";
             if (Math.abs(yAxisVal) >= 10000000f)

@@ -67,7 +67,7 @@ public class CrossHair extends AbstractTool {
         Path path = new Path();
         // A crosshair whose bar centre lies right of the plot width draws nothing, not even the
         // horizontal line.
-        if (startX > this.chart.plotArea.chartWidth) {
+        if (startX > this.chart.plotArea.width) {
 
         } else {
             path.moveTo(left, value);
@@ -75,13 +75,13 @@ public class CrossHair extends AbstractTool {
             canvas.drawPath(path, paint);
             // The vertical line and marker circle are skipped when startX equals the chart width
             // exactly.
-            if (startX < this.chart.plotArea.chartWidth) {
+            if (startX < this.chart.plotArea.width) {
                 path.reset();
                 path.moveTo(startX, top2);
                 path.lineTo(startX, bottom);
                 canvas.drawPath(path, paint);
             }
-            if (startX < this.chart.plotArea.chartWidth) {
+            if (startX < this.chart.plotArea.width) {
                 canvas.drawCircle(startX, value, (float) context.getResources().getDimensionPixelSize(R.dimen.tendp), paint);
             }
             Paint painter = this.render.getPenForToolDrawing(context, false);
@@ -90,19 +90,19 @@ public class CrossHair extends AbstractTool {
             painter.getTextBounds(String.valueOf(this.startPoint.actualYVal), 0, String.valueOf(this.startPoint.actualYVal).length(), rect);
             painter.setStyle(Paint.Style.FILL);
             painter.setColor(ResourceHelper.getColor(context.getResources(), R.color.blueRibbon));
-            rect.left = android.support.v4.media.a_2.c(context, R.dimen.fivedp, (int) (right));
+            rect.left = context.getResources().getDimensionPixelSize(R.dimen.fivedp) + (int) (right);
             rect.top = (int) value - context.getResources().getDimensionPixelSize(R.dimen.seven_dp);
             // rect.right still holds the measured text width here, so the price tag is as wide as
             // the text.
             rect.right = rect.left + rect.right;
-            rect.bottom = android.support.v4.media.a_2.c(context, R.dimen.seven_dp, (int) (value));
+            rect.bottom = context.getResources().getDimensionPixelSize(R.dimen.seven_dp) + (int) (value);
             Point point = new Point(rect.left, rect.top);
             Point point2 = new Point(rect.right, rect.top);
             Point point3 = new Point(rect.right, rect.bottom);
             Point point4 = new Point(rect.left, rect.bottom);
             // point5 is the tag's arrow tip, vertically centred between the tag's top and bottom
             // corners.
-            Point point5 = new Point(android.support.v4.media.a_2.c(context, R.dimen.twodp, (int) (right)), (point.y + point4.y) / 2);
+            Point point5 = new Point(context.getResources().getDimensionPixelSize(R.dimen.twodp) + (int) (right), (point.y + point4.y) / 2);
             // Outline order is tip, top-left, top-right, bottom-right, bottom-left, back to tip,
             // giving a pointed price tag.
             Path path2 = new Path();
@@ -117,7 +117,7 @@ public class CrossHair extends AbstractTool {
             painter.setColor(Color.WHITE);
             // Price charts and values under 100000 in magnitude get a numeric label; anything else
             // on a non-price study falls through to the Cr/Lk suffixes.
-            if (this.chart.plotArea.studyType == StudyType.PRICE || Math.abs(this.startPoint.actualYVal) < 100000.0f) {
+            if (this.chart.plotArea.chartModel == StudyType.PRICE || Math.abs(this.startPoint.actualYVal) < 100000.0f) {
                 float v = this.startPoint.actualYVal;
 
 
@@ -141,11 +141,11 @@ public class CrossHair extends AbstractTool {
                     }
                 }
 
-                // For the RN and RM exchanges the label is formatted by a_2.g with 4, while every
+                // For the RN and RM exchanges the label is formatted with 4 decimals, while every
                 // other exchange uses the renderer's label format on a value rounded to two
                 // decimals.
                 if (isRNOrRM) {
-                    exchCode = android.support.v4.media.a_2.g(v, 4);
+                    exchCode = String.format("%.4f", v);
                     canvas.drawText(exchCode, (float) point.x, (float) ((point5.y + point4.y) / 2), painter);
                 } else {
                     BasicToolRender basicRender = this.render;
@@ -167,7 +167,7 @@ public class CrossHair extends AbstractTool {
                 }
                 canvas.drawText(dummy, right + 10.0f, value + 10.0f, painter);
             }
-            if (this.chart.series.values.size() > 0) {
+            if (this.chart.series.items.size() > 0) {
                 // The index must lie inside the candle list before it is read; otherwise no date
                 // label is drawn at all.
                 if (candles.size() > this.startPoint.xAXISindex) {
@@ -186,7 +186,7 @@ public class CrossHair extends AbstractTool {
                         synchronized (format) {
                             formattedDate2 = format.format(date);
                         }
-                        formattedDate = android.support.v4.media.a_2.u(formattedDate2, " ")
+                        formattedDate = new StringBuilder(formattedDate2).append(" ")
                                 .append(((Candle) candles.get(this.startPoint.xAXISindex)).formatIst()).toString();
                     }
                     painter.setColor(this.render.labelColor);
@@ -196,7 +196,7 @@ public class CrossHair extends AbstractTool {
                     painter.getTextBounds(formattedDate, 0, formattedDate.length(), rect);
                     // When the date text would run past the chart width from startX, the label is
                     // placed so it ends half a candle to the left of the bar's origin instead.
-                    if (startX + textSize > this.chart.plotArea.chartWidth) {
+                    if (startX + textSize > this.chart.plotArea.width) {
                         rect.left = (int) (((float) (this.startPoint.xAXISindex - firstBar)) * candleWidth - (candleWidth / 2.0f) -
                                 textSize);
                     } else {
@@ -204,8 +204,8 @@ public class CrossHair extends AbstractTool {
                     }
                     painter.setColor(ResourceHelper.getColor(context.getResources(), R.color.darkblue));
                     rect.top = (int) top2;
-                    rect.bottom = android.support.v4.media.a_2.c(context, R.dimen.tendp, Math.abs(rect.top + rect.bottom));
-                    rect.left = android.support.v4.media.a_2.c(context, R.dimen.tendp, rect.left);
+                    rect.bottom = context.getResources().getDimensionPixelSize(R.dimen.tendp) + Math.abs(rect.top + rect.bottom);
+                    rect.left = context.getResources().getDimensionPixelSize(R.dimen.tendp) + rect.left;
                     rect.right = context.getResources().getDimensionPixelSize(R.dimen.twodp) + rect.left + rect.right;
                     // The date box is drawn from measuredBounds.top, not rect.top, so only its
                     // height is taken from the computed rect.
@@ -235,7 +235,7 @@ public class CrossHair extends AbstractTool {
     @Override
     public boolean isClickedOnMe(int firstBar, int lastBar, float candleWidth, float mouseX, float mouseY, float left, float top, float right, float bottom) {
         float f = this.chart.valueToPixel(this.startPoint.actualYVal);
-        float f2 = this.chart.plotArea.leftOffset;
+        float f2 = this.chart.plotArea.left;
         float p2Y = f;
         // Unlike draw, the hit test adds the plot area's left offset, since mouse coordinates
         // include it.

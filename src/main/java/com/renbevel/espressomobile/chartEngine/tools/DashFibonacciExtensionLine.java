@@ -224,7 +224,7 @@ public class DashFibonacciExtensionLine extends AbstractTool {
 			} else {
 				f1 = chart
 						.plotArea.top;
-				f2 = chart.plotArea.sizeHeight
+				f2 = chart.plotArea.height
 						+ f1;
 			}
 			pstartingPoint.y = ((int) f2);
@@ -232,7 +232,7 @@ public class DashFibonacciExtensionLine extends AbstractTool {
 			f2 = chart.plotArea.top;
 		} else {
 			f1 = chart.plotArea.top;
-			f2 = chart.plotArea.sizeHeight
+			f2 = chart.plotArea.height
 					+ f1;
 		}
 		pstartingPoint.y = ((int) f2);
@@ -296,8 +296,8 @@ public class DashFibonacciExtensionLine extends AbstractTool {
 			canvas.clipRect(
 					chart.plotArea.left,
 					chart.plotArea.top,
-					chart.plotArea.sizeWidth,
-					chart.plotArea.sizeHeight
+					chart.plotArea.width,
+					chart.plotArea.height
 							+ chart.plotArea.top);
 			Paint paintLine = this.render.getPenForToolDrawing(context,
 					gridLine);
@@ -331,7 +331,7 @@ public class DashFibonacciExtensionLine extends AbstractTool {
 			if (!this.mDashpath) {
 				Paint localPaint6 = this.render.getPenForLabel(context);
 				float plotTop = chart.plotArea.top;
-				float plotBottom = chart.plotArea.top + chart.plotArea.sizeHeight;
+				float plotBottom = chart.plotArea.top + chart.plotArea.height;
 				// Screen y grows downward, so "< plotBottom" means above the bottom edge.
 				if ((localPoint1.y < plotBottom)
 						&& (localPoint3.y < plotBottom)) {
@@ -359,7 +359,7 @@ public class DashFibonacciExtensionLine extends AbstractTool {
 					localPoint6.x = 0;
 					localPoint6.y = ((int) chart.plotArea.top);
 					Point localPoint7 = new Point();
-					localPoint7.x = ((int) (chart.plotArea.left + chart.plotArea.sizeWidth));
+					localPoint7.x = ((int) (chart.plotArea.left + chart.plotArea.width));
 					localPoint7.y = ((int) chart.plotArea.top);
 					Point localPoint8 = getIntersectionPoint(
 							localPoint4, localPoint5, localPoint6, localPoint7);
@@ -377,11 +377,11 @@ public class DashFibonacciExtensionLine extends AbstractTool {
 				Point localPoint6 = new Point();
 				localPoint6.x = 0;
 				localPoint6.y = ((int) (chart.plotArea.top
-						+ chart.plotArea.sizeHeight));
+						+ chart.plotArea.height));
 				Point localPoint7 = new Point();
-				localPoint7.x = ((int) (chart.plotArea.left + chart.plotArea.sizeWidth));
+				localPoint7.x = ((int) (chart.plotArea.left + chart.plotArea.width));
 				localPoint7.y = ((int) (chart.plotArea.top
-						+ chart.plotArea.sizeHeight));
+						+ chart.plotArea.height));
 				Point localPoint8 = getIntersectionPoint(
 						localPoint4, localPoint5, localPoint6, localPoint7);
 				int i = localPoint8.x >= 0 ? localPoint8.x : 0;

@@ -323,7 +323,7 @@ public final class DisjointAngleTool extends SlopeAngleLine {
 
         try {
             toolParameters = new Parameters();
-            toolParameters.Add("pricetype", new Param(chart.plotArea.priceType));
+            toolParameters.Add("pricetype", new Param(chart.plotArea.period));
             toolParameters.Add("tooltype", new Param(toolType));
             toolParameters.Add("toolkey", new Param(this.key));
             toolParameters.Add("chartkey", new Param(chart.identifier));
@@ -332,7 +332,7 @@ public final class DisjointAngleTool extends SlopeAngleLine {
             // Live endpoints are written only when the start index falls on a Candle and the
             // tool's period matches the current period. Otherwise, values are copied from the
             // previously saved parameters p, and nothing is copied when p is null.
-            if (this.startPoint.xAXISindex < chart.series.scaleSteps.size() && chart.series.scaleSteps.get(this.startPoint.xAXISindex) instanceof Candle && (this.tempToolPeriod == currentPeriod)) {
+            if (this.startPoint.xAXISindex < chart.series.items.size() && chart.series.items.get(this.startPoint.xAXISindex) instanceof Candle && (this.tempToolPeriod == currentPeriod)) {
                 toolParameters.Add("startpoint", new Param(this.startPoint));
                 toolParameters.Add("endpoint", new Param(this.endPoint));
                 toolParameters.Add("firstpoint", new Param(this.mFirstPoint));

@@ -206,7 +206,7 @@ public class FibonacciExtention extends Line {
         Parameters parameters = new Parameters();
 
         try {
-            parameters.Add("pricetype", new Param(chart.plotArea.priceType));
+            parameters.Add("pricetype", new Param(chart.plotArea.period));
             parameters.Add("tooltype", new Param(toolType));
             parameters.Add("toolkey", new Param(key));
             parameters.Add("chartkey", new Param(chart.identifier));
@@ -304,7 +304,7 @@ public class FibonacciExtention extends Line {
     {
         super.setEndPointType(endPointType);
         // OHLC snapping of the first point applies only on price panes.
-        if(chart.plotArea.type != StudyType.PRICE) return;
+        if(chart.plotArea.chartModel != StudyType.PRICE) return;
         mFirstPoint.endPointType = endPointType;
         if(mFirstPoint.endPointType != EndPointType_OHLC.NONE)
             mFirstPoint.actualYVal = chart.getValueAt(mFirstPoint.xAXISindex, 0, mFirstPoint.endPointType);
@@ -429,7 +429,7 @@ public class FibonacciExtention extends Line {
                 // Volume panes use compact number formatting instead.
                 abstractTool.displayname = String.format(render.labelFormat, (float) yvalue) + "(" + fibonaciseries.get(index).value + "%)";
 
-                if(chart.plotArea.type == StudyType.VOLUME)
+                if(chart.plotArea.chartModel == StudyType.VOLUME)
                 {
                     abstractTool.displayname = ChartUtils.instance.formatCompactNumber((long) yvalue) + "(" + fibonaciseries.get(index).value + "%)";
                 }

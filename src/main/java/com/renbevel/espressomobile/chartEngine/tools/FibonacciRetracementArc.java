@@ -243,7 +243,7 @@ public final class FibonacciRetracementArc extends Line {
 		Parameters params = new Parameters();		
 		int toolCount;
 		try {
-			params.Add("pricetype", new Param(this.chart.plotArea.priceType));
+			params.Add("pricetype", new Param(this.chart.plotArea.period));
 			params.Add("tooltype", new Param(this.toolType));
 			params.Add("toolkey", new Param(this.key));
 			params.Add("chartkey", new Param(this.chart.identifier));

@@ -345,7 +345,7 @@ public final class FlatTopBottomTool extends SlopeAngleLine {
         Parameters lst = new Parameters();
 
         try {
-            lst.Add("pricetype", new Param(chart.plotArea.priceType));
+            lst.Add("pricetype", new Param(chart.plotArea.period));
             lst.Add("tooltype", new Param(toolType));
             lst.Add("toolkey", new Param(key));
             lst.Add("chartkey", new Param(chart.identifier));

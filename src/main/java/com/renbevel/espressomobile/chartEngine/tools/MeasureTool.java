@@ -1,5 +1,6 @@
 package com.renbevel.espressomobile.chartEngine.tools;
 
+import app.chart2.Candle;
 import app.chart.Period;
 import app.chart.ToolType;
 
@@ -114,8 +115,8 @@ public class MeasureTool extends Line {
             // Candle timestamps are in seconds, as getDaysBetweenDates multiplies them by 1000
             // before building a Date; both endpoint indices must be valid positions in
             // chart.series.candles or get throws.
-            startDate = AppUtils.getInstance().formatTimestamp(chart.series.candles.get(startPoint.xAXISindex).timestamp, "d/MMM/yy");
-            endDate = AppUtils.getInstance().formatTimestamp(chart.series.candles.get(endPoint.xAXISindex).timestamp, "d/MMM/yy");
+            startDate = AppUtils.getInstance().formatTimestamp(((Candle) chart.series.items.get(startPoint.xAXISindex)).timestamp, "d/MMM/yy");
+            endDate = AppUtils.getInstance().formatTimestamp(((Candle) chart.series.items.get(endPoint.xAXISindex)).timestamp, "d/MMM/yy");
             String numberOfDays = getDaysBetweenDates(pperiod);
             String priceDiff = getPriceDiff();
             // Periods below DAILYALL show the time of day after the price; tick-by-tick periods
@@ -180,8 +181,8 @@ public class MeasureTool extends Line {
     private String getDaysBetweenDates(int pperiod) {
         final Calendar startCal = Calendar.getInstance();
         final Calendar endCal = Calendar.getInstance();
-        long startstamp = chart.series.candles.get(startPoint.xAXISindex).timestamp;
-        long endstamp = chart.series.candles.get(endPoint.xAXISindex).timestamp;
+        long startstamp = ((Candle) chart.series.items.get(startPoint.xAXISindex)).timestamp;
+        long endstamp = ((Candle) chart.series.items.get(endPoint.xAXISindex)).timestamp;
         Date startDate = new Date(startstamp * 1000);
         Date endDate = new Date(endstamp * 1000);
         startCal.setTime(startDate);
@@ -288,27 +289,27 @@ public class MeasureTool extends Line {
         // The start endpoint's OHLC type decides which field is read for both candles, so the two
         // ends are always compared like for like; any other type falls back to close.
         if (startPoint.endPointType == EndPointType_OHLC.HIGH) {
-            firstTouch = chart.series.candles.get(startPoint.xAXISindex).high;
-            secondTouch = chart.series.candles.get(endPoint.xAXISindex).high;
+            firstTouch = ((Candle) chart.series.items.get(startPoint.xAXISindex)).high;
+            secondTouch = ((Candle) chart.series.items.get(endPoint.xAXISindex)).high;
         } else if (startPoint.endPointType == EndPointType_OHLC.LOW) {
-            firstTouch = chart.series.candles.get(startPoint.xAXISindex).low;
-            secondTouch = chart.series.candles.get(endPoint.xAXISindex).low;
+            firstTouch = ((Candle) chart.series.items.get(startPoint.xAXISindex)).low;
+            secondTouch = ((Candle) chart.series.items.get(endPoint.xAXISindex)).low;
         } else if (startPoint.endPointType == EndPointType_OHLC.OPEN) {
-            firstTouch = chart.series.candles.get(startPoint.xAXISindex).open;
-            secondTouch = chart.series.candles.get(endPoint.xAXISindex).open;
+            firstTouch = ((Candle) chart.series.items.get(startPoint.xAXISindex)).open;
+            secondTouch = ((Candle) chart.series.items.get(endPoint.xAXISindex)).open;
         } else if (startPoint.endPointType == EndPointType_OHLC.CLOSE) {
-            firstTouch = chart.series.candles.get(startPoint.xAXISindex).close;
-            secondTouch = chart.series.candles.get(endPoint.xAXISindex).close;
+            firstTouch = ((Candle) chart.series.items.get(startPoint.xAXISindex)).close;
+            secondTouch = ((Candle) chart.series.items.get(endPoint.xAXISindex)).close;
         } else {
-            firstTouch = chart.series.candles.get(startPoint.xAXISindex).close;
-            secondTouch = chart.series.candles.get(endPoint.xAXISindex).close;
+            firstTouch = ((Candle) chart.series.items.get(startPoint.xAXISindex)).close;
+            secondTouch = ((Candle) chart.series.items.get(endPoint.xAXISindex)).close;
         }
 
         float priceDiff = secondTouch - firstTouch;
         // A start value of zero makes the percentage infinite or NaN rather than throwing, because
         // this is float division.
         float percentDiff = (secondTouch / firstTouch - 1) * 100;
-        value = "" + android.support.v4.media.a_2.g(priceDiff, 2) + "(" + android.support.v4.media.a_2.g(percentDiff, 2) + "%)";
+        value = "" + String.format("%.2f", priceDiff) + "(" + String.format("%.2f", percentDiff) + "%)";
         return value;
     }
 
@@ -374,34 +375,34 @@ public class MeasureTool extends Line {
         float number;
         if (index == 0) {
             if (startPoint.endPointType == EndPointType_OHLC.HIGH) {
-                number = chart.series.candles.get(startPoint.xAXISindex).high;
+                number = ((Candle) chart.series.items.get(startPoint.xAXISindex)).high;
             } else if (startPoint.endPointType == EndPointType_OHLC.LOW) {
-                number = chart.series.candles.get(startPoint.xAXISindex).low;
+                number = ((Candle) chart.series.items.get(startPoint.xAXISindex)).low;
             } else if (startPoint.endPointType == EndPointType_OHLC.OPEN) {
-                number = chart.series.candles.get(startPoint.xAXISindex).open;
+                number = ((Candle) chart.series.items.get(startPoint.xAXISindex)).open;
             } else if (startPoint.endPointType == EndPointType_OHLC.CLOSE) {
-                number = chart.series.candles.get(startPoint.xAXISindex).close;
+                number = ((Candle) chart.series.items.get(startPoint.xAXISindex)).close;
             } else {
-                number = chart.series.candles.get(startPoint.xAXISindex).close;
+                number = ((Candle) chart.series.items.get(startPoint.xAXISindex)).close;
             }
             time = String.valueOf(number);
-            stamp = chart.series.candles.get(startPoint.xAXISindex).timestamp;
+            stamp = ((Candle) chart.series.items.get(startPoint.xAXISindex)).timestamp;
         } else {
             // The end label also uses the start endpoint's OHLC type, the same way getPriceDiff
             // does.
             if (startPoint.endPointType == EndPointType_OHLC.HIGH) {
-                number = chart.series.candles.get(endPoint.xAXISindex).high;
+                number = ((Candle) chart.series.items.get(endPoint.xAXISindex)).high;
             } else if (startPoint.endPointType == EndPointType_OHLC.LOW) {
-                number = chart.series.candles.get(endPoint.xAXISindex).low;
+                number = ((Candle) chart.series.items.get(endPoint.xAXISindex)).low;
             } else if (startPoint.endPointType == EndPointType_OHLC.OPEN) {
-                number = chart.series.candles.get(endPoint.xAXISindex).open;
+                number = ((Candle) chart.series.items.get(endPoint.xAXISindex)).open;
             } else if (startPoint.endPointType == EndPointType_OHLC.CLOSE) {
-                number = chart.series.candles.get(endPoint.xAXISindex).close;
+                number = ((Candle) chart.series.items.get(endPoint.xAXISindex)).close;
             } else {
-                number = chart.series.candles.get(endPoint.xAXISindex).close;
+                number = ((Candle) chart.series.items.get(endPoint.xAXISindex)).close;
             }
             time = String.valueOf(number);
-            stamp = chart.series.candles.get(endPoint.xAXISindex).timestamp;
+            stamp = ((Candle) chart.series.items.get(endPoint.xAXISindex)).timestamp;
         }
         // Hours and minutes come from Calendar fields without zero padding, so 09:05 appears as
         // "9:5".

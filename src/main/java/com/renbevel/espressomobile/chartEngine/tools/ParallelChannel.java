@@ -258,7 +258,7 @@ public class ParallelChannel extends Line {
     public Parameters getParams(List<ValueProvider> chartData, int tempToolPeriod, Parameters sharedPrefsParams) {
         Parameters parameters = new Parameters();
         try {
-            parameters.Add("pricetype", new Param(chart.plotArea.priceType));
+            parameters.Add("pricetype", new Param(chart.plotArea.period));
             parameters.Add("tooltype", new Param(toolType));
             parameters.Add("toolkey", new Param(key));
             parameters.Add("chartkey", new Param(chart.identifier));
@@ -405,7 +405,7 @@ public class ParallelChannel extends Line {
         super.setEndPointType( pointType);
         // The handle only follows the OHLC snapping on a price study, and returns before this on
         // any other study.
-        if( chart.plotArea.studyType != StudyType.PRICE) return;
+        if( chart.plotArea.chartModel != StudyType.PRICE) return;
 
         mFirstPoint.endPointType = pointType;
 

@@ -2,12 +2,12 @@ package com.renbevel.espressomobile.chartEngine.util;
 
 import app.chart.ChartGestureHandler;
 import app.chart.ChartHost;
-import app.chart.ChartType;
+import app.chart.ChartType2;
 import app.chart.ChartUtils;
-import charting.RenderType;
+import app.chart.ChartType;
 import app.chart.RenkoRefreshListener;
 import app.chart.ToolRefreshTask;
-import charting.TouchMode;
+import app.chart.ChartToolType;
 
 import app.chart2.Candle;
 import app.chart2.CandleSeries2;
@@ -186,11 +186,11 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             fullScreenListener = listener;
             touchHandler = new ChartGestureHandler(this, listener);
             setOnTouchListener(touchHandler.gestureHelper);
-            ChartType priceType = chartState.priceType;
+            ChartType2 priceType = chartState.priceType;
             // Renko and Heikin Ashi primaries are built as studies over the raw ticks, using the
             // saved indicator parameters. Only the first matching identifier is used, because of
             // the break.
-            if (priceType == ChartType.RENKO || priceType == ChartType.HEIKIN_ASHI) {
+            if (priceType == ChartType2.RENKO || priceType == ChartType2.HEIKIN_ASHI) {
                 List<Parameters> listIndicator = StudyParameters.getInstance(context).getIndicatorParamList();
                 if (listIndicator != null) {
                     for (Parameters param : listIndicator) {
@@ -216,7 +216,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             // Volume is added only in full-screen mode and never under a Renko primary.
             if(chartRender.fullScreen)
             {
-                if((chartState.priceType != ChartType.RENKO))
+                if((chartState.priceType != ChartType2.RENKO))
                 {
                     addVolumeSeries(ticks, chartRender.volumeVisible, chartRender.volumePlus, true, true);
                 }
@@ -281,7 +281,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
 
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.MOVING_AVG;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             // Input is the current primary series, so a moving average over Renko or Heikin Ashi
             // uses those bars, not the raw ticks.
@@ -290,7 +290,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
 
             ChartLayout layOut = new ChartLayout(key, priceType, studyType, false, true, hostKey,study.getDisplayName());
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(), RenderType.LINE, studyType, priceType,study.averageType,key);
+            List<BasicRender> renders = RenderFactory.getRender(getContext(), ChartType.LINE, studyType, priceType,study.averageType,key);
 
             // The renders, layout and data maps must all be filled before registerChart and
             // addSeries, which look up this key.
@@ -326,7 +326,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
 
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.DOUBLE_MOVING_AVG;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             MovingAverageCrossStudy study = (MovingAverageCrossStudy)
                     factory.createStudy(studyType, priceType, getBaseChartTicksForStudyCalculation(),
@@ -338,7 +338,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
 
             // One render list serves both lines. Renders 0 and 1 get the short and long colours,
             // matching the series order below.
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.NONE, studyType, priceType, study.shortType, key);
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.NONE, studyType, priceType, study.shortType, key);
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layOut);
 
@@ -371,7 +371,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
 
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.HIGH_LOW_MOVING_AVG;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             MovingAverageCrossStudy study = (MovingAverageCrossStudy)
                     factory.createStudy(studyType, priceType, getBaseChartTicksForStudyCalculation(),
@@ -381,7 +381,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             ChartLayout layOut = new ChartLayout(key, priceType, studyType,
                     false, true, parent,label);
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.NONE, studyType, priceType, study.shortType, key);
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.NONE, studyType, priceType, study.shortType, key);
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layOut);
 
@@ -411,7 +411,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             String parent = chartRender.currentKey;
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.BOLLINGER_BAND;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
             BollingerBandStudy study = (BollingerBandStudy)factory.createStudy(studyType, priceType, getBaseChartTicksForStudyCalculation(),
                     parameters);
 
@@ -419,7 +419,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             ChartLayout layOut = new ChartLayout(key, priceType, studyType,
                     false, true, parent,label);
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.LINE, studyType, priceType,study.averageType, key);
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.LINE, studyType, priceType,study.averageType, key);
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layOut);
 
@@ -451,7 +451,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
         try {
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.RSI;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             RsiStudy study = (RsiStudy) factory.createStudy(studyType, priceType, getBaseChartTicksForStudyCalculation(),
                     parameters);
@@ -459,7 +459,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             ChartLayout layout = new ChartLayout(key, priceType, studyType,
                     true, true, "", study.getDisplayName());
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(), RenderType.LINE, studyType, priceType, study.averageType, key);
+            List<BasicRender> renders = RenderFactory.getRender(getContext(), ChartType.LINE, studyType, priceType, study.averageType, key);
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layout);
 
@@ -486,7 +486,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
         {
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.STOCHASTIC;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             StochasticStudy study = (StochasticStudy) factory.createStudy(studyType, priceType,
                     getBaseChartTicksForStudyCalculation(),
@@ -496,7 +496,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             ChartLayout layOut = new ChartLayout(key, priceType, studyType,
                     true, true, "", label);
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.LINE, studyType, priceType,study.averageType,key);
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.LINE, studyType, priceType,study.averageType,key);
 
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layOut);
@@ -524,7 +524,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
         try {
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.ADX;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             AdxIndicator study = (AdxIndicator) factory.createStudy(studyType, priceType,
                     getBaseChartTicksForStudyCalculation(),
@@ -534,7 +534,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             ChartLayout layout = new ChartLayout(key, priceType, studyType,
                     true, true, "", label);
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.LINE, studyType, priceType, study.averageType, key);
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.LINE, studyType, priceType, study.averageType, key);
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layout);
 
@@ -566,7 +566,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
         {
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.KST;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             KstStudy study = (KstStudy) factory.createStudy(studyType, priceType,
                     getBaseChartTicksForStudyCalculation(),
@@ -576,7 +576,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             ChartLayout layOut = new ChartLayout(key, priceType, studyType,
                     true, true, "", label);
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.LINE, studyType, priceType,study.averageType ,key);
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.LINE, studyType, priceType,study.averageType ,key);
 
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layOut);
@@ -603,7 +603,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
         {
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.MACD;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             MacdStudy study = (MacdStudy) factory.createStudy(studyType, priceType,
                     getBaseChartTicksForStudyCalculation(),
@@ -613,7 +613,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             ChartLayout layOut = new ChartLayout(key, priceType, studyType,
                     true, true, "", label);
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.NONE, studyType, priceType,study.averageType ,key);
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.NONE, studyType, priceType,study.averageType ,key);
 
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layOut);
@@ -645,7 +645,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
 
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.SUPERTREND;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             SuperTrend study = (SuperTrend)factory.createStudy(studyType, priceType, getBaseChartTicksForStudyCalculation(),
                     parameters);
@@ -654,7 +654,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             ChartLayout layout = new ChartLayout(key, priceType, studyType,
                     false, true, hostKey,label);
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.SUPERTREND_LINE, studyType, priceType, study.averageType,key);
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.SUPERTREND_LINE, studyType, priceType, study.averageType,key);
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layout);
 
@@ -681,7 +681,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
         {
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.ATR;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             AtrIndicator study = (AtrIndicator) factory.createStudy(studyType, priceType, getBaseChartTicksForStudyCalculation(),
                     parameters);
@@ -692,7 +692,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
 
             // No average type is passed, so the factory builds renders for this study from its
             // type alone.
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.LINE, studyType, priceType,null,key);
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.LINE, studyType, priceType,null,key);
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layOut);
 
@@ -727,7 +727,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
 
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.GANNHILO;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             GannHiLoStudy study = (GannHiLoStudy) factory.createStudy(studyType, priceType, getBaseChartTicksForStudyCalculation(),
                     parameters);
@@ -736,7 +736,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             ChartLayout layOut = new ChartLayout(key, priceType, studyType,
                     false, true, hostKey,label);
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.LINE, studyType, priceType,null,key);
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.LINE, studyType, priceType,null,key);
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layOut);
 
@@ -766,7 +766,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
 
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.ICHIMOKU;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
             IchimokuStudy study = (IchimokuStudy) factory.createStudy(studyType, priceType, getBaseChartTicksForStudyCalculation(),
                     params);
 
@@ -774,7 +774,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             ChartLayout layOut = new ChartLayout(key, priceType, studyType,
                     false, true, hostKey,label);
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.LINE, studyType, priceType,null,key);
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.LINE, studyType, priceType,null,key);
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layOut);
 
@@ -817,7 +817,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             StudyFactory factory = new StudyFactory();
 
             StudyType studyType = StudyType.PIVOT_POINT;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             List<ValueProvider> baseTicks = getBaseChartTicksForStudyCalculation();
             // The factory needs the exchange, mode and this view as brick settings before
@@ -861,7 +861,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             chartRender.dragStartPoint = null;
             chartRender.dragEndPoint = null;
             chartRender.pendingTool = null;
-            chartRender.touchMode = TouchMode.PAN;
+            chartRender.touchMode = ChartToolType.PAN;
 
             ChartDataProvider provider = ChartDataProvider.getInstance(this);
             provider.stopUpdates();
@@ -931,12 +931,12 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             chartRender.fullScreen = chartState.loaded;
             downloading = true;
         }catch (Exception e){}
-        ChartType priceType = this.chartState.priceType;
-        if (priceType == ChartType.HEIKIN_ASHI || priceType == ChartType.RENKO) {
+        ChartType2 priceType = this.chartState.priceType;
+        if (priceType == ChartType2.HEIKIN_ASHI || priceType == ChartType2.RENKO) {
             String heikinAshi = "";
-            if (priceType == ChartType.RENKO) {
+            if (priceType == ChartType2.RENKO) {
                 heikinAshi = "Renko";
-            } else if (priceType == ChartType.HEIKIN_ASHI) {
+            } else if (priceType == ChartType2.HEIKIN_ASHI) {
                 heikinAshi = "Heikin Ashi";
             }
 
@@ -974,7 +974,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
         {
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.WILLIAMS;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             WilliamsRStudy study = (WilliamsRStudy) factory.createStudy(studyType, priceType, getBaseChartTicksForStudyCalculation(),
                     parameters);
@@ -983,7 +983,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             ChartLayout layout = new ChartLayout(key, priceType, studyType,
                     true, true, "", label);
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.LINE, studyType,
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.LINE, studyType,
                     priceType, null, key);
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layout);
@@ -1013,7 +1013,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             Param p2 = new Param();
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.TRIX;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             Trix study = (Trix) factory.createStudy(studyType, priceType, getBaseChartTicksForStudyCalculation(),
                     parameters);
@@ -1028,7 +1028,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
 
             study.recalculate();
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.LINE,
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.LINE,
                     studyType, priceType, study.averageType, key);
 
             chartState.rendersByKey.put(key, renders);
@@ -1057,16 +1057,16 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
         StudyType studyType = StudyType.STOCH_RSI;
 
         StudyFactory factory = new StudyFactory();
-        StochRsiStudy study = (StochRsiStudy) factory.createStudy(studyType, ChartType.NONE,
+        StochRsiStudy study = (StochRsiStudy) factory.createStudy(studyType, ChartType2.NONE,
                 getBaseChartTicksForStudyCalculation(),
                 parameters);
 
         String label = study.getDisplayName();
-        ChartLayout layout = new ChartLayout(key, ChartType.NONE,
+        ChartLayout layout = new ChartLayout(key, ChartType2.NONE,
                 studyType,true, true, "", label);
 
-        List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.LINE,
-                studyType, ChartType.NONE, null, key);
+        List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.LINE,
+                studyType, ChartType2.NONE, null, key);
 
         chartState.rendersByKey.put(key, renders);
         chartState.layoutByKey.put(key, layout);
@@ -1091,7 +1091,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
         {
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.ULTIMATE_OSCILLATOR;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             UltimateOscillatorStudy study = (UltimateOscillatorStudy) factory.createStudy(studyType, priceType, getBaseChartTicksForStudyCalculation(),
                     parameters);
@@ -1105,7 +1105,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
 
             study.recalculate();
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.LINE,
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.LINE,
                     studyType, priceType, null, key);
 
             chartState.rendersByKey.put(key, renders);
@@ -1130,7 +1130,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
         {
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.VORTEX;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             VortexStudy study = (VortexStudy) factory.createStudy(studyType, priceType, getBaseChartTicksForStudyCalculation(),
                     parameters);
@@ -1139,7 +1139,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             ChartLayout layout = new ChartLayout(key, priceType, studyType,
                     true, true, "", label);
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.LINE, studyType, priceType,study.maType,key);
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.LINE, studyType, priceType,study.maType,key);
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layout);
 
@@ -1181,7 +1181,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
 
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.VWAP;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
             VwapStudy study = (VwapStudy)factory.createStudy(studyType, priceType, getBaseChartTicksForStudyCalculation(),
                     params);
 
@@ -1189,7 +1189,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             ChartLayout layOut = new ChartLayout(key, priceType, studyType,
                     false, true, hostKey,label);
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.LINE, studyType, priceType,null,key);
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.LINE, studyType, priceType,null,key);
 
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layOut);
@@ -1222,7 +1222,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             String parent = chartRender.currentKey;
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.DONCHAIN_CHANNEL;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             DonchianChannelStudy study = (DonchianChannelStudy)factory.createStudy(studyType, priceType, getBaseChartTicksForStudyCalculation(),
                     parameters);
@@ -1230,7 +1230,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             ChartLayout layout = new ChartLayout(key, priceType, studyType,
                     false, true, parent , study.getDisplayName());
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.LINE, studyType, priceType,null,key);
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.LINE, studyType, priceType,null,key);
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layout);
             chartRender.registerChart(key, parent, true);
@@ -1258,7 +1258,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
         {
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.ELDER_RAY_BULL;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             ElderRayStudy study = (ElderRayStudy) factory.createStudy(studyType, priceType,
                     getBaseChartTicksForStudyCalculation(),
@@ -1269,7 +1269,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             ChartLayout layout = new ChartLayout(key, priceType, studyType,
                     true, true, "", label);
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.NONE, studyType, priceType,study.maType,key);
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.NONE, studyType, priceType,study.maType,key);
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layout);
 
@@ -1298,7 +1298,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
         {
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.ELDER_RAY_BEAR;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             ElderRayStudy study = (ElderRayStudy) factory.createStudy(studyType, priceType,
                     getBaseChartTicksForStudyCalculation(),
@@ -1309,7 +1309,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             ChartLayout layout = new ChartLayout(key, priceType, studyType,
                     true, true, "", label);
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.NONE, studyType, priceType,study.maType,key);
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.NONE, studyType, priceType,study.maType,key);
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layout);
 
@@ -1344,21 +1344,21 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             StudyType studyType = StudyType.valueOf(parameters.GetValue("studytype").toString());
             if (studyType == StudyType.KELTNER_CHANNEL_TRAD) {
                 StudyFactory factory = new StudyFactory();
-                study = (KeltnerChannelStudy) factory.createStudy(StudyType.KELTNER_CHANNEL_TRAD, ChartType.NONE,
+                study = (KeltnerChannelStudy) factory.createStudy(StudyType.KELTNER_CHANNEL_TRAD, ChartType2.NONE,
                         getBaseChartTicksForStudyCalculation(),
                         parameters);
             } else {
                 StudyFactory factory = new StudyFactory();
-                study = (KeltnerChannelStudy) factory.createStudy(StudyType.KELTNER_CHANNEL_ATR, ChartType.NONE,
+                study = (KeltnerChannelStudy) factory.createStudy(StudyType.KELTNER_CHANNEL_ATR, ChartType2.NONE,
                         getBaseChartTicksForStudyCalculation(),
                         parameters);
             }
 
-            ChartLayout layout = new ChartLayout(key, ChartType.NONE, studyType,
+            ChartLayout layout = new ChartLayout(key, ChartType2.NONE, studyType,
                     false, true, parent, study.getDisplayName());
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(), RenderType.LINE, studyType,
-                    ChartType.NONE, study.averageType, key);
+            List<BasicRender> renders = RenderFactory.getRender(getContext(), ChartType.LINE, studyType,
+                    ChartType2.NONE, study.averageType, key);
 
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layout);
@@ -1394,7 +1394,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
         {
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.PRICE;
-            ChartType priceType = ChartType.HEIKIN_ASHI;
+            ChartType2 priceType = ChartType2.HEIKIN_ASHI;
 
             HeikinAshiStudy study = (HeikinAshiStudy)factory.createStudy(studyType, priceType, bars, parameters);
             // The label shows the exchange and instrument name, for example
@@ -1404,7 +1404,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
                     priceType, studyType, true, hasVolume, "", symbol + " Heikin Ashi ");
 
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.CANDLE, studyType,
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.CANDLE, studyType,
                     priceType, null, "Heikin Ashi");
 
             chartState.layoutByKey.put("Heikin Ashi", layout);
@@ -1441,7 +1441,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
         try {
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.PRICE;
-            ChartType priceType = ChartType.RENKO;
+            ChartType2 priceType = ChartType2.RENKO;
 
             // The Renko study reads these factory fields, and this view acts as its BrickSettings.
             factory.exchanges = chartState.scrip.getExchange();
@@ -1452,7 +1452,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             layout = new ChartLayout("Renko",
                     priceType, studyType, true, isVisible, "", study.getDisplayName());
 
-            renders = RenderFactory.getRender(getContext(), RenderType.CANDLE, studyType,
+            renders = RenderFactory.getRender(getContext(), ChartType.CANDLE, studyType,
                     priceType, null, "Renko");
 
             chartState.layoutByKey.put("Renko", layout);
@@ -1931,7 +1931,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
     }
 
     @Override
-    public final void onBarsReceived(String recievedKey, ArrayList candleStickItems)
+    public final void onBarsLoaded(String recievedKey, ArrayList candleStickItems)
     {
         try {
             String currentPrimarySeriesKey = chartRender.currentKey;
@@ -1992,9 +1992,9 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
 
         // Tick updates reach the primary study only after it has data.
         if(data.size()>0) {
-            if (chartState.priceType == ChartType.RENKO) {
+            if (chartState.priceType == ChartType2.RENKO) {
                 chartState.dataByKey.get("Renko").appendPoint(bar);
-            } else if (chartState.priceType == ChartType.HEIKIN_ASHI){
+            } else if (chartState.priceType == ChartType2.HEIKIN_ASHI){
                 chartState.dataByKey.get("Heikin Ashi").appendPoint(bar);
             }
         }
@@ -2058,7 +2058,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             chartRender.noData = false;
             int deltaCount = initialBars.size();
 
-            if(chartState.priceType == ChartType.RENKO)
+            if(chartState.priceType == ChartType2.RENKO)
             {
                 ArrayList<Parameters> listIndicator = StudyParameters.getInstance(getContext()).getIndicatorParamList();
                 if (listIndicator != null) {
@@ -2089,7 +2089,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
                     }
                 }
             }
-            else if(chartState.priceType == ChartType.HEIKIN_ASHI)
+            else if(chartState.priceType == ChartType2.HEIKIN_ASHI)
             {
                 ArrayList<Parameters> listIndicator = StudyParameters.getInstance(getContext()).getIndicatorParamList();
                 if (listIndicator != null) {
@@ -2168,38 +2168,38 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
 
         // Any studytype other than PIVOT_POINT or FIBONACCI_PIVOT_POINT is treated as Camarilla.
         if(params.params.get("studytype").Value.toString().equalsIgnoreCase("PIVOT_POINT")) {
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
             StudyType studyType = StudyType.PIVOT_POINT;
 
             String label = study.getDisplayName();
             layOut = new ChartLayout(identifier, priceType, studyType,
                     false, true, currentPrimarySeriesKey,label);
 
-            renders = RenderFactory.getRender(getContext(),RenderType.PIVOT_LINE, studyType, priceType, null, identifier);
+            renders = RenderFactory.getRender(getContext(),ChartType.PIVOT_LINE, studyType, priceType, null, identifier);
 
             applyStudyColors(studyType, renders, params);
         }
         else if(params.params.get("studytype").Value.toString().equalsIgnoreCase("FIBONACCI_PIVOT_POINT")) {
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
             StudyType studyType = StudyType.FIBONACCI_PIVOT_POINT;
 
             String label = study.getDisplayName();
             layOut = new ChartLayout(identifier, priceType, studyType,
                     false, true, currentPrimarySeriesKey,label);
 
-            renders = RenderFactory.getRender(getContext(),RenderType.PIVOT_LINE, studyType, priceType, null, identifier);
+            renders = RenderFactory.getRender(getContext(),ChartType.PIVOT_LINE, studyType, priceType, null, identifier);
 
             applyStudyColors(studyType, renders, params);
         }
         else {
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
             StudyType studyType = StudyType.CAMARILLA_POINT;
 
             String label = study.getDisplayName();
             layOut = new ChartLayout(identifier, priceType, studyType,
                     false, true, currentPrimarySeriesKey,label);
 
-            renders = RenderFactory.getRender(getContext(),RenderType.PIVOT_LINE, studyType, priceType, null, identifier);
+            renders = RenderFactory.getRender(getContext(),ChartType.PIVOT_LINE, studyType, priceType, null, identifier);
 
             applyStudyColors(studyType, renders, params);
         }
@@ -2369,7 +2369,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             // The watermark is drawn only when data is shown, in full screen, when the chart is
             // not an area chart, and when the renderer enables it.
             if((!downloading) && (!chartRender.noData) && chartRender.fullScreen && (chartRender.seriesMap.get(chartRender.currentKey).
-                    get(0).config.chartType != RenderType.AREA) && (((MultiChartRender) chartRender.renderer).isWaterMarkEnabled))
+                    get(0).render.chartType != ChartType.AREA) && (((MultiChartRender) chartRender.renderer).isWaterMarkEnabled))
             {
                 chartRender.drawWatermark(canvas);
             }
@@ -2409,13 +2409,13 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
         {
             label = "VOLUME PLUS";
         }
-        ChartType priceType = ChartType.NONE;
+        ChartType2 priceType = ChartType2.NONE;
         StudyType studyType = StudyType.VOLUME;
 
         chartState.layoutByKey.put("VOLUME", new ChartLayout("VOLUME", priceType, studyType,
                 true, isVisible, "", label));
 
-        List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.VOLUME, studyType,
+        List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.VOLUME, studyType,
                 priceType,null, hasVolume, "VOLUME");
         chartState.rendersByKey.put("VOLUME", renders);
 
@@ -2436,7 +2436,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
 
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.PVT;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
             PriceVolumeTrendStudy study = (PriceVolumeTrendStudy)factory.createStudy(studyType, priceType, items,
                     params);
 
@@ -2444,7 +2444,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             ChartLayout layOut = new ChartLayout(key, priceType, studyType,
                     true, true, "", label);
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.LINE, studyType, priceType,null,key);
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.LINE, studyType, priceType,null,key);
 
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layOut);
@@ -2474,7 +2474,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
         {
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.MFI;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             MfiIndicator study = (MfiIndicator) factory.createStudy(studyType, priceType, getBaseChartTicksForStudyCalculation(),
                     parameters);
@@ -2482,7 +2482,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             ChartLayout layout = new ChartLayout(key, priceType, studyType,
                     true, true, "", study.getDisplayName());
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.LINE, studyType, priceType, null, key);
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.LINE, studyType, priceType, null, key);
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layout);
 
@@ -2514,7 +2514,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
 
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.CMO;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
             ChandeMomentumStudy study = (ChandeMomentumStudy) factory.createStudy(studyType, priceType, getBaseChartTicksForStudyCalculation(),
                     params);
 
@@ -2526,7 +2526,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             chartState.dataByKey.put(key, study);
             study.recalculate();
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.LINE, studyType,
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.LINE, studyType,
                     priceType, null, key);
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layout);
@@ -2551,7 +2551,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
         try {
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.CCI;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             CciStudy study = (CciStudy) factory.createStudy(studyType, priceType,
                     getBaseChartTicksForStudyCalculation(),
@@ -2566,7 +2566,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             if (study.inputData.size() > 0) {
                 study.recalculate();
             }
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.LINE, studyType, priceType, null, key);
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.LINE, studyType, priceType, null, key);
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layout);
 
@@ -2589,7 +2589,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
         {
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.ADV;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             AccumulationDistributionStudy study = (AccumulationDistributionStudy) factory.
                     createStudy(studyType, priceType, getBaseChartTicksForStudyCalculation(), parameters);
@@ -2599,7 +2599,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
                     true, true, "", label);
 
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.LINE, studyType,
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.LINE, studyType,
                     priceType, null, key);
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layout);
@@ -2624,7 +2624,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
         try {
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.ROC;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             RocIndicator study = (RocIndicator) factory.createStudy(studyType, priceType,
                     getBaseChartTicksForStudyCalculation(),
@@ -2638,7 +2638,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
 
             study.recalculate();
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.LINE, studyType, priceType,study.averageType, key);
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.LINE, studyType, priceType,study.averageType, key);
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layout);
 
@@ -2660,7 +2660,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
         {
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.OBV;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             OnBalanceVolume study = (OnBalanceVolume)factory.createStudy(studyType, priceType, getBaseChartTicksForStudyCalculation(),
                     params);
@@ -2669,7 +2669,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             ChartLayout layout = new ChartLayout(key, priceType, studyType,
                     true, true, "", label);
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.LINE, studyType, priceType,null,key);
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.LINE, studyType, priceType,null,key);
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layout);
 
@@ -2701,7 +2701,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
 
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.PSAR;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             ParabolicSar study = (ParabolicSar)factory.createStudy(studyType, priceType, getBaseChartTicksForStudyCalculation(),
                     parameters);
@@ -2710,7 +2710,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             ChartLayout layOut = new ChartLayout(key, priceType, studyType,
                     false, true, parent, label);
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.LINE, studyType, priceType,null,key);
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.LINE, studyType, priceType,null,key);
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layOut);
 
@@ -2738,7 +2738,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
         {
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.BOP;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             BopStudy study = (BopStudy)factory.createStudy(studyType, priceType, getBaseChartTicksForStudyCalculation(),
                     params);
@@ -2747,7 +2747,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             ChartLayout layout = new ChartLayout(key, priceType, studyType,
                     true, true, "", label);
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.LINE, studyType, priceType,null,key);
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.LINE, studyType, priceType,null,key);
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layout);
 
@@ -2777,7 +2777,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
         {
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.ULCER_INDEX;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             UlcerIndexStudy study = (UlcerIndexStudy) factory.createStudy(studyType, priceType,
                     getBaseChartTicksForStudyCalculation(),
@@ -2788,7 +2788,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             ChartLayout layOut = new ChartLayout(key, priceType, studyType,
                     true, true, "", label);
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.LINE, studyType, priceType,null,key);
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.LINE, studyType, priceType,null,key);
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layOut);
 
@@ -2818,7 +2818,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
         try {
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.DISPARITY_INDEX;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             DisparityIndex study = (DisparityIndex) factory.createStudy(studyType, priceType, getBaseChartTicksForStudyCalculation(), parameters);
 
@@ -2826,7 +2826,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             ChartLayout layout = new ChartLayout(key, priceType, studyType,
                     true, true, "", label);
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(), RenderType.LINE, studyType, priceType, null, key);
+            List<BasicRender> renders = RenderFactory.getRender(getContext(), ChartType.LINE, studyType, priceType, null, key);
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layout);
 
@@ -2854,7 +2854,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
         {
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.NVI;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             NegativeVolumeIndex study = (NegativeVolumeIndex)factory.createStudy(studyType, priceType,
                     getBaseChartTicksForStudyCalculation(),
@@ -2864,7 +2864,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             ChartLayout layout = new ChartLayout(key, priceType, studyType,
                     true, true, "", label);
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.LINE, studyType,
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.LINE, studyType,
                     priceType, null, key);
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layout);
@@ -2896,7 +2896,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
         {
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.CMF;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             ChaikinMoneyFlow study = (ChaikinMoneyFlow) factory.createStudy(studyType, priceType,
                     getBaseChartTicksForStudyCalculation(),
@@ -2907,7 +2907,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             ChartLayout layout = new ChartLayout(key, priceType, studyType,
                     true, true, "", label);
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.LINE, studyType, priceType,null,key);
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.LINE, studyType, priceType,null,key);
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layout);
 
@@ -2937,7 +2937,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
 
             StudyFactory factory = new StudyFactory();
             StudyType studyType = StudyType.ALLIGATOR;
-            ChartType priceType = ChartType.NONE;
+            ChartType2 priceType = ChartType2.NONE;
 
             AlligatorStudy study = (AlligatorStudy)factory.createStudy(studyType, priceType, getBaseChartTicksForStudyCalculation(),
                     params);
@@ -2947,7 +2947,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             ChartLayout layout = new ChartLayout(key, priceType, studyType,
                     false, true,parent, label);
 
-            List<BasicRender> renders = RenderFactory.getRender(getContext(),RenderType.LINE, studyType, priceType,null,key);
+            List<BasicRender> renders = RenderFactory.getRender(getContext(),ChartType.LINE, studyType, priceType,null,key);
             chartState.rendersByKey.put(key, renders);
             chartState.layoutByKey.put(key, layout);
 
@@ -3126,12 +3126,12 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
                 // both share one scale.
                 if (title != null && !title.trim().equals("")) {
                     // a study drawn over another chart uses that chart's value range
-                    chartRender.seriesMap.get(key).get(0).range.lowValue =
-                            chartRender.seriesMap.get(title).get(0).range.lowValue;
-                    chartRender.seriesMap.get(key).get(0).range.highValue =
-                            chartRender.seriesMap.get(title).get(0).range.highValue;
-                    chartRender.seriesMap.get(key).get(0).range.padding =
-                            chartRender.seriesMap.get(title).get(0).range.padding;
+                    chartRender.seriesMap.get(key).get(0).series.min =
+                            chartRender.seriesMap.get(title).get(0).series.min;
+                    chartRender.seriesMap.get(key).get(0).series.max =
+                            chartRender.seriesMap.get(title).get(0).series.max;
+                    chartRender.seriesMap.get(key).get(0).series.hasFixedRange =
+                            chartRender.seriesMap.get(title).get(0).series.hasFixedRange;
                 }
             }
 

@@ -53,7 +53,7 @@ import com.renbevel.genericmodule.customViews.CustomCheckbox;
 import com.renbevel.genericmodule.customViews.CustomEdittext;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 
-import app.chart.menu.EndpointPopupAdapter;
+import app.chart.menu.ChartMenuAdapter;
 
 import app.core.AppUtils;
 import app.core.ShapeDrawableBuilder;
@@ -140,7 +140,7 @@ public class ToolParamDialog {
     private int mColorPickerDialogColor=Color.BLUE;
     private int defaultColor=Color.BLUE;
     private ShapeDrawableBuilder customShapes;
-    private EndpointPopupAdapter mPopupAdapter;
+    private ChartMenuAdapter mPopupAdapter;
     private final String LOG_TAG = "ToolParamDialog";
     public ListPopupWindow listPopupWindow;
     private int last_selected_endpoint = 0;
@@ -327,7 +327,7 @@ public class ToolParamDialog {
                         }
 
                         boolean autoScroll = chartView.chartRender.autoScroll;
-                        mPopupAdapter = new EndpointPopupAdapter(mContext, mList);
+                        mPopupAdapter = new ChartMenuAdapter(mContext, mList);
 
                         // This highlights the current endpoint. It relies on the resource order
                         // matching the indexes used in setSelectedToolEndPoint: Open 0, High 1,

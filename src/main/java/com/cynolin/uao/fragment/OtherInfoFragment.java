@@ -1,0 +1,54 @@
+package com.cynolin.uao.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cynolin.uao.CommonFragment;
+import com.cynolin.uao.R;
+import com.cynolin.uao.interfaces.FragmentDataUpdateListener;
+import com.cynolin.uao.databinding.FragmentOtherInfoBinding;
+import com.cynolin.uao.viewmodel.CustJobViewModel;
+
+/**
+ * Tab of the other-info stage: occupation, income, trading experience and the rest of the profile.
+ */
+public class OtherInfoFragment extends CommonFragment implements FragmentDataUpdateListener {
+
+    public FragmentOtherInfoBinding binding;
+    public CustJobViewModel viewModel;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_other_info, container, false);
+        viewModel = new ViewModelProvider(this).get(CustJobViewModel.class);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        binding.setItem(viewModel);
+        viewModel.showProgress.observe(getViewLifecycleOwner(), show -> {
+            if (Boolean.TRUE.equals(show)) {
+                showProgressDialog();
+            } else {
+                dismissProgressDialog();
+            }
+        });
+        viewModel.snackBarMessage.observe(getViewLifecycleOwner(), message -> {
+            if (message != null) {
+                showMsg(message);
+            }
+        });
+        refreshData();
+        return binding.getRoot();
+    }
+
+    /**
+     * Loads the tab's data from the server again.
+     */
+    @Override
+    public void refreshData() {
+        viewModel.fetchEmploymentDetails();
+    }
+}

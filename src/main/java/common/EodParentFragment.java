@@ -1,0 +1,9 @@
+package common;
+
+/**
+ * Holds the address of the two-factor login request (transcode 2000) that LoginRequestCallback
+ * sends once the second factor is entered.
+ */
+public final class EodParentFragment {
+    public static final String LOGIN_TRANS = "https://mobile.trading.example/skleap/service/customer/twoFALogin";
+}
