@@ -5,12 +5,15 @@
  * account-opening view models read: {"StatusCode":0,"Result":...} for the customer and code
  * calls, the token grant's access_token/refresh_token, the signed-in user, the created
  * application object, lists of applications, and OData reads ({"value":[...]}) of users and
- * applications.
+ * applications. The master tables the app downloads (gateway/<table>) are the stand-in's own
+ * data, read from uao-masters.json in its folder; a new application takes the "New" status.
  */
 package standin.server;
 
+import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -39,6 +42,7 @@ public final class AccountOpening {
     private final Map<String, String> tokens = new LinkedHashMap<>();
     private final Map<Integer, JsonObject> applications = new LinkedHashMap<>();
     private int nextId = 1;
+    private JsonObject masters;
 
     /** The last one-time code issued for this mobile number (what the SMS would carry). */
     public synchronized String otpFor(String mobile) {
@@ -58,6 +62,9 @@ public final class AccountOpening {
             if (path.endsWith("/connect/token")) {
                 return token(form(body));
             }
+            if (path.contains("/gateway/")) {
+                return master(path.substring(path.indexOf("/gateway/") + 9));
+            }
             if (path.contains("/odata/")) {
                 return odata(path.substring(path.indexOf("/odata/") + 7), form(query));
             }
@@ -75,6 +82,8 @@ public final class AccountOpening {
                     return register(in);
                 case "Code/Generate":
                     return generate(str(in, "Mobile"));
+                case "User/GenerateOTP":
+                    return generate(q.getOrDefault("username", ""));
                 case "Code/Verify":
                     return verify(str(in, "Mobile"), str(in, "Token"));
                 case "AccountApplication/GetUserProfile":
@@ -270,8 +279,36 @@ public final class AccountOpening {
             app.add(e.getKey(), e.getValue());
         }
         app.addProperty("Stage", "Created");
+        for (JsonElement status : masters().getAsJsonArray("Status")) {
+            if ("New".equals(str(status.getAsJsonObject(), "InternalName"))) {
+                app.add("StatusID", status.getAsJsonObject().get("ID"));
+            }
+        }
         applications.put(id, app);
         return new Answer(200, app.toString());
+    }
+
+    /** A master table as an OData collection: {"value":[...]}. */
+    private Answer master(String entitySet) {
+        JsonArray rows = masters().getAsJsonArray(entitySet.split("[/?(]")[0]);
+        if (rows == null) {
+            return new Answer(404, error("not served by the stand-in"));
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("value", rows);
+        return new Answer(200, reply.toString());
+    }
+
+    private JsonObject masters() {
+        if (masters == null) {
+            try {
+                masters = JsonParser.parseString(new String(Files.readAllBytes(
+                        StandInServer.dataDir().resolve("uao-masters.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+            } catch (IOException e) {
+                throw new IllegalStateException("uao-masters.json not readable", e);
+            }
+        }
+        return masters;
     }
 
     private JsonObject applicationFor(JsonObject in, String arg, Map<String, String> q) {

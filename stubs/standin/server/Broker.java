@@ -27,7 +27,7 @@ public final class Broker {
     /** The one client account the stand-in knows, from its settings. */
     public static final class Account {
         public final String clientId;
-        public final String password;
+        public String password;
         public final long customerId;
         public String firstName = "Stand";
         public String lastName = "In";
@@ -56,6 +56,8 @@ public final class Broker {
 
     private final Account account;
     private final Market market;
+    /** The second factor and password reset; set by the server. */
+    Auth auth;
 
     public Broker(Account account, Market market) {
         this.account = account;
@@ -70,6 +72,10 @@ public final class Broker {
     public Reply handle(Envelope.Request req, String endpoint, Session session) {
         Wire.In p = new Wire.In(req.payload);
         try {
+            Reply second = auth == null ? null : auth.handle(req.transcode, endpoint, req.payload, session);
+            if (second != null) {
+                return second;
+            }
             switch (req.transcode) {
                 case 2006:
                     return registerSession(p, session);
@@ -86,6 +92,14 @@ public final class Broker {
                         Reply r = masters(p);
                         r.type = 4;
                         return r;
+                    }
+                    break;
+                case 3006:
+                    if (endpoint.equalsIgnoreCase("getLeapChartsApi")) {
+                        return new Chart(market).bars(p);
+                    }
+                    if (endpoint.equalsIgnoreCase("getLeapPivotdata")) {
+                        return new Chart(market).pivots(p);
                     }
                     break;
                 case 3005:
@@ -210,6 +224,9 @@ public final class Broker {
             return new Reply(INVALID_CREDENTIAL, out.toBytes());
         }
         session.loggedIn = true;
+        if (auth != null) {
+            auth.passwordVerified(session.deviceId);
+        }
         out.i32(SUCCESS).str("SUCCESS").str(rmsProfile());
         return new Reply(SUCCESS, out.toBytes());
     }
@@ -230,7 +247,8 @@ public final class Broker {
                 + "|NRIFLAG=N"
                 + "|USER_ID=" + account.customerId
                 + "|DP_ID1=IN000000|DP_CLIENT_ID1=" + account.customerId
-                + "|EMF_STATUS=N|AADHAR_PAN_LINKED=Y|TOTP=N|NOMINEE_STATUS=Y|KRA_STATUS=Y";
+                + "|EMF_STATUS=N|AADHAR_PAN_LINKED=Y|TOTP=" + (auth != null ? "1" : "N") + "|NOMINEE_STATUS=Y|KRA_STATUS=Y";
+
     }
 
     /** 2001: ends the session. Reply: int length, int, int status (1 = logged off). */

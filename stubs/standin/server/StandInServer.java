@@ -2,7 +2,7 @@
  * Stand-in for the broker's servers and the account-opening back end (not their code): one small
  * HTTP server on 127.0.0.1 that answers what the app sends there, from its own state. It serves the
  * broker's request envelope (Envelope, Broker), the quote feed (Feed) and the account-opening API
- * (AccountOpening).
+ * (AccountOpening), and the login second factor and password reset (Auth).
  *
  * Run: java -cp <classes>:<gson.jar> standin.server.StandInServer [port] [clientId] [password]
  * In tests: StandInServer s = StandInServer.startInProcess(); ... s.stop();
@@ -36,6 +36,7 @@ public final class StandInServer {
     private final ExecutorService pool;
     private final Envelope envelope;
     private final Broker broker;
+    private final Auth auth;
     private final Feed feed;
     private final AccountOpening accountOpening;
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
@@ -44,6 +45,8 @@ public final class StandInServer {
         envelope = new Envelope(dir.resolve("standin-rsa-private.b64"));
         Market market = new Market(dir.resolve("scrips.csv"));
         broker = new Broker(account, market);
+        auth = new Auth(account, dir.resolve("standin-rsa-private.b64"));
+        broker.auth = auth;
         feed = new Feed(market);
         accountOpening = new AccountOpening();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -65,7 +68,13 @@ public final class StandInServer {
                 System.getProperty("standin.password", "Stand@123"));
     }
 
+    /** The second factor and password reset state (the OTP outbox, the TOTP secret). */
+    public Auth auth() {
+        return auth;
+    }
+
     public int port() {
+
         return http.getAddress().getPort();
     }
 

@@ -201,6 +201,9 @@ public final class ClientProfile {
         public String address2;
         public String pinCode;
         public String city;
+        public String addressLine3;
+        public String state;
+        public String country;
 
         public PersonalDetails() {
             dateOfBirth = "";

@@ -6,4 +6,6 @@ package common;
  */
 public final class EodParentFragment {
     public static final String LOGIN_TRANS = "https://mobile.trading.example/skleap/service/customer/twoFALogin";
+    /** The request whose unreachable-system error SkRequestSender reports to its listener alone. */
+    public static final String apiUrl = LOGIN_TRANS;
 }

@@ -153,6 +153,19 @@ public final class FingerprintHelper extends FingerprintManager.AuthenticationCa
     }
 
 
+    /**
+     * Stops the running authentication. Marked as aborted first, so the cancel error that follows
+     * is not shown.
+     */
+    public void stopListening() {
+        if (cancellationSignal != null) {
+            aborted = true;
+            cancellationSignal.cancel();
+            cancellationSignal = null;
+        }
+    }
+
+
     //*********************************** FingerprintManager.AuthenticationCallback ************************************//
 
     @Override

@@ -52,7 +52,7 @@ public final class KstStudy extends Study
         prms.Add("averageType", parameters.params.get("averageType"));
         // The inner average reads the "result" value of the ScripValue points this study feeds it,
         // not the chart input.
-        prms.Add("input", new Param<String>("result"));
+        prms.Add("input", new Param("result"));
         
         averageStudy = new StudyFactory().createStudy(StudyType.MOVING_AVG, ChartType2.NONE,list, prms);
         

@@ -43,14 +43,14 @@ public final class MacdStudy extends Study
         // signal keys mapped onto a plain period and averageType.
         prms.Add("period", parameters.params.get("shortperiod"));
         prms.Add("averageType", parameters.params.get("shorttype"));
-        prms.Add("input", new Param<String>("CLOSE"));
+        prms.Add("input", new Param("CLOSE"));
         
         shortAverage = new StudyFactory().createStudy(StudyType.MOVING_AVG, ChartType2.NONE, list, prms);
         
         prms = new Parameters();
         prms.Add("period", parameters.params.get("longperiod"));
         prms.Add("averageType", parameters.params.get("longtype"));
-        prms.Add("input", new Param<String>("CLOSE"));
+        prms.Add("input", new Param("CLOSE"));
 
         longAverage = new StudyFactory().createStudy(StudyType.MOVING_AVG, ChartType2.NONE, list, prms);
         
@@ -58,7 +58,7 @@ public final class MacdStudy extends Study
         prms = new Parameters();
         prms.Add("period", parameters.params.get("period"));
         prms.Add("averageType", parameters.params.get("averageType"));
-        prms.Add("input", new Param<String>("CLOSE"));
+        prms.Add("input", new Param("CLOSE"));
         
         signalAverage = new StudyFactory().createStudy(StudyType.MOVING_AVG, ChartType2.NONE, list, prms);
         

@@ -180,11 +180,11 @@ public final class RenkoStudy extends Study implements ChartDataProvider.LoadTok
             RenkoRefreshListener listener = (RenkoRefreshListener) this.callback;
             try {
                 listener.chartView.setDownloading(false);
-                ChartLayout layout = listener.chartView.config.layouts.get("Renko");
+                ChartLayout layout = listener.chartView.chartState.layoutByKey.get("Renko");
                 getDisplayName();
                 ArrayList<ChartSeries> list = new ArrayList<>();
                 list.add(this.seriesMap.get("Renko"));
-                listener.chartView.seriesData.put(layout.key, list);
+                listener.chartView.seriesByName.put(layout.symbol, list);
                 // Input points with no bricks at all means brickSize never fit inside the price
                 // moves.
                 if (this.inputData != null && this.inputData.size() > 0 && this.seriesMap.get("Renko").items != null
@@ -194,15 +194,15 @@ public final class RenkoStudy extends Study implements ChartDataProvider.LoadTok
                     AppUtils.showMessage(context, 0, "Renko brick size exceeds the price range");
                 }
                 // Replaces the chart series with the rebuilt bricks and shows the newest ones.
-                listener.chartView.controller.clear(null, null, false);
+                listener.chartView.chartRender.registerChart(layout.symbol, null, true);
                 ChartView chartView = listener.chartView;
-                chartView.controller.setSeries(layout.key, chartView.config.labels.get(listener.layoutKey), list, listener.scale);
-                ChartController controller = listener.chartView.controller;
-                controller.points = listener.chartView.seriesData.get(controller.seriesKey).get(0).items;
-                if (controller.points.size() > 0) {
-                    controller.setVisibleRange(controller.points.size(), listener.scale, false);
+                chartView.chartRender.addSeries(layout.symbol, chartView.chartState.rendersByKey.get(listener.chartTypeName), list, listener.visibleFlag);
+                ChartController controller = listener.chartView.chartRender;
+                controller.activeItems = listener.chartView.seriesByName.get(controller.currentKey).get(0).items;
+                if (controller.activeItems.size() > 0) {
+                    controller.updateViewport(controller.activeItems.size(), listener.visibleFlag, false);
                 }
-                listener.chartView.controller.setChartStyle(listener.chartStyle, false);
+                listener.chartView.chartRender.refreshRender();
             } catch (Exception e) {
             }
             listener.chartView.invalidate();

@@ -150,7 +150,7 @@ public final class StudySpinnerAdapter extends BaseAdapter
 									.GetValue("studytype").toString();
 							// These study types are refused on a Renko chart: the box is cleared
 							// and nothing else changes.
-							if (chartView.chartRender.chartName.equalsIgnoreCase("Renko"))
+							if (chartView.chartRender.currentKey.equalsIgnoreCase("Renko"))
 							{
 								if (studyType.equals("ADV")
 										|| studyType.equals("ICHIMOKU")
@@ -194,7 +194,7 @@ public final class StudySpinnerAdapter extends BaseAdapter
 	
 									// The count is made before this study is added, so with 5
 									// already shown the 6th is refused.
-									if (chartView.chartRender.countOwnChartStudies(
+									if (chartView.chartRender.countStudies(
 											chartView.chartRender.layouts,
 											chartView.chartRender.studyStates) >= 5)
 									{
@@ -223,8 +223,7 @@ public final class StudySpinnerAdapter extends BaseAdapter
 												false);
 	
 									if (listener != null) {
-										((ChartFullScreen) listener).chartView.chartRender.update(
-												((ChartFullScreen) listener).chartView.chartRender.currentState());
+										((ChartFullScreen) listener).chartView.chartRender.refreshRender();
 	
 									}
 									// The key match ignores case, and only the visibility flag
@@ -254,8 +253,8 @@ public final class StudySpinnerAdapter extends BaseAdapter
 									// Reads the first series of the current chart; a missing
 									// series throws and the catch swallows it.
 									if (chartView.chartRender.seriesMap
-											.get(chartView.chartRender.chartName)
-											.get(0).settings.chartType == ChartType.AREA)
+											.get(chartView.chartRender.currentKey)
+											.get(0).render.chartType == ChartType.AREA)
 									{
 										holder.checkBox.setChecked(false);
 										AppUtils.getInstance().showToast(context,0,"Cannot add studies on Area Chart. Please select some other Studies.");
@@ -265,7 +264,7 @@ public final class StudySpinnerAdapter extends BaseAdapter
 									// Caps price-chart studies at 5, counted from the labels of
 									// the current chart's layout.
 									if (chartView.chartRender.layouts
-											.get(chartView.chartRender.chartName).labels 
+											.get(chartView.chartRender.currentKey).labels 
 													.size() >= 5)
 									{
 										holder.checkBox.setChecked(false);
@@ -291,8 +290,8 @@ public final class StudySpinnerAdapter extends BaseAdapter
 											// Shows a notice when the chart's time period is at or
 											// above the study's own "timeperiod". The study is
 											// still shown.
-											if ( chartView.chartState.timePeriod.getValue() >=
-													chartView.chartState.timePeriod.convertTimePeriod(study.params.params.get("timeperiod").Value.toString()).getValue())
+											if ( chartView.chartState.period.getValue() >=
+													chartView.chartState.period.convertTimePeriod(study.params.params.get("timeperiod").Value.toString()).getValue())
 											{
 												if (study.params.params.get("studytype").Value.equals("CAMARILLA_POINT"))
 												{
@@ -315,8 +314,8 @@ public final class StudySpinnerAdapter extends BaseAdapter
 										{
 											// Ichimoku on a tick-by-tick chart gets a notice,
 											// except on Renko.
-											if (chartView.chartRender.config.period == Period.TICK_BY_TICK
-													&& !chartView.chartRender.chartName
+											if (chartView.chartState.period == Period.TICK_BY_TICK
+													&& !chartView.chartRender.currentKey
 															.equalsIgnoreCase("Renko"))
 											{
 												AppUtils.getInstance().showToast(context,0,chartView.getResources().getString(R.string.ichimoku_study_text));
@@ -351,8 +350,7 @@ public final class StudySpinnerAdapter extends BaseAdapter
 	
 									if (listener != null)
 									{
-										((ChartFullScreen) listener).chartView.chartRender.update(
-												((ChartFullScreen) listener).chartView.chartRender.currentState());
+										((ChartFullScreen) listener).chartView.chartRender.refreshRender();
 	
 									}
 	
@@ -362,7 +360,7 @@ public final class StudySpinnerAdapter extends BaseAdapter
 	
 							}
 	
-							chartView.chartRender.refresh();
+							chartView.chartRender.refreshRender();
 	
 						} else
 						{

@@ -12,7 +12,7 @@ import com.renbevel.espressomobile.R;
 /**
  * Binding for a layout whose four margin views are located by id but not kept as fields.
  */
-public final class MarginBinding extends BaseMarginBinding {
+public final class MarginBinding extends PlainBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public long mDirtyFlags = -1L;

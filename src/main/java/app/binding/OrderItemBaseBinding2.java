@@ -22,37 +22,37 @@ public abstract class OrderItemBaseBinding2 extends ViewDataBinding {
   public final CardView cardView;
 
   @NonNull
-  public final ImageButton deleteButton;
+  public final ImageButton cancelButton;
 
   @NonNull
-  public final ImageView arrowImage;
+  public final ImageView arrowIcon;
 
   @NonNull
-  public final LinearLayout hiddenLayout;
+  public final LinearLayout detailsLayout;
 
   @NonNull
-  public final RelativeLayout viewMoreLayout;
+  public final RelativeLayout viewMoreButton;
 
   @NonNull
-  public final CustomTextView companyNameText;
+  public final CustomTextView bondNameText;
 
   @NonNull
-  public final CustomTextView maxPriceText;
+  public final CustomTextView priceText;
 
   @NonNull
-  public final CustomTextView maxQtyText;
+  public final CustomTextView quantityText;
 
   @NonNull
-  public final CustomTextView maxValueText;
+  public final CustomTextView amountText;
 
   @NonNull
-  public final CustomTextView orderDateTimeText;
+  public final CustomTextView orderTimeText;
 
   @NonNull
-  public final CustomTextView orderIdText;
+  public final CustomTextView orderNumberText;
 
   @NonNull
-  public final CustomTextView orderStatusText;
+  public final CustomTextView statusText;
 
   @NonNull
   public final CustomTextView viewMoreText;
@@ -62,27 +62,27 @@ public abstract class OrderItemBaseBinding2 extends ViewDataBinding {
    * CustomTextView type, so swapping two of them still compiles but shows the wrong text.
    */
   public OrderItemBaseBinding2(@NonNull final Object _bindingComponent,
-      @NonNull final View _root, final CardView cardView, final ImageButton deleteButton,
-      final ImageView arrowImage, final LinearLayout hiddenLayout,
-      final RelativeLayout viewMoreLayout, final CustomTextView companyNameText,
-      final CustomTextView maxPriceText, final CustomTextView maxQtyText,
-      final CustomTextView maxValueText, final CustomTextView orderDateTimeText,
-      final CustomTextView orderIdText, final CustomTextView orderStatusText,
+      @NonNull final View _root, final CardView cardView, final ImageButton cancelButton,
+      final ImageView arrowIcon, final LinearLayout detailsLayout,
+      final RelativeLayout viewMoreButton, final CustomTextView bondNameText,
+      final CustomTextView priceText, final CustomTextView quantityText,
+      final CustomTextView amountText, final CustomTextView orderTimeText,
+      final CustomTextView orderNumberText, final CustomTextView statusText,
       final CustomTextView viewMoreText) {
     // The 0 means no observable fields are tracked for change listeners.
     super(_bindingComponent, _root, 0);
     this.cardView = cardView;
-    this.deleteButton = deleteButton;
-    this.arrowImage = arrowImage;
-    this.hiddenLayout = hiddenLayout;
-    this.viewMoreLayout = viewMoreLayout;
-    this.companyNameText = companyNameText;
-    this.maxPriceText = maxPriceText;
-    this.maxQtyText = maxQtyText;
-    this.maxValueText = maxValueText;
-    this.orderDateTimeText = orderDateTimeText;
-    this.orderIdText = orderIdText;
-    this.orderStatusText = orderStatusText;
+    this.cancelButton = cancelButton;
+    this.arrowIcon = arrowIcon;
+    this.detailsLayout = detailsLayout;
+    this.viewMoreButton = viewMoreButton;
+    this.bondNameText = bondNameText;
+    this.priceText = priceText;
+    this.quantityText = quantityText;
+    this.amountText = amountText;
+    this.orderTimeText = orderTimeText;
+    this.orderNumberText = orderNumberText;
+    this.statusText = statusText;
     this.viewMoreText = viewMoreText;
   }
 }

@@ -15,113 +15,113 @@ import com.renbevel.genericmodule.customViews.CustomTextView;
  */
 public abstract class PortfolioHeaderBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView imageView;
+  public final ImageView arrowIcon;
 
   @NonNull
-  public final BaseQuoteBinding headerInclude;
+  public final BaseQuoteBinding header;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout moreDetailsLayout;
 
   @NonNull
-  public final RelativeLayout footerLayout;
+  public final RelativeLayout dpIdLayout;
 
   @NonNull
-  public final CustomTextView titleText;
+  public final CustomTextView addressLine1Text;
 
   @NonNull
-  public final CustomTextView subtitleText;
+  public final CustomTextView addressLine2Text;
 
   @NonNull
-  public final CustomTextView valueText;
+  public final CustomTextView bankAccount1Text;
 
   @NonNull
-  public final CustomTextView changeText;
+  public final CustomTextView bankAccount2Text;
 
   @NonNull
-  public final CustomTextView percentText;
+  public final CustomTextView cityText;
 
   @NonNull
-  public final CustomTextView openText;
+  public final CustomTextView bondNameText;
 
   @NonNull
-  public final CustomTextView highText;
+  public final CustomTextView confirmButton;
 
   @NonNull
-  public final CustomTextView lowText;
+  public final CustomTextView customerIdText;
 
   @NonNull
-  public final CustomTextView volumeText;
+  public final CustomTextView dpIdText;
 
   @NonNull
-  public final CustomTextView turnoverText;
+  public final CustomTextView emailText;
 
   @NonNull
-  public final CustomTextView bidText;
+  public final CustomTextView addressLine3Text;
 
   @NonNull
-  public final CustomTextView askText;
+  public final CustomTextView priceText;
 
   @NonNull
-  public final CustomTextView lotText;
+  public final CustomTextView quantityText;
 
   @NonNull
-  public final CustomTextView expiryText;
+  public final CustomTextView orderValueText;
 
   @NonNull
-  public final CustomTextView strikeText;
+  public final CustomTextView panText;
 
   @NonNull
-  public final CustomTextView typeText;
+  public final CustomTextView pinCodeText;
 
   @NonNull
-  public final CustomTextView captionText;
+  public final CustomTextView stateText;
 
   @NonNull
-  public final CustomTextView noteText;
+  public final CustomTextView mobileText;
 
   @NonNull
-  public final CustomTextView footerText;
+  public final CustomTextView countryText;
 
   @NonNull
-  public final CustomTextView infoText;
+  public final CustomTextView viewMoreText;
 
   /**
    * Views must come in this exact order, matching the field assignments.
    */
   public PortfolioHeaderBinding(Object _bindingComponent, View _root,
-      ImageView imageView, BaseQuoteBinding headerInclude, LinearLayout contentLayout,
-      RelativeLayout footerLayout, CustomTextView titleText, CustomTextView subtitleText,
-      CustomTextView valueText, CustomTextView changeText, CustomTextView percentText,
-      CustomTextView openText, CustomTextView highText, CustomTextView lowText,
-      CustomTextView volumeText, CustomTextView turnoverText, CustomTextView bidText,
-      CustomTextView askText, CustomTextView lotText, CustomTextView expiryText,
-      CustomTextView strikeText, CustomTextView typeText, CustomTextView captionText,
-      CustomTextView noteText, CustomTextView footerText, CustomTextView infoText) {
+      ImageView arrowIcon, BaseQuoteBinding header, LinearLayout moreDetailsLayout,
+      RelativeLayout dpIdLayout, CustomTextView addressLine1Text, CustomTextView addressLine2Text,
+      CustomTextView bankAccount1Text, CustomTextView bankAccount2Text, CustomTextView cityText,
+      CustomTextView bondNameText, CustomTextView confirmButton, CustomTextView customerIdText,
+      CustomTextView dpIdText, CustomTextView emailText, CustomTextView addressLine3Text,
+      CustomTextView priceText, CustomTextView quantityText, CustomTextView orderValueText,
+      CustomTextView panText, CustomTextView pinCodeText, CustomTextView stateText,
+      CustomTextView mobileText, CustomTextView countryText, CustomTextView viewMoreText) {
     super(_bindingComponent, _root, 1);
-    this.imageView = imageView;
-    this.headerInclude = headerInclude;
-    this.contentLayout = contentLayout;
-    this.footerLayout = footerLayout;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.valueText = valueText;
-    this.changeText = changeText;
-    this.percentText = percentText;
-    this.openText = openText;
-    this.highText = highText;
-    this.lowText = lowText;
-    this.volumeText = volumeText;
-    this.turnoverText = turnoverText;
-    this.bidText = bidText;
-    this.askText = askText;
-    this.lotText = lotText;
-    this.expiryText = expiryText;
-    this.strikeText = strikeText;
-    this.typeText = typeText;
-    this.captionText = captionText;
-    this.noteText = noteText;
-    this.footerText = footerText;
-    this.infoText = infoText;
+    this.arrowIcon = arrowIcon;
+    this.header = header;
+    this.moreDetailsLayout = moreDetailsLayout;
+    this.dpIdLayout = dpIdLayout;
+    this.addressLine1Text = addressLine1Text;
+    this.addressLine2Text = addressLine2Text;
+    this.bankAccount1Text = bankAccount1Text;
+    this.bankAccount2Text = bankAccount2Text;
+    this.cityText = cityText;
+    this.bondNameText = bondNameText;
+    this.confirmButton = confirmButton;
+    this.customerIdText = customerIdText;
+    this.dpIdText = dpIdText;
+    this.emailText = emailText;
+    this.addressLine3Text = addressLine3Text;
+    this.priceText = priceText;
+    this.quantityText = quantityText;
+    this.orderValueText = orderValueText;
+    this.panText = panText;
+    this.pinCodeText = pinCodeText;
+    this.stateText = stateText;
+    this.mobileText = mobileText;
+    this.countryText = countryText;
+    this.viewMoreText = viewMoreText;
   }
 }

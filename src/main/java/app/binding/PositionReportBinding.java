@@ -28,7 +28,7 @@ public abstract class PositionReportBinding extends ViewDataBinding {
     public final LinearLayout titleLayout;
     public final NestedScrollView noDataView;
     public final RecyclerView recyclerView;
-    public final RelativeLayout searchResultLayout;
+    public final RelativeLayout searchLayout;
     public final SwipeRefreshLayout swipeRefreshLayout;
     public final CustomTextView actionButton;
     public final CustomTextView exchangeTextView;
@@ -46,7 +46,7 @@ public abstract class PositionReportBinding extends ViewDataBinding {
             CustomCheckbox selectAllCheckBox, CustomEdittext searchEditText,
             ImageView filterImageView, ImageView searchImageView, ImageView squareOffButton,
             LinearLayout titleLayout, NestedScrollView noDataView, RecyclerView recyclerView,
-            RelativeLayout searchResultLayout, SwipeRefreshLayout swipeRefreshLayout,
+            RelativeLayout searchLayout, SwipeRefreshLayout swipeRefreshLayout,
             CustomTextView actionButton, CustomTextView exchangeTextView, CustomTextView tvMTM,
             CustomTextView tvNetQty, CustomTextView tvNetRate, CustomTextView productTextView,
             CustomTextView tvScripName, FontTextViewReport realisedPnlText,
@@ -61,7 +61,7 @@ public abstract class PositionReportBinding extends ViewDataBinding {
         this.titleLayout = titleLayout;
         this.noDataView = noDataView;
         this.recyclerView = recyclerView;
-        this.searchResultLayout = searchResultLayout;
+        this.searchLayout = searchLayout;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.actionButton = actionButton;
         this.exchangeTextView = exchangeTextView;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding with no variables. It only clears the root tag and tracks the single invalidate flag.
  */
-public final class RowPortfolioHoldingsPopupBinding extends EodProfitLossBindingBase {
+public final class RowPortfolioHoldingsPopupBinding extends PlainBinding {
     public long dirtyFlags = -1;
     public RowPortfolioHoldingsPopupBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 1, null, null));

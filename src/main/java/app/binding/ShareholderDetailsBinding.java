@@ -99,7 +99,7 @@ public final class ShareholderDetailsBinding extends PortfolioHeaderBinding {
           , (CustomTextView) bindings[36]
           );
   // Makes header changes report back through onFieldChange with local field id 0.
-  setContainedBinding(headerInclude);
+  setContainedBinding(header);
   ((RelativeLayout) bindings[0]).setTag(null);
   ((RelativeLayout) bindings[1]).setTag(null);
   // Root tag is set before invalidateAll so a rebind can locate this binding.
@@ -114,7 +114,7 @@ public final class ShareholderDetailsBinding extends PortfolioHeaderBinding {
     mDirtyFlags = 0x2L;
   }
   // Header keeps separate dirty flags and must be invalidated on its own.
-  headerInclude.invalidateAll();
+  header.invalidateAll();
   requestRebind();
  }
 
@@ -126,7 +126,7 @@ public final class ShareholderDetailsBinding extends PortfolioHeaderBinding {
    }
   }
   // A pending header rebind keeps this binding reported as pending.
-  if (headerInclude.hasPendingBindings()) {
+  if (header.hasPendingBindings()) {
    return true;
   }
   return false;
@@ -143,7 +143,7 @@ public final class ShareholderDetailsBinding extends PortfolioHeaderBinding {
  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
   super.setLifecycleOwner(lifecycleOwner);
   // Passed down so the header observes the same lifecycle.
-  headerInclude.setLifecycleOwner(lifecycleOwner);
+  header.setLifecycleOwner(lifecycleOwner);
  }
 
  @Override
@@ -172,7 +172,7 @@ public final class ShareholderDetailsBinding extends PortfolioHeaderBinding {
    mDirtyFlags = 0;
   }
   // Runs only the header's pending bindings; this layout binds nothing of its own.
-  executeBindingsOn(headerInclude);
+  executeBindingsOn(header);
  }
  // dirty flag
  public long mDirtyFlags = 0xffffffffffffffffL;

@@ -18,149 +18,149 @@ import com.renbevel.genericmodule.customViews.CustomTextView;
  */
 public abstract class SyroLioLayoutBinding extends ViewDataBinding
 {
-  public final CustomTextView lblSettledHeld;
+  public final CustomTextView stopPriceText;
   
-  public final CustomTextView lblSettledPledged;
+  public final CustomTextView underlinedHint;
   
-  public final LinearLayout llMainView;
+  public final LinearLayout orderOptionsButton;
   
-  public final CustomTextView tvAmount;
+  public final CustomTextView triggerPriceText;
   
-  public final CustomTextView tvAvailableQty;
+  public final CustomTextView underlinedLabel;
   
-  public final ImageView tvExchangeImage;
+  public final ImageView btnBPDecrease;
   
-  public final ImageView tvLtpIcon;
+  public final ImageView btnBPIncrease;
   
-  public final CustomTextView tvLtpValue;
+  public final CustomTextView btnLimitBuySell;
   
-  public final ImageView tvMktValueIcon;
+  public final ImageView btnPriceDecrease;
   
-  public final CustomTextView tvPledgeDateValue;
+  public final CustomTextView btnMarketBuySell;
   
-  public final CustomTextView tvPledgedAgainstQty;
+  public final CustomTextView edBookProfit;
   
-  public final ImageView tvScreenHeaderLabelIcon;
+  public final ImageView btnPriceIncrease;
   
-  public final ImageView tvScreenQtyAsOnDateIcon;
+  public final ImageView btnQtyDecrease;
   
-  public final ImageView tvScreenQtyPledgedIcon;
+  public final ImageView btnQtyIncrease;
   
-  public final ImageView tvScreenQtyR;
+  public final ImageView btnSLDecrease;
   
-  public final ImageView tvShortTermQuantityIcon;
+  public final ImageView btnSLIncrease;
   
-  public final Button tvTotalQtyText;
+  public final Button buyBT;
   
-  public final CustomTextView tvTotalQtyValue;
+  public final CustomTextView edPrice;
   
-  public final CustomTextView tvTotalValue;
+  public final CustomTextView edQuantity;
   
-  public final CustomTextView tvTrxDateValue;
+  public final CustomTextView edStopLoss;
   
-  public final CustomTextView tvTrxNameValue;
+  public final CustomTextView errorText;
   
-  public final CustomTextView tvTrxQtyValue;
+  public final CustomTextView exchangeText;
   
-  public final ImageView ivLongTermQuantity;
+  public final ImageView ivInfo;
   
-  public final ImageView tvAmountIcon;
+  public final ImageView ivSettings;
   
-  public final CustomTextView tvAvailableQtyValue;
+  public final CustomTextView labelBookProfit;
   
-  public final CustomTextView tvExchangeValueBig;
+  public final CustomTextView labelPrice;
   
-  public final CustomTextView tvExchnageName;
+  public final CustomTextView labelQuantity;
   
-  public final CustomTextView tvHoldingDateValue;
+  public final CustomTextView labelStopLoss;
   
-  public final RelativeLayout tvLabelHeader;
+  public final RelativeLayout layoutBookProfit;
   
-  public final RelativeLayout tvLongTermQuantity;
+  public final RelativeLayout layoutPrice;
   
-  public final RelativeLayout tvMktValue;
+  public final RelativeLayout layoutQuantity;
   
-  public final RelativeLayout tvPledgeDate;
+  public final RelativeLayout layoutSecondLeg;
   
-  public final RelativeLayout tvQuantityAsOnDate;
+  public final RelativeLayout layoutStopLoss;
   
-  public final RelativeLayout tvShortTermQuantity;
+  public final RelativeLayout layoutError;
   
-  public final RecyclerView tvShowDetails;
+  public final RecyclerView rvActionTypes;
   
-  public final CustomTextView tvShowListByValue;
+  public final CustomTextView changeText;
   
-  public final CustomTextView tvShowPledgableQuantity;
+  public final CustomTextView ltpText;
   
-  public final CustomTextView tvShowPledgableQuantityValue;
+  public final CustomTextView tvScripName;
   
-  public final ScrollView tvSingleValue;
+  public final ScrollView orderContainer;
   
-  public final RelativeLayout tvTotalQty;
+  public final RelativeLayout layoutFirstLeg;
   
-  public final Button tvTrxDate;
+  public final Button sellBT;
   
-  public final CustomTextView tvTrxName;
+  public final CustomTextView tvExpiry;
   
-  public final CustomTextView tvTrxQty;
+  public final CustomTextView tvBrokerage;
   
-  public final View viewLineDv;
+  public final View viewEmpty;
   
-  public final View viewLineEx1;
+  public final View viewEmptyHorizontal;
   
   /**
    * The order of the parameters differs from the order of the fields. For example,
-   * tvPledgeDateValue comes before tvMktValueIcon. Callers must pass arguments in this parameter
+   * btnMarketBuySell comes before btnPriceDecrease. Callers must pass arguments in this parameter
    * order.
    */
-  public SyroLioLayoutBinding(Object bindingComponent, View root, CustomTextView lblSettledHeld, CustomTextView lblSettledPledged, LinearLayout llMainView, CustomTextView tvAmount, CustomTextView tvAvailableQty, ImageView tvExchangeImage, ImageView tvLtpIcon, CustomTextView tvLtpValue, CustomTextView tvPledgeDateValue, ImageView tvMktValueIcon, ImageView tvScreenHeaderLabelIcon, ImageView tvScreenQtyAsOnDateIcon, ImageView tvScreenQtyPledgedIcon, ImageView tvScreenQtyR, ImageView tvShortTermQuantityIcon, Button tvTotalQtyText, CustomTextView tvPledgedAgainstQty, CustomTextView tvTotalQtyValue, CustomTextView tvTotalValue, CustomTextView tvTrxDateValue, CustomTextView tvTrxNameValue, CustomTextView tvTrxQtyValue, ImageView ivLongTermQuantity, ImageView tvAmountIcon, CustomTextView tvAvailableQtyValue, CustomTextView tvExchangeValueBig, CustomTextView tvExchnageName, CustomTextView tvHoldingDateValue, RelativeLayout tvLabelHeader, RelativeLayout tvLongTermQuantity, RelativeLayout tvMktValue, RelativeLayout tvPledgeDate, RelativeLayout tvQuantityAsOnDate, RelativeLayout tvShortTermQuantity, RecyclerView tvShowDetails, CustomTextView tvShowListByValue, CustomTextView tvShowPledgableQuantity, CustomTextView tvShowPledgableQuantityValue, ScrollView tvSingleValue, RelativeLayout tvTotalQty, Button tvTrxDate, CustomTextView tvTrxName, CustomTextView tvTrxQty, View viewLineDv, View viewLineEx1)
+  public SyroLioLayoutBinding(Object bindingComponent, View root, CustomTextView stopPriceText, CustomTextView underlinedHint, LinearLayout orderOptionsButton, CustomTextView triggerPriceText, CustomTextView underlinedLabel, ImageView btnBPDecrease, ImageView btnBPIncrease, CustomTextView btnLimitBuySell, CustomTextView btnMarketBuySell, ImageView btnPriceDecrease, ImageView btnPriceIncrease, ImageView btnQtyDecrease, ImageView btnQtyIncrease, ImageView btnSLDecrease, ImageView btnSLIncrease, Button buyBT, CustomTextView edBookProfit, CustomTextView edPrice, CustomTextView edQuantity, CustomTextView edStopLoss, CustomTextView errorText, CustomTextView exchangeText, ImageView ivInfo, ImageView ivSettings, CustomTextView labelBookProfit, CustomTextView labelPrice, CustomTextView labelQuantity, CustomTextView labelStopLoss, RelativeLayout layoutBookProfit, RelativeLayout layoutPrice, RelativeLayout layoutQuantity, RelativeLayout layoutSecondLeg, RelativeLayout layoutStopLoss, RelativeLayout layoutError, RecyclerView rvActionTypes, CustomTextView changeText, CustomTextView ltpText, CustomTextView tvScripName, ScrollView orderContainer, RelativeLayout layoutFirstLeg, Button sellBT, CustomTextView tvExpiry, CustomTextView tvBrokerage, View viewEmpty, View viewEmptyHorizontal)
   {
     // A local field count of 0 means no observable fields, so onFieldChange is never needed here.
     super(bindingComponent, root, 0);
-    this.lblSettledHeld = lblSettledHeld;
-    this.lblSettledPledged = lblSettledPledged;
-    this.llMainView = llMainView;
-    this.tvAmount = tvAmount;
-    this.tvAvailableQty = tvAvailableQty;
-    this.tvExchangeImage = tvExchangeImage;
-    this.tvLtpIcon = tvLtpIcon;
-    this.tvLtpValue = tvLtpValue;
-    this.tvPledgeDateValue = tvPledgeDateValue;
-    this.tvMktValueIcon = tvMktValueIcon;
-    this.tvScreenHeaderLabelIcon = tvScreenHeaderLabelIcon;
-    this.tvScreenQtyAsOnDateIcon = tvScreenQtyAsOnDateIcon;
-    this.tvScreenQtyPledgedIcon = tvScreenQtyPledgedIcon;
-    this.tvScreenQtyR = tvScreenQtyR;
-    this.tvShortTermQuantityIcon = tvShortTermQuantityIcon;
-    this.tvTotalQtyText = tvTotalQtyText;
-    this.tvPledgedAgainstQty = tvPledgedAgainstQty;
-    this.tvTotalQtyValue = tvTotalQtyValue;
-    this.tvTotalValue = tvTotalValue;
-    this.tvTrxDateValue = tvTrxDateValue;
-    this.tvTrxNameValue = tvTrxNameValue;
-    this.tvTrxQtyValue = tvTrxQtyValue;
-    this.ivLongTermQuantity = ivLongTermQuantity;
-    this.tvAmountIcon = tvAmountIcon;
-    this.tvAvailableQtyValue = tvAvailableQtyValue;
-    this.tvExchangeValueBig = tvExchangeValueBig;
-    this.tvExchnageName = tvExchnageName;
-    this.tvHoldingDateValue = tvHoldingDateValue;
-    this.tvLabelHeader = tvLabelHeader;
-    this.tvLongTermQuantity = tvLongTermQuantity;
-    this.tvMktValue = tvMktValue;
-    this.tvPledgeDate = tvPledgeDate;
-    this.tvQuantityAsOnDate = tvQuantityAsOnDate;
-    this.tvShortTermQuantity = tvShortTermQuantity;
-    this.tvShowDetails = tvShowDetails;
-    this.tvShowListByValue = tvShowListByValue;
-    this.tvShowPledgableQuantity = tvShowPledgableQuantity;
-    this.tvShowPledgableQuantityValue = tvShowPledgableQuantityValue;
-    this.tvSingleValue = tvSingleValue;
-    this.tvTotalQty = tvTotalQty;
-    this.tvTrxDate = tvTrxDate;
-    this.tvTrxName = tvTrxName;
-    this.tvTrxQty = tvTrxQty;
-    this.viewLineDv = viewLineDv;
-    this.viewLineEx1 = viewLineEx1;
+    this.stopPriceText = stopPriceText;
+    this.underlinedHint = underlinedHint;
+    this.orderOptionsButton = orderOptionsButton;
+    this.triggerPriceText = triggerPriceText;
+    this.underlinedLabel = underlinedLabel;
+    this.btnBPDecrease = btnBPDecrease;
+    this.btnBPIncrease = btnBPIncrease;
+    this.btnLimitBuySell = btnLimitBuySell;
+    this.btnMarketBuySell = btnMarketBuySell;
+    this.btnPriceDecrease = btnPriceDecrease;
+    this.btnPriceIncrease = btnPriceIncrease;
+    this.btnQtyDecrease = btnQtyDecrease;
+    this.btnQtyIncrease = btnQtyIncrease;
+    this.btnSLDecrease = btnSLDecrease;
+    this.btnSLIncrease = btnSLIncrease;
+    this.buyBT = buyBT;
+    this.edBookProfit = edBookProfit;
+    this.edPrice = edPrice;
+    this.edQuantity = edQuantity;
+    this.edStopLoss = edStopLoss;
+    this.errorText = errorText;
+    this.exchangeText = exchangeText;
+    this.ivInfo = ivInfo;
+    this.ivSettings = ivSettings;
+    this.labelBookProfit = labelBookProfit;
+    this.labelPrice = labelPrice;
+    this.labelQuantity = labelQuantity;
+    this.labelStopLoss = labelStopLoss;
+    this.layoutBookProfit = layoutBookProfit;
+    this.layoutPrice = layoutPrice;
+    this.layoutQuantity = layoutQuantity;
+    this.layoutSecondLeg = layoutSecondLeg;
+    this.layoutStopLoss = layoutStopLoss;
+    this.layoutError = layoutError;
+    this.rvActionTypes = rvActionTypes;
+    this.changeText = changeText;
+    this.ltpText = ltpText;
+    this.tvScripName = tvScripName;
+    this.orderContainer = orderContainer;
+    this.layoutFirstLeg = layoutFirstLeg;
+    this.sellBT = sellBT;
+    this.tvExpiry = tvExpiry;
+    this.tvBrokerage = tvBrokerage;
+    this.viewEmpty = viewEmpty;
+    this.viewEmptyHorizontal = viewEmptyHorizontal;
   }
 }

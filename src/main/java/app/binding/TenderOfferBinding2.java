@@ -17,7 +17,7 @@ import adapters.BindingAdapters;
  * Binds a TenderOfferModel's trading symbol and description. The date, eligibility and apply views
  * are only mapped by id.
  */
-public final class TenderOfferBinding2 extends BaseTenderOfferBinding {
+public final class TenderOfferBinding2 extends TenderOfferBinding5 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
@@ -52,9 +52,9 @@ public final class TenderOfferBinding2 extends BaseTenderOfferBinding {
         // Clears the binding tags so these views are not treated as unbound tagged views again.
         this.cardView.setTag(null);
 
-        this.tvTradingSymbol.setTag(null);
+        this.titleView.setTag(null);
 
-        this.tvDescription.setTag(null);
+        this.valueView.setTag(null);
 
         this.setRootTag(view);
 
@@ -96,7 +96,7 @@ public final class TenderOfferBinding2 extends BaseTenderOfferBinding {
         // 27 is the item variable id. The dirty bit is set before the rebind request so the rebind
         // sees the change.
         if ((27 == variableId)) {
-            this.item = ((TenderOfferModel) variable);
+            this.tenderOffer = ((TenderOfferModel) variable);
 
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -125,7 +125,7 @@ public final class TenderOfferBinding2 extends BaseTenderOfferBinding {
             this.mDirtyFlags = 0L;
         }
 
-        final TenderOfferModel item = this.item;
+        final TenderOfferModel item = this.tenderOffer;
 
         String description = null;
 
@@ -137,8 +137,8 @@ public final class TenderOfferBinding2 extends BaseTenderOfferBinding {
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            BindingAdapters.setText(tvTradingSymbol, tradingSymbol);
-            BindingAdapters.setText(tvDescription, description);
+            BindingAdapters.setText(titleView, tradingSymbol);
+            BindingAdapters.setText(valueView, description);
         }
     }
 }

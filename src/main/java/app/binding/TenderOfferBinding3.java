@@ -17,11 +17,11 @@ import com.renbevel.genericmodule.customViews.CustomTextView;
 public abstract class TenderOfferBinding3 extends ViewDataBinding {
   public final CardView cardView;
 
-  public final ImageView imageView;
+  public final ImageView ivArrow;
 
-  public final LinearLayout leftContainer;
+  public final LinearLayout detailsLayout;
 
-  public final LinearLayout rightContainer;
+  public final LinearLayout viewMoreLayout;
 
   public final CustomTextView label1;
 
@@ -29,9 +29,9 @@ public abstract class TenderOfferBinding3 extends ViewDataBinding {
 
   public final CustomTextView label3;
 
-  public final CustomTextView label4;
+  public final CustomTextView tvOfferType;
 
-  public final CustomTextView label5;
+  public final CustomTextView tvPriceLabel;
 
   public final CustomTextView label6;
 
@@ -39,37 +39,37 @@ public abstract class TenderOfferBinding3 extends ViewDataBinding {
 
   public final CustomTextView label8;
 
-  public final CustomTextView label9;
+  public final CustomTextView tvViewMore;
 
   /**
-   * The variable bound to the layout; setTenderOffer sets it.
+   * The variable bound to the layout; setOffer sets it.
    */
   public TenderOfferModel mTenderOffer;
 
   public TenderOfferBinding3(Object _bindingComponent, View _root,
-      CardView cardView, ImageView imageView, LinearLayout leftContainer,
-      LinearLayout rightContainer, CustomTextView label1, CustomTextView label2,
-      CustomTextView label3, CustomTextView label4, CustomTextView label5, CustomTextView label6,
-      CustomTextView label7, CustomTextView label8, CustomTextView label9) {
+      CardView cardView, ImageView ivArrow, LinearLayout detailsLayout,
+      LinearLayout viewMoreLayout, CustomTextView label1, CustomTextView label2,
+      CustomTextView label3, CustomTextView tvOfferType, CustomTextView tvPriceLabel, CustomTextView label6,
+      CustomTextView label7, CustomTextView label8, CustomTextView tvViewMore) {
     // The 0 means the base class tracks no observable local fields for this binding.
     super(_bindingComponent, _root, 0);
     this.cardView = cardView;
-    this.imageView = imageView;
-    this.leftContainer = leftContainer;
-    this.rightContainer = rightContainer;
+    this.ivArrow = ivArrow;
+    this.detailsLayout = detailsLayout;
+    this.viewMoreLayout = viewMoreLayout;
     this.label1 = label1;
     this.label2 = label2;
     this.label3 = label3;
-    this.label4 = label4;
-    this.label5 = label5;
+    this.tvOfferType = tvOfferType;
+    this.tvPriceLabel = tvPriceLabel;
     this.label6 = label6;
     this.label7 = label7;
     this.label8 = label8;
-    this.label9 = label9;
+    this.tvViewMore = tvViewMore;
   }
 
   /**
    * Each subclass decides how a new model is stored and when a rebind is requested.
    */
-  public abstract void setTenderOffer(TenderOfferModel tenderOffer);
+  public abstract void setOffer(TenderOfferModel tenderOffer);
 }

@@ -52,7 +52,7 @@ public final class TenderOfferBinding4 extends TenderOfferBinding3  {
         this.label8.setTag(null);
         this.label3.setTag(null);
         this.label7.setTag(null);
-        this.label4.setTag(null);
+        this.tvOfferType.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -60,7 +60,7 @@ public final class TenderOfferBinding4 extends TenderOfferBinding3  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 1 is the full-rebind bit, separate from bit 0, which setTenderOffer sets.
+                // Bit 1 is the full-rebind bit, separate from bit 0, which setOffer sets.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -81,7 +81,7 @@ public final class TenderOfferBinding4 extends TenderOfferBinding3  {
         boolean variableSet = true;
         // Any id other than 27 returns false, so the caller knows the variable was not taken.
         if (27 == variableId) {
-            setTenderOffer((TenderOfferModel) variable);
+            setOffer((TenderOfferModel) variable);
         }
         else {
             variableSet = false;
@@ -90,7 +90,7 @@ public final class TenderOfferBinding4 extends TenderOfferBinding3  {
     }
 
     @Override
-    public void setTenderOffer(TenderOfferModel tenderOffer) {
+    public void setOffer(TenderOfferModel tenderOffer) {
         this.mTenderOffer = tenderOffer;
         synchronized(this) {
             // The flag is set before notifying and requesting a rebind, so the next pass sees the
@@ -164,7 +164,7 @@ public final class TenderOfferBinding4 extends TenderOfferBinding3  {
             BindingAdapters.setText(this.label8, stringFormatOfferPriceFloatFloat);
             BindingAdapters.setText(this.label3, tenderOfferOpenDate);
             BindingAdapters.setText(this.label7, tenderOfferMoney);
-            BindingAdapters.setText(this.label4, tenderOfferType);
+            BindingAdapters.setText(this.tvOfferType, tenderOfferType);
         }
     }
     // bit 0: tenderOffer changed, bit 1: full rebind

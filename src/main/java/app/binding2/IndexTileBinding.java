@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BasePortfolioTotalBinding;
+import app.binding.BaseScreenBinding;
 import app.resources2.IdRes;
 
 import com.renbevel.genericmodule.customViews.CustomTextView;
@@ -18,7 +18,7 @@ import com.renbevel.genericmodule.customViews.CustomTextView;
  * Binding for an index tile showing the name, open status, last traded price and change. It keeps
  * no view fields.
  */
-public final class IndexTileBinding extends BasePortfolioTotalBinding  {
+public final class IndexTileBinding extends BaseScreenBinding  {
 
     /**
      * View id to array slot for slots 1 to 8. Slot 0 is the root LinearLayout.

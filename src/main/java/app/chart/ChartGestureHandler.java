@@ -513,7 +513,7 @@ public final class ChartGestureHandler implements GestureDetector.OnGestureListe
                     if (rect.contains(x, y) && !plotCalRender.volumeVisible) {
                         ChartFullScreen activity = (ChartFullScreen) plotCalRender.activity;
                         DialogManager.getInstance(activity)
-                                .showConfirmDialog("Alert", activity.getResources().getString(R.string.hide_volume),
+                                .showTwoButtonAlert("Alert", activity.getResources().getString(R.string.hide_volume),
                                         activity.getResources().getString(R.string.button_yes),
                                         activity.getResources().getString(R.string.button_no), -1, true, new VolumeDialogCallback(activity));
                     }

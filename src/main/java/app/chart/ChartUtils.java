@@ -54,6 +54,18 @@ public final class ChartUtils {
      * Rounds through formatNumber's text, so pos must be 2 or 4; any other value fails to parse
      * back into a float.
      */
+    /** Shades the background between the lines of a Fibonacci time zone tool, or stops it. */
+    public void setBackgroundColor(AbstractTool tool, boolean shaded) {
+        if (tool instanceof com.renbevel.espressomobile.chartEngine.tools.FibTimeZoneTool) {
+            ((com.renbevel.espressomobile.chartEngine.tools.FibTimeZoneTool) tool).isBackground = shaded;
+        }
+    }
+
+    /** Screen density of the context's display, 1 for a 160 dpi screen. */
+    public float getDensity(Context context) {
+        return context.getResources().getDisplayMetrics().density;
+    }
+
     public static float toFloatValue(float d, int pos) {
         String x = formatNumber(d, pos);
         return Float.valueOf(x);
@@ -107,14 +119,14 @@ public final class ChartUtils {
                 levels.add(new ValueFlagPair(161.8f, true));
                 levels.add(new ValueFlagPair(261.8f, true));
                 break;
-            case ARC_LINE:
+            case FIBONACCI_ARC:
                 levels.clear();
                 // Arc levels are listed from largest to smallest, unlike the other tools.
                 levels.add(new ValueFlagPair(161.8f, true));
                 levels.add(new ValueFlagPair(100.0f, true));
                 levels.add(new ValueFlagPair(61.8f, true));
                 break;
-            case TREND_BASED_FIB_EXTENSION:
+            case FIBONACCI_EXTENSION:
                 levels.clear();
                 levels.add(new ValueFlagPair(61.8f, true));
                 levels.add(new ValueFlagPair(100f, true));
@@ -122,7 +134,7 @@ public final class ChartUtils {
                 levels.add(new ValueFlagPair(161.8f, true));
 
                 break;
-            case FIB_TIME_ZONES:
+            case FIB_TIME_ZONE:
                 levels.clear();
                 levels.add(new ValueFlagPair(0.0f, true));
                 levels.add(new ValueFlagPair(1f, true));

@@ -395,7 +395,7 @@ public final class Candle implements ValueProvider {
         synchronized (DateFormats.timeFormat) {
             time = DateFormats.timeFormat.format(date);
         }
-        return StringHelper.appendLongAndString(sb.append(time).append(",DateTimeInLong:")
+        return StringHelper.appendAll(sb.append(time).append(",DateTimeInLong:")
                 .append(timestamp).append(";Open:").append(open).append(",High:").append(high).append(",Low:").append(low)
                 .append(",Close:").append(close).append(",Qty:"), volume, ";");
     }

@@ -132,7 +132,7 @@ public final class ChartDataProvider {
      */
     public void fetchData(ChartDataKey request) {
         if (NetworkUtils.isNetworkAvailable(chartView.getContext())) {
-            if (chartView.chartRender.isFullScreen) {
+            if (chartView.chartRender.fullScreen) {
                 // Full-screen mode is assumed to mean the view's context is a ChartFullScreen; any
                 // other context would throw a ClassCastException here.
                 ChartFullScreen chartFullScreen = (ChartFullScreen) chartView.getContext();
@@ -159,7 +159,7 @@ public final class ChartDataProvider {
             loading = false;
             // The alert shows only once per outage and only in full screen; inline charts just
             // stop the spinner.
-            if (chartView.chartRender.isFullScreen && !noNetworkAlerted) {
+            if (chartView.chartRender.fullScreen && !noNetworkAlerted) {
                 noNetworkAlerted = true;
                 DialogManager.getInstance(chartView.getContext())
                         .showSingleButtonAlert("Alert",
@@ -344,7 +344,7 @@ public final class ChartDataProvider {
                                                     // merged. That consumes the scheduled flag, so
                                                     // scheduleRefresh can post again.
                                                     if (!scheduled) {
-                                                        mergeBars(bars, request.getKey());
+                                                        mergeBars(bars, request.cacheKey());
                                                     } else {
                                                         scheduled = false;
                                                     }
@@ -415,7 +415,7 @@ public final class ChartDataProvider {
 
                                                     int count = datain.readInt();
                                                     ArrayList<ValueProvider> bars = count != 0 ? readTicks(count, datain) : null;
-                                                    mergeBars(bars, request.getKey());
+                                                    mergeBars(bars, request.cacheKey());
                                                 }
                                             } else if (requestType == 2) {
                                                 if (responseCode != ErrorCode
@@ -423,9 +423,9 @@ public final class ChartDataProvider {
                                                 {
                                                     // A failed full load keeps existing cached bars;
                                                     // noData is set only if the cache is empty.
-                                                    if (cachedBars.containsKey(request.getKey())) {
+                                                    if (cachedBars.containsKey(request.cacheKey())) {
                                                         List<ValueProvider> bars = cachedBars
-                                                                .get(request.getKey());
+                                                                .get(request.cacheKey());
                                                         chartView.setDownloading(false);
                                                         chartView.chartRender.noData = bars
                                                                 .size() == 0;
@@ -437,7 +437,7 @@ public final class ChartDataProvider {
 
                                                     int count = datain.readInt();
                                                     ArrayList<ValueProvider> bars = count != 0 ? readTicks(count, datain) : null;
-                                                    applyBars(bars, request.getKey(), request);
+                                                    applyBars(bars, request.cacheKey(), request);
                                                 }
 
                                                 // After a non-intraday full load, a refresh request
@@ -687,7 +687,7 @@ public final class ChartDataProvider {
 
             if (key.compareTo(currentSymbolKey) == 0) {
                 if (request != null && request.intraday) {
-                    request.rangeType.onInitialBars(currentSymbolKey, bars, newSymbol);
+                    request.listener.onInitialBars(currentSymbolKey, bars, newSymbol);
                 } else {
                     // Each pending listener is notified once, then removed. That removal is how
                     // getBars later tells a finished load apart from one still in flight.

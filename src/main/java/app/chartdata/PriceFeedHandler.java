@@ -37,11 +37,11 @@ public final class PriceFeedHandler implements SkRequestSender.ResponseListener 
                 String atr = String.valueOf(current_atr_price);
 
                 //ATR VALUES STORE IN CACHE...
-                owner.outer.cachedResults.put(owner.outer.lastRequestKey, atr);
+                ChartDataProvider.instance.cachedResults.put(ChartDataProvider.instance.lastRequestKey, atr);
 
                 //IF REQUEST FOR PENDING SYMBOL IS COME, SET ATR TO IT...
-                if (owner.outer.pendingToken != null) {
-                    ((RenkoStudy) owner.outer.pendingToken).setAtrPercent(atr);
+                if (ChartDataProvider.instance.pendingToken != null) {
+                    ((RenkoStudy) ChartDataProvider.instance.pendingToken).setAtrPercent(atr);
                 }
 
             }

@@ -43,7 +43,7 @@ import org.json.JSONObject;
 import analytics.Analytics;
 import app.dialog.AppChannel;
 import app.dialog.DialogManager;
-import com.renbevel.espressomobile.eod.fragments.EodParentFragment;
+import common.EodParentFragment;
 import app.dialog.ErrorCode;
 import app.io.ByteReader;
 import app.core2.ErrorLogger;

@@ -30,7 +30,7 @@ import app.twofa2.ActionType;
 
 import app.ui.PopupListAdapter;
 
-import broadcast.LocalEventBroadcaster;
+import broadcast.LocalBroadcaster;
 
 import compat.ColorResolver;
 
@@ -53,7 +53,7 @@ public class EodDashboardFragment extends Fragment implements View.OnClickListen
 	public ListPopupWindow segmentPopup;
 	public PortfolioResponse dashboard;
 	public static final int DEFAULT_INDEX = 0;
-	public LocalEventBroadcaster broadcastManager;
+	public LocalBroadcaster broadcastManager;
 	public EodTabReceiver tabChangeReceiver;
 
 	public static void stopRefreshing(EodDashboardFragment mf) {
@@ -105,7 +105,7 @@ public class EodDashboardFragment extends Fragment implements View.OnClickListen
 		try{
 			//Add broadcast listener
 			tabChangeReceiver=new EodTabReceiver(this) ;
-			broadcastManager=LocalEventBroadcaster.getInstance(getActivity());
+			broadcastManager=LocalBroadcaster.getInstance(getActivity());
 			broadcastManager.registerReceiver(tabChangeReceiver,new IntentFilter("ACTION_EOD_TAB_CHANGE"));
 		}catch(Exception e){
 			new ErrorLogger(getActivity()).log("initBroadcastReceiver","Error",e,"EodDashboardFragment");
@@ -188,36 +188,36 @@ public class EodDashboardFragment extends Fragment implements View.OnClickListen
                 double todaysPercent = todaysProfit / invested * 100;
                 mf.binding.header.currentValueText.setText(AppUtils.getInstance().formatAmountGrouped(currentValue, true, 2));
                 mf.binding.header.holdingCostText.setText(AppUtils.getInstance().formatAmountGrouped(invested, true, 2));
-                mf.binding.header.totalProfitText.setText(AppUtils.getInstance().formatAmountGrouped(totalProfit, true, 2));
-                mf.binding.header.totalPercentText.setText(AppUtils.getInstance().formatDouble(totalPercent, 2) + "%");
-                mf.binding.header.todaysProfitText.setText(AppUtils.getInstance().formatAmountGrouped(todaysProfit, true, 2));
-                mf.binding.header.todaysPercentText.setText(AppUtils.getInstance().formatDouble(todaysPercent, 2) + "%");
+                mf.binding.header.unrealizedPnlText.setText(AppUtils.getInstance().formatAmountGrouped(totalProfit, true, 2));
+                mf.binding.header.unrealizedPercentText.setText(AppUtils.getInstance().formatDouble(totalPercent, 2) + "%");
+                mf.binding.header.todayPnlText.setText(AppUtils.getInstance().formatAmountGrouped(todaysProfit, true, 2));
+                mf.binding.header.todayPercentText.setText(AppUtils.getInstance().formatDouble(todaysPercent, 2) + "%");
                 if (totalPercent < 0) {
-                    mf.binding.header.totalPercentText.setTextColor(ColorResolver.resolveColor(mf.getActivity(), R.color.red));
-                    mf.binding.header.totalArrow.setImageResource(R.drawable.ic_down_red_with_bg);
+                    mf.binding.header.unrealizedPercentText.setTextColor(ColorResolver.resolveColor(mf.getActivity(), R.color.red));
+                    mf.binding.header.unrealizedTrendIcon.setImageResource(R.drawable.ic_down_red_with_bg);
                 } else if (totalPercent > 0) {
-                    mf.binding.header.totalPercentText.setTextColor(ColorResolver.resolveColor(mf.getActivity(), R.color.bnp_green));
-                    mf.binding.header.totalArrow.setImageResource(R.drawable.ic_up_green_with_bg);
+                    mf.binding.header.unrealizedPercentText.setTextColor(ColorResolver.resolveColor(mf.getActivity(), R.color.bnp_green));
+                    mf.binding.header.unrealizedTrendIcon.setImageResource(R.drawable.ic_up_green_with_bg);
                 } else {
 
                     if(AppTheme.themeMode == 0){
-                        mf.binding.header.totalPercentText.setTextColor(ColorResolver.resolveColor(mf.getActivity(), R.color.blackRussian));
+                        mf.binding.header.unrealizedPercentText.setTextColor(ColorResolver.resolveColor(mf.getActivity(), R.color.blackRussian));
                     }else{
-                        mf.binding.header.totalPercentText.setTextColor(ColorResolver.resolveColor(mf.getActivity(), R.color.dark_theme_text_color));
+                        mf.binding.header.unrealizedPercentText.setTextColor(ColorResolver.resolveColor(mf.getActivity(), R.color.dark_theme_text_color));
                     }
                 }
                 if (todaysPercent < 0) {
-                    mf.binding.header.todaysPercentText.setTextColor(ColorResolver.resolveColor(mf.getActivity(), R.color.red));
-                    mf.binding.header.todaysArrow.setImageResource(R.drawable.ic_down_red_with_bg);
+                    mf.binding.header.todayPercentText.setTextColor(ColorResolver.resolveColor(mf.getActivity(), R.color.red));
+                    mf.binding.header.todayTrendIcon.setImageResource(R.drawable.ic_down_red_with_bg);
                 } else if (todaysPercent > 0) {
-                    mf.binding.header.todaysPercentText.setTextColor(ColorResolver.resolveColor(mf.getActivity(), R.color.bnp_green));
-                    mf.binding.header.todaysArrow.setImageResource(R.drawable.ic_up_green_with_bg);
+                    mf.binding.header.todayPercentText.setTextColor(ColorResolver.resolveColor(mf.getActivity(), R.color.bnp_green));
+                    mf.binding.header.todayTrendIcon.setImageResource(R.drawable.ic_up_green_with_bg);
                 } else {
 
                     if(AppTheme.themeMode == 0){
-                        mf.binding.header.todaysPercentText.setTextColor(ColorResolver.resolveColor(mf.getActivity(), R.color.blackRussian));
+                        mf.binding.header.todayPercentText.setTextColor(ColorResolver.resolveColor(mf.getActivity(), R.color.blackRussian));
                     }else{
-                        mf.binding.header.todaysPercentText.setTextColor(ColorResolver.resolveColor(mf.getActivity(), R.color.dark_theme_text_color));
+                        mf.binding.header.todayPercentText.setTextColor(ColorResolver.resolveColor(mf.getActivity(), R.color.dark_theme_text_color));
                     }
                 }
             } else {
@@ -230,19 +230,19 @@ public class EodDashboardFragment extends Fragment implements View.OnClickListen
     public final void showDefaultValues() {
         binding.header.currentValueText.setText(getString(R.string.default_string));
         binding.header.holdingCostText.setText(getString(R.string.default_string));
-        binding.header.totalProfitText.setText(getString(R.string.default_string));
-        binding.header.totalPercentText.setText(getString(R.string.default_string));
-        binding.header.todaysProfitText.setText(getString(R.string.default_string));
-        binding.header.todaysPercentText.setText(getString(R.string.default_string));
-        binding.header.totalArrow.setImageResource(R.drawable.ic_up_green_with_bg);
-        binding.header.todaysArrow.setImageResource(R.drawable.ic_up_green_with_bg);
+        binding.header.unrealizedPnlText.setText(getString(R.string.default_string));
+        binding.header.unrealizedPercentText.setText(getString(R.string.default_string));
+        binding.header.todayPnlText.setText(getString(R.string.default_string));
+        binding.header.todayPercentText.setText(getString(R.string.default_string));
+        binding.header.unrealizedTrendIcon.setImageResource(R.drawable.ic_up_green_with_bg);
+        binding.header.todayTrendIcon.setImageResource(R.drawable.ic_up_green_with_bg);
 
         if(AppTheme.themeMode == 0){
-            binding.header.todaysPercentText.setTextColor(ColorResolver.resolveColor(getActivity(), R.color.blackRussian));
-            binding.header.totalPercentText.setTextColor(ColorResolver.resolveColor(getActivity(), R.color.blackRussian));
+            binding.header.todayPercentText.setTextColor(ColorResolver.resolveColor(getActivity(), R.color.blackRussian));
+            binding.header.unrealizedPercentText.setTextColor(ColorResolver.resolveColor(getActivity(), R.color.blackRussian));
         }else{
-            binding.header.todaysPercentText.setTextColor(ColorResolver.resolveColor(getActivity(), R.color.dark_theme_text_color));
-            binding.header.totalPercentText.setTextColor(ColorResolver.resolveColor(getActivity(), R.color.dark_theme_text_color));
+            binding.header.todayPercentText.setTextColor(ColorResolver.resolveColor(getActivity(), R.color.dark_theme_text_color));
+            binding.header.unrealizedPercentText.setTextColor(ColorResolver.resolveColor(getActivity(), R.color.dark_theme_text_color));
         }
     }
     

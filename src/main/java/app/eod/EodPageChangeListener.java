@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import broadcast.LocalEventBroadcaster;
+import broadcast.LocalBroadcaster;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -28,7 +28,7 @@ public final class EodPageChangeListener implements ViewPager.OnPageChangeListen
         Intent intent = new Intent();
         intent.setAction("ACTION_EOD_TAB_CHANGE");
         if (parentFragment.getActivity() != null) {
-            LocalEventBroadcaster.getInstance(parentFragment.getActivity()).sendBroadcast(intent);
+            LocalBroadcaster.getInstance(parentFragment.getActivity()).send(intent);
         }
 
         // Handle specific logic for different positions

@@ -19,16 +19,15 @@ import app.core.ShapeDrawableBuilder;
 import app.core.WebViewFragment;
 import app.core2.ErrorLogger;
 import app.ui.PopupListAdapter;
-import app.util.TransactionHelper;
 
 import com.renbevel.espressomobile.R;
-import com.renbevel.espressomobile.eod.fragments.DerivativePositionFragment;
-import com.renbevel.espressomobile.eod.fragments.EodBillSummaryFragment;
+import com.renbevel.espressomobile.eod.fragments.DerivativePositionAsOnFragment;
+import com.renbevel.espressomobile.eod.fragments.BillSummaryFragment;
 import com.renbevel.espressomobile.eod.fragments.EodPayWhenYouProfitFragment;
 import com.renbevel.espressomobile.eod.fragments.EodProfitLossFragment;
 import com.renbevel.espressomobile.eod.fragments.EodTaxPlReportsFragment;
 import com.renbevel.espressomobile.eod.fragments.ObligationFragment;
-import com.renbevel.espressomobile.eod.fragments.PortfolioFragment;
+import com.renbevel.espressomobile.eod.fragments.PortfolioFragment2;
 import com.renbevel.espressomobile.eod.fragments.TradeListFragment;
 
 import java.util.Arrays;
@@ -60,19 +59,19 @@ public class EodReportsFragment extends Fragment {
    */
   public final void showReportContent(int position, String segment) {
     FragmentManager frgManager = getChildFragmentManager();
-    androidx.fragment.app.a_2 fragmentTransaction = TransactionHelper.newFragmentTransaction(frgManager, frgManager);
+    androidx.fragment.app.FragmentTransaction fragmentTransaction = frgManager.beginTransaction();
     if (position == 0) {
-      fragmentTransaction.f(
+      fragmentTransaction.replace(
               R.id.container,
-              new PortfolioFragment(), PortfolioFragment.class.getName());
+              new PortfolioFragment2(), PortfolioFragment2.class.getName());
     } else if (position == 1) {
-      Fragment fragment = new DerivativePositionFragment();
+      Fragment fragment = new DerivativePositionAsOnFragment();
       Bundle args = new Bundle();
       args.putString("segment", segment);
       fragment.setArguments(args);
-      fragmentTransaction.f(
+      fragmentTransaction.replace(
               R.id.container,
-              fragment, DerivativePositionFragment.class.getName());
+              fragment, DerivativePositionAsOnFragment.class.getName());
     } else if (position == 2) {
       // Report 2 is a web page, so the toolbar controls are hidden and the other reports'
       // FilterReceiver broadcast is not relied on.
@@ -89,41 +88,41 @@ public class EodReportsFragment extends Fragment {
       bundle.putString("postData", appUtils.buildSsoParams(false));
       Fragment fragment = new WebViewFragment();
       fragment.setArguments(bundle);
-      androidx.fragment.app.a_2 ft = TransactionHelper.newFragmentTransaction(frg, frg);
-      ft.f(R.id.container, fragment, WebViewFragment.class.getName());
-      ft.j();
+      androidx.fragment.app.FragmentTransaction ft = frg.beginTransaction();
+      ft.replace(R.id.container, fragment, WebViewFragment.class.getName());
+      ft.commit();
       binding.webReportLayout.setVisibility(View.VISIBLE);
       // Returns early so the shared transaction is never committed and webReportLayout stays
       // visible.
       return;
     } else if (position == 3) {
-      fragmentTransaction.f(
+      fragmentTransaction.replace(
               R.id.container,
               new EodProfitLossFragment(), EodProfitLossFragment.class.getName());
     } else if (position == 4) {
-      fragmentTransaction.f(
+      fragmentTransaction.replace(
               R.id.container,
               new EodTaxPlReportsFragment(), EodTaxPlReportsFragment.class.getName());
     } else if (position == 5) {
-      fragmentTransaction.f(
+      fragmentTransaction.replace(
               R.id.container,
               new TradeListFragment(), TradeListFragment.class.getName());
     } else if (position == 6) {
-      fragmentTransaction.f(
+      fragmentTransaction.replace(
               R.id.container,
-              new EodBillSummaryFragment(), EodBillSummaryFragment.class.getName());
+              new BillSummaryFragment(), BillSummaryFragment.class.getName());
     } else if (position == 7) {
-      fragmentTransaction.f(
+      fragmentTransaction.replace(
           R.id.container,
           new EodPayWhenYouProfitFragment(), EodPayWhenYouProfitFragment.class.getName());
     } else if (position == 8) {
-      fragmentTransaction.f(
+      fragmentTransaction.replace(
           R.id.container,
           new ObligationFragment(), ObligationFragment.class.getName());
     }
       // Any position outside 0 to 8 still hides the web layout and commits an empty transaction.
       binding.webReportLayout.setVisibility(View.GONE);
-      fragmentTransaction.k();
+      fragmentTransaction.commit();
   }
 
   public LocalBroadcastManager filterBroadcaster;

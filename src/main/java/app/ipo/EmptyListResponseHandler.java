@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public final class EmptyListResponseHandler implements SkRequestSender.ResponseListener {
 
-    private final IpoRepository.IpoCallback callback;
+    private final IpoDataRepository.IpoResultListener callback;
 
     public EmptyListResponseHandler(BondConfirmDialog callback) {
         this.callback = callback;

@@ -19,7 +19,7 @@ import app.core.AppUtils;
 import app.core.FeedApiType;
 import app.core.SkRequestSender;
 import app.dialog.DialogManager;
-import dialog.ErrorCode;
+import app.dialog.ErrorCode;
 import app.dravabex.ScripQueries;
 import app.socket.StompClient;
 import settings.UserSettingsManager;
@@ -66,7 +66,7 @@ public final class IpoDataRepository {
 
         // The handler holds this repository and the listener; parsing happens there.
         new SkRequestSender(activity, reqMap, 3017, "https://mobile.example/skleap/service/ibo/getActiveIBO",
-                new ActiveIpoResponseHandler(this, listener)).sendPostRequest(1);
+                new IpoListResponseHandler(this, listener)).sendPostRequest(1);
     }
 
     public final void fetchUpcomingIpos(FragmentActivity activity, IpoResultListener listener) {
@@ -84,7 +84,7 @@ public final class IpoDataRepository {
         LinkedHashMap<String, Object> reqMap = new LinkedHashMap<>();
 
         new SkRequestSender(activity, reqMap, 3017, "https://mobile.example/skleap/service/ipo/getLeapUpcomingIPOs",
-                new UpcomingIpoResponseHandler(this, listener)).sendPostRequest(1);
+                new IpoJsonListHandler(this, listener)).sendPostRequest(1);
     }
 
     public final void fetchNewListingIpos(FragmentActivity activity, IpoResultListener listener) {
@@ -102,7 +102,7 @@ public final class IpoDataRepository {
         LinkedHashMap<String, Object> reqMap = new LinkedHashMap<>();
 
         new SkRequestSender(activity, reqMap, 3017, "https://mobile.example/skleap/service/ipo/getLeapNewListingIPOs",
-                new NewListingResponseHandler(this, listener)).sendPostRequest(1);
+                new IpoDetailListHandler(this, listener)).sendPostRequest(1);
     }
 
     /**
@@ -135,7 +135,7 @@ public final class IpoDataRepository {
             AppUtils.showToast(activity, 0, string);
             return false;
         }
-        String pan = ClientProfile.getInstance().clientDetails.pan;
+        String pan = ClientProfile.getInstance().clientDetails.panGirNo;
         if (TextUtils.isEmpty(pan) || (pan.charAt(3) != 'P' && pan.charAt(3) != 'H')) {
             AppUtils appUtils = AppUtils.getInstance();
             String string = activity.getString(R.string.str_pan_empty);

@@ -22,10 +22,10 @@ import app.dialog.ErrorCode;
  */
 public final class IpoDetailListHandler implements SkRequestSender.ResponseListener {
 
-    private final IpoRepository repository;
-    private final IpoRepository.IpoCallback callback;
+    private final IpoDataRepository repository;
+    private final IpoDataRepository.IpoResultListener callback;
 
-    public IpoDetailListHandler(IpoRepository repository, IpoRepository.IpoCallback callback) {
+    public IpoDetailListHandler(IpoDataRepository repository, IpoDataRepository.IpoResultListener callback) {
         this.repository = repository;
         this.callback = callback;
     }

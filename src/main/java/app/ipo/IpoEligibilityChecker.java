@@ -19,10 +19,10 @@ public final class IpoEligibilityChecker {
         // Only an "N" NRI flag, in any case, passes; a null or empty flag falls through to the NRI
         // toast.
         if (!TextUtils.isEmpty(CustomerSession.getInstance().nriFlag) && "N".equalsIgnoreCase(CustomerSession.getInstance().nriFlag)) {
-            if (!TextUtils.isEmpty(ClientProfile.getInstance().clientDetails.pan)) {
+            if (!TextUtils.isEmpty(ClientProfile.getInstance().clientDetails.panGirNo)) {
                 // The fourth PAN character must be 'P' or 'H'; any other holder type is refused
                 // with the retail-only toast. Assumes the PAN has at least four characters.
-                if (ClientProfile.getInstance().clientDetails.pan.charAt(3) != 'P' && ClientProfile.getInstance().clientDetails.pan.charAt(3) != 'H') {
+                if (ClientProfile.getInstance().clientDetails.panGirNo.charAt(3) != 'P' && ClientProfile.getInstance().clientDetails.panGirNo.charAt(3) != 'H') {
                     AppUtils.getInstance().getClass();
                     AppUtils.showToast(context, 0, "UPI based IPO is only available for Retail Category");
                     return false;
@@ -47,7 +47,7 @@ public final class IpoEligibilityChecker {
     /**
      * Same NRI rule as the eligibility check, without the PAN test.
      */
-    public static boolean isNriAllowed(Context context) {
+    public static boolean isEligibleForBonds(Context context) {
         if (!TextUtils.isEmpty(CustomerSession.getInstance().nriFlag) && "N".equalsIgnoreCase(CustomerSession.getInstance().nriFlag)) {
             return true;
         }

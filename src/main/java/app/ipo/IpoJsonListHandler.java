@@ -20,10 +20,10 @@ import app.dialog.ErrorCode;
  */
 public final class IpoJsonListHandler implements SkRequestSender.ResponseListener {
 
-    private final IpoRepository repository;
-    private final IpoRepository.IpoCallback callback;
+    private final IpoDataRepository repository;
+    private final IpoDataRepository.IpoResultListener callback;
 
-    public IpoJsonListHandler(IpoRepository repository, IpoRepository.IpoCallback callback) {
+    public IpoJsonListHandler(IpoDataRepository repository, IpoDataRepository.IpoResultListener callback) {
         this.repository = repository;
         this.callback = callback;
     }

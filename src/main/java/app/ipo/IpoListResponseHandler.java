@@ -25,10 +25,10 @@ import app.dialog.ErrorCode;
  */
 public final class IpoListResponseHandler implements SkRequestSender.ResponseListener {
 
-    private final IpoRepository repository;
-    private final IpoRepository.IpoCallback callback;
+    private final IpoDataRepository repository;
+    private final IpoDataRepository.IpoResultListener callback;
 
-    public IpoListResponseHandler(IpoRepository repository, IpoRepository.IpoCallback callback) {
+    public IpoListResponseHandler(IpoDataRepository repository, IpoDataRepository.IpoResultListener callback) {
         this.repository = repository;
         this.callback = callback;
     }

@@ -20,7 +20,7 @@ import app.dialog.ErrorCode;
  */
 public final class IpoReportHandler implements SkRequestSender.ResponseListener {
 
-    private final IpoRepository.IpoCallback callback;
+    private final IpoDataRepository.IpoResultListener callback;
 
     public IpoReportHandler(CurrentIpoFragment callback) {
         this.callback = callback;

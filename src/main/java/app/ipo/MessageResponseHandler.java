@@ -11,9 +11,9 @@ import app.io.ByteReader;
  * Reads one length-prefixed string after a single leading int and delivers it as text.
  */
 public final class MessageResponseHandler implements SkRequestSender.ResponseListener {
-    private final IpoRepository.IpoCallback callback;
+    private final IpoDataRepository.IpoResultListener callback;
 
-    public MessageResponseHandler(IpoRepository.IpoCallback callback) {
+    public MessageResponseHandler(IpoDataRepository.IpoResultListener callback) {
         this.callback = callback;
     }
 

@@ -14,7 +14,7 @@ import ipo.ui.CurrentIpoFragment;
  */
 public final class QuietMessageResponseHandler implements SkRequestSender.ResponseListener {
 
-    private final IpoRepository.IpoCallback callback;
+    private final IpoDataRepository.IpoResultListener callback;
 
     public QuietMessageResponseHandler(CurrentIpoFragment callback) {
         this.callback = callback;

@@ -2,7 +2,7 @@ package app.ipo;
 
 import app.core.AppUtils;
 import app.core.SkRequestSender;
-import dialog.ErrorCode;
+import app.dialog.ErrorCode;
 import ipo.ofs.OfsConfirmationSheet;
 import app.io.ByteReader;
 

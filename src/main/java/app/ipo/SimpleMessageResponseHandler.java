@@ -12,9 +12,9 @@ import app.io.ByteReader;
  */
 public final class SimpleMessageResponseHandler implements SkRequestSender.ResponseListener {
 
-    private final IpoRepository.IpoCallback callback;
+    private final IpoDataRepository.IpoResultListener callback;
 
-    public SimpleMessageResponseHandler(IpoRepository.IpoCallback callback) {
+    public SimpleMessageResponseHandler(IpoDataRepository.IpoResultListener callback) {
         this.callback = callback;
     }
 

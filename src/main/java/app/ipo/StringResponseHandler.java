@@ -5,7 +5,7 @@ import app.core.SkRequestSender;
 
 import app.dialog.ErrorCode;
 
-import app.binding.BindingUtils;
+import ui.offer.BondConfirmDialogFragment;
 
 import app.io.ByteReader;
 
@@ -15,9 +15,9 @@ import app.io.ByteReader;
  */
 public final class StringResponseHandler implements SkRequestSender.ResponseListener {
 
-    private final IpoRepository.IpoCallback callback;
+    private final IpoDataRepository.IpoResultListener callback;
 
-    public StringResponseHandler(BindingUtils callback) {
+    public StringResponseHandler(BondConfirmDialogFragment callback) {
         this.callback = callback;
     }
 

@@ -54,7 +54,7 @@ public final class OrderBookEntry {
             if (origin != 0) {
                 this.tokenText = bytes.readString();
 
-                this.scrip = ScripQueries.getInstance().getScripInfo4(activity, Exchanges
+                this.scrip = ScripQueries.getInstance().getScripInfo(activity, Exchanges
                         .getExchange(exchangeName),
                     Integer.parseInt(this.tokenText));
             }

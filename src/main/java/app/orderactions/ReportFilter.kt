@@ -1118,6 +1118,19 @@ object ReportFilter {
     }
 
     /**
+     * Keeps the orders whose product label matches the selected product, ignoring case.
+     */
+    fun filterOrdersByProduct(orderList: ArrayList<ReportOrderBookModel>, selectedProduct: String): ArrayList<ReportOrderBookModel> {
+        val filtered = ArrayList<ReportOrderBookModel>()
+        orderList.forEach { model ->
+            if (model.productTypeStr.equals(selectedProduct, ignoreCase = true)) {
+                filtered.add(model)
+            }
+        }
+        return filtered
+    }
+
+    /**
      * Text fields are lowercased before the contains check, but text itself is not. Callers must
      * pass lowercase text or mixed-case input will miss. Empty text matches every order. The
      * checks stop at the first field that matches.

@@ -642,7 +642,7 @@ class ReportResponseHandler : SkRequestSender.ResponseListener {
      */
     interface ResultCallback<T> {
         
-        fun onResult(requestType: Int, data: Any?)
+        fun onResult(requestType: Int, data: T)
         
         fun onError(error: String?)
     }
@@ -654,7 +654,7 @@ class ReportResponseHandler : SkRequestSender.ResponseListener {
     
     var activity: Activity? = null
     lateinit var request: OrderParams
-    var callback: ResultCallback<*>? = null
+    var callback: ResultCallback<Any?>? = null
     var listener: TransferListener? = null
     override fun onError(message: String?) {
         if (callback != null) {
@@ -1124,7 +1124,8 @@ class ReportResponseHandler : SkRequestSender.ResponseListener {
             callback: ResultCallback<*>?,
     ) {
         this.activity = activity
-        this.callback = callback
+        @Suppress("UNCHECKED_CAST")
+        this.callback = callback as ResultCallback<Any?>?
         this.request = request
         this.url = url
         // OrderParams fields carry unrelated payload values: marketProtection is the customer id,

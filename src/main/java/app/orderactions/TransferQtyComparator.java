@@ -16,20 +16,20 @@ public final class TransferQtyComparator implements Comparator {
         AmountRecord v1 = (AmountRecord) obj;
         AmountRecord v2 = (AmountRecord) obj2;
 
-        String value = v1.transferQty;
+        String value = v1.note;
         // When both are empty this returns 1 both ways round, so their relative order is not
         // consistent.
         if (value.length() == 0) {
             return 1;
         } else {
-            value = v2.transferQty;
+            value = v2.note;
             if (value.length() == 0) {
                 return -1;
             } else {
-                value = v1.transferQty;
+                value = v1.note;
                 // A non-numeric quantity throws NumberFormatException out of the sort.
                 long t1 = Long.parseLong(value);
-                value = v2.transferQty;
+                value = v2.note;
                 long t = Long.parseLong(value);
                 return t1sortDir == 0 ? StringComparators.compare(t1, t) : StringComparators.compare(t, t1);
             }

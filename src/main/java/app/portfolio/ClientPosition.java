@@ -1,12 +1,12 @@
 package app.portfolio;
 
-import hh.a_2;
-import hh.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two position values, kept as raw strings.
  */
 public final class ClientPosition {
-    @a_2 @c_2(value = "ClientPosition1") public String clientPosition1;
-    @a_2 @c_2(value = "ClientPosition2") public String clientPosition2;
+    @Expose @SerializedName(value = "ClientPosition1") public String clientPosition1;
+    @Expose @SerializedName(value = "ClientPosition2") public String clientPosition2;
 }

@@ -1,20 +1,20 @@
 package app.portfolio;
 
-import hh.a_2;
-import hh.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Account-level holding totals; unlike SegmentSummary these are numeric fields, not strings.
  */
 public final class HoldingSummary {
-    @a_2 @c_2(value = "CustomerId") public String customerId;
-    @a_2 @c_2(value = "HoldingCost") public float holdingCost;
-    @a_2 @c_2(value = "CurrentValue") public float currentValue;
-    @a_2 @c_2(value = "TodaysProfit") public float todaysProfit;
-    @a_2 @c_2(value = "UnRealizedGainLoss") public float unRealizedGainLoss;
-    @a_2 @c_2(value = "PercentUnRealizedGainLoss") public float percentUnRealizedGainLoss;
-    @a_2 @c_2(value = "PercentTodaysProfit") public float percentTodaysProfit;
-    @a_2 @c_2(value = "TotalRealizedGainLoss") public float totalRealizedGainLoss;
-    @a_2 @c_2(value = "isBond") public String isBond;
-    @a_2 @c_2(value = "PreviousMarketValue") public float previousMarketValue;
+    @Expose @SerializedName(value = "CustomerId") public String customerId;
+    @Expose @SerializedName(value = "HoldingCost") public float holdingCost;
+    @Expose @SerializedName(value = "CurrentValue") public float currentValue;
+    @Expose @SerializedName(value = "TodaysProfit") public float todaysProfit;
+    @Expose @SerializedName(value = "UnRealizedGainLoss") public float unRealizedGainLoss;
+    @Expose @SerializedName(value = "PercentUnRealizedGainLoss") public float percentUnRealizedGainLoss;
+    @Expose @SerializedName(value = "PercentTodaysProfit") public float percentTodaysProfit;
+    @Expose @SerializedName(value = "TotalRealizedGainLoss") public float totalRealizedGainLoss;
+    @Expose @SerializedName(value = "isBond") public String isBond;
+    @Expose @SerializedName(value = "PreviousMarketValue") public float previousMarketValue;
 }

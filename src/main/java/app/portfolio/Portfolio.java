@@ -1,7 +1,7 @@
 package app.portfolio;
 
-import hh.a_2;
-import hh.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,8 +10,8 @@ import java.util.List;
  * clientPositions stays untyped.
  */
 public final class Portfolio {
-    @a_2 @c_2(value = "dbSegment") public SegmentSummary segment;
-    @a_2 @c_2(value = "dbSummary") public SummaryTotals summary;
-    @a_2 @c_2(value = "dbTotal") public TotalPosition total;
-    @a_2 @c_2(value = "clientPositions") public List<Object> clientPositions;
+    @Expose @SerializedName(value = "dbSegment") public SegmentSummary segment;
+    @Expose @SerializedName(value = "dbSummary") public SummaryTotals summary;
+    @Expose @SerializedName(value = "dbTotal") public TotalPosition total;
+    @Expose @SerializedName(value = "clientPositions") public List<Object> clientPositions;
 }

@@ -1,18 +1,18 @@
 package app.portfolio;
 
-import gh.j_2;
-import hh.a_2;
-import hh.c_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public final class PortfolioResponse {
-    @a_2
-    @c_2(value = "PortfolioSummary")
+    @Expose
+    @SerializedName(value = "PortfolioSummary")
     private String summaryJson;
 
-    @a_2
-    @c_2(value = "OpenPositionSummary")
+    @Expose
+    @SerializedName(value = "OpenPositionSummary")
     public List<OpenPosition> openPositions = null;
 
     /**
@@ -21,9 +21,9 @@ public final class PortfolioResponse {
      */
     public final Portfolio parsePortfolio() {
         Portfolio summary = null;
-        j_2 jsonParser = new j_2();
+        Gson jsonParser = new Gson();
         try {
-            summary = (Portfolio) jsonParser.c(Portfolio.class, this.summaryJson);
+            summary = jsonParser.fromJson(this.summaryJson, Portfolio.class);
         } catch (Exception err) {}
         return summary;
     }

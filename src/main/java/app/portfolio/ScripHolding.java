@@ -1,41 +1,41 @@
 package app.portfolio;
 
-import hh.a_2;
-import hh.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One holding row; the key strings must match the payload exactly, including odd casing such as
  * "Sellvalue" and "cap_type".
  */
 public final class ScripHolding {
-    @a_2 @c_2(value = "CustomerId") public String customerId;
-    @a_2 @c_2(value = "ScripName") public String scripName;
-    @a_2 @c_2(value = "ScripSymbol") public String scripSymbol;
-    @a_2 @c_2(value = "Bo_Scrip_SrNo") public String boScripSrNo;
-    @a_2 @c_2(value = "ScripSector") public String scripSector;
-    @a_2 @c_2(value = "Qty") public int qty;
-    @a_2 @c_2(value = "BuyRate") public String buyRate;
-    @a_2 @c_2(value = "BuyValue") public String buyValue;
-    @a_2 @c_2(value = "SellRate") public String sellRate;
-    @a_2 @c_2(value = "Sellvalue") public String sellValue;
-    @a_2 @c_2(value = "LTP") public float ltp;
-    @a_2 @c_2(value = "MarketValue") public float marketValue;
-    @a_2 @c_2(value = "TodaysPL") public String todaysPl;
-    @a_2 @c_2(value = "Unrealisedpl") public String unrealisedPl;
-    @a_2 @c_2(value = "Realisedpl") public float realisedPl;
-    @a_2 @c_2(value = "Pricechange") public float priceChange;
-    @a_2 @c_2(value = "PercentageChange") public float percentageChange;
-    @a_2 @c_2(value = "UnrealisedplPerc") public float unrealisedPlPerc;
-    @a_2 @c_2(value = "HoldingCost") public float holdingCost;
-    @a_2 @c_2(value = "Avgbuyprice") public float avgBuyPrice;
-    @a_2 @c_2(value = "IssueCap") public String issueCap;
-    @a_2 @c_2(value = "Isbond") public String isBond;
-    @a_2 @c_2(value = "IsTradeable") public String isTradeable;
+    @Expose @SerializedName(value = "CustomerId") public String customerId;
+    @Expose @SerializedName(value = "ScripName") public String scripName;
+    @Expose @SerializedName(value = "ScripSymbol") public String scripSymbol;
+    @Expose @SerializedName(value = "Bo_Scrip_SrNo") public String boScripSrNo;
+    @Expose @SerializedName(value = "ScripSector") public String scripSector;
+    @Expose @SerializedName(value = "Qty") public int qty;
+    @Expose @SerializedName(value = "BuyRate") public String buyRate;
+    @Expose @SerializedName(value = "BuyValue") public String buyValue;
+    @Expose @SerializedName(value = "SellRate") public String sellRate;
+    @Expose @SerializedName(value = "Sellvalue") public String sellValue;
+    @Expose @SerializedName(value = "LTP") public float ltp;
+    @Expose @SerializedName(value = "MarketValue") public float marketValue;
+    @Expose @SerializedName(value = "TodaysPL") public String todaysPl;
+    @Expose @SerializedName(value = "Unrealisedpl") public String unrealisedPl;
+    @Expose @SerializedName(value = "Realisedpl") public float realisedPl;
+    @Expose @SerializedName(value = "Pricechange") public float priceChange;
+    @Expose @SerializedName(value = "PercentageChange") public float percentageChange;
+    @Expose @SerializedName(value = "UnrealisedplPerc") public float unrealisedPlPerc;
+    @Expose @SerializedName(value = "HoldingCost") public float holdingCost;
+    @Expose @SerializedName(value = "Avgbuyprice") public float avgBuyPrice;
+    @Expose @SerializedName(value = "IssueCap") public String issueCap;
+    @Expose @SerializedName(value = "Isbond") public String isBond;
+    @Expose @SerializedName(value = "IsTradeable") public String isTradeable;
     /**
      * capType and prevClose keep these defaults when the key is absent from the payload.
      */
-    @a_2 @c_2(value = "cap_type") public String capType = "LARGE CAP";
-    @a_2 @c_2(value = "prevclose") public float prevClose = 0.00f;
+    @Expose @SerializedName(value = "cap_type") public String capType = "LARGE CAP";
+    @Expose @SerializedName(value = "prevclose") public float prevClose = 0.00f;
 
     /**
      * Returns 0 when either the quantity or the average price is zero; for example 10 at 25.5

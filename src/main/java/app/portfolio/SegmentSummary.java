@@ -1,17 +1,17 @@
 package app.portfolio;
 
-import hh.a_2;
-import hh.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-segment figures, all kept as the strings received.
  */
 public final class SegmentSummary {
-    @a_2 @c_2(value = "CustomerId") public String customerId;
-    @a_2 @c_2(value = "Investment") public String investment;
-    @a_2 @c_2(value = "HoldingCost") public String holdingCost;
-    @a_2 @c_2(value = "CurrentValue") public String currentValue;
-    @a_2 @c_2(value = "TotalProfit") public String totalProfit;
-    @a_2 @c_2(value = "PercentTotalProfit") public String percentTotalProfit;
-    @a_2 @c_2(value = "TodaysProfit") public String todaysProfit;
+    @Expose @SerializedName(value = "CustomerId") public String customerId;
+    @Expose @SerializedName(value = "Investment") public String investment;
+    @Expose @SerializedName(value = "HoldingCost") public String holdingCost;
+    @Expose @SerializedName(value = "CurrentValue") public String currentValue;
+    @Expose @SerializedName(value = "TotalProfit") public String totalProfit;
+    @Expose @SerializedName(value = "PercentTotalProfit") public String percentTotalProfit;
+    @Expose @SerializedName(value = "TodaysProfit") public String todaysProfit;
 }

@@ -1,16 +1,16 @@
 package app.portfolio;
 
-import hh.a_2;
-import hh.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Account-wide totals, kept as strings exactly as received.
  */
 public final class SummaryTotals {
-    @a_2 @c_2(value = "TotalHoldingCost") public String totalHoldingCost;
-    @a_2 @c_2(value = "TotalCurrentValue") public String totalCurrentValue;
-    @a_2 @c_2(value = "TotalUnRealizedGainLoss") public String totalUnRealizedGainLoss;
-    @a_2 @c_2(value = "PercentUnRealizedGainLoss") public String percentUnRealizedGainLoss;
-    @a_2 @c_2(value = "PercentTodaysProfit") public String percentTodaysProfit;
-    @a_2 @c_2(value = "TotalTodaysProfit") public String totalTodaysProfit;
+    @Expose @SerializedName(value = "TotalHoldingCost") public String totalHoldingCost;
+    @Expose @SerializedName(value = "TotalCurrentValue") public String totalCurrentValue;
+    @Expose @SerializedName(value = "TotalUnRealizedGainLoss") public String totalUnRealizedGainLoss;
+    @Expose @SerializedName(value = "PercentUnRealizedGainLoss") public String percentUnRealizedGainLoss;
+    @Expose @SerializedName(value = "PercentTodaysProfit") public String percentTodaysProfit;
+    @Expose @SerializedName(value = "TotalTodaysProfit") public String totalTodaysProfit;
 }

@@ -1,14 +1,14 @@
 package app.portfolio;
 
-import hh.a_2;
-import hh.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Some of these keys contain spaces, so they must match the payload exactly.
  */
 public final class TotalPosition {
-    @a_2 @c_2(value = "Asset Name") public String assetName;
-    @a_2 @c_2(value = "HoldingCost") public String holdingCost;
-    @a_2 @c_2(value = "Current Value") public String currentValue;
-    @a_2 @c_2(value = "Unrealized Gain Loss") public String unrealizedGainLoss;
+    @Expose @SerializedName(value = "Asset Name") public String assetName;
+    @Expose @SerializedName(value = "HoldingCost") public String holdingCost;
+    @Expose @SerializedName(value = "Current Value") public String currentValue;
+    @Expose @SerializedName(value = "Unrealized Gain Loss") public String unrealizedGainLoss;
 }

@@ -21,6 +21,7 @@ public final class LayoutRes2 {
 	public static final int dialog_eod_pwyp_notes = R.layout.dialog_eod_pwyp_notes;
 	public static final int dialog_feelit_sayit = R.layout.dialog_feelit_sayit;
 	public static final int dialog_freeze_unfreeze = R.layout.dialog_freeze_unfreeze;
+	public static final int dialog_new_policy_permission = R.layout.dialog_new_policy_permission;
 	public static final int dialog_holding_note = R.layout.dialog_holding_note;
 	public static final int dialog_limit_stmt_note = R.layout.dialog_limit_stmt_note;
 	public static final int dialog_rename_basket = R.layout.dialog_rename_basket;

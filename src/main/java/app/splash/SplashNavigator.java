@@ -31,7 +31,6 @@ import crashcore.CrashController;
 import crashcore.UserDataWriteTask;
 import crashmeta.UserMetadata;
 import analytics.Analytics;
-import launch.LaunchTracker;
 import network.NetworkUtils;
 import settings.UserSettingsManager;
 
@@ -67,8 +66,8 @@ public final class SplashNavigator implements ScripQueries.ResultCallback {
     @Override
     public final void onFailure(int code) {
         Class<PreLoginActivity> preLoginClass = PreLoginActivity.class;
-        // Marks launch stage 4 before any of the master syncs or navigation below run.
-        LaunchTracker.getInstance().setStage(4);
+        // Starts launch trace 4 before any of the master syncs or navigation below run.
+        Analytics.getInstance().setStep(4);
         String loginType = CommonSharedPrefs.getInstance(this.activity.getApplicationContext()).getLoggedInAs();
 
         // Split order masters whose local version lags behind the server

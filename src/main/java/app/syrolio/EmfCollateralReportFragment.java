@@ -158,7 +158,7 @@ public class EmfCollateralReportFragment extends Fragment implements
                     tv.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableAsc, null);
                 }
             }
-            ReportFilter.ReportSorter.sortCollateral(reportList, column, sortDirection);
+            ReportFilter.INSTANCE.sortCollateral(reportList, column, sortDirection);
             refreshAdapter();
             // The chosen direction and column are stored so the next result can replay the same
             // sort.
@@ -285,7 +285,7 @@ public class EmfCollateralReportFragment extends Fragment implements
                     if (reportList.size() > 1) {
                         sortDirection = 0;
                         sortColumn = 0;
-                        ReportFilter.ReportSorter.sortCollateral(reportList, binding.tvValueK.getId(), sortDirection);
+                        ReportFilter.INSTANCE.sortCollateral(reportList, binding.tvValueK.getId(), sortDirection);
                         Drawable drawable = ResourceHelper.DrawableLoader.load(getResources(), R.drawable.asc_arrow, null);
                         binding.tvValueK.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                         CommonSharedPrefs.getInstance(activity).saveBytes("emfCollateralReportColumn", sortDirection, sortColumn);
@@ -325,7 +325,7 @@ public class EmfCollateralReportFragment extends Fragment implements
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            return new RowViewHolder((AbstractTextBinding) StringHelper.inflateBinding(viewGroup, R.layout.row_report_emf_collateral, viewGroup, false, null));
+            return new RowViewHolder((AbstractTextBinding) StringHelper.inflate(viewGroup, R.layout.row_report_emf_collateral, viewGroup, false, null));
         }
 
         @Override

@@ -140,7 +140,7 @@ public class EmfHoldingReportFragment extends Fragment implements View.OnClickLi
             params.quantity = mronIndicator;
             params.productType = reportFlag.length();
             ReportResponseHandler reportResponseHandler = new ReportResponseHandler();
-            reportResponseHandler.start2(activity, "https://api.broker.example/skleap/service/report/getLeapEmfReports", params, this);
+            reportResponseHandler.sendRequest(activity, "https://api.broker.example/skleap/service/report/getLeapEmfReports", params, this);
 
 
         } else {
@@ -208,7 +208,7 @@ public class EmfHoldingReportFragment extends Fragment implements View.OnClickLi
                             sortColumn = 0;
                             // The view id of limitText is passed here, while onClick passes layout
                             // ids. Both go to the same sortEmf parameter.
-                            ReportFilter.ReportSorter.sortEmf(positions, binding.limitText.getId(), sortDirection);
+                            ReportFilter.INSTANCE.sortEmf(positions, binding.limitText.getId(), sortDirection);
                             Drawable dsc = ResourceHelper.DrawableLoader.getDrawable(getResources(), R.drawable.asc_arrow, null);
                             binding.limitText.setCompoundDrawablesWithIntrinsicBounds(null, null, dsc, null);
                             saveValuesToPref(sortDirection, sortColumn);
@@ -364,7 +364,7 @@ public class EmfHoldingReportFragment extends Fragment implements View.OnClickLi
                     }
                 }
             }
-            ReportFilter.ReportSorter.sortEmf(positions, column, sortDirection);
+            ReportFilter.INSTANCE.sortEmf(positions, column, sortDirection);
             refreshAdapter();
             saveValuesToPref(sortDirection, sortColumn);
             sortFromPreferences = false;
@@ -422,7 +422,7 @@ public class EmfHoldingReportFragment extends Fragment implements View.OnClickLi
 
         @Override
         public final ReportAdapter.RowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            SummaryTextBinding binding = (SummaryTextBinding) StringHelper.inflateBinding(parent, R.layout.row_report_emf_holding, parent, false, null);
+            SummaryTextBinding binding = (SummaryTextBinding) StringHelper.inflate(parent, R.layout.row_report_emf_holding, parent, false, null);
             return new ReportAdapter.RowViewHolder(binding);
         }
 

@@ -88,7 +88,7 @@ public class HoldingReportFragment extends Fragment implements View.OnClickListe
      */
     public final void showChildFragment(Fragment fragment) {
         try {
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(getChildFragmentManager());
+            androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.f(R.id.reportHoldingFragment, fragment, null);
             transaction.k();
         } catch (Exception e) {

@@ -98,7 +98,7 @@ public class LimitStmtReportFragment extends Fragment implements ExpandableListV
             reportParams.productType = apiType.length();
 
             ReportResponseHandler responseHandler = new ReportResponseHandler();
-            responseHandler.start2(mContext, "https://dftmobile.broker.example/service/report/getLeapAppLSReport", reportParams, this);
+            responseHandler.sendRequest(mContext, "https://dftmobile.broker.example/service/report/getLeapAppLSReport", reportParams, this);
         } else {
             DialogManager.getInstance(mContext).showNoNetworkAlert();
         }

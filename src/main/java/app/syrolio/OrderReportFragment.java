@@ -28,7 +28,6 @@ import androidx.appcompat.widget.ListPopupWindow;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -231,11 +230,11 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
         dialogue.setArguments(bundle);
         try {
             FragmentManager fragmentManager = orderReportFragment.getChildFragmentManager();
-            BackStackRecord ft = new BackStackRecord(fragmentManager);
+            androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
             //Remove fragment else it will create multiple instance
-            Fragment prev = fragmentManager.C("Dialog");
+            Fragment prev = fragmentManager.findFragmentByTag("Dialog");
             if (prev != null) {
-                ft.p(prev);
+                ft.remove(prev);
             }
             dialogue.show(ft, "Dialog");
             DialogManager.getInstance(orderReportFragment.getActivity()).colorPickerFragment = dialogue;
@@ -248,7 +247,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
             // The two filters run one after the other and each narrows the output of the one
             // before. A failure in one is swallowed and leaves the previous list in place.
             if (!(selectedExchange.equals("ALL EXCHANGE") || allOrders.size() <= 0)) {
-                filteredOrders = ReportFilter.filterOrdersByExchange(selectedExchange, allOrders);
+                filteredOrders = ReportFilter.INSTANCE.filterOrdersByExchange(selectedExchange, allOrders);
             } else {
                 // With "ALL EXCHANGE" or an empty list, filteredOrders aliases allOrders rather
                 // than copying it.
@@ -260,7 +259,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
             if (!(selectedOrderType.equalsIgnoreCase("ALL ORDERS") || filteredOrders.size() <= 0)) {
                 // The product filter result is always copied into a new list, so later in-place
                 // sorting leaves allOrders untouched.
-                filteredOrders = new ArrayList<>(ReportFilter.filterOrdersByProduct(filteredOrders, selectedOrderType));
+                filteredOrders = new ArrayList<>(ReportFilter.INSTANCE.filterOrdersByProduct(filteredOrders, selectedOrderType));
             }
         } catch (Exception e) {
         }
@@ -271,7 +270,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
             // An empty query or an empty list leaves the current list as it is. The caller
             // lower-cases the query with Locale.US.
             if (!(filteredOrders.size() <= 0 || query.isEmpty())) {
-                filteredOrders = ReportFilter.filterOrdersByText(query, filteredOrders);
+                filteredOrders = ReportFilter.INSTANCE.filterOrdersByText(query, filteredOrders);
             }
         } catch (Exception e) {
         }
@@ -305,7 +304,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
             // Index 0 is "ALL ORDERS" and skips filtering. This has to run after updateStatusTabs
             // so the tab counts cover every status.
             if (statusFilterIndex != 0) {
-                filteredOrders = ReportFilter.filterOrdersByStatus(statusFilterIndex, filteredOrders);
+                filteredOrders = ReportFilter.INSTANCE.filterOrdersByStatus(statusFilterIndex, filteredOrders);
             }
         } catch (Exception e) {
         }
@@ -519,7 +518,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
             // string.
             orderParams.productType = getReportBits.length();
             ReportResponseHandler responseHandler = new ReportResponseHandler();
-            responseHandler.request(activity, "https://mobile.trading.example/api/service/report/getOrderReport", orderParams, this);
+            responseHandler.sendRequest(activity, "https://mobile.trading.example/api/service/report/getOrderReport", orderParams, this);
         } else {
             DialogManager.getInstance(activity).showNoNetworkAlert();
         }
@@ -586,7 +585,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
                         target.setCompoundDrawablesWithIntrinsicBounds(null, null, asc, null);
                     }
                 }
-                ReportFilter.ReportSorter.sortOrderBook(this.filteredOrders, target.getId(), this.sortDirection);
+                ReportFilter.INSTANCE.sortOrderBook(this.filteredOrders, target.getId(), this.sortDirection);
             }
             applyStatusFilter();
             updateScripIds();
@@ -634,7 +633,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
         try {
             isFetching = false;
             if (lotPriceProps.size() > 0) {
-                ReportFilter.ReportSorter.updateOrderFeedPrices(filteredOrders, lotPriceProps);
+                ReportFilter.INSTANCE.updateOrderFeedPrices(filteredOrders, lotPriceProps);
             }
             updateEmptyState();
         } catch (Exception e) {
@@ -812,7 +811,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
             } else {
                 // Without a segment change, a refresh runs only when no child fragment, such as
                 // the action sheet, is open.
-                if (getChildFragmentManager().H().size() == 0) {
+                if (getChildFragmentManager().getFragments().size() == 0) {
                     refreshReport();
                 }
             }
@@ -1147,7 +1146,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
                 }
                 // This sorts the server list itself with sort key 10 and the current direction
                 // before the filters copy or alias it.
-                ReportFilter.ReportSorter.sortOrderBook(responseObject, 10, sortDirection);
+                ReportFilter.INSTANCE.sortOrderBook(responseObject, 10, sortDirection);
                 applyExchangeFilter();
                 if (isSearchActive) {
                     applySearch(binding.searchEditText.getText().toString().toLowerCase(Locale.US));
@@ -1218,7 +1217,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
 
         @Override
         public OrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            OrderListBaseBinding binding = (OrderListBaseBinding) StringHelper.inflateBinding(parent, R.layout.row_report_order, parent, false, null);
+            OrderListBaseBinding binding = (OrderListBaseBinding) StringHelper.inflate(parent, R.layout.row_report_order, parent, false, null);
             return new OrderViewHolder(binding);
         }
 

@@ -413,11 +413,11 @@ public class PositionReportFragment extends Fragment implements ReportResponseHa
             // An empty allPositions takes the else branch, so positions ends up as the same list
             // object as allPositions.
             if (!exchangeFilter.equals("ALL EXCHANGE") && allPositions.size() > 0) {
-                positions = ReportFilter.filterPositionsByExchange(allPositions, exchangeFilter, selectionMode);
+                positions = ReportFilter.INSTANCE.filterPositionsByExchange(allPositions, exchangeFilter, selectionMode);
                 countSelected();
             } else {
                 if (selectionMode)
-                    positions = ReportFilter.filterNonZeroPositions(allPositions);
+                    positions = ReportFilter.INSTANCE.filterNonZeroPositions(allPositions);
                 else
                     positions = allPositions;
             }
@@ -426,12 +426,12 @@ public class PositionReportFragment extends Fragment implements ReportResponseHa
 
         try {
             if (!productFilter.equals("ALL PRODUCTS") && positions.size() > 0) {
-                positions = ReportFilter.filterPositionsByProduct(positions, productFilter, selectionMode);
+                positions = ReportFilter.INSTANCE.filterPositionsByProduct(positions, productFilter, selectionMode);
                 countSelected();
             } else {
                 if (productFilter.equals("ALL PRODUCTS")) {
                     if (selectionMode && positions.size() > 0) {
-                        positions = ReportFilter.filterNonZeroPositions(positions);
+                        positions = ReportFilter.INSTANCE.filterNonZeroPositions(positions);
                     }
                 }
             }
@@ -440,7 +440,7 @@ public class PositionReportFragment extends Fragment implements ReportResponseHa
         try {
             // The type filter is skipped when it is "All" or when nothing is left to filter.
             if (!positionType.equals("All") && positions.size() > 0) {
-                positions = ReportFilter.filterPositionsByType(positionType, positions);
+                positions = ReportFilter.INSTANCE.filterPositionsByType(positionType, positions);
                 countSelected();
             }
 
@@ -460,7 +460,7 @@ public class PositionReportFragment extends Fragment implements ReportResponseHa
     public final void filterBySearch(String query) {
         try {
             if (positions.size() > 0) {
-                positions = ReportFilter.filterPositionsByText(positions, query, selectionMode);
+                positions = ReportFilter.INSTANCE.filterPositionsByText(positions, query, selectionMode);
                 countSelected();
                 updateSelectAll();
             }
@@ -631,7 +631,7 @@ public class PositionReportFragment extends Fragment implements ReportResponseHa
             final String bits = FeedApiType.getBitValue(FeedApiType.API_REPORT_NET_POSITION);
             orderParams.quantity = NetworkUtils.bitsToLong(bits);
             orderParams.productType = bits.length();
-            new ReportResponseHandler().fetchReport(activity, "https://trading.example/skleap/service/report/getLeapOrderReport", orderParams, this);
+            new ReportResponseHandler().sendRequest(activity, "https://trading.example/skleap/service/report/getLeapOrderReport", orderParams, this);
             // Cleared once the request is sent, because a reload that was held back during
             // selection is no longer pending.
             refreshNeeded = false;
@@ -740,7 +740,7 @@ public class PositionReportFragment extends Fragment implements ReportResponseHa
             if (feedItems.size() > 0) {
                 // Live feed values are merged into the visible positions before the totals and
                 // sort use them.
-                ReportFilter.ReportSorter.recalculatePositions(positions, feedItems);
+                ReportFilter.INSTANCE.recalculatePositions(positions, feedItems);
             }
             updateTotals();
             // A restored MTM sort is applied on the first feed update, once P&L values exist.
@@ -791,7 +791,7 @@ public class PositionReportFragment extends Fragment implements ReportResponseHa
             if (positions != null) {
                 // The sort works on the visible list in place, so allPositions keeps its own order
                 // when it is a separate list.
-                ReportFilter.ReportSorter.sortNetPositions(positions, view.getId(), sortDirection);
+                ReportFilter.INSTANCE.sortNetPositions(positions, view.getId(), sortDirection);
             }
 
             // refresh scrip keys, UI, and feed
@@ -958,7 +958,7 @@ public class PositionReportFragment extends Fragment implements ReportResponseHa
             binding.squareOffButton.setVisibility(View.GONE);
             // Only rows with a nonzero net quantity can be squared off, so flat rows are removed
             // before selection starts.
-            positions = ReportFilter.filterNonZeroPositions(positions);
+            positions = ReportFilter.INSTANCE.filterNonZeroPositions(positions);
 
             // With nothing to select, the mode flag and pager lock are still set, but the
             // select-all box stays hidden.
@@ -1002,7 +1002,7 @@ public class PositionReportFragment extends Fragment implements ReportResponseHa
         @NonNull
         @Override
         public final PositionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            ReportFieldsBinding binding = (ReportFieldsBinding) StringHelper.inflateBinding(parent, R.layout.row_report_position, parent, false, null);
+            ReportFieldsBinding binding = (ReportFieldsBinding) StringHelper.inflate(parent, R.layout.row_report_position, parent, false, null);
             return new PositionViewHolder(binding);
         }
 

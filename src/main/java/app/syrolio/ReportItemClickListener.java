@@ -53,8 +53,8 @@ public final class ReportItemClickListener implements View.OnClickListener {
             args.putParcelable("model", parent.positions.get(pos));
             dialog.setArguments(args);
             FragmentManager childFragmentManager = parent.getChildFragmentManager();
-            androidx.fragment.app.a_2 txn =
-                    new androidx.fragment.app.a_2(childFragmentManager);
+            androidx.fragment.app.FragmentTransaction txn =
+                    childFragmentManager.beginTransaction();
             // Any existing "Dialog" fragment is removed in the same transaction so only one detail
             // dialog exists.
             Fragment modal = childFragmentManager.findFragmentByTag("Dialog");

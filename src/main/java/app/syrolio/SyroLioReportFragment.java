@@ -391,10 +391,10 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
             @Override
             public final void onReceive(Context context, Intent intent) {
                 if (intent != null && intent.getAction().equalsIgnoreCase("refreshReport")) {
-                    ReportTabsFragment parent = null;
+                    ReportFragment parent = null;
                     try {
                         if (getParentFragment() != null) {
-                            parent = (ReportTabsFragment) getParentFragment().getParentFragment();
+                            parent = (ReportFragment) getParentFragment().getParentFragment();
                         }
                         // The broadcast causes a refetch only when the grandparent tab pager is on
                         // page 2, so other report pages ignore the shared "refreshReport" action.
@@ -679,7 +679,7 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
             params.productType = fbit.length();
             params.exchangeCode = (short) (isNse ? Exchanges.NC : Exchanges.BC).getValue();
 
-            new ReportResponseHandler().start(activity,
+            new ReportResponseHandler().sendRequest(activity,
                     "https://mobile.broker.example/skleap/service/report/getLeapOrderReport",
                     params, this);
         } else {
@@ -811,7 +811,7 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
                     textView.setCompoundDrawablesWithIntrinsicBounds(null, null, ascArrow, null);
                 }
             }
-            ReportFilter.ReportSorter.sortDpHoldings(visibleHoldings, textView.getId(), sortOrder, isWithoutBrokerage);
+            ReportFilter.INSTANCE.sortDpHoldings(visibleHoldings, textView.getId(), sortOrder, isWithoutBrokerage);
             buildFeedUrl();
             updateListVisibility();
             startPolling();

@@ -11,11 +11,11 @@ import app.core.ConfirmationDialogs;
 public final class TabSelectCallback implements ConfirmationDialogs.ConfirmationCallback {
 
     public final int position;
-    public final ReportTabsFragment fragment;
+    public final ReportFragment fragment;
     public final boolean refresh;
     public final String symbol;
 
-    public TabSelectCallback(int position, ReportTabsFragment fragment, String symbol, boolean refresh) {
+    public TabSelectCallback(int position, ReportFragment fragment, String symbol, boolean refresh) {
         this.fragment = fragment;
         this.position = position;
         this.refresh = refresh;
@@ -48,25 +48,25 @@ public final class TabSelectCallback implements ConfirmationDialogs.Confirmation
                 break;
             case 1:
                 if (refresh) {
-                    new Handler().postDelayed(() -> ((PositionReportFragment) fragment.pagerAdapter.getFragmentAt(1)).fetchPositionReport(true), 300);
+                    new Handler().postDelayed(() -> ((PositionReportFragment) fragment.pagerAdapter.getFragmentAt(1)).requestPositions(true), 300);
                 } else {
-                    ((PositionReportFragment) fragment.pagerAdapter.getFragmentAt(1)).fetchPositionReport(true);
+                    ((PositionReportFragment) fragment.pagerAdapter.getFragmentAt(1)).requestPositions(true);
                 }
                 break;
             case 2:
                 if (refresh) {
-                    new Handler().postDelayed(() -> ReportTabsFragment.refreshHolding(fragment, symbol), 300);
+                    new Handler().postDelayed(() -> ReportFragment.refreshHolding(fragment, symbol), 300);
                 } else {
-                    ReportTabsFragment.refreshHolding(fragment,symbol);
+                    ReportFragment.refreshHolding(fragment,symbol);
                 }
                 break;
             case 3:
                 if (refresh) {
                     // On the limit tab, symbol carries the segment name ("equity", "currency",
                     // "commodity").
-                    new Handler().postDelayed(() -> ReportTabsFragment.setLimitSegment(fragment,symbol), 300);
+                    new Handler().postDelayed(() -> ReportFragment.setLimitSegment(fragment,symbol), 300);
                 } else {
-                    ReportTabsFragment.setLimitSegment(fragment,symbol);
+                    ReportFragment.setLimitSegment(fragment,symbol);
                 }
                 break;
         }

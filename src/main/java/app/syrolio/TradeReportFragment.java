@@ -108,7 +108,7 @@ public class TradeReportFragment extends Fragment implements ReportResponseHandl
             // always describe the same string.
             params.quantity = NetworkUtils.convertBitValue(productType);
             params.productType = productType.length();
-            new ReportResponseHandler().requestReport(activity, reportUrl, params, this);
+            new ReportResponseHandler().sendRequest(activity, reportUrl, params, this);
         } else DialogManager.getInstance(activity).showNoNetworkAlert();
     }
 

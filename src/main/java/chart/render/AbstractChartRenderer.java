@@ -22,6 +22,7 @@ import app.chart2.CandleSeries;
 import app.chart2.CandleSeries2;
 import app.chart2.ChartLayout;
 import app.chart2.ChartSeries;
+import app.chart2.ValueProvider;
 import resources.ResourceHelper;
 
 /**
@@ -92,7 +93,7 @@ public abstract class AbstractChartRenderer {
      * start and end are inclusive item indexes, and i is the horizontal width of one item slot in
      * pixels.
      */
-    public abstract void draw(Canvas canvas, int start, int end, float i, List values, boolean showBuyOrderPlotting, boolean calledFromPortfolio, int padding, boolean showValue, Period periods, IScrip IScrip, float buyPrice);
+    public abstract void draw(Canvas canvas, int start, int end, float i, List<ValueProvider> values, boolean showBuyOrderPlotting, boolean calledFromPortfolio, int padding, boolean showValue, Period periods, IScrip IScrip, float buyPrice);
 
     public final TextPaint createTextPaint(boolean showBuyOrderPlotting) {
         final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);

@@ -369,7 +369,7 @@ public final class ChartController {
     }
 
     /** Number of the studies that have a pane of their own. */
-    public int countStudies(Map<String, ChartLayout> charts, Map<String, List<AbstractChartRenderer>> series) {
+    public int countStudies(Map<String, ChartLayout> charts, Map<String, ?> series) {
         int count = 0;
         for (Map.Entry<String, ChartLayout> entry : charts.entrySet()) {
             ChartLayout layout = entry.getValue();
@@ -914,6 +914,16 @@ public final class ChartController {
         selectedToolType = type;
     }
 
+    /** Marks the study of key as the one selected in the study menu, or clears the selection. */
+    public void selectStudy(String key, String title, boolean selected) {
+        indicatorKey = selected ? key : null;
+    }
+
+    /** Lays the panes out again after a study's layout changed. */
+    public void updateLayout(ChartLayout layout) {
+        refreshRender();
+    }
+
     public String getSettingsTarget() {
         return selectedToolKey;
     }
@@ -947,10 +957,6 @@ public final class ChartController {
 
     public String getChartKey() {
         return chartView.chartKey;
-    }
-
-    public String getToolKey(AbstractTool tool) {
-        return tool.getKey();
     }
 
     /** Moves the study pane of key one place up or down. */
@@ -994,5 +1000,46 @@ public final class ChartController {
             float delta = dy * perPixel;
             chart.series.setRange(chart.series.min + delta, chart.series.max + (pan ? delta : -delta), RangeMode.setBoth);
         }
+    }
+
+    public boolean autoScroll = true;
+
+    public String getCurrentKey() {
+        return currentKey;
+    }
+
+    /** Extends the selected tool to the left edge, or stops extending it. */
+    public void setLeftExtended(boolean extended) {
+        leftExtended = extended;
+        AbstractTool tool = selectedToolKey != null ? tools.get(selectedToolKey) : null;
+        if (tool != null) {
+            tool.isLeftExtended = extended;
+        }
+    }
+
+    /** Extends the selected tool to the right edge, or stops extending it. */
+    public void setRightExtended(boolean extended) {
+        rightExtended = extended;
+        AbstractTool tool = selectedToolKey != null ? tools.get(selectedToolKey) : null;
+        if (tool != null) {
+            tool.isRightExtended = extended;
+        }
+    }
+
+    /** Saves the tools of the chart (key is the current chart's). */
+    public void saveTools(Context context, String key) {
+        saveTools();
+    }
+
+    /** Redraws the charts after a tool's settings changed. */
+    public void updateCharts(Context context, String key) {
+        refreshRender();
+        chartView.invalidate();
+    }
+
+    /** The saved parameters of a tool, used where its points are not on the current bars. */
+    public Parameters getToolRange(AbstractTool tool) {
+        HashMap<String, Parameters> saved = new ToolUtils(context).getRToolsParamFromSharedPref().get(getToolsKey());
+        return saved != null ? saved.get(tool.getKey()) : null;
     }
 }

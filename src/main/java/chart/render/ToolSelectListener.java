@@ -44,13 +44,13 @@ public final class ToolSelectListener implements AdapterView.OnItemClickListener
         // Clears any current selection so the tool is looked up again by selectedToolKey.
         chartView.selectedTool = null;
         // selectedToolKey must be present in toolsByKey, or the lookups below throw.
-        chartView.toolType = chartView.toolsByKey.get(chartView.selectedToolKey).toolType;
-        chartView.endPoint = tools.get(position).endPoint;
-        chartView.drawMode = ChartToolType.EDIT_TOOL;
-        chartView.rightExtended = chartView.toolsByKey.get(chartView.selectedToolKey).isRightExtended;
-        chartView.leftExtended = chartView.toolsByKey.get(chartView.selectedToolKey).isLeftExtended;
+        chartView.selectedToolType = chartView.tools.get(chartView.selectedToolKey).toolType;
+        chartView.dragEndPoint = tools.get(position).endPoint;
+        chartView.touchMode = ChartToolType.EDIT_TOOL;
+        chartView.rightExtended = chartView.tools.get(chartView.selectedToolKey).isRightExtended;
+        chartView.leftExtended = chartView.tools.get(chartView.selectedToolKey).isLeftExtended;
 
 
-        toolSelectedListener.onToolSelected(x, y, new Pair<>(chartView.selectedToolKey, chartView.toolsByKey.get(chartView.selectedToolKey).toolType));
+        toolSelectedListener.onToolSelected(x, y, new Pair<>(chartView.selectedToolKey, chartView.tools.get(chartView.selectedToolKey).toolType));
     }
 }

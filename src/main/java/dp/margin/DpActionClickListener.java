@@ -16,9 +16,9 @@ import account.CustomerSession;
 import app.core.AppUtils;
 import app.core.ShapeDrawableBuilder;
 
-import app.dialog.DialogLayoutListener3;
+import app.dialog.DialogLayoutListener;
 import app.dialog.DialogManager;
-import app.dialog.DialogOkListener;
+import app.dialog.PositiveButtonClickListener;
 import app.dialog.NegativeButtonClickListener;
 
 import app.model.FormInputPair;
@@ -59,7 +59,7 @@ public final class DpActionClickListener implements View.OnClickListener {
                         dpToMarginOrEMFActivity.initialCount = dpToMarginOrEMFActivity.rowControls.size();
                         // The DP to pledge radio works on holdings; the other mode works on
                         // dpHoldings, indexed the same as rowControls.
-                        if (dpToMarginOrEMFActivity.binding.dpToPledgeRadio.isChecked()) {
+                        if (dpToMarginOrEMFActivity.binding.dpLabelView.isChecked()) {
                             for (int i = 0; i < dpToMarginOrEMFActivity.initialCount; i++) {
                                 // Rows already checked keep any quantity the user typed.
                                 if (!dpToMarginOrEMFActivity.rowControls.get(i).checkbox.isChecked()) {
@@ -85,7 +85,7 @@ public final class DpActionClickListener implements View.OnClickListener {
                     }
                     // Clearing the select-all unchecks every row and empties its quantity.
                     dpToMarginOrEMFActivity.initialCount = 0;
-                    if (dpToMarginOrEMFActivity.binding.dpToPledgeRadio.isChecked()) {
+                    if (dpToMarginOrEMFActivity.binding.dpLabelView.isChecked()) {
                         for (int i3 = 0; i3 < dpToMarginOrEMFActivity.rowControls.size(); i3++) {
                             dpToMarginOrEMFActivity.rowControls.get(i3).checkbox.setChecked(false);
                             dpToMarginOrEMFActivity.rowControls.get(i3).input.setEnabled(false);
@@ -112,7 +112,7 @@ public final class DpActionClickListener implements View.OnClickListener {
                     AppUtils.getInstance().showToast(dpToMarginOrEMFActivity2.activity, 0, dpToMarginOrEMFActivity2.getResources().getString(R.string.enter_transf_qnt));
                     return;
                 }
-                if (dpToMarginOrEMFActivity2.binding.dpToPledgeRadio.isChecked()) {
+                if (dpToMarginOrEMFActivity2.binding.dpLabelView.isChecked()) {
                     // DP to pledge is blocked for customers with edisPoa set.
                     if (CustomerSession.getInstance().edisPoa) {
                         AppUtils.getInstance().showToast(dpToMarginOrEMFActivity2.activity, 0, dpToMarginOrEMFActivity2.getResources().getString(R.string.dp_to_pledge_not_allowed));
@@ -211,8 +211,8 @@ public final class DpActionClickListener implements View.OnClickListener {
                     dialog.setCancelable(true);
                     dialog.getWindow().setDimAmount(0.75f);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    dialog.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new DialogLayoutListener3(instance, dialog));
-                    textView.setOnClickListener(new DialogOkListener(instance, dpConfirmListener, dialog));
+                    dialog.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new DialogLayoutListener(instance, dialog));
+                    textView.setOnClickListener(new PositiveButtonClickListener(instance, dpConfirmListener, dialog));
                     textView2.setOnClickListener(new NegativeButtonClickListener(instance, dpConfirmListener, dialog));
                     // Stored on the manager so it can dismiss it later.
                     instance.currentDialog = dialog;

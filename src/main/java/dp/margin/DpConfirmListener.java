@@ -32,7 +32,7 @@ public final class DpConfirmListener implements DialogManager.ConfirmDialogCallb
         dpToMarginOrEMFActivity.isReady = true;
         dpToMarginOrEMFActivity.isEmptyShown = false;
         dpToMarginOrEMFActivity.counter = 0;
-        if (dpToMarginOrEMFActivity.binding.dpToPledgeRadio.isChecked()) {
+        if (dpToMarginOrEMFActivity.binding.dpLabelView.isChecked()) {
             for (int i2 = 0; i2 < dpToMarginOrEMFActivity.holdings.size(); i2++) {
                 if (dpToMarginOrEMFActivity.holdings.get(i2).valid) {
                     AmountRecord amountRecord = dpToMarginOrEMFActivity.holdings.get(i2);
@@ -56,8 +56,8 @@ public final class DpConfirmListener implements DialogManager.ConfirmDialogCallb
                         // to its row.
                         orderParams.validity = i2;
                         ReportResponseHandler reportResponseHandler = new ReportResponseHandler();
-                        reportResponseHandler.listener = dpToMarginOrEMFActivity;
-                        reportResponseHandler.start2(dpToMarginOrEMFActivity.activity, "https://mobile.tradeapp.example/skleap/service/report/getLeapTransferDPMargin", orderParams, dpToMarginOrEMFActivity);
+                        reportResponseHandler.setListener(dpToMarginOrEMFActivity);
+                        reportResponseHandler.sendRequest(dpToMarginOrEMFActivity.activity, "https://mobile.tradeapp.example/skleap/service/report/getLeapTransferDPMargin", orderParams, dpToMarginOrEMFActivity);
                     } else {
                         // Network is checked per row, so a dropped connection can show this alert
                         // once per remaining row.
@@ -89,8 +89,8 @@ public final class DpConfirmListener implements DialogManager.ConfirmDialogCallb
                     orderParams2.triggerPrice = Long.parseLong(reportSyroLioModel.transferQty);
                     orderParams2.validity = i3;
                     ReportResponseHandler reportResponseHandler2 = new ReportResponseHandler();
-                    reportResponseHandler2.listener = dpToMarginOrEMFActivity;
-                    reportResponseHandler2.start2(dpToMarginOrEMFActivity.activity, "https://mobile.tradeapp.example/skleap/service/report/getLeapTransferDPMargin", orderParams2, dpToMarginOrEMFActivity);
+                    reportResponseHandler2.setListener(dpToMarginOrEMFActivity);
+                    reportResponseHandler2.sendRequest(dpToMarginOrEMFActivity.activity, "https://mobile.tradeapp.example/skleap/service/report/getLeapTransferDPMargin", orderParams2, dpToMarginOrEMFActivity);
                 }
             }
         }

@@ -19,10 +19,10 @@ public final class DpModeChangeListener implements RadioGroup.OnCheckedChangeLis
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         // rb1 is the DP to pledge choice, which shows DP quantity and value after haircut.
         if (i == R.id.rb1) {
-            activity.binding.valueHeader.setText("AFTER\nHAIR CUT");
+            activity.binding.afterHaircutHeader.setText("AFTER\nHAIR CUT");
             activity.binding.qtyHeader.setText("DP QTY");
         } else {
-            activity.binding.valueHeader.setText("PLEDGE VALUE");
+            activity.binding.afterHaircutHeader.setText("PLEDGE VALUE");
             activity.binding.qtyHeader.setText("PLEDGE QTY");
         }
         DpToMarginOrEMFActivity dpToMarginOrEMFActivity = activity;

@@ -23,27 +23,27 @@ public final class DpRowCheckListener implements View.OnClickListener {
         DpRowBinding rowBinding = this.rowBinding;
         if (((CheckBox) view).isChecked()) {
             activity.holdings.get(i).valid = true;
-            rowBinding.quantityInput.setEnabled(true);
+            rowBinding.input.setEnabled(true);
             // Checking a row prefills its quantity with the full holding quantity.
             activity.holdings.get(i).note = String.valueOf(activity.holdings.get(i).quantity);
-            rowBinding.quantityInput.setText(activity.holdings.get(i).note);
+            rowBinding.input.setText(activity.holdings.get(i).note);
             activity.initialCount++;
             // When every row is checked the select-all box is ticked to match.
             if (activity.initialCount == activity.rowControls.size()) {
-                activity.binding.selectAllCheckBox.setChecked(true);
+                activity.binding.selectAllCheckbox.setChecked(true);
                 return;
             }
             return;
         }
-        rowBinding.quantityInput.setEnabled(false);
-        rowBinding.quantityInput.setText("");
+        rowBinding.input.setEnabled(false);
+        rowBinding.input.setText("");
         activity.holdings.get(i).valid = false;
         activity.holdings.get(i).note = "";
         // initialCount drops by one per unchecked row; the select-all box is cleared since not all
         // rows remain checked.
         activity.initialCount--;
-        if (activity.binding.selectAllCheckBox.isChecked()) {
-            activity.binding.selectAllCheckBox.setChecked(false);
+        if (activity.binding.selectAllCheckbox.isChecked()) {
+            activity.binding.selectAllCheckbox.setChecked(false);
         }
     }
 

@@ -25,7 +25,7 @@ import app.binding.OrderConfirmationBindingBase2;
 import app.dialog.DialogManager;
 import app.ipo.IpoDataRepository;
 import app.twofa2.ActionType;
-import orders.BindingUtils.MessageListener;
+import ui.offer.BondConfirmDialogFragment.MessageListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

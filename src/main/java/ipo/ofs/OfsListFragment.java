@@ -24,7 +24,7 @@ import com.renbevel.espressomobile.ipo.model.IpoReportModel;
 import app.binding.FragmentIpoOfsBinding;
 import app.binding.IpoDetailsBinding;
 import app.binding.IpoReportBaseBinding;
-import app.common.BindingUtils;
+import ui.offer.BondConfirmDialogFragment;
 import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
 import app.core.ShapeDrawableBuilder;
@@ -49,7 +49,7 @@ import java.util.Set;
  * also the listener for the cancel confirmation sheet.
  */
 public class OfsListFragment extends Fragment implements
-        IpoDataRepository.IpoResultListener, BindingUtils.MessageListener {
+        IpoDataRepository.IpoResultListener, BondConfirmDialogFragment.MessageListener {
     public FragmentIpoOfsBinding binding;
     public OfsAdapter adapter;
     public ArrayList<IpoModel> dashboardItems = new ArrayList<>(0);

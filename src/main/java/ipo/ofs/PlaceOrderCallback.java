@@ -38,7 +38,7 @@ public final class PlaceOrderCallback implements ConfirmationCallback {
         // The IPO id, quantity and customer id must be numeric strings, or Long/Integer parsing
         // throws before any request is sent.
         requestMap.put("IPO_ID", Long.parseLong(sheet.ipoModel.ipoId));
-        requestMap.put("PAN_NO", ClientProfile.getInstance().clientDetails.panNo);
+        requestMap.put("PAN_NO", ClientProfile.getInstance().clientDetails.panGirNo);
         if (sheet.isModify) {
             requestMap.put("reqCode", (short) 6016);
         } else {
@@ -80,7 +80,7 @@ public final class PlaceOrderCallback implements ConfirmationCallback {
             final SkRequestSender sendPlaceOrder = new SkRequestSender(activity, requestMap, 3009, "https://mobile.broker.example/service/order/placeOrderOFSIPO", new ResultForwarder(sheet));
             sendPlaceOrder.sendPostRequest(1);
         } else {
-            DialogManager.getInstance(activity).showNoInternetDialog();
+            DialogManager.getInstance(activity).showNoNetworkAlert();
             // The progress indicator is hidden even though it was never shown on this path.
             if (sheet != null) {
                 sheet.onError("");

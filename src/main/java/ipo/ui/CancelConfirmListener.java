@@ -49,7 +49,7 @@ public class CancelConfirmListener implements DialogManager.ConfirmDialogCallbac
         map.put("quantity", model.quantity);
         // The rate is cast to long, so any fraction is dropped; for example 102.75 is sent as 102.
         map.put("rate", (long) model.rate);
-        map.put("PAN no", ClientProfile.getInstance().details.panNo);
+        map.put("PAN no", ClientProfile.getInstance().clientDetails.panGirNo);
         map.put("upiId", model.upiId);
         map.put("BidId", model.bidId);
         // Throws NumberFormatException when the customer id is not numeric, and then no cancel

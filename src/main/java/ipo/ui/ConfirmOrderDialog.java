@@ -223,7 +223,7 @@ public class ConfirmOrderDialog extends BottomSheetDialogFragment implements Ipo
                                 params.put("quantity", Long.parseLong(orderDetails.get("quantity")
                                         .toString()));
                                 params.put("rate", intRatePerQty);
-                                params.put("PAN no", ClientProfile.getInstance().clientDetails.panNumber);
+                                params.put("PAN no", ClientProfile.getInstance().clientDetails.panGirNo);
                                 params.put("upiId", orderDetails.get("upiId"));
 
                                 params.put("BidId", Long.parseLong(orderDetails.get("bidId")

@@ -28,8 +28,8 @@ import app.binding.BaseIpoItemBinding;
 import app.binding.FragmentCurrentIpoBinding;
 import app.binding.IpoItemBinding;
 import app.binding.IpoItemBinding2;
-import app.cache.IpoCache;
-import app.core.ApiRequest;
+import app.store.ListStore;
+import app.core.SkRequestSender;
 import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
 import app.core.FeedApiType;
@@ -194,10 +194,10 @@ public class CurrentIpoFragment extends Fragment implements View.OnClickListener
                     map.put("req", NetworkUtils.encode(bitValue));
                     map.put("digit", length);
                     map.put("category", 1);
-                    map.put("panNo", ClientProfile.getInstance().details.panNo);
-                    new ApiRequest(activity, map, 3008,
+                    map.put("panNo", ClientProfile.getInstance().clientDetails.panGirNo);
+                    new SkRequestSender(activity, map, 3008,
                             "https://mobile.broker.example/app/service/report/getIBOReports",
-                            new IpoReportHandler(CurrentIpoFragment.this)).execute(1);
+                            new IpoReportHandler(CurrentIpoFragment.this)).sendPostRequest(1);
                 }
 
                 @Override
@@ -457,9 +457,9 @@ public class CurrentIpoFragment extends Fragment implements View.OnClickListener
                                     map.put("PAN no", reports.get(index).panNo);
                                     map.put("custId", Long.parseLong(CustomerSession.getInstance().customerId));
                                     map.put("updateUser", CustomerSession.getInstance().userId);
-                                    new ApiRequest(activity, map, 3009,
+                                    new SkRequestSender(activity, map, 3009,
                                             "https://mobile.broker.example/app/service/order/getLeapIPOPendingStatus",
-                                            new IpoPendingStatusHandler(CurrentIpoFragment.this)).execute(1);
+                                            new IpoPendingStatusHandler(CurrentIpoFragment.this)).sendPostRequest(1);
                                 } else {
                                     DialogManager.getInstance(activity).showNoNetworkAlert();
                                     onError("");
@@ -524,10 +524,10 @@ public class CurrentIpoFragment extends Fragment implements View.OnClickListener
 
                     // The cache is created here if it is missing; a report is allowed to show its
                     // details link only if its symbol is in the cache.
-                    if (IpoCache.instance == null) {
-                        IpoCache.instance = new IpoCache(3);
+                    if (ListStore.instance == null) {
+                        ListStore.instance = new ListStore(3);
                     }
-                    int index = ((ArrayList) IpoCache.instance.items).indexOf(report.symbol);
+                    int index = ((ArrayList) ListStore.instance.items).indexOf(report.symbol);
                     reportHolder.binding.statusLabel.setText(Html.fromHtml("<u>" + report.product + "</u>"));
                     if (report.product.equalsIgnoreCase("Pending")) {
                         reportHolder.binding.statusLabel.setText(Html.fromHtml("<u>Bid Accepted</u>"));

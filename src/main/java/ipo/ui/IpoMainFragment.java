@@ -41,7 +41,7 @@ public class IpoMainFragment extends Fragment {
     /**
      * The argument is ignored; index 2 is the bond tab.
      */
-    public final void showBondTab(int i) {
+    public final void openPage(int i) {
         try {
             this.binding.viewPager.setCurrentItem(2);
         } catch (Exception e) {

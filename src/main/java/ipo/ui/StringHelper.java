@@ -8,11 +8,13 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import account.CustomerSession;
 import app.core.StatusInfo;
+
+import co.belrabex.hypersnapsdk.face.AppContext;
 
 import com.cynolin.uao.DIY;
 import com.itextpdf.text.pdf.PdfArray;
@@ -56,10 +58,10 @@ public final class StringHelper {
     }
 
     /**
-     * The manager argument is never used; the record is bound to owner.
+     * The manager argument is never used; the transaction is begun on owner.
      */
-    public static BackStackRecord newTransaction(FragmentManager manager, FragmentManager owner) {
-        return new BackStackRecord(owner);
+    public static FragmentTransaction newTransaction(FragmentManager manager, FragmentManager owner) {
+        return owner.beginTransaction();
     }
 
     public static CustomerSession appendAndGetSession(StringBuilder builder, String string1, String string2) {
@@ -71,9 +73,9 @@ public final class StringHelper {
     /**
      * Logs only the message text of the exception, not its stack trace.
      */
-    public static co.belrabex.hypersnapsdk.c.m_2 logError(Exception e, String tag) {
+    public static AppContext logError(Exception e, String tag) {
         Log.e(tag, e.getMessage());
-        return co.belrabex.hypersnapsdk.c.m_2.e();
+        return AppContext.getInstance();
     }
 
     /**

@@ -153,8 +153,8 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
             } else {
                 // A new order takes its category from the entry at pendingIndex in the category
                 // list.
-                map.put("category", activity.categories.get(activity.pendingIndex).categoryId);
-                map.put("categoryName", activity.categories.get(activity.pendingIndex).categoryName);
+                map.put("category", activity.categories.get(activity.pendingIndex).code);
+                map.put("categoryName", activity.categories.get(activity.pendingIndex).name);
             }
             map.put("depository", activity.dpFlag);
             map.put("dmatAccNo", activity.dematAccountField.getText().toString());

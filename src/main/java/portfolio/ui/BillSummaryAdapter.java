@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.eod.fragments.BillSummaryBottomSheet;
 import com.renbevel.espressomobile.eod.fragments.BrokerageBottomSheetFragment;
-import com.renbevel.espressomobile.eod.fragments.EodBillSummaryFragment;
+import com.renbevel.espressomobile.eod.fragments.BillSummaryFragment;
 import com.renbevel.espressomobile.eod.fragments.PositionAdapterListener;
 
 import app.binding.CreditRowBindingBase;
@@ -55,7 +55,7 @@ public final class BillSummaryAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CreditRowBindingBase binding = StringHelper.inflateBinding(parent, R.layout.row_eod_bill_summary, parent, false, null);
+        CreditRowBindingBase binding = StringHelper.inflate(parent, R.layout.row_eod_bill_summary, parent, false, null);
         return new BillViewHolder(binding);
     }
 
@@ -97,8 +97,8 @@ public final class BillSummaryAdapter extends RecyclerView.Adapter<RecyclerView.
                         String billNo = bill.billNo;
                         String settlementNo = bill.bilSettNo;
                         String date = bill.date;
-                        EodBillSummaryFragment fragment = ((PositionAdapterListener) currentListener).fragment;
-                        androidx.viewpager2.widget.d_2 billData = fragment.billData;
+                        BillSummaryFragment fragment = ((PositionAdapterListener) currentListener).fragment;
+                        androidx.viewpager2.widget.d_2 billData = fragment.summary;
                         if (billData != null) {
                             List details = (List) billData.d;
                             if (details != null) {

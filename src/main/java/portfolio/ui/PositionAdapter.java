@@ -39,7 +39,7 @@ public final class PositionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        PositionItemBindingBase binding = StringHelper.inflateBinding(parent, R.layout.row_position_as_on, parent, false, null);
+        PositionItemBindingBase binding = StringHelper.inflate(parent, R.layout.row_position_as_on, parent, false, null);
         return new PositionViewHolder(binding);
     }
 

@@ -34,7 +34,7 @@ public final class PositionListAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseRowBinding binding = StringHelper.inflateBinding(parent, R.layout.row_cap_wise_portfolio, parent, false, null);
+        BaseRowBinding binding = StringHelper.inflate(parent, R.layout.row_cap_wise_portfolio, parent, false, null);
         return new CapViewHolder(binding);
     }
 

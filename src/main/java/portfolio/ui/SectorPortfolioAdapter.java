@@ -24,7 +24,7 @@ import java.util.List;
  * ratio as a percentage.
  */
 public final class SectorPortfolioAdapter
-        extends RecyclerView.e_2<RecyclerView.z_2>
+        extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     public Context context;
 
@@ -56,7 +56,7 @@ public final class SectorPortfolioAdapter
      * {@inheritDoc}
      */
     @Override
-    public void onBindViewHolder(RecyclerView.z_2 genericHolder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder genericHolder, int position)
     {
         SectorRowHolder holder = (SectorRowHolder) genericHolder;
 
@@ -77,9 +77,9 @@ public final class SectorPortfolioAdapter
     }
 
     @Override
-    public RecyclerView.z_2 onCreateViewHolder(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        TripleTextBinding itemCellBinding = (TripleTextBinding) StringHelper.inflateBinding(parent, R.layout.row_sector_wise_portfolio, parent,
+        TripleTextBinding itemCellBinding = (TripleTextBinding) StringHelper.inflate(parent, R.layout.row_sector_wise_portfolio, parent,
                 false, null);
 
         return new SectorRowHolder(itemCellBinding);
@@ -89,7 +89,7 @@ public final class SectorPortfolioAdapter
      * An inner view holder class which is used to avoid inflation of all the layouts redundantly
      * and saves multiple lookup for views in a list.
      */
-    public final class SectorRowHolder extends RecyclerView.z_2
+    public final class SectorRowHolder extends RecyclerView.ViewHolder
     {
         public TripleTextBinding binding;
 

@@ -73,7 +73,7 @@ public final class TradeAdapterHost extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent) {
-        TitleBarBinding binding = StringHelper.inflateBinding(parent, R.layout.row_eod_pay_when_you_profit_header, parent, false, null);
+        TitleBarBinding binding = StringHelper.inflate(parent, R.layout.row_eod_pay_when_you_profit_header, parent, false, null);
         return new HeaderViewHolder(binding);
     }
 
@@ -94,7 +94,7 @@ public final class TradeAdapterHost extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        OrderItemBaseBinding binding = StringHelper.inflateBinding(parent, R.layout.row_eod_pay_when_you_profit, parent, false, null);
+        OrderItemBaseBinding binding = StringHelper.inflate(parent, R.layout.row_eod_pay_when_you_profit, parent, false, null);
         return new ItemViewHolder(binding);
     }
 

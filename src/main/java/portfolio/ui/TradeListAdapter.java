@@ -5,7 +5,6 @@ import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -32,7 +31,7 @@ import java.util.List;
  * RecyclerView adapter for trade rows; tapping the brokerage figure opens a bottom sheet with that
  * trade's details.
  */
-public final class TradeListAdapter extends RecyclerView.e_2<RecyclerView.z_2>
+public final class TradeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     public FragmentManager fragmentManager;
 
@@ -67,7 +66,7 @@ public final class TradeListAdapter extends RecyclerView.e_2<RecyclerView.z_2>
      * {@inheritDoc}
      */
     @Override
-    public void onBindViewHolder(RecyclerView.z_2 genericHolder,
+    public void onBindViewHolder(RecyclerView.ViewHolder genericHolder,
             final int position)
     {
         TradeRowHolder holder = (TradeRowHolder) genericHolder;
@@ -119,8 +118,8 @@ public final class TradeListAdapter extends RecyclerView.e_2<RecyclerView.z_2>
                             new BrokerageBottomSheetFragment(trade);
                     // The transaction is built directly on the fragment manager, with a null
                     // back-stack name, and handed to show().
-                    FragmentTransaction transaction = new BackStackRecord(fragmentManager);
-                    transaction.c(null);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.addToBackStack(null);
                     bottomSheet
                             .show(transaction,
                                     BrokerageBottomSheetFragment.class.getName());
@@ -142,10 +141,10 @@ public final class TradeListAdapter extends RecyclerView.e_2<RecyclerView.z_2>
     }
 
     @Override
-    public RecyclerView.z_2 onCreateViewHolder(ViewGroup parent,
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
             int viewType)
     {
-        TradeRowBinding binding = (TradeRowBinding) StringHelper.inflateBinding(parent, R.layout.row_trade_list,
+        TradeRowBinding binding = (TradeRowBinding) StringHelper.inflate(parent, R.layout.row_trade_list,
                 parent, false, null);
         return new TradeRowHolder(binding);
     }
@@ -154,7 +153,7 @@ public final class TradeListAdapter extends RecyclerView.e_2<RecyclerView.z_2>
      * An inner view holder class which is used to avoid inflation of all the layouts redundantly
      * and saves multiple lookup for views in a list.
      */
-    public final class TradeRowHolder extends RecyclerView.z_2
+    public final class TradeRowHolder extends RecyclerView.ViewHolder
     {
         public TradeRowBinding binding;
 

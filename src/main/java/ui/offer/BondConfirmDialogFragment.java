@@ -209,9 +209,9 @@ public class BondConfirmDialogFragment extends BottomSheetDialogFragment
                                     new SkRequestSender(activity, nameValuePairs, 3009,
                                             "https://orders.example/service/order/placeBuyBackOrder",
                                             new StringResponseHandler(BondConfirmDialogFragment.this))
-                                            .execute(1);
+                                            .sendPostRequest(1);
                                 } else {
-                                    DialogManager.getInstance(activity).showNoNetworkDialog();
+                                    DialogManager.getInstance(activity).showNoNetworkAlert();
                                     BondConfirmDialogFragment.this.onError("");
                                     AppUtils.getInstance().hideProgress();
                                 }

@@ -208,22 +208,22 @@ public class BondConfirmDialog extends BottomSheetDialogFragment implements IpoD
                 // In order mode, quantity, order value and dpId come from the arguments rather
                 // than from bondModel.
                 binding.quantityText.setText(String.valueOf(getArguments().get("orderQty")));
-                OrderViewHelper.setFormattedText(AppUtils.getInstance(), bondModel.price / 100L, 2, binding.priceText);
+                OrderViewHelper.setFormattedText(AppUtils.getInstance(), bondModel.issuePrice / 100L, 2, binding.priceText);
                 binding.orderValueText.setText(getArguments().getString("orderValue"));
             }
 
             // Empty values and "N/A", in any case, are shown as "-". The same rule applies to each
             // profile field below.
-            if (!TextUtils.isEmpty(CustomerSession.getInstance().custId) && !CustomerSession.getInstance().custId.equalsIgnoreCase("N/A")) {
-                binding.customerIdText.setText(CustomerSession.getInstance().custId);
+            if (!TextUtils.isEmpty(CustomerSession.getInstance().customerId) && !CustomerSession.getInstance().customerId.equalsIgnoreCase("N/A")) {
+                binding.customerIdText.setText(CustomerSession.getInstance().customerId);
             } else {
                 binding.customerIdText.setText("-");
             }
-            if (ClientProfile.getInstance().personalDetails == null || TextUtils.isEmpty(ClientProfile.getInstance().personalDetails.panNo) || ClientProfile.getInstance().personalDetails.panNo.equalsIgnoreCase("N/A")) {
+            if (ClientProfile.getInstance().clientDetails == null || TextUtils.isEmpty(ClientProfile.getInstance().clientDetails.panGirNo) || ClientProfile.getInstance().clientDetails.panGirNo.equalsIgnoreCase("N/A")) {
 
                 binding.panText.setText("-");
             } else {
-                binding.panText.setText(ClientProfile.getInstance().personalDetails.panNo);
+                binding.panText.setText(ClientProfile.getInstance().clientDetails.panGirNo);
             }
 
             if (isCancel) {
@@ -235,67 +235,67 @@ public class BondConfirmDialog extends BottomSheetDialogFragment implements IpoD
                 binding.dpIdText.setText(getArguments().get("dpId").toString());
             }
 
-            if (!TextUtils.isEmpty(CustomerSession.getInstance().mobileNo) && !CustomerSession.getInstance().mobileNo.equalsIgnoreCase("N/A")) {
-                binding.mobileText.setText(CustomerSession.getInstance().mobileNo);
+            if (!TextUtils.isEmpty(CustomerSession.getInstance().mobile) && !CustomerSession.getInstance().mobile.equalsIgnoreCase("N/A")) {
+                binding.mobileText.setText(CustomerSession.getInstance().mobile);
             } else {
                 binding.mobileText.setText("-");
             }
-            if (!TextUtils.isEmpty(CustomerSession.getInstance().emailId) && !CustomerSession.getInstance().emailId.equalsIgnoreCase("N/A")) {
-                binding.emailText.setText(CustomerSession.getInstance().emailId);
+            if (!TextUtils.isEmpty(CustomerSession.getInstance().email) && !CustomerSession.getInstance().email.equalsIgnoreCase("N/A")) {
+                binding.emailText.setText(CustomerSession.getInstance().email);
             } else {
                 binding.emailText.setText("-");
             }
 
             // Only the first two accounts are shown. A missing slot shows "-".
-            if (ClientProfile.getInstance().bankDetails == null || ClientProfile.getInstance().bankDetails.accounts == null) {
+            if (ClientProfile.getInstance().bankAccounts == null || ClientProfile.getInstance().bankAccounts.accounts == null) {
                 binding.bankAccount1Text.setText("-");
                 binding.bankAccount2Text.setText("-");
             } else {
-                if (ClientProfile.getInstance().bankDetails.accounts.size() > 0 && !TextUtils.isEmpty(ClientProfile.getInstance().bankDetails.accounts.get(0).accountNo) && !ClientProfile.getInstance().bankDetails.accounts.get(0).accountNo.equalsIgnoreCase("N/A")) {
-                    binding.bankAccount1Text.setText(ClientProfile.getInstance().bankDetails.accounts.get(0).accountNo);
+                if (ClientProfile.getInstance().bankAccounts.accounts.size() > 0 && !TextUtils.isEmpty(ClientProfile.getInstance().bankAccounts.accounts.get(0).bankAcNo) && !ClientProfile.getInstance().bankAccounts.accounts.get(0).bankAcNo.equalsIgnoreCase("N/A")) {
+                    binding.bankAccount1Text.setText(ClientProfile.getInstance().bankAccounts.accounts.get(0).bankAcNo);
                 } else {
                     binding.bankAccount1Text.setText("-");
                 }
 
-                if (ClientProfile.getInstance().bankDetails.accounts.size() > 1 && !TextUtils.isEmpty(ClientProfile.getInstance().bankDetails.accounts.get(1).accountNo) && !ClientProfile.getInstance().bankDetails.accounts.get(1).accountNo.equalsIgnoreCase("N/A")) {
-                    binding.bankAccount2Text.setText(ClientProfile.getInstance().bankDetails.accounts.get(1).accountNo);
+                if (ClientProfile.getInstance().bankAccounts.accounts.size() > 1 && !TextUtils.isEmpty(ClientProfile.getInstance().bankAccounts.accounts.get(1).bankAcNo) && !ClientProfile.getInstance().bankAccounts.accounts.get(1).bankAcNo.equalsIgnoreCase("N/A")) {
+                    binding.bankAccount2Text.setText(ClientProfile.getInstance().bankAccounts.accounts.get(1).bankAcNo);
                 } else {
                     binding.bankAccount2Text.setText("-");
                 }
             }
 
-            if (ClientProfile.getInstance().addressDetails == null || TextUtils.isEmpty(ClientProfile.getInstance().addressDetails.city) || ClientProfile.getInstance().addressDetails.city.equalsIgnoreCase("N/A")) {
+            if (ClientProfile.getInstance().personalDetails == null || TextUtils.isEmpty(ClientProfile.getInstance().personalDetails.city) || ClientProfile.getInstance().personalDetails.city.equalsIgnoreCase("N/A")) {
                 binding.cityText.setText("-");
             } else {
-                binding.cityText.setText(ClientProfile.getInstance().addressDetails.city);
+                binding.cityText.setText(ClientProfile.getInstance().personalDetails.city);
             }
 
-            if (ClientProfile.getInstance().addressDetails == null || TextUtils.isEmpty(ClientProfile.getInstance().addressDetails.state) || ClientProfile.getInstance().addressDetails.state.equalsIgnoreCase("N/A")) {
+            if (ClientProfile.getInstance().personalDetails == null || TextUtils.isEmpty(ClientProfile.getInstance().personalDetails.state) || ClientProfile.getInstance().personalDetails.state.equalsIgnoreCase("N/A")) {
                 binding.stateText.setText("-");
             } else {
-                binding.stateText.setText(ClientProfile.getInstance().addressDetails.state);
+                binding.stateText.setText(ClientProfile.getInstance().personalDetails.state);
             }
-            if (ClientProfile.getInstance().addressDetails == null || TextUtils.isEmpty(ClientProfile.getInstance().addressDetails.country) || ClientProfile.getInstance().addressDetails.country.equalsIgnoreCase("N/A")) {
+            if (ClientProfile.getInstance().personalDetails == null || TextUtils.isEmpty(ClientProfile.getInstance().personalDetails.country) || ClientProfile.getInstance().personalDetails.country.equalsIgnoreCase("N/A")) {
                 binding.countryText.setText("-");
             } else {
-                binding.countryText.setText(ClientProfile.getInstance().addressDetails.country);
+                binding.countryText.setText(ClientProfile.getInstance().personalDetails.country);
             }
 
-            if (ClientProfile.getInstance().addressDetails == null || TextUtils.isEmpty(ClientProfile.getInstance().addressDetails.pinCode) || ClientProfile.getInstance().addressDetails.pinCode.equalsIgnoreCase("N/A")) {
+            if (ClientProfile.getInstance().personalDetails == null || TextUtils.isEmpty(ClientProfile.getInstance().personalDetails.pinCode) || ClientProfile.getInstance().personalDetails.pinCode.equalsIgnoreCase("N/A")) {
                 binding.pinCodeText.setText("-");
             } else {
-                binding.pinCodeText.setText(ClientProfile.getInstance().addressDetails.pinCode);
+                binding.pinCodeText.setText(ClientProfile.getInstance().personalDetails.pinCode);
             }
             // Address lines made only of whitespace also count as empty.
-            if (ClientProfile.getInstance().personalDetails == null || TextUtils.isEmpty(ClientProfile.getInstance().personalDetails.addressLine1) || ClientProfile.getInstance().personalDetails.addressLine1.equalsIgnoreCase("N/A") || TextUtils.isEmpty(ClientProfile.getInstance().personalDetails.addressLine1.trim())) {
+            if (ClientProfile.getInstance().personalDetails == null || TextUtils.isEmpty(ClientProfile.getInstance().personalDetails.address1) || ClientProfile.getInstance().personalDetails.address1.equalsIgnoreCase("N/A") || TextUtils.isEmpty(ClientProfile.getInstance().personalDetails.address1.trim())) {
                 binding.addressLine1Text.setText("-");
             } else {
-                binding.addressLine1Text.setText(ClientProfile.getInstance().personalDetails.addressLine1);
+                binding.addressLine1Text.setText(ClientProfile.getInstance().personalDetails.address1);
             }
-            if (ClientProfile.getInstance().personalDetails == null || TextUtils.isEmpty(ClientProfile.getInstance().personalDetails.addressLine2) || ClientProfile.getInstance().personalDetails.addressLine2.equalsIgnoreCase("N/A") || TextUtils.isEmpty(ClientProfile.getInstance().personalDetails.addressLine2.trim())) {
+            if (ClientProfile.getInstance().personalDetails == null || TextUtils.isEmpty(ClientProfile.getInstance().personalDetails.address2) || ClientProfile.getInstance().personalDetails.address2.equalsIgnoreCase("N/A") || TextUtils.isEmpty(ClientProfile.getInstance().personalDetails.address2.trim())) {
                 binding.addressLine2Text.setText("-");
             } else {
-                binding.addressLine2Text.setText(ClientProfile.getInstance().personalDetails.addressLine2);
+                binding.addressLine2Text.setText(ClientProfile.getInstance().personalDetails.address2);
             }
             if (ClientProfile.getInstance().personalDetails == null || TextUtils.isEmpty(ClientProfile.getInstance().personalDetails.addressLine3) || ClientProfile.getInstance().personalDetails.addressLine3.equalsIgnoreCase("N/A") || TextUtils.isEmpty(ClientProfile.getInstance().personalDetails.addressLine3.trim())) {
                 binding.addressLine3Text.setText("-");

@@ -546,7 +546,7 @@ public class BondDashboardFragment extends Fragment
                             // the list changes in between, the index can point at a different
                             // bond.
                             int index = position;
-                            if (IpoEligibilityChecker.isNriAllowed(fragment.getActivity())) {
+                            if (IpoEligibilityChecker.isEligibleForBonds(fragment.getActivity())) {
                                 ConfirmationDialogs.getInstance().verify(ActionType.NONE, true, 2,
                                         new BondOrderLauncher(fragment, index));
                             }

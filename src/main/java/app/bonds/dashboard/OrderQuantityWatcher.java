@@ -25,8 +25,8 @@ public final class OrderQuantityWatcher implements TextWatcher {
                 long Qty = Long.parseLong(str);
                 if (Qty == 0L) {
                     activity.binding.quantityInput.setError("Order Quantity should be greater than 0");
-                }else if (Qty > activity.bondModel.status) {
-                    activity.binding.quantityInput.setError("Order Quantity should not be greater than max qty " + activity.bondModel.status);
+                }else if (Qty > activity.bondModel.maxQuantity) {
+                    activity.binding.quantityInput.setError("Order Quantity should not be greater than max qty " + activity.bondModel.maxQuantity);
                 }
 
                 // The total is recalculated even when the error is shown, including for 0 or

@@ -22,7 +22,7 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
 
     /**
      * Checks in this order: a DP account must be selected, the quantity must be non-empty, then at
-     * most bondModel.status, then at least lotSize. Only when all pass is the confirm dialog
+     * most bondModel.maxQuantity, then at least lotSize. Only when all pass is the confirm dialog
      * shown.
      */
     @Override
@@ -44,16 +44,16 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
                 appUtils.getClass();
                 AppUtils.showToast(activity3, 0, "Please Enter Order Quantity");
 
-            } else if (Long.parseLong(orderQty) > activity.bondModel.status) {
+            } else if (Long.parseLong(orderQty) > activity.bondModel.maxQuantity) {
                 AppUtils appUtils = AppUtils.getInstance();
                 BondOrderFormActivity activity3 = activity;
-                String message = "Order Quantity cannot not be greater than max qty " + activity.bondModel.status;
+                String message = "Order Quantity cannot not be greater than max qty " + activity.bondModel.maxQuantity;
                 appUtils.getClass();
                 AppUtils.showToast(activity3, 0, message);
-            } else if (Long.parseLong(orderQty) < activity.bondModel.lotSize) {
+            } else if (Long.parseLong(orderQty) < activity.bondModel.minQuantity) {
                 AppUtils appUtils = AppUtils.getInstance();
                 BondOrderFormActivity activity3 = activity;
-                String message = "Order Quantity cannot be lesser than min qty " + activity.bondModel.lotSize;
+                String message = "Order Quantity cannot be lesser than min qty " + activity.bondModel.minQuantity;
                 appUtils.getClass();
                 AppUtils.showToast(activity3, 0, message);
             } else {

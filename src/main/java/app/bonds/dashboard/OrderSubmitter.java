@@ -41,7 +41,7 @@ public final class OrderSubmitter implements ConfirmationDialogs.ConfirmationCal
 
 
         } else {
-            params.put("ipoId", bondDialog.bondModel.ipoId);
+            params.put("ipoId", bondDialog.bondModel.bondId);
         }
 
         String dpId = "";
@@ -60,11 +60,11 @@ public final class OrderSubmitter implements ConfirmationDialogs.ConfirmationCal
             params.put("orderPrice", Long.parseLong("0"));
             params.put("orderQty", Long.parseLong("0"));
         } else {
-            params.put("orderPrice", bondDialog.bondModel.price);
+            params.put("orderPrice", bondDialog.bondModel.issuePrice);
             params.put("orderQty", arguments.get("orderQty"));
         }
         // personalDetails is not null checked here, unlike the display code in the dialog.
-        params.put("panNo", ClientProfile.getInstance().personalDetails.panNo);
+        params.put("panNo", ClientProfile.getInstance().clientDetails.panGirNo);
         if (bondDialog.isCancel) {
             params.put("requestStatus", "Cancel");
 
@@ -75,12 +75,12 @@ public final class OrderSubmitter implements ConfirmationDialogs.ConfirmationCal
             params.put("cutOffBidPrice", Long.parseLong("0"));
             params.put("cutOffBidQty", Long.parseLong("0"));
         } else {
-            params.put("cutOffBidPrice", bondDialog.bondModel.price);
+            params.put("cutOffBidPrice", bondDialog.bondModel.issuePrice);
             params.put("cutOffBidQty", arguments.get("orderQty"));
         }
 
         params.put("loginId", CustomerSession.getInstance().loginId);
-        params.put("custId", CustomerSession.getInstance().custId);
+        params.put("custId", CustomerSession.getInstance().customerId);
         if (bondDialog.isCancel) {
             // orderId is sent only in cancel mode, since it names the existing order to cancel.
             params.put("orderId", bondDialog.bondReport.orderId);
@@ -99,7 +99,7 @@ public final class OrderSubmitter implements ConfirmationDialogs.ConfirmationCal
             new SkRequestSender(activity, params, 3009, "https://mobile-api.example/service/order/placeIBOOrder",
                     new EmptyListResponseHandler(listener)).sendPostRequest(1);
         } else {
-            DialogManager.getInstance(activity).showNoInternetDialog();
+            DialogManager.getInstance(activity).showNoNetworkAlert();
             // The empty error lets the dialog skip its toast, since the no internet dialog is
             // already on screen.
             if (listener != null) {

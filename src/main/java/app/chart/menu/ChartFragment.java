@@ -93,7 +93,7 @@ public class ChartFragment extends Fragment implements StudyListActivity.OnStudi
 
                 if (chartConfig != null && chartView != null) {
                     chartConfig.scrip = scrip;
-                    chartConfig.loadSettings(chartConfig.context);
+                    chartConfig.loadChartPrefs(chartConfig.context);
                     // The price type comes from saved preferences, defaulting to CANDLE, so a new
                     // scrip keeps the user's chart style.
                     chartConfig.priceType = ChartType2.valueOf(new ChartsSharePref(chartConfig.context).priceTypePrefs.getString("price_type", ChartType2.CANDLE.name()));
@@ -258,7 +258,7 @@ public class ChartFragment extends Fragment implements StudyListActivity.OnStudi
     @Override
     public void applyNewStudyParams(final Parameters Params, final String tag) {
         try {
-            String masterStudy = chartView.chartRender.masterStudy;
+            String masterStudy = chartView.chartRender.currentKey;
             // A tag other than "Heikin Ashi" or "Renko" falls back to RENKO.
             ChartType2 type = ChartType2.RENKO;
             if (tag.equals("Heikin Ashi")) {
@@ -266,7 +266,7 @@ public class ChartFragment extends Fragment implements StudyListActivity.OnStudi
             } else if (tag.equals("Renko")) {
                 type = ChartType2.RENKO;
             }
-            chartView.chartRender.applyPriceType(type, masterStudy, Params, chartView.chartRender.studyMap.get(masterStudy).settings, false);
+            chartView.chartRender.applyIndicatorParams(type, masterStudy, Params, chartView.chartRender.layouts.get(masterStudy).hasVolume, false);
         } catch (Exception exp) {
 
         }
@@ -414,10 +414,10 @@ public class ChartFragment extends Fragment implements StudyListActivity.OnStudi
                                             // of 5 leaves space after the latest bar. Otherwise
                                             // the offset is cleared so the scrolled position is
                                             // kept.
-                                            if (chartView.chartRender.lastVisibleIndex + 1 == chartView.chartRender.getDataCount()) {
-                                                chartView.chartRender.applyRightOffset(5);
+                                            if (chartView.chartRender.endIndex + 1 == chartView.chartRender.getBarCount()) {
+                                                chartView.chartRender.setOffset(5);
                                             } else {
-                                                chartView.chartRender.applyRightOffset(0);
+                                                chartView.chartRender.setOffset(0);
                                             }
                                         } catch (Exception ex) {
 
@@ -517,7 +517,7 @@ public class ChartFragment extends Fragment implements StudyListActivity.OnStudi
                     menuItems.add(menuItem);
                 }
 
-                boolean fullMode = chartView.chartRender.fullMode;
+                boolean fullMode = chartView.chartRender.fullScreen;
                 menuAdapter = new ChartMenuAdapter(getActivity(), menuItems);
 
                 for (int i = 0; i < menuItems.size(); i++) {
@@ -590,7 +590,7 @@ public class ChartFragment extends Fragment implements StudyListActivity.OnStudi
                         chartTypeButton.setColorFilter(AppUtils.getInstance().getThemeColor(getContext(), R.attr.hamburgerItemStyle));
                     }
 
-                    chartView.chartRender.resetState();
+                    chartView.chartRender.reset(false);
 
                     // The case labels must match the strings in menu_ticks and menu_chart_type
                     // exactly. An unmatched label changes only the saved indexes below.
@@ -730,19 +730,19 @@ public class ChartFragment extends Fragment implements StudyListActivity.OnStudi
                             saveRecentTick(itemSelectedObject);
                             break;
                         case "Candle":
-                            chartView.chartRender.applyPriceType(ChartType2.CANDLE,chartView.chartRender.masterStudy, null, chartView.chartRender.studyMap.get(chartView.chartRender.masterStudy).settings,false);
+                            chartView.chartRender.applyIndicatorParams(ChartType2.CANDLE,chartView.chartRender.currentKey, null, chartView.chartRender.layouts.get(chartView.chartRender.currentKey).hasVolume,false);
                             prefs.savePriceType(ChartType2.CANDLE.name());
                             break;
                         case "Line":
-                            chartView.chartRender.applyPriceType(ChartType2.LINE,chartView.chartRender.masterStudy, null, chartView.chartRender.studyMap.get(chartView.chartRender.masterStudy).settings,false);
+                            chartView.chartRender.applyIndicatorParams(ChartType2.LINE,chartView.chartRender.currentKey, null, chartView.chartRender.layouts.get(chartView.chartRender.currentKey).hasVolume,false);
                             prefs.savePriceType(ChartType2.LINE.name());
                             break;
                         case "Bar":
-                            chartView.chartRender.applyPriceType(ChartType2.BAR,chartView.chartRender.masterStudy, null, chartView.chartRender.studyMap.get(chartView.chartRender.masterStudy).settings,false);
+                            chartView.chartRender.applyIndicatorParams(ChartType2.BAR,chartView.chartRender.currentKey, null, chartView.chartRender.layouts.get(chartView.chartRender.currentKey).hasVolume,false);
                             prefs.savePriceType(ChartType2.BAR.name());
                             break;
                         case "Area":
-                            chartView.chartRender.applyPriceType(ChartType2.AREA,chartView.chartRender.masterStudy, null, chartView.chartRender.studyMap.get(chartView.chartRender.masterStudy).settings,false);
+                            chartView.chartRender.applyIndicatorParams(ChartType2.AREA,chartView.chartRender.currentKey, null, chartView.chartRender.layouts.get(chartView.chartRender.currentKey).hasVolume,false);
                             prefs.savePriceType(ChartType2.AREA.name());
                             break;
                         case "Renko":
@@ -821,7 +821,7 @@ public class ChartFragment extends Fragment implements StudyListActivity.OnStudi
 
             // Only a "price" master study is fully reloaded with the new period. Any other master
             // study reloads its brick settings instead.
-            if (chartView.chartRender.masterStudy.equalsIgnoreCase("price")) {
+            if (chartView.chartRender.currentKey.equalsIgnoreCase("price")) {
                 chartView.reloadChart(chartConfig);
             } else {
                 chartView.reloadBrickSettings();
@@ -904,7 +904,7 @@ public class ChartFragment extends Fragment implements StudyListActivity.OnStudi
         else
         {
 
-            if (chartView != null && !chartView.chartRender.fullMode)
+            if (chartView != null && !chartView.chartRender.fullScreen)
             {
                 ChartUtils.highlightEnabled = chartView.getContext()
                         .getSharedPreferences(chartView.getContext().getString(R.string.toggle_preferences_key), Context.MODE_PRIVATE)

@@ -55,7 +55,7 @@ public final class DeleteToolRowClickListener implements View.OnClickListener {
             return;
         }
 
-        AbstractTool tool = screen.chartView.chartRender.tools.get(screen.chartView.chartRender.selectedToolId);
+        AbstractTool tool = screen.chartView.chartRender.tools.get(screen.chartView.chartRender.selectedToolKey);
         // A blank value is stored as "0.0" so that Float.parseFloat below does not throw on it.
         if (screen.settingRows.get(index).value.trim().equalsIgnoreCase("")) {
             screen.settingRows.get(index).value = String.valueOf(0.0f);

@@ -76,7 +76,7 @@ public final class EditValueCheckedListener implements CompoundButton.OnCheckedC
             return;
         }
 
-        AbstractTool tool = screen.chartView.chartRender.tools.get(screen.chartView.chartRender.selectedToolId);
+        AbstractTool tool = screen.chartView.chartRender.tools.get(screen.chartView.chartRender.selectedToolKey);
         // The row's checked flag is updated only after both guards pass. The tool and rows are
         // then refreshed from it.
         screen.settingRows.get(position).checked = isChecked;

@@ -84,23 +84,23 @@ public final class ExtendSettingsAdapter extends BaseAdapter {
             // therefore also re-applies and saves. The token is matched ignoring case.
             if (items.get(position).token.equalsIgnoreCase("Left Extend")) {
                 if (rowHolder.checkBox.isChecked()) {
-                    chartView.chartRender.applyLeftExtend(rowHolder.checkBox.isChecked());
+                    chartView.chartRender.setLeftExtended(rowHolder.checkBox.isChecked());
                     chartView.invalidate();
-                    chartView.chartRender.saveSettings(context, chartView.chartRender.getChartKey());
+                    chartView.chartRender.saveTools(context, chartView.chartRender.getChartKey());
                 } else {
-                    chartView.chartRender.applyLeftExtend(false);
+                    chartView.chartRender.setLeftExtended(false);
                     chartView.invalidate();
-                    chartView.chartRender.saveSettings(context, chartView.chartRender.getChartKey());
+                    chartView.chartRender.saveTools(context, chartView.chartRender.getChartKey());
                 }
             } else if (items.get(position).token.equalsIgnoreCase("Right Extend")) {
                 if (rowHolder.checkBox.isChecked()) {
-                    chartView.chartRender.applyRightExtend(rowHolder.checkBox.isChecked());
+                    chartView.chartRender.setRightExtended(rowHolder.checkBox.isChecked());
                     chartView.invalidate();
-                    chartView.chartRender.saveSettings(context, chartView.chartRender.getChartKey());
+                    chartView.chartRender.saveTools(context, chartView.chartRender.getChartKey());
                 } else {
-                    chartView.chartRender.applyRightExtend(false);
+                    chartView.chartRender.setRightExtended(false);
                     chartView.invalidate();
-                    chartView.chartRender.saveSettings(context, chartView.chartRender.getChartKey());
+                    chartView.chartRender.saveTools(context, chartView.chartRender.getChartKey());
                 }
             }
 
@@ -116,32 +116,32 @@ public final class ExtendSettingsAdapter extends BaseAdapter {
                         // saves.
                         if (items.get(position).loggedIn) {
                             items.get(position).loggedIn = false;
-                            chartView.chartRender.applyLeftExtend(false);
-                            chartView.chartRender.leftExtend = false;
+                            chartView.chartRender.setLeftExtended(false);
+                            chartView.chartRender.leftExtended = false;
                             chartView.invalidate();
-                            chartView.chartRender.saveSettings(context, chartView.chartRender.getChartKey());
+                            chartView.chartRender.saveTools(context, chartView.chartRender.getChartKey());
                         } else {
                             items.get(position).loggedIn = true;
-                            chartView.chartRender.applyLeftExtend(true);
-                            chartView.chartRender.leftExtend = true;
+                            chartView.chartRender.setLeftExtended(true);
+                            chartView.chartRender.leftExtended = true;
                             chartView.invalidate();
-                            chartView.chartRender.saveSettings(context, chartView.chartRender.getChartKey());
+                            chartView.chartRender.saveTools(context, chartView.chartRender.getChartKey());
 
                         }
                     } else if (items.get(position).token.equalsIgnoreCase("Right Extend")) {
 
                         if (items.get(position).loggedIn) {
                             items.get(position).loggedIn = false;
-                            chartView.chartRender.applyRightExtend(false);
-                            chartView.chartRender.rightExtend = false;
+                            chartView.chartRender.setRightExtended(false);
+                            chartView.chartRender.rightExtended = false;
                             chartView.invalidate();
-                            chartView.chartRender.saveSettings(context, chartView.chartRender.getChartKey());
+                            chartView.chartRender.saveTools(context, chartView.chartRender.getChartKey());
                         } else {
                             items.get(position).loggedIn = true;
-                            chartView.chartRender.applyRightExtend(true);
-                            chartView.chartRender.rightExtend = true;
+                            chartView.chartRender.setRightExtended(true);
+                            chartView.chartRender.rightExtended = true;
                             chartView.invalidate();
-                            chartView.chartRender.saveSettings(context, chartView.chartRender.getChartKey());
+                            chartView.chartRender.saveTools(context, chartView.chartRender.getChartKey());
                         }
                     }
                     // This rebinds every visible row, which re-runs the apply and save block above

@@ -9,11 +9,11 @@ import com.renbevel.espressomobile.orders.orderengine.OrderDetail;
 import com.renbevel.espressomobile.reports.model.ReportOrderBookModel;
 
 import app.core.AppUtils;
-import dialog.ErrorCode;
+import app.dialog.ErrorCode;
 import app.order.OrderAction;
 import app.order.OrderStatus;
 import app.orderactions.OrderParams;
-import orderactions.RequestManager;
+import app.orderactions.ReportResponseHandler;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,7 +21,7 @@ import java.util.Iterator;
 /**
  * Finds the target order in an order-book result and dispatches a modify or cancel by exchange.
  */
-public final class OrderBookResponseHandler implements RequestManager.ResultCallback<ArrayList<ReportOrderBookModel>> {
+public final class OrderBookResponseHandler implements ReportResponseHandler.ResultCallback<ArrayList<ReportOrderBookModel>> {
     public final TradingViewActivity activity;
     public final OrderDetail detail;
     public final OrderAction action;
@@ -111,16 +111,16 @@ public final class OrderBookResponseHandler implements RequestManager.ResultCall
                             switch (heapBook.scrip.getExchange()) {
                                 case NC:
                                 case BC:
-                                    this.activity.modifyCashOrder(heapBook);
+                                    this.activity.modifyOrder(heapBook);
                                     break;
                                 case NF:
                                 case BF:
-                                    this.activity.modifyDerivativeOrder(heapBook);
+                                    this.activity.modifyReportOrder(heapBook);
                                     break;
                                 case RN:
                                 case RM:
                                 case MX:
-                                    this.activity.modifyCommodityOrder(heapBook);
+                                    this.activity.modifyBracketOrder(heapBook);
                                     break;
                                 default:
                                     break;
@@ -139,16 +139,16 @@ public final class OrderBookResponseHandler implements RequestManager.ResultCall
                                 switch (heapBook.scrip.getExchange()) {
                                     case NC:
                                     case BC:
-                                        this.activity.cancelCashOrder(applicationContext, heapBook);
+                                        this.activity.cancelReportOrder(applicationContext, heapBook);
                                         break;
                                     case NF:
                                     case BF:
-                                        this.activity.cancelDerivativeOrder(applicationContext, heapBook);
+                                        this.activity.cancelBracketOrder(applicationContext, heapBook);
                                         break;
                                     case RN:
                                     case RM:
                                     case MX:
-                                        this.activity.cancelCommodityOrder(applicationContext, heapBook);
+                                        this.activity.cancelOrder(applicationContext, heapBook);
                                         break;
                                     default:
                                         break;

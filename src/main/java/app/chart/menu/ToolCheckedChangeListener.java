@@ -29,7 +29,7 @@ public final class ToolCheckedChangeListener implements CompoundButton.OnChecked
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         // The row's checked flag is stored before any branch reads it.
         screen.settingRows.get(position).checked = b;
-        AbstractTool tool = screen.chartView.chartRender.tools.get(screen.chartView.chartRender.selectedToolId);
+        AbstractTool tool = screen.chartView.chartRender.tools.get(screen.chartView.chartRender.selectedToolKey);
         // Pitchfork tools take their own settings path and skip the extension and background
         // handling.
         if (tool.toolType == ToolType.PITCHFORK) {
@@ -40,7 +40,7 @@ public final class ToolCheckedChangeListener implements CompoundButton.OnChecked
             if (screen.settingRows.get(position).identifier != null && screen.settingRows.get(position).identifier.equalsIgnoreCase("LEFT_EXTENSION")) {
                 // A null selectedToolId returns early, so the save at the end of the method is
                 // skipped.
-                if (screen.chartView.chartRender.selectedToolId == null)
+                if (screen.chartView.chartRender.selectedToolKey == null)
                     return;
                 ChartUtils.instance.leftExtended = b;
                 ChartUtils.applyExtensions(tool);
@@ -48,7 +48,7 @@ public final class ToolCheckedChangeListener implements CompoundButton.OnChecked
             }
 
             if (screen.settingRows.get(position).identifier != null && screen.settingRows.get(position).identifier.equalsIgnoreCase("RIGHT_EXTENSION")) {
-                if (screen.chartView.chartRender.selectedToolId == null)
+                if (screen.chartView.chartRender.selectedToolKey == null)
                     return;
                 ChartUtils.instance.rightExtended = b;
                 ChartUtils.applyExtensions(tool);
@@ -56,7 +56,7 @@ public final class ToolCheckedChangeListener implements CompoundButton.OnChecked
             }
 
             if (screen.settingRows.get(position).identifier != null && screen.settingRows.get(position).identifier.equalsIgnoreCase("fibshaddedbg")) {
-                if (screen.chartView.chartRender.selectedToolId == null)
+                if (screen.chartView.chartRender.selectedToolKey == null)
                     return;
                 ChartUtils.instance.setBackgroundColor(tool, b);
                 screen.chartView.invalidate();
@@ -72,7 +72,7 @@ public final class ToolCheckedChangeListener implements CompoundButton.OnChecked
             }
         }
 
-        screen.saveToolSettings(screen, screen.chartView.chartRender.getChartKey(), tool, tool.getParams(screen.chartView.chartRender.chartType, screen.chartView.chartState.interval.getValue(), screen.chartView.chartRender.getToolKey(tool)));
+        screen.saveToolSettings(screen, screen.chartView.chartRender.getChartKey(), tool, tool.getParams(screen.chartView.chartRender.activeItems, screen.chartView.chartState.period.getValue(), screen.chartView.chartRender.getToolRange(tool)));
 
 
     }

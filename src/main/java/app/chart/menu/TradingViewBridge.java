@@ -271,9 +271,9 @@ public final class TradingViewBridge {
 
                     final OrderDetail orderDetail1 = new OrderDetail(scrip, lActionType, OrderAction.MODIFY, orderSide, lProductType, OrderValidity.GFD, lOrderStatus);
                     orderDetail1.quantity = qty;
-                    orderDetail1.ordernumber = orderID;
-                    orderDetail1.openprice = sl;
-                    orderDetail1.highprice = ssl;
+                    orderDetail1.orderNumber = orderID;
+                    orderDetail1.openPrice = sl;
+                    orderDetail1.highPrice = ssl;
 
                     // Without a network connection, the no-network alert is shown and nothing is
                     // queued.
@@ -380,9 +380,9 @@ public final class TradingViewBridge {
                     }
                     final OrderDetail orderDetail1 = new OrderDetail(scrip, lOrderType, OrderAction.CANCEL, orderSide, actionType, OrderValidity.GFD, status);
                     orderDetail1.quantity = qty;
-                    orderDetail1.ordernumber = orderID;
-                    orderDetail1.openprice = sl;
-                    orderDetail1.highprice = ssl;
+                    orderDetail1.orderNumber = orderID;
+                    orderDetail1.openPrice = sl;
+                    orderDetail1.highPrice = ssl;
                     final Bundle b = new Bundle();
                     // The parent order id is carried in the message field of the detail.
                     orderDetail1.message = parentOrderId;

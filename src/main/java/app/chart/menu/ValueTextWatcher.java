@@ -34,7 +34,7 @@ public final class ValueTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         int position = this.position;
 
-        AbstractTool tool = screen.chartView.chartRender.tools.get(screen.chartView.chartRender.selectedToolId);
+        AbstractTool tool = screen.chartView.chartRender.tools.get(screen.chartView.chartRender.selectedToolKey);
         // The raw text is stored before any parsing. Text that is not a number, other than ".",
         // makes Float.parseFloat below throw.
         screen.settingRows.get(position).value = editable.toString();

@@ -26,10 +26,10 @@ public final class VolumeDialogCallback implements DialogManager.ConfirmDialogCa
         HashMap<String,String> settings = ChartsSharePref.loadChartSettings();
         // If no saved chart settings exist, nothing changes.
         if(settings == null) return;
-        ChartLayout volumeChartLayout = screen.chartView.chartRender.chartLayouts.get("VOLUME");
+        ChartLayout volumeChartLayout = screen.chartView.chartRender.layouts.get("VOLUME");
         // An existing VOLUME chart that has volume is removed first, so that addChart below does
         // not add a second one.
-        if (screen.chartView.chartRender.subChartsVisible && (volumeChartLayout.hasVolume)) {
+        if (screen.chartView.chartRender.panes.contains("VOLUME") && (volumeChartLayout.hasVolume)) {
             screen.chartView.chartRender.removeChart("VOLUME");
         }
 
@@ -37,8 +37,8 @@ public final class VolumeDialogCallback implements DialogManager.ConfirmDialogCa
         ChartsSharePref.saveChartSettings(settings);
         screen.chartView.chartRender.volumeRemoved = false;
         screen.chartView.chartRender.addChart("VOLUME",false, true,false);
-        screen.selectMode(screen.chartView.chartRender.toolMode= ChartToolType.PAN);
-        screen.chartView.chartRender.refresh();
+        screen.selectMode(screen.chartView.chartRender.touchMode= ChartToolType.PAN);
+        screen.chartView.chartRender.refreshRender();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.model.response;
 
-import hh.a_2;
-import hh.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wire model for a profit-and-loss row; every value, including quantities and rates, stays a
@@ -9,16 +9,16 @@ import hh.c_2;
  */
 public final class PnlSummary {
 
-    @a_2 @c_2(value = "Symbol") public String symbol;
-    @a_2 @c_2(value = "ScripName") public String scripName;
-    @a_2 @c_2(value = "BuyQty") public String buyQty;
-    @a_2 @c_2(value = "AvgBuyRate") public String avgBuyRate;
-    @a_2 @c_2(value = "BuyValue") public String buyValue;
-    @a_2 @c_2(value = "SellQty") public String sellQty;
-    @a_2 @c_2(value = "AvgSellRate") public String avgSellRate;
-    @a_2 @c_2(value = "SellValue") public String sellValue;
-    @a_2 @c_2(value = "NetQty") public String netQty;
-    @a_2 @c_2(value = "RealisedPL") public String realisedPl;
-    @a_2 @c_2(value = "TotalCharges") public String totalCharges;
+    @Expose @SerializedName(value = "Symbol") public String symbol;
+    @Expose @SerializedName(value = "ScripName") public String scripName;
+    @Expose @SerializedName(value = "BuyQty") public String buyQty;
+    @Expose @SerializedName(value = "AvgBuyRate") public String avgBuyRate;
+    @Expose @SerializedName(value = "BuyValue") public String buyValue;
+    @Expose @SerializedName(value = "SellQty") public String sellQty;
+    @Expose @SerializedName(value = "AvgSellRate") public String avgSellRate;
+    @Expose @SerializedName(value = "SellValue") public String sellValue;
+    @Expose @SerializedName(value = "NetQty") public String netQty;
+    @Expose @SerializedName(value = "RealisedPL") public String realisedPl;
+    @Expose @SerializedName(value = "TotalCharges") public String totalCharges;
 
 }

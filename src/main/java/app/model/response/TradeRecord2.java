@@ -1,38 +1,38 @@
 package app.model.response;
 
-import hh.a_2;
-import hh.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wire model for one trade; amounts and charges are kept as Strings.
  */
 public final class TradeRecord2 {
 
-    @a_2 @c_2(value = "Exchange") public String exchange;
+    @Expose @SerializedName(value = "Exchange") public String exchange;
     /**
      * The date is accepted under four spellings of the key, so differing server casing still fills
      * this field.
      */
-    @a_2 @c_2(value = "Tradedate", alternate = {"TradeDate", "tradedate", "tradeDate"})public String tradeDate;
-    @a_2 @c_2(value = "ScripName") public String scripName;
-    @a_2 @c_2(value = "Action") public String action;
-    @a_2 @c_2(value = "Qty") public String qty;
-    @a_2 @c_2(value = "Rate") public String rate;
-    @a_2 @c_2(value = "BrokerageTaxes") public String brokerageTaxes;
-    @a_2 @c_2(value = "OrderNumber") public String orderNumber;
-    @a_2 @c_2(value = "TradeNumber") public String tradeNumber;
-    @a_2 @c_2(value = "Brokerage") public String brokerage;
-    @a_2 @c_2(value = "STT") public String stt;
-    @a_2 @c_2(value = "Stamp") public String stamp;
-    @a_2 @c_2(value = "SGST") public String sgst;
-    @a_2 @c_2(value = "IGST") public String igst;
-    @a_2 @c_2(value = "CGST") public String cgst;
-    @a_2 @c_2(value = "UTGST") public String utgst;
-    @a_2 @c_2(value = "ToCharge") public String toCharge;
-    @a_2 @c_2(value = "SebiFees") public String sebiFees;
+    @Expose @SerializedName(value = "Tradedate", alternate = {"TradeDate", "tradedate", "tradeDate"})public String tradeDate;
+    @Expose @SerializedName(value = "ScripName") public String scripName;
+    @Expose @SerializedName(value = "Action") public String action;
+    @Expose @SerializedName(value = "Qty") public String qty;
+    @Expose @SerializedName(value = "Rate") public String rate;
+    @Expose @SerializedName(value = "BrokerageTaxes") public String brokerageTaxes;
+    @Expose @SerializedName(value = "OrderNumber") public String orderNumber;
+    @Expose @SerializedName(value = "TradeNumber") public String tradeNumber;
+    @Expose @SerializedName(value = "Brokerage") public String brokerage;
+    @Expose @SerializedName(value = "STT") public String stt;
+    @Expose @SerializedName(value = "Stamp") public String stamp;
+    @Expose @SerializedName(value = "SGST") public String sgst;
+    @Expose @SerializedName(value = "IGST") public String igst;
+    @Expose @SerializedName(value = "CGST") public String cgst;
+    @Expose @SerializedName(value = "UTGST") public String utgst;
+    @Expose @SerializedName(value = "ToCharge") public String toCharge;
+    @Expose @SerializedName(value = "SebiFees") public String sebiFees;
     /**
      * Defaults to empty rather than null when the payload omits the key.
      */
-    @a_2 @c_2(value = "Transaction") public String transaction = "";
+    @Expose @SerializedName(value = "Transaction") public String transaction = "";
 
 }

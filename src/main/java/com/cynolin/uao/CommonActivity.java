@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
@@ -29,7 +30,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.mobiliteam.networkrepo.NetworkResponse;
 
-import app.core2.ErrorLogger;
 
 /**
  * Base activity of the account-opening screens: toolbar, progress dialogs, messages, keypad and
@@ -302,11 +302,11 @@ public abstract class CommonActivity extends AppCompatActivity {
     }
 
     /**
-     * Reports a failed call of the named API to the host app's error log.
+     * Logs a failed call of the named API, with its status and error, under the module's tag.
      */
     public void sendErrorLog(String apiName, NetworkResponse response) {
         String detail = response == null ? "no response" : response.getStatusCode() + " " + response.getErrorMsg();
-        new ErrorLogger(this).sendLog(apiName + " failed: " + detail, "error", "UAO");
+        Log.e("UAO", apiName + " failed: " + detail);
     }
 
     /**

@@ -93,9 +93,9 @@ public class CustomWebviewActivity extends AppCompatActivity {
 
             // Both branches do the same thing, so the result does not depend on the SDK level.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                return openFileChooser();
+                return CustomWebviewActivity.this.openFileChooser();
             } else {
-                return openFileChooser();
+                return CustomWebviewActivity.this.openFileChooser();
             }
         }
     }
@@ -184,9 +184,9 @@ public class CustomWebviewActivity extends AppCompatActivity {
             ActionBar actionbar = getSupportActionBar();
             if (actionbar != null) {
 
-                actionbar.m(true);
-                actionbar.n();
-                actionbar.o();
+                actionbar.setDisplayHomeAsUpEnabled(true);
+                actionbar.setDisplayShowTitleEnabled(false);
+                actionbar.setDisplayShowCustomEnabled(true);
                 CashStockFragment.styleActionBar(Color.BLACK, actionbar, toolbar);
 
             }
@@ -276,9 +276,9 @@ public class CustomWebviewActivity extends AppCompatActivity {
                 try {
                     if (!isFinishing()) {
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(CustomWebviewActivity.this);
-                        alertDialogBuilder.a.g = "Invalid certificate";
-                        alertDialogBuilder.c("Cancel", new SslCancelListener(sslErrorHandler));
-                        AlertDialog alertDialog = alertDialogBuilder.a();
+                        alertDialogBuilder.setTitle("Invalid certificate");
+                        alertDialogBuilder.setNegativeButton("Cancel", new SslCancelListener(sslErrorHandler));
+                        AlertDialog alertDialog = alertDialogBuilder.create();
                         // Not cancelable, so the handler is always resolved through the Cancel
                         // button.
                         alertDialog.setCancelable(false);
@@ -387,7 +387,7 @@ public class CustomWebviewActivity extends AppCompatActivity {
         if (!isFinishing()) {
             progressBar.setProgress(100);
             progressBar.setVisibility(View.GONE);
-            if (refreshLayout.c) {
+            if (refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
         }

@@ -25,12 +25,12 @@ public class FixScrollingFooterBehavior extends AppBarLayout.ScrollingViewBehavi
     }
 
     @Override
-    final public boolean d(CoordinatorLayout parent, View child, View dependency) {
+    final public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         if (appBarLayout == null) {
             // Caches the first dependency and assumes it is an AppBarLayout.
             appBarLayout = (AppBarLayout) dependency;
         }
-        super.d(parent, child, dependency);
+        super.onDependentViewChanged(parent, child, dependency);
 
         // Update the bottom padding
         final int bottomPadding = appBarLayout.getTotalScrollRange() + appBarLayout.getTop();

@@ -32,12 +32,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -455,7 +456,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public final EodFragment findEodFragment() {
         EodFragment fragment = null;
         try {
-            for(Fragment obj : getSupportFragmentManager().H()) {
+            for(Fragment obj : getSupportFragmentManager().getFragments()) {
                 if(obj.getClass().getName().equals(EodFragment.class.getName()))
                     fragment = (EodFragment) obj;
             }
@@ -465,8 +466,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public final void closeDrawer() {
-        if(drawerLayout.n())
-            drawerLayout.d();
+        if(drawerLayout.isDrawerOpen(GravityCompat.START))
+            drawerLayout.closeDrawer(GravityCompat.START);
     }
 
     /**
@@ -475,7 +476,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     public final void trackCurrentScreen() {
         int position;
-        Fragment current = getSupportFragmentManager().B(R.id.frame_container);
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.frame_container);
         if (current != null) {
             if (current instanceof ReportFragment) {
                 position = ((ReportFragment) current).binding.viewPager.getCurrentItem();
@@ -560,10 +561,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 bundle.putBoolean("IS_DETAIL_QUOTE_OPTION_CHAIN", state.isOptionChain);
                 fragment.setArguments(bundle);
                 FragmentManager manager = getSupportFragmentManager();
-                a_2 tx = new a_2(manager);
-                tx.e(R.id.frame_container, fragment, DetailQuoteFragment.class.getName(), 1);
-                tx.c(DetailQuoteFragment.class.getName());
-                tx.k();
+                FragmentTransaction tx = manager.beginTransaction();
+                tx.add(R.id.frame_container, fragment, DetailQuoteFragment.class.getName());
+                tx.addToBackStack(DetailQuoteFragment.class.getName());
+                tx.commitAllowingStateLoss();
                 AppUtils.getInstance().lastSearchText = state.query;
                 break;
             }
@@ -663,7 +664,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             // shown, so on page 2 the listener is called directly.
             case 5: {
                 AppUtils.getInstance().popFragmentByTag(this, MarketFragment.class.getName());
-                Fragment fragment = getSupportFragmentManager().B(R.id.frame_container);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frame_container);
                 if (TextUtils.isEmpty(state.symbol))
                     state.symbol = "NIFTY";
                 if (fragment instanceof MarketFragment) {
@@ -810,7 +811,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 // already shown.
                 EventBus.getDefault().post(new StatusInfo("mkt/wl", true));
 
-                Fragment fragment = getSupportFragmentManager().B(R.id.frame_container);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frame_container);
                 boolean isIpoFrag = (fragment instanceof IpoMainFragment);
                 if ((!isIpoFrag)) {
                     IpoMainFragment mainFragment = new IpoMainFragment();
@@ -837,11 +838,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                     FragmentManager tFragmentManager = getSupportFragmentManager();
 
-                    a_2 tx4 = StringHelper.newFragmentTransaction(tFragmentManager, tFragmentManager);
-                    tx4.e(R.id.frame_container, mainFragment, IpoMainFragment.class.getName(), 1);
+                    FragmentTransaction tx4 = tFragmentManager.beginTransaction();
+                    tx4.add(R.id.frame_container, mainFragment, IpoMainFragment.class.getName());
 
-                    tx4.c(IpoMainFragment.class.getName());
-                    tx4.k();
+                    tx4.addToBackStack(IpoMainFragment.class.getName());
+                    tx4.commitAllowingStateLoss();
                 } else {
                     if(pendingNotification != null) {
                         NotificationCustomFieldModel data = pendingNotification.customFields;
@@ -992,7 +993,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             case 17: {
-                Fragment currentFragment = getSupportFragmentManager().B(R.id.frame_container);
+                Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.frame_container);
 
                 // 17 does nothing when TradeReportFragment is already shown.
                 if (!(currentFragment instanceof TradeReportFragment)) {
@@ -1007,10 +1008,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                     TradeReportFragment fragment = new TradeReportFragment();
                                     FragmentManager manager = MainActivity.this.getSupportFragmentManager();
 
-                                    a_2 tx = StringHelper.newFragmentTransaction(manager, manager);
-                                    tx.e(R.id.frame_container, fragment, TradeReportFragment.class.getName(), 1);
-                                    tx.c(TradeReportFragment.class.getName());
-                                    tx.k();
+                                    FragmentTransaction tx = manager.beginTransaction();
+                                    tx.add(R.id.frame_container, fragment, TradeReportFragment.class.getName());
+                                    tx.addToBackStack(TradeReportFragment.class.getName());
+                                    tx.commitAllowingStateLoss();
                                 }
 
                                 @Override
@@ -1191,7 +1192,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 setFooterExpanded(false);
                 EventBus.getDefault().post(new StatusInfo("mkt/wl", false));
                 AppUtils.getInstance().popFragmentByTag(this, MarketFragment.class.getName());
-                Fragment fragment = getSupportFragmentManager().B(R.id.frame_container);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frame_container);
                 if (fragment != null) {
                     bindViewPager(viewPagers.get(fragment.getClass().getName()), fragment.getClass().getName(), null);
                     viewPagers.get(fragment.getClass().getName()).setCurrentItem(0);
@@ -1257,7 +1258,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 break;
             }
             case 104: {
-                Fragment settings = getSupportFragmentManager().B(R.id.frame_container);
+                Fragment settings = getSupportFragmentManager().findFragmentById(R.id.frame_container);
                 // An open SettingsFragment only switches its pager to state.segment. A new one
                 // opens module 1 when customField1 is "Authentication". Without a notification, it
                 // opens module state.segment.
@@ -1278,11 +1279,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                     FragmentManager tFragmentManager = getSupportFragmentManager();
 
-                    a_2 tx5 = StringHelper.newFragmentTransaction(tFragmentManager, tFragmentManager);
+                    FragmentTransaction tx5 = tFragmentManager.beginTransaction();
 
-                    tx5.e(R.id.frame_container, settings, SettingsFragment.class.getName(), 1);
-                    tx5.c(SettingsFragment.class.getName());
-                    tx5.k();
+                    tx5.add(R.id.frame_container, settings, SettingsFragment.class.getName());
+                    tx5.addToBackStack(SettingsFragment.class.getName());
+                    tx5.commitAllowingStateLoss();
                 } else {
                     ((SettingsFragment) settings).binding.viewPager
                             .setCurrentItem(state.segment);
@@ -1570,7 +1571,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 // 120 returns to MarketFragment page 1 and applies the condition, exchange and
                 // type by matching them against the resource arrays. Values not found are skipped.
                 AppUtils.getInstance().popFragmentByTag(this, MarketFragment.class.getName());
-                Fragment fragment = getSupportFragmentManager().B(R.id.frame_container);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frame_container);
                 if (fragment != null) {
                     bindViewPager(viewPagers.get(fragment.getClass().getName()), fragment.getClass().getName(), null);
                     viewPagers.get(fragment.getClass().getName()).setCurrentItem(1);
@@ -1636,7 +1637,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             case 122: {
-                Fragment manualDownload = getSupportFragmentManager().B(R.id.frame_container);
+                Fragment manualDownload = getSupportFragmentManager().findFragmentById(R.id.frame_container);
                 // 122 opens the manual download screen unless it is already shown.
                 if (!(manualDownload instanceof ManualDownloadFragment)) {
 
@@ -1644,11 +1645,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                     FragmentManager tFragmentManager = getSupportFragmentManager();
 
-                    a_2 tx2 = StringHelper.newFragmentTransaction(tFragmentManager, tFragmentManager);
-                    tx2.e(R.id.frame_container, manualDownload, ManualDownloadFragment.class.getName(), 1);
+                    FragmentTransaction tx2 = tFragmentManager.beginTransaction();
+                    tx2.add(R.id.frame_container, manualDownload, ManualDownloadFragment.class.getName());
 
-                    tx2.c(ManualDownloadFragment.class.getName());
-                    tx2.k();
+                    tx2.addToBackStack(ManualDownloadFragment.class.getName());
+                    tx2.commitAllowingStateLoss();
                 }
                 break;
             }
@@ -1659,7 +1660,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 // are parsed as numbers in onConfirm.
                 if (TextUtils.isEmpty(data.customField1)) {
                     EventBus.getDefault().post(new StatusInfo("mkt/wl", true));
-                    Fragment fragment = getSupportFragmentManager().B(R.id.frame_container);
+                    Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frame_container);
                     boolean isIpoFrag = fragment instanceof IpoMainFragment;
                     if (!isIpoFrag) {
                         IpoMainFragment mainFragment = new IpoMainFragment();
@@ -1667,10 +1668,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         args.putInt("pageToOpen", 2);
                         mainFragment.setArguments(args);
                         FragmentManager manager = getSupportFragmentManager();
-                        a_2 tx = new a_2(manager);
-                        tx.e(R.id.frame_container, mainFragment, IpoMainFragment.class.getName(), 1);
-                        tx.c(IpoMainFragment.class.getName());
-                        tx.k();
+                        FragmentTransaction tx = manager.beginTransaction();
+                        tx.add(R.id.frame_container, mainFragment, IpoMainFragment.class.getName());
+                        tx.addToBackStack(IpoMainFragment.class.getName());
+                        tx.commitAllowingStateLoss();
                     } else if (isIpoFrag) {
                         ((IpoMainFragment) fragment).openPage(2);
                     }
@@ -1713,7 +1714,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     public final void showEodReports(int position, int spinnerPos, boolean isEmf) {
 
-        Fragment fragment = getSupportFragmentManager().B(R.id.frame_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frame_container);
 
         if((fragment instanceof EodFragment)) {
             Bundle args = new Bundle();
@@ -1740,8 +1741,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                     ((MainActivity) eodFragment.getActivity()).bindViewPager((eodFragment.binding.viewPager),
                                             EodFragment.class.getName(), null);
                                 }
-                                getSupportFragmentManager().Q(
-                                        EodFragment.class.getName());
+                                getSupportFragmentManager().popBackStack(
+                                        EodFragment.class.getName(), 0);
                             } catch (Exception ignored) {
                             }
                         }
@@ -1756,12 +1757,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     args.putBoolean("isEmfLedger", isEmf);
                     fragment1.setArguments(args);
                     FragmentManager manager = getSupportFragmentManager();
-                    a_2 fragmentTransaction = new a_2(manager);
+                    FragmentTransaction fragmentTransaction = manager.beginTransaction();
 
-                    fragmentTransaction.e(R.id.frame_container, fragment1,
-                            EodFragment.class.getName(), 1);
-                    fragmentTransaction.c(EodFragment.class.getName());
-                    fragmentTransaction.k();
+                    fragmentTransaction.add(R.id.frame_container, fragment1,
+                            EodFragment.class.getName());
+                    fragmentTransaction.addToBackStack(EodFragment.class.getName());
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             } catch (Exception ignored) {
             }
@@ -1861,7 +1862,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     public final void showReports(int position, String subModule) {
         AppUtils.getInstance().lastSearchText = subModule;
-        Fragment fragment = getSupportFragmentManager().B(R.id.frame_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frame_container);
         if ((fragment instanceof ReportFragment)) {
             ReportFragment reportFragment = (ReportFragment) fragment;
             try {
@@ -1883,10 +1884,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             reportFragment.setArguments(args);
             FragmentManager manager = getSupportFragmentManager();
 
-            a_2 tx3 = new a_2(manager);
-            tx3.e(R.id.frame_container, reportFragment, ReportFragment.class.getName(), 1);
-            tx3.c(ReportFragment.class.getName());
-            tx3.k();
+            FragmentTransaction tx3 = manager.beginTransaction();
+            tx3.add(R.id.frame_container, reportFragment, ReportFragment.class.getName());
+            tx3.addToBackStack(ReportFragment.class.getName());
+            tx3.commitAllowingStateLoss();
         }
 
     }
@@ -1978,8 +1979,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public final void dismissFeedbackFragment() {
-        if (getSupportFragmentManager().B(R.id.frame_container) instanceof FeelItSayItFragmentHolder) {
-            getSupportFragmentManager().P();
+        if (getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof FeelItSayItFragmentHolder) {
+            getSupportFragmentManager().popBackStackImmediate();
             updateTitleForFragment();
         }
     }
@@ -2044,7 +2045,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * Refreshes the header and footer highlight for the fragment now in the container.
      */
     public final void updateTitleForFragment() {
-        Fragment fragment = getSupportFragmentManager().B(R.id.frame_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frame_container);
         if (fragment != null) {
 
             // Fragments with a registered title hide the tabs and use that title.
@@ -2171,12 +2172,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         });
         FragmentManager manager = getSupportFragmentManager();
 
-        a_2 tx7 = StringHelper.newFragmentTransaction(manager, manager);
+        FragmentTransaction tx7 = manager.beginTransaction();
         // An existing "Dialog" fragment is removed in the same transaction that shows the new one.
         Fragment dialogFragment = manager
-                .C("Dialog");
+                .findFragmentByTag("Dialog");
         if (dialogFragment != null)
-            tx7.p(dialogFragment);
+            tx7.remove(dialogFragment);
         DialogManager
                 .getInstance(getBaseContext())
                 .colorPickerFragment = dialog;
@@ -2213,8 +2214,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public final void onBackRequested() {
-        if (drawerLayout.n()) {
-            drawerLayout.d();
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             ShakeHandler.instance.addFragment();
         }
@@ -2242,7 +2243,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public final void onBackPressed() {
-        Fragment columnChooserFragment = getSupportFragmentManager().B(R.id.column_chooser_container);
+        Fragment columnChooserFragment = getSupportFragmentManager().findFragmentById(R.id.column_chooser_container);
 
         // Clears the dim background of the column chooser container when a chooser or filter
         // fragment is shown there.
@@ -2250,7 +2251,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             columnChooserContainer.setBackgroundColor(Color.parseColor("#00000000"));
         }
         String currentVisibleFragment = "";
-        List<Fragment> fragmentList = getSupportFragmentManager().H();
+        List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
         // Walks the list from the end and keeps the first non-null entry, which is the fragment
         // added last.
         for (int cnt = fragmentList.size() - 1; cnt >= 0; cnt--) {
@@ -2302,19 +2303,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         } else {
             if (PositionReportFragment.selectionMode) {
                 cancelSquareOffMode();
-            } else if (drawerLayout.n()) {
-                drawerLayout.d();
+            } else if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerLayout.closeDrawer(GravityCompat.START);
             } else if (!footerCollapsed) {
                 setFooterExpanded(false);
             } else {
-                List<Fragment> fragments = getSupportFragmentManager().H();
+                List<Fragment> fragments = getSupportFragmentManager().getFragments();
                 for (int cnt = 0; cnt < fragments.size(); cnt++) {
                     Fragment fragment1 = fragments.get(cnt);
                     // Pops one entry from every fragment's child back stack that has any, before
                     // deciding between exit and a normal pop.
-                    if (fragment1 != null && fragment1.getChildFragmentManager().E() > 0) {
+                    if (fragment1 != null && fragment1.getChildFragmentManager().getBackStackEntryCount() > 0) {
                         FragmentManager childFragmentManager = fragment1.getChildFragmentManager();
-                        childFragmentManager.u(childFragmentManager.new m_2(-1, 0), false);
+                        childFragmentManager.popBackStack();
                     }
                 }
                 // The exit handling applies only when exactly two fragments are attached and the
@@ -2386,7 +2387,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 if (TextUtils.isEmpty(MarketWatchPreference.getInstance(this).getSelectedWatchlistId())) {
                     handleAction((short)101, new ScripState());
                 } else {
-                    Fragment current_fragment = getSupportFragmentManager().B(R.id.frame_container);
+                    Fragment current_fragment = getSupportFragmentManager().findFragmentById(R.id.frame_container);
                     String subTab = MarketWatchPreference.getInstance(this).getSelectedWatchlistName();
                     boolean ignore = false;
                     if ((current_fragment instanceof MarketFragment)) {
@@ -2628,10 +2629,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             Bundle fragmentArgs = new Bundle();
             fragment.setArguments(fragmentArgs);
             FragmentManager manager = getSupportFragmentManager();
-            a_2 tx = new a_2(manager);
+            FragmentTransaction tx = manager.beginTransaction();
             NavigationDrawerFragment navFragment = drawerFragment;
-            tx.e(R.id.navContainer, navFragment, navFragment.getClass().getName(), 1);
-            tx.k();
+            tx.add(R.id.navContainer, navFragment, navFragment.getClass().getName());
+            tx.commitAllowingStateLoss();
             setSupportActionBar(toolbar);
             EventBus.getDefault().register(this);
             localBroadcastManager = LocalBroadcastManager.getInstance(this);
@@ -2657,12 +2658,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             MarketFragment fragment1 = new MarketFragment();
             FragmentManager fragmentManager = getSupportFragmentManager();
 
-            a_2 tx1 = StringHelper.newFragmentTransaction(fragmentManager, fragmentManager);
+            FragmentTransaction tx1 = fragmentManager.beginTransaction();
             // The market fragment is the base entry of the back stack. The exit logic in
             // onBackPressed counts on it being there.
-            tx1.c(MarketFragment.class.getName());
-            tx1.e(R.id.frame_container, fragment1, "Market", 1);
-            tx1.k();
+            tx1.addToBackStack(MarketFragment.class.getName());
+            tx1.add(R.id.frame_container, fragment1, "Market");
+            tx1.commitAllowingStateLoss();
 
             buildFooter();
             if (Myapplication.getInstance().pendingNotification != null) {
@@ -2859,8 +2860,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (item.getItemId() == android.R.id.home) {
             if (PositionReportFragment.selectionMode) {
                 cancelSquareOffMode();
-            } else if (!drawerLayout.n()) {
-                drawerLayout.s();
+            } else if (!drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerLayout.openDrawer(GravityCompat.START);
                 handleAction((short) 12, new ScripState());
             }
         }

@@ -17,8 +17,6 @@ import com.cynolin.uao.LocationUtil.LocationHelper;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mobiliteam.networkrepo.NetworkResponse;
 
-import app.core2.ErrorLogger;
-
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -100,11 +98,11 @@ public class CommonViewModel extends ViewModel implements Observable {
     }
 
     /**
-     * Reports a failed call of the named API to the host app's error log.
+     * Logs a failed call of the named API, with its status and error, under the module's tag.
      */
     public void sendErrorLog(String apiName, NetworkResponse response) {
         String detail = response == null ? "no response" : response.getStatusCode() + " " + response.getErrorMsg();
-        new ErrorLogger(getContext()).sendLog(apiName + " failed: " + detail, "error", "UAO");
+        Log.e("UAO", apiName + " failed: " + detail);
     }
 
     /**

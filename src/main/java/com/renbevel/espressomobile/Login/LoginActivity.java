@@ -535,7 +535,8 @@ public class LoginActivity extends BaseActivity implements WatchlistActionListen
         // A status of 0 means Play services is available.
         boolean googleSupported = (statusCode == 0);
         if (!googleSupported) {
-            if (playServices.isUserResolvable(statusCode)) {
+            if (playServices.isUserResolvableError(statusCode)
+) {
                 // 9000 is the request code used for the resolution dialog's result.
                 Dialog playDialog = playServices.getErrorDialog(this, statusCode, 9000, null);
                 playDialog.show();

@@ -26,9 +26,8 @@ import app.list.ItemSwipeListener;
 
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-
-import gh.j_2;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -134,7 +133,7 @@ public class AddMoreFooterDialog extends DialogFragment {
         });
 
         // Four columns per row.
-        footerList.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(4));
+        footerList.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(activity, 4));
 
         // Reads the same key as FooterPreference.getFooterItems, so both must agree on the JSON
         // shape.
@@ -144,7 +143,7 @@ public class AddMoreFooterDialog extends DialogFragment {
         if (!TextUtils.isEmpty(value)) {
             Type type = new TypeToken<ArrayList<FooterItem>>() {
             }.getType();
-            results = (ArrayList<FooterItem>) new j_2().d(type, value);
+            results = (ArrayList<FooterItem>) new Gson().fromJson(value, type);
         }
         items = results;
         TypedArray imgResources = getResources().obtainTypedArray(R.array.footer_items_icons);
@@ -170,14 +169,14 @@ public class AddMoreFooterDialog extends DialogFragment {
             @Override
             public void onItemSwiped(RecyclerView.ViewHolder viewHolder) {
                 // A long press on a row starts a drag through the touch helper.
-                touchHelper.p(viewHolder);
+                touchHelper.startDrag(viewHolder);
             }
         });
         DragSwipeCallback callback = new DragSwipeCallback(adapter, true);
         touchHelper = new androidx.recyclerview.widget.ItemTouchHelper(callback);
-        touchHelper.f(footerList);
+        touchHelper.attachToRecyclerView(footerList);
         footerList.setAdapter(adapter);
-        footerList.g(new FooterAdapter.FooterTouchListener(activity, new FooterAdapter.FooterTouchCallback() {
+        footerList.addOnItemTouchListener(new FooterAdapter.FooterTouchListener(activity, new FooterAdapter.FooterTouchCallback() {
             // Toggles the tapped item unless it is locked; at most 8 items can be selected.
             @Override
             public void onItemTapped(int position) {
@@ -269,7 +268,7 @@ public class AddMoreFooterDialog extends DialogFragment {
     private void saveFooterItems(ArrayList<FooterItem> results) {
         SharedPreferences preferences = activity.getSharedPreferences("footerItems", 0);
         SharedPreferences.Editor prefEditor = preferences.edit();
-        String jsonValue = new j_2().i(results);
+        String jsonValue = new Gson().toJson(results);
         prefEditor.putString("footerItems", jsonValue);
         prefEditor.apply();
     }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppUtils;
@@ -20,8 +21,6 @@ import app.list.ItemSwipeListener;
 import app.list.ItemViewHolderListener;
 
 import com.renbevel.espressomobile.R;
-
-import q0.a_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,13 +57,13 @@ public final class FooterAdapter extends RecyclerView.Adapter implements ItemMov
         if (item.locked) {
             viewHolder.selectedIcon.setVisibility(View.VISIBLE);
             viewHolder.selectedIcon.setImageResource(R.drawable.ftr_selected_disabled);
-            viewHolder.icon.setColorFilter(a_2.b(context, R.color.lightGray), PorterDuff.Mode.SRC_IN);
-            viewHolder.nameText.setTextColor(a_2.b(context, R.color.lightGray));
+            viewHolder.icon.setColorFilter(ContextCompat.getColor(context, R.color.lightGray), PorterDuff.Mode.SRC_IN);
+            viewHolder.nameText.setTextColor(ContextCompat.getColor(context, R.color.lightGray));
         } else {
             if (item.selected) {
                 viewHolder.selectedIcon.setVisibility(View.VISIBLE);
                 viewHolder.selectedIcon.setImageResource(R.drawable.ftr_selected);
-                viewHolder.icon.setColorFilter(a_2.b(context, R.color.footer_unselected), PorterDuff.Mode.SRC_IN);
+                viewHolder.icon.setColorFilter(ContextCompat.getColor(context, R.color.footer_unselected), PorterDuff.Mode.SRC_IN);
                 viewHolder.nameText.setTextColor(AppUtils.getInstance().getThemeColor(context, R.attr.appTextStyle));
             } else {
                 // The check mark image is still set while hidden, so a recycled view shows the
@@ -72,7 +71,7 @@ public final class FooterAdapter extends RecyclerView.Adapter implements ItemMov
                 viewHolder.selectedIcon.setVisibility(View.GONE);
                 viewHolder.selectedIcon.setImageResource(R.drawable.ftr_selected);
                 viewHolder.nameText.setTextColor(AppUtils.getInstance().getThemeColor(context, R.attr.appTextStyle));
-                viewHolder.icon.setColorFilter(a_2.b(context, R.color.footer_unselected), PorterDuff.Mode.SRC_IN);
+                viewHolder.icon.setColorFilter(ContextCompat.getColor(context, R.color.footer_unselected), PorterDuff.Mode.SRC_IN);
             }
         }
 
@@ -111,7 +110,7 @@ public final class FooterAdapter extends RecyclerView.Adapter implements ItemMov
 
     }
 
-    public final static class FooterTouchListener implements RecyclerView.p {
+    public final static class FooterTouchListener implements RecyclerView.OnItemTouchListener {
         public final GestureDetector gestureDetector;
         public final FooterTouchCallback fragment;
 
@@ -121,25 +120,25 @@ public final class FooterAdapter extends RecyclerView.Adapter implements ItemMov
         }
 
         @Override
-        public boolean c(RecyclerView rv, MotionEvent e) {
+        public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
             // Finds the row under the touch; touches between rows are ignored.
-            View child = rv.B(e.getX(), e.getY());
+            View child = rv.findChildViewUnder(e.getX(), e.getY());
             // The detector only returns true on a single tap-up, so drags and long presses do not
             // toggle items.
             if (child != null && fragment != null && gestureDetector.onTouchEvent(e)) {
-                fragment.onItemTapped(RecyclerView.K(child));
+                fragment.onItemTapped(rv.getChildAdapterPosition(child));
             }
             // Never intercepts, so scrolling and the touch helper's drag still receive events.
             return false;
         }
 
         @Override
-        public void a(MotionEvent e) {
+        public void onTouchEvent(RecyclerView rv, MotionEvent e) {
 
         }
 
         @Override
-        public void e(boolean disallowIntercept) {
+        public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
         }
 

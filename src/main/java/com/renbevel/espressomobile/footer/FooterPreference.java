@@ -4,9 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-
-import gh.j_2;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -29,14 +28,14 @@ public final class FooterPreference {
         if (!TextUtils.isEmpty(value)) {
             Type type = new TypeToken<ArrayList<FooterItem>>() {
             }.getType();
-            results = (ArrayList<FooterItem>) new j_2().d(type, value);
+            results = (ArrayList<FooterItem>) new Gson().fromJson(value, type);
         }
         return results;
     }
 
     public void saveFooterItems(ArrayList<FooterItem> results) {
         SharedPreferences.Editor prefEditor = preferences.edit();
-        String jsonValue = new j_2().i(results);
+        String jsonValue = new Gson().toJson(results);
         prefEditor.putString("footerItems", jsonValue);
         // apply() writes asynchronously, so a read in the same process sees the new value at once.
         prefEditor.apply();

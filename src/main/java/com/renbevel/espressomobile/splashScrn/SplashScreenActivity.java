@@ -160,14 +160,14 @@ public class SplashScreenActivity extends AppCompatActivity {
             BasketInfoRequest basketInfoRequest = new BasketInfoRequest();
             basketInfoRequest.customerId = Long.parseLong(CustomerSession.getInstance().customerId);
             String bitValue = FeedApiType.getBitValue(FeedApiType.API_BASKET_INFO_PARENT);
-            basketInfoRequest.parentBits = NetworkUtils.toBytes(bitValue);
-            basketInfoRequest.parentLength = bitValue.length();
+            basketInfoRequest.reqData = NetworkUtils.toBytes(bitValue);
+            basketInfoRequest.digitCount = bitValue.length();
             bitValue = FeedApiType.getBitValue(FeedApiType.API_BASKET_INFO_CHILD);
-            basketInfoRequest.childBits = NetworkUtils.toBytes(bitValue);
-            basketInfoRequest.childLength = bitValue.length();
-            basketInfoRequest.requestType = 101;
-            basketInfoRequest.compressed = true;
-            basketManager.sendRequest("https://trade.example/skleap/service/order/getBasketsInfoBytes", basketInfoRequest, null);
+            basketInfoRequest.childReq = NetworkUtils.toBytes(bitValue);
+            basketInfoRequest.childDigit = bitValue.length();
+            basketInfoRequest.actionFlag = 101;
+            basketInfoRequest.tradeFlag = true;
+            basketManager.sendBasketRequest("https://trade.example/skleap/service/order/getBasketsInfoBytes", basketInfoRequest, null);
         }
         MarketWatchApi.getInstance().fetchEzyWatchlistSetting(splashScreenActivity.getApplicationContext());
     }
@@ -827,11 +827,12 @@ public class SplashScreenActivity extends AppCompatActivity {
                                             key = "";
                                             break;
                                     }
-                                    // Type 107 is mapped to "BANTOTRADE" above, but its value goes
-                                    // only to AppUtils.banToTradeCode and never into the settings
-                                    // map. Codes with no mapping get an empty key and are dropped.
-                                    if (settingType == (short) 107) { // the ban-to-trade value is kept apart from the settings map
-                                        AppUtils.banToTradeCode = valueCT;
+                                    // Type 107 is mapped to "BANTOTRADE" above, but its value, the
+                                    // ban-to-trade list's version, goes only to AppUtils.bsmVersion
+                                    // and never into the settings map. Codes with no mapping get an
+                                    // empty key and are dropped.
+                                    if (settingType == (short) 107) { // the ban-to-trade version is kept apart from the settings map
+                                        AppUtils.bsmVersion = valueCT;
                                     } else if (!key.equals(""))
                                         settings.put(key, valueCT);
                                 }

@@ -28,6 +28,10 @@ public class CustomEdittext extends AppCompatEditText {
      * Suggestions stay on unless XML sets showSuggesstion to false.
      */
     public boolean showSuggestions = true;
+    /**
+     * When false, the paste action is refused, so nothing can be pasted into the field.
+     */
+    public boolean pasteEnabled = true;
 
     public interface DrawableClickListener {
         public static enum DrawablePosition {
@@ -156,7 +160,16 @@ public class CustomEdittext extends AppCompatEditText {
     }
 
     @Override
+    public boolean onTextContextMenuItem(int id) {
+        if (!pasteEnabled && (id == android.R.id.paste || id == android.R.id.pasteAsPlainText)) {
+            return false;
+        }
+        return super.onTextContextMenuItem(id);
+    }
+
+    @Override
     public final boolean isSuggestionsEnabled() {
+
         // Suggestions are offered only when both the XML flag and the superclass allow them.
         return this.showSuggestions ? super.isSuggestionsEnabled() : false;
     }

@@ -124,7 +124,7 @@ public class ChartOrderTool extends HorizontalLine {
             if (Math.abs(yAxisVal) >= 10000000f)
             {
                 StringBuilder stringBuilder = new StringBuilder();
-                yaxisLabel = StringHelper.formatLocalized(Locale.US,"%.2f", new Object[]{(float)yAxisVal/1e7f}, stringBuilder, "Cr");
+                yaxisLabel = StringHelper.formatAppend(Locale.US,"%.2f", new Object[]{(float)yAxisVal/1e7f}, stringBuilder, "Cr");
             }
             else if(Math.abs(yAxisVal) >= 100000f) {
                 yaxisLabel = ChartUtils.formatNumber(yAxisVal / ((float) 100000f), 2) + "Lk";

@@ -160,10 +160,10 @@ public class CrossHair extends AbstractTool {
                 // becomes 3.5 plus "Lk".
                 if (Math.abs(yActual) >= 1.0E7F) {
                     StringBuilder sb = new StringBuilder();
-                    dummy = StringHelper.formatWithSuffix(Locale.US, "%.2f", new Object[]{yActual / 1.0E7F}, sb, "Cr");
+                    dummy = StringHelper.formatAppend(Locale.US, "%.2f", new Object[]{yActual / 1.0E7F}, sb, "Cr");
                 } else if (Math.abs(yActual) >= 100000.0f) {
                     yActual /= 100000.0f;
-                    dummy = ChartUtils.round(yActual, 2) + "Lk";
+                    dummy = ChartUtils.toFloatValue(yActual, 2) + "Lk";
                 }
                 canvas.drawText(dummy, right + 10.0f, value + 10.0f, painter);
             }

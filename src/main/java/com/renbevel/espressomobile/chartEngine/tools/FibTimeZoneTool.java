@@ -409,10 +409,10 @@ public final class FibTimeZoneTool extends FibTimeZoneLine {
     Parameters params=new Parameters();
     try{
 
-      params.Add("pricetype", new Param(this.chart.chartData.priceType));
+      params.Add("pricetype", new Param(this.chart.plotArea.period));
       params.Add("tooltype",new Param(this.toolType));
       params.Add("toolkey",new Param(this.key));
-      params.Add("chartkey",new Param(this.chart.chartKey));
+      params.Add("chartkey",new Param(this.chart.identifier));
       params.Add("toolcolor",new Param(this.render.toolColor));
 
       // Points and timestamps are written only when the start index lies inside the data, that

@@ -225,7 +225,7 @@ public final class RetracementLine extends Line {
 
 				line.displayname = String.format(render.labelFormat, val) + "(" + fibonaciseries.get(i).value +"%)";
 				// Volume charts show the level in compact number form instead of the label format.
-				if (chart.chartConfig.studyType == StudyType.VOLUME)
+				if (chart.plotArea.chartModel == StudyType.VOLUME)
 					line.displayname = ChartUtils.instance.formatCompactNumber((long) val) + "(" + fibonaciseries.get(i).value +"%)";
 
 				// With no params the extensions come from the shared ChartUtils state, so the
@@ -254,11 +254,11 @@ public final class RetracementLine extends Line {
 		try {
 			//Build params for this tool
 			Parameters params = new Parameters();
-			params.Add("pricetype", new Param(chart.chartConfig.priceType));
+			params.Add("pricetype", new Param(chart.plotArea.period));
 			//common params
 			params.Add("tooltype", new Param(toolType));
 			params.Add("toolkey", new Param(key));
-			params.Add("chartkey", new Param(chart.chartKey));
+			params.Add("chartkey", new Param(chart.identifier));
 			params.Add("toolcolor", new Param(render.toolColor));
 			//specific params
 			if ((startPoint.xAXISindex < list.size()) && (list.get(startPoint.xAXISindex) instanceof Candle) && (tempToolPeriod == numofRecords)) {

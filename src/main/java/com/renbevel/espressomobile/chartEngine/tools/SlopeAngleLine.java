@@ -77,9 +77,9 @@ public class SlopeAngleLine extends Line {
 		// goes to the top only when the start value is strictly greater, so the two ends never
 		// land on the same border.
 		if(isStart)
-			pointToBeFound.y = (int) (endPoint.actualYVal >= startPoint.actualYVal? chart.layout.pan_top : (chart.layout.pan_top + chart.layout.pan_height));
+			pointToBeFound.y = (int) (endPoint.actualYVal >= startPoint.actualYVal? chart.plotArea.top : (chart.plotArea.top + chart.plotArea.height));
 		else
-			pointToBeFound.y = (int) (startPoint.actualYVal > endPoint.actualYVal? chart.layout.pan_top : (chart.layout.pan_top + chart.layout.pan_height));
+			pointToBeFound.y = (int) (startPoint.actualYVal > endPoint.actualYVal? chart.plotArea.top : (chart.plotArea.top + chart.plotArea.height));
 
 		return pointToBeFound;
 	}
@@ -120,7 +120,7 @@ public class SlopeAngleLine extends Line {
 
 	@Override
 	public void draw(Canvas canvas, int lowerHorizontalAxisvalue, int upperhorizontalAxis, float incremental_width,
-			boolean isOnScreenToolInProgress, float lowestPixelValue, float initialtop, float height, float top,float arrowX,
+			boolean isOnScreenToolInProgress, float lowestPixelValue, float initialtop, float height, float top,
 			int periodCounter,Context context, List<ValueProvider> skipfrom , Rect rect) {
 		// first get coordinates
 		try {
@@ -129,7 +129,7 @@ public class SlopeAngleLine extends Line {
 			Point endPoint = getXYCordinatefromEndPoint(false, lowerHorizontalAxisvalue , upperhorizontalAxis, incremental_width, top);
 			// Clipping before any drawing keeps the extended line and its labels inside the chart
 			// pane.
-			canvas.clipRect( chart.layout.pan_left, chart.layout.clip_top, chart.layout.pan_width, chart.layout.pan_top+chart.layout.pan_height);
+			canvas.clipRect( chart.plotArea.left, chart.plotArea.top, chart.plotArea.width, chart.plotArea.top+chart.plotArea.height);
 			Paint paint;
 
 			paint = render.getPenForToolDrawing(context ,isOnScreenToolInProgress);
@@ -151,29 +151,29 @@ public class SlopeAngleLine extends Line {
 				Paint penForLabel = render.getPenForLabel(context);
 				// The bottom-border case is tested first, so a line that crosses both borders is
 				// labelled at the bottom.
-				if( startPoint.y >= chart.layout.pan_top+chart.layout.pan_height || endPoint.y >= chart.layout.pan_top+chart.layout.pan_height){
+				if( startPoint.y >= chart.plotArea.top+chart.plotArea.height || endPoint.y >= chart.plotArea.top+chart.plotArea.height){
 					//a point lies below the window: draw the name at the intersection with the lower border
 					Point LeftPoint = getActualEndPoint(this.startPoint, lowerHorizontalAxisvalue, incremental_width);
 					Point RightPoint = getActualEndPoint(this.endPoint, lowerHorizontalAxisvalue, incremental_width);
 					Point startPointWindow = new Point();
 					startPointWindow.x = 0;
-					startPointWindow.y = (int) (chart.layout.pan_top+chart.layout.pan_height);
+					startPointWindow.y = (int) (chart.plotArea.top+chart.plotArea.height);
 					Point endPointWindow = new Point();
-					endPointWindow.x = (int) (chart.layout.pan_left + chart.layout.pan_width);
-					endPointWindow.y = (int) (chart.layout.pan_top+chart.layout.pan_height);
+					endPointWindow.x = (int) (chart.plotArea.left + chart.plotArea.width);
+					endPointWindow.y = (int) (chart.plotArea.top+chart.plotArea.height);
 					Point pointofIntersection = getIntersectionPoint(LeftPoint, RightPoint , startPointWindow , endPointWindow);
 					// Labels to the left of the view are clamped to x = 0.
 					float posx = pointofIntersection.x>=0? pointofIntersection.x : 0;
 					canvas.drawText(this.displayname, posx, pointofIntersection.y, penForLabel);
-				} else if( startPoint.y <= chart.layout.pan_top || endPoint.y <= chart.layout.pan_top){ //check if the points lie outside the window above then display the name just below its intersecting point with border 
+				} else if( startPoint.y <= chart.plotArea.top || endPoint.y <= chart.plotArea.top){ //check if the points lie outside the window above then display the name just below its intersecting point with border 
 					Point LeftPoint = getActualEndPoint(this.startPoint, lowerHorizontalAxisvalue, incremental_width);
 					Point RightPoint = getActualEndPoint(this.endPoint, lowerHorizontalAxisvalue, incremental_width);
 					Point startPointWindow = new Point();
 					startPointWindow.x = 0;
-					startPointWindow.y = (int) chart.layout.pan_top;
+					startPointWindow.y = (int) chart.plotArea.top;
 					Point endPointWindow = new Point();
-					endPointWindow.x = (int) (chart.layout.pan_left + chart.layout.pan_width);
-					endPointWindow.y = (int) chart.layout.pan_top;
+					endPointWindow.x = (int) (chart.plotArea.left + chart.plotArea.width);
+					endPointWindow.y = (int) chart.plotArea.top;
 					Point pointofIntersection = getIntersectionPoint(LeftPoint, RightPoint , startPointWindow , endPointWindow);
 					float posx = pointofIntersection.x>=0? pointofIntersection.x : 0;
 					// Moves the label 25 pixels below the top border so its text is not clipped.
@@ -186,7 +186,7 @@ public class SlopeAngleLine extends Line {
 					if (posx < 0) {
 						posx = startPoint.x + 30;
 					}
-					if (posy > chart.layout.pan_top+chart.layout.pan_height) {
+					if (posy > chart.plotArea.top+chart.plotArea.height) {
 						posy = startPoint.y - 30;
 					}
 					canvas.drawText(this.displayname, posx, posy, penForLabel);
@@ -249,7 +249,7 @@ public class SlopeAngleLine extends Line {
 					}
 					// The line is extended to the left pane edge, but y is computed at x = 0 (the
 					// intercept), so it matches only when pan_left is 0.
-					endPoint.x = (int) chart.layout.pan_left;
+					endPoint.x = (int) chart.plotArea.left;
 					float lineStartxVal = (( point2.xAXISindex  -  lowerHorizontalAxisvalue+1) * incremental_width) - (incremental_width/2);
 					float lineStartyVal = chart.valueToPixel(point2.actualYVal) ;
 					float lineEndxVal = (( point1.xAXISindex -  lowerHorizontalAxisvalue+1) * incremental_width) - (incremental_width/2);

@@ -119,10 +119,10 @@ class TrendLine extends Line {
 	            // Bar-centre pixel: bar k relative to startIndex sits at (k+0.5)*groupWidth, e.g.
 	            // index 12 from start 10 at width 8 gives 20.
 	            point1Pt.x = (int)((point1.xAXISindex - startIndex + 1) * groupWidth - groupWidth / 2f);
-	            point1Pt.y = (int)this.chart.getPixelY(point1.actualYVal);
+	            point1Pt.y = (int)this.chart.valueToPixel(point1.actualYVal);
 	            
 	            angleMedianPoint2Pt.x = (int)((angleMedianPoint.xAXISindex - startIndex + 1) * groupWidth - groupWidth / 2f);
-	            angleMedianPoint2Pt.y = (int)this.chart.getPixelY(angleMedianPoint.actualYVal);
+	            angleMedianPoint2Pt.y = (int)this.chart.valueToPixel(angleMedianPoint.actualYVal);
 	            
 	            Paint tempPen = render.getPenForLabeldashline(context, false);
 	            Path path=new Path();
@@ -134,7 +134,7 @@ class TrendLine extends Line {
 
 	         
 	            point2Pt.x=(int)((point2.xAXISindex - startIndex + 1) * groupWidth - groupWidth / 2f);
-	            point2Pt.y = (int)this.chart.getPixelY(point2.actualYVal);
+	            point2Pt.y = (int)this.chart.valueToPixel(point2.actualYVal);
 	            
 	            Paint agnelPaint = render.getPenForLabel(context);
 	            // Radius is the pixel length of the reference segment, so the arc passes through

@@ -226,10 +226,10 @@ public class VerticalLine extends AbstractTool {
         try{
             this.tempToolPeriod = tempPeriod;
             this.startPoint.xAXISindex = curItemXIndex;
-            this.startPoint.actualYVal = this.chart.getActualYValue(curItemXIndex, curItemATRavg, startPoint.endPointType);
+            this.startPoint.actualYVal = this.chart.getValueAt(curItemXIndex, curItemATRavg, startPoint.endPointType);
             
             this.endPoint.xAXISindex = curItemXIndex;
-            this.endPoint.actualYVal = this.chart.getActualYValue(curItemXIndex, curItemATRavg, startPoint.endPointType);
+            this.endPoint.actualYVal = this.chart.getValueAt(curItemXIndex, curItemATRavg, startPoint.endPointType);
         }catch (Exception ignored){
             ignored.getMessage();
         }

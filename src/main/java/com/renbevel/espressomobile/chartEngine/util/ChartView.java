@@ -885,9 +885,9 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
                         // Pivot series keep theirs, because their values come from separately
                         // loaded pivot data.
                         if (!entry.getKey().contains("PIVOT")) {
-                            seriesList.get(i).minValue = 0.0F;
-                            seriesList.get(i).maxValue = 0.0F;
-                            seriesList.get(i).rangeComputed = false;
+                            seriesList.get(i).minMargin = 0.0F;
+                            seriesList.get(i).maxMargin = 0.0F;
+                            seriesList.get(i).hasFixedRange = false;
                         }
                     }
                 }
@@ -903,7 +903,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
                     }
                     ((PivotPointStudy) study).exchanges = state.scrip.getExchange();
                     ((PivotPointStudy) study).pivotMode = state.scrip.getLotSize();
-                    ChartDataProvider.getInstance(this).loadPivotData(study.parameters, study, this);
+                    ChartDataProvider.getInstance(this).loadPivotData(study.params, study, this);
                 }
                 chartRender.updateViewport(chartRender.activeItems.size(), true, false);
                 // noData is cleared only when bars arrived. Otherwise it keeps its previous value.
@@ -2308,7 +2308,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
                         // parameters instead of being shifted.
                         if (temTool.startPoint.xAXISindex != -1 && temTool.endPoint.xAXISindex != -1) {
                             // Shifted only when its chart layout still exists.
-                            if (chartRender.layouts.containsKey(temTool.chart.symbol)) {
+                            if (chartRender.layouts.containsKey(temTool.chart.identifier)) {
                                 temTool.adjustendPtafterDownload(deltaCount);
                             }
                             isExist1 = true;

@@ -66,7 +66,8 @@ public class ChartFullScreen extends AppCompatActivity implements ChartHost, Cha
     public ScrollView scrollView;
     public int selectedColor;
     public ShapeDrawableBuilder colorBoxHelper;
-    public Object orderData;
+    /** The chart state of the scrip an order from the chart is for. */
+    public ChartState orderData;
     public boolean needsRefresh;
 
     private ChartState chartState;
@@ -111,6 +112,7 @@ public class ChartFullScreen extends AppCompatActivity implements ChartHost, Cha
         periodIndex = positions.get(1);
         if (scripInfo != null) {
             chartState = new ChartState(this, true, scripInfo);
+            orderData = chartState;
             chartView = new ChartView(this, chartState, gridVisible, false, true, true, true, this, this);
             chartView.setOnChartMenuHandler(this);
             ((LinearLayout) findViewById(R.id.chartContainer)).addView(chartView,
@@ -391,8 +393,13 @@ public class ChartFullScreen extends AppCompatActivity implements ChartHost, Cha
         openOrderWindow(buy, false, tool);
     }
 
+    /** Opens the order window for the scrip at the order line's price. */
     public void openOrderWindow(boolean buy, boolean modify, ChartOrderTool tool) {
-        orderData = tool;
+        Intent intent = new Intent(this, TradingViewActivity.class);
+        intent.putExtra("iScrip", scripInfo);
+        intent.putExtra("isBuy", buy);
+        intent.putExtra("price", tool.startPoint.actualYVal);
+        startActivity(intent);
     }
 
     public void refreshSettingRows(LinearLayout layout, ScrollView scrollView) {

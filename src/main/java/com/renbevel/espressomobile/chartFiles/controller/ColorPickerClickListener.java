@@ -41,7 +41,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
         final FragmentManager manager = screen.getSupportFragmentManager();
         final ColorPickerDialogFragment dialogFragment = new ColorPickerDialogFragment();
         final Bundle bundle = new Bundle();
-        final ChartController chartController = screen.chartView.controller;
+        final ChartController chartController = screen.chartView.chartRender;
         // Assumes a tool is selected; a null here throws before the dialog opens.
         final AbstractTool abstractTool = chartController.tools.get(chartController.selectedToolKey);
         // pass the default color of the selected tool
@@ -85,7 +85,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
             public final void setOnColorPick(final int aColorValue) {
                 try {
                     screen.selectedColor = aColorValue;
-                    final ChartController aChartController = screen.chartView.controller;
+                    final ChartController aChartController = screen.chartView.chartRender;
                     // The selected tool is looked up again because the selection may have changed
                     // while the dialog was open.
                     final AbstractTool aAbstractTool = aChartController.tools.get(aChartController.selectedToolKey);
@@ -95,9 +95,9 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                         ((RetracementToolRender) aAbstractTool.render).mFibToolColor = aColorValue;
                     }
                     // Updates the colour swatch in the row that opened the picker.
-                    screen.colorBoxHelper.boxColor = aColorValue;
+                    screen.colorBoxHelper.fillColor = aColorValue;
 
-                    screen.colorBoxHelper.applyTo(layout);
+                    screen.colorBoxHelper.applyDrawable(layout);
                     AbstractTool fibLine;
                     switch (aAbstractTool.toolType) {
                         case FIBONACCI_ARC:
@@ -144,7 +144,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                             try {
                                 // Time zones also push the colour through setToolColor, the path
                                 // VerticalLine uses for its renderer colour.
-                                final ChartController timeZoneController = screen.chartView.controller;
+                                final ChartController timeZoneController = screen.chartView.chartRender;
                                 AbstractTool time = timeZoneController.tools.get(timeZoneController.selectedToolKey);
                                 if (time != null)
                                     time.setToolColor(aColorValue);
@@ -163,7 +163,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                     }
 
                     // save the tool's color properties
-                    screen.saveToolParams(screen, screen.chartView.controller.getChartKey(), aAbstractTool, aAbstractTool.getParams(screen.chartView.controller.symbol, screen.chartView.settings.period.getValue(), screen.chartView.controller.getToolKey(aAbstractTool)));
+                    screen.saveToolParams(screen, screen.chartView.chartRender.getChartKey(), aAbstractTool, aAbstractTool.getParams(screen.chartView.chartRender.activeItems, screen.chartView.chartState.period.getValue(), screen.chartView.chartRender.getToolRange(aAbstractTool)));
 
                     // Pitchforks are refreshed by their own update routine; all other tools share
                     // the generic one.

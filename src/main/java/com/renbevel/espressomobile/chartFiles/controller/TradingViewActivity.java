@@ -62,7 +62,7 @@ import app.order.OrderFactory;
 import app.order.OrderHelper;
 import app.order.OrderSide;
 import app.order.OrderStatus;
-import order.OrderType;
+import app.order.OrderType;
 import app.order.OrderValidity;
 import app.order.ProductType;
 
@@ -430,11 +430,11 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
             }
             request.exchangeCode = (short) scripInfo.getExchange().getValue();
             if (is_fno) {
-                request.remarks = String.valueOf(scripInfo.getToken());
+                request.remarks = String.valueOf(scripInfo.getLotSize());
 
                 request.disclosedQty = 2014;
             } else {
-                request.remarks = scripInfo.getScripName();
+                request.remarks = scripInfo.getInstrumentName();
                 request.disclosedQty = 2013;
             }
             String message = FeedApiType.getBitValue(FeedApiType.API_REPORT_ORDER_BOOK);
@@ -466,11 +466,11 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
         currentScrip = scripInfo;
         String scriptName;
 
-        if (currentScrip.getSegment() != Segment.CASH) {
+        if (currentScrip.getPriceInfo() != Segment.CASH) {
             scriptName = ((DerivativesScripInfo) currentScrip).buildDisplayName();
 
         } else {
-            scriptName = currentScrip.getSymbol();
+            scriptName = currentScrip.getTradingSymbol();
             if (scriptName.contains("BANKNIFTY")) {
                 scriptName = scriptName.replace("BANKNIFTY", "NIFTY BANK");
             }
@@ -488,11 +488,11 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
             exchange = "MCXFO";
         }
         webView.evaluateJavascript("javascript: loadWidget (\"" + exchange + ":" + scriptName + "\")", null);
-        orderTextView.setText(scripInfo.getScripName());
+        orderTextView.setText(scripInfo.getInstrumentName());
         exchangeTextView.setText(Exchanges.getExchangeString(scripInfo.getExchange().getValue()));
 
 
-        if (currentScrip.getSegment() != Segment.CASH) {
+        if (currentScrip.getPriceInfo() != Segment.CASH) {
             String append_expiry = AppUtils.getInstance().formatTimestamp(((DerivativesScripInfo) currentScrip).expiryDate, " dd-MMM-yyyy ") + ((DerivativesScripInfo) currentScrip).getOptionTypeAndStrike();
             expiryTextView.setVisibility(View.VISIBLE);
             expiryTextView.setText(append_expiry);
@@ -510,8 +510,8 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
         searchContainer.setBackgroundColor(Color.parseColor("#00000000"));
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.p(searchFragment);
-        ft.j();
+        ft.remove(searchFragment);
+        ft.commit();
         searchVisible = false;
         searchContainer.setVisibility(View.GONE);
         searchFragment = null;
@@ -552,7 +552,7 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
                     searchFragment = null;
                     searchFragment = new SearchFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putString("ScripName", currentScrip.getScripName());
+                    bundle.putString("ScripName", currentScrip.getInstrumentName());
                     bundle.putInt("exchange", currentScrip.getExchange().getValue());
                     searchFragment.setArguments(bundle);
                     searchFragment.listener = this;
@@ -561,9 +561,9 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
                         searchContainer.setVisibility(View.VISIBLE);
                         FragmentManager fm = getSupportFragmentManager();
                         FragmentTransaction ft = fm.beginTransaction();
-                        ft.e(R.id.tradingViewSearchContainer, searchFragment, null, 1);
+                        ft.add(R.id.tradingViewSearchContainer, searchFragment);
                         searchContainer.setBackgroundColor(AppUtils.getInstance().getThemeColor(this, R.attr.transparentBgStyle));
-                        ft.j();
+                        ft.commit();
                     } catch (Exception ignored) {
 
                     }
@@ -580,11 +580,11 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
                             exchange = "MCXFO";
                         }
 
-                        if (currentScrip.getSegment() != Segment.CASH) {
+                        if (currentScrip.getPriceInfo() != Segment.CASH) {
                             scriptName = ((DerivativesScripInfo) currentScrip).buildDisplayName();
 
                         } else {
-                            scriptName = currentScrip.getSymbol();
+                            scriptName = currentScrip.getTradingSymbol();
                             if (scriptName.contains("BANKNIFTY")) {
                                 scriptName = scriptName.replace("BANKNIFTY", "NIFTY BANK");
                             }
@@ -603,7 +603,7 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
                                 "ACTION=CHART|" +
                                 "SYMBOL=" + scriptName + "|" +
                                 "EXCHANGE=" + exchange + "|" +
-                                "TOKEN=" + currentScrip.getToken() + "|" +
+                                "TOKEN=" + currentScrip.getLotSize() + "|" +
                                 "THEME=" + themeName + "|" +
                                 "TIMEDIFF=" + AppUtils.getInstance().timestamp);
 
@@ -634,16 +634,16 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
                                         orderNotification.setOrderType(String.valueOf(OrderType.Normal.getValue()));
                                         orderNotification.pending = true;
 
-                                        if (currentScrip.getSegment() != Segment.CASH) {
+                                        if (currentScrip.getPriceInfo() != Segment.CASH) {
 
                                             if (currentScrip.getExchange() == Exchanges.NF) {
-                                                if (ScripQueries.getInstance().checkIndicesAvailability(getApplicationContext(), Exchanges.NC.getValue(), currentScrip.getScripName()) == 0) {
+                                                if (ScripQueries.getInstance().checkIndicesAvailability(getApplicationContext(), Exchanges.NC.getValue(), currentScrip.getInstrumentName()) == 0) {
                                                     if (((DerivativesScripInfo) currentScrip).optionType != OptionType.XX && ((DerivativesScripInfo) currentScrip).optionType != OptionType.FUT) {
                                                         orderType = app.chart.menu.OrderType.LIMIT;
                                                     }
                                                 }
                                             } else if (currentScrip.getExchange() == Exchanges.BF) {
-                                                if (ScripQueries.getInstance().checkIndicesAvailability(getApplicationContext(), Exchanges.BC.getValue(), currentScrip.getScripName()) == 0) {
+                                                if (ScripQueries.getInstance().checkIndicesAvailability(getApplicationContext(), Exchanges.BC.getValue(), currentScrip.getInstrumentName()) == 0) {
                                                     if (((DerivativesScripInfo) currentScrip).optionType != OptionType.XX && ((DerivativesScripInfo) currentScrip).optionType != OptionType.FUT) {
                                                         orderType = app.chart.menu.OrderType.LIMIT;
                                                     }
@@ -656,7 +656,7 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
                                             }
                                         }
                                         if (CustomerSession.getInstance().loginType == CustomerSession.LoginType.TRADINGUSER) {
-                                            final String errorMessage = AppUtils.getInstance().getTradableErrorByName(TradingViewActivity.this, currentScrip.getExchange().getValue(), currentScrip.getScripName());
+                                            final String errorMessage = AppUtils.getInstance().getTradableErrorByName(TradingViewActivity.this, currentScrip.getExchange().getValue(), currentScrip.getInstrumentName());
 
                                             if (errorMessage == null)
                                                 OrderHelper.openNotificationOrderWithProduct(TradingViewActivity.this, orderNotification, orderType);
@@ -692,16 +692,16 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
                                         orderNotification.setQuantity("1");
                                         orderNotification.setOrderType(String.valueOf(OrderType.Normal.getValue()));
                                         orderNotification.pending = true;
-                                        if (currentScrip.getSegment() != Segment.CASH) {
+                                        if (currentScrip.getPriceInfo() != Segment.CASH) {
 
                                             if (currentScrip.getExchange() == Exchanges.NF) {
-                                                if (ScripQueries.getInstance().checkIndicesAvailability(getApplicationContext(), Exchanges.NC.getValue(), currentScrip.getScripName()) == 0) {
+                                                if (ScripQueries.getInstance().checkIndicesAvailability(getApplicationContext(), Exchanges.NC.getValue(), currentScrip.getInstrumentName()) == 0) {
                                                     if (((DerivativesScripInfo) currentScrip).optionType != OptionType.XX && ((DerivativesScripInfo) currentScrip).optionType != OptionType.FUT) {
                                                         orderType = app.chart.menu.OrderType.LIMIT;
                                                     }
                                                 }
                                             } else if (currentScrip.getExchange() == Exchanges.BF) {
-                                                if (ScripQueries.getInstance().checkIndicesAvailability(getApplicationContext(), Exchanges.BC.getValue(), currentScrip.getScripName()) == 0) {
+                                                if (ScripQueries.getInstance().checkIndicesAvailability(getApplicationContext(), Exchanges.BC.getValue(), currentScrip.getInstrumentName()) == 0) {
                                                     if (((DerivativesScripInfo) currentScrip).optionType != OptionType.XX && ((DerivativesScripInfo) currentScrip).optionType != OptionType.FUT) {
                                                         orderType = app.chart.menu.OrderType.LIMIT;
                                                     }
@@ -714,7 +714,7 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
                                             }
                                         }
                                         if (CustomerSession.getInstance().loginType == CustomerSession.LoginType.TRADINGUSER) {
-                                            final String errorMessage = AppUtils.getInstance().getTradableErrorByName(TradingViewActivity.this, currentScrip.getExchange().getValue(), currentScrip.getScripName());
+                                            final String errorMessage = AppUtils.getInstance().getTradableErrorByName(TradingViewActivity.this, currentScrip.getExchange().getValue(), currentScrip.getInstrumentName());
 
                                             if (errorMessage == null)
                                                 OrderHelper.openNotificationOrderWithProduct(TradingViewActivity.this, orderNotification, orderType);
@@ -899,14 +899,14 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
         if (getIntent().hasExtra("iScrip"))
             currentScrip = getIntent().getParcelableExtra("iScrip");
 
-        if (currentScrip.getSegment() != Segment.CASH) {
+        if (currentScrip.getPriceInfo() != Segment.CASH) {
             String append_expiry = AppUtils.getInstance().formatTimestamp(((DerivativesScripInfo) currentScrip).expiryDate, " dd-MMM-yyyy ") + ((DerivativesScripInfo) currentScrip).getOptionTypeAndStrike();
             expiryTextView.setVisibility(View.VISIBLE);
             expiryTextView.setText(append_expiry);
         } else
             expiryTextView.setVisibility(View.GONE);
 
-        orderTextView.setText(currentScrip.getScripName());
+        orderTextView.setText(currentScrip.getInstrumentName());
         exchangeTextView.setText(Exchanges.getExchangeString(currentScrip.getExchange().getValue()));
 
 
@@ -926,7 +926,7 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         webView.addJavascriptInterface(bridge, "TradingViewInterface");
-        bridge.parent = this;
+        bridge.host = this;
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);

@@ -44,10 +44,10 @@ public final class BillSummaryFilterReceiver extends BroadcastReceiver {
                 filterFragment.setArguments(bundle);
                 filterFragment.filterListener = new BillSummaryFilterCallback(fragment);
                 FragmentManager supportFragmentManager = fragment.getActivity().getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 transaction.g(R.anim.from_right, R.anim.to_left);
                 transaction.e(R.id.column_chooser_container, filterFragment, null, 1);
-                transaction.c(BillSummaryFilterFragment.class.getName());
+                transaction.addToBackStack(BillSummaryFilterFragment.class.getName());
                 // The cast assumes the host activity is MainActivity; any other host throws, which
                 // the catch below logs instead of crashing.
                 View overlayView = ((MainActivity) fragment.getActivity()).overlayView;

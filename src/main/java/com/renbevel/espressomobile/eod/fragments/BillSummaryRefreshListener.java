@@ -9,9 +9,9 @@ import network.NetworkUtils;
  * Pull-to-refresh callback for Bill Summary list.
  */
 public final class BillSummaryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final EodBillSummaryFragment fragment;
+    public final BillSummaryFragment fragment;
 
-    public BillSummaryRefreshListener(EodBillSummaryFragment fragment) {
+    public BillSummaryRefreshListener(BillSummaryFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -27,7 +27,7 @@ public final class BillSummaryRefreshListener implements SwipeRefreshLayout.OnRe
             fragment.loadBillSummary(false);
         } else {
             DialogManager.getInstance(fragment.getActivity()).showNoNetworkAlert();
-            EodBillSummaryFragment.hideLoading(fragment);
+            BillSummaryFragment.hideLoading(fragment);
         }
     }
 }

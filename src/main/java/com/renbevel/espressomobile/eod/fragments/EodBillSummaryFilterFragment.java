@@ -70,7 +70,7 @@ public class EodBillSummaryFilterFragment extends Fragment implements View.OnCli
             // BillSummaryFilterCallback or the cast fails.
             case R.id.emptyView:
                 if (listener != null) {
-                    EodBillSummaryFragment.closeFilter(((BillSummaryFilterCallback) listener).fragment);
+                    BillSummaryFragment.closeFilter(((BillSummaryFilterCallback) listener).fragment);
                 }
                 break;
 
@@ -139,7 +139,7 @@ public class EodBillSummaryFilterFragment extends Fragment implements View.OnCli
                     BillSummaryFilterCallback callback = (BillSummaryFilterCallback) listener;
                     // The filter closes before the host fields are set, then the summary label is
                     // refreshed and the data reloaded with those new values.
-                    EodBillSummaryFragment.closeFilter(callback.fragment);
+                    BillSummaryFragment.closeFilter(callback.fragment);
                     callback.fragment.fromDate = bundle.getString("fromDate");
                     callback.fragment.toDate = bundle.getString("toDate");
                     callback.fragment.segment = bundle.getString("segment");

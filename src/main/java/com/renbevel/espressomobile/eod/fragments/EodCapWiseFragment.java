@@ -164,7 +164,7 @@ public class EodCapWiseFragment extends Fragment {
         // exists would fail.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_cap_wise, container, false, null);
 
-        binding.pieChart.initChart(getActivity());
+        binding.pieChart.init(getActivity());
 
         items = new ArrayList<>();
 

@@ -8,9 +8,9 @@ import app.dialog.DialogManager;
 import app.ui.PdfHelper;
 
 final class ExportDialogListener implements DialogManager.DownloadOptionsCallback {
-    private final EodSearchFragment fragment;
+    private final EodPayWhenYouProfitFragment fragment;
 
-    ExportDialogListener(EodSearchFragment fragment) {
+    ExportDialogListener(EodPayWhenYouProfitFragment fragment) {
         this.fragment = fragment;
     }
 

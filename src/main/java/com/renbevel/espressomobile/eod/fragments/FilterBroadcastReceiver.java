@@ -46,12 +46,12 @@ public final class FilterBroadcastReceiver extends BroadcastReceiver {
                         filterFragment.setArguments(bundle);
                         filterFragment.listener = new PositionAsOnFilterListener(parentFragment);
                         FragmentManager supportFragmentManager = parentFragment.getActivity().getSupportFragmentManager();
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                         transaction.g(R.anim.from_right, R.anim.to_left);
                         // Added rather than replaced, and put on the back stack, so back press or
                         // closeFilter removes it and restores the screen underneath.
                         transaction.e(R.id.column_chooser_container, filterFragment, null, 1);
-                        transaction.c(PositionAsOnFilterFragment.class.getName());
+                        transaction.addToBackStack(PositionAsOnFilterFragment.class.getName());
                         View view = ((MainActivity) parentFragment.getActivity()).overlayView;
                         // The overlay is dimmed before the commit so it shows together with the
                         // slide-in animation.

@@ -25,7 +25,7 @@ import app.core.ConfirmationDialogs;
 import app.dialog.DialogManager;
 import app.eod.DashboardRequest;
 import app.eod.EodFragment;
-import eod.EodHostFragment;
+import app.eod.EodReportsFragment;
 import app.market.TabPagerAdapter;
 import app.portfolio.ClientPosition;
 import app.portfolio.HoldingSummary;
@@ -70,25 +70,25 @@ public class PortfolioFragment2 extends Fragment {
      */
     public final void clearSummary() {
         try {
-            binding.summaryLayout.currentValueText.setText(getString(R.string.default_string));
-            binding.summaryLayout.holdingCostText.setText(getString(R.string.default_string));
-            binding.summaryLayout.unrealizedPnlText.setText(getString(R.string.default_string));
-            binding.summaryLayout.unrealizedPercentText.setText(getString(R.string.default_string));
-            binding.summaryLayout.todayPnlText.setText(getString(R.string.default_string));
-            binding.summaryLayout.todayPercentText.setText(getString(R.string.default_string));
-            binding.summaryLayout.realizedPnlText.setText(getString(R.string.default_string));
-            binding.summaryLayout.unrealizedTrendIcon.setImageResource(R.drawable.ic_up_green_with_bg);
-            binding.summaryLayout.todayTrendIcon.setImageResource(R.drawable.ic_up_green_with_bg);
-            binding.summaryLayout.realizedTrendIcon.setImageResource(R.drawable.ic_up_green_with_bg);
+            binding.summary.currentValueText.setText(getString(R.string.default_string));
+            binding.summary.holdingCostText.setText(getString(R.string.default_string));
+            binding.summary.unrealizedPnlText.setText(getString(R.string.default_string));
+            binding.summary.unrealizedPercentText.setText(getString(R.string.default_string));
+            binding.summary.todayPnlText.setText(getString(R.string.default_string));
+            binding.summary.todayPercentText.setText(getString(R.string.default_string));
+            binding.summary.realizedPnlText.setText(getString(R.string.default_string));
+            binding.summary.unrealizedTrendIcon.setImageResource(R.drawable.ic_up_green_with_bg);
+            binding.summary.todayTrendIcon.setImageResource(R.drawable.ic_up_green_with_bg);
+            binding.summary.realizedTrendIcon.setImageResource(R.drawable.ic_up_green_with_bg);
 
             // Neutral colour for the percent texts depends on the theme. Theme 0 uses the light
             // colour and any other value uses the dark-theme colour.
             if (AppTheme.themeMode == 0) {
-                binding.summaryLayout.todayPercentText.setTextColor(ColorResolver.resolveColor(getActivity(), R.color.blackRussian));
-                binding.summaryLayout.unrealizedPercentText.setTextColor(ColorResolver.resolveColor(getActivity(), R.color.blackRussian));
+                binding.summary.todayPercentText.setTextColor(ColorResolver.resolveColor(getActivity(), R.color.blackRussian));
+                binding.summary.unrealizedPercentText.setTextColor(ColorResolver.resolveColor(getActivity(), R.color.blackRussian));
             } else {
-                binding.summaryLayout.todayPercentText.setTextColor(ColorResolver.resolveColor(getActivity(), R.color.dark_theme_text_color));
-                binding.summaryLayout.unrealizedPercentText.setTextColor(ColorResolver.resolveColor(getActivity(), R.color.dark_theme_text_color));
+                binding.summary.todayPercentText.setTextColor(ColorResolver.resolveColor(getActivity(), R.color.dark_theme_text_color));
+                binding.summary.unrealizedPercentText.setTextColor(ColorResolver.resolveColor(getActivity(), R.color.dark_theme_text_color));
             }
         } catch (Exception ignored) {
         }
@@ -117,50 +117,50 @@ public class PortfolioFragment2 extends Fragment {
                 float unrealizedPct = unrealizedPnL / holdingCost * 100.0F;
                 float todayPct = todayPnL / holdingCost * 100.0F;
                 float total = ((HoldingSummary) summaries.get(0)).totalRealizedGainLoss;
-                fragment.binding.summaryLayout.currentValueText.setText(fragment.getString(R.string.placeholder_amount, AppUtils.getInstance().formatAmountGrouped( currentValue, true, 2)));
-                fragment.binding.summaryLayout.holdingCostText.setText(fragment.getString(R.string.placeholder_amount, AppUtils.getInstance().formatAmountGrouped(holdingCost, true, 2)));
-                fragment.binding.summaryLayout.unrealizedPnlText.setText(fragment.getString(R.string.placeholder_amount, AppUtils.getInstance().formatAmountGrouped(unrealizedPnL, true, 2)));
-                fragment.binding.summaryLayout.unrealizedPercentText.setText(AppUtils.getInstance().formatFloatDigits(unrealizedPct, 2) + "%");
-                fragment.binding.summaryLayout.todayPnlText.setText(fragment.getString(R.string.placeholder_amount, AppUtils.getInstance().formatAmountGrouped(todayPnL, true, 2)));
-                fragment.binding.summaryLayout.todayPercentText.setText(AppUtils.getInstance().formatFloatDigits(todayPct, 2) + "%");
-                fragment.binding.summaryLayout.realizedPnlText.setText(fragment.getString(R.string.placeholder_amount, AppUtils.getInstance().formatAmountGrouped(total, true, 2)));
+                fragment.binding.summary.currentValueText.setText(fragment.getString(R.string.placeholder_amount, AppUtils.getInstance().formatAmountGrouped( currentValue, true, 2)));
+                fragment.binding.summary.holdingCostText.setText(fragment.getString(R.string.placeholder_amount, AppUtils.getInstance().formatAmountGrouped(holdingCost, true, 2)));
+                fragment.binding.summary.unrealizedPnlText.setText(fragment.getString(R.string.placeholder_amount, AppUtils.getInstance().formatAmountGrouped(unrealizedPnL, true, 2)));
+                fragment.binding.summary.unrealizedPercentText.setText(AppUtils.getInstance().formatFloatDigits(unrealizedPct, 2) + "%");
+                fragment.binding.summary.todayPnlText.setText(fragment.getString(R.string.placeholder_amount, AppUtils.getInstance().formatAmountGrouped(todayPnL, true, 2)));
+                fragment.binding.summary.todayPercentText.setText(AppUtils.getInstance().formatFloatDigits(todayPct, 2) + "%");
+                fragment.binding.summary.realizedPnlText.setText(fragment.getString(R.string.placeholder_amount, AppUtils.getInstance().formatAmountGrouped(total, true, 2)));
                 // Negative shows red with a down icon and positive shows green with an up icon.
                 // Exactly zero keeps the up icon but uses the theme's neutral text colour.
                 if (unrealizedPct < 0.0F) {
-                    fragment.binding.summaryLayout.unrealizedPercentText.setTextColor(ColorResolver.resolveColor(fragment.getActivity(), R.color.red));
-                    fragment.binding.summaryLayout.unrealizedTrendIcon.setImageResource(R.drawable.ic_down_red_with_bg);
+                    fragment.binding.summary.unrealizedPercentText.setTextColor(ColorResolver.resolveColor(fragment.getActivity(), R.color.red));
+                    fragment.binding.summary.unrealizedTrendIcon.setImageResource(R.drawable.ic_down_red_with_bg);
                 } else if (unrealizedPct > 0.0F) {
-                    fragment.binding.summaryLayout.unrealizedPercentText.setTextColor(ColorResolver.resolveColor(fragment.getActivity(), R.color.bnp_green));
-                    fragment.binding.summaryLayout.unrealizedTrendIcon.setImageResource(R.drawable.ic_up_green_with_bg);
+                    fragment.binding.summary.unrealizedPercentText.setTextColor(ColorResolver.resolveColor(fragment.getActivity(), R.color.bnp_green));
+                    fragment.binding.summary.unrealizedTrendIcon.setImageResource(R.drawable.ic_up_green_with_bg);
                 } else {
-                    fragment.binding.summaryLayout.unrealizedTrendIcon.setImageResource(R.drawable.ic_up_green_with_bg);
+                    fragment.binding.summary.unrealizedTrendIcon.setImageResource(R.drawable.ic_up_green_with_bg);
                     if (AppTheme.themeMode == 0) {
-                        fragment.binding.summaryLayout.unrealizedPercentText.setTextColor(ColorResolver.resolveColor(fragment.getActivity(), R.color.blackRussian));
+                        fragment.binding.summary.unrealizedPercentText.setTextColor(ColorResolver.resolveColor(fragment.getActivity(), R.color.blackRussian));
                     } else {
-                        fragment.binding.summaryLayout.unrealizedPercentText.setTextColor(ColorResolver.resolveColor(fragment.getActivity(), R.color.dark_theme_text_color));
+                        fragment.binding.summary.unrealizedPercentText.setTextColor(ColorResolver.resolveColor(fragment.getActivity(), R.color.dark_theme_text_color));
                     }
                 }
 
                 if (todayPct < 0.0F) {
-                    fragment.binding.summaryLayout.todayPercentText.setTextColor(ColorResolver.resolveColor(fragment.getActivity(), R.color.red));
-                    fragment.binding.summaryLayout.todayTrendIcon.setImageResource(R.drawable.ic_down_red_with_bg);
+                    fragment.binding.summary.todayPercentText.setTextColor(ColorResolver.resolveColor(fragment.getActivity(), R.color.red));
+                    fragment.binding.summary.todayTrendIcon.setImageResource(R.drawable.ic_down_red_with_bg);
                 } else if (todayPct > 0.0F) {
-                    fragment.binding.summaryLayout.todayPercentText.setTextColor(ColorResolver.resolveColor(fragment.getActivity(), R.color.bnp_green));
-                    fragment.binding.summaryLayout.todayTrendIcon.setImageResource(R.drawable.ic_up_green_with_bg);
+                    fragment.binding.summary.todayPercentText.setTextColor(ColorResolver.resolveColor(fragment.getActivity(), R.color.bnp_green));
+                    fragment.binding.summary.todayTrendIcon.setImageResource(R.drawable.ic_up_green_with_bg);
                 } else {
-                    fragment.binding.summaryLayout.todayTrendIcon.setImageResource(R.drawable.ic_up_green_with_bg);
+                    fragment.binding.summary.todayTrendIcon.setImageResource(R.drawable.ic_up_green_with_bg);
                     if (AppTheme.themeMode == 0) {
-                        fragment.binding.summaryLayout.todayPercentText.setTextColor(ColorResolver.resolveColor(fragment.getActivity(), R.color.blackRussian));
+                        fragment.binding.summary.todayPercentText.setTextColor(ColorResolver.resolveColor(fragment.getActivity(), R.color.blackRussian));
                     } else {
-                        fragment.binding.summaryLayout.todayPercentText.setTextColor(ColorResolver.resolveColor(fragment.getActivity(), R.color.dark_theme_text_color));
+                        fragment.binding.summary.todayPercentText.setTextColor(ColorResolver.resolveColor(fragment.getActivity(), R.color.dark_theme_text_color));
                     }
                 }
 
                 // Realized P&L changes only the icon and not the text colour. Zero counts as up.
                 if (total < 0.0F) {
-                    fragment.binding.summaryLayout.realizedTrendIcon.setImageResource(R.drawable.ic_down_red_with_bg);
+                    fragment.binding.summary.realizedTrendIcon.setImageResource(R.drawable.ic_down_red_with_bg);
                 } else {
-                    fragment.binding.summaryLayout.realizedTrendIcon.setImageResource(R.drawable.ic_up_green_with_bg);
+                    fragment.binding.summary.realizedTrendIcon.setImageResource(R.drawable.ic_up_green_with_bg);
                 }
             } else {
                 fragment.clearSummary();
@@ -321,9 +321,9 @@ public class PortfolioFragment2 extends Fragment {
      */
     public static void stopRefreshing(PortfolioFragment2 fragment) {
         AppUtils.getInstance().dismissProgress();
-        SwipeRefreshLayout refreshLayout = fragment.binding.swipeRefreshLayout;
+        SwipeRefreshLayout refreshLayout = fragment.binding.swipeRefresh;
         if (refreshLayout.isRefreshing()) {
-            fragment.binding.swipeRefreshLayout.setRefreshing(false);
+            fragment.binding.swipeRefresh.setRefreshing(false);
         }
     }
 
@@ -339,8 +339,8 @@ public class PortfolioFragment2 extends Fragment {
         args.putInt("selectedPositionType", prefs.portfolioPrefs.getInt("selectedPositionType", 2));
         withBrokerageFlag = args.getBoolean("withBrokerageFlag");
         positionType = args.getInt("selectedPositionType");
-        binding.summaryLayout.coinIcon.setImageResource(R.drawable.ic_coin);
-        binding.summaryLayout.coinsIcon.setImageResource(R.drawable.ic_coins);
+        binding.summary.coinIcon.setImageResource(R.drawable.ic_coin);
+        binding.summary.coinsIcon.setImageResource(R.drawable.ic_coins);
         new Handler().postDelayed(new ScrollHeightUpdater(this), 200L);
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         pagerAdapter.addTab(new PortfolioScripWiseFragment(), getString(R.string.txt_scrip_wise));
@@ -353,7 +353,7 @@ public class PortfolioFragment2 extends Fragment {
         binding.tabLayout.setTabTextColorChange(true);
         binding.tabLayout.setViewPager(binding.viewPager);
         binding.viewPager.addOnPageChangeListener(new SummaryPageChangeListener(this));
-        binding.swipeRefreshLayout.setOnRefreshListener(new SummarySwipeRefreshListener(this));
+        binding.swipeRefresh.setOnRefreshListener(new SummarySwipeRefreshListener(this));
         binding.summaryToggle.setOnClickListener(new SummaryToggleListener2(this));
 
         try {
@@ -386,18 +386,14 @@ public class PortfolioFragment2 extends Fragment {
         super.onResume();
 
         try {
-            // Fetches only when the top EodFragment pager is on page 1. The nested casts assume
-            // the EodReportsFragment, EodHostFragment and EodFragment chain, and a mismatch leaves
-            // the index at -1.
+            // Fetches only when the top EodFragment pager is on page 1. The casts assume the
+            // EodReportsFragment and EodFragment chain, and a mismatch leaves the index at -1.
             if (getActivity() != null && isAdded() && getParentFragment() != null) {
                 EodReportsFragment eodReportsFragment = (EodReportsFragment) getParentFragment();
                 int indexField = -1;
                 try {
                     if (eodReportsFragment.getParentFragment() != null) {
-                        EodHostFragment hostFragment = (EodHostFragment) eodReportsFragment.getParentFragment();
-                        if (hostFragment.getParentFragment() != null) {
-                            indexField = ((EodFragment) hostFragment.getParentFragment()).getViewPagerCurrentItem();
-                        }
+                        indexField = ((EodFragment) eodReportsFragment.getParentFragment()).getViewPagerCurrentItem();
                     }
                 } catch (Exception e) {
                 }

@@ -26,9 +26,9 @@ public final class PortfolioReportExporter implements DialogManager.DownloadOpti
      * Exports the parent fragment's current positions into a portfolio PDF when the download
      * option is chosen.
      */
-    public final EodParentFragment fragment;
+    public final PortfolioFragment2 fragment;
 
-    public PortfolioReportExporter(EodParentFragment fragment) {
+    public PortfolioReportExporter(PortfolioFragment2 fragment) {
         this.fragment = fragment;
     }
 

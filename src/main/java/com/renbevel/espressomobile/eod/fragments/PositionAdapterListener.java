@@ -9,9 +9,9 @@ public final class PositionAdapterListener implements PositionAdapter.AdapterLis
     /**
      * Holds the host fragment; no adapter callbacks are overridden here.
      */
-    public final EodBillSummaryFragment fragment;
+    public final BillSummaryFragment fragment;
 
-    public PositionAdapterListener(EodBillSummaryFragment fragment) {
+    public PositionAdapterListener(BillSummaryFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -5,9 +5,9 @@ import android.widget.RadioGroup;
 import com.renbevel.espressomobile.R;
 
 public final class PositionTypeListener implements RadioGroup.OnCheckedChangeListener {
-    public final DerivativePositionFragment positionFragment;
+    public final DerivativePositionAsOnFragment positionFragment;
 
-    public PositionTypeListener(DerivativePositionFragment positionFragment) {
+    public PositionTypeListener(DerivativePositionAsOnFragment positionFragment) {
         this.positionFragment = positionFragment;
     }
 

@@ -47,10 +47,10 @@ public final class ProfitLossFilterReceiver extends BroadcastReceiver {
                     filterFragment.setArguments(bundle);
                     filterFragment.filterListener = new ProfitLossFilterCallback(fragment);
                     FragmentManager supportFragmentManager = fragment.getActivity().getSupportFragmentManager();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     transaction.g(R.anim.from_right, R.anim.to_left);
                     transaction.e(R.id.column_chooser_container, filterFragment, null, 1);
-                    transaction.c(EodProfitLossFilterFragment.class.getName());
+                    transaction.addToBackStack(EodProfitLossFilterFragment.class.getName());
                     // Relies on the host being MainActivity; a failed cast or null activity is
                     // caught and logged below.
                     View overlayView = ((MainActivity) fragment.getActivity()).overlayView;

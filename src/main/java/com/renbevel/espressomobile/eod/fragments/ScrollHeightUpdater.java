@@ -14,6 +14,6 @@ public final class ScrollHeightUpdater implements Runnable {
 
     @Override
     public void run() {
-        fragment.summaryHeight = fragment.binding.summaryScroll.getHeight();
+        fragment.summaryHeight = fragment.binding.summaryContainer.getHeight();
     }
 }

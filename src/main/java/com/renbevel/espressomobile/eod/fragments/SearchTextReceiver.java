@@ -13,9 +13,9 @@ public final class SearchTextReceiver extends BroadcastReceiver {
     /**
      * The receiver reads and writes this fragment's search state directly.
      */
-    public final EodSearchFragment fragment;
+    public final EodPayWhenYouProfitFragment fragment;
 
-    public SearchTextReceiver(EodSearchFragment fragment) {
+    public SearchTextReceiver(EodPayWhenYouProfitFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,7 +2,7 @@ package com.renbevel.espressomobile.eod.fragments;
 
 import androidx.viewpager.widget.ViewPager;
 
-public final class SummaryPageChangeListener implements ViewPager.i_2 {
+public final class SummaryPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final PortfolioFragment2 fragment;
 
@@ -11,11 +11,11 @@ public final class SummaryPageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void d(int value) {
+    public void onPageSelected(int value) {
         // Only the value 0 re-sends the filter broadcast; the other callbacks do nothing.
         if (value == 0) {
             fragment.showFilterBroadcast();
@@ -23,6 +23,6 @@ public final class SummaryPageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void c(int value) {
+    public void onPageScrollStateChanged(int value) {
     }
 }

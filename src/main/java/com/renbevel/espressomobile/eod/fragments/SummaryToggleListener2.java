@@ -18,15 +18,15 @@ public final class SummaryToggleListener2 implements View.OnClickListener {
         // When enabled is true the arrow points up and the text says hide, before the animation
         // runs.
         if (fragment.enabled) {
-            fragment.binding.summaryArrow.setRotation(0);
-            fragment.binding.summaryToggleText.setText(fragment.getString(R.string.hide_summary));
+            fragment.binding.imvShowSummary.setRotation(0);
+            fragment.binding.tvSummary.setText(fragment.getString(R.string.hide_summary));
         } else {
-            fragment.binding.summaryArrow.setRotation(180.0F);
-            fragment.binding.summaryToggleText.setText(fragment.getString(R.string.show_summary));
+            fragment.binding.imvShowSummary.setRotation(180.0F);
+            fragment.binding.tvSummary.setText(fragment.getString(R.string.show_summary));
         }
         // animateExpand takes the flag before it flips, so its value here names the state being
         // entered.
-        AppUtils.getInstance().animateExpand(fragment.binding.summaryScroll, fragment.
+        AppUtils.getInstance().animateExpand(fragment.binding.summaryContainer, fragment.
                 summaryHeight, fragment.enabled);
         // Flipping last keeps the label, arrow and animation agreeing for the next click.
         fragment.enabled = !fragment.enabled;

@@ -14,13 +14,19 @@ public class BondModel implements Parcelable
     public long bondId;
     public String bondName;
     public long couponRate;
-    public long date;
+    public long endDate;
     public long faceValue;
     public long issuePrice;
-    public int lotSize;
+    public long minQuantity;
     public long maturityValue;
-    public int status;
-    public long time;
+    public long maxQuantity;
+    public long startDate;
+    public long maxPrice;
+    public long minPrice;
+    public int tenure;
+    public int couponFrequency;
+    public long multipleMinLot;
+    public long multipleMaxLot;
 
     public BondModel()
     {
@@ -39,27 +45,81 @@ public class BondModel implements Parcelable
         this.faceValue = parcel.readLong();
         this.issuePrice = parcel.readLong();
         this.maturityValue = parcel.readLong();
-        this.time = parcel.readLong();
-        this.date = parcel.readLong();
-        this.lotSize = parcel.readInt();
-        this.status = parcel.readInt();
+        this.startDate = parcel.readLong();
+        this.endDate = parcel.readLong();
+        this.minQuantity = parcel.readLong();
+        this.maxQuantity = parcel.readLong();
+        this.maxPrice = parcel.readLong();
+        this.minPrice = parcel.readLong();
+        this.tenure = parcel.readInt();
+        this.couponFrequency = parcel.readInt();
     }
 
-    // Only the date is shown when the time field falls exactly at midnight
+    public final void setScripCode(long scripCode)
+    {
+        this.bondId = scripCode;
+    }
+
+    public final void setScripName(String scripName)
+    {
+        this.bondName = scripName;
+    }
+
+    public final void setStartDate(long startDate)
+    {
+        this.startDate = startDate;
+    }
+
+    public final void setEndDate(long endDate)
+    {
+        this.endDate = endDate;
+    }
+
+    public final void setMultipleMinLot(long multipleMinLot)
+    {
+        this.multipleMinLot = multipleMinLot;
+    }
+
+    public final void setMultipleMaxLot(long multipleMaxLot)
+    {
+        this.multipleMaxLot = multipleMaxLot;
+    }
+
+    public final void setMinLot(long minLot)
+    {
+        this.minQuantity = minLot;
+    }
+
+    public final void setMaxLot(long maxLot)
+    {
+        this.maxQuantity = maxLot;
+    }
+
+    public final void setFaceValue(int faceValue)
+    {
+        this.faceValue = faceValue;
+    }
+
+    public final void setCouponRate(int couponRate)
+    {
+        this.couponRate = couponRate;
+    }
+
+    // The close date: only the date is shown when the start falls exactly at midnight
     public final String getDisplayDateTime()
     {
-        // The date-only form is used when time formats to 00:00:00; any other time of day adds " |
-        // HH:mm:ss", though the text is still formatted from date.
-        return AppUtils.getInstance().formatTimestamp(this.time, "HH").equalsIgnoreCase("00") && AppUtils.getInstance().formatTimestamp(this.time, "mm").equalsIgnoreCase("00") && AppUtils.getInstance().formatTimestamp(this.time, "ss").equalsIgnoreCase("00") ? AppUtils.getInstance().formatTimestamp(this.date, "dd/MM/yyyy") : AppUtils.getInstance().formatTimestamp(this.date, "dd/MM/yyyy | HH:mm:ss");
+        // The date-only form is used when startDate formats to 00:00:00; any other time of day adds
+        // " | HH:mm:ss", though the text is formatted from endDate.
+        return AppUtils.getInstance().formatTimestamp(this.startDate, "HH").equalsIgnoreCase("00") && AppUtils.getInstance().formatTimestamp(this.startDate, "mm").equalsIgnoreCase("00") && AppUtils.getInstance().formatTimestamp(this.startDate, "ss").equalsIgnoreCase("00") ? AppUtils.getInstance().formatTimestamp(this.endDate, "dd/MM/yyyy") : AppUtils.getInstance().formatTimestamp(this.endDate, "dd/MM/yyyy | HH:mm:ss");
     }
 
     /**
-     * Same midnight check as getDisplayDateTime, but both branches format time rather than date,
-     * so the shown calendar day comes from time.
+     * The open date: same midnight check as getDisplayDateTime, with both branches formatting
+     * startDate.
      */
     public final String getFormattedTimestamp()
     {
-        return AppUtils.getInstance().formatTimestamp(this.time, "HH").equalsIgnoreCase("00") && AppUtils.getInstance().formatTimestamp(this.time, "mm").equalsIgnoreCase("00") && AppUtils.getInstance().formatTimestamp(this.time, "ss").equalsIgnoreCase("00") ? AppUtils.getInstance().formatTimestamp(this.time, "dd/MM/yyyy") : AppUtils.getInstance().formatTimestamp(this.time, "dd/MM/yyyy | HH:mm:ss");
+        return AppUtils.getInstance().formatTimestamp(this.startDate, "HH").equalsIgnoreCase("00") && AppUtils.getInstance().formatTimestamp(this.startDate, "mm").equalsIgnoreCase("00") && AppUtils.getInstance().formatTimestamp(this.startDate, "ss").equalsIgnoreCase("00") ? AppUtils.getInstance().formatTimestamp(this.startDate, "dd/MM/yyyy") : AppUtils.getInstance().formatTimestamp(this.startDate, "dd/MM/yyyy | HH:mm:ss");
     }
 
     @Override
@@ -77,10 +137,14 @@ public class BondModel implements Parcelable
         parcel.writeLong(this.faceValue);
         parcel.writeLong(this.issuePrice);
         parcel.writeLong(this.maturityValue);
-        parcel.writeLong(this.time);
-        parcel.writeLong(this.date);
-        parcel.writeInt(this.lotSize);
-        parcel.writeInt(this.status);
+        parcel.writeLong(this.startDate);
+        parcel.writeLong(this.endDate);
+        parcel.writeLong(this.minQuantity);
+        parcel.writeLong(this.maxQuantity);
+        parcel.writeLong(this.maxPrice);
+        parcel.writeLong(this.minPrice);
+        parcel.writeInt(this.tenure);
+        parcel.writeInt(this.couponFrequency);
     }
 
     public static final Parcelable.Creator<BondModel> CREATOR = new Parcelable.Creator<BondModel>() {

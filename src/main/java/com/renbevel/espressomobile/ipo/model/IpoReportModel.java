@@ -77,6 +77,15 @@ public class IpoReportModel implements Parcelable
         parcel.writeInt(multiplier);
         parcel.writeString(description);
         parcel.writeInt(flag);
+        parcel.writeString(appNo);
+        parcel.writeString(bidId);
+        parcel.writeString(category);
+        parcel.writeString(companyName);
+        parcel.writeString(ipoId);
+        parcel.writeString(isDetailsEnabled);
+        parcel.writeString(panNo);
+        parcel.writeString(rate);
+        parcel.writeString(upiId);
     }
 
     /**
@@ -135,6 +144,15 @@ public class IpoReportModel implements Parcelable
         multiplier = in.readInt();
         description = in.readString();
         flag = (short) in.readInt();
+        appNo = in.readString();
+        bidId = in.readString();
+        category = in.readString();
+        companyName = in.readString();
+        ipoId = in.readString();
+        isDetailsEnabled = in.readString();
+        panNo = in.readString();
+        rate = in.readString();
+        upiId = in.readString();
     }
  public static final Parcelable.Creator<IpoReportModel> CREATOR = new Parcelable.Creator() {
           @Override
@@ -196,4 +214,248 @@ public class IpoReportModel implements Parcelable
     public int multiplier;
     public String description;
     public short flag;
+
+    // Read by the IPO order book, the application form in modify mode and the cancel request.
+    public String appNo;
+    public String bidId;
+    public String category;
+    public String companyName;
+    public String ipoId;
+    public String isDetailsEnabled;
+    public String panNo;
+    public String rate;
+    public String upiId;
+
+    // Further fields of the IPO and OFS report replies.
+    public int allOrNone;
+    public String allocFinalDate;
+    public String anchorInvDate;
+    public long annoPlaceDate;
+    public String appURL;
+    public String applyLink;
+    public String aps_use;
+    public String averagePrice;
+    public String closeAt;
+    public long cmp;
+    public long dematDate;
+    public String exchCode;
+    public long exchOrderNo;
+    public float fromPrice;
+    public long gmp;
+    public long gmpPerc;
+    public long lastTradedQty;
+    public long ltp;
+    public long marketLot;
+    public String mktRemark;
+    public long netAmount;
+    public String openAt;
+    public short openDate;
+    public String orderMessage;
+    public float orderQty;
+    public String orderReferenceNo;
+    public long orderTime;
+    public long pendingQty;
+    public long profit;
+    public String refundDate;
+    public String remainingQty;
+    public String riskCat;
+    public String schCategory;
+    public String size;
+    public short transactionMode;
+
+    public final void setAllOrNone(int value) {
+        this.allOrNone = value;
+    }
+
+    public final void setAllocFinalDate(String value) {
+        this.allocFinalDate = value;
+    }
+
+    public final void setAnchorInvDate(String value) {
+        this.anchorInvDate = value;
+    }
+
+    public final void setAnnoPlaceDate(long value) {
+        this.annoPlaceDate = value;
+    }
+
+    public final void setAppURL(String value) {
+        this.appURL = value;
+    }
+
+    public final void setApplyLink(String value) {
+        this.applyLink = value;
+    }
+
+    public final void setAps_use(String value) {
+        this.aps_use = value;
+    }
+
+    public final String getAps_use() {
+        return aps_use;
+    }
+
+    public final void setAveragePrice(String value) {
+        this.averagePrice = value;
+    }
+
+    public final String getAveragePrice() {
+        return averagePrice;
+    }
+
+    public final void setCategory(int value) {
+        this.category = String.valueOf(value);
+    }
+
+    public final void setCloseAt(String value) {
+        this.closeAt = value;
+    }
+
+    public final void setCmp(long value) {
+        this.cmp = value;
+    }
+
+    public final void setCode(long value) {
+        this.ipoId = String.valueOf(value);
+    }
+
+    public final void setDematDate(long value) {
+        this.dematDate = value;
+    }
+
+    public final void setExchCode(String value) {
+        this.exchCode = value;
+    }
+
+    public final void setExchOrderNo(long value) {
+        this.exchOrderNo = value;
+    }
+
+    public final void setFromPrice(float value) {
+        this.fromPrice = value;
+    }
+
+    public final void setGmp(long value) {
+        this.gmp = value;
+    }
+
+    public final void setGmpPerc(long value) {
+        this.gmpPerc = value;
+    }
+
+    public final void setLastTradedQty(long value) {
+        this.lastTradedQty = value;
+    }
+
+    public final void setLotSize(long value) {
+        this.lotSize = value;
+    }
+
+    public final void setLtp(long value) {
+        this.ltp = value;
+    }
+
+    public final void setMarketLot(long value) {
+        this.marketLot = value;
+    }
+
+    public final void setMktRemark(String value) {
+        this.mktRemark = value;
+    }
+
+    public final void setName(String value) {
+        this.companyName = value;
+    }
+
+    public final void setNetAmount(long value) {
+        this.netAmount = value;
+    }
+
+    public final void setOpenAt(String value) {
+        this.openAt = value;
+    }
+
+    public final void setOpenDate(short value) {
+        this.openDate = value;
+    }
+
+    public final void setOrderMessage(String value) {
+        this.orderMessage = value;
+    }
+
+    public final void setOrderPrice(float value) {
+        this.price = value;
+    }
+
+    public final void setOrderQty(float value) {
+        this.orderQty = value;
+    }
+
+    public final void setOrderReferenceNo(String value) {
+        this.orderReferenceNo = value;
+    }
+
+    public final void setOrderStatus(long value) {
+        this.orderStatus = (short) value;
+    }
+
+    public final void setOrderTime(long value) {
+        this.orderTime = value;
+    }
+
+    public final void setPendingQty(long value) {
+        this.pendingQty = value;
+    }
+
+    public final void setProfit(long value) {
+        this.profit = value;
+    }
+
+    public final void setRefundDate(String value) {
+        this.refundDate = value;
+    }
+
+    public final void setRemainingQty(String value) {
+        this.remainingQty = value;
+    }
+
+    public final void setRemarks(String value) {
+        this.remarks = value;
+    }
+
+    public final void setRiskCat(String value) {
+        this.riskCat = value;
+    }
+
+    public final void setSchCategory(String value) {
+        this.schCategory = value;
+    }
+
+    public final void setScripCode(String value) {
+        this.symbol = value;
+    }
+
+    public final String getScripCode() {
+        return symbol;
+    }
+
+    public final void setScripName(String value) {
+        this.instrumentName = value;
+    }
+
+    public final String getScripName() {
+        return instrumentName;
+    }
+
+    public final void setSize(String value) {
+        this.size = value;
+    }
+
+    public final void setStatus(String value) {
+        this.product = value;
+    }
+
+    public final void setTransactionMode(short value) {
+        this.transactionMode = value;
+    }
 }

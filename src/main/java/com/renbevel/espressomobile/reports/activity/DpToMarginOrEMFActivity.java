@@ -77,6 +77,7 @@ public class DpToMarginOrEMFActivity extends BaseActivity implements ReportRespo
     public ArrayList<AmountRecord> holdings;
     public ArrayList<ReportSyroLioModel> dpHoldings;
     public boolean isFirstLoad, isEmptyShown;
+    public boolean isReady;
     public boolean isLoaded;
     public boolean hasSavedSort;
     public int initialCount;
@@ -213,11 +214,11 @@ public class DpToMarginOrEMFActivity extends BaseActivity implements ReportRespo
                     // Same first-load preselection as renderHoldings, using the pledged quantity.
                     if (isFirstLoad) {
                         item.isPledged = true;
-                        item.pledgeInput = String.valueOf(item.pledgedQty);
+                        item.transferQty = String.valueOf(item.pledgedQty);
                     }
                     rowView.checkbox.setChecked(item.isPledged);
                     rowView.input.setEnabled(item.isPledged);
-                    rowView.input.setText(item.pledgeInput);
+                    rowView.input.setText(item.transferQty);
                     rowView.checkbox.setOnClickListener(new MultiActionClickListener(this, i, rowView));
                     index = i;
                     final int rowIndex = index;
@@ -238,13 +239,13 @@ public class DpToMarginOrEMFActivity extends BaseActivity implements ReportRespo
                                 if (Long.parseLong(s.toString()) > dpHoldings.get(rowIndex).pledgedQty) {
                                     AppUtils.getInstance().showToast(activity, Toast.LENGTH_SHORT, activity.getResources().getString(R.string.margin_to_dp_msg));
                                     AppUtils.getInstance().hideKeyboard(activity);
-                                    dpHoldings.get(rowIndex).pledgeInput = "";
+                                    dpHoldings.get(rowIndex).transferQty = "";
                                     rowControls.get(rowIndex).input.setText("");
                                 } else {
-                                    dpHoldings.get(rowIndex).pledgeInput = s.toString();
+                                    dpHoldings.get(rowIndex).transferQty = s.toString();
                                 }
                             } else
-                                dpHoldings.get(rowIndex).pledgeInput = "";
+                                dpHoldings.get(rowIndex).transferQty = "";
                         }
                     });
                     rowControls.add(new FormInputPair(rowView.input, rowView.checkbox));
@@ -271,7 +272,7 @@ public class DpToMarginOrEMFActivity extends BaseActivity implements ReportRespo
 
                 // The toggle picks the report. The same toggle decides which list a header tap
                 // sorts.
-                if (binding.dpModeToggle.isChecked()) {
+                if (binding.dpLabelView.isChecked()) {
                     // The literal "N/A" means there is no numeric customer id, so parsing is
                     // skipped and marketProtection keeps its default.
                     if (!CustomerSession.getInstance().customerId.equals("N/A"))
@@ -282,7 +283,7 @@ public class DpToMarginOrEMFActivity extends BaseActivity implements ReportRespo
                     // bit string for this report type.
                     params.quantity = NetworkUtils.countBits(item);
                     params.productType = item.length();
-                    new ReportResponseHandler().fetchReport(activity, "https://mobile.example/skleap/service/report/getLeapDpsrDpReport", params, this);
+                    new ReportResponseHandler().sendRequest(activity, "https://mobile.example/skleap/service/report/getLeapDpsrDpReport", params, this);
                 } else {
                     params.symbol = CustomerSession.getInstance().loginId;
                     if (!CustomerSession.getInstance().customerId.equals("N/A"))
@@ -291,7 +292,7 @@ public class DpToMarginOrEMFActivity extends BaseActivity implements ReportRespo
                     String item = FeedApiType.getBitValue(FeedApiType.API_REPORT_DP_HOLDING_REPORT);
                     params.quantity = NetworkUtils.countBits(item);
                     params.productType = item.length();
-                    new ReportResponseHandler().fetchReport(activity, "https://mobile.example/skleap/service/report/getLeapOrderReport", params, this);
+                    new ReportResponseHandler().sendRequest(activity, "https://mobile.example/skleap/service/report/getLeapOrderReport", params, this);
                 }
             } else {
                 // Without a network no request is made and the current list stays on screen.
@@ -325,7 +326,7 @@ public class DpToMarginOrEMFActivity extends BaseActivity implements ReportRespo
             setTitle(title = getResources().getString(R.string.dpMardp));
 
         }
-        binding.setEmf(isEmf);
+        binding.setMarginMode(isEmf);
 
         binding.scripNameHeader.setOnClickListener(this);
         binding.qtyHeader.setOnClickListener(this);
@@ -507,7 +508,7 @@ public class DpToMarginOrEMFActivity extends BaseActivity implements ReportRespo
         switch (v.getId()) {
             case R.id.tvScripName:
                 sortColumn = 0;
-                if (binding.dpModeToggle.isChecked()) {
+                if (binding.dpLabelView.isChecked()) {
                     sortHoldings(binding.scripNameHeader);
                 } else {
                     sortDpHoldings(binding.scripNameHeader);
@@ -515,7 +516,7 @@ public class DpToMarginOrEMFActivity extends BaseActivity implements ReportRespo
                 break;
             case R.id.tvDpOrMarginQty:
                 sortColumn = 1;
-                if (binding.dpModeToggle.isChecked()) {
+                if (binding.dpLabelView.isChecked()) {
                     sortHoldings(binding.qtyHeader);
                 } else {
                     sortDpHoldings(binding.qtyHeader);
@@ -523,7 +524,7 @@ public class DpToMarginOrEMFActivity extends BaseActivity implements ReportRespo
                 break;
             case R.id.tvAfterHairCut:
                 sortColumn = 2;
-                if (binding.dpModeToggle.isChecked()) {
+                if (binding.dpLabelView.isChecked()) {
                     sortHoldings(binding.afterHaircutHeader);
                 } else {
                     sortDpHoldings(binding.afterHaircutHeader);
@@ -531,7 +532,7 @@ public class DpToMarginOrEMFActivity extends BaseActivity implements ReportRespo
                 break;
             case R.id.tvTransfer:
                 sortColumn = 3;
-                if (binding.dpModeToggle.isChecked()) {
+                if (binding.dpLabelView.isChecked()) {
                     sortHoldings(binding.transferHeader);
                 } else {
                     sortDpHoldings(binding.transferHeader);

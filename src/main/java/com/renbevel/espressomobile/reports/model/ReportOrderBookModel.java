@@ -50,6 +50,14 @@ public class ReportOrderBookModel implements Parcelable {
     public OrderStatus clientStatus = OrderStatus.None;
     public String remark1 = "", remark2 = "", remark3 = "", remark4 = "", remark5 = "", remark6 = "";
     public String remarks, tag;
+    /** The same values under the names the report screens and order actions read. */
+    public OrderStatus orderStatus;
+    public OrderSide orderSide;
+    public BracketInfo bracketInfo;
+    public String tradingSymbol, product, segment, validity = "GFD";
+    public long quantity, totalQty, token, gtdDate;
+    public long executedQty, tradedQty, tradedQuantity, filledQuantity;
+    public float averagePrice;
 
     /**
      * Parses one report record in fixed wire order. Every read advances the reader, so fields must
@@ -63,13 +71,13 @@ public class ReportOrderBookModel implements Parcelable {
             r.readLong();
             symbol = r.readString();
             exchangeCode = r.readString();
-            instrument = r.readString();
+            instrument = tradingSymbol = r.readString();
             String exchange = exchangeCode;
-            String segment = r.readString();
+            String segment = this.segment = r.readString();
             // Side and product type both come from the one segment string, interpreted in the
             // context of the exchange's segment.
             Pair<OrderSide, ProductType> pair = OrderHelper.parseSideAndProduct(Segment.getSegment(Exchanges.fromReportString(exchange)), segment);
-            side = pair.first;
+            side = orderSide = pair.first;
             productType = pair.second;
             // One timestamp fills both createTime and orderTime. Later steps and applyStatus use
             // orderTime as the creation time.
@@ -77,11 +85,11 @@ public class ReportOrderBookModel implements Parcelable {
             price = r.readFloat(2);
             updateTime = lastTime = r.readLong();
             triggerPrice = r.readFloat(2);
-            expiry = r.readLong();
-            limitPrice = r.readFloat(2);
+            expiry = gtdDate = r.readLong();
+            limitPrice = averagePrice = r.readFloat(2);
             String orderStatus = r.readString();
             Pair<OrderStatus, String> ske = OrderHelper.parseOrderStatus(orderStatus);
-            this.status = ske.first;
+            this.status = this.orderStatus = ske.first;
             this.remark2 = ske.second;
             orderNumber = r.readString();
             fillTime = r.readLong();
@@ -105,9 +113,9 @@ public class ReportOrderBookModel implements Parcelable {
 
             statusText = r.readString();
             quantityText = r.readString();
-            productText = r.readString();
-            volume = r.readLong();
-            filled = r.readLong();
+            productText = product = r.readString();
+            volume = quantity = totalQty = r.readLong();
+            filled = token = r.readLong();
             remark6 = r.readString();
             message = r.readString();
             trailGap = r.readFloat(2);
@@ -116,6 +124,8 @@ public class ReportOrderBookModel implements Parcelable {
             // A "CNC" product code takes precedence over the product type derived from the segment
             // or from the EMF rule.
             if(productCode.equalsIgnoreCase("CNC")) productType = ProductType.CNC;
+            executedQty = tradedQty = tradedQuantity = filledQuantity = r.readLong();
+            validity = r.readString();
 
             if(orderType != null && ((Exchanges.fromReportString(exchangeCode) == Exchanges.NC || Exchanges.fromReportString(exchangeCode) == Exchanges.BC))){
                 if(orderType == OrderType.TSL){
@@ -126,7 +136,7 @@ public class ReportOrderBookModel implements Parcelable {
                     stopLoss = isBuy ? limitPrice - stopLoss : limitPrice + stopLoss;
                 }
                 if(orderType == OrderType.Bracket || orderType == OrderType.BracketTSL){
-                    bracket = new BracketInfo();
+                    bracket = bracketInfo = new BracketInfo();
                     bracket.firstLegPrice = bracketStop;
                     bracket.secondLegPrice = bracketTarget;
                     bracket.entryPrice = bracketEntry;
@@ -156,7 +166,7 @@ public class ReportOrderBookModel implements Parcelable {
                 // This applies only when the quantity text is exactly "0". Other values leave
                 // bracket null for these exchanges.
                 if(orderType == OrderType.Bracket && quantityText.equals("0")){
-                    bracket = new BracketInfo();
+                    bracket = bracketInfo = new BracketInfo();
                     // Order matters here. For a sell, the target replaces the stop before the stop
                     // is copied into firstLegPrice. The target is then overwritten with the entry
                     // price.
@@ -186,6 +196,51 @@ public class ReportOrderBookModel implements Parcelable {
             }
         } catch (Exception ex){
         }
+    }
+
+    /** The names ReportFilter and ReportResponseHandler read. */
+    public IScrip getIScrip() {
+        return scrip;
+    }
+
+    public String getScripName() {
+        return instrument;
+    }
+
+    public String getExchange() {
+        return exchangeCode;
+    }
+
+    public String getProductTypeStr() {
+        return remark1;
+    }
+
+    public String getOrderTypeStr() {
+        return typeLabel;
+    }
+
+    public String getOrderStatusStr() {
+        return statusText;
+    }
+
+    public String getOrderPriceStr() {
+        return remark3;
+    }
+
+    public String getTriggerPriceStr() {
+        return remark4;
+    }
+
+    public String getExePriceStr() {
+        return remark5;
+    }
+
+    public float getTrailAmount() {
+        return trailGap;
+    }
+
+    public String getTrailingStatus() {
+        return statusText;
     }
 
     /**
@@ -363,6 +418,9 @@ public class ReportOrderBookModel implements Parcelable {
         dest.writeValue(productType);
         dest.writeValue(side);
         dest.writeValue(scrip);
+        dest.writeString(segment);
+        dest.writeString(validity);
+        dest.writeLong(executedQty);
     }
 
     public ReportOrderBookModel(Parcel in) {
@@ -422,6 +480,17 @@ public class ReportOrderBookModel implements Parcelable {
         productType = (ProductType) in.readValue(ProductType.class.getClassLoader());
         side = (OrderSide) in.readValue(ProductType.class.getClassLoader());
         scrip = (IScrip) in.readValue(IScrip.class.getClassLoader());
+        segment = in.readString();
+        validity = in.readString();
+        executedQty = tradedQty = tradedQuantity = filledQuantity = in.readLong();
+        orderStatus = status;
+        orderSide = side;
+        tradingSymbol = instrument;
+        product = productText;
+        quantity = totalQty = volume;
+        token = filled;
+        gtdDate = expiry;
+        averagePrice = limitPrice;
     }
 
     /**

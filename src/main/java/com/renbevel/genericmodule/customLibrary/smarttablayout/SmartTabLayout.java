@@ -25,6 +25,7 @@ public class SmartTabLayout extends HorizontalScrollView {
     public final Paint indicatorPaint = new Paint();
     public ViewPager viewPager;
     public int selectedPosition;
+    public boolean tabTextColorChange;
 
     public final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
@@ -86,10 +87,19 @@ public class SmartTabLayout extends HorizontalScrollView {
         setViewPager(pager);
     }
 
+    /** With the change on, the selected tab's title takes the indicator colour and the others grey. */
+    public void setTabTextColorChange(boolean change) {
+        tabTextColorChange = change;
+        selectTab(selectedPosition);
+    }
+
     public void selectTab(int position) {
         selectedPosition = position;
         for (int i = 0; i < tabStrip.getChildCount(); i++) {
             tabStrip.getChildAt(i).setSelected(i == position);
+            if (tabTextColorChange && tabStrip.getChildAt(i) instanceof TextView) {
+                ((TextView) tabStrip.getChildAt(i)).setTextColor(i == position ? indicatorPaint.getColor() : android.graphics.Color.GRAY);
+            }
         }
         View tab = tabStrip.getChildAt(position);
         if (tab != null) {

@@ -76,13 +76,13 @@ public class ColorPickerDialogFragment extends DialogFragment implements View.On
         ShapeDrawableBuilder redShape = new ShapeDrawableBuilder(getContext());
         int cornerRadius = (int) AppUtils.getInstance().dpToPx(getResources(), 20);
         int internetColor = (int) AppUtils.getInstance().getThemeColor(getContext(), R.attr.fortyPercentStyle);
-        redShape.backgroundColor = internetColor;
+        redShape.fillColor = internetColor;
         // Only four radii are given; GradientDrawable corner radii take eight values, two per
         // corner, so how this array is read depends on ShapeDrawableBuilder.
         redShape.cornerRadii = new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius};
         // One builder styles both buttons, so they always share the same background and corners.
-        redShape.applyTo(btnCancel);
-        redShape.applyTo(btnDefault);
+        redShape.applyDrawable(btnCancel);
+        redShape.applyDrawable(btnDefault);
     }
 
     @Override
@@ -160,10 +160,10 @@ public class ColorPickerDialogFragment extends DialogFragment implements View.On
             selectedColorShape = new ShapeDrawableBuilder(getContext());
             int selectedCircleSize = (int) AppUtils.getInstance().dpToPx(getResources(), 40);
             int selectedCircleStroke = (int) AppUtils.getInstance().dpToPx(getResources(), 2);
-            selectedColorShape.setStrokeColorResource(R.color.greyChateau);
+            selectedColorShape.setStrokeColorRes(R.color.greyChateau);
             // The selection ring has a transparent fill, so only its 2dp stroke shows around the
             // 35dp colour circle.
-            selectedColorShape.setSolidColorResource(android.R.color.transparent);
+            selectedColorShape.setFillColorRes(android.R.color.transparent);
             selectedColorShape.strokeWidth = selectedCircleStroke;
             selectedColorShape.size = selectedCircleSize;
             selectedColorShape.shape = GradientDrawable.OVAL;
@@ -182,11 +182,11 @@ public class ColorPickerDialogFragment extends DialogFragment implements View.On
 
             try {
                 ovalShape.fillColor = Color.parseColor(listOfColors.get(position));
-                ovalShape.applyTo(holder.itemColor);
+                ovalShape.applyDrawable(holder.itemColor);
                 // A row is marked when its parsed colour equals the passed-in colour exactly,
                 // including alpha.
                 if (Color.parseColor(listOfColors.get(position)) == colorFromArgument) {
-                    selectedColorShape.applyTo(holder.imgOuterCirle);
+                    selectedColorShape.applyDrawable(holder.imgOuterCirle);
                     holder.imgCheck.setVisibility(View.VISIBLE);
                 }
                 // The click handler captures the bind-time position and reparses that entry when

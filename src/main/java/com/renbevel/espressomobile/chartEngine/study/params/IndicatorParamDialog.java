@@ -184,7 +184,7 @@ public class IndicatorParamDialog {
 
                                 @Override
                                 public void onNegativeButtonClicked() {
-                                    multiChart.pendingStudy = null;
+                                    multiChart.pendingTool = null;
                                 }
                             });
                 }
@@ -738,7 +738,7 @@ public class IndicatorParamDialog {
                         // clears the pending study and dismisses the dialog. So nothing is saved
                         // and the user still leaves the screen.
                         if (eStudyType == StudyType.ICHIMOKU
-                                && multiChart.chartConfig.period == Period.TICK_BY_TICK) {
+                                && multiChart.chartState.period == Period.TICK_BY_TICK) {
 
                             AppUtils.getInstance().showToast(context, Toast.LENGTH_SHORT, context.getResources().getString(R.string.ichimoku_study_text));
                         } else {
@@ -804,7 +804,7 @@ public class IndicatorParamDialog {
                                     // Studies on their own chart are capped at 5 in total, counted
                                     // across chart and study panels. Studies drawn on the price
                                     // panel are capped at 5 per active panel, checked below.
-                                    if (multiChart.countStudies(multiChart.chartPanels, multiChart.studyPanels) >= 5) {
+                                    if (multiChart.countStudies(multiChart.layouts, multiChart.seriesMap) >= 5) {
                                         AppUtils.getInstance().showToast(context, Toast.LENGTH_SHORT,
                                                 "Cannot add more than 5 studies on Chart.");
                                         dialog.dismiss();
@@ -815,13 +815,13 @@ public class IndicatorParamDialog {
                                     // an empty series list, is swallowed. The study is then added
                                     // without the AREA and count checks.
                                     try {
-                                        if (multiChart.seriesPanels.get(multiChart.activePanel).get(0).properties.chartType == ChartType.AREA) {
+                                        if (multiChart.seriesMap.get(multiChart.currentKey).get(0).render.chartType == ChartType.AREA) {
                                             AppUtils.getInstance().showToast(context, Toast.LENGTH_SHORT,
                                                     "Cannot add " + params.params.get("studytype").Value.toString() + " study on Area Chart. Please select some other Studies.");
                                             dialog.dismiss();
                                             return;
                                         }
-                                        if (multiChart.chartPanels.get(multiChart.activePanel).studies.size() >= 5) {
+                                        if (multiChart.layouts.get(multiChart.currentKey).labels.size() >= 5) {
                                             AppUtils.getInstance().showToast(context, Toast.LENGTH_SHORT,
                                                     "We Cannot add more than 5 studies on Price!");
                                             dialog.dismiss();
@@ -859,7 +859,7 @@ public class IndicatorParamDialog {
                                     .equals("PIVOT_POINT")
                                     || params.params.get("studytype").Value
                                     .equals("FIBONACCI_PIVOT_POINT"))
-                                    && multiChart.chartConfig.period.getValue() >= multiChart.chartConfig.period.convertTimePeriod(
+                                    && multiChart.chartState.period.getValue() >= multiChart.chartState.period.convertTimePeriod(
                                     params.params.get("timeperiod").Value.toString())
                                     .getValue()) {
                                 if (params.params.get("studytype").Value
@@ -900,7 +900,7 @@ public class IndicatorParamDialog {
                         if (activity instanceof StudyListActivity) {
                             activity.finish();
                         }
-                        multiChart.pendingStudy = null;
+                        multiChart.pendingTool = null;
                         dialog.dismiss();
 
                     } catch (Exception e) {
@@ -913,10 +913,10 @@ public class IndicatorParamDialog {
 
                 @Override
                 public void onClick(View view) {
-                    multiChart.pendingStudy = null;
-                    multiChart.currentTool = ChartToolType.PAN;
+                    multiChart.pendingTool = null;
+                    multiChart.touchMode = ChartToolType.PAN;
                     if (listener != null) {
-                        listener.cancelStudyDialog(multiChart.currentTool);
+                        listener.cancelStudyDialog(multiChart.touchMode);
                     }
                     dialog.dismiss();
                 }
@@ -1545,7 +1545,7 @@ public class IndicatorParamDialog {
                         // The chart's current period value is stored with the Renko parameters.
                         // The saved study therefore records the interval that was active when
                         // Apply ran, not one chosen in this dialog.
-                        params.AddRenkoParams("interval", new Param(multiChart.chartConfig.period.getValue()));
+                        params.AddRenkoParams("interval", new Param(multiChart.chartState.period.getValue()));
                         paramKEYList.add(params);
 
                         StudyParameters.getInstance(

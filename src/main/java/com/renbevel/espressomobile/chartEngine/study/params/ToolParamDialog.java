@@ -198,7 +198,7 @@ public class ToolParamDialog {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             TextView txtName = (TextView) dialog.findViewById(R.id.nameTextView);
-            txtName.setText(chartView.chartRender.selectedToolType.toToolTitle(chartView.chartRender.selectedToolType) + "(" + chartView.chartRender.selectedKey + ")");
+            txtName.setText(chartView.chartRender.selectedToolType.toToolTitle(chartView.chartRender.selectedToolType) + "(" + chartView.chartRender.selectedToolKey + ")");
 
             LinearLayout parentlayoutChartSetting = (LinearLayout) dialog.findViewById(R.id.parentLayout);
             final LinearLayout retracementLayout = (LinearLayout) dialogView.findViewById(R.id.retracementLayout);
@@ -275,7 +275,7 @@ public class ToolParamDialog {
                         public void onPositiveButtonClicked() {
                             // On confirmation the chart returns to pan mode, clears any pending
                             // tool and reloads the charts for the current key before redrawing.
-                            chartView.chartRender.toolMode = ChartToolType.PAN;
+                            chartView.chartRender.touchMode = ChartToolType.PAN;
                             chartView.chartRender.pendingTool = null;
                             chartView.chartRender.updateCharts(context, chartView.chartRender.getCurrentKey());
                             ((ChartFullScreen)chartView.chartRender.callback).setToolMode(ChartToolType.PAN);
@@ -461,7 +461,7 @@ public class ToolParamDialog {
                             mCustomshape.fillColor = mFibToolColor;
                             mCustomshape.applyDrawable(lineColorBtn);
                             try {
-                                AbstractTool emperforTool = chartView.chartRender.toolMap.get(chartView.chartRender.selectedKey);
+                                AbstractTool emperforTool = chartView.chartRender.tools.get(chartView.chartRender.selectedToolKey);
                                 if (emperforTool != null) {
                                     emperforTool.setToolColor(mFibToolColor);
                                     mColorPickerDialogColor=mFibToolColor;
@@ -510,7 +510,7 @@ public class ToolParamDialog {
                         // The timeframe choice is written to toolR and also to the selected tool
                         // in the map, in case the map holds a different object for the same key.
                         toolR.isAllTimeFrame = allTime.isChecked();
-                        AbstractTool selectedTool = chartView.chartRender.toolMap.get(chartView.chartRender.selectedKey);
+                        AbstractTool selectedTool = chartView.chartRender.tools.get(chartView.chartRender.selectedToolKey);
                         if (selectedTool != null) {
                             selectedTool.isAllTimeFrame = toolR.isAllTimeFrame;
                         }
@@ -518,7 +518,7 @@ public class ToolParamDialog {
                         // chart's current period value, and shown otherwise.
                         if (!toolR.isAllTimeFrame) {
                             // min visible value of tool show be less than current val
-                            if (toolR.toolPeriod < chartView.chartRender.periodState.valueHolder.getValue()) {
+                            if (toolR.toolPeriod < chartView.chartState.period.getValue()) {
                                 toolR.isVisible = false;
                             } else {
                                 toolR.isVisible = true;
@@ -526,7 +526,7 @@ public class ToolParamDialog {
                         }
                         // The map entry for the tool's key is replaced with toolR before saving,
                         // so toolR's state is what gets persisted.
-                        chartView.chartRender.toolMap.put(toolR.getKey(), toolR);
+                        chartView.chartRender.tools.put(toolR.getKey(), toolR);
                         // The saved parameter map is only updated when an entry for the current
                         // chart key already exists. No new key entry is created here.
                         if (sharePrefsValues.containsKey(chartView.chartRender.getCurrentKey())) {
@@ -541,7 +541,7 @@ public class ToolParamDialog {
                         // The tool selection is cleared after saving, so later handlers that look
                         // up selectedKey find nothing.
                         chartView.chartRender.selectedToolType=null;
-                        chartView.chartRender.selectedKey=null;
+                        chartView.chartRender.selectedToolKey=null;
                         chartView.invalidate();
                         dialog.dismiss();
                     } catch (Exception e) {
@@ -583,11 +583,11 @@ public class ToolParamDialog {
      */
     private void initializeRetracementSettings(LinearLayout setting_layout,final ChartView chartView) {
         try{
-        AbstractTool toolR = chartView.chartRender.toolMap.get(chartView.chartRender.selectedKey);
+        AbstractTool toolR = chartView.chartRender.tools.get(chartView.chartRender.selectedToolKey);
         if (toolR != null) {
             // The parameters come from the tool for the current timeframe, chart value and tool
             // range. If they are missing, no rows are built and the layout is left untouched.
-            Parameters params = toolR.getParams(chartView.chartRender.timeFrame, chartView.chartState.valueHolder.getValue(), chartView.chartRender.getToolRange(toolR));
+            Parameters params = toolR.getParams(chartView.chartRender.activeItems, chartView.chartState.period.getValue(), chartView.chartRender.getToolRange(toolR));
             if (params != null) {
                 final ArrayList<SettingRow> settingRows = new ArrayList<SettingRow>();
                 List<ValueFlagPair> valuesAndFlags=new ArrayList<>();
@@ -801,7 +801,7 @@ public class ToolParamDialog {
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    AbstractTool tool = mChartview.chartRender.toolMap.get(mChartview.chartRender.selectedKey);
+                    AbstractTool tool = mChartview.chartRender.tools.get(mChartview.chartRender.selectedToolKey);
                     // The row value follows every keystroke. A checked row is unchecked if it now
                     // duplicates another checked value, and the tool is rebuilt from the rows.
                     mItems.get(position).value = editable.toString();
@@ -878,7 +878,7 @@ public class ToolParamDialog {
                             }
                         }
                     }
-                    AbstractTool toolR = mChartview.chartRender.toolMap.get(mChartview.chartRender.selectedKey);
+                    AbstractTool toolR = mChartview.chartRender.tools.get(mChartview.chartRender.selectedToolKey);
                     modifyRetraceMentTool(toolR);
                     // The views are rebuilt so every row reflects the normalised and de-duplicated
                     // values.
@@ -910,7 +910,7 @@ public class ToolParamDialog {
                             }
                             AppUtils.getInstance().showToast(mContext, Toast.LENGTH_SHORT, "Atleast two lines should be present.");
                         } else {
-                            AbstractTool toolR = mChartview.chartRender.toolMap.get(mChartview.chartRender.selectedKey);
+                            AbstractTool toolR = mChartview.chartRender.tools.get(mChartview.chartRender.selectedToolKey);
                             // An empty value is stored as "0.0" first, because the removal key
                             // below is parsed from this text.
                             if (mItems.get(position).value.trim().equalsIgnoreCase("")) {
@@ -1006,7 +1006,7 @@ public class ToolParamDialog {
                         checkBox.setChecked(false);
                         AppUtils.getInstance().showToast(mContext, Toast.LENGTH_SHORT, "This value already checked in the " + toolkeyName + " tool in other place, either unceheck previous value or change this value");
                     } else {
-                        AbstractTool toolR = mChartview.chartRender.toolMap.get(mChartview.chartRender.selectedKey);
+                        AbstractTool toolR = mChartview.chartRender.tools.get(mChartview.chartRender.selectedToolKey);
                         // Only an accepted change is stored in the model, followed by a tool
                         // rebuild and a view refresh.
                         mItems.get(position).checked = b;
@@ -1140,11 +1140,11 @@ public class ToolParamDialog {
                 // The model is updated before the tool lookup. The lookup assumes a tool is still
                 // selected; otherwise toolR is null.
                 mItems.get(position).checked = b;
-                AbstractTool toolR = mChartview.chartRender.toolMap.get(mChartview.chartRender.selectedKey);
+                AbstractTool toolR = mChartview.chartRender.tools.get(mChartview.chartRender.selectedToolKey);
                 if(toolR.toolType!=ToolType.PITCHFORK) {
                     if (mItems.get(position).identifier != null) {
                         if (mItems.get(position).identifier.equalsIgnoreCase("LEFT_EXTENSION")) {
-                            if (mChartview.chartRender.selectedKey == null) {
+                            if (mChartview.chartRender.selectedToolKey == null) {
                                 return;
                             }
                             // The extension flags are global on ChartUtils, and applyExtensions
@@ -1156,7 +1156,7 @@ public class ToolParamDialog {
                     }
                     if (mItems.get(position).identifier != null) {
                         if (mItems.get(position).identifier.equalsIgnoreCase("RIGHT_EXTENSION")) {
-                            if (mChartview.chartRender.selectedKey == null) {
+                            if (mChartview.chartRender.selectedToolKey == null) {
                                 return;
                             }
                             ChartUtils.instance.rightExtended = b;
@@ -1167,7 +1167,7 @@ public class ToolParamDialog {
 
                     if (mItems.get(position).identifier != null) {
                         if (mItems.get(position).identifier.equalsIgnoreCase("fibshaddedbg")) {
-                            if (mChartview.chartRender.selectedKey == null) {
+                            if (mChartview.chartRender.selectedToolKey == null) {
                                 return;
                             }
                             try {
@@ -1227,7 +1227,7 @@ public class ToolParamDialog {
                 androidx.fragment.app.FragmentManager fragmentManager = ((AppCompatActivity) mActivity).getSupportFragmentManager();
                 ColorPickerDialogFragment newFragment = new ColorPickerDialogFragment();
                 Bundle bundle = new Bundle();
-                AbstractTool emperforTool = mChartview.chartRender.toolMap.get(mChartview.chartRender.selectedKey);
+                AbstractTool emperforTool = mChartview.chartRender.tools.get(mChartview.chartRender.selectedToolKey);
                 // The default colour is taken from the first sub-line in the map's iteration
                 // order. If the map is empty, no default is passed to the picker.
                 switch (emperforTool.toolType) {
@@ -1277,7 +1277,7 @@ public class ToolParamDialog {
                     public void setOnColorPick(int mFibToolColor) {
                         try {
                             mColor = mFibToolColor;
-                            AbstractTool Tool = mChartview.chartRender.toolMap.get(mChartview.chartRender.selectedKey);
+                            AbstractTool Tool = mChartview.chartRender.tools.get(mChartview.chartRender.selectedToolKey);
                             // The render of an extension or pitchfork is not a
                             // RetracementToolRender, so the tool colour is not set on it.
                             if (Tool.toolType != ToolType.FIBONACCI_EXTENSION && Tool.toolType != ToolType.PITCHFORK) {
@@ -1316,7 +1316,7 @@ public class ToolParamDialog {
                                         }
                                     }
                                     try {
-                                        AbstractTool emperforTool = mChartview.chartRender.toolMap.get(mChartview.chartRender.selectedKey);
+                                        AbstractTool emperforTool = mChartview.chartRender.tools.get(mChartview.chartRender.selectedToolKey);
                                         if (emperforTool != null) {
                                             // For the time zone tool, the colour is also applied
                                             // through setToolColor.
@@ -1382,7 +1382,7 @@ public class ToolParamDialog {
         }
         try {
 
-            Parameters p = toolR.getParams(mChartview.chartRender.timeFrame, mChartview.chartState.valueHolder.getValue(), mChartview.chartRender.getToolRange(toolR));
+            Parameters p = toolR.getParams(mChartview.chartRender.activeItems, mChartview.chartState.period.getValue(), mChartview.chartRender.getToolRange(toolR));
             // Sub-lines are cleared before the new series is set. Any level removed from the rows
             // therefore disappears from the chart.
             if (toolR.toolType == ToolType.RETRACEMENT_LINE) {
@@ -1402,7 +1402,7 @@ public class ToolParamDialog {
                 ((FibTimeZoneTool) toolR).fibonaciseries = values;
                 ((FibTimeZoneTool) toolR).formFibSeriseLines(mContext, p);
             }
-            Parameters param = toolR.getParams(mChartview.chartRender.timeFrame, mChartview.chartState.valueHolder.getValue(), mChartview.chartRender.getToolRange(toolR));
+            Parameters param = toolR.getParams(mChartview.chartRender.activeItems, mChartview.chartState.period.getValue(), mChartview.chartRender.getToolRange(toolR));
 
         } catch (Exception ex) {
             new ErrorLogger(mContext).logError("modifyRetraceMentTool", "Error", ex, "ChartFullScreen");
@@ -1428,7 +1428,7 @@ public class ToolParamDialog {
                     }
                 }
 
-                Parameters p = toolR.getParams(mChartview.chartRender.timeFrame, mChartview.chartState.valueHolder.getValue(), mChartview.chartRender.getToolRange(toolR));
+                Parameters p = toolR.getParams(mChartview.chartRender.activeItems, mChartview.chartState.period.getValue(), mChartview.chartRender.getToolRange(toolR));
 
                 ((PitchFork) toolR).formPitchForkLines(mContext,p);
 

@@ -101,8 +101,8 @@ public class BondOrderFormActivity extends BaseActivity implements CompoundButto
         }
 
         binding.tvBondName.setText(bondModel.bondName);
-        binding.tvCloseDate.setText(bondModel.getCloseDate());
-        binding.tvOpenDate.setText(bondModel.getOpenDate());
+        binding.tvCloseDate.setText(bondModel.getDisplayDateTime());
+        binding.tvOpenDate.setText(bondModel.getFormattedTimestamp());
         binding.tvMinQuantity.setText(String.valueOf(bondModel.minQuantity));
         binding.tvMaxQuantity.setText(String.valueOf(bondModel.maxQuantity));
         // Prices are integer values divided by 100 with long division, so the fraction is lost.
@@ -111,7 +111,7 @@ public class BondOrderFormActivity extends BaseActivity implements CompoundButto
         binding.tvIssuePrice.setText(AppUtils.getInstance().formatStringDigits(2,String.valueOf(bondModel.issuePrice/100L)));
         binding.tvMaxPrice.setText(AppUtils.getInstance().formatStringDigits(2,String.valueOf(bondModel.maxPrice/100L)));
         binding.tvMinPrice.setText(AppUtils.getInstance().formatStringDigits(2,String.valueOf(bondModel.minPrice/100L)));
-        binding.tvPanNumber.setText(ClientProfile.getInstance().clientDetails.panNumber);
+        binding.tvPanNumber.setText(ClientProfile.getInstance().clientDetails.panGirNo);
         // The amount must be computed after tvIssuePrice is set, because calculateAmount reads its
         // price from that text.
         calculateAmount();

@@ -34,7 +34,7 @@ import app.core.SkRequestSender;
 
 import app.shake.ShakeHandler;
 
-import layout.OfsFormBinding;
+import app.binding.OfsFormBinding;
 
 import app.dialog.DialogManager;
 

@@ -32,8 +32,8 @@ import app.ipo.IpoDataRepository;
 import app.dravabex.ScripQueries;
 import account.CustomerSession;
 
-import tender.BindingUtils;
-import tender.TenderOfferFeedListener;
+import ui.offer.BondConfirmDialogFragment;
+import ui.offer.TenderOfferFeedListener;
 
 import feed.FeedListenerAdapter;
 
@@ -297,7 +297,7 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
                 if (TenderOfferFormActivity.this.isModify) {
                     args.putString("orderId", TenderOfferFormActivity.this.extras.getString("orderId"));
                 }
-                BindingUtils dialogFragment = new BindingUtils();
+                BondConfirmDialogFragment dialogFragment = new BondConfirmDialogFragment();
                 dialogFragment.setArguments(args);
                 dialogFragment.show(TenderOfferFormActivity.this.getSupportFragmentManager(), dialogFragment.getTag());
                 // Keeps a reference to the open dialog in the shared DialogManager.

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
  * the child fragments through pagerAdapter by fixed index, so the tab order set up in
  * onViewCreated is a contract.
  */
-public class ReportTabsFragment extends Fragment {
+public class ReportFragment extends Fragment {
 
     public static boolean initialized = false;
 
@@ -169,7 +169,7 @@ public class ReportTabsFragment extends Fragment {
             // Throws ClassCastException if the host is not MainActivity.
             final MainActivity act = (MainActivity) activity;
 
-            act.bindViewPager(binding.viewPager, ReportTabsFragment.class.getName(), null);
+            act.bindViewPager(binding.viewPager, ReportFragment.class.getName(), null);
         }
     }
 
@@ -181,7 +181,7 @@ public class ReportTabsFragment extends Fragment {
         ConfirmationDialogs.getInstance().runWithConfirmation(ActionType.NONE, true, 2, callback);
     }
 
-    public static void refreshHolding(ReportTabsFragment fragment, String symbol) {
+    public static void refreshHolding(ReportFragment fragment, String symbol) {
         // Index 2 must be the holding tab. If pagerAdapter is still null, meaning the view was
         // never created, this throws.
         HoldingReportFragment holdFragment = ((HoldingReportFragment) fragment.pagerAdapter.getFragmentAt(2));
@@ -203,7 +203,7 @@ public class ReportTabsFragment extends Fragment {
         }
     }
 
-    public static void setLimitSegment(ReportTabsFragment fragment, String segment) {
+    public static void setLimitSegment(ReportFragment fragment, String segment) {
         LimitStmtReportFragment limitReportFragment = (LimitStmtReportFragment)
                 fragment.pagerAdapter.getFragmentAt(3);
 

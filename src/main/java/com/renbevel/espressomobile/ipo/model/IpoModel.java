@@ -1,0 +1,219 @@
+package com.renbevel.espressomobile.ipo.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * One IPO or OFS issue, or a bid on one, as the lists, forms and order sheets show it. It is passed
+ * between screens as a Parcelable, written whole through its Serializable form.
+ */
+public class IpoModel implements Parcelable, Serializable {
+
+    public String actionTime;
+    public String amount;
+    public String bidPrice;
+    public String bseSymbol;
+    public ArrayList<Category> categories;
+    public String change;
+    public String companyName;
+    public String cutOffPrice;
+    public String description;
+    public String detail;
+    public String displayName;
+    public String endDate;
+    public String floorPrice;
+    public String fullScripName;
+    public String ipoId;
+    public String isRefundDate;
+    public String issueCode;
+    public String issueType;
+    public int lotCount;
+    public String lotSize;
+    public String margin;
+    public long maxQuantity;
+    public int multiplier;
+    public String name;
+    public String note;
+    public String nseSymbol;
+    public String orderId;
+    public String price;
+    public String priceRange;
+    public String qty;
+    public String quantity;
+    public String ratio;
+    public String remark;
+    public String scripCode;
+    public String scripName;
+    public String startDate;
+    public String status;
+    public String symbol;
+    public String time;
+    public String transactionAmt;
+    public String transactionRate;
+    public String triggerPrice;
+    public String updatedTime;
+
+    public String cmp;
+    public String issuePrice;
+    public String listPrice;
+    public String listingDate;
+    public String listDate;
+    public String issueSize;
+    public String productId;
+    public String scriptDesc;
+    public int startTime;
+    public int endTime;
+
+    public IpoModel() {
+    }
+
+    /** The issue id. */
+    public void setCat(String cat) {
+        this.ipoId = cat;
+    }
+
+    /** The issue's short name, sent as the full scrip name with a bid. */
+    public void setCode(String code) {
+        this.fullScripName = code;
+    }
+
+    public String getCode() {
+        return fullScripName;
+    }
+
+    /** The company name the lists sort by and the forms show. */
+    public void setName(String name) {
+        this.companyName = name;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
+    }
+
+    /** One lot, which is also the quantity a new bid starts with. */
+    public void setLotSize(String lotSize) {
+        this.lotSize = lotSize;
+        this.quantity = lotSize;
+    }
+
+    public void setCategories(ArrayList<Category> categories) {
+        this.categories = categories;
+    }
+
+    public void setListDate(String listDate) {
+        this.listDate = listDate;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public void setIssueSize(String issueSize) {
+        this.issueSize = issueSize;
+    }
+
+    public void setCmp(String cmp) {
+        this.cmp = cmp;
+    }
+
+    public String getCmp() {
+        return cmp;
+    }
+
+    public void setIssuePrice(String issuePrice) {
+        this.issuePrice = issuePrice;
+    }
+
+    public void setListPrice(String listPrice) {
+        this.listPrice = listPrice;
+    }
+
+    public void setListingDate(String listingDate) {
+        this.listingDate = listingDate;
+    }
+
+    public void setBseCode(String bseCode) {
+        this.bseSymbol = bseCode;
+    }
+
+    public void setNseCode(String nseCode) {
+        this.nseSymbol = nseCode;
+    }
+
+    public void setScripCode(String scripCode) {
+        this.scripCode = scripCode;
+    }
+
+    public void setScripName(String scripName) {
+        this.scripName = scripName;
+    }
+
+    public String getScripName() {
+        return scripName;
+    }
+
+    /** The name the OFS forms and sheets show. */
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+        this.companyName = displayName;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public void setScriptDesc(String scriptDesc) {
+        this.scriptDesc = scriptDesc;
+    }
+
+    /** The OFS floor price. */
+    public void setFromPrice(String fromPrice) {
+        this.floorPrice = fromPrice;
+    }
+
+    /** The OFS cut-off price. */
+    public void setToPrice(String toPrice) {
+        this.cutOffPrice = toPrice;
+    }
+
+    public void setStartTime(int startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setEndTime(int endTime) {
+        this.endTime = endTime;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeSerializable(this);
+    }
+
+    public static final Parcelable.Creator<IpoModel> CREATOR = new Parcelable.Creator<IpoModel>() {
+        @Override
+        public IpoModel createFromParcel(Parcel parcel) {
+            return (IpoModel) parcel.readSerializable();
+        }
+
+        @Override
+        public IpoModel[] newArray(int size) {
+            return new IpoModel[size];
+        }
+    };
+}
