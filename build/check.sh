@@ -6,7 +6,7 @@
 # Usage: build/check.sh [-o OUTDIR] app/login app/auth/TotpFragment.java ...
 set -u
 cd "$(dirname "$0")/.."
-out=$(mktemp -d /tmp/check.XXXXXX)
+tmp=$(mktemp -d /tmp/check.XXXXXX); trap 'rm -rf "$tmp"' EXIT; out=$tmp
 if [ "${1:-}" = "-o" ]; then out=$2; shift 2; mkdir -p "$out"; fi
 python3 build/android.py --r-only "$out" || exit 1
 files=()

@@ -5,6 +5,7 @@ package configstore;
 import java.util.Date;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ConfigContainer {
@@ -16,7 +17,16 @@ public final class ConfigContainer {
     public final JSONArray abtExperiments;
     public final JSONObject personalization;
 
-    public ConfigContainer(JSONObject configs, Date fetchTime, JSONArray abtExperiments, JSONObject personalization) {
+    /** The whole set as one JSON object, the form in which it is stored. */
+    public final JSONObject containerJson;
+
+    public ConfigContainer(JSONObject configs, Date fetchTime, JSONArray abtExperiments, JSONObject personalization)
+            throws JSONException {
+        containerJson = new JSONObject()
+                .put("configs_key", configs)
+                .put("fetch_time_key", fetchTime.getTime())
+                .put("abt_experiments_key", abtExperiments)
+                .put("personalization_metadata_key", personalization);
         this.configs = configs;
         this.fetchTime = fetchTime;
         this.abtExperiments = abtExperiments;

@@ -123,7 +123,8 @@ final class Chart {
         double previous = s.close;
         for (int i = 0; i < count; i++) {
             double trend = s.close + (s.last - s.close) * i / Math.max(1, count - 1);
-            double price = round(trend + swing * Math.sin(i * 0.7 + s.code), s.tickSize);
+            // the newest bar closes at the scrip's last price
+            double price = i == count - 1 ? s.last : round(trend + swing * Math.sin(i * 0.7 + s.code), s.tickSize);
             Bar b = new Bar();
             b.time = lastStart - (count - 1 - i) * step;
             b.open = round(previous, s.tickSize);

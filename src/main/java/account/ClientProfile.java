@@ -31,6 +31,10 @@ public final class ClientProfile {
     private static final String THIRD_HOLDER_NAME = "THIRD_HOLDER_NAME";
     private static final String BANK_NAME = "BANK_NAME";
     private static final String PAN_NO = "PAN_GIR_NO";
+    private static final String IFSC_CODE = "IFSC_CODE";
+    private static final String MICR_CODE = "MICR_CODE";
+    private static final String BANK_ADDRESS = "BANK_ADDRESS";
+    private static final String BANK_CITY = "BANK_CITY";
 
 
     private static final String TRADE_TOTAL_DETAILS = "TRADING";
@@ -146,6 +150,10 @@ public final class ClientProfile {
         public String nomineeName;
         public String secondHolderName;
         public String thirdHolderName;
+        public String ifscCode;
+        public String micrCode;
+        public String bankAddress;
+        public String bankCity;
 
         public ClientDetails() {
             panGirNo = "";
@@ -156,6 +164,10 @@ public final class ClientProfile {
             nomineeName = "";
             secondHolderName = "";
             thirdHolderName = "";
+            ifscCode = "";
+            micrCode = "";
+            bankAddress = "";
+            bankCity = "";
         }
 
         /**
@@ -189,6 +201,18 @@ public final class ClientProfile {
                         break;
                     case BANK_NAME:
                         bankName = StringHelper.substringAfter(line, "=", 1);
+                        break;
+                    case IFSC_CODE:
+                        ifscCode = StringHelper.substringAfter(line, "=", 1);
+                        break;
+                    case MICR_CODE:
+                        micrCode = StringHelper.substringAfter(line, "=", 1);
+                        break;
+                    case BANK_ADDRESS:
+                        bankAddress = StringHelper.substringAfter(line, "=", 1);
+                        break;
+                    case BANK_CITY:
+                        bankCity = StringHelper.substringAfter(line, "=", 1);
                         break;
                 }
             }

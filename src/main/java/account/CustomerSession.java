@@ -49,6 +49,8 @@ public final class CustomerSession {
     public String incomeExp = "N/A";
     public String totp = "N/A";
     public String nomineeStatus = "N/A";
+    public String dpNomineeStatus = "N/A";
+    public String depositoryType = "N/A";
     public boolean edisPoa = false;
     public String kraStatus = "N/A";
     public String aiUpdMode="N/A";
@@ -127,6 +129,8 @@ public final class CustomerSession {
             this.incomeExp = "N/A";
             this.totp = "N/A";
             this.nomineeStatus = "N/A";
+            this.dpNomineeStatus = "N/A";
+            this.depositoryType = "N/A";
             this.kraStatus = "N/A";
             this.aiUpdMode = "N/A";
             return;
@@ -279,6 +283,12 @@ public final class CustomerSession {
                         break;
                     case "NOMINEE_STATUS":
                         this.nomineeStatus = values[indx];
+                        break;
+                    case "DP_NOMINEE_STATUS":
+                        this.dpNomineeStatus = values[indx];
+                        break;
+                    case "DEPOSITORY_TYPE":
+                        this.depositoryType = values[indx];
                         break;
                     case "KRA_STATUS":
                         this.kraStatus = values[indx];

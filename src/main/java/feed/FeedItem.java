@@ -170,6 +170,14 @@ public class FeedItem {
         return lastPrice;
     }
 
+    public final float ltp() {
+        return lastPrice;
+    }
+
+    public final float prevClose() {
+        return close;
+    }
+
     public final void setLtp(float value) {
         lastPrice = value;
     }

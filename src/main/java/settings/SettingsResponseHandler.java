@@ -50,13 +50,13 @@ public final class SettingsResponseHandler implements SkRequestSender.ResponseLi
             CommonSharedPrefs prefs = CommonSharedPrefs.getInstance(this.activity);
             // Empty risk padding leaves any saved value as it was.
             if (!riskPadding.isEmpty()) {
-                SharedPreferences.Editor editor = prefs.preferences.edit();
+                SharedPreferences.Editor editor = prefs.commonPrefs.edit();
                 editor.putString("OptionMisPlusRiskPadding", riskPadding);
                 editor.apply();
             }
             CommonSharedPrefs additionalPrefs = CommonSharedPrefs.getInstance(this.activity);
             if (!TextUtils.isEmpty(additionalSetting)) {
-                SharedPreferences.Editor editor = additionalPrefs.preferences.edit();
+                SharedPreferences.Editor editor = additionalPrefs.commonPrefs.edit();
                 // The preference key is spelled "additonalSetting"; readers must use the same
                 // spelling.
                 editor.putString("additonalSetting", additionalSetting);

@@ -5,8 +5,9 @@ import android.content.Intent;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.cynolin.uao.DIY;
-import com.cynolin.uao.DIYBuildType;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cynolin.uao.RegistrationActivity;
+import com.renbevel.espressomobile.Myapplication;
 import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.dravabex.models.IScrip;
 import com.renbevel.genericmodule.feedInfo.FeedList;
@@ -14,6 +15,7 @@ import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
 import java.util.ArrayList;
 
+import app.ui.AnalyticsInitCallback;
 import feed.FeedItem;
 import market.chart.ScripQuote;
 
@@ -42,7 +44,10 @@ public final class AppTheme implements OnSuccessListener<Object> {
      */
     public static void launchOpenAccount(Activity activity, String trackerToken) {
         if (DIY.getInstance() == null) {
-            DIY.initialize(activity.getApplication(), DIYBuildType.PROD, trackerToken, null);
+            // The module starts once analytics has given this install's id, with the tracker
+            // that reports its events under that id.
+            FirebaseAnalytics.getInstance(activity).getAppInstanceId().addOnCompleteListener(
+                    new AnalyticsInitCallback((Myapplication) activity.getApplication(), trackerToken));
         }
         activity.startActivity(new Intent(activity, RegistrationActivity.class));
     }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Horizontal list of date labels; selectedPosition marks the one drawn with the brand-coloured
  * outline and text.
  */
-public final class DateAdapter extends RecyclerView.e_2 {
+public final class DateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int selectedPosition = 0;
 
     public final ArrayList<String> dates;
@@ -41,7 +41,7 @@ public final class DateAdapter extends RecyclerView.e_2 {
      * Item touch listener that turns a single tap on a date row into a date selection in the
      * owning search fragment.
      */
-    public static final class DateTouchListener implements RecyclerView.p {
+    public static final class DateTouchListener implements RecyclerView.OnItemTouchListener {
 
         public DateSelectionListener selectionListener;
         public GestureDetector gestureDetector;
@@ -52,43 +52,43 @@ public final class DateAdapter extends RecyclerView.e_2 {
         }
 
         @Override
-        public final void e(boolean disallowIntercept) {
+        public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
         }
 
         @Override
-        public final boolean c(RecyclerView rv, MotionEvent e) {
+        public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
             // Touches that land between rows find no child and are ignored.
-            View childView = rv.B(e.getX(), e.getY());
+            View childView = rv.findChildViewUnder(e.getX(), e.getY());
             if (childView != null && this.selectionListener != null) {
                 // The detector reports true only for a completed single tap, so scrolls and long
                 // presses do not select.
                 if (this.gestureDetector.onTouchEvent(e)) {
                     DateSelectionListener listener = this.selectionListener;
-                    int position = RecyclerView.K(childView);
+                    int position = rv.getChildAdapterPosition(childView);
                     // The cast assumes the listener passed in is always a ScripAdapterListener, as
                     // the constructor requires.
                     ScripAdapterListener scripListener = (ScripAdapterListener) listener;
 
                     // move the date highlight to the tapped row
-                    DateAdapter dateAdapter = scripListener.fragment.dateAdapter;
+                    DateAdapter dateAdapter = scripListener.owner.expiryAdapter;
                     // The old row is refreshed first so its highlight is cleared; the new row is
                     // refreshed after selectedPosition changes.
                     dateAdapter.notifyItemChanged(dateAdapter.selectedPosition);
                     dateAdapter.selectedPosition = position;
                     dateAdapter.notifyItemChanged(position);
 
-                    QuickScripAdapter quickAdapter = scripListener.fragment.quickScripAdapter;
+                    QuickScripAdapter quickAdapter = scripListener.owner.quickListAdapter;
                     // A new date invalidates the chosen strike row, so the quick list's selection
                     // is cleared.
                     quickAdapter.selectedPosition = -1;
                     quickAdapter.notifyDataSetChanged();
 
-                    DerivativeSearchFragment fragment = scripListener.fragment;
+                    DerivativeSearchFragment fragment = scripListener.owner;
                     // dateValues is indexed in step with the adapter rows; position must be valid
                     // in both lists.
-                    fragment.selectedDate = fragment.dateValues.get(position).longValue();
-                    fragment.isDateSelected = true;
-                    fragment.refreshList();
+                    fragment.expiryDate = fragment.expiryDates.get(position).longValue();
+                    fragment.skipNextLoad = true;
+                    fragment.loadSearchResults();
                 }
             }
             // Always false so RecyclerView keeps handling the gesture, including scrolling.
@@ -96,11 +96,11 @@ public final class DateAdapter extends RecyclerView.e_2 {
         }
 
         @Override
-        public final void a(MotionEvent e) {
+        public final void onTouchEvent(RecyclerView rv, MotionEvent e) {
         }
     }
 
-    public final class DateViewHolder extends RecyclerView.z_2 {
+    public final class DateViewHolder extends RecyclerView.ViewHolder {
         public TextView dateText;
         public LinearLayout dateContainer;
 
@@ -139,7 +139,7 @@ public final class DateAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.z_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DateViewHolder viewHolder = (DateViewHolder) holder;
 
         viewHolder.dateText.setText(this.dates.get(position));
@@ -158,7 +158,7 @@ public final class DateAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.z_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_dates_item_row, parent, false);
         return new DateViewHolder(rowView);
     }

@@ -21,14 +21,14 @@ import java.util.ArrayList;
  */
 public final class ScripAutocompleteAdapter extends BaseAdapter {
     public ArrayList<ScripSummary> items;
-    public FilterReceiver.SelectionCallback selectionCallback;
+    public ScripAutoCompleteAdapter.SelectionListener selectionCallback;
     // comma-separated keys of the checked scrips
     public StringBuilder selectedKeys = new StringBuilder();
     public ArrayList<Integer> selectedIds;
     public Exchanges exchange;
     public boolean showCheckboxes;
 
-    public ScripAutocompleteAdapter(ArrayList<ScripSummary> items, boolean showCheckboxes, Exchanges exchange, FilterReceiver.SelectionCallback selectionCallback) {
+    public ScripAutocompleteAdapter(ArrayList<ScripSummary> items, boolean showCheckboxes, Exchanges exchange, ScripAutoCompleteAdapter.SelectionListener selectionCallback) {
         this.items = items;
         this.showCheckboxes = showCheckboxes;
         this.exchange = exchange;

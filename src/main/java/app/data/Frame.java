@@ -28,10 +28,10 @@ public final class Frame {
         if (this.count != 0 && this.limit == 0) {
             this.limit = 100;
         }
-        // Raises the shared WatchlistManager.sequence to the largest limit read so far; it never
+        // Raises the shared WatchlistManager.maxScrips to the largest limit read so far; it never
         // lowers it.
-        if (this.limit >= WatchlistManager.sequence) {
-            WatchlistManager.sequence = this.limit;
+        if (this.limit >= WatchlistManager.maxScrips) {
+            WatchlistManager.maxScrips = this.limit;
         }
     }
 

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,11 +19,13 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import ipo.ui.Helpers;
+import ipo.ui.StringHelper;
 
 import account.CustomerSession;
 
@@ -79,7 +82,7 @@ public class NavigationDrawerFragment extends Fragment implements
 	public DrawerAdapter adapter;
 	public ExpandableListView expandableList;
 	public DrawerHost host;
-	public androidx.appcompat.app.a_2 drawerToggle;
+	public ActionBarDrawerToggle drawerToggle;
 	public DrawerLayout drawerLayout;
 	public static final int NO_POSITION = 0;
 	public TextView profileInitials;
@@ -222,16 +225,16 @@ public class NavigationDrawerFragment extends Fragment implements
 			drawerLayout = ((MainActivity) getActivity()).drawerLayout;
 		}
 
-		drawerToggle = new androidx.appcompat.app.a_2(getActivity(), drawerLayout, R.string.pClose) {
+		drawerToggle = new ActionBarDrawerToggle(getActivity(), drawerLayout, R.string.pOpen, R.string.pClose) {
 			@Override
-			public void b(View view) {
-				super.b(view);
+			public void onDrawerOpened(View view) {
+				super.onDrawerOpened(view);
 				adapter.notifyDataSetChanged();
 			}
 
 			@Override
-			public void c(View view) {
-				super.c(view);
+			public void onDrawerClosed(View view) {
+				super.onDrawerClosed(view);
 				int scripCount = adapter.getGroupCount();
 				// All groups are collapsed on close so the drawer reopens with every group closed.
 				for (int i = 0; i < scripCount; i++) {
@@ -240,7 +243,7 @@ public class NavigationDrawerFragment extends Fragment implements
 				if (getActivity() instanceof MainActivity) {
 					host = (DrawerHost) getActivity();
 					if (host != null) {
-						if (DrawerLayout.o(view)) {
+						if (((DrawerLayout.LayoutParams) view.getLayoutParams()).gravity != Gravity.NO_GRAVITY) {
 							host.onDrawerClosed();
 						}
 					}
@@ -255,7 +258,7 @@ public class NavigationDrawerFragment extends Fragment implements
 		};
 
 		if (drawerLayout != null) {
-			drawerLayout.a(drawerToggle);
+			drawerLayout.addDrawerListener(drawerToggle);
 		}
 
 		binding.iconLeft.setOnClickListener(new View.OnClickListener() {
@@ -269,7 +272,7 @@ public class NavigationDrawerFragment extends Fragment implements
 						@Override
 						public void onPositiveButtonClicked() {
 							if (NetworkUtils.isConnected(getActivity())) {
-								((MainActivity) ScripState.instance).act((short) 106, new ScripState());
+								((MainActivity) ScripState.instance).handleAction((short) 106, new ScripState());
 							} else {
 								DialogManager.getInstance(getActivity()).showNoNetworkAlert();
 							}
@@ -287,13 +290,13 @@ public class NavigationDrawerFragment extends Fragment implements
 			}
 		});
 
-		binding.settingsIcon.setImageResource(R.drawable.ic_settings_without_box);
+		binding.iconLeft.setImageResource(R.drawable.ic_settings_without_box);
 		binding.containerRight.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				((MainActivity) getActivity()).closeDrawer();
 				popSpecialFragment();
-				((MainActivity) ScripState.instance).act((short) 104, new ScripState());
+				((MainActivity) ScripState.instance).handleAction((short) 104, new ScripState());
 			}
 		});
 
@@ -337,7 +340,7 @@ public class NavigationDrawerFragment extends Fragment implements
 	public void onViewCreated(View view, Bundle bundle) {
 		super.onViewCreated(view, bundle);
 		if (drawerToggle != null) {
-			drawerToggle.f();
+			drawerToggle.syncState();
 		}
 	}
 
@@ -347,13 +350,13 @@ public class NavigationDrawerFragment extends Fragment implements
 	 */
 	public void popSpecialFragment() {
 		Fragment currentFragment =
-				getFragmentManager().B(R.id.frame_container);
+				getFragmentManager().findFragmentById(R.id.frame_container);
 		// The check compares class names rather than using instanceof, so a subclass of
 		// FeelItSayItFragment is not popped.
 		if (currentFragment != null
 				&& currentFragment.getClass().getName()
 				.equals(FeelItSayItFragment.class.getName())) {
-			getFragmentManager().P();
+			getFragmentManager().popBackStackImmediate();
 			if (getActivity() != null) {
 				((MainActivity) getActivity()).onSpecialFragmentPopped();
 			}
@@ -422,14 +425,14 @@ public class NavigationDrawerFragment extends Fragment implements
 					webViewFragment.setArguments(extras);
 
 					FragmentManager manager = getActivity().getSupportFragmentManager();
-					androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(manager);
+					FragmentTransaction fragmentTransaction = manager.beginTransaction();
 					fragmentTransaction
-							.f(R.id.frame_container, webViewFragment, WebViewFragment.class.getName());
-					fragmentTransaction.j();
+							.replace(R.id.frame_container, webViewFragment, WebViewFragment.class.getName());
+					fragmentTransaction.commit();
 				}
 			}
 		} else {
-			Fragment fragment = getActivity().getSupportFragmentManager().B(R.id.frame_container);
+			Fragment fragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.frame_container);
 
 			Fragment newFragment = new WebViewFragment();
 
@@ -439,21 +442,21 @@ public class NavigationDrawerFragment extends Fragment implements
 			extras.putString("toolbarTitle", title.toUpperCase());
 			newFragment.setArguments(extras);
 
-			androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+			FragmentTransaction transaction = fragmentManager.beginTransaction();
 
 			// An existing WebViewFragment on top is popped first, so opening several links keeps
 			// at most one web view on the back stack instead of stacking them.
 			if (fragment instanceof WebViewFragment) {
-				fragmentManager.P();
+				fragmentManager.popBackStackImmediate();
 			}
 
-			transaction.e(R.id.frame_container, newFragment, WebViewFragment.class.getName(), 1);
+			transaction.add(R.id.frame_container, newFragment, WebViewFragment.class.getName());
 			// The transaction is added to the back stack under the WebViewFragment class name, so
 			// Back returns to the previous screen.
-			transaction.c(WebViewFragment.class.getName());
-			transaction.j();
+			transaction.addToBackStack(WebViewFragment.class.getName());
+			transaction.commit();
 
-			Helpers.postEvent("mkt/wl", true, EventBus.getDefault());
+			StringHelper.postMessage("mkt/wl", true, EventBus.getDefault());
 		}
 	}
 
@@ -478,13 +481,13 @@ public class NavigationDrawerFragment extends Fragment implements
 					if (getActivity() != null) {
 						AppUtils.getInstance().popFragmentByTag(getActivity(), MarketFragment.class.getName());
 
-						Fragment fragment = getActivity().getSupportFragmentManager().B(R.id.frame_container);
+						Fragment fragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.frame_container);
 						if (fragment != null) {
 							if (fragment instanceof MarketFragment) {
 								ScripState tempScripState = new ScripState();
 								tempScripState.symbol = MarketWatchPreference.getInstance(getActivity()).getLastVisitedWatchlist();
 
-								((MainActivity) ScripState.instance).act((short) 5, tempScripState);
+								((MainActivity) ScripState.instance).handleAction((short) 5, tempScripState);
 							}
 						}
 					}
@@ -498,11 +501,11 @@ public class NavigationDrawerFragment extends Fragment implements
 					break;
 
 				case "PORTFOLIO":
-					((MainActivity) ScripState.instance).act((short) 11, new ScripState());
+					((MainActivity) ScripState.instance).handleAction((short) 11, new ScripState());
 					break;
 
 				case "FUND TRANSFER":
-					((MainActivity) ScripState.instance).act((short) 8, new ScripState());
+					((MainActivity) ScripState.instance).handleAction((short) 8, new ScripState());
 					break;
 				case "DP-PLEDGE":
 					ApiClient apiClient = new ApiClient(AppConstants.EDIS_KEY);
@@ -557,7 +560,7 @@ public class NavigationDrawerFragment extends Fragment implements
 					break;
 
 				case "E-Apply (IPO/OFS/Bond)":
-					((MainActivity) ScripState.instance).act((short) 9, new ScripState());
+					((MainActivity) ScripState.instance).handleAction((short) 9, new ScripState());
 					break;
 
 				default:
@@ -603,27 +606,27 @@ public class NavigationDrawerFragment extends Fragment implements
 				switch (childPosition) {
 					case 0:
 						//Order Report
-						((MainActivity) ScripState.instance).act((short) 6, new ScripState());
+						((MainActivity) ScripState.instance).handleAction((short) 6, new ScripState());
 						break;
 					case 1:
 						//Position Report
-						((MainActivity) ScripState.instance).act((short) 7, new ScripState());
+						((MainActivity) ScripState.instance).handleAction((short) 7, new ScripState());
 						break;
 					case 2:
 						//Holding Report
-						((MainActivity) ScripState.instance).act((short) 2, new ScripState());
+						((MainActivity) ScripState.instance).handleAction((short) 2, new ScripState());
 						break;
 					case 3:
 						//Limit Report
-						((MainActivity) ScripState.instance).act((short) 3, new ScripState());
+						((MainActivity) ScripState.instance).handleAction((short) 3, new ScripState());
 						break;
 					case 4:
 						//Portfolio Report
-						((MainActivity) ScripState.instance).act((short) 4, new ScripState());
+						((MainActivity) ScripState.instance).handleAction((short) 4, new ScripState());
 						break;
 					case 5:
 						//Trade Book Report
-						((MainActivity) ScripState.instance).act((short) 17, new ScripState());
+						((MainActivity) ScripState.instance).handleAction((short) 17, new ScripState());
 						break;
 				}
 			} else if (title.equalsIgnoreCase("tools")) {
@@ -648,7 +651,7 @@ public class NavigationDrawerFragment extends Fragment implements
 						}
 						break;
 					case 2:
-						((MainActivity) ScripState.instance).act((short) 28, new ScripState());
+						((MainActivity) ScripState.instance).handleAction((short) 28, new ScripState());
 						break;
 				}
 			} else if (title.equalsIgnoreCase("others")) {
@@ -734,7 +737,7 @@ public class NavigationDrawerFragment extends Fragment implements
 						break;
 					case 4:
 						popSpecialFragment();
-						((MainActivity) ScripState.instance).act((short) 122, new ScripState());
+						((MainActivity) ScripState.instance).handleAction((short) 122, new ScripState());
 
 						((MainActivity) getActivity()).closeDrawer();
 						break;

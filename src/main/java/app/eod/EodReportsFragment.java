@@ -26,7 +26,7 @@ import com.renbevel.espressomobile.eod.fragments.BillSummaryFragment;
 import com.renbevel.espressomobile.eod.fragments.EodPayWhenYouProfitFragment;
 import com.renbevel.espressomobile.eod.fragments.EodProfitLossFragment;
 import com.renbevel.espressomobile.eod.fragments.EodTaxPlReportsFragment;
-import com.renbevel.espressomobile.eod.fragments.ObligationFragment;
+import com.renbevel.espressomobile.eod.fragments.CashStockFragment;
 import com.renbevel.espressomobile.eod.fragments.PortfolioFragment2;
 import com.renbevel.espressomobile.eod.fragments.TradeListFragment;
 
@@ -118,7 +118,7 @@ public class EodReportsFragment extends Fragment {
     } else if (position == 8) {
       fragmentTransaction.replace(
           R.id.container,
-          new ObligationFragment(), ObligationFragment.class.getName());
+          new CashStockFragment(), CashStockFragment.class.getName());
     }
       // Any position outside 0 to 8 still hides the web layout and commits an empty transaction.
       binding.webReportLayout.setVisibility(View.GONE);

@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.core.AppUtils;
 import app.core.ShapeDrawableBuilder;
-import app.dialog.DialogDismissListener;
-import app.dialog.DialogLayoutListener2;
+import app.dialog.DialogDismissClickListener;
+import app.dialog.DialogWindowSizeListener;
 import app.dialog.DialogManager;
 import app.resources2.ColorRes;
 import app.resources2.IdRes;
@@ -91,7 +91,7 @@ public final class NoteClickListener implements View.OnClickListener {
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                         dialog.getWindow().getDecorView()
                             .getViewTreeObserver()
-                            .addOnGlobalLayoutListener(new DialogLayoutListener2(dialog, activity));
+                            .addOnGlobalLayoutListener(new DialogWindowSizeListener(dialog, activity));
 
                         TextView tvClose = (TextView) dialog.findViewById(IdRes.tvClose);
                         // The close button gets a 5 dp corner radius and an aluminium stroke.
@@ -100,12 +100,12 @@ public final class NoteClickListener implements View.OnClickListener {
                         shapeDrawableBuilder.setStrokeColorRes(ColorRes.aluminium);
                         shapeDrawableBuilder.cornerRadii = new float[]{radius, radius, radius, radius};
                         shapeDrawableBuilder.applyDrawable(tvClose);
-                        tvClose.setOnClickListener(new DialogDismissListener(dialog));
+                        tvClose.setOnClickListener(new DialogDismissClickListener(dialog));
                         dialog.setCancelable(true);
 
                         // Stored on DialogManager so it can be found from elsewhere after it is
                         // shown.
-                        DialogManager.getInstance(activity).dialog = dialog;
+                        DialogManager.getInstance(activity).currentDialog = dialog;
                         dialog.show();
 
                     } catch (Exception e) {

@@ -5,8 +5,6 @@ import app.core.SkRequestSender;
 
 import app.dialog.ErrorCode;
 
-import app.bonds.dashboard.BondConfirmDialog;
-
 import app.io.ByteReader;
 
 import java.util.ArrayList;
@@ -19,7 +17,7 @@ public final class EmptyListResponseHandler implements SkRequestSender.ResponseL
 
     private final IpoDataRepository.IpoResultListener callback;
 
-    public EmptyListResponseHandler(BondConfirmDialog callback) {
+    public EmptyListResponseHandler(IpoDataRepository.IpoResultListener callback) {
         this.callback = callback;
     }
 

@@ -21,6 +21,7 @@ import app.core.SkRequestSender;
 import app.dialog.DialogManager;
 import app.dialog.ErrorCode;
 import app.dravabex.ScripQueries;
+import app.feed2.FeedManager;
 import app.socket.StompClient;
 import settings.UserSettingsManager;
 import network.NetworkUtils;
@@ -301,7 +302,7 @@ public final class IpoDataRepository {
      */
     public static void checkExchangeStatus(FragmentActivity activity, ShortResultListener listener) {
         if (UserSettingsManager.getInstance().settingsFlag == 1) {
-            if (androidx.viewpager2.widget.d_2.a().b != null && ((StompClient) androidx.viewpager2.widget.d_2.a().b).connected && AppUtils.getInstance().cachedPairs != null && AppUtils.getInstance().cachedPairs.get(String.valueOf(Exchanges.BC.getValue())) != null) {
+            if (FeedManager.getInstance().socketClient != null && ((StompClient) FeedManager.getInstance().socketClient).connected && AppUtils.getInstance().cachedPairs != null && AppUtils.getInstance().cachedPairs.get(String.valueOf(Exchanges.BC.getValue())) != null) {
                 // Only statuses 1, 11 and 3 are forwarded; any other cached value produces no
                 // callback.
                 if (Integer.parseInt(AppUtils.getInstance().cachedPairs.get(String.valueOf(Exchanges.BC.getValue())).second) == 1) {

@@ -5,22 +5,22 @@ import android.view.View;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ViewHelper;
-import resources.AtrStudy;
+import androidx.core.view.ViewCompat;
 
 public final class DragSwipeCallback extends ItemTouchHelper.Callback {
 
-    public DragCallback callback;
+    public ItemMoveListener callback;
     public final ItemMoveListener moveListener;
     public final boolean dragEnabled;
 
     public DragSwipeCallback(ItemMoveListener moveListener, boolean dragEnabled) {
         this.moveListener = moveListener;
         this.dragEnabled = dragEnabled;
+        this.callback = moveListener;
     }
 
     @Override
-    public final int b() {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
         // Drag: up|down (0x3), plus left|right (0xF) when enabled; swipe: start|end (0x30).
         final int dragFlags = dragEnabled ? 15 : 3;
         // Packs drag into bits 16 to 23 and swipe into bits 8 to 15. With drag off this gives
@@ -29,15 +29,15 @@ public final class DragSwipeCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public final void a(RecyclerView.ViewHolder holder) {
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
         final View itemView = holder.itemView;
         // The elevation saved under this tag is restored only if it is a Float. The tag is cleared
         // either way.
-        final Object originalElevation = itemView.getTag(AtrStudy.item_touch_helper_previous_elevation);
+        final Object originalElevation = itemView.getTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation);
         if (originalElevation instanceof Float) {
-            ViewHelper.ElevationCalls.setElevation(itemView, (Float) originalElevation);
+            ViewCompat.setElevation(itemView, (Float) originalElevation);
         }
-        itemView.setTag(AtrStudy.item_touch_helper_previous_elevation, null);
+        itemView.setTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation, null);
         itemView.setTranslationX(0F);
         itemView.setTranslationY(0F);
 
@@ -46,7 +46,17 @@ public final class DragSwipeCallback extends ItemTouchHelper.Callback {
         ItemViewHolderListener vhListener = (ItemViewHolderListener) holder;
         vhListener.onItemClear();
         if (callback != null) {
-            callback.onDragEnded();
+            callback.onDragFinished();
         }
+    }
+
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
+        moveListener.onItemMoved(from.getAdapterPosition(), to.getAdapterPosition());
+        return true;
+    }
+
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder holder, int direction) {
     }
 }

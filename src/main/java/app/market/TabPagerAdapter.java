@@ -2,14 +2,14 @@ package app.market;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Pager adapter over a parallel list of fragments and titles; addTab keeps both at the same index.
  */
-public final class TabPagerAdapter extends y_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList fragments = new ArrayList();
     public final ArrayList titles = new ArrayList();
 
@@ -31,18 +31,18 @@ public final class TabPagerAdapter extends y_2 {
         return (Fragment) fragments.get(index);
     }
 
-    @Override                   // y_2
+    @Override                   // FragmentPagerAdapter
     public final int getCount() {
         return fragments.size();
     }
 
-    @Override                   // y_2
+    @Override                   // FragmentPagerAdapter
     public final Fragment getItem(int pos) {
         return (Fragment) fragments.get(pos);
     }
 
 
-    @Override                   // y_2
+    @Override                   // FragmentPagerAdapter
     public final CharSequence getPageTitle(int pos) {
         return (String) titles.get(pos);
     }

@@ -2,7 +2,6 @@ package app.marketwatch;
 
 import android.view.View;
 
-import com.renbevel.espressomobile.marketwatch.WatchlistDialogFragment;
 
 /**
  * Click handler for a WatchlistAdapter2 row. The position one past the last watchlist is reported
@@ -21,12 +20,11 @@ public final class CheckClickListener implements View.OnClickListener{
     public void onClick(View view)
     {
       int selection = position;
-      // The position equal to watchlists.size() is the extra row after the list. The callback must
-      // be a WatchlistDialogFragment.
+      // The position equal to watchlists.size() is the extra row after the list.
       if(selection == owner.watchlists.size()) {
-        ((WatchlistDialogFragment)owner.callback).onCheckChanged(selection, true);
+        owner.callback.onItemClicked(selection, true);
         return;
       }
-      ((WatchlistDialogFragment)owner.callback).onCheckChanged(selection, false);
+      owner.callback.onItemClicked(selection, false);
     }
   }

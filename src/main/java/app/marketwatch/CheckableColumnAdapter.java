@@ -50,7 +50,7 @@ public final class CheckableColumnAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CheckboxBinding binding = (CheckboxBinding) StringHelper.inflateBinding(parent, R.layout.item_column, parent, false, null);
+        CheckboxBinding binding = (CheckboxBinding) StringHelper.inflate(parent, R.layout.item_column, parent, false, null);
         return new ColumnViewHolder(binding);
     }
 

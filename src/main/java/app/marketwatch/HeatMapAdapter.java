@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 
 import app.binding.RowMarketWatchHeatMapBinding;
 import feed.FeedItem;
@@ -51,7 +53,7 @@ public final class HeatMapAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RowMarketWatchHeatMapBinding binding= (RowMarketWatchHeatMapBinding) StringHelper.inflateBinding(parent, R.layout.row_market_watch_heat_map, parent, false, null);
+        RowMarketWatchHeatMapBinding binding= (RowMarketWatchHeatMapBinding) StringHelper.inflate(parent, R.layout.row_market_watch_heat_map, parent, false, null);
         return new HeatMapViewHolder(binding);
     }
 
@@ -86,27 +88,27 @@ public final class HeatMapAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // example, 3.5 takes indiced2, -3.5 takes indiced10, and 0 takes indiced6.
                     // Values between -1 and 0, including exactly -1, fall through to indiced7.
                     if (changePercentage > 4) {
-                        colour = t0.a_2.d(q0.a_2.b(context, R.color.indiced1), 255);
+                        colour = ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.indiced1), 255);
                     } else if (changePercentage > 3) {
-                        colour = t0.a_2.d(q0.a_2.b(context, R.color.indiced2), 255);
+                        colour = ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.indiced2), 255);
                     } else if (changePercentage > 2) {
-                        colour = t0.a_2.d(q0.a_2.b(context, R.color.indiced3), 255);
+                        colour = ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.indiced3), 255);
                     } else if (changePercentage > 1) {
-                        colour = t0.a_2.d(q0.a_2.b(context, R.color.indiced4), 255);
+                        colour = ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.indiced4), 255);
                     } else if (changePercentage > 0) {
-                        colour = t0.a_2.d(q0.a_2.b(context, R.color.indiced5), 255);
+                        colour = ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.indiced5), 255);
                     } else if (changePercentage == 0) {
-                        colour = t0.a_2.d(q0.a_2.b(context, R.color.indiced6), 255);
+                        colour = ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.indiced6), 255);
                     } else if (changePercentage < -4) {
-                        colour = t0.a_2.d(q0.a_2.b(context, R.color.indiced11), 255);
+                        colour = ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.indiced11), 255);
                     } else if (changePercentage < -3) {
-                        colour = t0.a_2.d(q0.a_2.b(context, R.color.indiced10), 255);
+                        colour = ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.indiced10), 255);
                     } else if (changePercentage < -2) {
-                        colour = t0.a_2.d(q0.a_2.b(context, R.color.indiced9), 255);
+                        colour = ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.indiced9), 255);
                     } else if (changePercentage < -1) {
-                        colour = t0.a_2.d(q0.a_2.b(context, R.color.indiced8), 255);
+                        colour = ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.indiced8), 255);
                     } else {
-                        colour = t0.a_2.d(q0.a_2.b(context, R.color.indiced7), 255);
+                        colour = ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.indiced7), 255);
                     }
                 } else {
                     // With no context the colour resources can't be read, so a fixed grey is used.

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.data.Header;
 import app.marketwatch2.ColumnChooserFragment;
-import app.marketwatch2.SelectAllCheckListener;
+import app.marketwatch2.SelectAllListener;
 
 import java.util.ArrayList;
 
@@ -46,6 +46,6 @@ public final class ItemCheckListener implements CompoundButton.OnCheckedChangeLi
         } else {
             fragment.binding.selectAllCheckBox.setChecked(false);
         }
-        fragment.binding.selectAllCheckBox.setOnCheckedChangeListener(new SelectAllCheckListener(fragment));
+        fragment.binding.selectAllCheckBox.setOnCheckedChangeListener(new SelectAllListener(fragment));
     }
 }

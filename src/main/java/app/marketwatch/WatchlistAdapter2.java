@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renbevel.espressomobile.R;
-import com.renbevel.espressomobile.marketwatch.WatchlistDialogFragment;
 
 import app.data.Frame;
 import app.watchlist.WatchlistManager;
@@ -22,12 +21,12 @@ import java.util.ArrayList;
  * Lists the user's watchlists and, while fewer than WatchlistManager.defaultStep exist, one
  * trailing "add new" row; the current watchlist is drawn bold.
  */
-public final class WatchlistAdapter2 extends RecyclerView.e_2 {
+public final class WatchlistAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<Frame> watchlists;
     public final WatchlistCallback callback;
     public String selectedName;
 
-    public WatchlistAdapter2(String selectedName, ArrayList watchlists, WatchlistDialogFragment callback) {
+    public WatchlistAdapter2(String selectedName, ArrayList watchlists, WatchlistCallback callback) {
         this.watchlists = watchlists;
         this.callback = callback;
         this.selectedName = selectedName;
@@ -45,7 +44,7 @@ public final class WatchlistAdapter2 extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.z_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WatchlistViewHolder viewHolder = (WatchlistViewHolder) holder;
         // The "add new" row has no Frame behind it, so it is handled before any list lookup; it
         // also hides its divider.
@@ -71,15 +70,16 @@ public final class WatchlistAdapter2 extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.z_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dialog_row_ocr_add_to, parent, false);
         return new WatchlistViewHolder(view);
     }
 
     public interface WatchlistCallback {
+        void onItemClicked(int index, boolean type);
     }
 
-    public final class WatchlistViewHolder extends RecyclerView.z_2 {
+    public final class WatchlistViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText;
         public RelativeLayout rowLayout;
         public View divider;

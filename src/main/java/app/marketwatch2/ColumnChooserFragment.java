@@ -55,9 +55,8 @@ public class ColumnChooserFragment extends Fragment implements CheckableColumnAd
         columns = MarketWatchPreference.getInstance(getActivity()).getMarketwatchColumns();
         AppUtils.getInstance();
         adapter = new CheckableColumnAdapter(columns, this);
-        getActivity();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.g1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(1);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         binding.recyclerView.setAdapter(adapter);
         prefs = CommonSharedPrefs.getInstance(getActivity()).getSettingsInfo();

@@ -5,7 +5,7 @@ import app.dialog.DialogManager;
 /**
  * Deletes the current watchlist once the confirm action fires.
  */
-public final class DeleteWatchlistListener implements DialogManager.OnActionListener {
+public final class DeleteWatchlistListener implements DialogManager.DismissCallback {
     public final MarketWatchFragment fragment;
 
     public DeleteWatchlistListener(MarketWatchFragment f) {
@@ -13,7 +13,7 @@ public final class DeleteWatchlistListener implements DialogManager.OnActionList
     }
 
     @Override
-    public final void onAction() {
+    public final void onComplete() {
         MarketWatchFragment f = this.fragment;
         f.deleteWatchlist(f.currentIndex);
     }

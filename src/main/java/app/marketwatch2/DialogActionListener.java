@@ -5,7 +5,7 @@ import app.dialog.DialogManager;
 /**
  * Opens dialog 11 for the fragment when its action runs.
  */
-public final class DialogActionListener implements DialogManager.OnActionListener {
+public final class DialogActionListener implements DialogManager.DismissCallback {
     public final MarketWatchFragment fragment;
 
     public DialogActionListener(MarketWatchFragment f) {
@@ -13,7 +13,7 @@ public final class DialogActionListener implements DialogManager.OnActionListene
     }
 
     @Override
-    public final void onAction() {
-        DialogManager.getInstance(fragment.getActivity()).showDialog(fragment.getActivity(), (short) 11, fragment);
+    public final void onComplete() {
+        DialogManager.getInstance(fragment.getActivity()).showCreateWatchlistDialog(fragment.getActivity(), (short) 11, fragment);
     }
 }

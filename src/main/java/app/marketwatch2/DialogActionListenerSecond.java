@@ -5,7 +5,7 @@ import app.dialog.DialogManager;
 /**
  * Same action as DialogActionListener: opens dialog 11 for the fragment.
  */
-public final class DialogActionListenerSecond implements DialogManager.OnActionListener {
+public final class DialogActionListenerSecond implements DialogManager.DismissCallback {
     public final MarketWatchFragment fragment;
 
     public DialogActionListenerSecond(MarketWatchFragment f) {
@@ -13,7 +13,7 @@ public final class DialogActionListenerSecond implements DialogManager.OnActionL
     }
 
     @Override
-    public final void onAction() {
-        DialogManager.getInstance(fragment.getActivity()).showDialog(fragment.getActivity(), (short) 11, fragment);
+    public final void onComplete() {
+        DialogManager.getInstance(fragment.getActivity()).showCreateWatchlistDialog(fragment.getActivity(), (short) 11, fragment);
     }
 }

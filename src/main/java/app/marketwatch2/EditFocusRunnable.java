@@ -25,11 +25,11 @@ public final class EditFocusRunnable implements Runnable {
 
     @Override
     public final void run() {
-        binding.nameInput.requestFocus();
+        binding.nameText.requestFocus();
         // Cursor goes to the end so typing appends to the existing name.
-        binding.nameInput.setSelection(binding.nameInput.getText().toString().length());
-        binding.actionIcon.setImageDrawable(ColorResolver.DrawableLoader.load(fragment.getActivity(), R.drawable.ic_check));
-        binding.actionIcon.setTag(StringHelper.newStringBuilder("done:").append(index).toString());
+        binding.nameText.setSelection(binding.nameText.getText().toString().length());
+        binding.editButton.setImageDrawable(ColorResolver.DrawableLoader.load(fragment.getActivity(), R.drawable.ic_check));
+        binding.editButton.setTag(StringHelper.newStringBuilder("done:").append(index).toString());
         // The cast assumes an attached activity; a null activity throws here.
         Object systemService = fragment.getActivity().getSystemService("input_method");
         ((InputMethodManager) systemService).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY);

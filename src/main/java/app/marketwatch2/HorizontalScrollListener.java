@@ -5,7 +5,7 @@ import android.widget.HorizontalScrollView;
 import com.renbevel.genericmodule.customViews.MyHorizontalScrollView;
 
 import app.core.ScrollTab;
-import events.EventPublisher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Keeps the horizontally scrolled rows and the column header aligned, and refreshes the feed when
@@ -41,11 +41,11 @@ public final class HorizontalScrollListener implements MyHorizontalScrollView.Sc
 
         // When the header itself is scrolling, rows follow through the event; otherwise the header
         // is also moved to match.
-        if (f.headerView == f.binding.scrollHeader) {
-            EventPublisher.getDefault().post(new ScrollTab(scrollView, x, y, "watchlist"));
+        if (f.headerView == f.binding.scrollSync) {
+            EventBus.getDefault().post(new ScrollTab(scrollView, x, y, "watchlist"));
         } else {
-            EventPublisher.getDefault().post(new ScrollTab(scrollView, x, y, "watchlist"));
-            f.binding.scrollHeader.scrollTo(x, y);
+            EventBus.getDefault().post(new ScrollTab(scrollView, x, y, "watchlist"));
+            f.binding.scrollSync.scrollTo(x, y);
         }
 
         // Stores the offset so rows bound later start at the same scroll position.

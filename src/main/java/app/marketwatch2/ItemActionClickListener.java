@@ -31,7 +31,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
             } else {
                 // Names are saved trimmed and upper-cased with a fixed locale, so the result does
                 // not depend on the device language.
-                f.renameWatchlist(Integer.parseInt(userAction[1]), binding.nameInput.getText().toString().trim().toUpperCase(Locale.US));
+                f.renameWatchlist(Integer.parseInt(userAction[1]), binding.nameText.getText().toString().trim().toUpperCase(Locale.US));
             }
         } catch (Exception e) {
         }

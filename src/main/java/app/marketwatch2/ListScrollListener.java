@@ -38,7 +38,7 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public final void onScrollStateChanged(AbsListView view, int state) {
-        if (state == OnScrollListener.SCROLL_STATE_IDLE) {
+        if (state == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             // Only a real scroll, not a repeated idle report, triggers a rebuild of the feed.
             if (owner.inactive) {
                 owner.refreshPending = true;

@@ -5,7 +5,7 @@ import app.dialog.DialogManager;
 /**
  * Reloads the watchlists when the dialog action fires, passing false.
  */
-public final class LoadWatchlistsListener implements DialogManager.OnActionListener {
+public final class LoadWatchlistsListener implements DialogManager.DismissCallback {
     public final MarketWatchFragment fragment;
 
     public LoadWatchlistsListener(MarketWatchFragment f) {
@@ -13,7 +13,7 @@ public final class LoadWatchlistsListener implements DialogManager.OnActionListe
     }
 
     @Override
-    public final void onAction() {
+    public final void onComplete() {
         MarketWatchFragment f = this.fragment;
         f.loadWatchlists(false);
     }

@@ -293,50 +293,50 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
         for (int i = 0; i < fragment.editRows.size(); i++) {
             BaseWatchListBinding editRow = fragment.editRows.get(i);
             if (editPosition == i) {
-                editRow.e.requestFocus();
-                editRow.e.setFocusable(true);
-                editRow.e.setFocusableInTouchMode(true);
-                editRow.e.setTextIsSelectable(true);
-                editRow.e.setCursorVisible(true);
-                editRow.e.setSelectAllOnFocus(true);
-                editRow.e.setText(fragment.watchlists.get(i).a());
-                editRow.e.setSelection(fragment.watchlists.get(i).a().length());
+                editRow.nameText.requestFocus();
+                editRow.nameText.setFocusable(true);
+                editRow.nameText.setFocusableInTouchMode(true);
+                editRow.nameText.setTextIsSelectable(true);
+                editRow.nameText.setCursorVisible(true);
+                editRow.nameText.setSelectAllOnFocus(true);
+                editRow.nameText.setText(fragment.watchlists.get(i).getLabel());
+                editRow.nameText.setSelection(fragment.watchlists.get(i).getLabel().length());
                 if (fragment.getActivity() != null) {
-                    editRow.e.setBackground(ResourcesCompat.getDrawable(fragment.getActivity().getResources(),
+                    editRow.nameText.setBackground(ResourcesCompat.getDrawable(fragment.getActivity().getResources(),
                             R.drawable.edittext_background, null));
                 }
-                editRow.e.post(new EditFocusRunnable(fragment, editRow, editPosition));
-                editRow.e.setOnClickListener(new ShowKeyboardClickListener(fragment));
+                editRow.nameText.post(new EditFocusRunnable(fragment, editRow, editPosition));
+                editRow.nameText.setOnClickListener(new ShowKeyboardClickListener(fragment));
                 AlphanumericInputFilter alphaNumericFilter = new AlphanumericInputFilter();
                 // Names are limited to 15 characters and filtered by AlphanumericInputFilter.
-                editRow.e.setFilters(new InputFilter[]{alphaNumericFilter, new InputFilter.LengthFilter(15)});
-                editRow.e.setTextColor(fragment.getActivity().getResources().getColor(R.color.appTextBlack));
-                editRow.c.setBackgroundColor(fragment.getActivity().getResources().getColor(R.color.appBrandColor));
+                editRow.nameText.setFilters(new InputFilter[]{alphaNumericFilter, new InputFilter.LengthFilter(15)});
+                editRow.nameText.setTextColor(fragment.getActivity().getResources().getColor(R.color.appTextBlack));
+                editRow.rowLayout.setBackgroundColor(fragment.getActivity().getResources().getColor(R.color.appBrandColor));
                 if (AppTheme.themeMode == 1) {
                     int black = ContextCompat.getColor(fragment.getActivity(), com.cynolin.uao.R.color.black);
-                    editRow.a.setColorFilter(black, PorterDuff.Mode.SRC_IN);
-                    editRow.b.setColorFilter(black, PorterDuff.Mode.SRC_IN);
+                    editRow.deleteButton.setColorFilter(black, PorterDuff.Mode.SRC_IN);
+                    editRow.editButton.setColorFilter(black, PorterDuff.Mode.SRC_IN);
                 }
             } else {
-                editRow.e.setFocusableInTouchMode(false);
-                editRow.e.setFocusable(false);
-                editRow.e.setCursorVisible(false);
-                editRow.e.setBackground(null);
-                editRow.e.clearFocus();
-                editRow.e.setText(fragment.watchlists.get(i).a());
-                editRow.e.setSelectAllOnFocus(false);
+                editRow.nameText.setFocusableInTouchMode(false);
+                editRow.nameText.setFocusable(false);
+                editRow.nameText.setCursorVisible(false);
+                editRow.nameText.setBackground(null);
+                editRow.nameText.clearFocus();
+                editRow.nameText.setText(fragment.watchlists.get(i).getLabel());
+                editRow.nameText.setSelectAllOnFocus(false);
                 if (fragment.getActivity() != null) {
-                    editRow.b.setImageDrawable(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.ic_pencil));
+                    editRow.editButton.setImageDrawable(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.ic_pencil));
                 }
-                editRow.b.setTag("edit:" + i);
-                editRow.e.setTextColor(AppUtils.getInstance().getThemeColor(fragment.getActivity(), R.attr.appTextStyle));
-                editRow.c.setBackgroundColor(AppUtils.getInstance().getThemeColor(fragment.getActivity(), R.attr.contentBgStyle));
+                editRow.editButton.setTag("edit:" + i);
+                editRow.nameText.setTextColor(AppUtils.getInstance().getThemeColor(fragment.getActivity(), R.attr.appTextStyle));
+                editRow.rowLayout.setBackgroundColor(AppUtils.getInstance().getThemeColor(fragment.getActivity(), R.attr.contentBgStyle));
                 if (AppTheme.themeMode == 1) {
                     Resources.Theme theme = fragment.getActivity().getTheme();
                     TypedValue value = new TypedValue();
                     if (theme.resolveAttribute(R.attr.hamburgerItemStyle, value, true)) {
-                        editRow.a.setColorFilter(value.data, PorterDuff.Mode.SRC_IN);
-                        editRow.b.setColorFilter(value.data, PorterDuff.Mode.SRC_IN);
+                        editRow.deleteButton.setColorFilter(value.data, PorterDuff.Mode.SRC_IN);
+                        editRow.editButton.setColorFilter(value.data, PorterDuff.Mode.SRC_IN);
                     }
                 }
             }
@@ -394,7 +394,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
 
     public final void applySort() {
         if (!isEzyWatchlist()) {
-            MarketWatchPreference preference = MarketWatchPreference.c(getActivity());
+            MarketWatchPreference preference = MarketWatchPreference.getInstance(getActivity());
             SharedPreferences.Editor edit = preference.preferences.edit();
             // The sort is stored as "column:direction", for example "255:0". onCreateView and
             // refreshView split it back on ':'. Ezy watchlists never write it, so their sort
@@ -402,7 +402,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             edit.putString("WATCHlIST_SORT", (int) sortColumn + ":" + (int) sortDirection);
             edit.apply();
         }
-        MarketWatchPreference.c(getActivity()).j(currentWatchlist, "", true);
+        MarketWatchPreference.getInstance(getActivity()).updateEditWatchlist(currentWatchlist, "", true);
         // A sort by name (-2) is done locally, and the code list is rebuilt in the new order.
         // Every other column is sorted on the server, which receives the codes in their current
         // order.
@@ -482,19 +482,19 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
     public final boolean isSystemWatchlist() {
         // f classifies a watchlist: 0 system, 1 ezy option, -2 custom, and -1 is set on newly
         // created lists.
-        return watchlists.get(currentIndex).f == 0L;
+        return watchlists.get(currentIndex).timestamp == 0L;
     }
 
     public final boolean isCustomWatchlist(int index) {
         // An index of -1 means the current watchlist.
         if (index == -1) {
-            return watchlists.get(currentIndex).f == -2L;
+            return watchlists.get(currentIndex).timestamp == -2L;
         }
-        return watchlists.get(index).f == -2L;
+        return watchlists.get(index).timestamp == -2L;
     }
 
     public final boolean isEzyWatchlist() {
-        return watchlists.get(currentIndex).f == 1L;
+        return watchlists.get(currentIndex).timestamp == 1L;
     }
 
     public final void updateColumnVisibility() {
@@ -517,9 +517,9 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
         }
         if (!gridMode) {
             for (Header col : columns) {
-                switch (col.a) {
+                switch (col.count) {
                     case 0:
-                        if (col.c) {
+                        if (col.enabled) {
                             binding.b.setVisibility(View.VISIBLE);
                             fieldList.add(Byte.valueOf((byte) 6));
                             fieldList.add(Byte.valueOf((byte) 7));
@@ -528,7 +528,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                         }
                         break;
                     case 1:
-                        if (col.c) {
+                        if (col.enabled) {
                             binding.a.setVisibility(View.VISIBLE);
                             fieldList.add(Byte.valueOf((byte) 8));
                             fieldList.add(Byte.valueOf((byte) 9));
@@ -537,7 +537,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                         }
                         break;
                     case 2:
-                        if (col.c) {
+                        if (col.enabled) {
                             binding.C.setVisibility(View.VISIBLE);
                             fieldList.add(changeDiffField);
                             fieldList.add(changeField);
@@ -546,7 +546,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                         }
                         break;
                     case 3:
-                        if (col.c) {
+                        if (col.enabled) {
                             binding.x.setVisibility(View.VISIBLE);
                             fieldList.add(Byte.valueOf((byte) 12));
                             fieldList.add(Byte.valueOf((byte) 13));
@@ -555,7 +555,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                         }
                         break;
                     case 4:
-                        if (col.c) {
+                        if (col.enabled) {
                             binding.F.setVisibility(View.VISIBLE);
                             fieldList.add(Byte.valueOf((byte) 4));
                             fieldList.add(Byte.valueOf((byte) 5));
@@ -564,7 +564,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                         }
                         break;
                     case 5:
-                        if (col.c) {
+                        if (col.enabled) {
                             binding.f.setVisibility(View.VISIBLE);
                             fieldList.add(Byte.valueOf((byte) 14));
                             fieldList.add(Byte.valueOf((byte) 15));
@@ -574,7 +574,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                         break;
                     case 6:
                         AppUtils.getInstance();
-                        if (col.c) {
+                        if (col.enabled) {
                             binding.D.setVisibility(View.VISIBLE);
                         } else {
                             binding.D.setVisibility(View.GONE);
@@ -582,14 +582,14 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                         break;
                     case 7:
                         AppUtils.getInstance();
-                        if (col.c) {
+                        if (col.enabled) {
                             binding.z.setVisibility(View.VISIBLE);
                         } else {
                             binding.z.setVisibility(View.GONE);
                         }
                         break;
                     case 8:
-                        if (col.c) {
+                        if (col.enabled) {
                             binding.U.setVisibility(View.VISIBLE);
                             fieldList.add(Byte.valueOf((byte) 27));
                             fieldList.add(Byte.valueOf((byte) 28));
@@ -654,7 +654,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 }
                 if (watchlists.size() > 0) {
                     MarketWatchFragment.this.watchlists.get(currentIndex).c = watchlists.get(0).c;
-                    MarketWatchFragment.this.watchlists.get(currentIndex).f = watchlists.get(0).f;
+                    MarketWatchFragment.this.watchlists.get(currentIndex).timestamp = watchlists.get(0).timestamp;
                     MarketWatchFragment.this.watchlists.get(currentIndex).e = watchlists.get(0).e;
                 }
                 setMasterWatchlist(watchlists);
@@ -708,7 +708,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                             new DialogManager.DismissCallback() {
                                 @Override
                                 public final void onComplete() {
-                                    MarketWatchPreference.c(getActivity()).k("NIFTY");
+                                    MarketWatchPreference.getInstance(getActivity()).setLastVisitedWatchlist("NIFTY");
                                     selectWatchlist("NIFTY", true);
                                     MarketWatchApi.getInstance().getWatchlists(getActivity(),
                                             new MarketWatchApi.WatchlistCallback() {
@@ -917,7 +917,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
         // While indices are visible, the two fixed codes are always appended once, and indexOf
         // keeps them from being added twice. With an empty scrip list the result holds just these
         // two codes, so the feed keeps running for the index bar.
-        if (MarketWatchPreference.c(getActivity()).preferences.getBoolean("isIndicesVisible", true)) {
+        if (MarketWatchPreference.getInstance(getActivity()).preferences.getBoolean("isIndicesVisible", true)) {
             if (sb.length() > 0) {
                 sb.append(",");
             }
@@ -1146,10 +1146,10 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
 
     public final void selectWatchlist(String watchlistName, boolean reload) {
         needsRefresh = reload;
-        watchlists = MarketWatchPreference.c(getActivity()).h();
+        watchlists = MarketWatchPreference.getInstance(getActivity()).getMarketWatchList();
         boolean found = false;
         for (int i = 0; i < watchlists.size(); i++) {
-            if (!watchlists.get(i).a().equalsIgnoreCase(watchlistName)) {
+            if (!watchlists.get(i).getLabel().equalsIgnoreCase(watchlistName)) {
                 continue;
             }
             if (reload) {
@@ -1219,7 +1219,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
         }
         if (!newRequest) {
             columns = headers;
-            SharedPreferences.Editor editor = MarketWatchPreference.c(getActivity()).preferences.edit();
+            SharedPreferences.Editor editor = MarketWatchPreference.getInstance(getActivity()).preferences.edit();
             editor.putString("MarketwatchColumns", new Gson().toJson(headers));
             editor.apply();
             applyColumnLayout();
@@ -1337,7 +1337,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             if (isCustomWatchlist(position)) {
                 WatchlistManager.getInstance().createWatchlist(getActivity(), newName, this, "", true, position);
             } else {
-                MarketWatchApi.getInstance().deleteWatchlist(getActivity(), position, watchlists.get(position).a(),
+                MarketWatchApi.getInstance().deleteWatchlist(getActivity(), position, watchlists.get(position).getLabel(),
                         newName, (short) 4, this);
             }
         }
@@ -1356,11 +1356,11 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
         stopRefresh();
         loadChangeByClose();
         if (watchlists.size() > 0) {
-            currentWatchlist = watchlists.get(position).a();
+            currentWatchlist = watchlists.get(position).getLabel();
         }
         currentIndex = position;
         if (binding != null && binding.S != null && watchlists.size() > 0) {
-            binding.S.setText(watchlists.get(position).a());
+            binding.S.setText(watchlists.get(position).getLabel());
         }
         if (binding != null) {
             if (listAdapter != null) {
@@ -1368,7 +1368,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             }
             binding.s.setVisibility(View.GONE);
         }
-        MarketWatchPreference.c(getActivity()).k(currentWatchlist);
+        MarketWatchPreference.getInstance(getActivity()).setLastVisitedWatchlist(currentWatchlist);
         // Scrips are cleared only when the watchlist really changes, so reselecting the same one
         // keeps its rows until new data arrives.
         if (!previousWatchlist.equalsIgnoreCase(currentWatchlist)) {
@@ -1395,7 +1395,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             } else if (resp == req || req == 110) {
                 switchWatchlist(currentIndex);
             } else if (req == -7) {
-                String message = WatchlistManager.sequence
+                String message = WatchlistManager.maxScrips
                         + " scrips already added in the selected watchlist, change the watchlist or delete scrips to add new.";
                 AppUtils.getInstance().showToast(getActivity(), 0, message);
             } else if (req == 108) {
@@ -1409,7 +1409,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 // refreshView reads the same value for watchlists flagged in preferences.
                 sortColumn = 256;
                 sortDirection = 0;
-                MarketWatchPreference.c(getActivity()).m(currentWatchlist);
+                MarketWatchPreference.getInstance(getActivity()).addToEditWatchlist(currentWatchlist);
                 refreshScripList();
                 updateEmptyState();
                 refresh(false);
@@ -1440,7 +1440,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                     adapter.notifyDataSetChanged();
                 } else if (watchlists.size() < WatchlistManager.defaultMode) {
                     Frame watchlist = new Frame();
-                    watchlist.f = -1L;
+                    watchlist.timestamp = -1L;
                     watchlist.b(title);
                     watchlist.c = "";
                     watchlists.add(watchlist);
@@ -1451,7 +1451,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                     adapter.notifyDataSetChanged();
                 }
             } else if (req == 106) {
-                String message = "You cannot add more than " + MarketWatchPreference.c(getActivity()).f(1)
+                String message = "You cannot add more than " + MarketWatchPreference.getInstance(getActivity()).getWatchlistCount(1)
                         + " Custom Watchlist.";
                 AppUtils.getInstance().showToast(getActivity(), 0, message);
             } else if (req == 108) {
@@ -1463,18 +1463,18 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
     }
 
     public final void applyColumnLayout() {
-        columns = MarketWatchPreference.c(getContext()).g();
+        columns = MarketWatchPreference.getInstance(getContext()).getMarketwatchColumns();
         if (columns.size() == 0) {
             columns = new ArrayList<>();
             String[] spinnerEntries = getResources().getStringArray(R.array.watch_column_list);
             for (int i = 0; i < spinnerEntries.length; i++) {
                 Header header = new Header();
-                header.b = spinnerEntries[i];
-                header.c = false;
-                header.a = i;
+                header.title = spinnerEntries[i];
+                header.enabled = false;
+                header.count = i;
                 columns.add(i, header);
             }
-            MarketWatchPreference pref = MarketWatchPreference.c(getActivity());
+            MarketWatchPreference pref = MarketWatchPreference.getInstance(getActivity());
             SharedPreferences.Editor editor = pref.preferences.edit();
             editor.putString("MarketwatchColumns", new Gson().toJson(columns));
             editor.apply();
@@ -1485,7 +1485,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
         if (headers != null && headers.size() > 2) {
             visibleItem = 0;
             for (int i = 0; i < headers.size(); i++) {
-                if (headers.get(i).c) {
+                if (headers.get(i).enabled) {
                     visibleItem++;
                 }
             }
@@ -1546,7 +1546,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 WatchlistManager.getInstance().createWatchlist(getActivity(), value, this, "", true, currentIndex);
             } else {
                 int index = currentIndex;
-                MarketWatchApi.getInstance().deleteWatchlist(getActivity(), index, watchlists.get(index).a(), value,
+                MarketWatchApi.getInstance().deleteWatchlist(getActivity(), index, watchlists.get(index).getLabel(), value,
                         (short) 4, this);
             }
         }
@@ -1570,7 +1570,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             // With no scrips and the index bar hidden there is nothing to fetch, so polling stops
             // and the code list stays empty.
             if (scrips != null && scrips.size() == 0
-                    && !MarketWatchPreference.c(getActivity()).preferences.getBoolean("isIndicesVisible", true)) {
+                    && !MarketWatchPreference.getInstance(getActivity()).preferences.getBoolean("isIndicesVisible", true)) {
                 scripCodesString = "";
                 stopRefresh();
                 return;
@@ -1584,8 +1584,8 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
     }
 
     public final void saveWatchlists() {
-        MarketWatchPreference.c(getActivity()).i();
-        MarketWatchPreference.c(getActivity()).l(watchlists);
+        MarketWatchPreference.getInstance(getActivity()).removeTemporaryWatchlists();
+        MarketWatchPreference.getInstance(getActivity()).saveMarketWatchList(watchlists);
     }
 
     public final void clearSortArrows() {
@@ -1618,11 +1618,11 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
     }
 
     public final void setupTabs() {
-        watchlists = MarketWatchPreference.c(getActivity()).h();
+        watchlists = MarketWatchPreference.getInstance(getActivity()).getMarketWatchList();
         ArrayList<String> tabs = new ArrayList<>();
         for (Frame list : watchlists) {
-            if (list.f != 0L && !list.a().equalsIgnoreCase("MOST VIEWED") && list.f != 1L) {
-                tabs.add(list.a());
+            if (list.timestamp != 0L && !list.getLabel().equalsIgnoreCase("MOST VIEWED") && list.timestamp != 1L) {
+                tabs.add(list.getLabel());
             }
         }
         if (tabs.size() == 0) {
@@ -1677,7 +1677,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             if (data != null) {
                 if (data.hasExtra("deleteAllClicked")) {
                     scrips.clear();
-                    MarketWatchPreference.c(getActivity()).m(currentWatchlist);
+                    MarketWatchPreference.getInstance(getActivity()).addToEditWatchlist(currentWatchlist);
                     refreshScripList();
                     updateEmptyState();
                     refresh(false);
@@ -1724,7 +1724,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                             MarketWatchApi.getInstance().deleteBrokenWatchlist(getActivity(), currentWatchlist,
                                     scripsPresent, scripsPresent.split(",").length, fullPositions,
                                     fullPositions.split(",").length);
-                            MarketWatchPreference.c(getActivity()).m(currentWatchlist);
+                            MarketWatchPreference.getInstance(getActivity()).addToEditWatchlist(currentWatchlist);
                             clearSortArrows();
                             sortColumn = 256;
                             sortDirection = 0;
@@ -1742,7 +1742,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 }
             }
         } else if (requestCode == 787 && data != null) {
-            ezyOptionSettings = MarketWatchPreference.c(getActivity()).b(getActivity());
+            ezyOptionSettings = MarketWatchPreference.getInstance(getActivity()).getEzyWatchlist(getActivity());
             stopRefresh();
             refreshView(false);
         }
@@ -1870,10 +1870,10 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                             setupTabs();
                         }
                     } else {
-                        ArrayList<Frame> list = MarketWatchPreference.c(getActivity()).h();
+                        ArrayList<Frame> list = MarketWatchPreference.getInstance(getActivity()).getMarketWatchList();
                         // Any other broadcast refreshes only when the stored list at currentIndex
                         // is still the shown watchlist.
-                        if (currentWatchlist.equalsIgnoreCase(list.get(currentIndex).a())) {
+                        if (currentWatchlist.equalsIgnoreCase(list.get(currentIndex).getLabel())) {
                             refresh(false);
                         }
                     }
@@ -1887,10 +1887,10 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
         localBroadcastManager.registerReceiver(receiver, new IntentFilter("watchlist"));
         binding = (PortfolioDetailBinding) DataBindingUtil.inflate(inflater, R.layout.market_watch_fragment, container,
                 false, null);
-        watchlists = MarketWatchPreference.c(getActivity()).h();
+        watchlists = MarketWatchPreference.getInstance(getActivity()).getMarketWatchList();
         refreshHandler = new Handler();
         dataFetcher = new FeedLoader(getActivity());
-        String[] preferenceSort = MarketWatchPreference.c(getActivity()).preferences.getString("WATCHlIST_SORT", "255:0")
+        String[] preferenceSort = MarketWatchPreference.getInstance(getActivity()).preferences.getString("WATCHlIST_SORT", "255:0")
                 .split(":");
         sortColumn = Short.parseShort(preferenceSort[0]);
         sortDirection = Byte.parseByte(preferenceSort[1]);
@@ -1908,7 +1908,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             builder.applyDrawable(binding.L);
         }
         if (watchlists != null && watchlists.size() > 0) {
-            currentWatchlist = watchlists.get(0).a();
+            currentWatchlist = watchlists.get(0).getLabel();
         }
         // The title shows the first watchlist while currentWatchlist is cleared. This forces the
         // first switchWatchlist to see a name change and clear the scrips.
@@ -1919,7 +1919,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
         binding.S.setOnClickListener(new OptionModelClickListener(this));
         binding.N.setOnClickListener(new DelayedFetchRunnable(this));
         binding.h.setOnClickListener(new EodSearchFragment(this));
-        binding.r.setOnTouchListener(new WatchlistDialog(this, getActivity()));
+        binding.r.setOnTouchListener(new MarketWatchTouchListener(this, getActivity()));
         binding.I.setOnClickListener(new AddScripClickListener(this));
         binding.c.setOnClickListener(new AddButtonClickListener(this));
         AppUtils.getInstance();
@@ -1999,9 +1999,9 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 FooterAdapter adapter = watchlistTabAdapter;
                 adapter.a.set(position - (AppUtils.getInstance().fontSize + 1), oldName);
                 adapter.notifyDataSetChanged();
-                MarketWatchPreference.c(getActivity()).j(newName, oldName, false);
+                MarketWatchPreference.getInstance(getActivity()).updateEditWatchlist(newName, oldName, false);
                 saveWatchlists();
-                watchlists = MarketWatchPreference.c(getActivity()).h();
+                watchlists = MarketWatchPreference.getInstance(getActivity()).getMarketWatchList();
                 try {
                     ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
                             .hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getApplicationWindowToken(), 0);
@@ -2013,7 +2013,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                         "OK", -1, false, new RenameDuplicateCallback(this));
             } else if (resp == 107) {
                 DialogManager.getInstance(getActivity()).showSingleButtonAlert("Error",
-                        watchlists.get(position).a() + " does not exists.", "OK", -1, true,
+                        watchlists.get(position).getLabel() + " does not exists.", "OK", -1, true,
                         new DialogManager.DismissCallback() {
                             @Override
                             public final void onComplete() {
@@ -2030,18 +2030,18 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 // moves to the first watchlist.
                 if (position < watchlists.size()) {
                     watchlists.remove(position);
-                    MarketWatchPreference.c(getActivity()).j(newName, "", true);
+                    MarketWatchPreference.getInstance(getActivity()).updateEditWatchlist(newName, "", true);
                     saveWatchlists();
                     switchWatchlist(0);
                     FooterAdapter adapter = watchlistTabAdapter;
                     adapter.a.remove(position - (AppUtils.getInstance().fontSize + 1));
                     adapter.notifyDataSetChanged();
-                    watchlists = MarketWatchPreference.c(getActivity()).h();
+                    watchlists = MarketWatchPreference.getInstance(getActivity()).getMarketWatchList();
                 }
             } else if (resp == 107) {
                 final int removedPosition = position;
                 DialogManager.getInstance(getActivity()).showSingleButtonAlert("Error",
-                        watchlists.get(position).a() + " is already deleted.", "OK", -1, true,
+                        watchlists.get(position).getLabel() + " is already deleted.", "OK", -1, true,
                         new DialogManager.DismissCallback() {
                             @Override
                             public final void onComplete() {
@@ -2085,11 +2085,11 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 binding.I.setVisibility(View.GONE);
                 watchlistTabAdapter.setSelectedPosition(-1);
             }
-            if (MarketWatchPreference.c(getActivity()).a(currentWatchlist)) {
+            if (MarketWatchPreference.getInstance(getActivity()).isInEditWatchlist(currentWatchlist)) {
                 sortColumn = 256;
                 sortDirection = 0;
             } else {
-                String[] preferenceSort = MarketWatchPreference.c(getActivity()).preferences
+                String[] preferenceSort = MarketWatchPreference.getInstance(getActivity()).preferences
                         .getString("WATCHlIST_SORT", "255:0").split(":");
                 sortColumn = Short.parseShort(preferenceSort[0]);
                 sortDirection = Byte.parseByte(preferenceSort[1]);
@@ -2118,7 +2118,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 binding.J.setVisibility(View.GONE);
                 JSONObject settings = ezyOptionSettings;
                 if (settings == null || settings.length() == 0) {
-                    ezyOptionSettings = MarketWatchPreference.c(getActivity()).b(getActivity());
+                    ezyOptionSettings = MarketWatchPreference.getInstance(getActivity()).getEzyWatchlist(getActivity());
                 }
                 WatchlistManager.getInstance();
                 FragmentActivity activity = getActivity();
@@ -2134,7 +2134,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                         SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
                         long expiryTime = nearestExpiry;
                         ezySettings.put("Expiry", AppUtils.getInstance().formatDate(expiryTime, format));
-                        MarketWatchPreference preference = MarketWatchPreference.c(activity);
+                        MarketWatchPreference preference = MarketWatchPreference.getInstance(activity);
                         SharedPreferences.Editor editor = preference.preferences.edit();
                         editor.putString("ezyWatchlistSetting", ezySettings.toString());
                         editor.apply();
@@ -2250,8 +2250,8 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                                 ? Integer.parseInt(codes[0].substring(0, 2)) : 11;
                         System.currentTimeMillis();
                         ArrayList list = ScripQueries.getInstance().loadSystemWatchlist(getActivity(), segment,
-                                watchlists.get(index).a());
-                        watchlists.get(index).a();
+                                watchlists.get(index).getLabel());
+                        watchlists.get(index).getLabel();
                         System.currentTimeMillis();
                         if (list != null) {
                             for (IScrip scrip : (ArrayList<IScrip>) list) {
@@ -2396,7 +2396,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
     }
 
     public final void toggleIndices(boolean showAnimation) {
-        if (MarketWatchPreference.c(getActivity()).preferences.getBoolean("isIndicesVisible", true)) {
+        if (MarketWatchPreference.getInstance(getActivity()).preferences.getBoolean("isIndicesVisible", true)) {
             indicesVisible = true;
             binding.r.setVisibility(View.VISIBLE);
             if (showAnimation) {
@@ -2461,7 +2461,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
     }
 
     @Override
-    public final void onScripSelected(int index) {
+    public final void onWatchlistAdded(int index) {
         showScripOptions(index);
     }
 

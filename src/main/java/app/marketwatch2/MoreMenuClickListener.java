@@ -46,7 +46,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             MoreMenuBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(f.getActivity()), R.layout.dialog_more_menu, null, false, null);
             dialog.setContentView(dialogBinding.getRoot());
-            dialogBinding.headerView.setVisibility(View.VISIBLE);
+            dialogBinding.pointerView.setVisibility(View.VISIBLE);
             // The window exists once shown, so its layout params are adjusted after show().
             dialog.show();
 
@@ -73,12 +73,12 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             // An empty pinned name means nothing is pinned, so the option offers pinning instead
             // of unpinning.
             if ("".equals(MarketWatchPreference.getInstance(f.getActivity()).getPinnedWatchlist())) {
-                dialogBinding.option1.setText("Pin To Default");
+                dialogBinding.firstOption.setText("Pin To Default");
             } else {
-                dialogBinding.option1.setText("Unpin Watchlist");
+                dialogBinding.firstOption.setText("Unpin Watchlist");
             }
 
-            dialogBinding.option1.setOnClickListener(new View.OnClickListener() {
+            dialogBinding.firstOption.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -95,12 +95,12 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             });
 
             if (showIndices) {
-                dialogBinding.option2.setText("Hide Indices");
+                dialogBinding.secondOption.setText("Hide Indices");
             } else {
-                dialogBinding.option2.setText("Show Indices");
+                dialogBinding.secondOption.setText("Show Indices");
             }
 
-            dialogBinding.option2.setOnClickListener(new View.OnClickListener() {
+            dialogBinding.secondOption.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -115,12 +115,12 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             // System and "MOST VIEWED" watchlists get no third option; other lists get column
             // settings or editing depending on isEzyWatchlist.
             if (f.isSystemWatchlist() || f.currentWatchlist.equals("MOST VIEWED")) {
-                dialogBinding.option3.setVisibility(View.GONE);
+                dialogBinding.thirdOption.setVisibility(View.GONE);
             } else {
                 if (f.isEzyWatchlist()) {
-                    dialogBinding.option3.setVisibility(View.VISIBLE);
-                    dialogBinding.option3.setText("Column Setting");
-                    dialogBinding.option3.setOnClickListener(new View.OnClickListener() {
+                    dialogBinding.thirdOption.setVisibility(View.VISIBLE);
+                    dialogBinding.thirdOption.setText("Column Setting");
+                    dialogBinding.thirdOption.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
@@ -128,9 +128,9 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                         }
                     });
                 } else {
-                    dialogBinding.option3.setVisibility(View.VISIBLE);
-                    dialogBinding.option3.setText("Edit Watchlist");
-                    dialogBinding.option3.setOnClickListener(new View.OnClickListener() {
+                    dialogBinding.thirdOption.setVisibility(View.VISIBLE);
+                    dialogBinding.thirdOption.setText("Edit Watchlist");
+                    dialogBinding.thirdOption.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
@@ -151,9 +151,9 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 }
             }
 
-            dialogBinding.option4.setVisibility(View.VISIBLE);
-            dialogBinding.option4.setText(f.heatmapMode ? "List View" : "Heatmap");
-            dialogBinding.option4.setOnClickListener(new View.OnClickListener() {
+            dialogBinding.fourthOption.setVisibility(View.VISIBLE);
+            dialogBinding.fourthOption.setText(f.heatmapMode ? "List View" : "Heatmap");
+            dialogBinding.fourthOption.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();

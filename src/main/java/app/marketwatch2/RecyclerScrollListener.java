@@ -9,7 +9,7 @@ import com.renbevel.genericmodule.globalFiles.TimeInterval;
 /**
  * Grid counterpart of the list listener, with the same moving/idle flag on the fragment.
  */
-public final class RecyclerScrollListener extends RecyclerView.q_2 {
+public final class RecyclerScrollListener extends RecyclerView.OnScrollListener {
 
     public final MarketWatchFragment owner;
 
@@ -18,7 +18,7 @@ public final class RecyclerScrollListener extends RecyclerView.q_2 {
     }
 
     @Override
-    public final void a(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState != RecyclerView.SCROLL_STATE_IDLE) {
             owner.inactive = true;
         } else if (owner.inactive) {
@@ -31,12 +31,12 @@ public final class RecyclerScrollListener extends RecyclerView.q_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Scrolling back to the first position while still marked as moving is handled as if
         // scrolling had stopped.
         if (owner.inactive
-                && owner.gridLayoutManager.P0() == 0) {
-            a(RecyclerView.SCROLL_STATE_IDLE, recyclerView);
+                && owner.gridLayoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
+            onScrollStateChanged(recyclerView, RecyclerView.SCROLL_STATE_IDLE);
         }
     }
 }

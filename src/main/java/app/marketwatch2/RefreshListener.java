@@ -13,7 +13,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         SwipeRefreshLayout swipeRefreshLayout = fragment.binding.swipeRefresh;
         // The spinner is dismissed at once; the view is refreshed with true, and the flags then
         // mark a refresh as needed rather than pending.
-        if (swipeRefreshLayout.c) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);}
         fragment.refreshView(true);
         MarketWatchFragment marketWatchFragment = fragment;

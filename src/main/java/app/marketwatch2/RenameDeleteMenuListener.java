@@ -37,7 +37,7 @@ public final class RenameDeleteMenuListener implements View.OnClickListener {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             MoreMenuBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(f.getActivity()), R.layout.dialog_more_menu, null, false, null);
             dialog.setContentView(dialogBinding.getRoot());
-            dialogBinding.titleView.setVisibility(View.VISIBLE);
+            dialogBinding.pointerView.setVisibility(View.VISIBLE);
             dialog.show();
 
             Window window = dialog.getWindow();
@@ -57,8 +57,8 @@ public final class RenameDeleteMenuListener implements View.OnClickListener {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
 
-            dialogBinding.option1.setText("Rename");
-            dialogBinding.option1.setOnClickListener(new View.OnClickListener() {
+            dialogBinding.firstOption.setText("Rename");
+            dialogBinding.firstOption.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -74,8 +74,8 @@ public final class RenameDeleteMenuListener implements View.OnClickListener {
 
             // Delete is hidden, so its handler below runs only if something makes option2 visible
             // again.
-            dialogBinding.option2.setVisibility(View.GONE);
-            dialogBinding.option2.setOnClickListener(new View.OnClickListener() {
+            dialogBinding.secondOption.setVisibility(View.GONE);
+            dialogBinding.secondOption.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -89,7 +89,7 @@ public final class RenameDeleteMenuListener implements View.OnClickListener {
                 }
             });
 
-            dialogBinding.option3.setVisibility(View.GONE);
+            dialogBinding.thirdOption.setVisibility(View.GONE);
         } catch (Exception e) {
         }
     }

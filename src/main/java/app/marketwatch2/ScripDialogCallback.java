@@ -13,7 +13,7 @@ public final class ScripDialogCallback implements OrderDialogLauncher.DialogCall
         this.owner = feedItemClickListener;}
 
     @Override
-    public final void onDialogClosed() {
+    public final void onConfirm() {
         MarketWatchFragment marketWatchFragment = owner.fragment;
         marketWatchFragment.awaitingDialog = false;
         // Passes false to refresh.

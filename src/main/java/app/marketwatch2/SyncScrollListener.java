@@ -3,7 +3,7 @@ package app.marketwatch2;
 import com.renbevel.genericmodule.customViews.SyncHorizontalScrollView;
 
 import app.core.ScrollTab;
-import events.EventPublisher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Scroll sync for SyncHorizontalScrollView; unlike the other listener it only posts when the
@@ -37,8 +37,8 @@ public final class SyncScrollListener implements SyncHorizontalScrollView.Scroll
             f.headerView = scrollView;
         }
 
-        if (f.headerView == f.binding.scrollHeader) {
-            EventPublisher.getDefault().post(new ScrollTab(scrollView, x, y, "watchlist"));
+        if (f.headerView == f.binding.scrollSync) {
+            EventBus.getDefault().post(new ScrollTab(scrollView, x, y, "watchlist"));
         }
 
         f.headerView = scrollView;

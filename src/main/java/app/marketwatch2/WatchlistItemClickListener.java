@@ -16,6 +16,6 @@ public final class WatchlistItemClickListener implements AdapterView.OnItemClick
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         MarketWatchFragment f = this.fragment;
-        f.onWatchlistSelected(position);
+        f.switchWatchlist(position);
     }
 }

@@ -16,4 +16,9 @@ public final class FormInputPair {
         this.input = input;
         this.checkbox = checkbox;
     }
+
+    /** The input under the name the transfer reply handler reads. */
+    public EditText getQuantityInput() {
+        return input;
+    }
 }

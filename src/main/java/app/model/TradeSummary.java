@@ -15,6 +15,6 @@ public final class TradeSummary {
     public double totalSell;
     public String title = "";
     public String subtitle = "";
-    public float ratio;
-    public ArrayList<SummaryLeg> legs;
+    public long ratio;
+    public ArrayList<SummaryLeg> allLegs;
 }

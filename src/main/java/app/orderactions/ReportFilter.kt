@@ -3,7 +3,7 @@ package app.orderactions
 import android.app.Activity
 import app.calc.BindingUtils
 import app.core.AppUtils
-import app.feed.FeedItem
+import feed.FeedItem
 import app.instrument.Segment
 import app.model.PositionSnapshot
 import app.model.ScripHolding
@@ -799,9 +799,9 @@ object ReportFilter {
             list1.forEach { scrip ->
                 val list2 = list.filter { model ->
                     model.segmentId == scrip.lotSize
-                            && Exchanges.getExchangeNumber(model.exchange) == scrip.exchange.value
-                            && !(Exchanges.getExchangeNumber(model.exchange) == Exchanges.NC.value)
-                            && !(Exchanges.getExchangeNumber(model.exchange) == Exchanges.BC.value)
+                            && Exchanges.getExchangeNumber(model.exchange).toInt() == scrip.exchange.value
+                            && !(Exchanges.getExchangeNumber(model.exchange).toInt() == Exchanges.NC.value)
+                            && !(Exchanges.getExchangeNumber(model.exchange).toInt() == Exchanges.BC.value)
                 }
 
                 list2.forEach { model ->
@@ -845,7 +845,7 @@ object ReportFilter {
                 val list2 = eqList.filter { position ->
                     if (position.productCategory == ProductType.BIGTRADEPLUS
                         && position.scripName.equals(scrip.tradingSymbol, ignoreCase = true)
-                        && Exchanges.getExchangeNumber(position.exchange) == scrip.exchange.value)
+                        && Exchanges.getExchangeNumber(position.exchange).toInt() == scrip.exchange.value)
                         return@filter true
                     if (position.productCategory != ProductType.BIGTRADEPLUS
                         && position.scripName.equals(scrip.tradingSymbol, ignoreCase = true))

@@ -2,7 +2,7 @@ package app.orderactions
 
 import android.app.Activity
 import android.text.TextUtils
-import app.analytics.Analytics
+import analytics.Analytics
 import app.core.AppUtils
 import app.core.SkRequestSender
 import app.dialog.AppChannel
@@ -54,9 +54,9 @@ class ReportResponseHandler : SkRequestSender.ResponseListener {
         var scripKeys = scripKeys
         val scripList: ArrayList<IScrip> = ArrayList<IScrip>(0)
         var scrips =
-                ScripQueries.getInstance().getCashScripInfos(activity,
+                ScripQueries.getCashScripInfos(activity,
                         request.exchangeCode.toInt(),
-                        query)
+                        query) as ArrayList<IScrip>?
         if (scrips != null) {
             scripList.addAll(scrips)
             // When the first lookup returned as many scrips as there are keys, every key is
@@ -75,9 +75,9 @@ class ReportResponseHandler : SkRequestSender.ResponseListener {
         if (scripKeys.size > 0) {
             val joinedKeys: String = TextUtils.join(",", scripKeys)
             scrips =
-                    ScripQueries.getInstance().getCashScripInfos(activity,
+                    ScripQueries.getCashScripInfos(activity,
                             if (request.exchangeCode.toInt() == Exchanges.BC.value) Exchanges.NC.value else Exchanges.BC.value,
-                            joinedKeys)
+                            joinedKeys) as ArrayList<IScrip>?
             if (scrips != null) {
                 scripList.addAll(scrips)
             }
@@ -161,7 +161,7 @@ class ReportResponseHandler : SkRequestSender.ResponseListener {
             scripList.forEach { scripInfo: IScrip ->
                 val filteredEntityList: MutableList<ReportOrderBookModel> = mutableListOf()
                 for (entity: ReportOrderBookModel in entityList) {
-                    if (lm.i_2.m0(entity.instrument,
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(entity.instrument,
                                     scripInfo.tradingSymbol) &&
                                     Exchanges.getExchangeNumber(entity.exchangeCode).toInt() ==
                                     scripInfo.exchange.value) {
@@ -204,7 +204,7 @@ class ReportResponseHandler : SkRequestSender.ResponseListener {
                 for (entity: ReportOrderBookModel in entityList) {
                     // Cash exchanges are excluded explicitly so that a cash record whose filled
                     // text happens to match a lot size is not relabelled with a derivative scrip.
-                    if (lm.i_2.m0(entity.filled.toString(),
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(entity.filled.toString(),
                                     scripInfo.lotSize.toString()) &&
                                     Exchanges.getExchangeNumber(entity.exchangeCode).toInt() ==
                                     scripInfo.exchange.value &&
@@ -266,7 +266,7 @@ class ReportResponseHandler : SkRequestSender.ResponseListener {
                     if (entity.scrip.priceInfo == Segment.CASH &&
                                     entity.orderType.toString()
                                         .contains("Bracket") &&
-                                    lm.i_2.m0(entity.quantityText,
+                                    kotlin.jvm.internal.Intrinsics.areEqual(entity.quantityText,
                                             bracketItem!!.symbol.toString())) {
                         filteredEntityList.add(entity)
                     }
@@ -315,7 +315,7 @@ class ReportResponseHandler : SkRequestSender.ResponseListener {
                                             OrderHelper.getBracketLabel(entity.orderType)
                                 }
                             }
-                            if (lm.i_2.m0(bracketItem.orderNumber, "Modify")) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(bracketItem.orderNumber, "Modify")) {
                                 entity.bracket.stopLoss = bracketItem.targetPrice
                                 if (entity.orderType === OrderType.BracketTSL) {
                                     // The trailing stop sits above the limit price for buys and
@@ -417,7 +417,7 @@ class ReportResponseHandler : SkRequestSender.ResponseListener {
                 // updated afterwards, so the list is not changed while it is being walked.
                 entityList.forEach { orderItem: ReportOrderBookModel ->
                     if ((orderItem.scrip.exchange == Exchanges.NF || orderItem.scrip.exchange == Exchanges.BF) &&
-                                    lm.i_2.m0(orderItem.quantityText,
+                                    kotlin.jvm.internal.Intrinsics.areEqual(orderItem.quantityText,
                                             bracketItem!!.symbol.toString())) {
                         extraItems.add(orderItem)
                     }
@@ -544,7 +544,7 @@ class ReportResponseHandler : SkRequestSender.ResponseListener {
                                         "Transfer in process, check notification for status")
                             }
                             listener1.isReady = false
-                            FirebaseMessaging().showLocalNotification(SecureRandom().nextInt(),
+                            FirebaseMessaging.showLocalNotification(SecureRandom().nextInt(),
                                     null,
                                     listener1.activity,
                                     "$scripId : $fsuccess")
@@ -588,7 +588,7 @@ class ReportResponseHandler : SkRequestSender.ResponseListener {
     fun parseSquareUpReport(count: Int, reader: ByteReader) {
         if (count > 0) {
             try {
-                val info: String = reader.readText(reader.readInt())
+                val info: String = reader.readString(reader.readInt())
                 val res = TradeSummary()
                 val rootArray: JSONArray = JSONArray(info)
                 // An empty array still reports an empty TradeSummary through onResult rather than
@@ -1031,14 +1031,14 @@ class ReportResponseHandler : SkRequestSender.ResponseListener {
     fun parseBenefits(count: Int, reader: ByteReader) {
         if (count > 0) {
             reader.readInt()
-            val rawString: String = reader.readText(reader.readInt())
+            val rawString: String = reader.readString(reader.readInt())
             val history: ArrayList<TradeRecord> = ArrayList(0)
             try {
                 if (!TextUtils.isEmpty(rawString)) {
                     val resultArray: JSONArray = JSONArray(rawString)
                     val currentTime: Long = AppUtils.getInstance().timestamp
                     val cutoffTime: Long =
-                            OrderActions.getInstance().getStartOfDayThreeYearsAgo(currentTime)
+                            OrderActions.getStartOfDayThreeYearsAgo(currentTime)
                     for (i: Int in 0 until resultArray.length()) {
                         val entity: TradeRecord = TradeRecord()
                         val resultObj: JSONObject = resultArray.getJSONObject(i)

@@ -92,7 +92,7 @@ public final class ScripLoadTask implements Runnable {
                     }
 
                     String symbolQuery = TextUtils.join(",", allDpSymbols);
-                    app.orderactions.ReportFilter.applyScripsToDpHoldings(arrayList, reportResponseHandler.fetchScrips(allDpSymbols, symbolQuery));
+                    app.orderactions.ReportFilter.INSTANCE.applyScripsToDpHoldings(arrayList, reportResponseHandler.fetchScrips(allDpSymbols, symbolQuery));
                     Analytics.getInstance().trackEvent(14);
                 } catch (Exception ignored) {
                 }
@@ -161,7 +161,7 @@ public final class ScripLoadTask implements Runnable {
                             }
                         }
                     }
-                    app.orderactions.ReportFilter.applyScripsToEquityPositions(arrayList2, equityScrips);
+                    app.orderactions.ReportFilter.INSTANCE.applyScripsToEquityPositions(arrayList2, equityScrips);
 
                     List<IScrip> derivatives = new ArrayList<>();
                     for (String segmentExchange : segmentExchangePairs) {
@@ -183,7 +183,7 @@ public final class ScripLoadTask implements Runnable {
                             }
                         }
                     }
-                    app.orderactions.ReportFilter.applyScripsToPositions(this.owner.activity, arrayList2, derivatives);
+                    app.orderactions.ReportFilter.INSTANCE.applyScripsToPositions(this.owner.activity, arrayList2, derivatives);
                     Analytics.getInstance().trackEvent(12);
                 } catch (Exception ignored) {
                 }

@@ -1,6 +1,6 @@
 package app.registry;
 
-import codec.Decoder;
+import com.bumptech.glide.load.ResourceEncoder;
 
 import java.util.ArrayList;
 
@@ -15,9 +15,9 @@ public final class ListRegistry {
 
     public static final class Entry2<Data> {
         public final Class<Data> type;
-        public final Decoder<Data> factory;
+        public final ResourceEncoder<Data> factory;
 
-        public Entry2(Class<Data> type, Decoder<Data> factory) {
+        public Entry2(Class<Data> type, ResourceEncoder<Data> factory) {
             this.type = type;
             this.factory = factory;
         }

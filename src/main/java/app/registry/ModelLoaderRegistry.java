@@ -1,6 +1,6 @@
 package app.registry;
 
-import codec.ModelLoader;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,9 +58,9 @@ public final class ModelLoaderRegistry {
     public static final class Entry2<T, R> {
         public final Class<T> fromClass;
         public final Class<R> toClass;
-        public final ModelLoader<T, R> handler;
+        public final ResourceDecoder<T, R> handler;
 
-        public Entry2(Class<T> modelClass, Class<R> dataClass, ModelLoader<T, R> handler) {
+        public Entry2(Class<T> modelClass, Class<R> dataClass, ResourceDecoder<T, R> handler) {
             this.fromClass = modelClass;
             this.toClass = dataClass;
             this.handler = handler;

@@ -24,7 +24,7 @@ import media.AtrStudy;
 import com.bumptech.glide.Priority;
 
 import util.DimensionUtils;
-import util.IpoRepository;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /**
  * A class for creating and managing a set of options for loading resources.
@@ -39,7 +39,7 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
     private static final int OVERRIDE = 1 << 9;
     private static final int SIGNATURE = 1 << 10;
 
-    public IpoRepository transformations = new IpoRepository<>();
+    public CachedHashCodeArrayMap transformations = new CachedHashCodeArrayMap<>();
     public Class<?> resourceClass = Object.class;
 
     public Drawable placeholder;
@@ -221,7 +221,7 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
             @SuppressWarnings("unchecked")
             T newOptions = (T) super.clone();
             (newOptions.options = new Options()).putAll(this.options);
-            newOptions.transformations = new IpoRepository();
+            newOptions.transformations = new CachedHashCodeArrayMap();
             newOptions.transformations.putAll(transformations);
             newOptions.isLocked = false;
             newOptions.isAutoCloneEnabled = false;

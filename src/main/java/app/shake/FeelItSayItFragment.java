@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -42,7 +43,6 @@ import com.google.android.material.snackbar.Snackbar;
 
 import account.CustomerSession;
 
-import app.compat.PermissionHelper;
 import app.core.ApiService;
 import app.core.AppUtils;
 import app.core.RetrofitCallback;
@@ -56,7 +56,7 @@ import app.dialog.DialogManager;
 
 import app.core2.ErrorLogger;
 import network.NetworkUtils;
-import app.outline.Outlines;
+import ipo.ui.StringHelper;
 
 import app.ui.PopupListAdapter;
 
@@ -374,7 +374,7 @@ public class FeelItSayItFragment extends Fragment implements View.OnClickListene
         this.categories = getResources().getStringArray(R.array.list_type);
         // Preselects the category whose name matches the last screen, ignoring case; with no match
         // the last category is used.
-        String lastScreen = getActivity() instanceof MainActivity ? ((MainActivity) getActivity()).lastScreenName : AppUtils.lastSearchTextMW;
+        String lastScreen = getActivity() instanceof MainActivity ? ((MainActivity) getActivity()).currentTabName : AppUtils.lastSearchTextMW;
         int selected = this.categories.length - 1;
         int i = 0;
         while (true) {
@@ -410,7 +410,7 @@ public class FeelItSayItFragment extends Fragment implements View.OnClickListene
         } else {
             AppUtils.getInstance().tag = CustomerSession.getInstance().customerId + "_" + System.currentTimeMillis() + "_" + getActivity().getTitle() + ".jpg";
         }
-        Outlines.postEvent("mkt/wl", true, EventBus.getDefault());
+        StringHelper.postMessage("mkt/wl", true, EventBus.getDefault());
         // The tag must already be set at this point because saveImageFile names the file after it.
         try {
             saveImageFile();
@@ -560,7 +560,7 @@ public class FeelItSayItFragment extends Fragment implements View.OnClickListene
                 String str = strArr[i];
                 // Stops at the first permission that is not granted and requests the full set
                 // again.
-                if (PermissionHelper.checkSelfPermission(activity, str) != 0) {
+                if (ContextCompat.checkSelfPermission(activity, str) != 0) {
                     allGranted = false;
                     break;
                 }

@@ -11,9 +11,9 @@ import android.view.View;
 import android.view.Window;
 import android.widget.PopupWindow;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.core.AppUtils;
@@ -73,7 +73,7 @@ public final class ShakeHandler {
                     // Matched by simple class name, so the cast below only runs when the activity
                     // really is MainActivity.
                     if (ShakeHandler.this.context.getClass().getSimpleName().equalsIgnoreCase("MainActivity")) {
-                        ((MainActivity) ShakeHandler.this.context).dismissOverlays();
+                        ((MainActivity) ShakeHandler.this.context).closeDrawer();
                     }
                     addFragment();
                 }
@@ -146,7 +146,7 @@ public final class ShakeHandler {
             String fragName = fClass.getName();
             // Adds only when no transaction with this name is pending and no fragment with this
             // tag exists.
-            if (!fragmentManager.Q(fragName) && fragmentManager.C(fragName) == null) {
+            if (!fragmentManager.popBackStackImmediate(fragName, 0) && fragmentManager.findFragmentByTag(fragName) == null) {
                 FeelItSayItFragment fragment_ = new FeelItSayItFragment();
 
                 Bitmap bitmap;
@@ -171,12 +171,12 @@ public final class ShakeHandler {
 
                 // An open column chooser is closed with a back press before the new fragment is
                 // added.
-                if (context.getSupportFragmentManager().B(R.id.column_chooser_container) != null)
+                if (context.getSupportFragmentManager().findFragmentById(R.id.column_chooser_container) != null)
                     context.onBackPressed();
-                final BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.doAddOp(R.id.frame_container, fragment_, fragName, 1);
+                final FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(R.id.frame_container, fragment_, fragName);
                 transaction.addToBackStack(fragName);
-                transaction.k();
+                transaction.commitAllowingStateLoss();
             }
             ((BaseActivity) context).fragmentTitles.put(fClass.getName(), "Feel It Say It");
         } catch (Exception e) {

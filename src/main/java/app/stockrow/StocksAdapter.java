@@ -130,13 +130,13 @@ public final class StocksAdapter extends BaseAdapter {
             qtyText = "N/A";
         } else if (volume >= 1E07F) {
             StringBuilder builder = new StringBuilder();
-            qtyText = StringHelper.appendFormatted(Locale.US, "%.2f", new Object[]{volume / 1E07F}, builder, " Cr");
+            qtyText = StringHelper.formatAppend(Locale.US, "%.2f", new Object[]{volume / 1E07F}, builder, " Cr");
         } else if (volume >= 100000.0F) {
             StringBuilder builder = new StringBuilder();
-            qtyText = StringHelper.appendFormatted(Locale.US, "%.2f", new Object[]{volume / 100000.0F}, builder, " Lk");
+            qtyText = StringHelper.formatAppend(Locale.US, "%.2f", new Object[]{volume / 100000.0F}, builder, " Lk");
         } else if (volume >= 1000.0F) {
             StringBuilder builder = new StringBuilder();
-            qtyText = StringHelper.appendFormatted(Locale.US, "%.2f", new Object[]{volume / 1000.0F}, builder, " K");
+            qtyText = StringHelper.formatAppend(Locale.US, "%.2f", new Object[]{volume / 1000.0F}, builder, " K");
         } else {
             // This branch only runs for values above zero, so the "0.00" fallback is never
             // reached.
@@ -152,8 +152,8 @@ public final class StocksAdapter extends BaseAdapter {
             // Worked example: last 105 and close 100 give 5.00, shown as "+5.00%". Negative values
             // carry their own minus sign.
             float percent = (item.lastPrice - closePrice) / closePrice * 100.0F;
-            StringBuilder builder = StringHelper.newBuilder(percent > 0.0F ? "+" : "");
-            changePercentText = StringHelper.appendFormatted(Locale.US, "%.2f", new Object[]{percent}, builder, "%");}
+            StringBuilder builder = StringHelper.newStringBuilder(percent > 0.0F ? "+" : "");
+            changePercentText = StringHelper.formatAppend(Locale.US, "%.2f", new Object[]{percent}, builder, "%");}
         changePercent.setText(changePercentText);
         colorByChange(viewHolder.change, item.getChangeText());
         // Both fields are coloured from the absolute change text, not from the percent.

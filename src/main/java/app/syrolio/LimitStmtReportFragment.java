@@ -345,7 +345,7 @@ public class LimitStmtReportFragment extends Fragment implements ExpandableListV
                 // carried over from the previous report.
                 expandedGroup = -1;
                 reportType = position;
-                binding.recyclerView.g0(position);
+                binding.recyclerView.smoothScrollToPosition(position);
                 setupLimitLabels();
                 setupAdapter();
                 fetchReport();
@@ -359,7 +359,7 @@ public class LimitStmtReportFragment extends Fragment implements ExpandableListV
                     exchIndex = Exchanges.MX.getValue();
                 String msg = mContext.getResources().getString(R.string.access_rights_string_Report, Exchanges.getExchangeNameFromEnum(exchIndex));
                 DialogManager.getInstance(mContext).showSingleButtonAlert("Alert", msg, "Ok", -1, false, null);
-                binding.recyclerView.g0(reportType);
+                binding.recyclerView.smoothScrollToPosition(reportType);
                 return;
             }
             tabAdapter.setSelectedPosition(reportType);
@@ -394,7 +394,7 @@ public class LimitStmtReportFragment extends Fragment implements ExpandableListV
                         break;
                     }
                 }
-                binding.recyclerView.g0(reportType);
+                binding.recyclerView.smoothScrollToPosition(reportType);
                 tabAdapter.setSelectedPosition(reportType);
                 setupLimitLabels();
                 setupAdapter();
@@ -437,7 +437,7 @@ public class LimitStmtReportFragment extends Fragment implements ExpandableListV
             if (isEnabled) {
                 expandedGroup = -1;
                 reportType = type;
-                binding.recyclerView.g0(type);
+                binding.recyclerView.smoothScrollToPosition(type);
                 tabAdapter.setSelectedPosition(reportType);
                 tabAdapter.notifyDataSetChanged();
                 setupLimitLabels();
@@ -451,7 +451,7 @@ public class LimitStmtReportFragment extends Fragment implements ExpandableListV
                     exchIndex = Exchanges.MX.getValue();
                 String msg = mContext.getResources().getString(R.string.access_rights_string_Report, Exchanges.getExchangeNameFromEnum(exchIndex));
                 DialogManager.getInstance(mContext).showSingleButtonAlert("Alert", msg, "Ok", -1, false, null);
-                binding.recyclerView.g0(reportType);
+                binding.recyclerView.smoothScrollToPosition(reportType);
                 tabAdapter.setSelectedPosition(reportType);
 
             }

@@ -134,7 +134,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
         if (order.orderStatus == OrderStatus.Rejected) {
             tvLimit.setMaxLines(2);
             OrderActions orderActions = OrderActions.getInstance();
-            String errorText = orderActions.getRejectionReason(order.rejectionCode);
+            String errorText = orderActions.getRejectionReason(order.remarks);
             // "Funds shortage" is compared ignoring case and then shown underlined. Every
             // rejection text gets a click listener.
             if (errorText.equalsIgnoreCase("Funds shortage")) {
@@ -147,11 +147,11 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
             tvLimit.setMaxLines(3);
             // Executed orders show the traded price. Other orders show "Ord@MKT" when the price is
             // 0, and "@" followed by the price otherwise.
-            tvLimit.setText((order.orderStatus == OrderStatus.FullyExecuted || order.orderStatus == OrderStatus.PartlyExecuted) ? "@" + order.tradedPriceText : order.price == 0 ? "Ord@MKT" : "@" + order.priceText);
+            tvLimit.setText((order.orderStatus == OrderStatus.FullyExecuted || order.orderStatus == OrderStatus.PartlyExecuted) ? "@" + order.remark5 : order.price == 0 ? "Ord@MKT" : "@" + order.remark3);
             // The trigger price is added on a new line only for orders that are not executed and
             // have a non-zero trigger price.
-            tvLimit.append((order.orderStatus == OrderStatus.FullyExecuted || order.orderStatus == OrderStatus.PartlyExecuted) ? "" : order.triggerPrice != 0 ? "\nT.Price@" + order.triggerPriceText : "");
-            tvLimit.append(order.getExtraInfo(false));
+            tvLimit.append((order.orderStatus == OrderStatus.FullyExecuted || order.orderStatus == OrderStatus.PartlyExecuted) ? "" : order.triggerPrice != 0 ? "\nT.Price@" + order.remark4 : "");
+            tvLimit.append(order.childStatusText(false));
             // The listener is cleared because recycled rows could otherwise keep a rejected row's
             // click handler.
             tvLimit.setOnClickListener(null);
@@ -184,18 +184,18 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
                     switch (order.orderType) {
                         case BracketTSL:
                         case Bracket:
-                            if (order.stopLossLegStatus == OrderStatus.InProcess ||
-                                    order.stopLossLegStatus == OrderStatus.Pending ||
-                                    order.stopLossLegStatus == OrderStatus.NotSentToExch ||
-                                    order.stopLossLegStatus == OrderStatus.PartlyExecuted ||
-                                    order.stopLossLegStatus == OrderStatus.Triggered ||
-                                    order.stopLossLegStatus == OrderStatus.AfterHour ||
-                                    order.profitLegStatus == OrderStatus.InProcess ||
-                                    order.profitLegStatus == OrderStatus.Pending ||
-                                    order.profitLegStatus == OrderStatus.NotSentToExch ||
-                                    order.profitLegStatus == OrderStatus.PartlyExecuted ||
-                                    order.profitLegStatus == OrderStatus.Triggered ||
-                                    order.profitLegStatus == OrderStatus.AfterHour) {
+                            if (order.clientStatus == OrderStatus.InProcess ||
+                                    order.clientStatus == OrderStatus.Pending ||
+                                    order.clientStatus == OrderStatus.NotSentToExch ||
+                                    order.clientStatus == OrderStatus.PartlyExecuted ||
+                                    order.clientStatus == OrderStatus.Triggered ||
+                                    order.clientStatus == OrderStatus.AfterHour ||
+                                    order.exchangeStatus == OrderStatus.InProcess ||
+                                    order.exchangeStatus == OrderStatus.Pending ||
+                                    order.exchangeStatus == OrderStatus.NotSentToExch ||
+                                    order.exchangeStatus == OrderStatus.PartlyExecuted ||
+                                    order.exchangeStatus == OrderStatus.Triggered ||
+                                    order.exchangeStatus == OrderStatus.AfterHour) {
                                 isModifyVisible = true;
                             }
                             break;
@@ -318,7 +318,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
         for (ReportOrderBookModel order : filteredOrders) {
             if (order.orderStatus == OrderStatus.Rejected) {
                 ++rejectedCount;
-            } else if (order.orderStatus == OrderStatus.Pending || (order.productType == ProductType.BIGTRADEPLUS && order.orderStatus == OrderStatus.FullyExecuted && (order.profitLegStatus == OrderStatus.Pending || order.stopLossLegStatus == OrderStatus.Pending))) {
+            } else if (order.orderStatus == OrderStatus.Pending || (order.productType == ProductType.BIGTRADEPLUS && order.orderStatus == OrderStatus.FullyExecuted && (order.exchangeStatus == OrderStatus.Pending || order.clientStatus == OrderStatus.Pending))) {
                 ++pendingCount;
             } else if (order.orderStatus == OrderStatus.FullyExecuted) {
                 ++executedCount;
@@ -404,8 +404,8 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
                 // For a fully executed bracket order with a real leg number, which is neither "0"
                 // nor empty, the leg becomes the order that gets changed and the pending quantity
                 // is set to 0.
-                if (order.orderStatus == OrderStatus.FullyExecuted && (!(order.bracketInfo.legOrderNumber.equals("0")) && !(order.bracketInfo.legOrderNumber.isEmpty()))) {
-                    orderDetail.orderNumber = order.bracketInfo.legOrderNumber;
+                if (order.orderStatus == OrderStatus.FullyExecuted && (!(order.bracketInfo.symbol.equals("0")) && !(order.bracketInfo.symbol.isEmpty()))) {
+                    orderDetail.orderNumber = order.bracketInfo.symbol;
                     orderDetail.pendingQuantity = 0;
                 }
                 // The prices chosen depend on the first letter of the exchange field's text: "B"
@@ -413,10 +413,10 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
                 // leaves both unset.
                 if ((orderDetail.exchange.toString().startsWith("B"))) {
                     orderDetail.lowPrice = order.bracketInfo.targetPrice;
-                    orderDetail.marketPrice = order.bracketInfo.trailingPrice;
+                    orderDetail.marketPrice = order.bracketInfo.trailAmount;
                 } else if ((orderDetail.exchange.toString().startsWith("S"))) {
-                    orderDetail.lowPrice = order.squareOffPrice;
-                    orderDetail.marketPrice = order.bracketInfo.trailingPrice;
+                    orderDetail.lowPrice = order.bracketTarget;
+                    orderDetail.marketPrice = order.bracketInfo.trailAmount;
                 }
             } else {
                 orderDetail.orderNumber = order.orderNumber;
@@ -458,22 +458,22 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
             // throws, and the catch drops the exit.
             if (order.orderType.toString().equalsIgnoreCase(OrderType.Bracket.toString())) {
                 orderDetail.lowPrice = order.bracketInfo.targetPrice;
-                orderDetail.closePrice = order.bracketInfo.stopLossPrice;
-                orderDetail.marketPrice = order.bracketInfo.trailingPrice;
+                orderDetail.closePrice = order.bracketInfo.stopLoss;
+                orderDetail.marketPrice = order.bracketInfo.trailAmount;
 
             } else if (order.orderType.toString().equalsIgnoreCase(OrderType.BracketTSL.toString())) {
                 orderDetail.lowPrice = order.bracketInfo.targetPrice;
-                orderDetail.closePrice = order.bracketInfo.stopLossPrice;
-                orderDetail.marketPrice = order.bracketInfo.trailingPrice;
-                orderDetail.lastTradedPrice = order.trailingStopLoss;
+                orderDetail.closePrice = order.bracketInfo.stopLoss;
+                orderDetail.marketPrice = order.bracketInfo.trailAmount;
+                orderDetail.lastTradedPrice = order.stopLoss;
 
             } else if (order.orderType.toString().equalsIgnoreCase(OrderType.TSL.toString())) {
-                orderDetail.lastTradedPrice = order.trailingStopLoss;
+                orderDetail.lastTradedPrice = order.stopLoss;
             }
 
             if (order.bracketInfo != null) {
-                if (order.orderStatus == OrderStatus.FullyExecuted && (!(order.bracketInfo.legOrderNumber.equals("0")) && !(order.bracketInfo.legOrderNumber.isEmpty()))) {
-                    orderDetail.orderNumber = order.bracketInfo.legOrderNumber;
+                if (order.orderStatus == OrderStatus.FullyExecuted && (!(order.bracketInfo.symbol.equals("0")) && !(order.bracketInfo.symbol.isEmpty()))) {
+                    orderDetail.orderNumber = order.bracketInfo.symbol;
                     orderDetail.pendingQuantity = 0;
                 }
             } else {
@@ -883,9 +883,9 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
         orderAdapter = new OrderAdapter();
         binding.orderRecyclerView.setAdapter(orderAdapter);
 
-        binding.orderRecyclerView.h(new RecyclerView.q_2() {
+        binding.orderRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(int newState, @NonNull RecyclerView recyclerView) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 // The idle state clears isScrolling and refreshes straight away. Any other state
                 // defers refreshes through the runnable's check.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -897,10 +897,10 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
             }
 
             @Override
-            public void b(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                firstVisiblePosition = verticalLayoutManager.P0();
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                firstVisiblePosition = verticalLayoutManager.findFirstVisibleItemPosition();
                 // The visible count includes both ends: first 3 and last 7 gives 5 rows.
-                visibleCount = (verticalLayoutManager.Q0() - firstVisiblePosition) + 1;
+                visibleCount = (verticalLayoutManager.findLastVisibleItemPosition() - firstVisiblePosition) + 1;
                 // Scrip ids are rebuilt on every scroll callback so the next feed request matches
                 // the rows on screen.
                 updateScripIds();
@@ -1237,7 +1237,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
                 holder.binding.detailsView.setOnClickListener(new DialogClickHandler(5, this, reportOrderBookModel));
                 holder.binding.cancelIcon.setOnClickListener(new ReportRowClickListener(this, reportOrderBookModel, 1));
                 // Currency segments show the price with 4 decimals. All others use 2.
-                String amount = reportOrderBookModel.segment.contains("CURR") ? AppUtils.getInstance().formatFloatDigits(reportOrderBookModel.ltp, 4) : AppUtils.getInstance().formatFloatDigits(reportOrderBookModel.ltp, 2);
+                String amount = reportOrderBookModel.segment.contains("CURR") ? AppUtils.getInstance().formatFloatDigits(reportOrderBookModel.extraFeeA, 4) : AppUtils.getInstance().formatFloatDigits(reportOrderBookModel.extraFeeA, 2);
                 if (reportOrderBookModel.scrip != null) {
                     holder.binding.tvScripName.setText(reportOrderBookModel.scrip.getTradingSymbol());
                     String expiry;
@@ -1261,7 +1261,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
                     }
                     holder.binding.tvExpiry.setText(expiry);
                     holder.binding.tvPriceChange.setText(amount);
-                    OrderActions.getInstance().setPriceChangeText(activity, amount, reportOrderBookModel.prevClose, reportOrderBookModel.ltp, reportOrderBookModel.scrip.getExchange().getValue(), holder.binding.tvPriceChange, holder.gainColor, holder.lossColor);
+                    OrderActions.getInstance().setPriceChangeText(activity, amount, reportOrderBookModel.extraFeeB, reportOrderBookModel.extraFeeA, reportOrderBookModel.scrip.getExchange().getValue(), holder.binding.tvPriceChange, holder.gainColor, holder.lossColor);
                 } else {
                     holder.binding.tvScripName.setText(reportOrderBookModel.symbol);
                     holder.binding.tvExpiry.setText(reportOrderBookModel.segment);

@@ -294,9 +294,9 @@ public class PositionReportFragment extends Fragment implements ReportResponseHa
         binding.recyclerView.setAdapter(positionAdapter);
         // When scrolling ends, the paused feed loop is restarted. While the list moves,
         // refreshTask skips its fetch.
-        binding.recyclerView.h(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(int newState, RecyclerView recyclerView) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     userScrolling = false;
                     restartRefresh();

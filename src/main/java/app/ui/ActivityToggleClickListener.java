@@ -16,6 +16,6 @@ public final class ActivityToggleClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      this.activity.setDrawerEnabled(false);
+      this.activity.setFooterExpanded(false);
    }
 }

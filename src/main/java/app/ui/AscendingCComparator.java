@@ -12,6 +12,6 @@ public final class AscendingCComparator implements Comparator<Object> {
    public final int compare(Object first, Object second) {
       FeedState firstState = (FeedState)first;
       FeedState secondState = (FeedState)second;
-      return Float.valueOf(Float.parseFloat(firstState.session.userType)).compareTo(Float.valueOf(Float.parseFloat(secondState.session.userType)));
+      return Float.valueOf(Float.parseFloat(firstState.feed.basePrice)).compareTo(Float.valueOf(Float.parseFloat(secondState.feed.basePrice)));
    }
 }

@@ -12,6 +12,6 @@ public final class AscendingIComparator implements Comparator<Object> {
    public final int compare(Object first, Object second) {
       FeedState firstState = (FeedState)first;
       FeedState secondState = (FeedState)second;
-      return Float.valueOf(Float.parseFloat(firstState.session.serviceProductId)).compareTo(Float.valueOf(Float.parseFloat(secondState.session.serviceProductId)));
+      return Float.valueOf(Float.parseFloat(firstState.feed.openValue)).compareTo(Float.valueOf(Float.parseFloat(secondState.feed.openValue)));
    }
 }

@@ -12,6 +12,6 @@ public final class ChangeComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
         // Both prices are parsed from strings. A non-numeric or null value throws out of compare.
-        return Float.valueOf(Float.parseFloat(((FeedState) obj2).session.lastPrice) - Float.parseFloat(((FeedState) obj2).session.closePrice)).compareTo(Float.valueOf(Float.parseFloat(((FeedState) obj).session.lastPrice) - Float.parseFloat(((FeedState) obj).session.closePrice)));
+        return Float.valueOf(Float.parseFloat(((FeedState) obj2).feed.extremeValue) - Float.parseFloat(((FeedState) obj2).feed.lastPrice)).compareTo(Float.valueOf(Float.parseFloat(((FeedState) obj).feed.extremeValue) - Float.parseFloat(((FeedState) obj).feed.lastPrice)));
     }
 }

@@ -26,10 +26,10 @@ public final class ColumnChooserReceiver extends BroadcastReceiver {
    public final void onReceive(Context context, Intent intent) {
       MainActivity mainActivity = this.activity;
       int pendingRequest = MainActivity.pendingRequest;
-      if (mainActivity.getSupportFragmentManager().B(R.id.column_chooser_container) instanceof ColumnChooserFragment) {
+      if (mainActivity.getSupportFragmentManager().findFragmentById(R.id.column_chooser_container) instanceof ColumnChooserFragment) {
          FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
          // Pops the back stack, the same effect as pressing back on the chooser.
-         fragmentManager.u(fragmentManager.new m_2(-1, 0), false);
+         fragmentManager.popBackStack();
       }
 
    }

@@ -12,7 +12,7 @@ public final class DescendingCComparator implements Comparator<Object> {
    public final int compare(Object first, Object second) {
       FeedState firstState = (FeedState)first;
       FeedState secondState = (FeedState)second;
-      Float firstValue = Float.parseFloat(firstState.session.userType);
-      return Float.valueOf(Float.parseFloat(secondState.session.userType)).compareTo(firstValue);
+      Float firstValue = Float.parseFloat(firstState.feed.basePrice);
+      return Float.valueOf(Float.parseFloat(secondState.feed.basePrice)).compareTo(firstValue);
    }
 }

@@ -12,7 +12,7 @@ public final class DescendingIComparator implements Comparator<Object> {
    public final int compare(Object first, Object second) {
       FeedState firstState = (FeedState)first;
       FeedState secondState = (FeedState)second;
-      Float firstValue = Float.parseFloat(firstState.session.serviceProductId);
-      return Float.valueOf(Float.parseFloat(secondState.session.serviceProductId)).compareTo(firstValue);
+      Float firstValue = Float.parseFloat(firstState.feed.openValue);
+      return Float.valueOf(Float.parseFloat(secondState.feed.openValue)).compareTo(firstValue);
    }
 }

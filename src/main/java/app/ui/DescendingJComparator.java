@@ -12,8 +12,8 @@ public final class DescendingJComparator implements Comparator<Object> {
    public final int compare(Object first, Object second) {
       FeedState firstState = (FeedState)first;
       FeedState secondState = (FeedState)second;
-      Float firstValue = Float.parseFloat(firstState.session.nseStatus);
+      Float firstValue = Float.parseFloat(firstState.feed.gapValue);
       // Swapping the operands reverses the order. Unparsable text throws during the sort.
-      return Float.valueOf(Float.parseFloat(secondState.session.nseStatus)).compareTo(firstValue);
+      return Float.valueOf(Float.parseFloat(secondState.feed.gapValue)).compareTo(firstValue);
    }
 }

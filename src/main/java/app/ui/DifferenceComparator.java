@@ -13,7 +13,7 @@ public final class DifferenceComparator implements Comparator<Object> {
    public final int compare(Object first, Object second) {
       FeedState firstState = (FeedState)first;
       FeedState secondState = (FeedState)second;
-      return Float.valueOf(Float.parseFloat(firstState.session.userId) - Float.parseFloat(firstState.session.ncdexStatus))
-            .compareTo(Float.valueOf(Float.parseFloat(secondState.session.userId) - Float.parseFloat(secondState.session.ncdexStatus)));
+      return Float.valueOf(Float.parseFloat(firstState.feed.extremeValue) - Float.parseFloat(firstState.feed.lastPrice))
+            .compareTo(Float.valueOf(Float.parseFloat(secondState.feed.extremeValue) - Float.parseFloat(secondState.feed.lastPrice)));
    }
 }

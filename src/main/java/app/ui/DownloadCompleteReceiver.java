@@ -78,19 +78,19 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
          }
       } else {
          try {
-            // Duration -2 means the snackbar stays until the user dismisses it.
-            Snackbar snackbar = Snackbar.h(this.activity.findViewById(android.R.id.content), "Download completed at " + path, -2);
+            // LENGTH_INDEFINITE means the snackbar stays until the user dismisses it.
+            Snackbar snackbar = Snackbar.make(this.activity.findViewById(android.R.id.content), "Download completed at " + path, Snackbar.LENGTH_INDEFINITE);
 
             // Raising the line limit lets a long path show in full. If the view lookup fails, the
             // snackbar still shows.
             try {
-               ((TextView)snackbar.c.findViewById(R.id.snackbar_text)).setMaxLines(5);
+               ((TextView)snackbar.getView().findViewById(R.id.snackbar_text)).setMaxLines(5);
             } catch (Exception ignored) {
             }
 
             SnackbarDismissListener dismissListener = new SnackbarDismissListener(snackbar);
-            snackbar.i("OK", dismissListener);
-            snackbar.j();
+            snackbar.setAction("OK", dismissListener);
+            snackbar.show();
          } catch (Exception ignored) {
          }
       }

@@ -19,6 +19,6 @@ public final class HomeBroadcastReceiver extends BroadcastReceiver {
 
    @Override
    public final void onReceive(Context context, Intent intent) {
-      MainActivity.handleHomeIntent(this.activity, intent);
+      MainActivity.handleNotificationIntent(this.activity, intent);
    }
 }

@@ -8,11 +8,11 @@ import com.renbevel.espressomobile.marketwatch.MarketWatchPreference;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
 import app.core.AppUtils;
+import app.core.ConfirmationDialogs;
 import app.core.SkRequestSender;
 import app.dialog.AnalyticsLogger;
 import app.feed2.FeedManager;
 import app.io.ByteReader;
-import app.session.SessionCache;
 
 /**
  * Handles the logout reply. On success it clears login state, preferences, feed and session
@@ -51,16 +51,15 @@ public final class LogoutResponseHandler implements SkRequestSender.ResponseList
                     } catch (Exception unused2) {
                     }
                     // Login state is reset before the preferences are cleared.
-                    CommonSharedPrefs.getInstance(this.activity).resetLoginState();
-                    MarketWatchPreference.getInstance(this.activity).clear();
-                    CommonSharedPrefs.getInstance(this.activity).clearPreferences();
+                    CommonSharedPrefs.getInstance(this.activity).clearRmsProfile();
+                    MarketWatchPreference.getInstance(this.activity).preferences.edit().clear().apply();
+                    CommonSharedPrefs.getInstance(this.activity).setSkipLoginSession();
                     // The feed and session reset are grouped in one try. A failure skips the rest
                     // of the group but does not stop finish().
                     try {
                         AppUtils.getInstance().isRunning = true;
-                        FeedManager.getInstance().reset();
-                        SessionCache.getInstance(this.activity).getClass();
-                        SessionCache.clear();
+                        FeedManager.getInstance().disconnect();
+                        ConfirmationDialogs.getInstance(this.activity).dismiss();
                     } catch (Exception unused3) {
                     }
                     try {

@@ -46,15 +46,15 @@ public final class PTypeReceiver extends BroadcastReceiver {
                 orderParams.productType = bitValue.length();
                 MainActivity mainActivity = this.activity;
                 AppUtils.getInstance().getClass();
-                mainActivity.enabledSegments = AppUtils.getEnabledSegments();
+                mainActivity.segments = AppUtils.getEnabledSegments();
                 // The loop body is empty, so iterating the segments has no effect.
-                for (String str : this.activity.enabledSegments) {
+                for (String str : this.activity.segments) {
                 }
                 ReportResponseHandler reportResponseHandler = new ReportResponseHandler();
                 MainActivity mainActivity2 = this.activity;
                 // The activity is passed twice, once as the context and once as the response
                 // target.
-                reportResponseHandler.start2(mainActivity2, "https://mobile.example/skleap/service/report/getLeapCombinedLSReport/", orderParams, mainActivity2);
+                reportResponseHandler.sendRequest(mainActivity2, "https://mobile.example/skleap/service/report/getLeapCombinedLSReport/", orderParams, mainActivity2);
                 return;
             }
             DialogManager.getInstance(this.activity).showNoNetworkAlert();

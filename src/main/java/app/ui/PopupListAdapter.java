@@ -49,6 +49,10 @@ public final class PopupListAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public final int getIndexOf(String item) {
+        return this.items.indexOf(item);
+    }
+
     public final int getCount() {
         return this.items.size();
     }

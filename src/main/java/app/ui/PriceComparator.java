@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class PriceComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        return Float.valueOf(Float.parseFloat(((FeedState) obj).session.price)).compareTo(Float.valueOf(Float.parseFloat(((FeedState) obj2).session.price)));
+        return Float.valueOf(Float.parseFloat(((FeedState) obj).feed.gapValue)).compareTo(Float.valueOf(Float.parseFloat(((FeedState) obj2).feed.gapValue)));
     }
 }

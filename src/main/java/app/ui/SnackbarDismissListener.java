@@ -16,6 +16,6 @@ public final class SnackbarDismissListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      this.snackbar.b(3);
+      this.snackbar.dismiss();
    }
 }

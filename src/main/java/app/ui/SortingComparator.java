@@ -42,33 +42,33 @@ public final class SortingComparator implements Comparator<Object> {
                      FeedState secondState = (FeedState)second;
                      // Float.parseFloat throws on null or non-numeric text, which aborts the whole
                      // sort.
-                     return Float.compare(Float.parseFloat(secondState.session.s2kCustId), Float.parseFloat(firstState.session.s2kCustId));
+                     return Float.compare(Float.parseFloat(secondState.feed.change), Float.parseFloat(firstState.feed.change));
                   }
                } else {
                   FeedState firstState = (FeedState)first;
                   FeedState secondState = (FeedState)second;
                   AppUtils firstUtils = AppUtils.getInstance();
-                  String firstDate = firstState.session.nriFlag;
+                  String firstDate = firstState.feed.extremeDate;
                   // Date strings like 20240131 are parsed, then compared newest first.
                   long firstTime = firstUtils.parseIstToSeconds(firstDate, "yyyyMMdd");
                   AppUtils secondUtils = AppUtils.getInstance();
-                  String secondDate = secondState.session.nriFlag;
+                  String secondDate = secondState.feed.extremeDate;
                   return Long.compare(secondUtils.parseIstToSeconds(secondDate, "yyyyMMdd"), firstTime);
                }
             } else {
                FeedState firstState = (FeedState)first;
                FeedState secondState = (FeedState)second;
-               return Float.compare(Float.parseFloat(secondState.session.nsecurrStatus), Float.parseFloat(firstState.session.nsecurrStatus));
+               return Float.compare(Float.parseFloat(secondState.feed.averageVolume), Float.parseFloat(firstState.feed.averageVolume));
             }
          } else {
             FeedState firstState = (FeedState)first;
             FeedState secondState = (FeedState)second;
-            return Float.compare(Float.parseFloat(secondState.session.mobile), Float.parseFloat(firstState.session.mobile));
+            return Float.compare(Float.parseFloat(secondState.feed.extremeValue), Float.parseFloat(firstState.feed.extremeValue));
          }
       } else {
          FeedState firstState = (FeedState)first;
          FeedState secondState = (FeedState)second;
-         return Float.compare(Float.parseFloat(secondState.session.email), Float.parseFloat(firstState.session.email));
+         return Float.compare(Float.parseFloat(secondState.feed.allTimeValue), Float.parseFloat(firstState.feed.allTimeValue));
       }
    }
 }

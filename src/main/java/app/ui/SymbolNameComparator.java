@@ -28,8 +28,8 @@ public final class SymbolNameComparator implements Comparator<Object> {
         } else if (!(obj instanceof FeedState)) {
             iScrip2 = null;
         } else {
-            iScrip2 = ((FeedState) obj).feed.scrip;
-            iScrip = ((FeedState) obj2).feed.scrip;
+            iScrip2 = ((FeedState) obj).session.scrip;
+            iScrip = ((FeedState) obj2).session.scrip;
         }
         // If either scrip is missing, the pair counts as equal instead of throwing.
         if (iScrip == null || iScrip2 == null) {

@@ -29,8 +29,8 @@ public final class SymbolNameReverseComparator implements Comparator<Object> {
             iScrip = null;
         }
         if ((obj instanceof FeedState)) {
-            iScrip = ((FeedState) obj).feed.scrip;
-            iScrip2 = ((FeedState) obj2).feed.scrip;
+            iScrip = ((FeedState) obj).session.scrip;
+            iScrip2 = ((FeedState) obj2).session.scrip;
         }
         // A null scrip on either side returns 0, so such items keep no defined order.
         if (iScrip2 == null || iScrip == null) {

@@ -11,10 +11,10 @@ import java.util.Comparator;
 public final class ValueComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        Float f = ((FeedState) obj).feed.feedItem.lastPrice;
+        Float f = ((FeedState) obj).session.feedItem.lastPrice;
         FeedState feedState = (FeedState) obj2;
         // The product is a float, so very large volumes lose precision and close values can tie. A
         // null price or volume throws.
-        return Float.valueOf(f.floatValue() * ((FeedState) obj).feed.feedItem.volume.longValue()).compareTo(Float.valueOf(feedState.feed.feedItem.lastPrice.floatValue() * feedState.feed.feedItem.volume.longValue()));
+        return Float.valueOf(f.floatValue() * ((FeedState) obj).session.feedItem.volume.longValue()).compareTo(Float.valueOf(feedState.session.feedItem.lastPrice.floatValue() * feedState.session.feedItem.volume.longValue()));
     }
 }

@@ -11,6 +11,6 @@ public final class ValueReverseComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Float precision applies, and a null price or volume throws.
-        return Float.valueOf(((FeedState) obj2).feed.feedItem.lastPrice.floatValue() * ((FeedState) obj2).feed.feedItem.volume.longValue()).compareTo(Float.valueOf(((FeedState) obj).feed.feedItem.lastPrice.floatValue() * ((FeedState) obj).feed.feedItem.volume.longValue()));
+        return Float.valueOf(((FeedState) obj2).session.feedItem.lastPrice.floatValue() * ((FeedState) obj2).session.feedItem.volume.longValue()).compareTo(Float.valueOf(((FeedState) obj).session.feedItem.lastPrice.floatValue() * ((FeedState) obj).session.feedItem.volume.longValue()));
     }
 }

@@ -40,11 +40,11 @@ import java.util.Locale;
  */
 public final class WatchlistManager {
 
-    public static int seed;
+    public static int maxScrips;
 
-    public static short offset = 5;
+    public static short defaultStep = 5;
 
-    public static byte checksum = (byte) (AppUtils.getInstance().baseValue + WatchlistManager.offset + 1);
+    public static byte defaultMode = (byte) (AppUtils.getInstance().baseValue + WatchlistManager.defaultStep + 1);
 
     public static WatchlistManager instance = null;
 
@@ -85,6 +85,17 @@ public final class WatchlistManager {
         }
     }
 
+    /**
+     * The index symbols the Ezy option watchlist offers; loadFeed knows a token for each.
+     */
+    public final ArrayList<String> getSymbols() {
+        ArrayList<String> symbols = new ArrayList<>();
+        symbols.add("NIFTY");
+        symbols.add("BANKNIFTY");
+        symbols.add("FINNIFTY");
+        return symbols;
+    }
+
     public interface SymbolCallback {
         void onSymbolSelected(String symbol);
     }
@@ -117,7 +128,7 @@ public final class WatchlistManager {
 
         // Append the feed bit mask as a number, its digit count and the index token to the URL
         String bitValue = FeedApiType.getBitValue(FeedApiType.FEEDBITS_SEARCH);
-        url = android.support.v4.media.a_2.r(ParamReader.concat(url, NetworkUtils.binaryToLong(bitValue), "/", bitValue.length()), "/", hash);
+        url = ParamReader.concat(url, NetworkUtils.binaryToLong(bitValue), "/", bitValue.length()).append("/").append(hash).toString();
 
         feedListener = new FeedLoader.FeedLoaderCallback() {
             @Override

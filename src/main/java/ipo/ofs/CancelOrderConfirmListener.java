@@ -50,8 +50,8 @@ public final class CancelOrderConfirmListener implements DialogManager.ConfirmDi
             String symbol = model.orderId;
             // The orderId field is used as the scrip symbol here. The exchange text lists NC and
             // BC in that order, joined by " | ". It is empty if the scrip is on neither exchange.
-            IScrip ncScrip = ScripQueries.getInstance().findScrip(fragment.getActivity(), Exchanges.NC.getValue(), symbol);
-            IScrip bcScrip = ScripQueries.getInstance().findScrip(fragment.getActivity(), Exchanges.BC.getValue(), symbol);
+            IScrip ncScrip = ScripQueries.getInstance().getScripInfo3(fragment.getActivity(), Exchanges.NC.getValue(), symbol);
+            IScrip bcScrip = ScripQueries.getInstance().getScripInfo3(fragment.getActivity(), Exchanges.BC.getValue(), symbol);
             String exchangeString;
             if (ncScrip != null) {
                 exchangeString = Exchanges.getExchangeString(ncScrip.getExchange().getValue());

@@ -78,14 +78,14 @@ public class OfsConfirmationSheet extends BottomSheetDialogFragment implements I
             // PlaceOrderCallback check modify first, so if both flags are true the three places
             // disagree.
             if (isCancel) {
-                binding.header.setTitle(getString(R.string.cancel_order_confirmation));
+                binding.header.titleText.setText(getString(R.string.cancel_order_confirmation));
                 binding.actionButton.setText("CANCEL ORDER");
             } else {
                 if (isModify) {
-                    binding.header.setTitle(getString(R.string.modify_order_confirmation));
+                    binding.header.titleText.setText(getString(R.string.modify_order_confirmation));
                     binding.actionButton.setText("MODIFY ORDER");
                 } else {
-                    binding.header.setTitle(getString(R.string.order_confirmation));
+                    binding.header.titleText.setText(getString(R.string.order_confirmation));
                     binding.actionButton.setText("CONFIRM ORDER");
                 }
             }
@@ -138,7 +138,7 @@ public class OfsConfirmationSheet extends BottomSheetDialogFragment implements I
 
             }
         });
-        binding.header.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.header.iconView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 OfsConfirmationSheet.this.dismiss();

@@ -105,30 +105,30 @@ public class OfsListFragment extends Fragment implements
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.listLayout.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.listLayout.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        binding.layoutRefreshIpo.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.layoutRefreshIpo.recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        binding.tabs.activeOfsTab.setOnClickListener(new View.OnClickListener() {
+        binding.ipoOptions.radioFirst.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadActiveOfs(false);
             }
         });
-        binding.tabs.trackOrderTab.setOnClickListener(new View.OnClickListener() {
+        binding.ipoOptions.radioSecond.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadTrackOrders(false);
             }
         });
 
-        binding.listLayout.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.layoutRefreshIpo.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
-                binding.listLayout.emptyView.setVisibility(View.GONE);
+                binding.layoutRefreshIpo.emptyView.setVisibility(View.GONE);
                 // The refresh spinner is stopped at once and not shown during the load.
                 // onListLoaded and onError also stop it if it is still running.
-                if (binding.listLayout.swipeRefresh.isRefreshing())
-                    binding.listLayout.swipeRefresh.setRefreshing(false);
+                if (binding.layoutRefreshIpo.swipeRefresh.isRefreshing())
+                    binding.layoutRefreshIpo.swipeRefresh.setRefreshing(false);
 
                 // Passing true keeps the current rows on screen, because the load methods only
                 // clear the list when the flag is false.
@@ -143,7 +143,7 @@ public class OfsListFragment extends Fragment implements
             @Override
             public void onClick(View view) {
                 if (popupWindow != null)
-                    (DialogManager.getInstance(getActivity()).listPopupWindow = popupWindow).show();
+                    (DialogManager.getInstance(getActivity()).listPopup = popupWindow).show();
             }
         });
         // Only loads data when the parent pager is showing this page (position 1). Any failure
@@ -186,8 +186,8 @@ public class OfsListFragment extends Fragment implements
 
     @Override
     public final void onListLoaded(int type, ArrayList list) {
-        if (binding.listLayout.swipeRefresh.isRefreshing())
-            binding.listLayout.swipeRefresh.setRefreshing(false);
+        if (binding.layoutRefreshIpo.swipeRefresh.isRefreshing())
+            binding.layoutRefreshIpo.swipeRefresh.setRefreshing(false);
 
         boolean hasNoData = true;
         switch (type) {
@@ -210,9 +210,9 @@ public class OfsListFragment extends Fragment implements
                     }
                     refreshAdapter();
                     if (hasNoData) {
-                        binding.listLayout.emptyView.setVisibility(View.VISIBLE);
+                        binding.layoutRefreshIpo.emptyView.setVisibility(View.VISIBLE);
                     } else {
-                        binding.listLayout.emptyView.setVisibility(View.INVISIBLE);
+                        binding.layoutRefreshIpo.emptyView.setVisibility(View.INVISIBLE);
                     }
                 } catch (Exception e) {
                 }
@@ -237,9 +237,9 @@ public class OfsListFragment extends Fragment implements
                     }
 
                     if (hasNoData)
-                        binding.listLayout.emptyView.setVisibility(View.VISIBLE);
+                        binding.layoutRefreshIpo.emptyView.setVisibility(View.VISIBLE);
                     else
-                        binding.listLayout.emptyView.setVisibility(View.INVISIBLE);
+                        binding.layoutRefreshIpo.emptyView.setVisibility(View.INVISIBLE);
                 } catch (Exception e) {
                 }
                 break;
@@ -248,8 +248,8 @@ public class OfsListFragment extends Fragment implements
 
     @Override
     public final void onError(String errorMessage) {
-        if (binding.listLayout.swipeRefresh.isRefreshing())
-            binding.listLayout.swipeRefresh.setRefreshing(false);
+        if (binding.layoutRefreshIpo.swipeRefresh.isRefreshing())
+            binding.layoutRefreshIpo.swipeRefresh.setRefreshing(false);
         if (!TextUtils.isEmpty(errorMessage)) {
             AppUtils.getInstance().showToast(getActivity(), 0, errorMessage);
         }
@@ -299,9 +299,9 @@ public class OfsListFragment extends Fragment implements
                 binding.titleText.setText(getResources().getString(R.string.activeOFS));
                 tabType = 0;
 
-                binding.tabs.activeOfsTab.setChecked(true);
+                binding.ipoOptions.radioFirst.setChecked(true);
                 binding.filterLayout.setVisibility(View.GONE);
-                binding.listLayout.emptyView.setVisibility(View.GONE);
+                binding.layoutRefreshIpo.emptyView.setVisibility(View.GONE);
                 if (getActivity() != null)
                     binding.titleText.setTextColor(AppUtils.getInstance().getThemeColor(getActivity(), R.attr.appTextStyle));
                 IpoDataRepository.getInstance().fetchActiveOfsIpos(getActivity(), OfsListFragment.this);
@@ -322,9 +322,9 @@ public class OfsListFragment extends Fragment implements
         binding.titleText.setText(getResources().getString(R.string.trackOrder));
         tabType = 1;
 
-        binding.tabs.trackOrderTab.setChecked(true);
+        binding.ipoOptions.radioSecond.setChecked(true);
         binding.filterLayout.setVisibility(View.VISIBLE);
-        binding.listLayout.emptyView.setVisibility(View.GONE);
+        binding.layoutRefreshIpo.emptyView.setVisibility(View.GONE);
 
         if (getActivity() != null)
             binding.titleText.setTextColor(AppUtils.getInstance().getThemeColor(getActivity(), R.attr.appTextStyle));
@@ -361,7 +361,7 @@ public class OfsListFragment extends Fragment implements
             if (adapter == null) {
                 adapter = new OfsAdapter();
                 adapter.viewType = tabType;
-                binding.listLayout.recyclerView.setAdapter(adapter);
+                binding.layoutRefreshIpo.recyclerView.setAdapter(adapter);
 
                 // A non-null listener is what turns on scrolling to an expanded report row in
                 // onBindViewHolder.
@@ -426,7 +426,7 @@ public class OfsListFragment extends Fragment implements
             binding.filterText.setText(filterOptions.get(position));
             selectedFilterIndex = position;
             // Scrolls the list back to the top after the filter changes.
-            binding.listLayout.recyclerView.i0(0);
+            binding.layoutRefreshIpo.recyclerView.scrollToPosition(0);
         });
     }
 
@@ -458,10 +458,10 @@ public class OfsListFragment extends Fragment implements
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
             if (viewType == 0) {
-                IpoDetailsBinding detailsBinding = (IpoDetailsBinding) StringHelper.inflateBinding(parent, R.layout.row_ofs_dashboard, parent, false, null);
+                IpoDetailsBinding detailsBinding = (IpoDetailsBinding) StringHelper.inflate(parent, R.layout.row_ofs_dashboard, parent, false, null);
                 return new DashboardViewHolder(detailsBinding);
             } else if (viewType == 1) {
-                IpoReportBaseBinding reportBaseBinding = (IpoReportBaseBinding) StringHelper.inflateBinding(parent, R.layout.row_ofs_report, parent, false, null);
+                IpoReportBaseBinding reportBaseBinding = (IpoReportBaseBinding) StringHelper.inflate(parent, R.layout.row_ofs_report, parent, false, null);
                 return new ReportViewHolder(reportBaseBinding);
             }
             // Only types 0 and 1 have a layout here, so any other view type would return no
@@ -495,7 +495,7 @@ public class OfsListFragment extends Fragment implements
                 } else if (viewType == 1) {
                     final IpoReportModel model = displayedReports.get(position);
                     final ReportViewHolder ipoHolder = (ReportViewHolder) holder;
-                    ipoHolder.binding.setIpoReportModel(model);
+                    ipoHolder.binding.setReport(model);
                     ipoHolder.binding.executePendingBindings();
                     ipoHolder.binding.executePendingBindings();
 
@@ -558,7 +558,7 @@ public class OfsListFragment extends Fragment implements
                     }
                     if (listener != null) {
                         if (model.isActive) {
-                            OfsListFragment.this.binding.listLayout.recyclerView.i0(position);
+                            OfsListFragment.this.binding.layoutRefreshIpo.recyclerView.scrollToPosition(position);
                         }
                     }
 

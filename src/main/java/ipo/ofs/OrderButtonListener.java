@@ -56,7 +56,7 @@ public final class OrderButtonListener implements IpoDataRepository.ShortResultL
                         AppUtils.getInstance().getClass();
                         // The row price goes as a string with two decimals, next to the full row
                         // object under "ofsData".
-                        intent.putExtra("bidPrice", AppUtils.formatDecimal(2, OrderButtonListener.this.fragment.dashboardItems.get(position).price));
+                        intent.putExtra("bidPrice", AppUtils.getInstance().formatDecimal(2, OrderButtonListener.this.fragment.dashboardItems.get(position).price));
                         intent.putExtra("ofsData", OrderButtonListener.this.fragment.dashboardItems.get(position));
                         // Request code 100 is what the fragment must match in its result handler.
                         OrderButtonListener.this.fragment.startActivityForResult(intent, 100);

@@ -23,13 +23,13 @@ public final class OrderFormCallback implements FeedLoader.FeedLoaderCallback {
         // An empty list is passed rather than skipping the update, so prices from an earlier feed
         // get replaced.
         OFSOrderFormActivity.updatePrices(this.activity, new ArrayList<>(0));
-        this.activity.polling = true;
+        this.activity.isPolling = true;
     }
 
     @Override
     public final void onFeedLoaded(ArrayList<FeedItem> items) {
         OFSOrderFormActivity.updatePrices(this.activity, items);
-        this.activity.polling = true;
+        this.activity.isPolling = true;
     }
 
     /**

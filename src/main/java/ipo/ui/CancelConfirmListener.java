@@ -37,7 +37,7 @@ public class CancelConfirmListener implements DialogManager.ConfirmDialogCallbac
         map.put("scripName", model.symbol);
         map.put("appNo", model.appNo);
         map.put("apiCategory", model.category);
-        map.put("applicantName", CustomerSession.getInstance().clientName);
+        map.put("applicantName", StringHelper.concat(CustomerSession.getInstance().firstName, " ", CustomerSession.getInstance().lastName));
         map.put("depository", depository);
         if (depository == 1) {
             map.put("dpId", model.instrumentName);
@@ -57,7 +57,7 @@ public class CancelConfirmListener implements DialogManager.ConfirmDialogCallbac
         map.put("custId", Long.parseLong(CustomerSession.getInstance().customerId));
         map.put("updateUser", CustomerSession.getInstance().userId);
         map.put("channelCode", AppChannel.MOBILE_AND.toValue());
-        IpoDataRepository.getInstance().cancelOrder(fragment.getActivity(), map, new CancelOrderHandler(fragment));
+        IpoDataRepository.getInstance().placeIboOrder(fragment.getActivity(), map, fragment);
     }
 
     @Override

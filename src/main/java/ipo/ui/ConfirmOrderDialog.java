@@ -246,7 +246,7 @@ public class ConfirmOrderDialog extends BottomSheetDialogFragment implements Ipo
             }
         });
 
-        binding.header.ivClose.setOnClickListener(new View.OnClickListener() {
+        binding.header.iconView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -303,9 +303,9 @@ public class ConfirmOrderDialog extends BottomSheetDialogFragment implements Ipo
                             // Shape 1 with a 15 dp corner radius gives the round background of the
                             // help icon.
                             helpBackground.shape = 1;
-                            helpBackground.cornerRadius = AppUtils.getInstance().dpToPx(activity.getResources(), 15);
+                            helpBackground.size = AppUtils.getInstance().dpToPx(activity.getResources(), 15);
                             int accentColor = ColorRes.bnp_green;
-                            helpBackground.setStrokeColor(accentColor);
+                            helpBackground.strokeColor = accentColor;
                             try {
                                 Dialog dialog = new Dialog(activity);
                                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -324,9 +324,9 @@ public class ConfirmOrderDialog extends BottomSheetDialogFragment implements Ipo
                                 // close icon or the continue button.
                                 dialog.setCancelable(false);
                                 CustomTextView helpView = (CustomTextView) dialog.findViewById(IdRes.tvQn);
-                                helpView.setBackground(helpBackground.build(null));
+                                helpView.setBackground(helpBackground.applyDrawable(null));
                                 // Stored as the active dialog so the dialog manager can close it.
-                                dialogManager.activeDialog = dialog;
+                                dialogManager.currentDialog = dialog;
                                 dialog.show();
                                 helpView.setOnClickListener(new TooltipClickListener(activity, helpView));
                                 ((ImageView) dialog.findViewById(IdRes.ivClose))
@@ -338,10 +338,10 @@ public class ConfirmOrderDialog extends BottomSheetDialogFragment implements Ipo
                                 Resources resources = activity.getResources();
                                 int radius = AppUtils.getInstance().dpToPx(resources, 30);
                                 ShapeDrawableBuilder buttonBackground = new ShapeDrawableBuilder(activity);
-                                buttonBackground.setFillColor(accentColor);
+                                buttonBackground.fillColor = accentColor;
                                 buttonBackground.strokeWidth = 2;
                                 buttonBackground.cornerRadii = new float[]{radius, radius, radius, radius};
-                                buttonBackground.build(continueButton);
+                                buttonBackground.applyDrawable(continueButton);
                                 continueButton.setOnClickListener(new FinishActivityClickListener(dialog, activity));
                             } catch (Exception e) {
                             }

@@ -25,7 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import account.ClientProfile;
 import account.CustomerSession;
 import app.binding.BaseIpoItemBinding;
-import app.binding.FragmentCurrentIpoBinding;
+import app.binding.IpoFragmentBaseBinding;
 import app.binding.IpoItemBinding;
 import app.binding.IpoItemBinding2;
 import app.store.ListStore;
@@ -37,7 +37,7 @@ import app.core.ShapeDrawableBuilder;
 import app.dialog.DialogManager;
 import app.ipo.IpoDataRepository;
 import app.ipo.IpoEligibilityChecker;
-import app.ipo.IpoPendingStatusHandler;
+import app.ipo.QuietMessageResponseHandler;
 import app.ipo.IpoReportHandler;
 import network.NetworkUtils;
 import app.order.OrderStatus;
@@ -62,7 +62,7 @@ public class CurrentIpoFragment extends Fragment implements View.OnClickListener
     public ArrayList<IpoModel> ipoList = new ArrayList<>(ZERO);
     public ArrayList<IpoReportModel> reportList = new ArrayList<>(ZERO);
     public IpoListAdapter adapter;
-    public FragmentCurrentIpoBinding binding;
+    public IpoFragmentBaseBinding binding;
     /**
      * Copied into the adapter on every refreshAdapter, where it also serves as the view type, so
      * the adapter must be refreshed after each mode change before it rebinds.
@@ -85,29 +85,29 @@ public class CurrentIpoFragment extends Fragment implements View.OnClickListener
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.listLayout.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.listLayout.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        binding.options.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.options.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.currentButton.setOnClickListener(this);
         binding.upcomingButton.setOnClickListener(this);
         binding.newListingButton.setOnClickListener(this);
-        binding.tabs.currentTab.setOnClickListener(new View.OnClickListener() {
+        binding.openPortfolio.radioFirst.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 stopRefreshing();
                 showCurrentIpo();
             }
         });
-        binding.tabs.orderBookTab.setOnClickListener(new View.OnClickListener() {
+        binding.openPortfolio.radioSecond.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 stopRefreshing();
                 loadReports(false);
             }
         });
-        binding.listLayout.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.options.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                binding.listLayout.emptyView.setVisibility(View.GONE);
+                binding.options.emptyView.setVisibility(View.GONE);
                 // The spinner is stopped at once, so the gesture only starts a reload and the
                 // loader shows its own progress.
                 stopRefreshing();
@@ -135,7 +135,7 @@ public class CurrentIpoFragment extends Fragment implements View.OnClickListener
             if (adapter == null) {
                 adapter = new IpoListAdapter();
                 adapter.mode = mode;
-                binding.listLayout.recyclerView.setAdapter(adapter);
+                binding.options.recyclerView.setAdapter(adapter);
             } else {
                 adapter.mode = mode;
                 adapter.notifyDataSetChanged();
@@ -145,16 +145,16 @@ public class CurrentIpoFragment extends Fragment implements View.OnClickListener
     }
 
     public void stopRefreshing() {
-        if (binding.listLayout.refreshLayout.isRefreshing()) {
-            binding.listLayout.refreshLayout.setRefreshing(false);
+        if (binding.options.swipeRefresh.isRefreshing()) {
+            binding.options.swipeRefresh.setRefreshing(false);
         }
     }
 
     public void setEmptyVisible(boolean visible) {
         if (visible) {
-            binding.listLayout.emptyView.setVisibility(View.VISIBLE);
+            binding.options.emptyView.setVisibility(View.VISIBLE);
         } else {
-            binding.listLayout.emptyView.setVisibility(View.GONE);
+            binding.options.emptyView.setVisibility(View.GONE);
         }
     }
 
@@ -175,14 +175,14 @@ public class CurrentIpoFragment extends Fragment implements View.OnClickListener
             ConfirmationDialogs.getInstance().showConfirmation(ActionType.NONE, true, 2, new ConfirmationDialogs.ConfirmationCallback() {
                 @Override
                 public void onConfirm() {
-                    binding.tabs.orderBookTab.setChecked(true);
+                    binding.openPortfolio.radioSecond.setChecked(true);
                     binding.reportContainer.setVisibility(View.VISIBLE);
                     binding.currentButton.setTextColor(AppUtils.getInstance().getThemeColor(getActivity(), R.attr.appTextStyle));
                     // The current button is made inert while the order book shows; showCurrentIpo
                     // puts the listener back.
                     binding.currentButton.setOnClickListener(null);
                     binding.currentContainer.setVisibility(View.GONE);
-                    binding.listLayout.emptyView.setVisibility(View.GONE);
+                    binding.options.emptyView.setVisibility(View.GONE);
                     mode = 1;
                     FragmentActivity activity = getActivity();
                     AppUtils.getInstance().showProgress(activity, true, null);
@@ -226,7 +226,7 @@ public class CurrentIpoFragment extends Fragment implements View.OnClickListener
 
         switch (v.getId()) {
             case R.id.tvCurrentIpo:
-                binding.listLayout.emptyView.setVisibility(View.GONE);
+                binding.options.emptyView.setVisibility(View.GONE);
                 binding.currentButton.setText(getResources().getString(R.string.currentIpo));
                 binding.currentButton.setTextColor(tint);
                 binding.upcomingButton.setTextColor(disTint);
@@ -237,7 +237,7 @@ public class CurrentIpoFragment extends Fragment implements View.OnClickListener
                 IpoDataRepository.getInstance().fetchActiveIpo(getActivity(), CurrentIpoFragment.this);
                 break;
             case R.id.tvUpcomingIpo:
-                binding.listLayout.emptyView.setVisibility(View.GONE);
+                binding.options.emptyView.setVisibility(View.GONE);
                 binding.currentButton.setTextColor(disTint);
                 binding.upcomingButton.setTextColor(tint);
                 binding.newListingButton.setTextColor(disTint);
@@ -245,7 +245,7 @@ public class CurrentIpoFragment extends Fragment implements View.OnClickListener
                 IpoDataRepository.getInstance().fetchUpcomingIpos(getActivity(), CurrentIpoFragment.this);
                 break;
             case R.id.tvNewListingIpo:
-                binding.listLayout.emptyView.setVisibility(View.GONE);
+                binding.options.emptyView.setVisibility(View.GONE);
                 binding.currentButton.setTextColor(disTint);
                 binding.upcomingButton.setTextColor(disTint);
                 binding.newListingButton.setTextColor(tint);
@@ -295,12 +295,12 @@ public class CurrentIpoFragment extends Fragment implements View.OnClickListener
      */
     public void showCurrentIpo() {
         if (binding != null) {
-            binding.tabs.currentTab.setChecked(true);
+            binding.openPortfolio.radioFirst.setChecked(true);
             binding.currentButton.setOnClickListener(this);
             binding.currentButton.performClick();
             binding.currentContainer.setVisibility(View.VISIBLE);
             binding.reportContainer.setVisibility(View.GONE);
-            binding.listLayout.emptyView.setVisibility(View.GONE);
+            binding.options.emptyView.setVisibility(View.GONE);
             binding.currentButton.setText(getResources().getString(R.string.currentIpo));
             mode = 0;
         }
@@ -388,7 +388,7 @@ public class CurrentIpoFragment extends Fragment implements View.OnClickListener
                         public void onClick(View v) {
                             if (IpoEligibilityChecker.isEligibleForIpo(getActivity())) {
                                 ConfirmationDialogs.getInstance().showConfirmation(ActionType.NONE, true, 2,
-                                        new IpoApplyCallback(CurrentIpoFragment.this, position));
+                                        new IpoFormLauncher(CurrentIpoFragment.this, position));
                             }
                         }
                     });
@@ -459,7 +459,7 @@ public class CurrentIpoFragment extends Fragment implements View.OnClickListener
                                     map.put("updateUser", CustomerSession.getInstance().userId);
                                     new SkRequestSender(activity, map, 3009,
                                             "https://mobile.broker.example/app/service/order/getLeapIPOPendingStatus",
-                                            new IpoPendingStatusHandler(CurrentIpoFragment.this)).sendPostRequest(1);
+                                            new QuietMessageResponseHandler(CurrentIpoFragment.this)).sendPostRequest(1);
                                 } else {
                                     DialogManager.getInstance(activity).showNoNetworkAlert();
                                     onError("");
@@ -704,9 +704,9 @@ public class CurrentIpoFragment extends Fragment implements View.OnClickListener
             } else if (data.equalsIgnoreCase("newlisting")) {
                 binding.newListingButton.performClick();
             } else if (data.equalsIgnoreCase("orderbook")) {
-                binding.tabs.orderBookTab.performClick();
+                binding.openPortfolio.radioSecond.performClick();
             } else {
-                binding.tabs.currentTab.performClick();
+                binding.openPortfolio.radioFirst.performClick();
             }
         } catch (Exception e) {
         }

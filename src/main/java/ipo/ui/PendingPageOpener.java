@@ -26,11 +26,11 @@ public final class PendingPageOpener implements Runnable {
             // Any sub page other than "reports", including an empty one, opens the current OFS
             // list.
             if (subPage.equalsIgnoreCase("currentofs")) {
-                ofsTab.binding.tabBar.currentOfsTab.performClick();
+                ofsTab.binding.ipoOptions.radioFirst.performClick();
             } else if (subPage.equalsIgnoreCase("reports")) {
-                ofsTab.binding.tabBar.reportsTab.performClick();
+                ofsTab.binding.ipoOptions.radioSecond.performClick();
             } else {
-                ofsTab.binding.tabBar.currentOfsTab.performClick();
+                ofsTab.binding.ipoOptions.radioFirst.performClick();
             }
         } else if (pageIndex == 2) {
             fragment.bondTab.loadBonds(false);

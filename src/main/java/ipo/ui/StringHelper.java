@@ -53,7 +53,7 @@ public final class StringHelper {
         return DIY.getInstance().getContext().getResources();
     }
 
-    public static ViewDataBinding inflate(ViewGroup root, int layoutId, ViewGroup parent, boolean attachToParent, DataBindingComponent component) {
+    public static <T extends ViewDataBinding> T inflate(ViewGroup root, int layoutId, ViewGroup parent, boolean attachToParent, DataBindingComponent component) {
         return DataBindingUtil.inflate(LayoutInflater.from(root.getContext()), layoutId, parent, attachToParent, component);
     }
 

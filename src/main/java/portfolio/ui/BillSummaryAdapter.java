@@ -16,6 +16,7 @@ import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.eod.fragments.BillSummaryBottomSheet;
 import com.renbevel.espressomobile.eod.fragments.BrokerageBottomSheetFragment;
 import com.renbevel.espressomobile.eod.fragments.BillSummaryFragment;
+import com.renbevel.espressomobile.eod.fragments.BillSummarySections;
 import com.renbevel.espressomobile.eod.fragments.PositionAdapterListener;
 
 import app.binding.CreditRowBindingBase;
@@ -24,7 +25,7 @@ import app.core.AppUtils;
 
 import app.dialog.DialogManager;
 
-import app.model.response.BillDetailRecord;
+import app.model.response.BillChargesRecord;
 import app.model.response.BillHeaderRecord;
 
 import ipo.ui.StringHelper;
@@ -98,13 +99,13 @@ public final class BillSummaryAdapter extends RecyclerView.Adapter<RecyclerView.
                         String settlementNo = bill.bilSettNo;
                         String date = bill.date;
                         BillSummaryFragment fragment = ((PositionAdapterListener) currentListener).fragment;
-                        androidx.viewpager2.widget.d_2 billData = fragment.summary;
+                        BillSummarySections billData = fragment.summary;
                         if (billData != null) {
-                            List details = (List) billData.d;
+                            List details = billData.charges;
                             if (details != null) {
                                 // the last detail matching bill number, date and (if given) settlement number
-                                BillDetailRecord match = null;
-                                for (BillDetailRecord detail : (List<BillDetailRecord>) details) {
+                                BillChargesRecord match = null;
+                                for (BillChargesRecord detail : (List<BillChargesRecord>) details) {
                                     // An empty bill number or date matches nothing, so no sheet
                                     // opens. The settlement number is compared only when the bill
                                     // has one, and every comparison ignores case. Detail fields
@@ -124,7 +125,7 @@ public final class BillSummaryAdapter extends RecyclerView.Adapter<RecyclerView.
                                     // transaction.
                                     transaction.addToBackStack(null);
                                     dialog.show(transaction, BrokerageBottomSheetFragment.class.getName());
-                                    DialogManager.getInstance(fragment.getActivity()).activeDialog = dialog;
+                                    DialogManager.getInstance(fragment.getActivity()).colorPickerFragment = dialog;
                                 }
                             }
                         }

@@ -11,14 +11,14 @@ import com.renbevel.espressomobile.R;
 import app.binding.AbstractBinding;
 import app.binding.BaseItemBinding;
 
-import app.model.response.ObligationRecord;
+import app.model.response.TradeRecord2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class ObligationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public List<ObligationRecord> items;
+    public List<TradeRecord2> items;
     public byte obligationType;
 
     /**

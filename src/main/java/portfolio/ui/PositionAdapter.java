@@ -73,8 +73,8 @@ public final class PositionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // always shown with two decimals.
             OrderViewHelper.setFormattedText(AppUtils.getInstance(), position.netRate, precision, binding.netRateText);
             OrderViewHelper.setFormattedText(AppUtils.getInstance(), position.close, precision, binding.closeText);
-            OrderViewHelper.setFormattedText(AppUtils.getInstance(), position.settleMtm, 2, binding.settleMtmText);
-            OrderViewHelper.setFormattedText(AppUtils.getInstance(), position.bookedPl, 2, binding.bookedPlText);
+            OrderViewHelper.setFormattedText(AppUtils.getInstance(), position.settleMTM, 2, binding.settleMtmText);
+            OrderViewHelper.setFormattedText(AppUtils.getInstance(), position.bookedPL, 2, binding.bookedPlText);
             binding.netQtyText.setText(String.valueOf(position.netQty));
 
         }

@@ -60,10 +60,10 @@ public final class PositionListAdapter extends RecyclerView.Adapter<RecyclerView
             // The value is formatted to two decimals, then placed in the percentage placeholder
             // string.
             binding.secondaryText.setText(context.getString(R.string.placeholder_percentage, AppUtils.getInstance().formatFloatDigits(cap.value, 2)));
-            binding.primaryText.setText(cap.name);
+            binding.primaryText.setText(cap.label);
             // quantity is passed straight to setBackgroundColor, so it is taken as a packed ARGB
             // color.
-            binding.divider.setBackgroundColor(cap.quantity);
+            binding.divider.setBackgroundColor(cap.count);
 
         }
     }

@@ -178,23 +178,23 @@ public final class ScripPortfolioAdapter extends BaseAdapter
 
         holder.scripName.setText(portfolio.holding.scripName);
         holder.quantity.setText(
-                String.valueOf(portfolio.holding.quantity));
+                String.valueOf(portfolio.holding.qty));
 
         holder.netRate.setText(AppUtils
-                .getInstance().formatFloatDigits(portfolio.holding.netRate, 2));
+                .getInstance().formatFloatDigits(portfolio.holding.avgBuyPrice, 2));
 
         holder.realPL.setText(AppUtils
-                .getInstance().formatSignedTwoDecimals(portfolio.holding.realizedPL));
+                .getInstance().formatSignedTwoDecimals(portfolio.holding.realisedPl));
 
         // Zero is passed first, so realized profit above zero is green and a loss is red.
-        setProfitColor(holder.realPL, 0.0, portfolio.holding.realizedPL);
+        setProfitColor(holder.realPL, 0.0, portfolio.holding.realisedPl);
 
         holder.holdValue.setText(AppUtils
-                .getInstance().formatFloatDigits(portfolio.holding.getHoldValue(), 2));
+                .getInstance().formatFloatDigits(portfolio.holding.computeCost(), 2));
 
         // Market value is quantity times last traded price, e.g. 10 × 125.5 = 1255.00.
         holder.marketValue.setText(AppUtils
-                .getInstance().formatFloatDigits(portfolio.holding.quantity * portfolio.client.getLtp(), 2));
+                .getInstance().formatFloatDigits(portfolio.holding.qty * portfolio.client.getLtp(), 2));
 
         holder.lastTradedPrice.setText(portfolio.client.getFormattedLtp());
 
@@ -206,17 +206,17 @@ public final class ScripPortfolioAdapter extends BaseAdapter
         // Unrealized P&L is market value minus hold value, forced to 0 when market value is 0 (no
         // price or no quantity). Example: 10 × 125.5 − 1200 = 55.
         float unrealUnRountOff =
-                (portfolio.holding.quantity * portfolio.client.getLtp())
-                        != 0 ? (portfolio.holding.quantity * portfolio.client.getLtp()
-                        - portfolio.holding.getHoldValue()) : 0;
+                (portfolio.holding.qty * portfolio.client.getLtp())
+                        != 0 ? (portfolio.holding.qty * portfolio.client.getLtp()
+                        - portfolio.holding.computeCost()) : 0;
 
         float unrealRoundOff =
-                (portfolio.holding.quantity * portfolio.client.getLtp())
-                        != 0 ? (portfolio.holding.quantity * portfolio.client.getLtp()
-                        - portfolio.holding.getHoldValue()) : 0;
+                (portfolio.holding.qty * portfolio.client.getLtp())
+                        != 0 ? (portfolio.holding.qty * portfolio.client.getLtp()
+                        - portfolio.holding.computeCost()) : 0;
 
         float pernrealRoundOff = 0;
-        float temp = portfolio.holding.getHoldValue();
+        float temp = portfolio.holding.computeCost();
         // Percentage is relative to hold value and stays 0 when either value is zero, avoiding a
         // division by zero. Example: 55 / 1200 × 100 ≈ 4.58%.
         pernrealRoundOff = unrealRoundOff != 0 && temp != 0 ? (unrealRoundOff / temp) * 100 : 0;
@@ -241,7 +241,7 @@ public final class ScripPortfolioAdapter extends BaseAdapter
         // = 55.
         float todaysPL =
                 (portfolio.client.getLtp() - portfolio.client.getPreviousClose())
-                        * portfolio.holding.quantity;
+                        * portfolio.holding.qty;
 
         float todaysPlPERC = 0;
 

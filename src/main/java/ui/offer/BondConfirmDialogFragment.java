@@ -29,7 +29,7 @@ import app.dialog.DialogManager;
 import app.ipo.IpoDataRepository;
 import app.ipo.StringResponseHandler;
 import app.twofa2.ActionType;
-import util.CommonUtils;
+import network.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -82,13 +82,13 @@ public class BondConfirmDialogFragment extends BottomSheetDialogFragment
 
             // Cancel takes precedence over modify when both flags are set.
             if (isCancel) {
-                binding.header.setTitle(getString(R.string.cancel_order_confirmation));
+                binding.dialogHeader.titleText.setText(getString(R.string.cancel_order_confirmation));
                 binding.btnConfirm.setText("CANCEL ORDER");
             } else if (isModify) {
-                binding.header.setTitle(getString(R.string.modify_order_confirmation));
+                binding.dialogHeader.titleText.setText(getString(R.string.modify_order_confirmation));
                 binding.btnConfirm.setText("MODIFY ORDER");
             } else {
-                binding.header.setTitle(getString(R.string.order_confirmation));
+                binding.dialogHeader.titleText.setText(getString(R.string.order_confirmation));
                 binding.btnConfirm.setText("CONFIRM ORDER");
             }
 
@@ -202,7 +202,7 @@ public class BondConfirmDialogFragment extends BottomSheetDialogFragment
                                 FragmentActivity activity = getActivity();
                                 // With no network, onError gets an empty message, so no toast
                                 // appears; only the no-network dialog shows.
-                                if (CommonUtils.isNetworkAvailable(activity)) {
+                                if (NetworkUtils.isNetworkAvailable(activity)) {
                                     AppUtils.getInstance().showProgress(activity, true, null);
                                     // The reply reaches this fragment through
                                     // StringResponseHandler.
@@ -226,7 +226,7 @@ public class BondConfirmDialogFragment extends BottomSheetDialogFragment
             }
         });
 
-        binding.header.btnClose.setOnClickListener(new View.OnClickListener() {
+        binding.dialogHeader.iconView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();

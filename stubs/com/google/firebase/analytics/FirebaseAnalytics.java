@@ -5,10 +5,14 @@ package com.google.firebase.analytics;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
@@ -16,6 +20,8 @@ public final class FirebaseAnalytics {
     private final List<Bundle> events = new ArrayList<>();
     private final Map<String, String> userProperties = new HashMap<>();
     private String userId;
+    /** This install's analytics id, made on first use. */
+    private final String appInstanceId = UUID.randomUUID().toString().replace("-", "");
 
     private FirebaseAnalytics() {
     }
@@ -45,5 +51,10 @@ public final class FirebaseAnalytics {
         } else {
             userProperties.put(name, value);
         }
+    }
+
+    /** The id analytics knows this install by. */
+    public Task<String> getAppInstanceId() {
+        return Tasks.forResult(appInstanceId);
     }
 }

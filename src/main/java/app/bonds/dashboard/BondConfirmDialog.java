@@ -178,12 +178,12 @@ public class BondConfirmDialog extends BottomSheetDialogFragment implements IpoD
             if (isCancel) {
                 bondReport = getArguments().getParcelable("bondData");
 
-                binding.header.setTitle(getString(R.string.cancel_order_confirmation));
+                binding.header.titleText.setText(getString(R.string.cancel_order_confirmation));
                 binding.confirmButton.setText(getString(R.string.txt_cancel_order));
             } else {
                 bondModel = getArguments().getParcelable("bondData");
 
-                binding.header.setTitle(getString(R.string.order_confirmation));
+                binding.header.titleText.setText(getString(R.string.order_confirmation));
 
                 binding.confirmButton.setText(getString(R.string.txt_confirm_order));
             }
@@ -312,7 +312,7 @@ public class BondConfirmDialog extends BottomSheetDialogFragment implements IpoD
                 ConfirmationDialogs.getInstance().confirm(ActionType.NONE, true, 2, new OrderSubmitter(BondConfirmDialog.this));
             }
         });
-        binding.header.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.header.iconView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

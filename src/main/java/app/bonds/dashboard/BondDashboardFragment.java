@@ -24,7 +24,7 @@ import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.ipo.model.BondModel;
 import com.renbevel.espressomobile.ipo.model.BondReportModel;
 
-import app.binding.BondDetailBinding;
+import app.binding.RowBondDashboardBinding;
 import app.binding.FragmentIpoOfsBinding;
 import app.binding.OrderItemBaseBinding2;
 import app.core.AppUtils;
@@ -119,8 +119,8 @@ public class BondDashboardFragment extends Fragment
      */
     @Override
     public final void onListLoaded(int requestCode, ArrayList list) {
-        SwipeRefreshLayout refreshLayout = binding.listContainer.swipeRefresh;
-        if (refreshLayout.c) {
+        SwipeRefreshLayout refreshLayout = binding.layoutRefreshIpo.swipeRefresh;
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
         if (requestCode != 0) {
@@ -146,9 +146,9 @@ public class BondDashboardFragment extends Fragment
                         refreshAdapter();
                     }
                     if (emptyState) {
-                        binding.listContainer.emptyView.setVisibility(0);
+                        binding.layoutRefreshIpo.emptyView.setVisibility(0);
                     } else {
-                        binding.listContainer.emptyView.setVisibility(4);
+                        binding.layoutRefreshIpo.emptyView.setVisibility(4);
                     }
                 } catch (Exception e) {
 
@@ -170,9 +170,9 @@ public class BondDashboardFragment extends Fragment
                 }
                 refreshAdapter();
                 if (emptyState) {
-                    binding.listContainer.emptyView.setVisibility(0);
+                    binding.layoutRefreshIpo.emptyView.setVisibility(0);
                 } else {
-                    binding.listContainer.emptyView.setVisibility(4);
+                    binding.layoutRefreshIpo.emptyView.setVisibility(4);
                 }
             } catch (Exception e) {
 
@@ -186,8 +186,8 @@ public class BondDashboardFragment extends Fragment
      */
     @Override
     public final void onError(String error) {
-        SwipeRefreshLayout refreshLayout = binding.listContainer.swipeRefresh;
-        if (refreshLayout.c) {
+        SwipeRefreshLayout refreshLayout = binding.layoutRefreshIpo.swipeRefresh;
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
         if (!TextUtils.isEmpty(error)) {
@@ -235,10 +235,10 @@ public class BondDashboardFragment extends Fragment
         try {
             binding.titleText.setText("");
             tabState = 0;
-            binding.tabs.bondsButton.setChecked(true);
+            binding.ipoOptions.radioFirst.setChecked(true);
             binding.filterLayout.setVisibility(8);
-            binding.filterLabel.setVisibility(8);
-            binding.listContainer.emptyView.setVisibility(8);
+            binding.headerLayout.setVisibility(8);
+            binding.layoutRefreshIpo.emptyView.setVisibility(8);
             ArrayList<BondReportModel> reports = filteredReports;
             if (reports != null && !z) {
                 // This clears filteredReports in place; with the "All" filter it is the same
@@ -266,10 +266,10 @@ public class BondDashboardFragment extends Fragment
         }
         binding.titleText.setText(getResources().getString(R.string.trackOrder));
         tabState = 1;
-        binding.tabs.trackOrderButton.setChecked(true);
+        binding.ipoOptions.radioSecond.setChecked(true);
         binding.filterLayout.setVisibility(0);
-        binding.filterLabel.setVisibility(0);
-        binding.listContainer.emptyView.setVisibility(8);
+        binding.headerLayout.setVisibility(0);
+        binding.layoutRefreshIpo.emptyView.setVisibility(8);
 
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             ConfirmationDialogs.getInstance()
@@ -308,7 +308,7 @@ public class BondDashboardFragment extends Fragment
                 BondListAdapter adapter = new BondListAdapter();
                 bondAdapter = adapter;
                 adapter.tabState = tabState;
-                binding.listContainer.recyclerView.setAdapter(bondAdapter);
+                binding.layoutRefreshIpo.recyclerView.setAdapter(bondAdapter);
                 return;
             }
             bondListAdapter.tabState = tabState;
@@ -352,37 +352,37 @@ public class BondDashboardFragment extends Fragment
         // Four values are passed as cornerRadii; what ShapeDrawableBuilder does with them is
         // defined by that class.
         shapeBuilder.cornerRadii = new float[]{fpixels, fpixels, fpixels, fpixels};
-        shapeBuilder.applyDrawable(binding.filterDropdown);
-        binding.filterDropdown.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.down_drop_down_arrow, 0);
+        shapeBuilder.applyDrawable(binding.filterText);
+        binding.filterText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.down_drop_down_arrow, 0);
         return binding.getRoot();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        RecyclerView recyclerView = binding.listContainer.recyclerView;
+        RecyclerView recyclerView = binding.layoutRefreshIpo.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.listContainer.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        binding.tabs.bondsButton.setOnClickListener(new View.OnClickListener() {
+        binding.layoutRefreshIpo.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        binding.ipoOptions.radioFirst.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 loadBonds(false);
             }
         });
-        binding.tabs.trackOrderButton.setOnClickListener(new View.OnClickListener() {
+        binding.ipoOptions.radioSecond.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 loadReports(false);
             }
         });
-        binding.listContainer.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.layoutRefreshIpo.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                binding.listContainer.emptyView.setVisibility(8);
-                SwipeRefreshLayout refreshLayout = binding.listContainer.swipeRefresh;
+                binding.layoutRefreshIpo.emptyView.setVisibility(8);
+                SwipeRefreshLayout refreshLayout = binding.layoutRefreshIpo.swipeRefresh;
                 // The spinner is stopped at once; the reload then runs in the background without
                 // it.
-                if (refreshLayout.c) {
+                if (refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
                 if (tabState == 1) {
@@ -392,7 +392,7 @@ public class BondDashboardFragment extends Fragment
                 }
             }
         });
-        binding.filterDropdown.setOnClickListener(new View.OnClickListener() {
+        binding.filterText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (filterPopup != null) {
@@ -435,12 +435,12 @@ public class BondDashboardFragment extends Fragment
         final PopupListAdapter listAdapter = new PopupListAdapter(getActivity(), labels);
         filterPopup = new ListPopupWindow(getActivity());
         filterPopup.setAdapter(listAdapter);
-        filterPopup.setAnchorView(binding.filterDropdown);
+        filterPopup.setAnchorView(binding.filterText);
         filterPopup.setModal(true);
         // Reapplies the saved index to the new labels. If the new status set is smaller,
         // labels.get can throw; onListLoaded's catch then swallows the error.
         filterPopup.setSelection(selectedFilterIndex);
-        binding.filterDropdown.setText((CharSequence) labels.get(selectedFilterIndex));
+        binding.filterText.setText((CharSequence) labels.get(selectedFilterIndex));
         listAdapter.setSelectedPosition(selectedFilterIndex);
         filterReports(selectedFilterIndex, (String) labels.get(selectedFilterIndex));
         filterPopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -451,10 +451,10 @@ public class BondDashboardFragment extends Fragment
                 }
                 filterReports(index, (String) labels.get(index));
                 listAdapter.setSelectedPosition(index);
-                binding.filterDropdown.setText((CharSequence) labels.get(index));
+                binding.filterText.setText((CharSequence) labels.get(index));
                 selectedFilterIndex = index;
                 // Scrolls back to the top after a filter change.
-                binding.listContainer.recyclerView.i0(0);
+                binding.layoutRefreshIpo.recyclerView.scrollToPosition(0);
             }
         });
     }
@@ -488,10 +488,10 @@ public class BondDashboardFragment extends Fragment
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup,
                                                                 int viewType) {
             if (viewType == 0) {
-                BondDetailBinding binding =
-                        (BondDetailBinding)
+                RowBondDashboardBinding binding =
+                        (RowBondDashboardBinding)
                                 StringHelper.
-                                        inflateBinding(viewGroup,
+                                        inflate(viewGroup,
                                                 R.layout.row_bond_dashboard,
                                                 viewGroup, false, null);
                 return new BondViewHolder(binding);
@@ -500,7 +500,7 @@ public class BondDashboardFragment extends Fragment
                 OrderItemBaseBinding2 binding =
                         (OrderItemBaseBinding2)
                                 StringHelper.
-                                        inflateBinding(viewGroup,
+                                        inflate(viewGroup,
                                                 R.layout.row_bond_report,
                                                 viewGroup, false, null);
                 return new ReportViewHolder(binding);
@@ -610,9 +610,9 @@ public class BondDashboardFragment extends Fragment
 
         public final class BondViewHolder
                 extends RecyclerView.ViewHolder {
-            public BondDetailBinding binding;
+            public RowBondDashboardBinding binding;
 
-            public BondViewHolder(BondDetailBinding bondDetailBinding) {
+            public BondViewHolder(RowBondDashboardBinding bondDetailBinding) {
                 super(bondDetailBinding.getRoot());
                 this.binding = bondDetailBinding;
             }

@@ -31,7 +31,7 @@ public final class OrderQuantityWatcher implements TextWatcher {
 
                 // The total is recalculated even when the error is shown, including for 0 or
                 // values above the maximum.
-                activity.updateTotal();
+                activity.calculateAmount();
             } else {
                 // An empty field clears the order value.
                 activity.binding.orderValueText.setText("");

@@ -32,7 +32,6 @@ import app.order.OrderSide;
 import app.order.OrderStatus;
 import app.order.OrderValidity;
 import app.order.ProductType;
-import app.order.ordertypes;
 import app.dravabex.ScripQueries;
 import app.twofa2.ActionType;
 
@@ -129,7 +128,7 @@ public final class TradingViewBridge {
                 OrderType lOrderType = OrderType.LIMIT;
                 OrderType requestedOrderType = OrderType.LIMIT;
                 ProductType lProductType = ProductType.CNC;
-                ordertypes lActionType = ordertypes.Normal;
+                app.order.OrderType lActionType = app.order.OrderType.Normal;
                 OrderStatus lOrderStatus = OrderStatus.Cancelled;
                 IScrip iScrip2;
                 boolean isPendingOrder = false;
@@ -173,8 +172,8 @@ public final class TradingViewBridge {
                     if (orderDetail.has("product"))
                         lProductType = ProductType.getSProductTypeFromLActionType(orderDetail.getString("product"));
                     if (orderDetail.has("ordertype"))
-                        lActionType = ordertypes.fromString(orderDetail.getString("ordertype"));
-                    iScrip2 = ScripQueries.getInstance().getScripInfo4(context, Exchanges.getExchangeNumber(symbol), token);
+                        lActionType = app.order.OrderType.fromString(orderDetail.getString("ordertype"));
+                    iScrip2 = ScripQueries.getInstance().getScripInfo2(context, Exchanges.getExchangeNumber(symbol), token);
                     scrip = iScrip2;
                     // An unknown exchange/token pair ends handling silently; scrip has already
                     // been overwritten with null.
@@ -256,13 +255,13 @@ public final class TradingViewBridge {
                     }
                     final OrderDataFromNotification orderDataFromNotification = new OrderDataFromNotification();
                     orderDataFromNotification.scrip = scrip;
-                    orderDataFromNotification.orderSide = orderSide;
+                    orderDataFromNotification.exchange = orderSide;
                     orderDataFromNotification.setQuantity(String.valueOf(qty));
                     // A zero price is left unset so the notification order does not carry 0 as a
                     // limit price. The limit price travels in orderId and the trigger price in
                     // clientId.
                     if(sl!=0)orderDataFromNotification.orderId = String.valueOf(sl);
-                    orderDataFromNotification.setOrderType(String.valueOf(ordertypes.Normal.getValue()));
+                    orderDataFromNotification.setOrderType(String.valueOf(app.order.OrderType.Normal.getValue()));
                     if(ssl!=0)orderDataFromNotification.clientId = String.valueOf(ssl);
                     orderDataFromNotification.pending = true;
 
@@ -328,7 +327,7 @@ public final class TradingViewBridge {
                 orderID = "0";
                 OrderStatus status = OrderStatus.Cancelled;
                 ProductType actionType = ProductType.CNC;
-                ordertypes lOrderType = ordertypes.Normal;
+                app.order.OrderType lOrderType = app.order.OrderType.Normal;
                 String parentOrderId = "0";
 
                 if (root.has("orderDetails")) {
@@ -364,11 +363,11 @@ public final class TradingViewBridge {
                         actionType = ProductType.getSProductTypeFromLActionType(orderDetail.getString("product"));
                     }
                     if (orderDetail.has("ordertype")) {
-                        lOrderType = ordertypes.fromString(orderDetail.getString("ordertype"));
+                        lOrderType = app.order.OrderType.fromString(orderDetail.getString("ordertype"));
                     }
                     if (orderDetail.has("parentOrderId"))
                         parentOrderId = orderDetail.getString("parentOrderId");
-                    scrip = ScripQueries.getInstance().getScripInfo4(context, Exchanges.getExchangeNumber(symbol), token);
+                    scrip = ScripQueries.getInstance().getScripInfo2(context, Exchanges.getExchangeNumber(symbol), token);
                     if (scrip == null) return;
                     float ssl, sl;
                     if (scrip.getPriceInfo() == Segment.CURRENCY) {
@@ -423,10 +422,10 @@ public final class TradingViewBridge {
                         if (qty < 0) qty = -qty;
                     }
                     OrderStatus lOrderStatus = OrderStatus.NewOrder;
-                    IScrip iScrip2 = ScripQueries.getInstance().getScripInfo4(context, Exchanges.getExchangeNumber(symbol), token);
+                    IScrip iScrip2 = ScripQueries.getInstance().getScripInfo2(context, Exchanges.getExchangeNumber(symbol), token);
                     scrip = iScrip2;
                     if (iScrip2 == null) return;
-                    final OrderDetail orderDetail2 = new OrderDetail(scrip, ordertypes.Normal, OrderAction.NEW, orderSide, lProductType, OrderValidity.GFD, lOrderStatus);
+                    final OrderDetail orderDetail2 = new OrderDetail(scrip, app.order.OrderType.Normal, OrderAction.NEW, orderSide, lProductType, OrderValidity.GFD, lOrderStatus);
                     orderDetail2.quantity = qty;
                     if (host != null) {
                         // Reverse is refused for BIGTRADEPLUS products. The toast is shown only
@@ -456,7 +455,7 @@ public final class TradingViewBridge {
                     // Without a host, the scrip lookup is skipped and the current chart scrip is
                     // not changed.
                     if (host == null) return;
-                    IScrip iScrip2 = ScripQueries.getInstance().getScripInfo4(context, Exchanges.getExchangeNumber(symbol), token);
+                    IScrip iScrip2 = ScripQueries.getInstance().getScripInfo2(context, Exchanges.getExchangeNumber(symbol), token);
                     scrip = iScrip2;
                     if (iScrip2 == null) return;
                     ((TradingViewActivity) host).currentScrip = iScrip2;
@@ -484,7 +483,7 @@ public final class TradingViewBridge {
                         token = Integer.parseInt(orderDetail.getString("token"));
                     if (orderDetail.has("exchange")) symbol = orderDetail.getString("exchange");
                     if (host == null) return;
-                    IScrip iScrip2 = ScripQueries.getInstance().getScripInfo4(context, Exchanges.getExchangeNumber(symbol), token);
+                    IScrip iScrip2 = ScripQueries.getInstance().getScripInfo2(context, Exchanges.getExchangeNumber(symbol), token);
                     scrip = iScrip2;
                     if (iScrip2 == null) return;
 
@@ -502,7 +501,7 @@ public final class TradingViewBridge {
                 String symbol, orderDetails, side;
                 ProductType actionType = ProductType.CNC;
                 int token = 0, qty = 1;
-                ordertypes lOrderType = ordertypes.Normal;
+                app.order.OrderType lOrderType = app.order.OrderType.Normal;
                 OrderType lActionType = OrderType.LIMIT;
                 if (root.has("orderDetails")) {
                     orderDetails = root.getString("orderDetails");
@@ -529,7 +528,7 @@ public final class TradingViewBridge {
                         else orderSide = OrderSide.BUY;
                     }
                     OrderStatus lOrderStatus = OrderStatus.NewOrder;
-                    IScrip iScrip2 = ScripQueries.getInstance().getScripInfo4(context, Exchanges.getExchangeNumber(symbol), token);
+                    IScrip iScrip2 = ScripQueries.getInstance().getScripInfo2(context, Exchanges.getExchangeNumber(symbol), token);
                     scrip = iScrip2;
                     if (iScrip2 == null) return;
 

@@ -201,7 +201,7 @@ public class IntradayUtilizedDialog2 extends BottomSheetDialogFragment implement
             }
 
             // The view id of the tapped header chooses the sort column.
-            ReportFilter.ReportSorter.sortExecutions(items, v.getId(), sortOrder);
+            ReportFilter.INSTANCE.sortExecutions(items, v.getId(), sortOrder);
             refreshAdapter();
 
         } catch (Exception e) {

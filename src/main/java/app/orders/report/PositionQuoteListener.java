@@ -39,7 +39,7 @@ public final class PositionQuoteListener implements FeedLoader.FeedLoaderCallbac
             if (feedItems.size() > 0) {
                 // The model must be recalculated before any text is set, because every field below
                 // reads values it derives from this quote.
-                ReportFilter.ReportSorter.recalculatePosition(dialog.model, feedItems.get(0));
+                ReportFilter.INSTANCE.recalculatePosition(dialog.model, feedItems.get(0));
                 OrderActions.setLtpText(dialog.activity, dialog.binding.header.lastPriceText,
                         dialog.model.scrip.getExchange(), dialog.model.lastPrice, dialog.model.priceChange);
                 // Previous close uses the scrip's own precision, e.g. decimalPlaces 4 and 1234.5

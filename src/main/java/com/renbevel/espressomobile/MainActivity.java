@@ -40,6 +40,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -111,7 +112,7 @@ import app.core.SkRequestSender;
 import app.core.ConfirmationDialogs;
 import app.core.StatusInfo;
 
-import app.shake.FeelItSayItFragmentHolder;
+import app.shake.FeelItSayItFragment;
 import app.shake.ShakeHandler;
 import app.eod.EodFragment;
 import app.eod.EodReportsFragment;
@@ -140,7 +141,7 @@ import app.dravabex.ScripQueries;
 import app.instrument.Segment;
 import app.ipo.IpoEligibilityChecker;
 import app.twofa2.ActionType;
-import app.twofa2.BiometricHelper;
+import app.twofa2.CryptoHelper;
 import app.twofa.SettingsFragment;
 import app.orderactions.ReportResponseHandler;
 import app.marketwatch2.ColumnChooserFragment;
@@ -149,8 +150,7 @@ import app.market.MarketFragment;
 import app.calnevik.MarketMoversFragment;
 import app.fundtransfer.ui.FundTransferDialogFragment;
 import app.feed2.FeedManager;
-import app.marketstatus.LimitReportData;
-import app.session.AppSessionManager;
+import app.marketstatus.LeapCombinedReport;
 import ipo.ui.IpoMainFragment;
 import ipo.ui.PendingPageOpener;
 import ipo.ui.StringHelper;
@@ -208,6 +208,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public boolean networkReceiverRegistered;
     public final Handler handler = new Handler();
     public int selectedTab = 1;
+    public int productType;
+    public static int pendingRequest;
     public RelativeLayout mainLayout;
     public HashMap<String, ViewPager> viewPagers = new HashMap<>();
     public LocalBroadcastManager localBroadcastManager;
@@ -558,7 +560,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 Fragment fragment = new DetailQuoteFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("ISCRIP_OBJECT", state.scrip);
-                bundle.putBoolean("IS_DETAIL_QUOTE_OPTION_CHAIN", state.isOptionChain);
+                bundle.putBoolean("IS_DETAIL_QUOTE_OPTION_CHAIN", state.active);
                 fragment.setArguments(bundle);
                 FragmentManager manager = getSupportFragmentManager();
                 FragmentTransaction tx = manager.beginTransaction();
@@ -977,8 +979,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             case 15: {
                 if (NetworkUtils.isOnline(this)) {
                     Intent intent = new Intent(this, FundTransferActivity.class);
-                    // 15 passes state.fundTransferQuery to the fund transfer screen when online.
-                    intent.putExtra("fundTransfer", state.fundTransferQuery);
+                    // 15 passes state.query to the fund transfer screen when online.
+                    intent.putExtra("fundTransfer", state.query);
                     startActivity(intent);
                 } else {
                     DialogManager.getInstance(this).showNoNetworkAlert();
@@ -1356,7 +1358,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             case 126: {
                 // Without a PAN, the user is sent to the IPO list through action 110, with
                 // customField1 set to "CURRENT".
-                if(TextUtils.isEmpty(ClientProfile.getInstance().clientDetails.pan)) {
+                if(TextUtils.isEmpty(ClientProfile.getInstance().clientDetails.panGirNo)) {
                     pendingNotification.customFields.customField1 = "CURRENT";
                     handleAction((short)110, new ScripState());
                 } else if(IpoEligibilityChecker.isEligibleForIpo(this)) {
@@ -1412,7 +1414,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 model.minPrice = price;
                 model.maxPrice = price;
                 model.customerId = CustomerSession.getInstance().customerId;
-                model.dpId = CustomerSession.getInstance().dpId;
+                model.dpId = CustomerSession.getInstance().dpId1;
                 // depositoryType "2" maps to CDSL, and any other value maps to NSDL.
                 model.depository = CustomerSession.getInstance().depositoryType.equals("2") ? "CDSL" : "NSDL";
                 NotificationCustomFieldModel data1 = pendingNotification.customFields;
@@ -1741,7 +1743,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                     ((MainActivity) eodFragment.getActivity()).bindViewPager((eodFragment.binding.viewPager),
                                             EodFragment.class.getName(), null);
                                 }
-                                getSupportFragmentManager().popBackStack(
+                                getSupportFragmentManager().popBackStackImmediate(
                                         EodFragment.class.getName(), 0);
                             } catch (Exception ignored) {
                             }
@@ -1908,6 +1910,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         final DialogManager dialogManager = DialogManager.getInstance(this);
         DialogManager.DialogHandler dialogHandler = new DialogManager.DialogHandler() {
+            // Either choice is added on the settings' authentication page.
+            @Override
+            public void onTrueClick(boolean optionA, boolean optionB, Dialog dialog) {
+                dialog.dismiss();
+                ScripState settingsState = new ScripState();
+                settingsState.segment = 1;
+                handleAction((short) 104, settingsState);
+            }
         };
 
         boolean isTotpEnabled;
@@ -1924,7 +1934,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         // Without biometrics and with TOTP enabled, there is nothing to offer. With a saved
         // fingerprint and TOTP, there is also nothing to offer.
-        if(BiometricHelper.getInstance().isAvailable(MainActivity.this)) {
+        if(CryptoHelper.isFingerprintHardwareDetected(MainActivity.this)) {
             if(!CommonSharedPrefs.getInstance(MainActivity.this).getTwoFactorAuthFp().equals("N/A"))
                 addedFp = true;
         } else if(isTotpEnabled)
@@ -1955,7 +1965,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         else
             imgMpin.setOnClickListener(new ChipToggleListener(btnAddNow, mpinSelected, this, imgMpin, fpinSelected));
 
-        if(!BiometricHelper.getInstance().isAvailable(MainActivity.this)) {
+        if(!CryptoHelper.isFingerprintHardwareDetected(MainActivity.this)) {
             dialog.findViewById(IdRes.fpinContainer).setVisibility(View.GONE);
         }
 
@@ -1979,7 +1989,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public final void dismissFeedbackFragment() {
-        if (getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof FeelItSayItFragmentHolder) {
+        if (getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof FeelItSayItFragment) {
             getSupportFragmentManager().popBackStackImmediate();
             updateTitleForFragment();
         }
@@ -1993,9 +2003,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         showTabs(true);
         setSquareOffButton(View.GONE, null);
         if (drawerFragment != null) {
-            androidx.appcompat.app.a_2 toggle = drawerFragment.drawerToggle;
+            ActionBarDrawerToggle toggle = drawerFragment.drawerToggle;
             if (toggle != null)
-                toggle.f();
+                toggle.syncState();
         }
         if (positionListener != null) {
             PositionReportFragment owner = ((RefreshListener) positionListener).owner;
@@ -2354,7 +2364,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                     // and resets the session manager.
                                     AppUtils.getInstance().isRunning = true;
                                     FeedManager.getInstance().disconnect();
-                                    AppSessionManager.getInstance(MainActivity.this).reset();
+                                    ConfirmationDialogs.getInstance(MainActivity.this).clearPending();
                                     finish();
                                 }
 
@@ -2474,7 +2484,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.getInstance().isRunning = false;
-        AppSessionManager.getInstance(this).reset();
+        ConfirmationDialogs.getInstance(this).clearPending();
         AppUtils.getInstance()
                .resetFontScale(this, new Configuration(getResources().getConfiguration()));
         CustomerSession session = CustomerSession.getInstance();
@@ -2492,7 +2502,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             try {
                 drawerLayout.setScrimColor(Color.TRANSPARENT);
                 ScrimDrawerToggle drawerToggle = new ScrimDrawerToggle(this, this, drawerLayout);
-                drawerLayout.a(drawerToggle);
+                drawerLayout.addDrawerListener(drawerToggle);
             } catch (Exception ignored) {
 
             }
@@ -2576,8 +2586,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             IxmeDexState.instance = new IxmeDexState();
                         IxmeDexState state = IxmeDexState.instance;
 
-                        if (IxmeDexState.checkUpdateDue().first) {
-                            long duration = IxmeDexState.checkUpdateDue().second;
+                        if ((Boolean) IxmeDexState.checkUpdateDue().first) {
+                            long duration = (Long) IxmeDexState.checkUpdateDue().second;
                             boolean showPopup;
                             // A due date 0 to 30 days away gives a closable popup. More than 30
                             // days shows none. A negative value shows the popup with the state's
@@ -2597,7 +2607,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                         if (NomineeChecker.instance == null)
                             NomineeChecker.instance = new NomineeChecker();
-                        String pan = ClientProfile.getInstance().clientDetails.pan.toUpperCase(Locale.US);
+                        String pan = ClientProfile.getInstance().clientDetails.panGirNo.toUpperCase(Locale.US);
                         // Asks for a nominee only when the PAN's fourth character is 'P' and both
                         // nominee statuses are "N".
                         if (!TextUtils.isEmpty(pan) && CustomerSession.getInstance().nomineeStatus.equalsIgnoreCase("N") && pan.charAt(3) == 'P' && CustomerSession.getInstance().dpNomineeStatus.equalsIgnoreCase("N")) {
@@ -2645,8 +2655,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             downloadReceiver = new DownloadCompleteReceiver(this);
             // From API 26 the download receiver is registered as not exported.
             if (Build.VERSION.SDK_INT >= 26)
-                ContextCompat.registerReceiver(this, downloadReceiver,
-                        new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), ContextCompat.RECEIVER_NOT_EXPORTED);
+                this.registerReceiver(downloadReceiver,
+                        new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), Context.RECEIVER_NOT_EXPORTED);
             else
                 this.registerReceiver(downloadReceiver,
                         new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
@@ -2727,19 +2737,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public final void onError(String code) {
-        LimitReportData data = new LimitReportData();
+        LeapCombinedReport data = new LeapCombinedReport();
         HashMap<String, String> map = new HashMap<>();
         AppUtils appUtils = AppUtils.getInstance();
-        // Fills the map from a new LimitReportData. Currency values use 4 decimals here.
-        map.put("cashBalance", appUtils.formatDecimal(data.cashLimit, 2));
+        // Fills the map from a new, empty LeapCombinedReport. Currency values use 4 decimals here.
+        map.put("cashBalance", appUtils.formatDecimal(data.cashBalance, 2));
         map.put("cashMTM", appUtils.formatDecimal(data.cashMTM, 2));
         map.put("cashBPL", appUtils.formatDecimal(data.cashBPL, 2));
         map.put("fnoMTM", appUtils.formatDecimal(data.fnoMTM, 2));
         map.put("fnoBPL", appUtils.formatDecimal(data.fnoBPL, 2));
-        map.put("currBalance", appUtils.formatDecimal(data.currLimit, 4));
+        map.put("currBalance", appUtils.formatDecimal(data.currBalance, 4));
         map.put("currBPL", appUtils.formatDecimal(data.currBPL, 4));
         map.put("currMTM", appUtils.formatDecimal(data.currMTM, 4));
-        map.put("commBalance", appUtils.formatDecimal(data.commLimit, 2));
+        map.put("commBalance", appUtils.formatDecimal(data.commBalance, 2));
         map.put("commBPL", appUtils.formatDecimal(data.commBPL, 2));
         map.put("commMTM", appUtils.formatDecimal(data.commMTM, 2));
         Intent intent = new Intent();
@@ -2749,14 +2759,38 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         localBroadcastManager.sendBroadcast(intent);
     }
 
+    /** The drawer has closed: the header follows the screen now shown. */
+    @Override
+    public final void onDrawerClosed() {
+        updateTitleForFragment();
+    }
+
+    /** The drawer popped the feedback screen: the header follows the screen now shown. */
+    public final void onSpecialFragmentPopped() {
+        updateTitleForFragment();
+    }
+
+    /** The network is back: the feed reconnects the way registerNetworkListener connects it. */
+    @Override
+    public final void onConnected() {
+        if (FeedManager.getInstance().canReconnect(this) && !FeedManager.getInstance().isConnected()) {
+            FeedManager.getInstance().connectSocket(this);
+        }
+        FeedManager.getInstance().activity = this;
+    }
+
+    @Override
+    public final void onDisconnected() {
+    }
+
     /**
      * Without a title, this highlights the footer item named in status, or clears all items. With
      * a title, it registers that title for status.tag and shows it.
      */
     @Subscribe
     public void onFooterColorChanged(StatusInfo status) {
-        if(TextUtils.isEmpty(status.title)) {
-            if(!status.clearSelection) {
+        if(TextUtils.isEmpty(status.label)) {
+            if(!status.enabled) {
                 ArrayList<FooterItem> items = new FooterPreference(this).getFooterItems();
                 boolean isFound = false;
                 int found = 0;
@@ -2764,7 +2798,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     FooterItem item = items.get(cnt);
                     // Matching stops at the first label that matches, even when that item is
                     // neither selected nor locked.
-                    if(item.label.toLowerCase(Locale.US).equalsIgnoreCase(status.footerName)) {
+                    if(item.label.toLowerCase(Locale.US).equalsIgnoreCase(status.text)) {
                         if((item.selected) || item.locked) {
                             isFound = true;
                             footerName = item.label;
@@ -2834,14 +2868,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 selectedTab = -1;
             }
         } else {
-            fragmentTitles.put(status.tag, status.title);
-            setHeaderTitle(status.title);
-            currentTabName = status.title.toLowerCase(Locale.US);
+            fragmentTitles.put(status.detail, status.label);
+            setHeaderTitle(status.label);
+            currentTabName = status.label.toLowerCase(Locale.US);
             setHeaderTitle(currentTabName);
             AppUtils.getInstance().lastSearchText = currentTabName;
             showTabs(false);
             resetFooterColors();
-            setTitle(status.title);
+            setTitle(status.label);
         }
     }
 
@@ -2921,8 +2955,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public final void onResult(int actionId, Object extra) {
-        // extra must be a LimitReportData. All values use 2 decimals.
-        LimitReportData report = (LimitReportData) extra;
+        // extra must be a LeapCombinedReport. All values use 2 decimals.
+        LeapCombinedReport report = (LeapCombinedReport) extra;
         HashMap<String, String> hashMap = new HashMap<>();
         AppUtils appUtils = AppUtils.getInstance();
         hashMap.put("cashBalance", appUtils.formatDecimal(report.cashBalance, 2));

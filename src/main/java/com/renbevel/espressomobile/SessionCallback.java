@@ -31,7 +31,7 @@ public final class SessionCallback implements ConfirmationDialogs.ConfirmationCa
             // The key joins the exchange value and scrip code, followed by "@0000"; a failure here
             // does not affect the order screen, which is already open.
             MarketWatchApi.getInstance().addMostViewed(activity,
-                    "" + scripState.scrip.getExchange().getValue() + scripState.scrip.getScripCode() + "@" + "0000");
+                    "" + scripState.scrip.getExchange().getValue() + scripState.scrip.getLotSize() + "@" + "0000");
         } catch (Exception e) {
         }
     }

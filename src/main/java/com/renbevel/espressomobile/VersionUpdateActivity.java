@@ -68,7 +68,7 @@ public class VersionUpdateActivity extends BaseActivity {
                 }
                 //if not then check lastlogin d value
                 try {
-                    String lastlogind = CommonSharedPrefs.getInstance(VersionUpdateActivity.this).getStringPrefs("lastlogind", "");
+                    String lastlogind = CommonSharedPrefs.getInstance(VersionUpdateActivity.this).commonPrefs.getString("lastlogind", "");
                     if (!TextUtils.isEmpty(lastlogind)) {
                         intent = new Intent(VersionUpdateActivity.this, LoginActivity.class);
                     } else {

@@ -78,7 +78,7 @@ public final class FaceCropTask implements Runnable {
                 faceBoxes = FaceCropper.findFaceBoxes(cropRect, bitmap);
                 return tmp;
             } catch (Exception e) {
-                if (StringHelper.errorResult(e, TAG).errorListener != null) {
+                if (StringHelper.logError(e, TAG).errorListener != null) {
                     AppContext.getInstance().errorListener.onError();
                 }
             }
@@ -167,7 +167,7 @@ public final class FaceCropTask implements Runnable {
                     BackgroundExecutor.getInstance().executor.submit(
                             () -> manager.saveImages(fullSizeBitmap, scaledBitmap));
                 } catch (Exception e) {
-                    if (StringHelper.errorResult(e, TAG).errorListener != null) {
+                    if (StringHelper.logError(e, TAG).errorListener != null) {
                         AppContext.getInstance().errorListener.onError();
                     }
                 }

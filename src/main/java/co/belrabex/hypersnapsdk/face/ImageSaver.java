@@ -42,7 +42,7 @@ public final class ImageSaver {
             writer.close();
             return output.getAbsolutePath();
         } catch (Exception e) {
-            if (StringHelper.errorResult(e, "co.belrabex.hypersnapsdk.c.j").errorListener != null) {
+            if (StringHelper.logError(e, "co.belrabex.hypersnapsdk.c.j").errorListener != null) {
                 AppContext.getInstance().errorListener.onError();
             }
         }

@@ -45,7 +45,7 @@ import app.core.SkRequestSender;
 import app.dialog.DialogManager;
 import feed.FeedItem;
 import feed.FeedListenerAdapter;
-import app.json.JsonHelper;
+import json.JsonParser;
 import network.NetworkUtils;
 import app.scrip.ScripSelection;
 import app.scrip.ScripSummary;
@@ -182,7 +182,7 @@ public class CalreTroFragment extends Fragment implements TextWatcher, SearchVie
         if (TextUtils.isEmpty(jsonSaved)) {
             scripsSummaries = new HashMap<>(0);
         } else {
-            JsonHelper recentSearchJson = new JsonHelper();
+            JsonParser recentSearchJson = new JsonParser();
             Type type = new TypeToken<HashMap<Integer, ArrayList<ScripSummary>>>() {
             }.getType();
             scripsSummaries = (HashMap<Integer, ArrayList<ScripSummary>>) recentSearchJson.fromJson(type, jsonSaved);
@@ -527,7 +527,7 @@ public class CalreTroFragment extends Fragment implements TextWatcher, SearchVie
             ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder(activity);
             int radius = AppUtils.getInstance().dpToPx(getResources(), 30);
             shapeDrawableBuilder.setFillColorRes(R.color.appBrandColor);
-            shapeDrawableBuilder.radii = new float[]{radius, radius, radius, radius};
+            shapeDrawableBuilder.cornerRadii = new float[]{radius, radius, radius, radius};
             shapeDrawableBuilder.applyDrawable(fOrderBook);
             shapeDrawableBuilder.applyDrawable(fnetPosition);
             shapeDrawableBuilder.applyDrawable(fDpsr);
@@ -542,7 +542,7 @@ public class CalreTroFragment extends Fragment implements TextWatcher, SearchVie
         ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder(activity);
         shapeDrawableBuilder.setStrokeColorRes(R.color.bnp_green);
         shapeDrawableBuilder.shape = GradientDrawable.RECTANGLE;
-        shapeDrawableBuilder.radii = new float[]{radius, radius, radius, radius};
+        shapeDrawableBuilder.cornerRadii = new float[]{radius, radius, radius, radius};
         shapeDrawableBuilder.strokeWidth = 2;
         shapeDrawableBuilder.applyDrawable(importScripBtn);
 

@@ -3,7 +3,7 @@ package com.renbevel.espressomobile.calreTro;
 import com.renbevel.espressomobile.MainActivity;
 
 import app.core.ConfirmationDialogs;
-import app.core.Navigator;
+import app.core.ActivityHandle;
 import app.core.ScripState;
 
 /**
@@ -16,7 +16,7 @@ public final class DerivativeSearchFragment$NetPositionAction implements Confirm
     
     @Override
     public final void onConfirm() {
-        Navigator navigator = ScripState.navigator;
+        ActivityHandle navigator = ScripState.instance;
         ScripState state = new ScripState();
         ((MainActivity) navigator).openScreen((short)7, state);
     }

@@ -67,7 +67,7 @@ import app.dravabex.LpDatabaseHelper;
 import app.dravabex.ScripQueries;
 import app.calretro.DateAdapter;
 import app.calretro.QuickScripAdapter;
-import app.calretro.RecentSearchAdapter;
+import app.calretro.ScripAutocompleteAdapter;
 import app.calretro.ScripAutoCompleteAdapter;
 import app.trading.dialog.OrderDialogLauncher;
 import app.twofa2.ActionType;
@@ -123,7 +123,7 @@ public class DerivativeSearchFragment extends Fragment
 	public ListView quickListView;
 	public ListPopupWindow recentSearchPopup;
 	public ScripAutoCompleteAdapter searchAdapter;
-	public RecentSearchAdapter recentSearchAdapter;
+	public ScripAutocompleteAdapter recentSearchAdapter;
 	public Exchanges exchange = Exchanges.NF;
 	public OptionType optionType = OptionType.FUT;
 	public QuickScripAdapter quickListAdapter;
@@ -564,17 +564,16 @@ public class DerivativeSearchFragment extends Fragment
 			if(this.expiryAdapter == null) {
 				this.expiryAdapter = new DateAdapter(this.activity, this.expiryLabels);
 				this.longExpiryDatesList.setAdapter(this.expiryAdapter);
-				this.getActivity();
-				LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+				LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity(), 0, false);
 				this.longExpiryDatesList.setLayoutManager(layoutManager);
-				this.longExpiryDatesList.g(new DateAdapter.DateTouchListener(this.getActivity(),
+				this.longExpiryDatesList.addOnItemTouchListener(new DateAdapter.DateTouchListener(this.getActivity(),
 						new ScripAdapterListener(this)));
 			} else {
 				// Moves the highlight back to the first date and scrolls the strip to the start.
 				this.expiryAdapter.notifyItemChanged(this.expiryAdapter.selectedPosition);
 				this.expiryAdapter.selectedPosition = 0;
 				this.expiryAdapter.notifyItemChanged(0);
-				this.longExpiryDatesList.g0(0);
+				this.longExpiryDatesList.scrollToPosition(0);
 				this.expiryAdapter.notifyDataSetChanged();
 			}
 		}
@@ -586,8 +585,8 @@ public class DerivativeSearchFragment extends Fragment
 			scripList = ScripQueries.getInstance().getDerivativeScripInfos(this.getActivity(),
 					this.exchange.getValue(), this.symbol, (short) OptionType.FUT.getValue(), -1, year);
 		} else {
-			scripList = ScripQueries.getInstance().getStrikePrices(this.getActivity(),
-					this.exchange.getValue(), this.symbol.toUpperCase(Locale.US), this.optionType.getValue(), this.expiryDate);
+			scripList = new ArrayList(ScripQueries.getInstance().getStrikePrices(this.getActivity(),
+					this.exchange.getValue(), this.symbol.toUpperCase(Locale.US), this.optionType.getValue(), this.expiryDate).values());
 		}
 
 		this.scripRows.clear();
@@ -693,7 +692,7 @@ public class DerivativeSearchFragment extends Fragment
 				arrayList = new ArrayList();
 			}
 
-			this.recentSearchAdapter = new RecentSearchAdapter(arrayList, false, this.exchange, null);
+			this.recentSearchAdapter = new ScripAutocompleteAdapter(arrayList, false, this.exchange, null);
 			this.recentSearchPopup.setAdapter(this.recentSearchAdapter);
 			this.recentSearchPopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
@@ -1097,7 +1096,7 @@ public class DerivativeSearchFragment extends Fragment
 
 		String headKeys = StringHelper.concat(spotKey,
 				this.optionType != OptionType.FUT && this.selectedFutureToken != 0
-						? StringHelper.newBuilder(this.spotToken != 0 ? "," : "").append(this.exchange.getValue())
+						? StringHelper.newStringBuilder(this.spotToken != 0 ? "," : "").append(this.exchange.getValue())
 								.append("").append(this.selectedFutureToken).toString()
 						: "");
 		StringBuilder keysBuilder = new StringBuilder();
@@ -1163,10 +1162,10 @@ public class DerivativeSearchFragment extends Fragment
 		this.feedUrl = ParamReader.buildUrl("https://dftmobile.broker.example/service/feed/getFeed/",
 				NetworkUtils.encodeSegment(bitValue), "/", bitValue.length()).append("/").toString();
 		if(!TextUtils.isEmpty(headKeys)) {
-			this.feedUrl = android.support.v4.media.a_2.s(new StringBuilder(), this.feedUrl, headKeys, ",");
+			this.feedUrl = new StringBuilder().append(this.feedUrl).append(headKeys).append(",").toString();
 		}
 
-		this.feedUrl = android.support.v4.media.a_2.r(new StringBuilder(), this.feedUrl, scripKeys);
+		this.feedUrl = new StringBuilder().append(this.feedUrl).append(scripKeys).toString();
 		this.refreshFeed();
 	}
 
@@ -1245,19 +1244,19 @@ public class DerivativeSearchFragment extends Fragment
 				cancelRefresh();
 			}
 		} else if(viewId == R.id.imgLeft) {
-			int firstVisible = ((LinearLayoutManager) this.longExpiryDatesList.getLayoutManager()).M0();
+			int firstVisible = ((LinearLayoutManager) this.longExpiryDatesList.getLayoutManager()).findFirstVisibleItemPosition();
 			int previous = firstVisible - 1;
 			if(previous >= 0) {
-				this.longExpiryDatesList.i0(previous);
+				this.longExpiryDatesList.smoothScrollToPosition(previous);
 			} else if(firstVisible == 0) {
-				this.longExpiryDatesList.i0(firstVisible);
+				this.longExpiryDatesList.smoothScrollToPosition(firstVisible);
 			}
 		} else if(viewId == R.id.imgRight) {
 			// Scrolls one past the last visible date; next may equal the size, one past the last
 			// index.
-			int next = ((LinearLayoutManager) this.longExpiryDatesList.getLayoutManager()).Q0() + 1;
+			int next = ((LinearLayoutManager) this.longExpiryDatesList.getLayoutManager()).findLastVisibleItemPosition() + 1;
 			if(next <= this.expiryLabels.size()) {
-				this.longExpiryDatesList.i0(next);
+				this.longExpiryDatesList.smoothScrollToPosition(next);
 			}
 		} else if(viewId == R.id.longContainer) {
 			ArrayList expiryOptions = ScripQueries.getInstance().getExpiryOptions(this.exchange.getValue(),

@@ -5,7 +5,7 @@ import app.calretro.DateAdapter;
 /**
  * Keeps a reference to the owning fragment for date selection callbacks.
  */
-public final class ScripAdapterListener implements DateAdapter.OnDateSelectedListener {
+public final class ScripAdapterListener implements DateAdapter.DateSelectionListener {
 
   public final DerivativeSearchFragment owner;
 

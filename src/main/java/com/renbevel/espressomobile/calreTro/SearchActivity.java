@@ -49,6 +49,7 @@ public class SearchActivity extends BaseActivity implements ScripAutoCompleteAda
     public boolean isFromAddScrip;
     public boolean isSetAlert;
     public boolean isFromBasket;
+    public boolean searchEnabled;
     /**
      * Static, so it outlives this activity instance; the exchange and option buttons report
      * changes only to the tab assigned here.
@@ -87,23 +88,23 @@ public class SearchActivity extends BaseActivity implements ScripAutoCompleteAda
         submitButton = (Button) findViewById(R.id.btnSubmit);
         float cornerRadius = AppUtils.getInstance().dpToPx(getResources(), 30);
         ShapeDrawableBuilder drawableBuilder = new ShapeDrawableBuilder(this);
-        drawableBuilder.styleView(futView, R.color.bnp_green, R.color.bnp_green, new float[]{cornerRadius, 0.0F, 0.0F, cornerRadius});
-        drawableBuilder.styleView(callView, R.color.whiteColor, R.color.aluminium, new float[]{0.0F, 0.0F, 0.0F, 0.0F});
-        drawableBuilder.styleView(putView, R.color.whiteColor, R.color.aluminium, new float[]{0.0F, cornerRadius, cornerRadius, 0.0F});
-        // Unlike styleView, applyTo reads the builder's current state, so each set call must come
-        // before the applyTo it is meant for.
+        drawableBuilder.applyCornerBackground(futView, R.color.bnp_green, R.color.bnp_green, new float[]{cornerRadius, 0.0F, 0.0F, cornerRadius});
+        drawableBuilder.applyCornerBackground(callView, R.color.whiteColor, R.color.aluminium, new float[]{0.0F, 0.0F, 0.0F, 0.0F});
+        drawableBuilder.applyCornerBackground(putView, R.color.whiteColor, R.color.aluminium, new float[]{0.0F, cornerRadius, cornerRadius, 0.0F});
+        // Unlike applyCornerBackground, applyDrawable reads the builder's current state, so each set call must come
+        // before the applyDrawable it is meant for.
         drawableBuilder.cornerRadii = new float[]{0.0F, cornerRadius, cornerRadius, 0.0F};
-        drawableBuilder.setStrokeColor(R.color.appBrandColor);
-        drawableBuilder.setFillColor(R.color.appBrandColor);
-        drawableBuilder.applyTo(nseView);
-        drawableBuilder.setStrokeColor(R.color.aluminium);
-        drawableBuilder.setFillColor(android.R.color.transparent);
-        drawableBuilder.applyTo(bseView);
+        drawableBuilder.setStrokeColorRes(R.color.appBrandColor);
+        drawableBuilder.setFillColorRes(R.color.appBrandColor);
+        drawableBuilder.applyDrawable(nseView);
+        drawableBuilder.setStrokeColorRes(R.color.aluminium);
+        drawableBuilder.setFillColorRes(android.R.color.transparent);
+        drawableBuilder.applyDrawable(bseView);
         float containerRadius = AppUtils.getInstance().dpToPx(getResources(), 5);
-        drawableBuilder.setStrokeColor(R.color.aluminium);
-        drawableBuilder.setFillColor(AppUtils.getInstance().getThemeResourceId(this, R.attr.contentBgStyle));
+        drawableBuilder.setStrokeColorRes(R.color.aluminium);
+        drawableBuilder.setFillColorRes(AppUtils.getInstance().getThemeResourceId(this, R.attr.contentBgStyle));
         drawableBuilder.cornerRadii = new float[]{containerRadius, containerRadius, containerRadius, containerRadius};
-        drawableBuilder.applyTo(findViewById(R.id.searchContainerLayout));
+        drawableBuilder.applyDrawable(findViewById(R.id.searchContainerLayout));
 
         // Extract intent extras
         if (getIntent() != null) {

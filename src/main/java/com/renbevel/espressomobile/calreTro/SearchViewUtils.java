@@ -112,9 +112,9 @@ public final class SearchViewUtils {
      * preference string.
      */
     public static void saveRecentSearch(Activity activity, int menuId, ScripSummary data) {
-        // A scrip id of 0 is never stored, so the stored lists contain only entries with a
+        // A scrip id (held in quantity) of 0 is never stored, so the stored lists contain only entries with a
         // non-zero id.
-        if (data.scripId == 0) {
+        if (data.quantity == 0) {
             return;
         }
 
@@ -154,7 +154,7 @@ public final class SearchViewUtils {
         int i = 0;
         int size = menuList.size();
         while (i < size) {
-            if (menuList.get(i).scripId == data.scripId) {
+            if (menuList.get(i).quantity == data.quantity) {
                 existsIndex = i;
                 break;
             }

@@ -24,7 +24,6 @@ import app.core.AppUtils;
 import app.list.DragSwipeCallback;
 import app.list.ItemSwipeListener;
 
-import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -46,11 +45,12 @@ public class AddMoreFooterDialog extends DialogFragment {
      * Only this constructor sets a listener; the no-argument one leaves it null, so dismissal then
      * notifies nobody.
      */
-    public AddMoreFooterDialog(MainActivity.FooterDismissHandler listener) {
+    public AddMoreFooterDialog(FooterDismissListener listener) {
         dismissListener = listener;
     }
 
     public interface FooterDismissListener {
+        void onDismiss();
     }
 
     public AddMoreFooterDialog() {
@@ -89,7 +89,7 @@ public class AddMoreFooterDialog extends DialogFragment {
         // Both cancel and dismiss notify the listener, so one close can trigger the callback
         // twice.
         if (dismissListener != null) {
-            ((MainActivity.FooterDismissHandler) dismissListener).onFooterDismissed();
+            dismissListener.onDismiss();
         }
     }
 
@@ -97,7 +97,7 @@ public class AddMoreFooterDialog extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         if (dismissListener != null) {
-            ((MainActivity.FooterDismissHandler) dismissListener).onFooterDismissed();
+            dismissListener.onDismiss();
         }
     }
 

@@ -87,11 +87,11 @@ public class ProfileDetailActivity extends BaseActivity {
         // The initials badge is 30 dp wide, converted to pixels for the current screen density.
         final int size = AppUtils.getInstance().dpToPx(getResources(), 30);
         ShapeDrawableBuilder drawableBuilder = new ShapeDrawableBuilder(this);
-        drawableBuilder.strokeColorRes(R.color.gray_mp);
+        drawableBuilder.setStrokeColorRes(R.color.gray_mp);
         drawableBuilder.size = size;
-        // The value 1 for shapeType is passed as it stands to ShapeDrawableBuilder.
-        drawableBuilder.shapeType = 1;
-        drawableBuilder.fillColorRes(R.color.gray_hamburg3);
+        // The value 1 for shape is passed as it stands to ShapeDrawableBuilder.
+        drawableBuilder.shape = 1;
+        drawableBuilder.setFillColorRes(R.color.gray_hamburg3);
         drawableBuilder.applyDrawable(binding.tvInitials);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.app_bar);
@@ -111,12 +111,12 @@ public class ProfileDetailActivity extends BaseActivity {
             binding.tvMobile.setText(CustomerSession.getInstance().mobile);
             binding.tvEmail.setText(CustomerSession.getInstance().email);
             binding.tvDateOfBirth.setText(ClientProfile.getInstance().personalDetails.dateOfBirth);
-            binding.tvAddress.setText(ClientProfile.getInstance().personalDetails.address + " " + ClientProfile.getInstance().personalDetails.city);
+            binding.tvAddress.setText(ClientProfile.getInstance().personalDetails.address1 + " " + ClientProfile.getInstance().personalDetails.city);
             binding.tvLoginId.setText(CustomerSession.getInstance().loginId);
 
             binding.tvS2kCustId.setText(CustomerSession.getInstance().s2kCustId);
             binding.tvCustomerCode.setText(CustomerSession.getInstance().customerId);
-            binding.tvPanNumber.setText(ClientProfile.getInstance().clientDetails.panNumber);
+            binding.tvPanNumber.setText(ClientProfile.getInstance().clientDetails.panGirNo);
 
 
         }catch (Exception e3){

@@ -29,7 +29,7 @@ public final class AddScripClickListener implements View.OnClickListener {
             suffix = "0000";
         }
         final StringBuilder sb = this.outerListener.activity.deletePositions;
-        android.support.v4.media.a_2.z(this.scrip, sb);
+        sb.append(this.scrip.getExchange().getValue());
         // Each entry ends with a comma, so the builder holds a comma-terminated list.
         sb.append(String.valueOf(this.scrip.getLotSize())).append("@").append(suffix).append(",");
         this.outerListener.activity.scrips.remove(this.position);

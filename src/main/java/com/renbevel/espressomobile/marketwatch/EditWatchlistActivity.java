@@ -97,7 +97,7 @@ public class EditWatchlistActivity extends BaseActivity implements ItemSwipeList
         scripList = (RecyclerView)findViewById(R.id.mwListView);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
-        linearLayoutManager.g1(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         scripList.setLayoutManager(linearLayoutManager);
         adapter = new ScripAdapter(this);
         scripList.setAdapter(adapter);
@@ -336,7 +336,7 @@ public class EditWatchlistActivity extends BaseActivity implements ItemSwipeList
     @Override
     public final void onItemSwiped(RecyclerView.ViewHolder viewHolder)
     {
-        itemTouchHelper.p(viewHolder);
+        itemTouchHelper.startDrag(viewHolder);
     }
 
     public final class ScripViewHolder extends RecyclerView.ViewHolder implements ItemViewHolderListener
@@ -356,13 +356,13 @@ public class EditWatchlistActivity extends BaseActivity implements ItemSwipeList
         }
 
         @Override
-        public final void onDragStarted()
+        public final void onItemSelected()
         {
         }
 
 
         @Override
-        public final void onDragFinished()
+        public final void onItemClear()
         {
         }
 
@@ -371,6 +371,7 @@ public class EditWatchlistActivity extends BaseActivity implements ItemSwipeList
     public final class ScripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemMoveListener
     {
 
+        public final EditWatchlistActivity activity = EditWatchlistActivity.this;
         public LayoutInflater inflater;
         public ItemSwipeListener callback;
 
@@ -422,7 +423,7 @@ public class EditWatchlistActivity extends BaseActivity implements ItemSwipeList
                 Collections.swap(pendingDeletions, from, to);
             }
 
-            scripList.g0(scrips.size() - 1);
+            scripList.scrollToPosition(scrips.size() - 1);
             notifyItemMoved(from, to);
             notifyItemChanged(from);
             notifyItemChanged(to);

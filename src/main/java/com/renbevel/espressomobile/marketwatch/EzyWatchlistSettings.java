@@ -30,6 +30,9 @@ import com.renbevel.genericmodule.dravabex.models.OptionType;
 import network.NetworkUtils;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import app.instrument.PriceValue;
 import java.util.Locale;
 
 import org.json.JSONObject;
@@ -447,15 +450,15 @@ public class EzyWatchlistSettings extends BaseActivity {
         strikes.clear();
         // Only NF call (CE) contracts are queried; the strike list is assumed to match the put
         // side.
-        ArrayList<DerivativesScripInfo> strikePrices = ScripQueries.getInstance().getStrikePrices(this, Exchanges.NF.getValue(), symbol, OptionType.CE.getValue(), date);
-        for (DerivativesScripInfo ds : strikePrices) {
-            strikes.add(ds.getFormattedStrike());
+        LinkedHashMap<Float, PriceValue> strikePrices = ScripQueries.getInstance().getStrikePrices(this, Exchanges.NF.getValue(), symbol, OptionType.CE.getValue(), date);
+        for (PriceValue strike : strikePrices.values()) {
+            strikes.add(strike.label);
         }
         strikeAdapter.notifyDataSetChanged();
         // In auto-refresh mode the strike comes from the feed callback, so the pending saved
         // strike is ignored and stays set until a later select-strike load during initializing.
         if(binding.radioAutoRefresh.isChecked())
-            WatchlistManager.getInstance().loadFeed(this, date, this.symbol, new SymbolCallback(this));
+            WatchlistManager.getInstance().loadFeed(this, date, this.symbol, new SelectedItemListener(this));
             else if (initializing) {
             if (!TextUtils.isEmpty(pendingStrikePrice)) {
                 // Strikes are stored as two-decimal US-format strings, so the saved price is
@@ -474,7 +477,7 @@ public class EzyWatchlistSettings extends BaseActivity {
             // Throws if the symbol has no CE strikes for this expiry, since the list is empty.
             binding.tvStrikePrice.setText((String) strikes.get(selectedStrikeIndex));
         } else
-                WatchlistManager.getInstance().loadFeed(this, date, this.symbol, new SymbolCallback(this));
+                WatchlistManager.getInstance().loadFeed(this, date, this.symbol, new SelectedItemListener(this));
     }
 
     /**

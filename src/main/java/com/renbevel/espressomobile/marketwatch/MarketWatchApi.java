@@ -91,9 +91,10 @@ public final class MarketWatchApi {
     }
 
     /**
-     * Marker interface for the EzyWatchlist settings save callback.
+     * Callback for the EzyWatchlist settings save: "1" on success, otherwise an error message.
      */
     public interface SettingsCallback {
+        void onResult(String result);
     }
 
     /* ================================================================== */
@@ -117,9 +118,9 @@ public final class MarketWatchApi {
             // A customer id of "N/A" is sent as "0" so the server always receives a customerId
             // value.
             if (CustomerSession.getInstance().customerId.equals("N/A")) {
-                android.support.v4.media.a_2.A("0", args, "customerId");
+                args.put("customerId", "0");
             } else {
-                android.support.v4.media.a_2.A(CustomerSession.getInstance().customerId, args, "customerId");
+                args.put("customerId", CustomerSession.getInstance().customerId);
             }
             args.put("loginId", CustomerSession.getInstance().loginId);
             // An empty name asks for all custom watchlists rather than one by name.
@@ -168,9 +169,9 @@ public final class MarketWatchApi {
         if (NetworkUtils.isConnected(activity)) {
             LinkedHashMap<String, Object> args = new LinkedHashMap<>();
             if (CustomerSession.getInstance().customerId.equals("N/A")) {
-                android.support.v4.media.a_2.A("0", args, "customerId");
+                args.put("customerId", "0");
             } else {
-                android.support.v4.media.a_2.A(CustomerSession.getInstance().customerId, args, "customerId");
+                args.put("customerId", CustomerSession.getInstance().customerId);
             }
             args.put("loginId", CustomerSession.getInstance().loginId);
             args.put("mwName", watchlistName);
@@ -185,7 +186,7 @@ public final class MarketWatchApi {
             SkRequestSender sender = new SkRequestSender(
                     activity, args, 3015,
                     "https://mobile.broker.example/skleap/service/marketwatch/leapMarketWatchUpdate",
-                    new WatchlistUpdateResponseHandler());
+                    new NoOpResponseHandler());
             sender.sendPostRequest(1);
         } else {
             DialogManager.getInstance(activity).showNoNetworkAlert();
@@ -217,9 +218,9 @@ public final class MarketWatchApi {
         if (NetworkUtils.isConnected(activity)) {
             LinkedHashMap<String, Object> args = new LinkedHashMap<>();
             if (CustomerSession.getInstance().customerId.equals("N/A")) {
-                android.support.v4.media.a_2.A("0", args, "customerId");
+                args.put("customerId", "0");
             } else {
-                android.support.v4.media.a_2.A(CustomerSession.getInstance().customerId, args, "customerId");
+                args.put("customerId", CustomerSession.getInstance().customerId);
             }
             args.put("loginId", CustomerSession.getInstance().loginId);
             args.put("mwName", watchlistName);
@@ -265,9 +266,9 @@ public final class MarketWatchApi {
         if (NetworkUtils.isConnected(activity)) {
             LinkedHashMap<String, Object> args = new LinkedHashMap<>();
             if (CustomerSession.getInstance().customerId.equals("N/A")) {
-                android.support.v4.media.a_2.A("0", args, "customerId");
+                args.put("customerId", "0");
             } else {
-                android.support.v4.media.a_2.A(CustomerSession.getInstance().customerId, args, "customerId");
+                args.put("customerId", CustomerSession.getInstance().customerId);
             }
             args.put("loginId", CustomerSession.getInstance().loginId);
             args.put("mwName", watchlistName);
@@ -408,14 +409,14 @@ public final class MarketWatchApi {
      * Saves EzyWatchlist settings data to the server.
      *
      * <p>The result is delivered asynchronously via the
-     * {@link EzyWatchlistSettingsCallback}.</p>
+     * {@link SettingsCallback}.</p>
      *
      * @param context       the application or activity context
      * @param settings      the settings string to save to the server
      * @param callback      the callback to receive the result
      */
     public static void saveEzyWatchlistSetting(final Context context,
-                                               String settings, final EzyWatchlistSettingsCallback callback) {
+                                               String settings, final SettingsCallback callback) {
         LinkedHashMap<String, Object> args = new LinkedHashMap<>();
         // There is no "N/A" guard here, so a guest session makes Long.parseLong throw before any
         // request is sent.

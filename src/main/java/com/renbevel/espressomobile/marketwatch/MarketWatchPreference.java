@@ -196,6 +196,10 @@ public final class MarketWatchPreference {
 		}
 	}
 
+	public final void setEzyWatchlist(String settings) {
+		preferences.edit().putString("ezyWatchlistSetting", settings).apply();
+	}
+
 	public final void setLastVisitedWatchlist(String selectedWL) {
 		SharedPreferences.Editor prefeditor = preferences.edit();
 		prefeditor.putString("LAST_VISITED_WATCHLIST", selectedWL);

@@ -17,7 +17,7 @@ public final class SelectedItemListener implements WatchlistManager.SymbolCallba
 					// With no match the previous index stays in use.
 					if (strike != null) {
 						for (int i = 0; i < settings.strikes.size(); i++) {
-							if (strike.equalsIgnoreCase(settings.strikes.get(i))) {
+							if (strike.equalsIgnoreCase((String) settings.strikes.get(i))) {
 								settings.selectedStrikeIndex = i;
 								break;
 							}
@@ -27,6 +27,6 @@ public final class SelectedItemListener implements WatchlistManager.SymbolCallba
 					}
 					settings.strikeAdapter.setSelectedPosition(settings.selectedStrikeIndex);
 					// Throws if the strike list is empty.
-					settings.binding.tvStrike.setText(settings.strikes.get(settings.selectedStrikeIndex));
+					settings.binding.tvStrikePrice.setText((String) settings.strikes.get(settings.selectedStrikeIndex));
                 }
             }

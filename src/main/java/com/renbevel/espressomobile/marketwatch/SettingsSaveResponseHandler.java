@@ -12,7 +12,7 @@ import app.io.ByteReader;
 public final class SettingsSaveResponseHandler implements SkRequestSender.ResponseListener {
     public final MarketWatchApi.SettingsCallback callback;
 
-    public SettingsSaveResponseHandler(EzyWatchlistSettingsCallback callback) {
+    public SettingsSaveResponseHandler(MarketWatchApi.SettingsCallback callback) {
         this.callback = callback;
     }
 
@@ -20,7 +20,7 @@ public final class SettingsSaveResponseHandler implements SkRequestSender.Respon
     public void onData(int responseCode, byte[] data) {
         if (responseCode == ErrorCode.ERR_CODE_NO_RECORD_FOUND.getValue()) {
             if (callback != null)
-                ((EzyWatchlistSettingsCallback) callback).onResult(ErrorCode.ERR_CODE_UNKNOWN.getErrDescription());
+                callback.onResult(ErrorCode.ERR_CODE_UNKNOWN.getErrDescription());
         } else {
             // Any code other than no-record is parsed as a success body, including other error
             // codes.
@@ -31,7 +31,7 @@ public final class SettingsSaveResponseHandler implements SkRequestSender.Respon
             // A status below 1 sends nothing to the callback.
             if (status >= 1) {
                 if (callback != null)
-                    ((EzyWatchlistSettingsCallback) callback).onResult("1");
+                    callback.onResult("1");
             }
         }
     }
@@ -39,6 +39,6 @@ public final class SettingsSaveResponseHandler implements SkRequestSender.Respon
     @Override
     public void onError(String errorMessage) {
         if (callback != null)
-            ((EzyWatchlistSettingsCallback) callback).onResult(errorMessage);
+            callback.onResult(errorMessage);
     }
 }

@@ -8,9 +8,9 @@ import java.util.ArrayList;
  * Callbacks from watchlist requests; implementers may leave unused methods empty.
  */
 public interface WatchlistActionListener {
-    void onWatchlistSelected(int position);
+    void onWatchlistAdded(int position);
 
-    void onHeadersLoaded(ArrayList<Header> headers, boolean refresh);
+    void onWatchlistsLoaded(ArrayList<Header> headers, boolean refresh);
 
     /**
      * Called when one or more scrips are added to / deleted from a watchlist.
@@ -28,5 +28,5 @@ public interface WatchlistActionListener {
      */
     void onWatchlistRenamed(int index, short actionFlag, short status, String newName, String mwRename);
 
-    void onWatchlistRefreshed(int position);
+    void onWatchlistDeleted(int position);
 }

@@ -176,7 +176,7 @@ public final class WatchlistAddController implements WatchlistActionListener {
                 String message = "You cannot add more than " + MarketWatchPreference.getInstance(activity).getWatchlistCount(1) + " Custom watchlists.";
                 AppUtils.getInstance().showToast(activity, 0, message);
             } else if (responseStatus == -7) {
-                AppUtils.getInstance().showToast(activity, 0, WatchlistManager.sequence + " scrips already added in the selected watchlist, change the watchlist or delete scrips to add new.");
+                AppUtils.getInstance().showToast(activity, 0, WatchlistManager.maxScrips + " scrips already added in the selected watchlist, change the watchlist or delete scrips to add new.");
             } else if (responseStatus == 108) {
                 DialogManager.getInstance(activity).showSingleButtonAlert("Error", "Scrip already exists.", "OK", -1, false, new WatchlistAddDismissListener());
             }
@@ -184,12 +184,12 @@ public final class WatchlistAddController implements WatchlistActionListener {
     }
 
     @Override
-    public void onWatchlistSelected(int position) {
+    public void onWatchlistAdded(int position) {
 
     }
 
     @Override
-    public void onHeadersLoaded(ArrayList<Header> headers, boolean refresh) {
+    public void onWatchlistsLoaded(ArrayList<Header> headers, boolean refresh) {
 
     }
 
@@ -199,7 +199,7 @@ public final class WatchlistAddController implements WatchlistActionListener {
     }
 
     @Override
-    public void onWatchlistRefreshed(int position) {
+    public void onWatchlistDeleted(int position) {
 
     }
 }

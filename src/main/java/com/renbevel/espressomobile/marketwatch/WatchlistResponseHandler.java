@@ -10,7 +10,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.core.AppUtils;
 import app.core.SkRequestSender;
 import app.data.Frame;
-import dialog.ErrorCode;
+import app.dialog.ErrorCode;
 import app.watchlist.WatchlistManager;
 
 import java.util.ArrayList;

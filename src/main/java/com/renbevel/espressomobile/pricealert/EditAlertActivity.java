@@ -92,22 +92,22 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
         setBackEnabled(false);
 
         try {
-            binding.content.sendAlertFromItemToAllEmail.setVisibility(View.VISIBLE);
-            binding.content.sendAlertFromItemToAllEmail.setOnClickListener(this);
-            binding.content.lesserCustomMessageLayout.setOnClickListener(this);
-            binding.content.greaterCustomMessageLayout.setOnClickListener(this);
-            binding.content.btnEditLesserMssg.setOnClickListener(this);
-            binding.content.btnEditGreaterMssg.setOnClickListener(this);
-            binding.content.chbSms.setOnClickListener(this);
-            binding.content.chbEmail.setOnClickListener(this);
-            binding.content.chbNotification.setOnClickListener(this);
-            binding.content.chb52weekHigh.setOnClickListener(this);
-            binding.content.chb52weekLow.setOnClickListener(this);
-            binding.content.chbBoardMeetings.setOnClickListener(this);
-            binding.content.chbResults.setOnClickListener(this);
-            binding.content.chbCorporateAnnouncement.setOnClickListener(this);
-            binding.content.greaterCustomMessageLayout.setOnClickListener(this);
-            binding.content.lesserCustomMessageLayout.setOnClickListener(this);
+            binding.header.btnSave.setVisibility(View.VISIBLE);
+            binding.header.btnSave.setOnClickListener(this);
+            binding.header.btnEditLesserMssg.setOnClickListener(this);
+            binding.header.btnEditGreaterMssg.setOnClickListener(this);
+            binding.header.btnEditLesserMssg.setOnClickListener(this);
+            binding.header.btnEditGreaterMssg.setOnClickListener(this);
+            binding.header.chbSms.setOnClickListener(this);
+            binding.header.chbEmail.setOnClickListener(this);
+            binding.header.optionLayout.setOnClickListener(this);
+            binding.header.chb52weekHigh.setOnClickListener(this);
+            binding.header.chb52weekLow.setOnClickListener(this);
+            binding.header.chbBoardMeetings.setOnClickListener(this);
+            binding.header.chbResults.setOnClickListener(this);
+            binding.header.chbCorporateAnnouncement.setOnClickListener(this);
+            binding.header.btnEditGreaterMssg.setOnClickListener(this);
+            binding.header.btnEditLesserMssg.setOnClickListener(this);
 
         } catch (Exception ex) {
             new ErrorLogger(this).logError("initViews()", "Error", ex, EditAlertActivity.class.getSimpleName());
@@ -136,33 +136,33 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
                         decimalPlaces = 4;
                     else decimalPlaces = 2;
 
-                    binding.content.etAboveAlertPrice.setFilters(new InputFilter[]{new DecimalInputFilter(decimalPlaces, binding.content.etAboveAlertPrice)});
-                    binding.content.etBelowAlertPrice.setFilters(new InputFilter[]{new DecimalInputFilter(decimalPlaces, binding.content.etBelowAlertPrice)});
+                    binding.header.edtPriceAbove.setFilters(new InputFilter[]{new DecimalInputFilter(decimalPlaces, binding.header.edtPriceAbove)});
+                    binding.header.edtPriceBelow.setFilters(new InputFilter[]{new DecimalInputFilter(decimalPlaces, binding.header.edtPriceBelow)});
 
                     // Series 1 is a price-above alert and series 2 a price-below alert. Any other
                     // series is edited as a set of condition checkboxes instead of a price.
                     if (alert.seriesType != 1 && alert.seriesType != 2) {
-                        binding.content.lyltGreaterThan.setVisibility(View.GONE);
-                        binding.content.lrltLessThan.setVisibility(View.GONE);
-                        binding.content.llConditions.setVisibility(View.VISIBLE);
-                        binding.content.llDeliveryOption.setVisibility(View.VISIBLE);
+                        binding.header.llGreaterPrice.setVisibility(View.GONE);
+                        binding.header.llLesserPrice.setVisibility(View.GONE);
+                        binding.header.layoutConditions.setVisibility(View.VISIBLE);
+                        binding.header.llNotification2.setVisibility(View.VISIBLE);
                     } else {
-                        binding.content.llConditions.setVisibility(View.GONE);
-                        binding.content.llDeliveryOption.setVisibility(View.VISIBLE);
+                        binding.header.layoutConditions.setVisibility(View.GONE);
+                        binding.header.llNotification2.setVisibility(View.VISIBLE);
                         if (alert.seriesType == 1) {
                             aboveMessage = alert.targetValue;
-                            binding.content.lyltGreaterThan.setVisibility(View.VISIBLE);
-                            binding.content.lrltLessThan.setVisibility(View.GONE);
-                            binding.content.etAboveAlertPrice.requestFocus();
+                            binding.header.llGreaterPrice.setVisibility(View.VISIBLE);
+                            binding.header.llLesserPrice.setVisibility(View.GONE);
+                            binding.header.edtPriceAbove.requestFocus();
                             // The text is appended rather than set after the focus request, so the
                             // cursor ends after the pre-filled price.
-                            binding.content.etAboveAlertPrice.append(originalPrice);
+                            binding.header.edtPriceAbove.append(originalPrice);
                         } else if (alert.seriesType == 2) {
                             belowMessage = alert.targetValue;
-                            binding.content.lyltGreaterThan.setVisibility(View.GONE);
-                            binding.content.lrltLessThan.setVisibility(View.VISIBLE);
-                            binding.content.etBelowAlertPrice.requestFocus();
-                            binding.content.etBelowAlertPrice.append(originalPrice);
+                            binding.header.llGreaterPrice.setVisibility(View.GONE);
+                            binding.header.llLesserPrice.setVisibility(View.VISIBLE);
+                            binding.header.edtPriceBelow.requestFocus();
+                            binding.header.edtPriceBelow.append(originalPrice);
                         }
                     }
                 } catch (Exception ex) {
@@ -172,8 +172,8 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
                 if (alert.segment % 10 == 3)
                     decimalPlaces = 4;
                 else decimalPlaces = 2;
-                binding.content.etAboveAlertPrice.setFilters(new InputFilter[]{new DecimalInputFilter(decimalPlaces, binding.content.etAboveAlertPrice)});
-                binding.content.etBelowAlertPrice.setFilters(new InputFilter[]{new DecimalInputFilter(decimalPlaces, binding.content.etBelowAlertPrice)});
+                binding.header.edtPriceAbove.setFilters(new InputFilter[]{new DecimalInputFilter(decimalPlaces, binding.header.edtPriceAbove)});
+                binding.header.edtPriceBelow.setFilters(new InputFilter[]{new DecimalInputFilter(decimalPlaces, binding.header.edtPriceBelow)});
             }
 
             // The tick size is the scrip's divisor scaled to the price precision. For example, 5
@@ -188,10 +188,10 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
             }
 
             if (action.equalsIgnoreCase("edit")) {
-                binding.content.sendAlertFromItemToAllEmail.setText("UPDATE");
+                binding.header.btnSave.setText("UPDATE");
                 setTitle("UPDATE ALERT");
             } else if (action.equalsIgnoreCase("revise")) {
-                binding.content.sendAlertFromItemToAllEmail.setText("SAVE");
+                binding.header.btnSave.setText("SAVE");
                 setTitle("REVISE ALERT");
             }
 
@@ -244,27 +244,27 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
                     updateAlert();
                     break;
                 case R.id.chbResults:
-                    boolean isChecked = binding.content.chbResults.isChecked();
+                    boolean isChecked = binding.header.chbResults.isChecked();
                     saveCondition2(String.valueOf(6), isChecked);
                     break;
                 case R.id.chb52weekHigh:
-                    boolean checked = binding.content.chb52weekHigh.isChecked();
+                    boolean checked = binding.header.chb52weekHigh.isChecked();
                     saveCondition2(String.valueOf(3), checked);
                     break;
                 case R.id.chb52weekLow:
-                    boolean check = binding.content.chb52weekLow.isChecked();
+                    boolean check = binding.header.chb52weekLow.isChecked();
                     saveCondition2(String.valueOf(4), check);
                     break;
                 case R.id.chbBoardMeetings:
-                    boolean check2 = binding.content.chbBoardMeetings.isChecked();
+                    boolean check2 = binding.header.chbBoardMeetings.isChecked();
                     saveCondition2(String.valueOf(5), check2);
                     break;
                 case R.id.chbCorporateAnnouncement:
-                    boolean check3 = binding.content.chbCorporateAnnouncement.isChecked();
+                    boolean check3 = binding.header.chbCorporateAnnouncement.isChecked();
                     saveCondition2(String.valueOf(8), check3);
                     break;
                 case R.id.chbEmail:
-                    if (binding.content.chbEmail.isChecked()) {
+                    if (binding.header.chbEmail.isChecked()) {
                         // Channel codes are 3 for email and 2 for SMS, and each is kept at most
                         // once.
                         if (!selectedChannels.contains(String.valueOf(3)))
@@ -273,7 +273,7 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
                         selectedChannels.remove(String.valueOf(3));
                     break;
                 case R.id.chbSms:
-                    if (binding.content.chbSms.isChecked()) {
+                    if (binding.header.chbSms.isChecked()) {
                         if (!selectedChannels.contains(String.valueOf(2)))
                             selectedChannels.add(String.valueOf(2));
                     } else
@@ -435,11 +435,11 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
 
     public final void hideAllCheckBoxes() {
         try {
-            binding.content.chb52weekHigh.setVisibility(View.GONE);
-            binding.content.chb52weekLow.setVisibility(View.GONE);
-            binding.content.chbBoardMeetings.setVisibility(View.GONE);
-            binding.content.chbCorporateAnnouncement.setVisibility(View.GONE);
-            binding.content.chbResults.setVisibility(View.GONE);
+            binding.header.chb52weekHigh.setVisibility(View.GONE);
+            binding.header.chb52weekLow.setVisibility(View.GONE);
+            binding.header.chbBoardMeetings.setVisibility(View.GONE);
+            binding.header.chbCorporateAnnouncement.setVisibility(View.GONE);
+            binding.header.chbResults.setVisibility(View.GONE);
         } catch (Exception ex) {
             new ErrorLogger(this).logError("presetCheckBoxVisibility", "Error", ex, EditAlertActivity.class.getSimpleName());
         }
@@ -455,19 +455,19 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
 
             for (AlertCheckbox item : alertStructure.checkboxList) {
                 if (item.displayName.contentEquals("52 Week High")) {
-                    binding.content.chb52weekHigh.setVisibility(item.values.enabled ? View.VISIBLE : View.GONE);
+                    binding.header.chb52weekHigh.setVisibility(item.values.enabled ? View.VISIBLE : View.GONE);
                 } else if (item.displayName.contentEquals("52 Week Low")) {
-                    binding.content.chb52weekLow.setVisibility(item.values.enabled ? View.VISIBLE : View.GONE);
+                    binding.header.chb52weekLow.setVisibility(item.values.enabled ? View.VISIBLE : View.GONE);
                 } else if (item.displayName.contentEquals("Board Meeting")) {
-                    binding.content.chbBoardMeetings.setVisibility(item.values.enabled ? View.VISIBLE : View.GONE);
+                    binding.header.chbBoardMeetings.setVisibility(item.values.enabled ? View.VISIBLE : View.GONE);
                 } else if (item.displayName.contentEquals("Corporate Action")) {
-                    binding.content.chbCorporateAnnouncement.setVisibility(item.values.enabled ? View.VISIBLE : View.GONE);
+                    binding.header.chbCorporateAnnouncement.setVisibility(item.values.enabled ? View.VISIBLE : View.GONE);
                 } else if (item.displayName.contentEquals("Result")) {
-                    binding.content.chbResults.setVisibility(item.values.enabled ? View.VISIBLE : View.GONE);
+                    binding.header.chbResults.setVisibility(item.values.enabled ? View.VISIBLE : View.GONE);
                 } else if (item.displayName.contentEquals("Email")) {
-                    binding.content.chbEmail.setVisibility(item.values.enabled ? View.VISIBLE : View.GONE);
+                    binding.header.chbEmail.setVisibility(item.values.enabled ? View.VISIBLE : View.GONE);
                 } else if (item.displayName.contentEquals("SMS")) {
-                    binding.content.chbSms.setVisibility(item.values.enabled ? View.VISIBLE : View.GONE);
+                    binding.header.chbSms.setVisibility(item.values.enabled ? View.VISIBLE : View.GONE);
                 }
             }
         } catch (Exception ignored) {
@@ -515,9 +515,9 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
                     request.put("token", alert.alertId);
                     request.put("symbol", alert.exchange);
                     request.put("Exchange", alert.segment);
-                    request.put("priceGoesAbove", binding.content.etAboveAlertPrice.getText().toString().trim());
+                    request.put("priceGoesAbove", binding.header.edtPriceAbove.getText().toString().trim());
                     request.put("priceGoesAboveMessage", aboveMessage);
-                    request.put("priceBelow", binding.content.etBelowAlertPrice.getText().toString().trim());
+                    request.put("priceBelow", binding.header.edtPriceBelow.getText().toString().trim());
                     request.put("priceBelowMessage", belowMessage);
                     request.put("condition", conditionSummary.toString());
                     request.put("ChannelIn", AppChannel.MOBILE_AND.toValue());
@@ -568,35 +568,35 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
                                     // zero.
                                     switch (validationResult.first) {
                                         case 1:
-                                            if (binding.content.etAboveAlertPrice.getText().toString().isEmpty()) {
-                                                binding.content.etAboveAlertPrice.requestFocus();
+                                            if (binding.header.edtPriceAbove.getText().toString().isEmpty()) {
+                                                binding.header.edtPriceAbove.requestFocus();
                                             } else {
-                                                binding.content.etBelowAlertPrice.requestFocus();
+                                                binding.header.edtPriceBelow.requestFocus();
                                             }
                                             break;
                                         case 2:
-                                            binding.content.etAboveAlertPrice.requestFocus();
+                                            binding.header.edtPriceAbove.requestFocus();
                                             break;
                                         case 8:
-                                            binding.content.etAboveAlertPrice.requestFocus();
+                                            binding.header.edtPriceAbove.requestFocus();
                                             break;
                                         case 20:
-                                            binding.content.etAboveAlertPrice.requestFocus();
+                                            binding.header.edtPriceAbove.requestFocus();
                                             break;
                                         case 9:
-                                            binding.content.etBelowAlertPrice.requestFocus();
+                                            binding.header.edtPriceBelow.requestFocus();
                                             break;
                                         case 12:
-                                            binding.content.etBelowAlertPrice.requestFocus();
+                                            binding.header.edtPriceBelow.requestFocus();
                                             break;
                                         case 21:
-                                            binding.content.etBelowAlertPrice.requestFocus();
+                                            binding.header.edtPriceBelow.requestFocus();
                                             break;
                                         case 4:
-                                            if (!binding.content.etAboveAlertPrice.getText().toString().isEmpty() && Float.parseFloat(binding.content.etAboveAlertPrice.getText().toString()) == 0) {
-                                                binding.content.etAboveAlertPrice.requestFocus();
+                                            if (!binding.header.edtPriceAbove.getText().toString().isEmpty() && Float.parseFloat(binding.header.edtPriceAbove.getText().toString()) == 0) {
+                                                binding.header.edtPriceAbove.requestFocus();
                                             } else {
-                                                binding.content.etBelowAlertPrice.requestFocus();
+                                                binding.header.edtPriceBelow.requestFocus();
                                             }
                                             break;
                                     }
@@ -624,9 +624,9 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
             request.put("token", alert.alertId);
             request.put("symbol", alert.exchange);
             request.put("Exchange", alert.segment);
-            request.put("priceGoesAbove", binding.content.etAboveAlertPrice.getText().toString().trim());
+            request.put("priceGoesAbove", binding.header.edtPriceAbove.getText().toString().trim());
             request.put("priceGoesAboveMessage", aboveMessage);
-            request.put("priceBelow", binding.content.etBelowAlertPrice.getText().toString().trim());
+            request.put("priceBelow", binding.header.edtPriceBelow.getText().toString().trim());
             request.put("priceBelowMessage", belowMessage);
             request.put("condition", conditionSummary.toString());
             request.put("deleteCondition", deleteConditions.toString());
@@ -689,14 +689,14 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
                 public void onAlertsFetched(ArrayList<AlertListModel> alertList) {
                     AppUtils.getInstance().dismissProgress();
 
-                    binding.content.chbCorporateAnnouncement.setChecked(false);
-                    binding.content.chbResults.setChecked(false);
-                    binding.content.chbBoardMeetings.setChecked(false);
-                    binding.content.chb52weekLow.setChecked(false);
-                    binding.content.chb52weekHigh.setChecked(false);
-                    binding.content.chbNotification.setChecked(false);
-                    binding.content.chbEmail.setChecked(false);
-                    binding.content.chbSms.setChecked(false);
+                    binding.header.chbCorporateAnnouncement.setChecked(false);
+                    binding.header.chbResults.setChecked(false);
+                    binding.header.chbBoardMeetings.setChecked(false);
+                    binding.header.chb52weekLow.setChecked(false);
+                    binding.header.chb52weekHigh.setChecked(false);
+                    binding.header.optionLayout.setChecked(false);
+                    binding.header.chbEmail.setChecked(false);
+                    binding.header.chbSms.setChecked(false);
 
                     removedConditions.clear();
                     selectedConditions.clear();
@@ -767,14 +767,14 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
                             // Channels count only for the entry whose symbol matches the alert
                             // being edited. Other alerts on the same scrip do not tick the boxes.
                             if (alert.symbol.equals(alertList.get(position).symbol)) {
-                                binding.content.chbSms.setChecked(true);
+                                binding.header.chbSms.setChecked(true);
                                 if (!channelOutList.contains(String.valueOf(2)))
                                     channelOutList.add(String.valueOf(2));
                             }
                             break;
                         case 3:
                             if (alert.symbol.equals(alertList.get(position).symbol)) {
-                                binding.content.chbEmail.setChecked(true);
+                                binding.header.chbEmail.setChecked(true);
                                 if (!channelOutList.contains(String.valueOf(3)))
                                     channelOutList.add(String.valueOf(3));
                             }
@@ -798,52 +798,52 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
             switch (alertList.get(position).seriesType) {
                 case 6:
                     if (!alertList.get(position).isActive()) {
-                        binding.content.chbResults.setChecked(true);
+                        binding.header.chbResults.setChecked(true);
                         if (!conditionList.contains(String.valueOf(6)))
                             conditionList.add(String.valueOf(6));
                     } else {
                         if (!conditionList.contains(String.valueOf(6)))
-                            binding.content.chbResults.setChecked(false);
+                            binding.header.chbResults.setChecked(false);
                     }
                     break;
                 case 3:
                     if (!alertList.get(position).isActive()) {
-                        binding.content.chb52weekHigh.setChecked(true);
+                        binding.header.chb52weekHigh.setChecked(true);
                         if (!conditionList.contains(String.valueOf(3)))
                             conditionList.add(String.valueOf(3));
                     } else {
                         if (!conditionList.contains(String.valueOf(3)))
-                            binding.content.chb52weekHigh.setChecked(false);
+                            binding.header.chb52weekHigh.setChecked(false);
                     }
                     break;
                 case 4:
                     if (!alertList.get(position).isActive()) {
-                        binding.content.chb52weekLow.setChecked(true);
+                        binding.header.chb52weekLow.setChecked(true);
                         if (!conditionList.contains(String.valueOf(4)))
                             conditionList.add(String.valueOf(4));
                     } else {
                         if (!conditionList.contains(String.valueOf(4)))
-                            binding.content.chb52weekLow.setChecked(false);
+                            binding.header.chb52weekLow.setChecked(false);
                     }
                     break;
                 case 5:
                     if (!alertList.get(position).isActive()) {
-                        binding.content.chbBoardMeetings.setChecked(true);
+                        binding.header.chbBoardMeetings.setChecked(true);
                         if (!conditionList.contains(String.valueOf(5)))
                             conditionList.add(String.valueOf(5));
                     } else {
                         if (!conditionList.contains(String.valueOf(5)))
-                            binding.content.chbBoardMeetings.setChecked(false);
+                            binding.header.chbBoardMeetings.setChecked(false);
                     }
                     break;
                 case 8:
                     if (!alertList.get(position).isActive()) {
-                        binding.content.chbCorporateAnnouncement.setChecked(true);
+                        binding.header.chbCorporateAnnouncement.setChecked(true);
                         if (!conditionList.contains(String.valueOf(8)))
                             conditionList.add(String.valueOf(8));
                     } else {
                         if (!conditionList.contains(String.valueOf(8)))
-                            binding.content.chbCorporateAnnouncement.setChecked(false);
+                            binding.header.chbCorporateAnnouncement.setChecked(false);
                     }
                     break;
 
@@ -864,14 +864,14 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
             channelOut = new StringBuilder();
 
             // track the greater than (1) and less than (2) price targets as conditions
-            if (!binding.content.etAboveAlertPrice.getText().toString().isEmpty()) {
+            if (!binding.header.edtPriceAbove.getText().toString().isEmpty()) {
                 if (!selectedConditions.contains(String.valueOf(1)))
                     selectedConditions.add(String.valueOf(1));
             } else {
                 selectedConditions.remove(String.valueOf(1));
             }
 
-            if (!binding.content.etBelowAlertPrice.getText().toString().isEmpty()) {
+            if (!binding.header.edtPriceBelow.getText().toString().isEmpty()) {
                 if (!selectedConditions.contains(String.valueOf(2)))
                     selectedConditions.add(String.valueOf(2));
             } else {
@@ -981,35 +981,35 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
 
                                     switch (validationResult.first) {
                                         case 1:
-                                            if (binding.content.etAboveAlertPrice.getText().toString().isEmpty()) {
-                                                binding.content.etAboveAlertPrice.requestFocus();
+                                            if (binding.header.edtPriceAbove.getText().toString().isEmpty()) {
+                                                binding.header.edtPriceAbove.requestFocus();
                                             } else {
-                                                binding.content.etBelowAlertPrice.requestFocus();
+                                                binding.header.edtPriceBelow.requestFocus();
                                             }
                                             break;
                                         case 2:
-                                            binding.content.etAboveAlertPrice.requestFocus();
+                                            binding.header.edtPriceAbove.requestFocus();
                                             break;
                                         case 8:
-                                            binding.content.etAboveAlertPrice.requestFocus();
+                                            binding.header.edtPriceAbove.requestFocus();
                                             break;
                                         case 20:
-                                            binding.content.etAboveAlertPrice.requestFocus();
+                                            binding.header.edtPriceAbove.requestFocus();
                                             break;
                                         case 9:
-                                            binding.content.etBelowAlertPrice.requestFocus();
+                                            binding.header.edtPriceBelow.requestFocus();
                                             break;
                                         case 12:
-                                            binding.content.etBelowAlertPrice.requestFocus();
+                                            binding.header.edtPriceBelow.requestFocus();
                                             break;
                                         case 21:
-                                            binding.content.etBelowAlertPrice.requestFocus();
+                                            binding.header.edtPriceBelow.requestFocus();
                                             break;
                                         case 4:
-                                            if (!binding.content.etAboveAlertPrice.getText().toString().isEmpty() && Float.parseFloat(binding.content.etAboveAlertPrice.getText().toString()) == 0) {
-                                                binding.content.etAboveAlertPrice.requestFocus();
+                                            if (!binding.header.edtPriceAbove.getText().toString().isEmpty() && Float.parseFloat(binding.header.edtPriceAbove.getText().toString()) == 0) {
+                                                binding.header.edtPriceAbove.requestFocus();
                                             } else {
-                                                binding.content.etBelowAlertPrice.requestFocus();
+                                                binding.header.edtPriceBelow.requestFocus();
                                             }
                                             break;
                                     }
@@ -1035,11 +1035,11 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
             request.put("alertId", alert.symbol);
 
             if (alert.seriesType == 1) {//gte
-                request.put("price", binding.content.etAboveAlertPrice.getText().toString().trim());
+                request.put("price", binding.header.edtPriceAbove.getText().toString().trim());
                 request.put("ChannelOut", channelOut.toString());
                 request.put("custom msg", aboveMessage);
             } else {//lte
-                request.put("price", binding.content.etBelowAlertPrice.getText().toString().trim());
+                request.put("price", binding.header.edtPriceBelow.getText().toString().trim());
                 request.put("ChannelOut", channelOut.toString());
                 request.put("custom msg", belowMessage);
             }
@@ -1092,7 +1092,7 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
 
             if (alert.seriesType == 1 || alert.seriesType == 2) {
                 if (alert.seriesType == 1) {
-                    String price = binding.content.etAboveAlertPrice.getText().toString().trim();
+                    String price = binding.header.edtPriceAbove.getText().toString().trim();
                     if (TextUtils.isEmpty(price)) {
                         return new Pair<>(1, "Please enter Price.");
                     }
@@ -1161,7 +1161,7 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
                         return new Pair<>(3, "Please enter some Message.");
                     }
                 } else {
-                    String price = binding.content.etBelowAlertPrice.getText().toString().trim();
+                    String price = binding.header.edtPriceBelow.getText().toString().trim();
                     if (TextUtils.isEmpty(price)) {
                         return new Pair<>(1, "Please enter Price.");
                     }

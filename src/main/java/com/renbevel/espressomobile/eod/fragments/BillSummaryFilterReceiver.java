@@ -45,15 +45,15 @@ public final class BillSummaryFilterReceiver extends BroadcastReceiver {
                 filterFragment.filterListener = new BillSummaryFilterCallback(fragment);
                 FragmentManager supportFragmentManager = fragment.getActivity().getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                transaction.g(R.anim.from_right, R.anim.to_left);
-                transaction.e(R.id.column_chooser_container, filterFragment, null, 1);
+                transaction.setCustomAnimations(R.anim.from_right, R.anim.to_left);
+                transaction.add(R.id.column_chooser_container, filterFragment, null);
                 transaction.addToBackStack(BillSummaryFilterFragment.class.getName());
                 // The cast assumes the host activity is MainActivity; any other host throws, which
                 // the catch below logs instead of crashing.
                 View overlayView = ((MainActivity) fragment.getActivity()).overlayView;
                 overlayView.setBackgroundColor(AppUtils.getInstance().getColorFromAttr(fragment.getActivity(),
                         R.attr.transparentBgStyle));
-                transaction.j();
+                transaction.commit();
             } catch (Exception e) {
                 // A detached fragment or missing activity ends up here, and the panel simply does
                 // not open.

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.viewpager2.widget.d_2;
 
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
@@ -28,6 +27,7 @@ import app.dialog.DialogManager;
 import app.eod.DashboardRequest;
 import json.JsonParser;
 import app.core2.ErrorLogger;
+import app.model.response.BillChargesRecord;
 import app.model.response.BillHeaderRecord;
 import network.NetworkUtils;
 import app.twofa2.ActionType;
@@ -56,7 +56,7 @@ public class BillSummaryFragment extends Fragment {
   public String exchange = "NSE";
   public String fromDate;
   public String toDate;
-  public d_2 summary;
+  public BillSummarySections summary;
   public List<BillHeaderRecord> billSummaries;
 
   /**
@@ -66,7 +66,7 @@ public class BillSummaryFragment extends Fragment {
     AppUtils.getInstance().dismissProgress();
     // Refreshing is cleared only when the swipe indicator is active, so this is safe to call after
     // a non-swipe load.
-    if (fragment.binding.swipeRefresh.c) {
+    if (fragment.binding.swipeRefresh.isRefreshing()) {
       fragment.binding.swipeRefresh.setRefreshing(false);
     }
   }
@@ -109,7 +109,7 @@ public class BillSummaryFragment extends Fragment {
           binding.messageText.setVisibility(View.GONE);
           // Scrolls back to the first row so a re-sorted list is not shown from a stale scroll
           // offset.
-          binding.recyclerView.i0(START_INDEX);
+          binding.recyclerView.scrollToPosition(START_INDEX);
         } else {
           binding.messageText.setVisibility(View.VISIBLE);
         }
@@ -130,12 +130,12 @@ public class BillSummaryFragment extends Fragment {
         request.buildRangeRequest(CustomerSession.getInstance().customerId, fromDate, toDate, exchange);
         request.callback = new DashboardRequest.ResultListener() {
           @Override
-          public void onSuccess(int status, String response) {
+          public void onResponse(int status, String response) {
             try {
               // The list is cleared before parsing so a failed or empty response leaves an empty
               // list, not stale rows from the previous load.
               billSummaries.clear();
-              summary = new d_2(1);
+              summary = new BillSummarySections();
               // Only status 100 with a non-empty body is parsed; any other status falls through
               // with the cleared list and shows the empty message.
               if (status == 100 && !TextUtils.isEmpty(response)) {
@@ -144,18 +144,18 @@ public class BillSummaryFragment extends Fragment {
                 JsonParser parser = new JsonParser();
                 if (array.length() > START_INDEX) {
                   JSONObject obj = array.getJSONObject(START_INDEX);
-                  summary.b = (List<BillHeaderRecord>) parser.parseList(new TypeToken<List<BillHeaderRecord>>(){}.getType(), obj.getString("BillSummary1"));
+                  summary.headers = (List<BillHeaderRecord>) parser.parseList(new EodBillSummaryFragment$3$1().getType(), obj.getString("BillSummary1"));
                   // This replaces the list object the adapter was built with, so the adapter only
                   // sees the new rows once the sort task assigns adapter.items.
-                  billSummaries = (List<BillHeaderRecord>) summary.b;
+                  billSummaries = summary.headers;
                 }
                 if (array.length() > 1) {
                   JSONObject obj = array.getJSONObject(1);
-                  summary.c = (List<BillHeaderRecord>) parser.parseList(new TypeToken<List<BillHeaderRecord>>(){}.getType(), obj.getString("BillSummary2"));
+                  summary.others = (List<Object>) parser.parseList(new EodBillSummaryFragment$3$2().getType(), obj.getString("BillSummary2"));
                 }
                 if (array.length() > 2) {
                   JSONObject obj = array.getJSONObject(2);
-                  summary.d = (List<BillHeaderRecord>) parser.parseList(new TypeToken<List<BillHeaderRecord>>(){}.getType(), obj.getString("BillSummary3"));
+                  summary.charges = (List<BillChargesRecord>) parser.parseList(new EodBillSummaryFragment$3$3().getType(), obj.getString("BillSummary3"));
                 }
               }
               // The parser may return null for the first section; in that case the sort is skipped

@@ -73,8 +73,8 @@ public class CashStockFragment extends Fragment {
             fragment.adapter = new ObligationAdapter(fragment.obligationRows, mode);
             fragment.binding.itemList.setAdapter(fragment.adapter);
         } else {
-            fragment.adapter.rows = fragment.obligationRows;
-            fragment.adapter.mode = mode;
+            fragment.adapter.items = fragment.obligationRows;
+            fragment.adapter.obligationType = mode;
             fragment.adapter.notifyDataSetChanged();
         }
     }

@@ -202,8 +202,8 @@ public class DerivativePositionAsOnFragment extends Fragment implements View.OnC
                             if (positions != null && positions.size() > 0) {
                                 for (TradeRecord trade : positions) {
                                     try {
-                                        bpl += trade.bookedPl;
-                                        mtm2 += trade.settleMtm;
+                                        bpl += trade.bookedPL;
+                                        mtm2 += trade.settleMTM;
                                     } catch (Exception ignored) {}
                                 }
                             }
@@ -375,10 +375,10 @@ public class DerivativePositionAsOnFragment extends Fragment implements View.OnC
                     return this.ascending ? Float.compare(p2.close, p1.close) : Float.compare(p1.close, p2.close);
                 }
                 case 927: {
-                    return this.ascending ? Float.compare(p2.settleMtm, p1.settleMtm) : Float.compare(p1.settleMtm, p2.settleMtm);
+                    return this.ascending ? Float.compare(p2.settleMTM, p1.settleMTM) : Float.compare(p1.settleMTM, p2.settleMTM);
                 }
                 case 928: {
-                    return this.ascending ? Float.compare(p2.bookedPl, p1.bookedPl) : Float.compare(p1.bookedPl, p2.bookedPl);
+                    return this.ascending ? Float.compare(p2.bookedPL, p1.bookedPL) : Float.compare(p1.bookedPL, p2.bookedPL);
                 }
             }
             // Scrip code must be non-null on both records or this throws.

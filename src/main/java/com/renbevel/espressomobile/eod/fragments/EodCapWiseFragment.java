@@ -89,14 +89,14 @@ public class EodCapWiseFragment extends Fragment {
                 }
 
                 QuoteRecord item = new QuoteRecord();
-                item.name = capList.get(i);
+                item.label = capList.get(i);
                 // Example: a slice cost of 25 against a total of 200 gives 12.5; a total of zero
                 // gives 0 instead of dividing by zero.
                 item.value = total != 0 ? (value / total) * 100f : 0;
 
                 // Colours are assigned by index, so the colour list needs at least as many entries
                 // as there are cap types.
-                item.quantity = (Integer) colors.get(i);
+                item.count = (Integer) colors.get(i);
 
                 breakupList.add(item);
             }
@@ -125,8 +125,8 @@ public class EodCapWiseFragment extends Fragment {
         for (QuoteRecord i : breakupList) {
 
             values.add(i.value);
-            rowIds.add(i.quantity);
-            rowLabels.add(i.name);
+            rowIds.add(i.count);
+            rowLabels.add(i.label);
         }
 
         for (int i = 0; i < values.size(); i++) {

@@ -214,30 +214,30 @@ public class EodCommonDownloadFragment extends Fragment {
             switch (type) {
                 case 2:
                     requestUrl = "https://mobile.example/app/service/portfolio/getDPMarginReport";
-                    request.setDpMarginParams(fromDate, toDate, CustomerSession.getInstance().userId);
+                    request.buildNseRangeRequest(fromDate, toDate, CustomerSession.getInstance().userId);
                     break;
                 case 1:
                     requestUrl = "https://mobile.example/app/service/portfolio/getExpirySummaryURL";
-                    request.setExpirySummaryParams(CustomerSession.getInstance().userId, fromDate, toDate, exchange);
+                    request.buildRangeThenSegmentRequest(CustomerSession.getInstance().userId, fromDate, toDate, exchange);
                     break;
                 case 3:
                     requestUrl = "https://mobile.example/app/service/portfolio/getInterestReport";
-                    request.setInterestReportParams(CustomerSession.getInstance().userId, fromDate, toDate);
+                    request.buildCustRangeRequest(CustomerSession.getInstance().userId, fromDate, toDate);
                     break;
                 case 4:
                     requestUrl = "https://mobile.example/app/service/portfolio/getTradeList";
                     // The trade list also needs a segment argument, and "ALL" is used here.
-                    request.setTradeListParams(CustomerSession.getInstance().userId, "ALL", fromDate, toDate);
+                    request.buildSegmentDateRangeRequest(CustomerSession.getInstance().userId, "ALL", fromDate, toDate);
                     break;
                 case 6:
                     requestUrl = "https://mobile.example/app/service/portfolio/getPayOnProfitReport";
-                    request.setPayOnProfitParams(CustomerSession.getInstance().userId, exchange, fromDate, toDate);
+                    request.buildSegmentDateRangeRequest(CustomerSession.getInstance().userId, exchange, fromDate, toDate);
                     break;
                 default:
                     requestUrl = "https://mobile.example/app/service/portfolio/getScripSummaryData";
                     // Unlike the other reports, the scrip summary uses the customer's adCode, not
                     // userId.
-                    request.setScripSummaryParams(fromDate, toDate, CustomerSession.getInstance().adCode);
+                    request.buildBothSegmentsRequest(fromDate, toDate, CustomerSession.getInstance().adCode);
                     break;
             }
 
@@ -557,7 +557,7 @@ public class EodCommonDownloadFragment extends Fragment {
                 }
             };
 
-            request.listener = listener;
+            request.callback = listener;
             request.request(requestUrl);
         } catch (Exception e) {
             new ErrorLogger(getActivity()).log("callApi", "Error", e, "EodCommonDownloadFragment");

@@ -60,7 +60,7 @@ public class EodProfitLossFragment extends Fragment {
    */
   public static void hideLoading(EodProfitLossFragment fragment) {
     AppUtils.getInstance().dismissProgress();
-    if (fragment.binding.swipeRefresh.c) {
+    if (fragment.binding.swipeRefresh.isRefreshing()) {
       fragment.binding.swipeRefresh.setRefreshing(false);
     }
   }
@@ -100,7 +100,7 @@ public class EodProfitLossFragment extends Fragment {
         );
         request.callback = new DashboardRequest.ResultListener() {
           @Override
-          public void onSuccess(int status, String response) {
+          public void onResponse(int status, String response) {
             // Starts as an empty list so a status other than 100 reaches the no-data path instead
             // of a null check failure.
             List<RealisedPlRecord> records = new ArrayList<>();

@@ -280,7 +280,7 @@ public class EodTaxPlReportsFragment extends Fragment implements View.OnClickLis
                 // reuse the same dates with a single segment and false for the last flag.
                 request.buildFlagRequest(CustomerSession.getInstance().customerId, "ALL", fromDate, toDate, true);
 
-                request.listener = new DashboardRequest.ResultListener() {
+                request.callback = new DashboardRequest.ResultListener() {
                     @Override
                     public void onResponse(int responseType, String response) {
                         //100 marks a successful response
@@ -315,7 +315,7 @@ public class EodTaxPlReportsFragment extends Fragment implements View.OnClickLis
 
                     @Override
                     public void onConfirmed() {
-                        request.sendRequest("https://mobile.broker.example/service/portfolio/getTaxPnLReport");
+                        request.request("https://mobile.broker.example/service/portfolio/getTaxPnLReport");
                     }
                 });
             } else
@@ -458,7 +458,7 @@ public class EodTaxPlReportsFragment extends Fragment implements View.OnClickLis
 
                 // The listener is attached before confirmation so the response is handled
                 // whichever way the request is sent.
-                request.listener = new ReportFetchCallback(fragment, segment, isPdf);
+                request.callback = new ReportFetchCallback(fragment, segment, isPdf);
                 ConfirmationDialogs.getInstance().showConfirmation(ActionType.NONE, true, 2, new TaxReportConfirmCallback(fragment, request));
             } else
                 DialogManager.getInstance(fragment.getActivity()).showNoNetworkAlert();

@@ -47,16 +47,16 @@ public final class FilterBroadcastReceiver extends BroadcastReceiver {
                         filterFragment.listener = new PositionAsOnFilterListener(parentFragment);
                         FragmentManager supportFragmentManager = parentFragment.getActivity().getSupportFragmentManager();
                         androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                        transaction.g(R.anim.from_right, R.anim.to_left);
+                        transaction.setCustomAnimations(R.anim.from_right, R.anim.to_left);
                         // Added rather than replaced, and put on the back stack, so back press or
                         // closeFilter removes it and restores the screen underneath.
-                        transaction.e(R.id.column_chooser_container, filterFragment, null, 1);
+                        transaction.add(R.id.column_chooser_container, filterFragment, null);
                         transaction.addToBackStack(PositionAsOnFilterFragment.class.getName());
                         View view = ((MainActivity) parentFragment.getActivity()).overlayView;
                         // The overlay is dimmed before the commit so it shows together with the
                         // slide-in animation.
                         view.setBackgroundColor(AppUtils.getInstance().getAttrColor(parentFragment.getActivity(), R.attr.transparentBgStyle));
-                        transaction.j();
+                        transaction.commit();
                     } catch (Exception ex) {
                         new ErrorLogger(parentFragment.getActivity()).logError("openFilter", "Error", ex, "DerivativePositionAsOnFragment");
                     }

@@ -60,6 +60,7 @@ public class PortfolioFragment2 extends Fragment {
     public int positionType;
     public boolean enabled = false;
     public int pendingTabIndex;
+    public int summaryHeight;
 
     public final static int DEFAULT_POSITION_TYPE = 0;
 

@@ -48,15 +48,15 @@ public final class ProfitLossFilterReceiver extends BroadcastReceiver {
                     filterFragment.filterListener = new ProfitLossFilterCallback(fragment);
                     FragmentManager supportFragmentManager = fragment.getActivity().getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                    transaction.g(R.anim.from_right, R.anim.to_left);
-                    transaction.e(R.id.column_chooser_container, filterFragment, null, 1);
+                    transaction.setCustomAnimations(R.anim.from_right, R.anim.to_left);
+                    transaction.add(R.id.column_chooser_container, filterFragment, null);
                     transaction.addToBackStack(EodProfitLossFilterFragment.class.getName());
                     // Relies on the host being MainActivity; a failed cast or null activity is
                     // caught and logged below.
                     View overlayView = ((MainActivity) fragment.getActivity()).overlayView;
                     overlayView.setBackgroundColor(AppUtils.getInstance().getColorFromAttr(fragment.getActivity(),
                             R.attr.transparentBgStyle));
-                    transaction.j();
+                    transaction.commit();
                 } catch (Exception e) {
                     new ErrorLogger(fragment.getActivity()).logException("openFilter", "Error", e,
                             "EodProfitLossFragment");

@@ -102,7 +102,7 @@ public class TradeListFragment extends Fragment {
         AppUtils.getInstance().dismissProgress();
         // Only clears the swipe spinner when it is running; the progress dialog is dismissed
         // either way.
-        if (fragment.binding.swipeRefresh.c) {
+        if (fragment.binding.swipeRefresh.isRefreshing()) {
             fragment.binding.swipeRefresh.setRefreshing(false);
         }
     }
@@ -130,7 +130,7 @@ public class TradeListFragment extends Fragment {
                 }
                 DashboardRequest apiRequest = new DashboardRequest(getActivity());
                 apiRequest.buildSegmentDateRangeRequest(CustomerSession.getInstance().customerId, segment, fromDate, toDate);
-                apiRequest.resultListener = new DashboardRequest.ResultListener() {
+                apiRequest.callback = new DashboardRequest.ResultListener() {
                     @Override
                     public void onError(String errorMsg) {
                         stopRefreshing(TradeListFragment.this);
@@ -165,7 +165,7 @@ public class TradeListFragment extends Fragment {
                                 if (trades.size() > 0) {
                                     binding.emptyText.setVisibility(View.GONE);
                                     // Scrolls back to the first row after each successful load.
-                                    binding.recyclerView.i0(0);
+                                    binding.recyclerView.scrollToPosition(0);
                                 } else {
                                     binding.emptyText.setVisibility(View.VISIBLE);
                                 }

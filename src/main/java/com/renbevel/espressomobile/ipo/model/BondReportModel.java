@@ -3,15 +3,13 @@ package com.renbevel.espressomobile.ipo.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.io.Serializable;
-
 import app.order.OrderStatus;
 
 /**
  * One bond order of the customer as the bond order book shows it. Amounts and prices are in paise.
- * Passed to the cancel confirmation as a Parcelable, written whole through its Serializable form.
+ * Passed to the cancel confirmation as a Parcelable.
  */
-public class BondReportModel implements Parcelable, Serializable {
+public class BondReportModel implements Parcelable {
 
     public String orderId;
     public String orderNumber;
@@ -24,6 +22,23 @@ public class BondReportModel implements Parcelable, Serializable {
     public String orderMessage;
     /** Whether the row shows its details; only one row is open at a time. */
     public boolean expanded;
+
+    public BondReportModel() {
+    }
+
+    /** Reads the fields in the order writeToParcel writes them. */
+    public BondReportModel(Parcel parcel) {
+        orderId = parcel.readString();
+        orderNumber = parcel.readString();
+        bondName = parcel.readString();
+        amount = parcel.readLong();
+        price = parcel.readLong();
+        quantity = parcel.readLong();
+        status = parcel.readString();
+        orderTime = parcel.readLong();
+        orderMessage = parcel.readString();
+        expanded = parcel.readByte() != 0;
+    }
 
     /** The order's reference, which is also the order number shown and the id a cancel names. */
     public void setOrderReferenceNo(String orderReferenceNo) {
@@ -63,13 +78,22 @@ public class BondReportModel implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeSerializable(this);
+        parcel.writeString(orderId);
+        parcel.writeString(orderNumber);
+        parcel.writeString(bondName);
+        parcel.writeLong(amount);
+        parcel.writeLong(price);
+        parcel.writeLong(quantity);
+        parcel.writeString(status);
+        parcel.writeLong(orderTime);
+        parcel.writeString(orderMessage);
+        parcel.writeByte((byte) (expanded ? 1 : 0));
     }
 
     public static final Parcelable.Creator<BondReportModel> CREATOR = new Parcelable.Creator<BondReportModel>() {
         @Override
         public BondReportModel createFromParcel(Parcel parcel) {
-            return (BondReportModel) parcel.readSerializable();
+            return new BondReportModel(parcel);
         }
 
         @Override

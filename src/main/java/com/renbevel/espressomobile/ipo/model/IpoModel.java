@@ -3,14 +3,13 @@ package com.renbevel.espressomobile.ipo.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * One IPO or OFS issue, or a bid on one, as the lists, forms and order sheets show it. It is passed
- * between screens as a Parcelable, written whole through its Serializable form.
+ * between screens as a Parcelable; the parcel holds every field in declaration order.
  */
-public class IpoModel implements Parcelable, Serializable {
+public class IpoModel implements Parcelable {
 
     public String actionTime;
     public String amount;
@@ -68,6 +67,64 @@ public class IpoModel implements Parcelable, Serializable {
     public int endTime;
 
     public IpoModel() {
+    }
+
+    /** Reads the fields in the order writeToParcel writes them. */
+    @SuppressWarnings("unchecked")
+    public IpoModel(Parcel parcel) {
+        actionTime = parcel.readString();
+        amount = parcel.readString();
+        bidPrice = parcel.readString();
+        bseSymbol = parcel.readString();
+        categories = (ArrayList<Category>) parcel.readSerializable();
+        change = parcel.readString();
+        companyName = parcel.readString();
+        cutOffPrice = parcel.readString();
+        description = parcel.readString();
+        detail = parcel.readString();
+        displayName = parcel.readString();
+        endDate = parcel.readString();
+        floorPrice = parcel.readString();
+        fullScripName = parcel.readString();
+        ipoId = parcel.readString();
+        isRefundDate = parcel.readString();
+        issueCode = parcel.readString();
+        issueType = parcel.readString();
+        lotCount = parcel.readInt();
+        lotSize = parcel.readString();
+        margin = parcel.readString();
+        maxQuantity = parcel.readLong();
+        multiplier = parcel.readInt();
+        name = parcel.readString();
+        note = parcel.readString();
+        nseSymbol = parcel.readString();
+        orderId = parcel.readString();
+        price = parcel.readString();
+        priceRange = parcel.readString();
+        qty = parcel.readString();
+        quantity = parcel.readString();
+        ratio = parcel.readString();
+        remark = parcel.readString();
+        scripCode = parcel.readString();
+        scripName = parcel.readString();
+        startDate = parcel.readString();
+        status = parcel.readString();
+        symbol = parcel.readString();
+        time = parcel.readString();
+        transactionAmt = parcel.readString();
+        transactionRate = parcel.readString();
+        triggerPrice = parcel.readString();
+        updatedTime = parcel.readString();
+        cmp = parcel.readString();
+        issuePrice = parcel.readString();
+        listPrice = parcel.readString();
+        listingDate = parcel.readString();
+        listDate = parcel.readString();
+        issueSize = parcel.readString();
+        productId = parcel.readString();
+        scriptDesc = parcel.readString();
+        startTime = parcel.readInt();
+        endTime = parcel.readInt();
     }
 
     /** The issue id. */
@@ -202,13 +259,65 @@ public class IpoModel implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeSerializable(this);
+        parcel.writeString(actionTime);
+        parcel.writeString(amount);
+        parcel.writeString(bidPrice);
+        parcel.writeString(bseSymbol);
+        parcel.writeSerializable(categories);
+        parcel.writeString(change);
+        parcel.writeString(companyName);
+        parcel.writeString(cutOffPrice);
+        parcel.writeString(description);
+        parcel.writeString(detail);
+        parcel.writeString(displayName);
+        parcel.writeString(endDate);
+        parcel.writeString(floorPrice);
+        parcel.writeString(fullScripName);
+        parcel.writeString(ipoId);
+        parcel.writeString(isRefundDate);
+        parcel.writeString(issueCode);
+        parcel.writeString(issueType);
+        parcel.writeInt(lotCount);
+        parcel.writeString(lotSize);
+        parcel.writeString(margin);
+        parcel.writeLong(maxQuantity);
+        parcel.writeInt(multiplier);
+        parcel.writeString(name);
+        parcel.writeString(note);
+        parcel.writeString(nseSymbol);
+        parcel.writeString(orderId);
+        parcel.writeString(price);
+        parcel.writeString(priceRange);
+        parcel.writeString(qty);
+        parcel.writeString(quantity);
+        parcel.writeString(ratio);
+        parcel.writeString(remark);
+        parcel.writeString(scripCode);
+        parcel.writeString(scripName);
+        parcel.writeString(startDate);
+        parcel.writeString(status);
+        parcel.writeString(symbol);
+        parcel.writeString(time);
+        parcel.writeString(transactionAmt);
+        parcel.writeString(transactionRate);
+        parcel.writeString(triggerPrice);
+        parcel.writeString(updatedTime);
+        parcel.writeString(cmp);
+        parcel.writeString(issuePrice);
+        parcel.writeString(listPrice);
+        parcel.writeString(listingDate);
+        parcel.writeString(listDate);
+        parcel.writeString(issueSize);
+        parcel.writeString(productId);
+        parcel.writeString(scriptDesc);
+        parcel.writeInt(startTime);
+        parcel.writeInt(endTime);
     }
 
     public static final Parcelable.Creator<IpoModel> CREATOR = new Parcelable.Creator<IpoModel>() {
         @Override
         public IpoModel createFromParcel(Parcel parcel) {
-            return (IpoModel) parcel.readSerializable();
+            return new IpoModel(parcel);
         }
 
         @Override

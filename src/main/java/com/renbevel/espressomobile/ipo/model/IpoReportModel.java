@@ -84,7 +84,7 @@ public class IpoReportModel implements Parcelable
         parcel.writeString(ipoId);
         parcel.writeString(isDetailsEnabled);
         parcel.writeString(panNo);
-        parcel.writeString(rate);
+        parcel.writeFloat(rate);
         parcel.writeString(upiId);
     }
 
@@ -151,7 +151,7 @@ public class IpoReportModel implements Parcelable
         ipoId = in.readString();
         isDetailsEnabled = in.readString();
         panNo = in.readString();
-        rate = in.readString();
+        rate = in.readFloat();
         upiId = in.readString();
     }
  public static final Parcelable.Creator<IpoReportModel> CREATOR = new Parcelable.Creator() {
@@ -223,7 +223,7 @@ public class IpoReportModel implements Parcelable
     public String ipoId;
     public String isDetailsEnabled;
     public String panNo;
-    public String rate;
+    public float rate;
     public String upiId;
 
     // Further fields of the IPO and OFS report replies.

@@ -3,14 +3,12 @@ package com.renbevel.espressomobile.ipo.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.io.Serializable;
-
 /**
  * One tender offer (buyback) with the customer's holding in it, as the tender offer form and its
  * confirmation show it. Prices and amounts are in paise, as text. Passed between screens as a
- * Parcelable, written whole through its Serializable form.
+ * Parcelable; the parcel holds every field in declaration order.
  */
-public class TenderOfferModel implements Parcelable, Serializable {
+public class TenderOfferModel implements Parcelable {
 
     public String acceptanceRatio;
     public String amount;
@@ -59,6 +57,60 @@ public class TenderOfferModel implements Parcelable, Serializable {
     public String updateDate;
     public String holdingScripCode;
     public String holdingBbId;
+
+    public TenderOfferModel() {
+    }
+
+    /** Reads the fields in the order writeToParcel writes them. */
+    public TenderOfferModel(Parcel parcel) {
+        acceptanceRatio = parcel.readString();
+        amount = parcel.readString();
+        buybackId = parcel.readString();
+        closeDate = parcel.readString();
+        companyName = parcel.readString();
+        customerId = parcel.readString();
+        depository = parcel.readString();
+        description = parcel.readString();
+        dpClientId = parcel.readString();
+        dpId = parcel.readString();
+        eligibleQty = parcel.readString();
+        endDate = parcel.readString();
+        entitlementRatio = parcel.readString();
+        exchange = parcel.readString();
+        exchangeCode = parcel.readString();
+        generalQuantity = parcel.readString();
+        holdingStatus = parcel.readString();
+        isin = parcel.readString();
+        lastTradedPrice = parcel.readString();
+        maxPrice = parcel.readString();
+        minPrice = parcel.readString();
+        money = parcel.readString();
+        offerId = parcel.readString();
+        offerPrice = parcel.readString();
+        offerSize = parcel.readString();
+        offerType = parcel.readString();
+        openDate = parcel.readString();
+        otherDpQty = parcel.readString();
+        primaryDpQty = parcel.readString();
+        quantity = parcel.readString();
+        quantityPercentage = parcel.readString();
+        recordDate = parcel.readString();
+        reservedQuantity = parcel.readString();
+        scripCode = parcel.readString();
+        scripId = parcel.readString();
+        sharesHeld = parcel.readString();
+        startDate = parcel.readString();
+        status = parcel.readString();
+        symbol = parcel.readString();
+        totalHoldingQty = parcel.readString();
+        totalOfferSize = parcel.readString();
+        tradingSymbol = parcel.readString();
+        type = parcel.readString();
+        updateUser = parcel.readString();
+        updateDate = parcel.readString();
+        holdingScripCode = parcel.readString();
+        holdingBbId = parcel.readString();
+    }
 
     public void setOfferStartDate(String value) {
         this.openDate = value;
@@ -171,13 +223,59 @@ public class TenderOfferModel implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeSerializable(this);
+        parcel.writeString(acceptanceRatio);
+        parcel.writeString(amount);
+        parcel.writeString(buybackId);
+        parcel.writeString(closeDate);
+        parcel.writeString(companyName);
+        parcel.writeString(customerId);
+        parcel.writeString(depository);
+        parcel.writeString(description);
+        parcel.writeString(dpClientId);
+        parcel.writeString(dpId);
+        parcel.writeString(eligibleQty);
+        parcel.writeString(endDate);
+        parcel.writeString(entitlementRatio);
+        parcel.writeString(exchange);
+        parcel.writeString(exchangeCode);
+        parcel.writeString(generalQuantity);
+        parcel.writeString(holdingStatus);
+        parcel.writeString(isin);
+        parcel.writeString(lastTradedPrice);
+        parcel.writeString(maxPrice);
+        parcel.writeString(minPrice);
+        parcel.writeString(money);
+        parcel.writeString(offerId);
+        parcel.writeString(offerPrice);
+        parcel.writeString(offerSize);
+        parcel.writeString(offerType);
+        parcel.writeString(openDate);
+        parcel.writeString(otherDpQty);
+        parcel.writeString(primaryDpQty);
+        parcel.writeString(quantity);
+        parcel.writeString(quantityPercentage);
+        parcel.writeString(recordDate);
+        parcel.writeString(reservedQuantity);
+        parcel.writeString(scripCode);
+        parcel.writeString(scripId);
+        parcel.writeString(sharesHeld);
+        parcel.writeString(startDate);
+        parcel.writeString(status);
+        parcel.writeString(symbol);
+        parcel.writeString(totalHoldingQty);
+        parcel.writeString(totalOfferSize);
+        parcel.writeString(tradingSymbol);
+        parcel.writeString(type);
+        parcel.writeString(updateUser);
+        parcel.writeString(updateDate);
+        parcel.writeString(holdingScripCode);
+        parcel.writeString(holdingBbId);
     }
 
     public static final Parcelable.Creator<TenderOfferModel> CREATOR = new Parcelable.Creator<TenderOfferModel>() {
         @Override
         public TenderOfferModel createFromParcel(Parcel parcel) {
-            return (TenderOfferModel) parcel.readSerializable();
+            return new TenderOfferModel(parcel);
         }
 
         @Override

@@ -409,7 +409,7 @@ public class IpoApplicationFormActivity extends BaseActivity implements IpoDataR
         try {
             // Shake detection is only active while the form is in the foreground; it is registered
             // again in onResume.
-            ShakeHandler.sensorManager.unregisterListener(ShakeHandler.sensorListener);
+            ShakeHandler.sensorManager.unregisterListener(ShakeHandler.shakeListener);
         } catch (Exception e) { }
     }
 

@@ -416,7 +416,7 @@ public class OFSOrderFormActivity extends BaseActivity implements IpoDataReposit
             isPolling = false;
         }
         try {
-            ShakeHandler.sensorManager.unregisterListener(ShakeHandler.sensorListener);
+            ShakeHandler.sensorManager.unregisterListener(ShakeHandler.shakeListener);
         }
         catch (Exception e) {}
     }

@@ -7,10 +7,10 @@ import app.core.SwipeTouchListener;
 /**
  * A swipe touch listener bound to the fragment; it adds no behaviour beyond its base class.
  */
-public final class WatchlistDialog extends SwipeTouchListener {
+public final class MarketWatchTouchListener extends SwipeTouchListener {
     public final MarketWatchFragment fragment;
 
-    public WatchlistDialog(MarketWatchFragment f, FragmentActivity activity) {
+    public MarketWatchTouchListener(MarketWatchFragment f, FragmentActivity activity) {
         super(activity);
         this.fragment = f;
     }
