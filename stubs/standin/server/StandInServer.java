@@ -120,7 +120,7 @@ public final class StandInServer {
             } else if (path.contains("/feed/")) {
                 String json = feed.handle(path);
                 send(ex, json == null ? 404 : 200, json == null ? "{}" : json);
-            } else if (path.contains("/api/") || path.contains("/odata/") || path.endsWith("/connect/token")) {
+            } else if (path.contains("/api/") || path.contains("/odata/") || path.contains("/gateway/") || path.endsWith("/connect/token")) {
                 AccountOpening.Answer a = accountOpening.handle(ex.getRequestMethod(), path,
                         ex.getRequestURI().getRawQuery(), body, ex.getRequestHeaders().getFirst("Authorization"));
                 send(ex, a.status, a.body);

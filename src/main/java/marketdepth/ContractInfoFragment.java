@@ -132,10 +132,10 @@ public class ContractInfoFragment extends Fragment implements BundleCallback {
         bundle.putString("url", "https://trade.example/misc/comm_contract_info.jsp?scripCode=" + i);
         WebViewFragment newInstance = new WebViewFragment();
         newInstance.setArguments(bundle);
-        androidx.fragment.app.a_2 newFragmentTransaction = StringHelper.newFragmentTransaction(childFragmentManager, childFragmentManager);
-        newFragmentTransaction.f(R.id.contract_info_container, newInstance, WebViewFragment.class.getName());
-        newFragmentTransaction.c(null);
-        newFragmentTransaction.j();
+        androidx.fragment.app.FragmentTransaction newFragmentTransaction = StringHelper.newTransaction(childFragmentManager, childFragmentManager);
+        newFragmentTransaction.replace(R.id.contract_info_container, newInstance, WebViewFragment.class.getName());
+        newFragmentTransaction.addToBackStack(null);
+        newFragmentTransaction.commitAllowingStateLoss();
         this.binding.swipeRefresh.setRefreshing(false);
     }
 

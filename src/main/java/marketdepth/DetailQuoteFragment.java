@@ -101,8 +101,8 @@ public class DetailQuoteFragment extends Fragment implements View.OnClickListene
             scrip = args.getParcelable("ISCRIP_OBJECT");
             isOptionChain = args.getBoolean("IS_DETAIL_QUOTE_OPTION_CHAIN");
             initViews();
-            int negativeColor = q0.a_2.b(getActivity(), R.color.gray1);
-            int positiveColor = q0.a_2.b(getActivity(), R.color.red);
+            int negativeColor = androidx.core.content.ContextCompat.getColor(getActivity(), R.color.gray1);
+            int positiveColor = androidx.core.content.ContextCompat.getColor(getActivity(), R.color.red);
             int colorAccent = AppUtils.getInstance().getThemeColor(getActivity(), R.attr.feedGreenStyle);
             EventBus.getDefault().post(new StatusInfo("Detail Quote", DetailQuoteFragment.class.getName()));
             binding.setScrip(scrip);
@@ -536,10 +536,10 @@ public class DetailQuoteFragment extends Fragment implements View.OnClickListene
 
     public final void showFragment(Fragment frag) {
         FragmentManager fm = getChildFragmentManager();
-        androidx.fragment.app.a_2 fragmentTransaction = StringHelper.newFragmentTransaction(fm, fm);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = StringHelper.newTransaction(fm, fm);
         // The tab fragment replaces the container contents and is tagged with its class name.
-        fragmentTransaction.f(R.id.detailQuoteContainer, frag, frag.getClass().getName());
-        fragmentTransaction.k();
+        fragmentTransaction.replace(R.id.detailQuoteContainer, frag, frag.getClass().getName());
+        fragmentTransaction.commit();
     }
 
     public static void placeOrder(DetailQuoteFragment detailQuoteFragment, OrderSide side) {

@@ -398,7 +398,7 @@ public class DetailQuoteStocksFragment extends Fragment
                         ArrayList<FeedItem> modifiedFeedItems = new ArrayList<FeedItem>();
                         modifiedFeedItems.add((FeedItem) matchingItems.get(0));
                         if(getParentFragment() != null) {
-                            ((DetailQuoteFragment)getParentFragment()).setFeedItems(modifiedFeedItems);
+                            ((DetailQuoteFragment)getParentFragment()).updateFeedItems(modifiedFeedItems);
                         }
                     }
 
@@ -413,7 +413,7 @@ public class DetailQuoteStocksFragment extends Fragment
     @Override
     public void onFeedUpdate(ArrayList<FeedItem> feedItems) {
         // Pushed updates are ignored unless the parent is showing the "Stocks" segment.
-        if(getParentFragment() == null || TextUtils.isEmpty(((DetailQuoteFragment)getParentFragment()).segment) || !((DetailQuoteFragment)getParentFragment()).segment.equalsIgnoreCase("Stocks"))
+        if(getParentFragment() == null || TextUtils.isEmpty(((DetailQuoteFragment)getParentFragment()).selectedTab) || !((DetailQuoteFragment)getParentFragment()).selectedTab.equalsIgnoreCase("Stocks"))
             return;
         if (this.getActivity() != null && isAdded()) {
             try {
@@ -431,7 +431,7 @@ public class DetailQuoteStocksFragment extends Fragment
                         ArrayList<FeedItem> modifiedFeedItems = new ArrayList<FeedItem>();
                         modifiedFeedItems.add((FeedItem) matchingItems.get(0));
                         if(getParentFragment() != null) {
-                            ((DetailQuoteFragment)getParentFragment()).setFeedItems(modifiedFeedItems);
+                            ((DetailQuoteFragment)getParentFragment()).updateFeedItems(modifiedFeedItems);
                         }
                     }
 
@@ -590,9 +590,9 @@ public class DetailQuoteStocksFragment extends Fragment
             resetSortArrows();
 
             if(order==1)
-                v.setCompoundDrawablesWithIntrinsicBounds(null, null, s0.e_2.a_2.a(getResources(), R.drawable.desc_arrow, null), null);
+                v.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.desc_arrow, null), null);
             else
-                v.setCompoundDrawablesWithIntrinsicBounds(null, null, s0.e_2.a_2.a(getResources(), R.drawable.asc_arrow, null), null);
+                v.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.asc_arrow, null), null);
 
         } catch (Exception e) {
             new ErrorLogger(getActivity()).logError("setSortingArrow", "Error", e, "DetailQuoteStocks");
@@ -604,7 +604,7 @@ public class DetailQuoteStocksFragment extends Fragment
     {
         try {
             Resources resources = getResources();
-            Drawable unselectedArrow = s0.e_2.a_2.a(resources, R.drawable.both_unselected_arrow, null);
+            Drawable unselectedArrow = androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.both_unselected_arrow, null);
             binding.scripNameHeader.setCompoundDrawablesWithIntrinsicBounds(null, null, unselectedArrow, null);
             binding.ltpHeader.setCompoundDrawablesWithIntrinsicBounds(null, null, unselectedArrow, null);
             binding.changeHeader.setCompoundDrawablesWithIntrinsicBounds(null, null, unselectedArrow, null);
@@ -664,8 +664,7 @@ public class DetailQuoteStocksFragment extends Fragment
 
     public final void refreshAdapter() {
         if (adapter == null) {
-            adapter = new StocksAdapter(getActivity(), scrollCallback, scrips, new StocksAdapter.ScripTapListener() {
-            });
+            adapter = new StocksAdapter(getActivity(), scrollCallback, scrips, new MarketDepthTapListener(this));
 
             binding.listView.setAdapter(adapter);
 
@@ -692,7 +691,7 @@ public class DetailQuoteStocksFragment extends Fragment
     }
 
     public final void hideRefreshing() {
-        if (binding.refreshLayout.c)
+        if (binding.refreshLayout.isRefreshing())
             binding.refreshLayout.setRefreshing(false);
     }
 

@@ -45,7 +45,7 @@ public final class FeedCallback implements FeedLoader.FeedLoaderCallback {
         if ((owner.getActivity() != null) && (owner.getActivity() instanceof MainActivity)) {
             // When the feed fails under MainActivity, the parent DetailQuoteFragment's current LTP
             // stands in for the underlying price.
-            float replacementForUnderlyingPrice = ((DetailQuoteFragment) owner.getParentFragment()).currentLtp;
+            float replacementForUnderlyingPrice = ((DetailQuoteFragment) owner.getParentFragment()).lastPrice;
 
             owner.loadOptionChain(replacementForUnderlyingPrice);
         } else {

@@ -83,12 +83,12 @@ public final class FeedItemClickListener implements View.OnClickListener {
 
         detailDialog.setArguments(args);
         final FragmentManager fm = owner.getChildFragmentManager();
-        final androidx.fragment.app.a_2 tx = new androidx.fragment.app.a_2(fm);
+        final androidx.fragment.app.FragmentTransaction tx = fm.beginTransaction();
         // Removes any dialog already shown under the same tag in the same transaction, so repeated
         // taps never stack two dialogs.
-        final Fragment existing = fm.C("Dialog");
+        final Fragment existing = fm.findFragmentByTag("Dialog");
         if (existing != null) {
-            tx.p(existing);
+            tx.remove(existing);
         }
         detailDialog.show(tx, "Dialog");
     }

@@ -41,7 +41,7 @@ public final class FeedLoadCallback implements FeedLoader.FeedLoaderCallback {
                         ArrayList<FeedItem> arrayList2 = new ArrayList<>();
                         arrayList2.add(feedItem);
                         if (!(contractInfoFragment.getParentFragment() == null || !(contractInfoFragment.getParentFragment() instanceof DetailQuoteFragment))) {
-                            ((DetailQuoteFragment) contractInfoFragment.getParentFragment()).onFeedUpdate(arrayList2);
+                            ((DetailQuoteFragment) contractInfoFragment.getParentFragment()).updateFeedItems(arrayList2);
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Suspends option chain fetching while the list moves and hides the selection bar. State 0 (idle)
  * resumes fetching, refreshes changed rows and shows the bar again.
  */
-public final class FeedRecyclerScrollListener extends RecyclerView.q_2 {
+public final class FeedRecyclerScrollListener extends RecyclerView.OnScrollListener {
     public final OptionChainFragment owner;
 
     public FeedRecyclerScrollListener(OptionChainFragment fragment) {
@@ -16,7 +16,7 @@ public final class FeedRecyclerScrollListener extends RecyclerView.q_2 {
     }
 
     @Override
-    public final void a(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState == 0) {
             owner.isFetchSuspended = false;
 
@@ -39,5 +39,5 @@ public final class FeedRecyclerScrollListener extends RecyclerView.q_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {}
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {}
 }

@@ -212,7 +212,7 @@ public class FundamentalsFragment extends Fragment {
                 @Override
                 public void onData(int responseCode, byte[] data) {
                     try {
-                        if (binding.swipeRefresh.c) {
+                        if (binding.swipeRefresh.isRefreshing()) {
                             binding.swipeRefresh.setRefreshing(false);
                         }
 
@@ -232,7 +232,7 @@ public class FundamentalsFragment extends Fragment {
 
                 @Override
                 public void onError(String errorMessage) {
-                    if (binding.swipeRefresh.c) {
+                    if (binding.swipeRefresh.isRefreshing()) {
                         binding.swipeRefresh.setRefreshing(false);
                     }
                 }
@@ -245,7 +245,7 @@ public class FundamentalsFragment extends Fragment {
 
         } else {
             DialogManager.getInstance(getActivity()).showNoNetworkAlert();
-            if (binding.swipeRefresh.c) {
+            if (binding.swipeRefresh.isRefreshing()) {
                 binding.swipeRefresh.setRefreshing(false);
             }
         }

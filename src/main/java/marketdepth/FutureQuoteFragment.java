@@ -271,7 +271,7 @@ public class FutureQuoteFragment extends Fragment implements BundleCallback, Fee
 
     public final void stopLoading() {
         // The refresh spinner is hidden only when the layout's c field is set.
-        if (binding.swipeRefreshLayout.c) {
+        if (binding.swipeRefreshLayout.isRefreshing()) {
             binding.swipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -341,7 +341,7 @@ public class FutureQuoteFragment extends Fragment implements BundleCallback, Fee
                     if (item.scripCode == primaryScrip.getLotSize() || (secondaryScrip != null && item.scripCode == secondaryScrip.getLotSize())) {
                         ArrayList<FeedItem> newResponse = new ArrayList<>();
                         newResponse.add(item);
-                        ((DetailQuoteFragment) getParentFragment()).updateFeed(newResponse);
+                        ((DetailQuoteFragment) getParentFragment()).updateFeedItems(newResponse);
                         continue;
                     }
                 }
@@ -507,8 +507,8 @@ public class FutureQuoteFragment extends Fragment implements BundleCallback, Fee
         scrips = new ArrayList<>();
         getActivity();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(
-                LinearLayoutManager.VERTICAL);
-        mLayoutManager.g1(LinearLayoutManager.VERTICAL);
+                getActivity(), LinearLayoutManager.VERTICAL, false);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(mLayoutManager);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         if (args != null) {

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.binding.IndicesBottomSheetBinding;
 import app.core.AppUtils;
@@ -177,9 +177,9 @@ public class IndicesBottomSheet extends BottomSheetDialogFragment implements Vie
         bundle.putParcelableArray("ISCRIP_OBJECT_ARRAY", AppUtils.getInstance().buildCashScripPair(getActivity(), scrip));
         ltpFragment.setArguments(bundle);
         FragmentManager fragmentManager = getChildFragmentManager();
-        a_2 fragmentTransaction = StringHelper.newFragmentTransaction(fragmentManager, fragmentManager);
-        fragmentTransaction.e(R.id.frame_ltp, ltpFragment, LtpFragment.class.getName(), 1);
-        fragmentTransaction.k();
+        FragmentTransaction fragmentTransaction = StringHelper.newTransaction(fragmentManager, fragmentManager);
+        fragmentTransaction.add(R.id.frame_ltp, ltpFragment, LtpFragment.class.getName());
+        fragmentTransaction.commit();
         // The listener is set after commit(). Commit is asynchronous, so it is still assigned
         // before the child fragment's view is created.
         ltpFragment.listener = new LtpCallback(this);

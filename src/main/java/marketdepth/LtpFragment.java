@@ -164,7 +164,7 @@ public class LtpFragment extends Fragment implements BundleCallback {
             // Cash-segment scrips on NC and BC show only the exchange and, after an order
             // confirmation, the display name; every other scrip is cast to a derivative.
             if((scrip.getExchange()==Exchanges.NC || scrip.getExchange()==Exchanges.BC) )
-                binding.descriptionText.setText(Exchanges.getOrderString(scrip.getExchange().getValue()) + ((fromOrderConfirmation) ? StringHelper.newBuilder("  ").append(scrip.getDisplayName(getActivity())).toString():"" ));
+                binding.descriptionText.setText(Exchanges.getOrderString(scrip.getExchange().getValue()) + ((fromOrderConfirmation) ? StringHelper.newStringBuilder("  ").append(scrip.getDisplayName(getActivity())).toString():"" ));
             else {
                 DerivativesScripInfo derivativeScrip = (DerivativesScripInfo) scrip;
                 String derivativeDescription="";

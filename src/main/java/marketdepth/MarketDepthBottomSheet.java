@@ -143,8 +143,8 @@ public class MarketDepthBottomSheet extends BottomSheetDialogFragment implements
     public final void notifyQuoteTap() {
         final MarketWatchApi api = MarketWatchApi.getInstance();
         final FragmentActivity activity = getActivity();
-        final StringBuilder builder = StringHelper.newBuilder("");
-        android.support.v4.media.a_2.z(scrip, builder);
+        final StringBuilder builder = StringHelper.newStringBuilder("");
+        builder.append(scrip.getExchange().getValue());
         final String scripCode = builder.append(scrip.getLotSize()).append("@").append("0000").toString();
         api.addMostViewed(activity, scripCode);
     }
@@ -425,16 +425,16 @@ public class MarketDepthBottomSheet extends BottomSheetDialogFragment implements
         binding.watchlistContainer.setOnClickListener(this);
         binding.melneTorContainer.setOnClickListener(new AddToWatchClickListener(this));
         final FragmentManager fm = getChildFragmentManager();
-        final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+        final androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
         final IscripDepthFragment depthFragment = new IscripDepthFragment();
         final Bundle argument = new Bundle();
         argument.putParcelable("ISCRIP_OBJECT", scrip);
         depthFragment.setArguments(argument);
         // Adds the depth fragment to the back stack under its class name, with the scrip as its
         // argument.
-        transaction.e(R.id.fragmentContainer, depthFragment, null, 1);
-        transaction.c(IscripDepthFragment.class.getName());
-        transaction.k();
+        transaction.add(R.id.fragmentContainer, depthFragment, null);
+        transaction.addToBackStack(IscripDepthFragment.class.getName());
+        transaction.commit();
         depthFragment.listener = new ParentCallback(this);
         // The handler and feed loader are created here. stopFeedTask and fetchQuote depend on
         // both, so they fail if called before the view is created.
@@ -451,9 +451,9 @@ public class MarketDepthBottomSheet extends BottomSheetDialogFragment implements
         ltpArgs.putParcelableArray("ISCRIP_OBJECT_ARRAY", AppUtils.getInstance().buildCashScripPair(getActivity(), scrip));
         ltpFragment.setArguments(ltpArgs);
         FragmentManager ltpFragmentManager = getChildFragmentManager();
-        final androidx.fragment.app.a_2 ltpTransaction = StringHelper.newFragmentTransaction(ltpFragmentManager, ltpFragmentManager);
-        ltpTransaction.e(R.id.frame_ltp, ltpFragment, LtpFragment.class.getName(), 1);
-        ltpTransaction.k();
+        final androidx.fragment.app.FragmentTransaction ltpTransaction = StringHelper.newTransaction(ltpFragmentManager, ltpFragmentManager);
+        ltpTransaction.add(R.id.frame_ltp, ltpFragment, LtpFragment.class.getName());
+        ltpTransaction.commit();
         try {
             // Exchange values ending in 3 get type count 4, and all others get 2. For example, 13
             // gives 4 and 12 gives 2. A missing scrip leaves the listener unset.

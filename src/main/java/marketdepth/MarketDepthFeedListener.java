@@ -34,7 +34,7 @@ public final class MarketDepthFeedListener implements FeedLoader.FeedLoaderCallb
             items.add(item);
             if (owner.getParentFragment() != null && owner.getParentFragment() instanceof DetailQuoteFragment) {
               DetailQuoteFragment fragment = (DetailQuoteFragment) owner.getParentFragment();
-              fragment.updateFeed(items);
+              fragment.updateFeedItems(items);
             }
           }
         }

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.binding.SwipeRefreshBinding2;
 import app.core.AppUtils;
-import app.core.FeedBits;
+import app.core.FeedApiType;
 import app.core.SkRequestSender;
 
 import com.renbevel.espressomobile.R;
@@ -117,7 +117,7 @@ public class MarketDepthFragment extends Fragment {
               if (NetworkUtils.isNetworkAvailable(Foractivity)) {
                 // The request bit segment carries the encoded bits followed by the digit count of
                 // the raw value.
-                String market = String.valueOf(FeedBits.getBitValue(FeedBits.FEEDBITS_DQ_MARKETDEPTH));
+                String market = String.valueOf(FeedApiType.getBitValue(FeedApiType.FEEDBITS_DQ_MARKETDEPTH));
                 int result = market.length();
                 String reqBit = NetworkUtils.encodeBits(market) + "/" + result;
 

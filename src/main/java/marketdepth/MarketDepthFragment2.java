@@ -275,7 +275,7 @@ public class MarketDepthFragment2 extends Fragment implements BundleCallback, Fe
                     }
                     break;
                 }
-                ((DetailQuoteFragment) getParentFragment()).updateFeed(items);
+                ((DetailQuoteFragment) getParentFragment()).updateFeedItems(items);
             } else {
                 showNotAvailable();
             }

@@ -37,7 +37,7 @@ public final class NewsResponseHandler implements SkRequestSender.ResponseListen
         skByteReader.readInt();
         NewsItem item = new NewsItem();
         skByteReader.readShort();
-        item.title = skByteReader.readShort();
+        item.title = skByteReader.readString();
         item.description = skByteReader.readString(skByteReader.readInt());
         skByteReader.readShort();
         item.timestamp = skByteReader.readLong();

@@ -50,7 +50,7 @@ public final class OptionChainFeedTask implements Runnable {
             // mapped back to them.
             self.modelsByToken = new SparseArray<>();
 
-            int firstMapped = self.layoutManager.Q0();
+            int firstMapped = self.layoutManager.findLastVisibleItemPosition();
 
             if (firstMapped >= 0 && !self.isBasketMode) {
                 if (self.isPriceLoaded) {
@@ -58,14 +58,14 @@ public final class OptionChainFeedTask implements Runnable {
 
                     // Clamps the last visible index to the model list. For example, with 10 models
                     // and 12 reported by the layout manager, the loop stops at index 9.
-                    if (self.layoutManager.Q0() >= self.optionModels.size()) {
+                    if (self.layoutManager.findLastVisibleItemPosition() >= self.optionModels.size()) {
                         lastIdx = self.optionModels.size() - 1;
                     } else {
-                        lastIdx = self.layoutManager.Q0();
+                        lastIdx = self.layoutManager.findLastVisibleItemPosition();
                     }
 
                     // Subscribe the call and put tokens of every visible row
-                    for (int i = self.layoutManager.P0(); i <= lastIdx; i++) {
+                    for (int i = self.layoutManager.findFirstVisibleItemPosition(); i <= lastIdx; i++) {
                         OptionListModel pair = self.optionModels.get(i);
                         urlBuilder.append(fnoExchange);
                         urlBuilder.append(pair.call.token);
@@ -88,11 +88,11 @@ public final class OptionChainFeedTask implements Runnable {
                 }
             }
 
-            android.support.v4.media.a_2.z(fragment.primaryScrip, urlBuilder);
+            urlBuilder.append(fragment.primaryScrip.getExchange().getValue());
             urlBuilder.append(fragment.primaryScrip.getLotSize());
             if (fragment.secondaryScrip != null) {
                 urlBuilder.append(",");
-                android.support.v4.media.a_2.z(fragment.secondaryScrip, urlBuilder);
+                urlBuilder.append(fragment.secondaryScrip.getExchange().getValue());
                 urlBuilder.append(fragment.secondaryScrip.getLotSize());
             }
             // The selected scrip is appended only when its number does not already appear in the
@@ -100,7 +100,7 @@ public final class OptionChainFeedTask implements Runnable {
             // suppresses it.
             if (fragment.selectedScrip != null && !urlBuilder.toString().contains(String.valueOf(fragment.selectedScrip.getLotSize()))) {
                 urlBuilder.append(",");
-                android.support.v4.media.a_2.z(fragment.selectedScrip, urlBuilder);
+                urlBuilder.append(fragment.selectedScrip.getExchange().getValue());
                 urlBuilder.append(fragment.selectedScrip.getLotSize());
             }
 

@@ -266,12 +266,12 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
             modelsByToken = new SparseArray<>();
 
             // Build visible range request
-            if (layoutManager.Q0() >= 0) {
+            if (layoutManager.findLastVisibleItemPosition() >= 0) {
                 // The last visible position is clamped to the list size. The layout can report a
                 // position beyond optionModels when the list shrank before relayout.
-                int lastPos = layoutManager.Q0() >= optionModels.size() ? optionModels.size() - 1 : layoutManager.Q0();
+                int lastPos = layoutManager.findLastVisibleItemPosition() >= optionModels.size() ? optionModels.size() - 1 : layoutManager.findLastVisibleItemPosition();
                 int exchange = Exchanges.getFNOExchangeValue(primaryScrip.getExchange()).getValue();
-                for (int i = layoutManager.P0(); i <= lastPos; i++) {
+                for (int i = layoutManager.findFirstVisibleItemPosition(); i <= lastPos; i++) {
                     OptionListModel model = optionModels.get(i);
                     // Each entry is the exchange value followed directly by the token, and entries
                     // are comma separated. Every row adds two entries: call then put.
@@ -711,7 +711,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
         // This listener is replaced further down by DialogShowClickListener, the one left in
         // effect.
         filterButton.setOnClickListener(new PopupAnchorClickListener(OptionChainFragment.this));
-        layoutManager = new CenterLayoutManager();
+        layoutManager = new CenterLayoutManager(getActivity());
         DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         Drawable divider = ColorResolver.DrawableAccess.getDrawable(getActivity(), R.drawable.shape_recycler_divider);
         if (divider != null) {
@@ -977,7 +977,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
                 }
                 SwipeRefreshLayout refreshLayout = binding.graphSwipeRefresh;
                 // The refresh spinner is stopped in both the success and error paths.
-                if (refreshLayout.c) {
+                if (refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
             }
@@ -986,7 +986,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
             public final void onError(String message) {
                 AppUtils.getInstance().dismissProgressDialog();
                 SwipeRefreshLayout refreshLayout = binding.graphSwipeRefresh;
-                if (refreshLayout.c) {
+                if (refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
             }
@@ -1095,7 +1095,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
 
                     // Notify Parent Activity for same-symbol tracking
                     if (getActivity() != null && getActivity() instanceof MainActivity) {
-                        ((DetailQuoteFragment) getParentFragment()).onFeedItems(updateList);
+                        ((DetailQuoteFragment) getParentFragment()).updateFeedItems(updateList);
                     } else if (getActivity() != null && getActivity() instanceof OptionChainActivity) {
                         ((OptionChainActivity) getActivity()).updateLivePrices(updateList);
                     }
@@ -1339,7 +1339,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        if (swipeRefresh != null && swipeRefresh.c) {
+        if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
     }

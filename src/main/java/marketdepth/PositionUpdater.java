@@ -23,9 +23,9 @@ public final class PositionUpdater implements Runnable {
 
             // Q0 and P0 come from the layout manager; the scroll only happens when their
             // difference is positive.
-            if (fragment.layoutManager.Q0() - fragment.layoutManager.P0() > 0) {
+            if (fragment.layoutManager.findLastVisibleItemPosition() - fragment.layoutManager.findFirstVisibleItemPosition() > 0) {
                 int pos = OptionChainFragment.findStrikePosition(fragment, currentPrice);
-                fragment.optionListView.i0(pos);
+                fragment.optionListView.scrollToPosition(pos);
                 fragment.isPriceLoaded = true;
                 // A second run landing on the same position as the last one also refreshes the
                 // option chain.

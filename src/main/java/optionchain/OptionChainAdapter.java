@@ -70,7 +70,7 @@ public final class OptionChainAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        OptionChainItemBinding binding = (OptionChainItemBinding) StringHelper.inflateBinding(parent, R.layout.optionchain_list_row, parent, false, null);
+        OptionChainItemBinding binding = (OptionChainItemBinding) StringHelper.inflate(parent, R.layout.optionchain_list_row, parent, false, null);
         return new ViewHolder(binding);
     }
 
@@ -377,5 +377,8 @@ public final class OptionChainAdapter extends RecyclerView.Adapter {
     }
     // Callback interface for selection events.
     public interface Listener {
+        void onScripClicked(IScrip scrip);
+
+        void onBasketSelected(int exchange);
     }
 }

@@ -16,6 +16,7 @@ import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 import java.util.ArrayList;
 
 import app.ui.AnalyticsInitCallback;
+import feed.FeedEntry;
 import feed.FeedItem;
 import market.chart.ScripQuote;
 
@@ -141,6 +142,25 @@ public final class AppTheme implements OnSuccessListener<Object> {
         }
         shown.addAll(compared);
         return shown;
+    }
+
+    /**
+     * Returns the quote rows in the order of a sorting reply (FeedEntry: exchange and scrip code,
+     * matched on the code the feed requests carry); rows the reply doesn't name are left out.
+     */
+    public static ArrayList<ScripQuote> reorderByList(ArrayList entries, ArrayList<ScripQuote> rows) {
+        ArrayList<ScripQuote> ordered = new ArrayList<>();
+        for (Object o : entries) {
+            FeedEntry entry = (FeedEntry) o;
+            for (ScripQuote row : rows) {
+                if (row.scrip != null && row.scrip.getLotSize() == entry.scripCode
+                        && row.scrip.getExchange().getValue() == entry.exchangeCode) {
+                    ordered.add(row);
+                    break;
+                }
+            }
+        }
+        return ordered;
     }
 
     @Override

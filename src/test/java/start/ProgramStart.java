@@ -19,17 +19,36 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.server.StandInServer;
+
 /**
  * The README's start command (mvn -B test -Dtest=ProgramStart): starts the launcher activity that
  * the manifest declares, through the application class, as Android would, follows the activities
  * it starts, prints the one that is up and writes its screenshot to target/screenshot.png. Not
- * named like a test, so the test run leaves it out.
+ * named like a test, so the test run leaves it out. Where the start talks to a server it talks to
+ * the stand-in server (stubs/standin/server), started here on 127.0.0.1. The permissions the
+ * splash screen asks for count as granted, as on a device where the user allowed them before.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProgramStart {
     @Test
     public void start() throws Exception {
+        standin.device.AndroidKeyStoreProvider.install();
+        StandInServer server = StandInServer.startInProcess();
+        System.setProperty("espresso.server", server.url());
+        System.setProperty("uao.server", server.url());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_PHONE_STATE", "android.permission.READ_PHONE_NUMBERS",
+                "android.permission.READ_CONTACTS", "android.permission.POST_NOTIFICATIONS");
+        try {
+            run();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void run() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()

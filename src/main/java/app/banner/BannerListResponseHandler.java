@@ -59,13 +59,13 @@ public final class BannerListResponseHandler implements SkRequestSender.Response
 
             // In the empty case this relies on addPlaceholderBanner having filled items.
             this.activity.pagerAdapter = new BannerPagerAdapter(activity, activity.items);
-            this.activity.binding.viewPager.setAdapter(this.activity.pagerAdapter);
+            this.activity.binding.pager.setAdapter(this.activity.pagerAdapter);
             // Set only after the adapter is in place, so dots are not touched before then.
             this.activity.started = true;
 
             // A single banner gets no dots, matching the check in onPageScrolled.
             if (this.activity.bannerCount > 1)
-                this.activity.createDots();
+                FullScreenBannerActivity.createDots(this.activity);
         } catch (Exception ex) {
             new ErrorLogger(activity).log("onSucess", "Error", ex, "FullScreenBannerActivity");
         }

@@ -44,7 +44,7 @@ public final class BannerPageChangeListener implements ViewPager.OnPageChangeLis
 
     // Reaching the last banner marks the banners as seen
     @Override
-    public void d(int i) {
+    public void onPageSelected(int i) {
         // With no banners this compares against -1, so it never matches.
         if(i == this.activity.bannerCount-1){
             SharedPreferences.Editor sd = CommonSharedPrefs.getInstance(this.activity).bannerImagesPrefs
@@ -55,7 +55,7 @@ public final class BannerPageChangeListener implements ViewPager.OnPageChangeLis
     }
 
     @Override
-    public void c(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

@@ -24,12 +24,14 @@ import com.renbevel.espressomobile.banner.controller.BannerWebViewActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.a_2;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
 
 /**
  * Pager adapter that inflates one banner image page per item and wires its click to a link.
  */
-public final class BannerPagerAdapter extends a_2 {
+public final class BannerPagerAdapter extends PagerAdapter {
     public Context context;
     public ImageOnlyBinding binding;
 
@@ -86,20 +88,14 @@ public final class BannerPagerAdapter extends a_2 {
             if(TextUtils.isEmpty(banner.imageUrl)) {
                 try {
                     // Errors loading the placeholder are ignored so the page is still added.
-                    y3.c_2.c(context).b(context).l(defaultImage).y(binding.imageView);
+                    Glide.with(context).load(defaultImage).into(binding.imageView);
                 }catch (Exception e){}
             }else{
                 // The application context keeps the image request from being tied to this
                 // activity's lifecycle.
                 Context applicationContext = context.getApplicationContext();
-                y3.h_2 requestManager = y3.c_2.c(applicationContext).b(applicationContext);
                 // Drawable request for the banner image URL, falling back to the default image
-                y3.g_2<Drawable> requestBuilder =
-                        new y3.g_2<>(requestManager.a, requestManager, Drawable.class, requestManager.b);
-                requestBuilder.L = banner.imageUrl;
-                // Marks the source URL as set on the request before it is started.
-                requestBuilder.N = true;
-                ((y3.g_2<Drawable>) requestBuilder.k(defaultImage).f(defaultImage)).y(binding.imageView);
+                Glide.with(applicationContext).load(banner.imageUrl).placeholder(defaultImage).error(defaultImage).into(binding.imageView);
             }
 
             // Prefixing "" turns a null flag into "null", so null never matches "y" and never

@@ -1459,7 +1459,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                             itemEntries.add(fd);
                             if (getParentFragment() != null && getParentFragment() instanceof DetailQuoteFragment
                                     && getParentFragment().isAdded()) {
-                                ((DetailQuoteFragment) getParentFragment()).updateMoversList(itemEntries);
+                                ((DetailQuoteFragment) getParentFragment()).updateFeedItems(itemEntries);
                             }
                             break;
                         }

@@ -1513,13 +1513,14 @@ public final class MasterDataSyncTask extends AsyncOperation<Void, Void, Void> {
     }
 
     public final void notifyCompletion(boolean success) {
+        // The master just parsed; read now, since the next segment overwrites masterType
+        final int type = masterType;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 MasterDataSyncTask task = MasterDataSyncTask.this;
                 DravaBexRequest.FailureCallback currentListener = task.listener;
                 if (currentListener != null) {
-                    int type = task.masterType;
                     ScripQueries.CallbackHolder holder = (ScripQueries.CallbackHolder) currentListener;
                     Analytics.getInstance().track(3);
                     if (success) {

@@ -18,6 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
@@ -73,8 +74,8 @@ public class IndicesFragment extends Fragment
         // The receiver is registered here and removed in onDestroyView, so each view lifetime
         // registers it exactly once.
         broadcastManager.registerReceiver(indexReceiver, new IntentFilter("indices"));
-        listLayoutManager = new LinearLayoutManager(1);
-        gridLayoutManager = new GridLayoutManager(3);
+        listLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         binding.secondList.setLayoutManager(listLayoutManager);
         binding.secondList.setItemAnimator(new DefaultItemAnimator());
         binding.listView.setLayoutManager(gridLayoutManager);
@@ -308,7 +309,7 @@ public class IndicesFragment extends Fragment
                 gridAdapter = new HeatMapAdapter(indexItems);
                 binding.listView.setAdapter(gridAdapter);
                 if (gridLayoutManager != null) {
-                    gridLayoutManager.B0(binding.listView, defaultPosition);
+                    gridLayoutManager.smoothScrollToPosition(binding.listView, null, defaultPosition);
                 }
             }
         } else {
@@ -327,7 +328,7 @@ public class IndicesFragment extends Fragment
                         indexItems);
                 binding.secondList.setAdapter(listAdapter);
                 if (listLayoutManager != null) {
-                    listLayoutManager.B0(binding.secondList, defaultPosition);
+                    listLayoutManager.smoothScrollToPosition(binding.secondList, null, defaultPosition);
                 }
             }
         }
@@ -384,11 +385,11 @@ public class IndicesFragment extends Fragment
         binding.listView.setVisibility(isGridView ? View.VISIBLE : View.GONE);
         if (isGridView) {
             if (gridLayoutManager != null) {
-                gridLayoutManager.B0(binding.listView, defaultPosition);
+                gridLayoutManager.smoothScrollToPosition(binding.listView, null, defaultPosition);
             }
         } else {
             if (listLayoutManager != null) {
-                listLayoutManager.B0(binding.secondList, defaultPosition);
+                listLayoutManager.smoothScrollToPosition(binding.secondList, null, defaultPosition);
             }
         }
         // The current items are shown again in the new mode, which builds its adapter if it does

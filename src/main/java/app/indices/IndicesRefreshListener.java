@@ -14,7 +14,7 @@ public class IndicesRefreshListener implements SwipeRefreshLayout.OnRefreshListe
     public void onRefresh() {
         // The spinner is dismissed at once. swipeRequested tells the presenter that this refresh
         // came from a swipe.
-        if (fragment.binding.refreshLayout.c) {
+        if (fragment.binding.refreshLayout.isRefreshing()) {
             fragment.binding.refreshLayout.setRefreshing(false);
         }
         fragment.presenter.swipeRequested = true;

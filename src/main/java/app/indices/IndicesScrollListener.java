@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.market.screen.MarketScreenPresenter;
 
-public class IndicesScrollListener extends RecyclerView.q_2 {
+public class IndicesScrollListener extends RecyclerView.OnScrollListener {
 
     public final IndicesFragment fragment;
 
@@ -14,7 +14,7 @@ public class IndicesScrollListener extends RecyclerView.q_2 {
     }
 
     @Override
-    public void a(int newState, RecyclerView recyclerView) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Refresh once scrolling has come to rest
         if (newState == 0) {
             fragment.presenter.refresh(false);
@@ -22,13 +22,13 @@ public class IndicesScrollListener extends RecyclerView.q_2 {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         MarketScreenPresenter presenter = fragment.presenter;
         LinearLayoutManager layoutManager = fragment.listLayoutManager;
         // The visible window is saved so that updateScripCodes can limit the feed to the rows on
         // screen.
-        presenter.firstVisibleItem = layoutManager.M0();
-        presenter.visibleItemCount = layoutManager.y();
+        presenter.pageStart = layoutManager.findFirstVisibleItemPosition();
+        presenter.pageSize = layoutManager.getChildCount();
         presenter.updateScripCodes();
     }
 }

@@ -75,7 +75,7 @@ public class MarketFragment extends Fragment {
 
     public TabPagerAdapter tabAdapter;
     public CustomSwipeLockViewPager viewPager;
-    public ViewPager.i_2 pageListener;
+    public ViewPager.OnPageChangeListener pageListener;
     public BroadcastReceiver receiver;
     public ViewState tabState;
     /**
@@ -183,9 +183,9 @@ public class MarketFragment extends Fragment {
         // tab's class below find live instances.
         viewPager.setOffscreenPageLimit(3);
 
-        pageListener = new ViewPager.i_2() {
+        pageListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void d(int i) {
+            public void onPageSelected(int i) {
                 switch (i) {
                     case 0:
                         StringHelper.postMessage("mkt/wl",false,EventBus.getDefault());
@@ -246,12 +246,12 @@ public class MarketFragment extends Fragment {
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         };
@@ -346,9 +346,9 @@ public class MarketFragment extends Fragment {
                 ImageView ivKraSymbol = dialog.findViewById(IdRes.ivKraSymbol);
                 // Theme mode 1 takes the black-theme icon; any other mode takes the default.
                 if (AppTheme.themeMode == 1)
-                    ivKraSymbol.setImageDrawable(q0.a_2.c_2.b(context, DrawableRes.kra_black_theme_espresso));
+                    ivKraSymbol.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, DrawableRes.kra_black_theme_espresso));
                 else
-                    ivKraSymbol.setImageDrawable(q0.a_2.c_2.b(context, DrawableRes.kra_espresso_icon));
+                    ivKraSymbol.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, DrawableRes.kra_espresso_icon));
 
                 ImageView closePopup = (ImageView) dialog.findViewById(IdRes.closePopup);
                 closePopup.setOnClickListener(new CloseDialogClickListener(dialog));

@@ -8,7 +8,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import app.dialog.AsyncOperation;
-import o0.p;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Fetches one image off the UI thread, then hands it and the builder to the handler so the
@@ -16,11 +16,11 @@ import o0.p;
  */
 public final class ImageDownloadTask extends AsyncOperation<Void, Void, Void> {
     public final String url;
-    public final p builder;
+    public final NotificationCompat.Builder builder;
     public final OnImageLoadedListener listener;
     public Bitmap bitmap;
 
-    public ImageDownloadTask(String url, p builder, ImageNotificationHandler listener) {
+    public ImageDownloadTask(String url, NotificationCompat.Builder builder, ImageNotificationHandler listener) {
         super("ImageDownloadAsynctask");
         this.url = url;
         this.builder = builder;

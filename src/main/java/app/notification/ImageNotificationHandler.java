@@ -8,16 +8,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 
-import androidx.core.graphics.drawable.IconCompat;
 
 import com.renbevel.espressomobile.pushnotification.model.NotificationButton;
 import com.renbevel.espressomobile.pushnotification.model.NotificationInfo;
 
 import java.util.ArrayList;
 
-import o0.m_2;
-import o0.n_2;
-import o0.p;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Finishes an image-style notification once the download task returns, adding buttons, the channel
@@ -26,28 +23,25 @@ import o0.p;
 public final class ImageNotificationHandler implements ImageDownloadTask.OnImageLoadedListener {
 
     public final NotificationSender sender;
-    public final n_2 style;
+    public final NotificationCompat.BigPictureStyle style;
     public final Context context;
 
-    public ImageNotificationHandler(NotificationSender sender, n_2 style, Context context) {
+    public ImageNotificationHandler(NotificationSender sender, NotificationCompat.BigPictureStyle style, Context context) {
         this.sender = sender;
         this.style = style;
         this.context = context;
 
     }
 
-    public final void showNotification(Bitmap bitmap, p builder) {
+    public final void showNotification(Bitmap bitmap, NotificationCompat.Builder builder) {
         // A null bitmap means the download failed; the style is applied anyway, just without a
         // picture.
         if (bitmap != null) {
-            // type 1: bitmap icon
-            IconCompat icon = new IconCompat(1);
-            icon.b = bitmap;
-            style.e = icon;
+            style.bigPicture(bitmap);
         }
         // The style must be set on the builder before build() at the end, or the picture layout is
         // lost.
-        builder.i(style);
+        builder.setStyle(style);
         if (((NotificationInfo) sender.info).buttons != null) {
             // Each button gets its own NotificationInfo holding only that button, so its intent
             // carries that button's data alone.
@@ -76,7 +70,7 @@ public final class ImageNotificationHandler implements ImageDownloadTask.OnImage
                 }
                 String webUrl = notificationButton.getWebUrl();
                 // The action's second argument is the button's web URL, not its label.
-                builder.b.add(new m_2(0, webUrl, pendingIntent));
+                builder.addAction(0, webUrl, pendingIntent);
 
             }
         }
@@ -87,12 +81,12 @@ public final class ImageNotificationHandler implements ImageDownloadTask.OnImage
             NotificationChannel chanel2 = new NotificationChannel("lpNotification_chanel", "lpNotification", NotificationManager.IMPORTANCE_HIGH);
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(chanel2);
-                builder.r = "lpNotification_chanel";
+                builder.setChannelId("lpNotification_chanel");
             }
         }
         // A fresh random id means every notification is posted separately and never replaces an
         // earlier one.
         if (notificationManager != null)
-            notificationManager.notify(sender.randomId(), builder.a());
+            notificationManager.notify(sender.randomId(), builder.build());
     }
 }

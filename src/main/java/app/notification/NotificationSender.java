@@ -20,10 +20,7 @@ import java.io.IOException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 
-import o0.m_2;
-import o0.n_2;
-import o0.o_2;
-import o0.p;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Builds and posts a notification from info, which must be set before show() and must be a
@@ -59,7 +56,7 @@ public final class NotificationSender {
                     pendingIntent = PendingIntent.getActivity(context, randomId(), intent, PendingIntent.FLAG_ONE_SHOT);
             }
             String title;
-            final p builder = new p(context, "lpNotification_chanel");
+            final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "lpNotification_chanel");
             String subTitle;
             // A title like "Offer|Save now" splits into title "Offer" and subtitle "Save now".
             // "|x" gives an empty title, which falls back to the app name. Text with nothing after
@@ -77,46 +74,45 @@ public final class NotificationSender {
                 subTitle = ((NotificationInfo) info).title;
                 title = context.getResources().getString(R.string.app_name);
             }
-            builder.t.icon = com.renbevel.espressomobile.R.drawable.noti_small_icon;
-            builder.p = q0.a_2.b(context, R.color.black);
-            builder.d(subTitle);
-            builder.g = pendingIntent;
-            builder.e(title);
-            builder.g(BitmapFactory.decodeResource(context.getResources(), com.renbevel.espressomobile.R.mipmap.ic_launcher));
-            builder.c(true);
-            builder.j = 1;
-            builder.h(RingtoneManager.getDefaultUri
+            builder.setSmallIcon(com.renbevel.espressomobile.R.drawable.noti_small_icon);
+            builder.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.black));
+            builder.setContentText(subTitle);
+            builder.setContentIntent(pendingIntent);
+            builder.setContentTitle(title);
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), com.renbevel.espressomobile.R.mipmap.ic_launcher));
+            builder.setAutoCancel(true);
+            builder.setPriority(1);
+            builder.setSound(RingtoneManager.getDefaultUri
                     (RingtoneManager.TYPE_NOTIFICATION));
-            builder.m = packageName;
+            builder.setGroup(packageName);
             // Only "Y" (any case) turns on all default sound, light and vibration; otherwise a
             // single zero-length pattern keeps the device from vibrating.
             if (((NotificationInfo) info).vibrate.equalsIgnoreCase("Y")) {
-                builder.f(Notification.DEFAULT_ALL);
+                builder.setDefaults(Notification.DEFAULT_ALL);
             } else {
-                builder.f(1);
+                builder.setDefaults(1);
                 long[] v = {0};
-                builder.t.vibrate = v;
+                builder.setVibrate(v);
             }
             // Only the first image is used. With an image, buttons, channel and posting are done
             // later by ImageNotificationHandler, so this branch must not post anything itself.
             if (((NotificationInfo) info).images != null && ((NotificationInfo) info).images.size() > 0) {
-                n_2 style = new n_2();
-                style.c = p.b(subTitle);
-                style.d = true;
+                NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+                style.setSummaryText(subTitle);
                 // Before Android N the expanded layout does not show the normal title, so the
                 // style carries it instead.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
-                    style.b = p.b(title);
+                    style.setBigContentTitle(title);
                 ImageDownloadTask task = new ImageDownloadTask(((NotificationInfo) info).images.get(0).getImgUrl(), builder,
                         new ImageNotificationHandler(this, style, context));
                 task.execute(new Void[0]);
             } else {
                 String msg = subTitle;
-                o_2 bigTextStyle = new o_2();
-                bigTextStyle.d(msg);
+                NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                bigTextStyle.bigText(msg);
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
-                    bigTextStyle.b = p.b(title);
-                builder.i(bigTextStyle);
+                    bigTextStyle.setBigContentTitle(title);
+                builder.setStyle(bigTextStyle);
                 if (((NotificationInfo) info).buttons != null) {
                     for (int i = 0; i < ((NotificationInfo) info).buttons.size(); i++) {
                         NotificationButton notificationButton = ((NotificationInfo) info).buttons.get(i);
@@ -139,7 +135,7 @@ public final class NotificationSender {
                             pendingIntent1 = PendingIntent.getActivity(context, randomId(), intent, PendingIntent.FLAG_ONE_SHOT);
                     }
                     String webUrl = notificationButton.getWebUrl();
-                    builder.b.add(new m_2(0, webUrl, pendingIntent1));
+                    builder.addAction(0, webUrl, pendingIntent1);
                 }
                 }
                 // This repeats the handler's posting steps for the text-only path; keep the
@@ -149,11 +145,11 @@ public final class NotificationSender {
                     NotificationChannel chanel2 = new NotificationChannel("lpNotification_chanel", "lpNotification", NotificationManager.IMPORTANCE_HIGH);
                     if (notificationManager != null) {
                         notificationManager.createNotificationChannel(chanel2);
-                        builder.r = "lpNotification_chanel";
+                        builder.setChannelId("lpNotification_chanel");
                     }
                 }
                 if (notificationManager != null)
-                    notificationManager.notify(randomId(), builder.a());
+                    notificationManager.notify(randomId(), builder.build());
             }
         }
     }

@@ -98,10 +98,10 @@ public final class NotificationDeleteCallback implements SkRequestSender.Respons
             // consistent.
             filterHost.filteredNotifications = NotificationActivity.filterNotifications(filterHost, filterHost.selectedFilter);
             NotificationActivity adapterHost = this.activity;
-            adapterHost.adapter.updateItems(adapterHost.filteredNotifications);
+            adapterHost.adapter.updateNotifications(adapterHost.filteredNotifications);
             // The empty view is only turned on here, never hidden.
             if(this.activity.filteredNotifications != null && this.activity.filteredNotifications.size() == 0){
-                activity.binding.emptyView.setVisibility(0);
+                activity.binding.emptyText.setVisibility(0);
             }
         } catch (Exception e) {
         }

@@ -56,7 +56,7 @@ public final class NotificationMoreMenu implements StickyHeaderDecoration.OnHead
                 dialog.show();
                 Window window = dialog.getWindow();
                 ((FrameLayout.LayoutParams) bindView.menuContainer.getLayoutParams()).rightMargin = AppUtils.getInstance().dpToPx(this.activity.getResources(), 14);
-                bindView.optionOne.setVisibility(8);
+                bindView.firstOption.setVisibility(8);
                 if (window != null) {
                     window.setBackgroundDrawable(new ColorDrawable(0));
                     WindowManager.LayoutParams attributes = window.getAttributes();
@@ -75,10 +75,10 @@ public final class NotificationMoreMenu implements StickyHeaderDecoration.OnHead
                     // Flag 2 removes the dimmed background behind the dialog.
                     window.clearFlags(2);
                 }
-                bindView.optionTwo.setText("Notification Setting");
-                bindView.optionTwo.setVisibility(0);
-                bindView.optionTwo.setOnClickListener(new NotificationSettingClickListener(this, dialog));
-                bindView.optionThree.setVisibility(8);
+                bindView.secondOption.setText("Notification Setting");
+                bindView.secondOption.setVisibility(0);
+                bindView.secondOption.setOnClickListener(new NotificationSettingClickListener(this, dialog));
+                bindView.thirdOption.setVisibility(8);
             }
         } catch (Exception e) {
         }

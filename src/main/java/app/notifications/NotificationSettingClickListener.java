@@ -27,6 +27,6 @@ public final class NotificationSettingClickListener implements View.OnClickListe
         this.dialog.dismiss();
         // Screen 104 is opened through the main activity after this one closes.
         this.menu.activity.finish();
-        ((MainActivity) ScripState.instance).openScreen((short) 104, new ScripState());
+        ((MainActivity) ScripState.instance).handleAction((short) 104, new ScripState());
     }
 }

@@ -17,12 +17,12 @@ public final class NotificationTabListener implements FooterAdapter.OnItemSelect
         // Stored first so later reloads, such as after a delete, reapply the same filter.
         activity.selectedFilter = i;
         activity.filteredNotifications = NotificationActivity.filterNotifications(activity, i);
-        activity.adapter.updateItems(activity.filteredNotifications);
+        activity.adapter.updateNotifications(activity.filteredNotifications);
         // A null result is treated like an empty list and shows the empty view.
         if(activity.filteredNotifications != null && activity.filteredNotifications.size() > 0) {
-            activity.binding.emptyView.setVisibility(8);
+            activity.binding.emptyText.setVisibility(8);
         } else {
-            activity.binding.emptyView.setVisibility(0);
+            activity.binding.emptyText.setVisibility(0);
         }
     }
 }

@@ -43,7 +43,7 @@ import app.core.SkRequestSender;
 import app.dialog.AnalyticsLogger;
 import app.dialog.AppChannel;
 import app.dialog.DialogManager;
-import dialog.ErrorCode;
+import app.dialog.ErrorCode;
 import app.quarolia.actions.DispatchClickListener;
 import app.instrument.ScripKey;
 import app.instrument.ScripRecord;

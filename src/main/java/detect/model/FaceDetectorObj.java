@@ -1,13 +1,13 @@
 package detect.model;
 
-import co.belrabex.hypersnapsdk.face.g_2;
+import co.belrabex.hypersnapsdk.face.DownloadCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class FaceDetectorObj {
     public ArrayList<Integer> rectPoints;
-    public g_2.a_2 faceCoordinateObject;
+    public DownloadCallback.FaceResult faceCoordinateObject;
     public int viewWidth;
     public int viewHeight;
     public List<ArrayList<Integer>> multipleFaces;
@@ -16,7 +16,7 @@ public final class FaceDetectorObj {
     /**
      * This constructor always marks the face as straight.
      */
-    public FaceDetectorObj(ArrayList<Integer> rectPoints, g_2.a_2 faceCoordinateObject, int viewWidth, int viewHeight, List<ArrayList<Integer>> multipleFaces) {
+    public FaceDetectorObj(ArrayList<Integer> rectPoints, DownloadCallback.FaceResult faceCoordinateObject, int viewWidth, int viewHeight, List<ArrayList<Integer>> multipleFaces) {
         // The new list is created and dropped; it sets no field.
         new ArrayList();
         this.rectPoints = rectPoints;
@@ -30,7 +30,7 @@ public final class FaceDetectorObj {
     /**
      * Takes raw lists, so element types are not checked when stored.
      */
-    public FaceDetectorObj(ArrayList rectPoints, g_2.a_2 faceCoordinateObject, int viewWidth, int viewHeight, ArrayList multipleFaces, boolean isStraight) {
+    public FaceDetectorObj(ArrayList rectPoints, DownloadCallback.FaceResult faceCoordinateObject, int viewWidth, int viewHeight, ArrayList multipleFaces, boolean isStraight) {
         new ArrayList();
         this.rectPoints = rectPoints;
         this.faceCoordinateObject = faceCoordinateObject;

@@ -417,7 +417,7 @@ public class AlertFilterFragment extends Fragment implements View.OnClickListene
      */
     @Override
     public StatusViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      RadioRowBinding binding = (RadioRowBinding) StringHelper.inflateBinding(parent, R.layout.row_alert_status_filter, parent, false, null);
+      RadioRowBinding binding = (RadioRowBinding) StringHelper.inflate(parent, R.layout.row_alert_status_filter, parent, false, null);
       return new StatusViewHolder(binding);
     }
 

@@ -137,9 +137,9 @@ public class AlertNotificationFragment extends Fragment {
         if (alertNotificationFragment.pendingFragment != null) {
             alertNotificationFragment.pendingFragment.closedCallback = new EmptyFilterCallback();
             FragmentManager fragmentManager = alertNotificationFragment.activity.getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = StringHelper.newFragmentTransaction(fragmentManager, fragmentManager);
-            fragmentTransaction.p(alertNotificationFragment.pendingFragment);
-            fragmentTransaction.j();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.remove(alertNotificationFragment.pendingFragment);
+            fragmentTransaction.commit();
         }
     }
 

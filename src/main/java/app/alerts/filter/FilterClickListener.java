@@ -25,7 +25,7 @@ public final class FilterClickListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         FragmentManager supportFragmentManager = fragment.activity.getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = StringHelper.newFragmentTransaction(supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // A new drawer is built on each click and stored on the fragment so closeFilterDrawer can
         // find it.
         fragment.filterDrawer = new AlertFilterFragment(Boolean.valueOf(fragment.isPriceAlert));
@@ -62,9 +62,9 @@ public final class FilterClickListener implements View.OnClickListener
         };
         // The drawer is added into filterContainer; the tinted background set below acts as a
         // backdrop behind it.
-        transaction.e(fragment.binding.filterContainer.getId(), fragment.filterDrawer, null, 1);
+        transaction.add(fragment.binding.filterContainer.getId(), fragment.filterDrawer, null);
         View backdrop = fragment.binding.filterContainer;
         backdrop.setBackgroundColor(AppUtils.getInstance().getThemeColor(fragment.getActivity(), R.attr.transparentBgStyle));
-        transaction.j();
+        transaction.commit();
     }
 }

@@ -20,7 +20,7 @@ public final class OpenFilterClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     FragmentManager fm = fragment.activity.getSupportFragmentManager();
-    androidx.fragment.app.a_2 transaction = StringHelper.newFragmentTransaction(fm, fm);
+    androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
     // A new panel is built on each open, seeded with the current type and label so it reopens on
     // the last choice.
     fragment.pendingFragment = new AlertFilterFragment(fragment.isPriceAlert);
@@ -59,8 +59,8 @@ public final class OpenFilterClickListener implements View.OnClickListener {
         AlertNotificationFragment.showPendingFragment(fragment);
       }
     };
-    transaction.e(fragment.binding.filterContainer.getId(), fragment.pendingFragment, null, 1);
+    transaction.add(fragment.binding.filterContainer.getId(), fragment.pendingFragment, null);
     fragment.binding.filterContainer.setBackgroundColor(AppUtils.getInstance().getThemeColor(fragment.getActivity(), R.attr.transparentBgStyle));
-    transaction.j();
+    transaction.commit();
   }
 }

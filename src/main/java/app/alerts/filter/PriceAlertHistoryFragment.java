@@ -815,9 +815,9 @@ public class PriceAlertHistoryFragment extends Fragment {
                 // the drawer reports closing.
                 alertHistoryFragment.filterDrawer.closedCallback = new FilterDrawerClosedCallback();
                 FragmentManager fm = alertHistoryFragment.activity.getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-                transaction.p(alertHistoryFragment.filterDrawer);
-                transaction.j();
+                androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+                transaction.remove(alertHistoryFragment.filterDrawer);
+                transaction.commit();
             }
         } catch (Exception e) {
             new ErrorLogger(alertHistoryFragment.getActivity()).logError("closeFilterdrawer", "Error", e, "PriceAlertHistoryFragment");

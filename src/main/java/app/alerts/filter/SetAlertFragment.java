@@ -209,9 +209,9 @@ public class SetAlertFragment extends Fragment implements View.OnClickListener, 
                     frgLTP.fromSearch = true;
                     frgLTP.setArguments(b);
                     FragmentManager childFragmentManager = getChildFragmentManager();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-                    transaction.e(R.id.frame_ltp, frgLTP, LtpFragment.class.getName(), 1);
-                    transaction.k();
+                    androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                    transaction.add(R.id.frame_ltp, frgLTP, LtpFragment.class.getName());
+                    transaction.commit();
                     // This fragment is the listener, so onFeedItemSelected keeps lastPrice current
                     // for the above and below price checks in validateInput.
                     frgLTP.listener = this;

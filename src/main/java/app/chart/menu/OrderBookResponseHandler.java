@@ -55,7 +55,7 @@ public final class OrderBookResponseHandler implements ReportResponseHandler.Res
     }
 
     @Override
-    public final void onResult(final int status, final Object o) {
+    public final void onResult(final int status, final ArrayList<ReportOrderBookModel> o) {
         // Unchecked cast; a null or non-list result throws here before the progress bar is hidden.
         ArrayList<ReportOrderBookModel> l = (ArrayList<ReportOrderBookModel>)o;
                 this.activity.runOnUiThread(new HideProgressTask(this));

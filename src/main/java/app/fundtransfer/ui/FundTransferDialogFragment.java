@@ -53,7 +53,7 @@ public class FundTransferDialogFragment extends DialogFragment implements View.O
                                 // The payload is LOGINID, CUSTOMERID, then fixed fields with
                                 // ACTION=TRANSFER, SEGMENT=NSE, MODE=UPI and an empty UPIID. THEME
                                 // is taken from the field set in onCreateView.
-                                fundTransferPayload = StringHelper.newStringBuilder("e=800&appLogin_info=").append(cipher.encrypt(transferInfo.append(StringHelper.appendAndBuild(transferInfo, CustomerSession.getInstance().loginId, "|CUSTOMERID=").customerId)
+                                fundTransferPayload = StringHelper.newStringBuilder("e=800&appLogin_info=").append(cipher.encrypt(transferInfo.append(StringHelper.appendAndGetSession(transferInfo, CustomerSession.getInstance().loginId, "|CUSTOMERID=").customerId)
                                         .append("|ACTION=TRANSFER")
                                         .append("|SEGMENT=NSE")
                                         .append("|AMOUNT=")
@@ -71,7 +71,7 @@ public class FundTransferDialogFragment extends DialogFragment implements View.O
                                 StringBuilder withdrawInfo = StringHelper.newStringBuilder("LOGINID=");
                                 // Same layout as the add-fund case but with ACTION=WITHDRAW, an
                                 // empty SEGMENT and MODE=ONLINE.
-                                fundTransferPayload = StringHelper.newStringBuilder("e=800&appLogin_info=").append(cipher.encrypt(withdrawInfo.append(StringHelper.appendAndBuild(withdrawInfo, CustomerSession.getInstance().loginId, "|CUSTOMERID=").customerId)
+                                fundTransferPayload = StringHelper.newStringBuilder("e=800&appLogin_info=").append(cipher.encrypt(withdrawInfo.append(StringHelper.appendAndGetSession(withdrawInfo, CustomerSession.getInstance().loginId, "|CUSTOMERID=").customerId)
                                         .append("|ACTION=WITHDRAW")
                                         .append("|SEGMENT=")
                                         .append("|AMOUNT=")
@@ -88,7 +88,7 @@ public class FundTransferDialogFragment extends DialogFragment implements View.O
                                 StringBuilder allocateInfo = StringHelper.newStringBuilder("LOGINID=");
                                 // Uses ACTION=ALLOCATE with empty FROM and TO fields in place of a
                                 // mode.
-                                fundTransferPayload = StringHelper.newStringBuilder("e=800&appLogin_info=").append(cipher.encrypt(allocateInfo.append(StringHelper.appendAndBuild(allocateInfo, CustomerSession.getInstance().loginId, "|CUSTOMERID=").customerId)
+                                fundTransferPayload = StringHelper.newStringBuilder("e=800&appLogin_info=").append(cipher.encrypt(allocateInfo.append(StringHelper.appendAndGetSession(allocateInfo, CustomerSession.getInstance().loginId, "|CUSTOMERID=").customerId)
                                         .append("|ACTION=ALLOCATE")
                                         .append("|SEGMENT=")
                                         .append("|AMOUNT=")

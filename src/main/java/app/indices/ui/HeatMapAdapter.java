@@ -99,7 +99,7 @@ public final class HeatMapAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflate the layout and bind it to the HeatMapHolder instance
-        ScriptBinding binding = (ScriptBinding) StringHelper.inflateBinding(parent, R.layout.row_indices_heat_map, parent, false, null);
+        ScriptBinding binding = (ScriptBinding) StringHelper.inflate(parent, R.layout.row_indices_heat_map, parent, false, null);
         // Return a new view holder that holds the HeatMapHolder instance
         return new HeatMapHolder(binding);
     }

@@ -115,7 +115,7 @@ public final class IndexAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating the row_indices_item layout
-        TextFieldsBinding textFieldsBinding = (TextFieldsBinding) StringHelper.inflateBinding(parent, R.layout.row_indices_item, parent, false, null);
+        TextFieldsBinding textFieldsBinding = (TextFieldsBinding) StringHelper.inflate(parent, R.layout.row_indices_item, parent, false, null);
         // The parent is used for layout parameters without attaching the view, as RecyclerView
         // requires.
         return new IndexViewHolder(textFieldsBinding);

@@ -13,7 +13,7 @@ public final class RefreshOnCloseCallback implements DialogCallback {
     }
 
     @Override
-    public final void onClose() {
+    public final void onConfirm() {
         presenter.refresh(false);
     }
 }

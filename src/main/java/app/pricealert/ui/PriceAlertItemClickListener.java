@@ -38,15 +38,15 @@ public final class PriceAlertItemClickListener implements AdapterView.OnItemClic
         // Mark the clicked item as selected in the adapter
         this.panel.messageAdapter.setSelectedPosition(position);
         // Show the clicked item's text
-        this.panel.binding.selectedMessageText.setText(text);
+        this.panel.binding.messageSpinner.setText(text);
         // Put the text into the edit text and move the cursor to its end
-        this.panel.binding.messageEditText.setText(text);
+        this.panel.binding.messageInput.setText(text);
         // The cursor goes to the end of the text just set.
-        this.panel.binding.messageEditText.setSelection(this.panel.binding.messageEditText.getText().length());
+        this.panel.binding.messageInput.setSelection(this.panel.binding.messageInput.getText().length());
         // Set the position variable to the clicked item's position
         this.panel.position = position;
-        // Set the dropMessage flag to false
-        this.panel.dropMessage = false;
+        // Mark the dropdown as closed
+        this.panel.dropdownOpen = false;
         // The popup closes last, after the position and flags are updated.
         this.panel.messagePopup.dismiss();
     }

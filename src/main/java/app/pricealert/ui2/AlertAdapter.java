@@ -58,7 +58,7 @@ public final class AlertAdapter extends RecyclerView.Adapter {
       // Non-cash scrips are assumed to be DerivativesScripInfo; a different type throws and is
       // logged. For cash, contract visibility is never reset, so a recycled holder can keep a
       // derivative's text.
-      if (model.scrip.getSegment() != Segment.CASH) {
+      if (model.scrip.getPriceInfo() != Segment.CASH) {
         holder.contract.setVisibility(View.VISIBLE);
         // Futures show only the expiry date; options add type and strike, for example "25-Jan-2024
         // CE 100.00" style text.

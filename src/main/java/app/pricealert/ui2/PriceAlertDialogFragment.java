@@ -84,7 +84,7 @@ public class PriceAlertDialogFragment extends DialogFragment {
               .getDerivativesScripInfo(hostActivity, alert.segment, scriptSymbol, expiryTime,
                   (short) optionType.getValue(), strikePrice);
           if (scrip != null) {
-            alert.alertId = ((DerivativesScripInfo) scrip).getScripCode();
+            alert.alertId = ((DerivativesScripInfo) scrip).scripCode;
             alert.companyName = ((DerivativesScripInfo) scrip).getTradingSymbol();
             alert.scrip = scrip;
           }
@@ -113,7 +113,7 @@ public class PriceAlertDialogFragment extends DialogFragment {
             .getDerivativesScripInfo(hostActivity, alert.segment, scriptSymbol, expiryTime,
                 (short) optionType.getValue(), strikePrice);
         // Throws if the derivative lookup returns null.
-        alert.alertId = ((DerivativesScripInfo) tempScrip).getScripCode();
+        alert.alertId = ((DerivativesScripInfo) tempScrip).scripCode;
       } else {
         tempScrip = ScripQueries.getInstance()
             .getScripInfo3(hostActivity, alert.segment, alert.companyName);
@@ -122,12 +122,12 @@ public class PriceAlertDialogFragment extends DialogFragment {
       scripState.scrip = tempScrip;
       // Any side other than buy or sell leaves segment at its default.
       if (orderSide.equalsIgnoreCase("buy")) {
-        scripState.segment = OrderSide.BUY.getValue();
+        scripState.segment = OrderSide.BUY.value;
       } else if (orderSide.equalsIgnoreCase("sell")) {
-        scripState.segment = OrderSide.SELL.getValue();
+        scripState.segment = OrderSide.SELL.value;
       }
       scripState.activity = getActivity();
-      ((MainActivity) (ScripState.instance)).navigate((short) 14, scripState);
+      ((MainActivity) (ScripState.instance)).handleAction((short) 14, scripState);
     }
   }
 
@@ -257,9 +257,9 @@ public class PriceAlertDialogFragment extends DialogFragment {
     leftArrow.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int firstItem = layoutManager.P0();
+        int firstItem = layoutManager.findFirstVisibleItemPosition();
         if (firstItem - 1 >= 0) {
-          recyclerView.i0(firstItem - 1);
+          recyclerView.smoothScrollToPosition(firstItem - 1);
           adapter.notifyDataSetChanged();
         }
       }
@@ -268,18 +268,18 @@ public class PriceAlertDialogFragment extends DialogFragment {
     rightArrow.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int firstItem = layoutManager.P0();
+        int firstItem = layoutManager.findFirstVisibleItemPosition();
         // Allows firstItem + 1 equal to the size, one past the last index; scrolling there is left
         // to the RecyclerView.
         if (firstItem + 1 <= alerts.size()) {
-          recyclerView.i0(firstItem + 1);
+          recyclerView.smoothScrollToPosition(firstItem + 1);
           adapter.notifyDataSetChanged();
         }
       }
     });
 
     recyclerView = v.findViewById(R.id.recycler_view);
-    LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(v.getContext(), LinearLayoutManager.HORIZONTAL, false);
     PageSnapHelper snapHelper = new PageSnapHelper();
     snapHelper.attachToRecyclerView(recyclerView);
     recyclerView.setLayoutManager(layoutManager);
@@ -290,7 +290,7 @@ public class PriceAlertDialogFragment extends DialogFragment {
 
     recyclerView.setAdapter(adapter);
     recyclerView.setNestedScrollingEnabled(false);
-    recyclerView.h(new ScrollPositionListener(this));
+    recyclerView.addOnScrollListener(new ScrollPositionListener(this));
 
     AppUtils.getInstance().isAlertPopupShowing = true;
 

@@ -16,12 +16,12 @@ public final class ScrollPositionListener extends RecyclerView.OnScrollListener 
   @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
   }
 
-  @Override public void a(int newState, RecyclerView recyclerView) {
+  @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     try {
       // Exceptions are swallowed, so a missing view or layout manager only leaves the counter
       // stale.
       fragment.notificationNumberText.setText(
-          (((LinearLayoutManager) fragment.recyclerView.getLayoutManager()).P0() + 1) + "/" + (
+          (((LinearLayoutManager) fragment.recyclerView.getLayoutManager()).findFirstVisibleItemPosition() + 1) + "/" + (
               fragment.alerts.size()));
     } catch (Exception e) {
     }

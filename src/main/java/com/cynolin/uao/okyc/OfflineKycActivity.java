@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.databinding.DataBindingUtil;
 
 import network.ConnectionRequest;
@@ -135,23 +136,23 @@ public class OfflineKycActivity extends CommonActivity {
     }
 
     private void launchBrowser() {
-        z.d_2.a_2 customIntent = new z.d_2.a_2();
+        CustomTabsIntent.Builder customIntent = new CustomTabsIntent.Builder();
         // The toolbar colour is forced fully opaque by OR-ing in alpha 0xff. For example,
         // 0x00336699 becomes 0xff336699.
-        customIntent.b.a = ColorResolver.getColor(DIY.getInstance().getContext(),
+        customIntent.setToolbarColor(ColorResolver.getColor(DIY.getInstance().getContext(),
                 DIY.getInstance().isEspresso() ? R.color.uao_espresso_colorPrimary
-                        : R.color.uao_colorPrimary) | 0xff000000;
-        customIntent.b.b = ColorResolver.getColor(DIY.getInstance().getContext(),
+                        : R.color.uao_colorPrimary) | 0xff000000);
+        customIntent.setSecondaryToolbarColor(ColorResolver.getColor(DIY.getInstance().getContext(),
                 DIY.getInstance().isEspresso() ? R.color.uao_espresso_colorPrimary
-                        : R.color.uao_colorPrimary);
-        z.d_2 customTabsIntent = customIntent.a();
+                        : R.color.uao_colorPrimary));
+        CustomTabsIntent customTabsIntent = customIntent.build();
         // Identify this app as the referrer of the opened page
-        customTabsIntent.a.putExtra(Intent.EXTRA_REFERRER,
+        customTabsIntent.intent.putExtra(Intent.EXTRA_REFERRER,
                 Uri.parse("android-app://" + getPackageName()));
-        customTabsIntent.a.setData(Uri.parse("https://resident.uidai.gov.in/offline-kyc"));
+        customTabsIntent.intent.setData(Uri.parse("https://resident.uidai.gov.in/offline-kyc"));
         // Request 1298 is matched in onActivityResult, which then checks the download list for the
         // zip.
-        startActivityForResult(customTabsIntent.a, 1298);
+        startActivityForResult(customTabsIntent.intent, 1298);
     }
 
     /**
@@ -176,14 +177,14 @@ public class OfflineKycActivity extends CommonActivity {
     private void showAlert() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a.l = true;
+        builder.setCancelable(true);
         LayoutAlertDialogBinding dialogBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_alert_dialog, null, false, null);
         View view = dialogBinding.getRoot();
-        builder.a.q = view;
+        builder.setView(view);
 
         // The dialog is created and shown before its views are filled in. This works because the
         // binding keeps references to the inflated views.
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
 
         dialogBinding.imageStatus.setImageDrawable(getResources().getDrawable(DIY.getInstance().isEspresso() ?
@@ -208,12 +209,12 @@ public class OfflineKycActivity extends CommonActivity {
      */
     private void showFailureAlert() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a.l = false;
+        builder.setCancelable(false);
         LayoutAlertDialogBinding dialogBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_alert_dialog, null, false, null);
         View view = dialogBinding.getRoot();
-        builder.a.q = view;
+        builder.setView(view);
 
-        builder.a().show();
+        builder.create().show();
         dialogBinding.cancel.setVisibility(View.GONE);
         dialogBinding.imageStatus.setImageDrawable(getDrawable(R.drawable.pic_cancel));
         dialogBinding.textDescriptionTwo.setText(getResources().getString(R.string.lang_not_adhar_upload_meassage));
@@ -231,13 +232,13 @@ public class OfflineKycActivity extends CommonActivity {
      */
     private void showSuccessfulAlert(String kyc) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a.l = false;
+        builder.setCancelable(false);
 
         LayoutAlertDialogBinding dialogBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_alert_dialog, null, false, null);
         View view = dialogBinding.getRoot();
-        builder.a.q = view;
+        builder.setView(view);
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
         dialogBinding.cancel.setVisibility(View.GONE);
         dialogBinding.textDescriptionTwo.setText(getResources().getString(R.string.lang_adhar_upload_meassage));

@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class CenterLayoutManager extends LinearLayoutManager {
 
-    public CenterLayoutManager() {
-        super(VERTICAL);
+    public CenterLayoutManager(Context context) {
+        super(context, VERTICAL, false);
     }
 
     @Override
-    public final void B0(RecyclerView recyclerView, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         CenterSmoothScroller centerSmoothScroller = new CenterSmoothScroller(recyclerView.getContext());
         // Sets the scroller's target adapter position; the scroll starts from the next call.
-        centerSmoothScroller.a = position;
+        centerSmoothScroller.setTargetPosition(position);
         startSmoothScroll(centerSmoothScroller);
     }
 

@@ -59,7 +59,7 @@ public final class NotificationActionHandler implements NotificationAdapter.OnNo
                     // app or in an external viewer.
                     if (pushNotification.navFlag.equalsIgnoreCase("Y")) {
                         if (TextUtils.isEmpty(pushNotification.url))
-                            switch (pushNotification.customFields.type) {
+                            switch (pushNotification.customFields.action) {
                                 // Type 107 deliberately does nothing.
                                 case 107:
                                     break;
@@ -76,7 +76,7 @@ public final class NotificationActionHandler implements NotificationAdapter.OnNo
                                     // and then broadcasts the notification, whereas 117 only
                                     // broadcasts.
                                     AppUtils.getInstance().hasError = true;
-                                    ((MainActivity) ScripState.host).loadScreen((short) 10, new ScripState());
+                                    ((MainActivity) ScripState.instance).handleAction((short) 10, new ScripState());
                                     Intent intent = new Intent("notificationreceiver");
                                     Bundle bundle = new Bundle();
                                     bundle.putParcelable("Notification", pushNotification);

@@ -19,10 +19,10 @@ import app.core.AppUtils;
 import app.core.FeedApiType;
 import app.core.SkRequestSender;
 
-import databinding.RefreshListBinding;
+import app.binding.RefreshListBinding2;
 
 import app.dialog.DialogManager;
-import dialog.ErrorCode;
+import app.dialog.ErrorCode;
 
 import footer.FooterAdapter;
 
@@ -43,7 +43,7 @@ import org.json.JSONObject;
 import app.shake.ShakeHandler;
 
 import app.stickyheader.StickyHeaderAdapter;
-import stickyheaders.StickyHeaderDecoration;
+import app.stickyheader.StickyHeaderDecoration;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,7 +58,7 @@ public class NotificationActivity extends BaseActivity {
     public FooterAdapter filterAdapter;
 
     public ArrayList<NotificationItem> notifications;
-    public RefreshListBinding binding;
+    public RefreshListBinding2 binding;
 
     public NotificationAdapter adapter;
 
@@ -90,8 +90,8 @@ public class NotificationActivity extends BaseActivity {
         filterOptions.add("Executed Orders");
 
         filterAdapter = new FooterAdapter(this, filterOptions);
-        filterAdapter.init();
-        LinearLayoutManager hrt = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+        filterAdapter.enableRoundedStyle();
+        LinearLayoutManager hrt = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         binding.firstList.setLayoutManager(hrt);
         binding.firstList.setAdapter(filterAdapter);
         filterAdapter.itemSelectedListener = new NotificationTabListener(this);
@@ -115,7 +115,7 @@ public class NotificationActivity extends BaseActivity {
         notifications = new ArrayList<>();
         filteredNotifications = new ArrayList<>();
 
-        LinearLayoutManager llm = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         // The adapter starts out holding the still-empty filtered list; every later refresh hands
         // it a new list through updateNotifications, so the field and the adapter's list stop
         // being the same object once data arrives.
@@ -290,7 +290,7 @@ public class NotificationActivity extends BaseActivity {
         super.onResume();
         try {
             AppUtils.getInstance().resetFontScale(NotificationActivity.this, new Configuration(getResources().getConfiguration()));
-            ShakeHandler.instance.registerShakeEvent(NotificationActivity.this, getSupportFragmentManager());
+            ShakeHandler.instance.register(NotificationActivity.this, getSupportFragmentManager());
 
         } catch (Exception e) {
         }

@@ -74,9 +74,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             sortKeys.put(alert.ageLabel, String.valueOf(list.size() + i));
         }
         backgroundHelper = new ShapeDrawableBuilder(activity);
-        backgroundHelper.setColorResource(R.color.appBrandColor);
+        backgroundHelper.setStrokeColorRes(R.color.appBrandColor);
         // The same builder is reused for every row; its background colour is set again on each
-        // bind before applyTo, so rows don't keep the colour of an earlier row.
+        // bind before applyDrawable, so rows don't keep the colour of an earlier row.
         backgroundHelper.cornerRadii = new float[]{10.0F, 10.0F, 10.0F, 10.0F};
 
     }
@@ -99,7 +99,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int childType) {
-        RowNotificationListBinding binding = (RowNotificationListBinding) StringHelper.inflateBinding(parent, R.layout.row_notification_list, parent, false, null);
+        RowNotificationListBinding binding = (RowNotificationListBinding) StringHelper.inflate(parent, R.layout.row_notification_list, parent, false, null);
         return new NotificationViewHolder(binding);
     }
 
@@ -171,11 +171,11 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 if (AppTheme.themeMode == 1) {
                     viewHolder.binding.categoryText.setTextColor(ContextCompat.getColor(this.activity, R.color.black1));
                 }
-                backgroundHelper.backgroundColor = AppUtils.getInstance().getThemeColor(this.activity, R.attr.notificationNewTextBackground);
+                backgroundHelper.fillColor = AppUtils.getInstance().getThemeColor(this.activity, R.attr.notificationNewTextBackground);
             } else {
-                backgroundHelper.backgroundColor = AppUtils.getInstance().getThemeColor(this.activity, R.attr.notificationEarlierTextBackground);
+                backgroundHelper.fillColor = AppUtils.getInstance().getThemeColor(this.activity, R.attr.notificationEarlierTextBackground);
             }
-            backgroundHelper.applyTo(viewHolder.binding.categoryText);
+            backgroundHelper.applyDrawable(viewHolder.binding.categoryText);
 
             if (hasAction) {
                 viewHolder.binding.actionButton.setVisibility(View.VISIBLE);

@@ -40,9 +40,9 @@ public class DiyWebViewActivity extends BaseActivity {
             args.putBoolean("isFromAdjust", true);
             openAccountFragment.setArguments(args);
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            fragmentTransaction.e(R.id.framelayout, openAccountFragment, "openAccount", 1);
-            fragmentTransaction.k();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.framelayout, openAccountFragment, "openAccount");
+            fragmentTransaction.commit();
         } catch (Exception ignored) {
         }
     }

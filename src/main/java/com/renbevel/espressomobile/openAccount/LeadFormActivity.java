@@ -14,7 +14,7 @@ import com.renbevel.genericmodule.globalFiles.BaseActivity;
 
 import app.core.AppUtils;
 
-import app.binding.ActivityLeadFormBinding;
+import app.binding.AppBarBinding;
 
 import app.openaccount.OpenAccountFragment;
 
@@ -28,9 +28,9 @@ public class LeadFormActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         try {
             AppUtils.getInstance().resetFontScale(LeadFormActivity.this, new Configuration(getResources().getConfiguration()));
-            ActivityLeadFormBinding dataBinding = (ActivityLeadFormBinding) DataBindingUtil.setContentView(this, R.layout.activity_lead_form);
+            AppBarBinding dataBinding = (AppBarBinding) DataBindingUtil.setContentView(this, R.layout.activity_lead_form);
             // Initialize the toolbar
-            setSupportActionBar((Toolbar) dataBinding.toolbar);
+            setSupportActionBar((Toolbar) dataBinding.anchorView);
 
             configureActionBar(false);
             setTitle("Open Account");
@@ -48,12 +48,12 @@ public class LeadFormActivity extends BaseActivity {
             openAccountFragment.setArguments(args);
 
             final FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // The fragment is tagged with its class name. The same string is passed to the next
             // call.
-            fragmentTransaction.f(R.id.framelayout, openAccountFragment, OpenAccountFragment.class.getName());
-            fragmentTransaction.c(OpenAccountFragment.class.getName());
-            fragmentTransaction.k();
+            fragmentTransaction.replace(R.id.framelayout, openAccountFragment, OpenAccountFragment.class.getName());
+            fragmentTransaction.addToBackStack(OpenAccountFragment.class.getName());
+            fragmentTransaction.commit();
         } catch (Exception ignored) {
         }
     }

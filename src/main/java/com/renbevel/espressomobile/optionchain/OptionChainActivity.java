@@ -119,7 +119,7 @@ public class OptionChainActivity extends BaseActivity {
 
         binding.placeholderView.setOnClickListener(new PlaceholderClickListener(this));
 
-        LinearLayoutManager manager = new LinearLayoutManager(RecyclerView.HORIZONTAL);
+        LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         binding.filterRecyclerView.setLayoutManager(manager);
         binding.filterRecyclerView.setItemAnimator(new DefaultItemAnimator());
         ArrayList<String> filterList = new ArrayList<>(Arrays.asList(this.getResources().getStringArray(R.array.option_chain_filter_list)));
@@ -210,9 +210,9 @@ public class OptionChainActivity extends BaseActivity {
         extras.putLong("expiryDate", expiryDate);
         optionChainFragment.setArguments(extras);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        fragmentTransaction.f(R.id.optionChainContainer, optionChainFragment, optionChainFragment.getClass().getName());
-        fragmentTransaction.k();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.optionChainContainer, optionChainFragment, optionChainFragment.getClass().getName());
+        fragmentTransaction.commit();
 
         AppReviewUtility.getInstance().maybeShowReview(this, 5);
     }

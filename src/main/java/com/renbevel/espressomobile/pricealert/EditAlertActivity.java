@@ -178,7 +178,7 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
 
             // The tick size is the scrip's divisor scaled to the price precision. For example, 5
             // gives 0.05 with 2 places and 0.0005 with 4 places.
-            IScrip scrip = ScripQueries.getInstance().getScripInfo4(this, alert.segment, alert.alertId);
+            IScrip scrip = ScripQueries.getInstance().getScripInfo2(this, alert.segment, alert.alertId);
             if (decimalPlaces == 4) {
                 tickDivisor = scrip.getIconResource(this);
                 tickSize = tickDivisor / 10000f;
@@ -227,7 +227,7 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
     public final void onPause() {
         super.onPause();
         try {
-            ShakeHandler.sensorManager.unregisterListener(ShakeHandler.sensorListener);
+            ShakeHandler.sensorManager.unregisterListener(ShakeHandler.shakeListener);
         } catch (Exception ex) {
             new ErrorLogger(this).logError("onPause", "Error", ex, EditAlertActivity.class.getSimpleName());
         }
@@ -292,7 +292,7 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
 
     public final void loadLtpFragment() {
         try {
-            scrip = ScripQueries.getInstance().getScripInfo4(this, alert.segment, alert.alertId);
+            scrip = ScripQueries.getInstance().getScripInfo2(this, alert.segment, alert.alertId);
             scripArray = buildScripArray();
 
             Bundle args = new Bundle();
@@ -354,7 +354,7 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
             ArrayList<String> spinnerValues = new ArrayList<>();
 
             for (int i = 0; i < alertStructure.spinnerList.size(); i++) {
-                spinnerValues.add(alertStructure.spinnerList.get(i).displayName);
+                spinnerValues.add(alertStructure.spinnerList.get(i).itemDisplay);
             }
 
             Bundle args = new Bundle();
@@ -370,7 +370,7 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
             args.putStringArrayList("spinner", spinnerValues);
             dialog.setArguments(args);
             dialog.show(getSupportFragmentManager(), PriceAlertMessageDialog.class.getName());
-            dialog.messageListener = new PriceAlertMessageDialog.MessageSaveListener() {
+            dialog.listener = new PriceAlertMessageDialog.MessageSaveListener() {
                 @Override
                 public void save(int position, boolean isGreater, String message) {
                     if (isGreater) {
@@ -455,19 +455,19 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
 
             for (AlertCheckbox item : alertStructure.checkboxList) {
                 if (item.displayName.contentEquals("52 Week High")) {
-                    binding.header.chb52weekHigh.setVisibility(item.values.enabled ? View.VISIBLE : View.GONE);
+                    binding.header.chb52weekHigh.setVisibility(item.values.visible ? View.VISIBLE : View.GONE);
                 } else if (item.displayName.contentEquals("52 Week Low")) {
-                    binding.header.chb52weekLow.setVisibility(item.values.enabled ? View.VISIBLE : View.GONE);
+                    binding.header.chb52weekLow.setVisibility(item.values.visible ? View.VISIBLE : View.GONE);
                 } else if (item.displayName.contentEquals("Board Meeting")) {
-                    binding.header.chbBoardMeetings.setVisibility(item.values.enabled ? View.VISIBLE : View.GONE);
+                    binding.header.chbBoardMeetings.setVisibility(item.values.visible ? View.VISIBLE : View.GONE);
                 } else if (item.displayName.contentEquals("Corporate Action")) {
-                    binding.header.chbCorporateAnnouncement.setVisibility(item.values.enabled ? View.VISIBLE : View.GONE);
+                    binding.header.chbCorporateAnnouncement.setVisibility(item.values.visible ? View.VISIBLE : View.GONE);
                 } else if (item.displayName.contentEquals("Result")) {
-                    binding.header.chbResults.setVisibility(item.values.enabled ? View.VISIBLE : View.GONE);
+                    binding.header.chbResults.setVisibility(item.values.visible ? View.VISIBLE : View.GONE);
                 } else if (item.displayName.contentEquals("Email")) {
-                    binding.header.chbEmail.setVisibility(item.values.enabled ? View.VISIBLE : View.GONE);
+                    binding.header.chbEmail.setVisibility(item.values.visible ? View.VISIBLE : View.GONE);
                 } else if (item.displayName.contentEquals("SMS")) {
-                    binding.header.chbSms.setVisibility(item.values.enabled ? View.VISIBLE : View.GONE);
+                    binding.header.chbSms.setVisibility(item.values.visible ? View.VISIBLE : View.GONE);
                 }
             }
         } catch (Exception ignored) {

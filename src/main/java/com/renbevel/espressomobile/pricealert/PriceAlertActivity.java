@@ -209,7 +209,7 @@ public class PriceAlertActivity extends BaseActivity {
         broadcastManager.unregisterReceiver(notificationReceiver);
 
         try {
-            ShakeHandler.sensorManager.unregisterListener(ShakeHandler.sensorListener);
+            ShakeHandler.sensorManager.unregisterListener(ShakeHandler.shakeListener);
         } catch (Exception e) {
             new ErrorLogger(this).logError("onPause", "Error", e, "PriceAlertActivity");
         }

@@ -76,10 +76,10 @@ public class PriceAlertMessageDialog extends DialogFragment implements View.OnCl
 
         int outerRipple = AppUtils.getInstance().dpToPx(getResources(), 20);
         ShapeDrawableBuilder spinnerBackground = new ShapeDrawableBuilder(getActivity());
-        spinnerBackground.colorFill = AppUtils.getInstance().getThemeColor(getActivity(), R.attr.dropDownBgStyle);
-        spinnerBackground.colorStroke = AppUtils.getInstance().getThemeColor(getActivity(), R.attr.fortyPercentStyle);
+        spinnerBackground.fillColor = AppUtils.getInstance().getThemeColor(getActivity(), R.attr.dropDownBgStyle);
+        spinnerBackground.strokeColor = AppUtils.getInstance().getThemeColor(getActivity(), R.attr.fortyPercentStyle);
         spinnerBackground.cornerRadii = new float[]{outerRipple, outerRipple, outerRipple, outerRipple};
-        spinnerBackground.apply(binding.messageSpinner);
+        spinnerBackground.applyDrawable(binding.messageSpinner);
         binding.messageSpinner.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.down_drop_down_arrow, 0);
 
         messagePopup = new ListPopupWindow(getActivity());

@@ -16,7 +16,7 @@ import account.CustomerSession;
 
 import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
-import dialog.ErrorCode;
+import app.dialog.ErrorCode;
 import app.notification.FcmTokenRegistrar;
 import app.notification.NotificationSender;
 
@@ -62,7 +62,7 @@ public class FirebaseMessaging extends FirebaseMessagingService {
                     // dropped.
                     JSONObject msgNewStructure = new JSONObject(data.getOrDefault("msgNewStructure", null));
                     NotificationInfo notificationInfo = new NotificationInfo(msgNewStructure);
-                    int type = notificationInfo.customFields.type;
+                    int type = notificationInfo.customFields.action;
                     if (type == 106) {
                         // loginType must not be null here, or equals throws and the catch drops
                         // the message.
@@ -96,7 +96,7 @@ public class FirebaseMessaging extends FirebaseMessagingService {
                             // Clears the notification with id 11111 before showing the new one.
                             notificationManager.cancel(11111);
                         }
-                        sender.notificationInfo = notificationInfo;
+                        sender.info = notificationInfo;
                         sender.show();
 
                         SharedPreferences.Editor editor = CommonSharedPrefs.getInstance(this).notificationDotPrefs.edit();

@@ -47,7 +47,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                     // 10 is passed to openTab as no_action.
                     short no_action = 10;
                     ActivityHandle activityHandle = ScripState.instance;
-                    ((MainActivity) activityHandle).openTab(no_action, new ScripState());
+                    ((MainActivity) activityHandle).handleAction(no_action, new ScripState());
                 }
 
             }

@@ -90,7 +90,7 @@ public class NotificationTaphandlerActivity extends FragmentActivity
 							startActivity(intent);
 						} else
 						{
-							((MainActivity) ScripState.instance).handleEvent((short) 10, new ScripState());
+							((MainActivity) ScripState.instance).handleAction((short) 10, new ScripState());
 						}
 					} else if (inte.hasExtra("webUrl"))
 					{

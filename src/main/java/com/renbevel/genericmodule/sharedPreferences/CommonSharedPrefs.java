@@ -251,6 +251,11 @@ public final class CommonSharedPrefs {
         return sessionCleared;
     }
 
+    /** Keeps the image addresses of the last banner list, in order. */
+    public final void saveBannerImageUrls(ArrayList<String> urls) {
+        bannerImagesPrefs.edit().putString("SHARED_PREFERENCES_BANNER_IMAGE_URLS", new Gson().toJson(urls)).apply();
+    }
+
     /**
      * Resets per-user state in many preference files and in AppUtils fields, then records the
      * given login as the new primary session. customerId must be "0" or parse as a long, otherwise

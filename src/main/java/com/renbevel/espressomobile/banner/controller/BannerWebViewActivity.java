@@ -56,10 +56,10 @@ public class BannerWebViewActivity extends BaseActivity {
             toolbar.setContentInsetsAbsolute(0, 0);
             ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.m(true);
-                supportActionBar.n();
-                supportActionBar.o();
-                supportActionBar.q(R.drawable.esp_back_arrow);
+                supportActionBar.setDisplayHomeAsUpEnabled(true);
+                supportActionBar.setDisplayShowHomeEnabled(true);
+                supportActionBar.setDisplayShowTitleEnabled(true);
+                supportActionBar.setHomeAsUpIndicator(R.drawable.esp_back_arrow);
                 if (AppTheme.themeMode == 0) {
                     CashStockFragment.applyToolbarColor(Color.BLACK, supportActionBar, toolbar);
                 } else {
@@ -71,7 +71,7 @@ public class BannerWebViewActivity extends BaseActivity {
         } catch (Exception e) {
             new ErrorLogger(this).logError("setupToolbar", "Error", e, "BannerWebViewActivity");
         }
-        setActionBar(false);
+        setBackEnabled(false);
         setTitle(getString(R.string.app_name));
         showOptionsMenu = false;
         invalidateOptionsMenu();
@@ -152,11 +152,11 @@ public class BannerWebViewActivity extends BaseActivity {
             if (AppUtils.getInstance().activity instanceof BannerWebViewActivity)
             {
                 binding.frameLayout.setVisibility(View.GONE);
-                androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(BannerWebViewActivity.this);
-                builder.a.g = "Invalid certificate";
-                builder.d("Proceed", new ProceedClickListener(handler));
-                builder.c("Cancel", new CancelClickListener(handler));
-                builder.a().show();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(BannerWebViewActivity.this);
+                builder.setMessage("Invalid certificate");
+                builder.setPositiveButton("Proceed", new ProceedClickListener(handler));
+                builder.setNegativeButton("Cancel", new CancelClickListener(handler));
+                builder.create().show();
             }
         }
     }

@@ -25,7 +25,7 @@ import app.banner.FullScreenBannerCloseListener;
 
 import app.dialog.DialogManager;
 
-import bannermodel.BannerItem;
+import app.banner.model.BannerItem;
 
 import network.NetworkUtils;
 
@@ -132,11 +132,11 @@ public class FullScreenBannerActivity extends AppCompatActivity {
 
     public void addPlaceholderBanner() {
         BannerItem item = new BannerItem();
-        item.redirectFlag = 'N';
+        item.disabled = 'N';
         item.imageUrl = "";
-        item.popupFlag = 'N';
-        item.activeFlag = 'N';
-        item.targetUrl = "";
+        item.openInWebView = 'N';
+        item.visible = 'N';
+        item.linkUrl = "";
         items = new ArrayList<>();
         items.add(item);
     }

@@ -3,20 +3,20 @@ package com.renbevel.espressomobile.detailquote.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hh.a_2;
-import hh.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel order is value then visible; both constructors and writeToParcel must keep it.
  */
 public class Buttons implements Parcelable {
 
-    @a_2
-    @c_2("Value")
+    @Expose
+    @SerializedName("Value")
     public String value;
 
-    @a_2
-    @c_2("isVisible")
+    @Expose
+    @SerializedName("isVisible")
     public Boolean visible;
 
     public static final Creator<Buttons> CREATOR = new Creator<Buttons>() {

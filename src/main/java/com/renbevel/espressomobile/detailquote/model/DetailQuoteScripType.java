@@ -3,8 +3,8 @@ package com.renbevel.espressomobile.detailquote.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hh.a_2;
-import hh.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,16 +14,16 @@ import java.util.List;
  */
 public class DetailQuoteScripType implements Parcelable {
 
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     public String type;
 
-    @a_2
-    @c_2("buttons")
+    @Expose
+    @SerializedName("buttons")
     public List<Buttons> buttons = new ArrayList<Buttons>();
 
-    @a_2
-    @c_2("tabs")
+    @Expose
+    @SerializedName("tabs")
     public List<Tab> tabs = new ArrayList<Tab>();
 
     public static final Creator<DetailQuoteScripType> CREATOR = new Creator<DetailQuoteScripType>() {

@@ -3,16 +3,16 @@ package com.renbevel.espressomobile.detailquote.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hh.a_2;
-import hh.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single string; the parcel carries only that value.
  */
 public class Tab implements Parcelable {
 
-    @a_2
-    @c_2("Value")
+    @Expose
+    @SerializedName("Value")
     public String value;
 
     public static final Creator<Tab> CREATOR = new Creator<Tab>() {

@@ -163,115 +163,115 @@ public final class NotificationInfo implements NotificationMarker, Parcelable
 						{
 							// A non-numeric first segment throws NumberFormatException to the
 							// caller.
-							this.customFields.categoryId = Integer.parseInt(toArray[0]);
+							this.customFields.action = Integer.parseInt(toArray[0]);
 						}
 						break;
 					case 1:
 						if (!TextUtils.isEmpty(toArray[1]))
 						{
-							this.customFields.categoryName = toArray[1];
+							this.customFields.customField1 = toArray[1];
 						}
 						break;
 					case 2:
 						if (!TextUtils.isEmpty(toArray[2]))
 						{
-							this.customFields.field2 = toArray[2];
+							this.customFields.customField2 = toArray[2];
 						}
 						break;
 					case 3:
 						if (!TextUtils.isEmpty(toArray[3]))
 						{
-							this.customFields.field3 = toArray[3];
+							this.customFields.customField3 = toArray[3];
 						}
 						break;
 					case 4:
 						if (!TextUtils.isEmpty(toArray[4]))
 						{
-							this.customFields.field4 = toArray[4];
+							this.customFields.customField4 = toArray[4];
 						}
 						break;
 					case 5:
 						if (!TextUtils.isEmpty(toArray[5]))
 						{
-							this.customFields.field5 = toArray[5];
+							this.customFields.customField5 = toArray[5];
 						}
 						break;
 					case 6:
 						if (!TextUtils.isEmpty(toArray[6]))
 						{
-							this.customFields.field6 = toArray[6];
+							this.customFields.customField6 = toArray[6];
 						}
 						break;
 					case 7:
 						if (!TextUtils.isEmpty(toArray[7]))
 						{
-							this.customFields.field7 = toArray[7];
+							this.customFields.customField7 = toArray[7];
 						}
 						break;
 					case 8:
 						if (!TextUtils.isEmpty(toArray[8]))
 						{
-							this.customFields.field8 = toArray[8];
+							this.customFields.customField8 = toArray[8];
 						}
 						break;
 					case 9:
 						if (!TextUtils.isEmpty(toArray[9]))
 						{
-							this.customFields.field9 = toArray[9];
+							this.customFields.customField9 = toArray[9];
 						}
 						break;
 					case 10:
 						if (!TextUtils.isEmpty(toArray[10]))
 						{
-							this.customFields.field10 = toArray[10];
+							this.customFields.customField10 = toArray[10];
 						}
 						break;
 					case 11:
 						if (!TextUtils.isEmpty(toArray[11]))
 						{
-							this.customFields.field11 = toArray[11];
+							this.customFields.customField11 = toArray[11];
 						}
 						break;
 					case 12:
 						if (!TextUtils.isEmpty(toArray[12]))
 						{
-							this.customFields.field12 = toArray[12];
+							this.customFields.customField12 = toArray[12];
 						}
 						break;
 					case 13:
 						if (!TextUtils.isEmpty(toArray[13]))
 						{
-							this.customFields.field13 = toArray[13];
+							this.customFields.customField13 = toArray[13];
 						}
 						break;
 					case 14:
 						if (!TextUtils.isEmpty(toArray[14]))
 						{
-							this.customFields.field14 = toArray[14];
+							this.customFields.customField14 = toArray[14];
 						}
 						break;
 					case 15:
 						if (!TextUtils.isEmpty(toArray[15]))
 						{
-							this.customFields.field15 = toArray[15];
+							this.customFields.customField15 = toArray[15];
 						}
 						break;
 					case 16:
 						if (!TextUtils.isEmpty(toArray[16]))
 						{
-							this.customFields.field16 = toArray[16];
+							this.customFields.customField16 = toArray[16];
 						}
 						break;
 					case 17:
 						if (!TextUtils.isEmpty(toArray[17]))
 						{
-							this.customFields.field17 = toArray[17];
+							this.customFields.customField17 = toArray[17];
 						}
 						break;
 					case 18:
 						if (!TextUtils.isEmpty(toArray[18]))
 						{
-							this.customFields.field18 = toArray[18];
+							this.customFields.customField18 = toArray[18];
 						}
 						break;
 				}

@@ -1,0 +1,7 @@
+package app.stickyheader;
+
+/**
+ * Gives the sticky header code the list's layout manager.
+ */
+public interface LayoutManagerCallback {
+}

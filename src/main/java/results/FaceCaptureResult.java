@@ -1,0 +1,7 @@
+package results;
+
+/**
+ * Settings of one face capture, handed to its crop step as they are.
+ */
+public final class FaceCaptureResult {
+}
