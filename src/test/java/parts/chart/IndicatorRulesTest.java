@@ -1,0 +1,116 @@
+package parts.chart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.renbevel.espressomobile.chartEngine.study.params.Param;
+import com.renbevel.espressomobile.chartEngine.study.params.Parameters;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.chart.ChartType2;
+import app.chart.Period;
+import app.chart2.Candle;
+import app.chart2.CandleSeries;
+import app.chart2.ValueProvider;
+import indicators.AccumulationDistributionStudy;
+import indicators.PivotPointStudy;
+import indicators.PriceVolumeTrendStudy;
+import indicators.Study;
+import indicators.StudyFactory;
+import indicators.StudyType;
+
+/** Indicator computations on known candles against hand computations, and the range rules. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class IndicatorRulesTest {
+
+    static List<ValueProvider> candles(float[] closes, long[] volumes) {
+        List<ValueProvider> list = new ArrayList<>();
+        for (int i = 0; i < closes.length; i++) {
+            float open = i == 0 ? closes[0] : closes[i - 1];
+            list.add(new Candle(1_700_000_000L + i * 60L, open, Math.max(open, closes[i]) + 1,
+                    Math.min(open, closes[i]) - 1, closes[i], volumes[i], 11));
+        }
+        return list;
+    }
+
+    static float last(Study study, String series) {
+        List<ValueProvider> items = study.seriesMap.get(series).items;
+        return items.get(items.size() - 1).getValue("result");
+    }
+
+    @Test
+    public void rsiSeedsWithPlainAverageThenWilderSmoothing() {
+        Parameters p = new Parameters();
+        p.Add("period", new Param(3));
+        p.Add("avgperiod", new Param(2));
+        p.Add("input", new Param("CLOSE"));
+        p.Add("averageType", new Param("Simple"));
+        Study rsi = new StudyFactory().createStudy(StudyType.RSI, ChartType2.NONE,
+                candles(new float[]{10, 11, 10.5f, 12, 11.5f, 13}, new long[6]), p);
+        rsi.recalculate();
+        List<ValueProvider> values = rsi.seriesMap.get("RSI").items;
+        // gains 1, 0, 1.5 and losses 0, 0.5, 0 give RS 5; then (g*2 + new) / 3 each step
+        assertEquals(3, values.size());
+        assertEquals(83.333f, values.get(0).getValue("result"), 0.01f);
+        assertEquals(66.667f, values.get(1).getValue("result"), 0.01f);
+        assertEquals(82.456f, values.get(2).getValue("result"), 0.01f);
+        // the 2-point simple average of the RSI
+        assertEquals((66.667f + 82.456f) / 2, last(rsi, "rsiavg"), 0.01f);
+    }
+
+    @Test
+    public void volumeStudiesAccumulateFromTheBars() {
+        List<ValueProvider> bars = candles(new float[]{100, 110, 99}, new long[]{1000, 2000, 3000});
+        Study pvt = new PriceVolumeTrendStudy(bars, new Parameters());
+        pvt.recalculate();
+        // (110-100)/100*2000 = 200, then (99-110)/110*3000 = -300
+        assertEquals(2, pvt.seriesMap.get("PVT").items.size());
+        assertEquals(-100f, last(pvt, "PVT"), 0.01f);
+
+        Study ad = new AccumulationDistributionStudy(bars, new Parameters());
+        ad.recalculate();
+        // bar 2: high 111, low 99, close 110 -> (11 - 1) / 12 * 2000; bar 3: high 111, low 98, close 99 -> (1 - 12) / 13 * 3000
+        assertEquals(10f / 12 * 2000 - 11f / 13 * 3000, last(ad, "advr"), 0.5f);
+    }
+
+    @Test
+    public void pivotLevelsComeFromThePreviousPeriodOnly() {
+        float[] classic = PivotPointStudy.levels(StudyType.PIVOT_POINT, 120, 100, 110);
+        assertEquals(110f, classic[0], 0.001f);
+        assertEquals(120f, classic[1], 0.001f);
+        assertEquals(100f, classic[2], 0.001f);
+        Parameters p = new Parameters();
+        p.Add("studytype", new Param("CAMARILLA_POINT"));
+        PivotPointStudy camarilla = new PivotPointStudy(candles(new float[]{1, 2}, new long[2]), p, null, 1001);
+        camarilla.recalculate();
+        // no previous period yet: nothing is drawn
+        assertTrue(camarilla.seriesMap.get("CAMARILLA").items.isEmpty());
+        camarilla.lastBar = new Candle(0, 100, 120, 100, 110, 0, 11);
+        camarilla.recalculate();
+        assertEquals(110 + 20 * 1.1f / 2, last(camarilla, "R4"), 0.01f);
+        assertEquals(13, camarilla.seriesMap.size());
+    }
+
+    @Test
+    public void candleRangeIsPaddedAndPeriodsMapFromPivotNames() {
+        CandleSeries series = new CandleSeries(candles(new float[]{100, 200}, new long[2]));
+        series.computeRange(0, 2);
+        // low 99, high 201: 5% of 102 below, 10% above
+        assertEquals(99 - 5.1f, series.min, 0.01f);
+        assertEquals(201 + 10.2f, series.max, 0.01f);
+        assertEquals(Period.HALFYEARLY, Period.ONEMINUTE.convertTimePeriod("Half Yearly"));
+        assertEquals(Period.DAILYALL, Period.ONEMINUTE.convertTimePeriod("Daily"));
+        assertNull(new StudyFactory().createStudy(StudyType.PRICE, ChartType2.CANDLE, new ArrayList<ValueProvider>(), new Parameters()));
+    }
+}
