@@ -8,8 +8,11 @@ package offline;
 import android.database.Cursor;
 
 import com.cynolin.uao.DIY;
+import com.mobiliteam.dbrepo.offlinesync.SyncMapping;
 
 import database.DatabaseRepositoryImpl;
+
+import java.sql.SQLException;
 
 public class SyncDatabase {
 
@@ -51,6 +54,15 @@ public class SyncDatabase {
     public int resolveServerKey(int serverId, String entity) {
         Integer id = lookUp("SELECT localid FROM IDMapping WHERE serverid = ? AND entity = ?", serverId, entity);
         return id == null ? serverId : id;
+    }
+
+    /** Reads the mapping's row again, so the caller sees the sync status now stored for it. */
+    public void syncMapping(SyncMapping syncMapping) {
+        try {
+            handle.getDao(SyncMapping.class).refresh(syncMapping);
+        } catch (SQLException e) {
+            throw new IllegalStateException("SyncMapping refresh", e);
+        }
     }
 
     private Integer lookUp(String sql, int id, String entity) {

@@ -15,7 +15,7 @@ import com.renbevel.genericmodule.customViews.CustomTextView;
  */
 public abstract class NetPositionBinding2 extends ViewDataBinding {
     /**
-     * Not final and not set in the constructor, so it is null until setNetPositionModel runs.
+     * Not final and not set in the constructor, so it is null until setModel runs.
      */
     public ReportNetPositionModel netPositionModel;
     /**
@@ -89,6 +89,6 @@ public abstract class NetPositionBinding2 extends ViewDataBinding {
     /**
      * The subclass stores the model and asks for a rebind, so the views show the new values.
      */
-    public abstract void setNetPositionModel(ReportNetPositionModel netPositionModel);
+    public abstract void setModel(ReportNetPositionModel netPositionModel);
 
 }

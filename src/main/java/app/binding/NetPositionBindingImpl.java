@@ -231,7 +231,7 @@ public final class NetPositionBindingImpl extends NetPositionBinding2
   }
   
   @Override
-  public final void setNetPositionModel(ReportNetPositionModel reportModel)
+  public final void setModel(ReportNetPositionModel reportModel)
   {
     this.netPositionModel = reportModel;
     synchronized (this)
@@ -248,7 +248,7 @@ public final class NetPositionBindingImpl extends NetPositionBinding2
   {
     boolean bool = true;
     if (14 == variableId) {
-      setNetPositionModel((ReportNetPositionModel)variable);
+      setModel((ReportNetPositionModel)variable);
     } else {
       bool = false;
     }

@@ -97,7 +97,7 @@ public final class RowIndicesItemBinding extends TextFieldsBinding {
             // Amount followed by the percentage change in brackets.
             value1 = String.valueOf(StringHelper.concat(ParamReader.appendChar(ParamReader.appendChar(
                     NetworkUtils.formatAmount(minValue, price, exchanges != null ? exchanges.getValue() : 0),
-                    ' '), '('), percent) + ")");
+                    ' '), '(').toString(), percent) + ")");
         }
         // firstText gets the formatted value, secondText the instrument name and thirdText the
         // amount with its bracketed percentage.

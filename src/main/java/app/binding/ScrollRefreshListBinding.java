@@ -13,17 +13,17 @@ import com.renbevel.genericmodule.customViews.CustomSwipeRefresh;
  */
 public abstract class ScrollRefreshListBinding extends ViewDataBinding {
     
-    public final NestedScrollView scrollView;
+    public final NestedScrollView emptyView;
     
     public final CustomSwipeRefresh swipeRefresh;
     
     public final RecyclerView recyclerView;
     
-    public ScrollRefreshListBinding(Object bindingComponent, View root, NestedScrollView scrollView,    
+    public ScrollRefreshListBinding(Object bindingComponent, View root, NestedScrollView emptyView,    
             CustomSwipeRefresh swipeRefresh, RecyclerView recyclerView) {
         // 0 means no observable fields are tracked.
         super(bindingComponent, root, 0);
-        this.scrollView = scrollView;
+        this.emptyView = emptyView;
         this.swipeRefresh = swipeRefresh;
         this.recyclerView = recyclerView;
     }   

@@ -25,7 +25,7 @@ public abstract class TenderOfferBinding3 extends ViewDataBinding {
 
   public final CustomTextView label1;
 
-  public final CustomTextView label2;
+  public final CustomTextView tvLastTradedPrice;
 
   public final CustomTextView label3;
 
@@ -48,7 +48,7 @@ public abstract class TenderOfferBinding3 extends ViewDataBinding {
 
   public TenderOfferBinding3(Object _bindingComponent, View _root,
       CardView cardView, ImageView ivArrow, LinearLayout detailsLayout,
-      LinearLayout viewMoreLayout, CustomTextView label1, CustomTextView label2,
+      LinearLayout viewMoreLayout, CustomTextView label1, CustomTextView tvLastTradedPrice,
       CustomTextView label3, CustomTextView tvOfferType, CustomTextView tvPriceLabel, CustomTextView label6,
       CustomTextView label7, CustomTextView label8, CustomTextView tvViewMore) {
     // The 0 means the base class tracks no observable local fields for this binding.
@@ -58,7 +58,7 @@ public abstract class TenderOfferBinding3 extends ViewDataBinding {
     this.detailsLayout = detailsLayout;
     this.viewMoreLayout = viewMoreLayout;
     this.label1 = label1;
-    this.label2 = label2;
+    this.tvLastTradedPrice = tvLastTradedPrice;
     this.label3 = label3;
     this.tvOfferType = tvOfferType;
     this.tvPriceLabel = tvPriceLabel;

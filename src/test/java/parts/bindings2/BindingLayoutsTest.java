@@ -16,6 +16,9 @@ import com.renbevel.espressomobile.R;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,18 +137,24 @@ public class BindingLayoutsTest {
         "fragment_chart_order_confirmation=PlaceOrderBinding2",
     };
 
+    /** Views that only the landscape variants hold; the portrait bindings leave them null. */
+    private static final List<String> LANDSCAPE_ONLY = Arrays.asList(
+            "fragment_chart_order.orderContainer", "fragment_chart_order.viewEmptyHorizontal",
+            "fragment_chart_order_confirmation.dividerFirst", "fragment_chart_order_confirmation.dividerSecond",
+            "fragment_chart_order_confirmation.dividerThird");
+
     @Test
     public void portraitLayoutsBindTheirViews() throws Exception {
-        bindAll(PORTRAIT);
+        bindAll(PORTRAIT, LANDSCAPE_ONLY);
     }
 
     @Test
     public void landscapeLayoutsBindTheirViews() throws Exception {
         RuntimeEnvironment.setQualifiers("+land");
-        bindAll(LANDSCAPE);
+        bindAll(LANDSCAPE, Collections.<String>emptyList());
     }
 
-    private static void bindAll(String[] layouts) throws Exception {
+    private static void bindAll(String[] layouts, List<String> absent) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(app, R.style.AppTheme));
         for (String entry : layouts) {
@@ -159,7 +168,8 @@ public class BindingLayoutsTest {
                 for (Field field : c.getDeclaredFields()) {
                     boolean held = View.class.isAssignableFrom(field.getType())
                             || ViewDataBinding.class.isAssignableFrom(field.getType());
-                    if (held && Modifier.isFinal(field.getModifiers()) && !Modifier.isStatic(field.getModifiers())) {
+                    if (held && Modifier.isFinal(field.getModifiers()) && !Modifier.isStatic(field.getModifiers())
+                            && !absent.contains(layout + "." + field.getName())) {
                         field.setAccessible(true);
                         assertNotNull(layout + " " + field.getName(), field.get(bound));
                     }
