@@ -56,6 +56,7 @@ public final class Broker {
 
     private final Account account;
     private final Market market;
+    private final Baskets baskets = new Baskets();
     /** The second factor and password reset; set by the server. */
     Auth auth;
 
@@ -118,6 +119,9 @@ public final class Broker {
                     if (endpoint.equalsIgnoreCase("leapPlaceOrderToExchange")) {
                         return signedIn(session, () -> placeOrder(p));
                     }
+                    if (endpoint.equalsIgnoreCase("getBasketsInfoBytes") || endpoint.equalsIgnoreCase("createAndUpdateBasketInfo")) {
+                        return signedIn(session, () -> baskets.handle(endpoint, p));
+                    }
                     break;
                 case 3015:
                     if (endpoint.equalsIgnoreCase("leapGetCustomWatchListWithLimt")) {
@@ -129,10 +133,21 @@ public final class Broker {
                     if (endpoint.equalsIgnoreCase("leapCustomWatchScripsInsUpdDel")) {
                         return signedIn(session, () -> watchlistScrips(p));
                     }
+                    if (endpoint.equalsIgnoreCase("leapGetcustomWatchListwithFeed")) {
+                        return signedIn(session, () -> watchlistWithFeed(p));
+                    }
+                    if (endpoint.equalsIgnoreCase("leapRemoveRenameCustomWatch")) {
+                        return signedIn(session, () -> watchlistRemoveRename(p));
+                    }
                     break;
                 case 3008:
                     if (endpoint.equalsIgnoreCase("getOrderReport") || endpoint.equalsIgnoreCase("getLeapOrderReport")) {
                         return signedIn(session, () -> report(p));
+                    }
+                    break;
+                case 3014:
+                    if (Reports.handles(endpoint)) {
+                        return signedIn(session, () -> new Reports(account, market).handle(endpoint, p));
                     }
                     break;
             }
@@ -306,16 +321,25 @@ public final class Broker {
     /**
      * 3015 leapGetCustomWatchListWithLimt: customerId, loginId, mwName, channelCode, req, digits,
      * ezyOptionFlag. Reply: int count, per list an int length, label, comma-joined scrip keys, int
-     * scrip count, int limit, long time; then a byte, the number of list slots.
+     * scrip count, int limit, long time (0 for the system lists, which lead an unnamed request);
+     * then a byte, the number of list slots.
      */
     private Reply watchlists(Wire.In p) {
-        long customerId = p.i64();
+        long customerId = customerId(p);
         p.str();
         String name = p.str();
         Map<String, List<String>> lists = market.watchlists(customerId);
         Wire.Out out = new Wire.Out();
         int count = 0;
         Wire.Out records = new Wire.Out();
+        if (name.isEmpty()) {
+            // The system lists (time 0) come first, as the app's own defaults have them.
+            for (String[] system : SYSTEM_WATCHLISTS) {
+                byte[] r = new Wire.Out().str(system[0]).str(system[1]).i32(1).i32(WATCHLIST_LIMIT).i64(0).toBytes();
+                records.i32(r.length).bytes(r);
+                count++;
+            }
+        }
         for (Map.Entry<String, List<String>> e : lists.entrySet()) {
             if (!name.isEmpty() && !name.equalsIgnoreCase(e.getKey())) {
                 continue;
@@ -331,6 +355,74 @@ public final class Broker {
         return new Reply(SUCCESS, out.i32(count).bytes(records.toBytes()).i8(WATCHLIST_SLOTS).toBytes());
     }
 
+    /** The customer id the watchlist calls send as text ("0" for none). */
+    private static long customerId(Wire.In p) {
+        return Long.parseLong(p.str().trim());
+    }
+
+    /**
+     * 3015 leapGetcustomWatchListwithFeed: customerId, loginId, mwName, channelCode,
+     * marketwatch_req, marketwatch_digits, feed_req, feed_digits, feed_sorting_column. Reply: int
+     * block count; the list's header block (two ints, then label, comma-joined scrip keys, int scrip
+     * count, int limit, long time); then one block of an int count and, per known scrip, an int
+     * length and its feed record for the requested fields. An unknown list is no record.
+     */
+    private Reply watchlistWithFeed(Wire.In p) {
+        long customerId = customerId(p);
+        p.str();
+        String name = p.str();
+        p.i16();
+        p.i64();
+        p.i32();
+        long feedBits = p.i64();
+        int feedDigits = p.i32();
+        List<String> keys = null;
+        String label = null;
+        for (Map.Entry<String, List<String>> e : market.watchlists(customerId).entrySet()) {
+            if (e.getKey().equalsIgnoreCase(name)) {
+                keys = e.getValue();
+                label = e.getKey();
+            }
+        }
+        if (keys == null) {
+            return new Reply(NO_RECORD_FOUND, new byte[0]);
+        }
+        byte[] header = new Wire.Out().str(label).str(String.join(",", keys)).i32(keys.size())
+                .i32(WATCHLIST_LIMIT).i64(market.watchlistTime(customerId, label)).toBytes();
+        Wire.Out records = new Wire.Out();
+        int count = 0;
+        for (String key : keys) {
+            Market.Scrip s = market.byFeedKey(key.split("@")[0]);
+            if (s != null) {
+                Wire.Out r = new Wire.Out();
+                Feed.record(r, s, feedBits, feedDigits);
+                records.block(r.toBytes());
+                count++;
+            }
+        }
+        return new Reply(SUCCESS, new Wire.Out().i32(2).i32(header.length).i32(1).bytes(header)
+                .i32(count).bytes(records.toBytes()).toBytes());
+    }
+
+    /**
+     * 3015 leapRemoveRenameCustomWatch: customerId, loginId, mwName, mwRename, actionFlag (3
+     * removes the list, 4 renames it). Reply: two ints, the status short (the action flag when
+     * done, 105 when the new name is taken, 107 when the list is not there) and the new name.
+     */
+    private Reply watchlistRemoveRename(Wire.In p) {
+        long customerId = customerId(p);
+        p.str();
+        String name = p.str();
+        String rename = p.str();
+        int action = p.i16();
+        int status = market.watchlistRemoveRename(customerId, name, action == 4 ? rename : null);
+        return new Reply(SUCCESS, new Wire.Out().i32(0).i32(0).i16(status == 0 ? action : status)
+                .str(rename).toBytes());
+    }
+
+    /** The index watchlists every client has: label and the index's scrip key. */
+    static final String[][] SYSTEM_WATCHLISTS = {{"NIFTY", "1120000@0@0"}, {"SENSEX", "21999901@0@0"}};
+
     static final int WATCHLIST_LIMIT = 100;
     static final int WATCHLIST_SLOTS = 5;
 
@@ -340,7 +432,7 @@ public final class Broker {
      * short status (1 done, -1 refused).
      */
     private Reply watchlistUpdate(Wire.In p) {
-        long customerId = p.i64();
+        long customerId = customerId(p);
         p.str();
         String name = p.str();
         String insert = p.str();
@@ -366,17 +458,37 @@ public final class Broker {
 
     /**
      * 3015 leapCustomWatchScripsInsUpdDel: customerId, loginId, mwName, scripList, scripListCount,
-     * actionFlag (1 adds, others remove), channelCode. Reply as for the update: per scrip its code
-     * and the action flag as status, negated where it could not be done.
+     * actionFlag (11 makes the list, 1 adds, 2 reorders, others remove), channelCode. Reply as for
+     * the update: per scrip its code and the action flag as status, negated where it could not be
+     * done.
      */
     private Reply watchlistScrips(Wire.In p) {
-        long customerId = p.i64();
+        long customerId = customerId(p);
         p.str();
         String name = p.str();
         String list = p.str();
         p.i16();
         int action = p.i16();
         List<String> keys = split(list);
+        if (action == 11) {
+            // 11 makes the list (the keys, if any, then go in as with 1); one entry reports 11, or
+            // 108 when the name is taken.
+            boolean made = market.watchlistCreate(customerId, name);
+            Wire.Out out = new Wire.Out().i32(1).i32(0).i16(made ? 11 : 108);
+            for (String k : keys) {
+                market.watchlistAdd(customerId, name, k, WATCHLIST_LIMIT);
+            }
+            return new Reply(SUCCESS, out.toBytes());
+        }
+        if (action == 2) {
+            // 2 saves the user's order of the list's scrips.
+            boolean done = market.watchlistOrder(customerId, name, keys);
+            Wire.Out out = new Wire.Out().i32(keys.size());
+            for (String k : keys) {
+                out.i32(digits(k)).i16(done ? action : -action);
+            }
+            return new Reply(SUCCESS, out.toBytes());
+        }
         Wire.Out out = new Wire.Out().i32(keys.size());
         for (String k : keys) {
             boolean done = action == 1 ? market.watchlistAdd(customerId, name, k, WATCHLIST_LIMIT)

@@ -294,6 +294,58 @@ public final class Market {
         return true;
     }
 
+    /** Puts the named list's scrips in the given order; false when the keys are not its scrips. */
+    public synchronized boolean watchlistOrder(long customerId, String name, List<String> keys) {
+        List<String> list = watchlists.getOrDefault(customerId, new LinkedHashMap<>())
+                .get(name.toUpperCase(java.util.Locale.US));
+        if (list == null || list.size() != keys.size() || !list.containsAll(keys)) {
+            return false;
+        }
+        list.clear();
+        list.addAll(keys);
+        return true;
+    }
+
+    /** Makes an empty list; false when the name is taken. */
+    public synchronized boolean watchlistCreate(long customerId, String name) {
+        Map<String, List<String>> lists = watchlists.computeIfAbsent(customerId, c -> new LinkedHashMap<>());
+        String label = name.toUpperCase(java.util.Locale.US);
+        if (lists.containsKey(label)) {
+            return false;
+        }
+        lists.put(label, new ArrayList<>());
+        watchlistTimes.put(customerId + "/" + label, System.currentTimeMillis());
+        return true;
+    }
+
+    /**
+     * Removes the named list, or renames it when newName is given; 0 when done, 107 when there is
+     * no such list, 105 when the new name is taken.
+     */
+    public synchronized int watchlistRemoveRename(long customerId, String name, String newName) {
+        Map<String, List<String>> lists = watchlists.computeIfAbsent(customerId, c -> new LinkedHashMap<>());
+        String label = name.toUpperCase(java.util.Locale.US);
+        if (!lists.containsKey(label)) {
+            return 107;
+        }
+        if (newName == null) {
+            lists.remove(label);
+            watchlistTimes.remove(customerId + "/" + label);
+            return 0;
+        }
+        String renamed = newName.toUpperCase(java.util.Locale.US);
+        if (lists.containsKey(renamed)) {
+            return 105;
+        }
+        Map<String, List<String>> kept = new LinkedHashMap<>();
+        lists.forEach((k, v) -> kept.put(k.equals(label) ? renamed : k, v));
+        lists.clear();
+        lists.putAll(kept);
+        watchlistTimes.put(customerId + "/" + renamed, System.currentTimeMillis());
+        watchlistTimes.remove(customerId + "/" + label);
+        return 0;
+    }
+
     public synchronized boolean watchlistRemove(long customerId, String name, String key) {
         String label = name.toUpperCase(java.util.Locale.US);
         List<String> list = watchlists.getOrDefault(customerId, new LinkedHashMap<>()).get(label);

@@ -29,12 +29,12 @@ public final class AddToWatchActionListener implements ConfirmationDialogs.Confi
       final ScripState st = new ScripState();
       st.scrip = owner.scrip;
       st.activity = activity;
-      st.enumSelection = choice.value;
+      st.segment = choice.value;
       // Without an active handle the confirmation does nothing.
       final ActivityHandle activityHandle = ScripState.instance;
       if (activityHandle != null) {
         MainActivity main = (MainActivity) activityHandle;
-        main.performAction((short)14, st);
+        main.handleAction((short)14, st);
       }
     } catch (Exception e) {
     }

@@ -1,7 +1,7 @@
 package marketdepth;
 
 import app.core.AppUtils;
-import chart.AxisLabelFormatter;
+import app.chart.engine.AxisFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * Formats an axis value by using it as an index into the label list; out-of-range or non-string
  * labels give an empty string.
  */
-public final class ChartLabelFormatter implements AxisLabelFormatter {
+public final class ChartLabelFormatter implements AxisFormatter {
   public final List labels;
 
   public ChartLabelFormatter(ArrayList labels) {

@@ -15,6 +15,6 @@ public final class DialogShowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.owner.infoDialog.show();
+        this.owner.selectedFilterPopup.show();
     }
 }

@@ -17,7 +17,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
 
     @Override
     public final void onItemClick(final AdapterView<?> parent, final View view, final int pos, final long id) {
-        this.dropdown.filterPopup.dismiss();
+        this.dropdown.selectedFilterPopup.dismiss();
 
         // No change, just close the dropdown
         if (this.dropdown.selectedFilterIndex == pos) {
@@ -26,7 +26,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
 
         this.dropdown.selectedFilterIndex = pos;
 
-        this.dropdown.filterAdapter.setSelectedIndex(pos);
+        this.dropdown.filterAdapter.setSelectedPosition(pos);
 
         this.dropdown.selectedFilter = this.dropdown.filterOptions.get(pos);
 
@@ -48,17 +48,17 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
             Context context = this.dropdown.getContext();
             String filter = this.dropdown.selectedFilter;
             this.dropdown.optionAdapter.context = context;
-            this.dropdown.optionAdapter.filter = filter;
+            this.dropdown.optionAdapter.sortMode = filter;
             this.dropdown.optionAdapter.notifyDataSetChanged();
         }
 
         // Scrolls to the position found for the second strike quote. Any failure, such as fewer
         // than two quotes, leaves the scroll unchanged.
         try {
-            int scrollToPosition = OptionChainFragment.findStrikePosition(this.dropdown, this.dropdown.strikeQuotes.get(1).getStrike()
+            int scrollToPosition = OptionChainFragment.findStrikePosition(this.dropdown, this.dropdown.strikeQuotes.get(1).price
             );
 
-            this.dropdown.optionListView.i0(scrollToPosition);
+            this.dropdown.optionListView.scrollToPosition(scrollToPosition);
         } catch (Exception ex){
 
         }

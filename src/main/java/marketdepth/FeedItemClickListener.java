@@ -38,7 +38,7 @@ public final class FeedItemClickListener implements View.OnClickListener {
         final int itemIndex = position;
         // Called before the dialog is built so the fragment's current feed request is reset while
         // the dialog is in front.
-        owner.resetRequest();
+        owner.stopPolling();
         final QuoteDetailDialog detailDialog = new QuoteDetailDialog();
         detailDialog.dismissListener = owner;
         final Bundle args = new Bundle();

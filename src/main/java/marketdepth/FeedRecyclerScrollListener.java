@@ -24,16 +24,16 @@ public final class FeedRecyclerScrollListener extends RecyclerView.OnScrollListe
             owner.refreshOptionChain(false);
 
             if (owner.isSelectionMode) {
-                owner.binding.selectionBar.show(null, true);
-                owner.binding.expiryDateView.setVisibility(View.VISIBLE);
+                owner.binding.scripButton.show();
+                owner.binding.expiryDateText.setVisibility(View.VISIBLE);
             }
         }
         else {
             owner.isFetchSuspended = true;
 
-            if (owner.isSelectionMode && owner.binding.selectionBar.getVisibility() == View.VISIBLE) {
-                owner.binding.selectionBar.hide(null, true);
-                owner.binding.expiryDateView.setVisibility(View.GONE);
+            if (owner.isSelectionMode && owner.binding.scripButton.getVisibility() == View.VISIBLE) {
+                owner.binding.scripButton.hide();
+                owner.binding.expiryDateText.setVisibility(View.GONE);
             }
         }
     }

@@ -33,7 +33,7 @@ import java.util.LinkedHashMap;
 /**
  * Screen showing fundamentals for up to two scrips. It makes a one-off POST request for the
  * fundamentals panel and, while resumed, runs a feed-polling loop whose items are passed to a
- * parent QuoteDetailFragment.
+ * parent DetailQuoteFragment.
  */
 public class FundamentalsFragment extends Fragment {
 

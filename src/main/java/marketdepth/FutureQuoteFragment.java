@@ -410,12 +410,13 @@ public class FutureQuoteFragment extends Fragment implements BundleCallback, Fee
     }
 
     public final class ScripAdapter extends RecyclerView.Adapter<ScripAdapter.ScripViewHolder> {
+        public final FutureQuoteFragment fragment = FutureQuoteFragment.this;
 
         @Override
         public final ScripViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
 
             RowFutureQuoteBinding itemRowBinding = (RowFutureQuoteBinding) StringHelper
-                    .inflateBinding(parent, R.layout.row_detail_quote_future, parent, false, null);
+                    .inflate(parent, R.layout.row_detail_quote_future, parent, false, null);
             return new ScripViewHolder(itemRowBinding);
         }
 
@@ -546,7 +547,7 @@ public class FutureQuoteFragment extends Fragment implements BundleCallback, Fee
                     // Each returned code is resolved back to a scrip; a lookup returning null
                     // throws and drops the rest of the reply.
                     IScrip scrip = ScripQueries.getInstance()
-                            .getScripByCode(getContext(), Exchanges.getFNOExchangeValue(primaryScrip.getExchange()).getValue(),
+                            .getScripInfo(getContext(), Exchanges.getFNOExchangeValue(primaryScrip.getExchange()).getValue(),
                                     ((FeedEntry) list.get(i)).scripCode);
                     FeedList feedList = new FeedList();
                     feedList.scrip = scrip;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.binding.IndicesBottomSheetBinding;
+import app.binding.BaseQuoteDetailBinding;
 import app.core.AppUtils;
 import app.core.BundleCallback;
 import app.core.FeedApiType;
@@ -32,7 +32,7 @@ import com.renbevel.genericmodule.dravabex.models.Exchanges;
 import com.renbevel.genericmodule.dravabex.models.IScrip;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import confirm.ConfirmDialog;
+import app.trading.dialog.OrderDialogLauncher;
 import feed.FeedItem;
 import feed.FeedLoader;
 import ipo.ui.StringHelper;
@@ -45,7 +45,7 @@ import network.NetworkUtils;
  * except the add-to-watch one dismisses the sheet.
  */
 public class IndicesBottomSheet extends BottomSheetDialogFragment implements View.OnClickListener {
-    public IndicesBottomSheetBinding binding;
+    public BaseQuoteDetailBinding binding;
     public IScrip scrip;
     public Handler handler;
     /**
@@ -58,7 +58,7 @@ public class IndicesBottomSheet extends BottomSheetDialogFragment implements Vie
     /**
      * Notified from onDismiss whenever the sheet goes away, whatever the reason.
      */
-    public ConfirmDialog.DialogCallback dismissListener;
+    public OrderDialogLauncher.DialogCallback dismissListener;
 
     /**
      * No-arg constructor for fragment recreation. Instances built this way have a null scrip, and
@@ -67,7 +67,7 @@ public class IndicesBottomSheet extends BottomSheetDialogFragment implements Vie
     public IndicesBottomSheet() {
     }
 
-    public IndicesBottomSheet(IScrip scrip, String tag, ConfirmDialog.DialogCallback listener) {
+    public IndicesBottomSheet(IScrip scrip, String tag, OrderDialogLauncher.DialogCallback listener) {
         this.scrip = scrip;
         this.tag = tag;
         this.dismissListener = listener;
@@ -114,7 +114,7 @@ public class IndicesBottomSheet extends BottomSheetDialogFragment implements Vie
                 String selectionBits = NetworkUtils.encodeBits(target);
                 String url = "https://mobile.broker.example/skleap/service/feed/getFeed/" + selectionBits + "/" + digit + "/";
                 url += "" + fragment.scrip.getExchange().getValue() + fragment.scrip.getLotSize();
-                fragment.feedLoader.fetch(url, new IndicesFeedCallback(fragment));
+                fragment.feedLoader.fetch(url, new IndicesFeedLoaderCallback(fragment));
 
             } else {
 
@@ -131,15 +131,15 @@ public class IndicesBottomSheet extends BottomSheetDialogFragment implements Vie
     }
 
     public static void bindQuote(IndicesBottomSheet fragment, FeedItem feedItem) {
-        fragment.binding.week52HighText.setText(feedItem.getWeek52High());
-        fragment.binding.week52LowText.setText(feedItem.getWeek52Low());
-        fragment.binding.changeText.setText(feedItem.getChange());
-        fragment.binding.changePercentText.setText(feedItem.getChangePercent());
-        fragment.binding.prevCloseText.setText(feedItem.getPrevClose());
-        fragment.binding.lowText.setText(feedItem.getLow());
-        fragment.binding.closeText.setText(feedItem.getClose());
-        fragment.binding.highText.setText(feedItem.getHigh());
-        fragment.binding.openText.setText(feedItem.getOpen());
+        fragment.binding.tvYearHigh.setText(feedItem.getWeek52High());
+        fragment.binding.tvYearLow.setText(feedItem.getWeek52Low());
+        fragment.binding.tvAdvance.setText(feedItem.getChange());
+        fragment.binding.tvDecline.setText(feedItem.getChangePercent());
+        fragment.binding.tvPrevClose.setText(feedItem.getPrevClose());
+        fragment.binding.tvLow.setText(feedItem.getLow());
+        fragment.binding.tvStable.setText(feedItem.getClose());
+        fragment.binding.tvHigh.setText(feedItem.getHigh());
+        fragment.binding.tvOpen.setText(feedItem.getOpen());
     }
 
     @Override
@@ -182,7 +182,7 @@ public class IndicesBottomSheet extends BottomSheetDialogFragment implements Vie
         fragmentTransaction.commit();
         // The listener is set after commit(). Commit is asynchronous, so it is still assigned
         // before the child fragment's view is created.
-        ltpFragment.listener = new LtpCallback(this);
+        ltpFragment.listener = new IndicesFeedItemListener(this);
         return this.binding.getRoot();
     }
 
@@ -274,7 +274,7 @@ public class IndicesBottomSheet extends BottomSheetDialogFragment implements Vie
 
                         ScripState trendData = new ScripState();
                         trendData.scrip = scrip;
-                        ((MainActivity) ScripState.instance).K(
+                        ((MainActivity) ScripState.instance).handleAction(
                                 (short) 116, trendData);
                         break;
                     } catch (Exception e) {
@@ -295,7 +295,7 @@ public class IndicesBottomSheet extends BottomSheetDialogFragment implements Vie
             ScripState trendData = new ScripState();
             trendData.scrip = scrip;
             trendData.active = expanded;
-            ((MainActivity) ScripState.instance).K(
+            ((MainActivity) ScripState.instance).handleAction(
                     (short) 1,
                     trendData);
             // When hosted outside MainActivity, that host activity is finished after the request,
@@ -312,7 +312,7 @@ public class IndicesBottomSheet extends BottomSheetDialogFragment implements Vie
         bundle.scrip = scrip;
         bundle.segment = side.value;
         bundle.activity = getActivity();
-        ((MainActivity) ScripState.instance).K(
+        ((MainActivity) ScripState.instance).handleAction(
                 (short) 14,
                 bundle);
     }
@@ -320,7 +320,7 @@ public class IndicesBottomSheet extends BottomSheetDialogFragment implements Vie
     public void openMarketWatch() {
         // Records the scrip in the most-viewed list, keyed as exchange value plus getLotSize()
         // followed by the literal "@0000".
-        MarketWatchApi.getInstance().addToMostViewed(getActivity(), StringHelper.newStringBuilder("").
+        MarketWatchApi.addMostViewed(getActivity(), StringHelper.newStringBuilder("").
                 append(((IScrip) scrip).getExchange().getValue()).append(scrip.getLotSize()).append("@0000").toString());
     }
 

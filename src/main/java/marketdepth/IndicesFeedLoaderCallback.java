@@ -29,7 +29,7 @@ public final class IndicesFeedLoaderCallback implements FeedLoader.FeedLoaderCal
                     // Only the item whose lot size matches the sheet's scrip fills the header
                     // binding, but every item goes to bindQuote.
                     if (this.fragment.scrip.getLotSize() == feedItem.scripCode) {
-                        this.fragment.binding.bindItem(feedItem);
+                        this.fragment.binding.setQuote(feedItem);
                     }
                     IndicesBottomSheet.bindQuote(this.fragment, feedItem);
                 }

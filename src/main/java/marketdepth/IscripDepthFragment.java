@@ -236,11 +236,11 @@ public class IscripDepthFragment extends Fragment implements BundleCallback, Vie
                 break;
         }
         if (listener != null) {
-            // Assumes listener is always a PriceClickRelay. Any other implementation throws
+            // Assumes listener is always a ParentCallback. Any other implementation throws
             // ClassCastException here.
-            PriceSelectionHost.PriceSelectedListener priceListener = ((PriceClickRelay) listener).host.priceSelectedListener;
+            MarketDepthBottomSheet.SelectionCallback priceListener = ((ParentCallback) listener).owner.listener;
             if (priceListener != null) {
-                priceListener.onPriceSelected(text);
+                priceListener.onSelected(text);
             }
         }
     }

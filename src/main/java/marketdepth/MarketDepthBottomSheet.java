@@ -194,7 +194,7 @@ public class MarketDepthBottomSheet extends BottomSheetDialogFragment implements
             // Screen id 1 opens the quote screen. Nothing happens when no main activity instance
             // is registered.
             if (act2 != null) {
-                ((MainActivity) act2).openScreen((short) 1, state);
+                ((MainActivity) act2).handleAction((short) 1, state);
             }
         } catch (final Exception ignored) {
         }
@@ -323,7 +323,7 @@ public class MarketDepthBottomSheet extends BottomSheetDialogFragment implements
                         final ScripState state = new ScripState();
                         state.scrip = scrip;
                         ActivityHandle act2 = ScripState.instance;
-                        if (act2 != null) ((MainActivity) act2).openScreen((short) 116, state);
+                        if (act2 != null) ((MainActivity) act2).handleAction((short) 116, state);
                     } catch (final Exception ignored) {
                     }
 
@@ -458,7 +458,7 @@ public class MarketDepthBottomSheet extends BottomSheetDialogFragment implements
             // Exchange values ending in 3 get type count 4, and all others get 2. For example, 13
             // gives 4 and 12 gives 2. A missing scrip leaves the listener unset.
             int typeCount = ((scrip.getExchange().getValue() % 10) == 3) ? 4 : 2;
-            ltpFragment.quoteDataUpdateListener = new QuoteBinder(this, typeCount);
+            ltpFragment.listener = new QuoteBinder(this, typeCount);
         } catch (Exception e) {
         }
         // Opened from the option chain, the sheet offers watchlist instead of option chain.

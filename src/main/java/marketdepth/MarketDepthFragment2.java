@@ -295,7 +295,7 @@ public class MarketDepthFragment2 extends Fragment implements BundleCallback, Fe
         binding.prevCloseText.setText("N/A");
         binding.dateText.setText("N/A");
         binding.subtitleText.setText("N/A");
-        binding.strikeText.setText("N/A");
+        binding.bidText.setText("N/A");
         binding.amountText.setText("N/A");
     }
 
@@ -315,7 +315,7 @@ public class MarketDepthFragment2 extends Fragment implements BundleCallback, Fe
                 binding.nameText.setText(AppUtils.getInstance().formatFloatDigits(item.upperPrice == null ? -1f : item.upperPrice, divisor));
                 binding.timeText.setText(AppUtils.getInstance().formatFloatDigits(item.lowerPrice == null ? -1f : item.lowerPrice, divisor));
                 binding.amountText.setText(String.valueOf(item.volume));
-                binding.strikeText.setText(item.getStrike());
+                binding.bidText.setText(item.getStrike());
                 binding.openText.setText(item.getOpen());
                 binding.highText.setText(item.getHighValue());
             }
@@ -342,7 +342,7 @@ public class MarketDepthFragment2 extends Fragment implements BundleCallback, Fe
             if (scrip.getLotSize() == item.scripCode) {
                 binding.dateText.setText(AppUtils.getInstance().formatFloatDigits(item.getBidPrice(), 2) + "(" + item.bidQty + ")");
                 binding.subtitleText.setText(AppUtils.getInstance().formatFloatDigits(item.getAskPrice(), 2) + "(" + item.offerQty + ")");
-                binding.strikeText.setText(item.getStrike());
+                binding.bidText.setText(item.getStrike());
                 binding.amountText.setText(AppUtils.getInstance().formatFloatDigits(item.volume, 2));
                 binding.lowText.setText(String.valueOf(item.low));
                 binding.highText.setText(item.getHighValue());
@@ -385,7 +385,7 @@ public class MarketDepthFragment2 extends Fragment implements BundleCallback, Fe
                         }
                     }
                 }
-                binding.strikeText.setText(item.getStrike());
+                binding.bidText.setText(item.getStrike());
                 binding.amountText.setText(String.valueOf(item.volume));
                 binding.openText.setText(item.getOpen());
                 binding.highText.setText(item.getHighValue());
@@ -418,7 +418,7 @@ public class MarketDepthFragment2 extends Fragment implements BundleCallback, Fe
             binding.dateText.setText(AppUtils.getInstance().formatFloatDigits(item.getBidPrice(), divisor) + "(" + item.bidQty + ")");
             binding.subtitleText.setText(AppUtils.getInstance().formatFloatDigits(item.getAskPrice(), divisor) + "(" + item.offerQty + ")");
             binding.footerText.setText(item.getFooter());
-            binding.strikeText.setText(item.getStrike());
+            binding.bidText.setText(item.getStrike());
             binding.hintText.setText(item.getHint());
             binding.statusText.setText(item.getStatus());
             binding.amountText.setText(String.valueOf(item.volume));

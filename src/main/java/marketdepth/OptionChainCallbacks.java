@@ -93,16 +93,16 @@ public final class OptionChainCallbacks implements OptionChainAdapter.Listener {
 
             int size = basketInfos.size();
             for (int i = 0; i < size; i++) {
-                if (basketPosition == basketInfos.get(i).getPosition()) {
-                    basketSavedOptionChain = basketInfos.get(i).getOptionChainScrips();
+                if (basketPosition == basketInfos.get(i).position) {
+                    basketSavedOptionChain = basketInfos.get(i).optionChainScrips;
                     break;
                 }
             }
 
             // Clears all marks first so options removed from the basket lose their mark.
             for (OptionListModel model : optionModels) {
-                model.call.inBasket = false;
-                model.put.inBasket = false;
+                model.call.traded = false;
+                model.put.traded = false;
             }
 
             // Saved entries are the two-digit exchange followed by the scrip code
@@ -111,18 +111,18 @@ public final class OptionChainCallbacks implements OptionChainAdapter.Listener {
                 for (OptionListModel model : optionModels) {
                     // For an entry like "1212345" the exchange is 12 and the scrip code 12345; a
                     // shorter or non-numeric entry throws and ends the marking.
-                    if ((model.call.scripCode == Integer.parseInt(sharedPrefOC.substring(2)) && model.call.exchange == Integer.parseInt(sharedPrefOC.substring(0, 2))) ||
-                            (model.put.scripCode == Integer.parseInt(sharedPrefOC.substring(2)) && model.put.exchange == Integer.parseInt(sharedPrefOC.substring(0, 2)))) {
+                    if ((model.call.token == Integer.parseInt(sharedPrefOC.substring(2)) && model.call.series == Integer.parseInt(sharedPrefOC.substring(0, 2))) ||
+                            (model.put.token == Integer.parseInt(sharedPrefOC.substring(2)) && model.put.series == Integer.parseInt(sharedPrefOC.substring(0, 2)))) {
                         matchingOptions.add(model);
                     }
                 }
 
                 for (OptionListModel model : matchingOptions) {
-                    if (model.call.scripCode == Integer.parseInt(sharedPrefOC.substring(2)) && model.call.exchange == Integer.parseInt(sharedPrefOC.substring(0, 2))) {
-                        model.call.inBasket = true;
+                    if (model.call.token == Integer.parseInt(sharedPrefOC.substring(2)) && model.call.series == Integer.parseInt(sharedPrefOC.substring(0, 2))) {
+                        model.call.traded = true;
                     }
-                    if (model.put.scripCode == Integer.parseInt(sharedPrefOC.substring(2)) && model.put.exchange == Integer.parseInt(sharedPrefOC.substring(0, 2))) {
-                        model.put.inBasket = true;
+                    if (model.put.token == Integer.parseInt(sharedPrefOC.substring(2)) && model.put.series == Integer.parseInt(sharedPrefOC.substring(0, 2))) {
+                        model.put.traded = true;
                     }
                 }
             }
@@ -138,9 +138,9 @@ public final class OptionChainCallbacks implements OptionChainAdapter.Listener {
         } else {
             // Outside the option chain screen the pending positions and the parent's basket bar
             // are hidden instead.
-            fragment.binding.pendingPositions.setVisibility(View.GONE);
+            fragment.binding.basketLayout.setVisibility(View.GONE);
             if (fragment.getParentFragment() != null) {
-                ((DetailQuoteFragment) fragment.getParentFragment()).binding.basketContainer.setVisibility(View.GONE);
+                ((DetailQuoteFragment) fragment.getParentFragment()).binding.layoutActionButtons.setVisibility(View.GONE);
             }
         }
 

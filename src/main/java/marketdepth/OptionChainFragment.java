@@ -29,11 +29,11 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.barchart.BarDataSet;
-import app.barchart.CombinedBarData;
+import com.renbevel.espressomobile.eod.portfoliochartengine.BarDataSet;
+import com.renbevel.espressomobile.eod.portfoliochartengine.BarData;
 import app.binding.DashboardBinding;
 import broadcast.LocalBroadcaster;
-import app.collection.LongSparseMap;
+import androidx.collection.LongSparseArray;
 import compat.ColorResolver;
 import app.core.AppUtils;
 import app.core.BundleCallback;
@@ -54,12 +54,12 @@ import app.oichart.OiGraphResponse;
 import optionchain.BlackScholesModel;
 import optionchain.ExpiryDateAdapter;
 import optionchain.FilterAdapter;
-import app.optionchain.ImpliedVolatilityCalculator;
+import optionchain.OptionPricer;
 import optionchain.OptionChainAdapter;
 import app.dravabex.ScripQueries;
 import app.dialog.AsyncOperation;
 import app.dialog.DialogManager;
-import app.themes.ThemeUtils;
+import theme.AppTheme;
 import app.ui.PopupListAdapter;
 
 import com.renbevel.espressomobile.MainActivity;
@@ -139,7 +139,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
                 OptionListModel item = optionModels.get(selectedPosition);
                 // basketScrip is matched against the call token only. Any other token, including a
                 // put, marks the put leg as traded.
-                if (item.call.token == basketScrip.getToken()) {
+                if (item.call.token == basketScrip.getLotSize()) {
                     item.call.traded = true;
                 } else {
                     item.put.traded = true;
@@ -217,8 +217,8 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
         MODEL SELECTION TRACKING
     -------------------------------
     */
-    public LongSparseMap<LinkedHashMap<Float, PriceValue>> callOiByStrike;
-    public LongSparseMap<LinkedHashMap<Float, PriceValue>> putOiByStrike;
+    public LongSparseArray<LinkedHashMap<Float, PriceValue>> callOiByStrike;
+    public LongSparseArray<LinkedHashMap<Float, PriceValue>> putOiByStrike;
 
     /*
     -------------------------------
@@ -244,6 +244,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
     public long initialExpiryDate = 0L;
 
     public boolean isSelectionMode = false;
+    public boolean chartMode;
     public int selectedPosition; // Store the user's current selection
 
     /**
@@ -283,18 +284,18 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
 
             // The primary scrip is appended last without a trailing comma. This closes the row
             // list, which always ends with ",".
-            builder.append(primaryScrip.getExchange().getValue()).append(primaryScrip.getToken());
+            builder.append(primaryScrip.getExchange().getValue()).append(primaryScrip.getLotSize());
             if (secondaryScrip != null) {
                 builder.append(",")
                         .append(secondaryScrip.getExchange().getValue())
-                        .append(secondaryScrip.getToken());
+                        .append(secondaryScrip.getLotSize());
             }
 
             // Append selected scrip if not already present
-            if (selectedScrip != null && !builder.toString().contains(String.valueOf(selectedScrip.getToken()))) {
+            if (selectedScrip != null && !builder.toString().contains(String.valueOf(selectedScrip.getLotSize()))) {
                 builder.append(",")
                         .append(selectedScrip.getExchange().getValue())
-                        .append(selectedScrip.getToken());
+                        .append(selectedScrip.getLotSize());
             }
 
         }
@@ -304,7 +305,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
         FeedManager.getInstance().updateFeedSubscription(getActivity(), req, feedBits, false);
 
         // Attach manager to this fragment for receiving feed updates
-        FeedManager.getInstance().feedListener = this;
+        FeedManager.getInstance().listener = this;
     }
 
 
@@ -336,7 +337,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
 
         selectedScrip = null;
         // Use getFNOExchangeValue for option chain data
-        ArrayList derivatives = ScripQueries.getInstance().getFutures(getContext(), Exchanges.getFNOExchangeValue(primaryScrip.getExchange()).getValue(), primaryScrip.getSymbol());
+        ArrayList derivatives = ScripQueries.getFutureScrips(getContext(), Exchanges.getFNOExchangeValue(primaryScrip.getExchange()).getValue(), primaryScrip.getTradingSymbol());
         // With no derivatives, selectedScrip stays null. The BF check further down would then
         // throw in selection mode.
         if (derivatives.size() > 0) selectedScrip = (IScrip) derivatives.get(0);
@@ -485,7 +486,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
     public static void drawOiChart(OptionChainFragment fragment, BarChart chart, boolean isOiChange, ArrayList points) {
         chart.resetViewPort();
         if (chart.getData() != null) {
-            ChartData data = (CombinedBarData) chart.getData();
+            ChartData data = (BarData) chart.getData();
             ArrayList dataSets = data.dataSets;
             if (dataSets != null) {
                 dataSets.clear();
@@ -511,7 +512,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
         ArrayList<PriceValue> quotes = fragment.strikeQuotes;
         // The ATM strike is the value at index 1, used only when more than two quotes exist. -1
         // never matches a strike, so the full list is then drawn.
-        float atmStrike = quotes != null && quotes.size() > 2 ? fragment.strikeQuotes.get(1).value : -1.0F;
+        float atmStrike = quotes != null && quotes.size() > 2 ? fragment.strikeQuotes.get(1).price : -1.0F;
         int atmIndex = -1;
         for (int index = 0; index < points.size(); index++) {
             if (atmStrike == ((OiDataPoint) points.get(index)).strikePrice) {
@@ -605,7 +606,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
         putSet.setColor(ColorResolver.getColor(fragment.getActivity(), R.color.option_chain_graph_put));
         putSet.drawValues = false;
 
-        CombinedBarData barData = new CombinedBarData(callSet, putSet);
+        BarData barData = new BarData(callSet, putSet);
         for (ChartDataSet dataSet : (ArrayList<ChartDataSet>) barData.dataSets) {
             dataSet.calcMinMax();
         }
@@ -621,7 +622,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
         chart.notifyDataSetChanged();
         chart.invalidate();
         // The formatter is set after setData, matching the reset at the top.
-        chart.getXAxis().setValueFormatter(new StrikeAxisFormatter(strikeLabels));
+        chart.getXAxis().setValueFormatter(new ChartLabelFormatter(strikeLabels));
     }
 
     /* -------------------------- Runnables & Callbacks -------------------------- */
@@ -735,8 +736,8 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
 
         ShapeDrawableBuilder badgeBuilder = new ShapeDrawableBuilder(getActivity());
         badgeBuilder.cornerRadii = new float[]{30.0F, 30.0F, 30.0F, 30.0F};
-        badgeBuilder.setColorRes(R.color.red);
-        badgeBuilder.applyTo(binding.basketCountText);
+        badgeBuilder.setFillColorRes(R.color.red);
+        badgeBuilder.applyDrawable(binding.basketCountText);
 
         selectedFilterPopup = new ListPopupWindow(getActivity());
         filterOptions = Arrays.asList(getResources().getStringArray(R.array.dq_option_chain_filter_list));
@@ -764,7 +765,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
 
         if (optionAdapter != null) {
             optionAdapter.context = getContext();
-            optionAdapter.filterName = selectedFilter;
+            optionAdapter.sortMode = selectedFilter;
             optionAdapter.notifyDataSetChanged();
         }
         setupExpiryPopup();
@@ -783,8 +784,8 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
         selectedScrip = null;
         if (primaryScrip != null) {
             // Use getFNOExchangeValue for option chain data
-            ArrayList derivatives = ScripQueries.getInstance()
-                    .getFutures(getContext(), Exchanges.getFNOExchangeValue(primaryScrip.getExchange()).getValue(), primaryScrip.getSymbol());
+            ArrayList derivatives = ScripQueries
+                    .getFutureScrips(getContext(), Exchanges.getFNOExchangeValue(primaryScrip.getExchange()).getValue(), primaryScrip.getTradingSymbol());
 
             if (derivatives.size() > 0) {
                 // With a requested expiry, the future chosen is the first one expiring on or after
@@ -832,17 +833,17 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
             binding.filterImage.setVisibility(View.GONE);
 
             drawableBuilder.strokeWidth = 1;
-            drawableBuilder.setColorRes(R.color.option_chain_graph_call);
-            drawableBuilder.applyTo(binding.callOiLegend);
+            drawableBuilder.setFillColorRes(R.color.option_chain_graph_call);
+            drawableBuilder.applyDrawable(binding.callOiLegend);
 
-            drawableBuilder.setColorRes(R.color.option_chain_graph_put);
-            drawableBuilder.applyTo(binding.putOiLegend);
+            drawableBuilder.setFillColorRes(R.color.option_chain_graph_put);
+            drawableBuilder.applyDrawable(binding.putOiLegend);
 
-            drawableBuilder.setColorRes(R.color.option_chain_graph_call);
-            drawableBuilder.applyTo(binding.callChangeLegend);
+            drawableBuilder.setFillColorRes(R.color.option_chain_graph_call);
+            drawableBuilder.applyDrawable(binding.callChangeLegend);
 
-            drawableBuilder.setColorRes(R.color.option_chain_graph_put);
-            drawableBuilder.applyTo(binding.putChangeLegend);
+            drawableBuilder.setFillColorRes(R.color.option_chain_graph_put);
+            drawableBuilder.applyDrawable(binding.putChangeLegend);
         }
 
         binding.graphSwipeRefresh.setOnRefreshListener(new OptionChainRefreshListener(OptionChainFragment.this));
@@ -935,7 +936,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
         }
 
         // The graph service expects the derivative symbol names of these indices
-        String symbol = primaryScrip.getSymbol();
+        String symbol = primaryScrip.getTradingSymbol();
         if (symbol.equalsIgnoreCase("NIFTYBANK")) {
             symbol = "BANKNIFTY";
         } else if (symbol.equalsIgnoreCase("NIFTYFINSERVICE")) {
@@ -999,7 +1000,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
      */
     public final void updateTradableState() {
         expiryDateView.setVisibility(View.VISIBLE);
-        if (ScripQueries.getInstance().hasDerivatives(getActivity(), Exchanges.getFNOExchangeValue(primaryScrip.getExchange()).getValue(), primaryScrip.getSymbol())) {
+        if (ScripQueries.isOptionAvailable(getActivity(), Exchanges.getFNOExchangeValue(primaryScrip.getExchange()).getValue(), primaryScrip.getTradingSymbol())) {
             if (messageView != null) {
                 messageView.setVisibility(View.GONE);
             }
@@ -1032,7 +1033,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
     public final void setSelectionMode(int count, boolean selectionMode) {
         isSelectionMode = selectionMode;
         OptionChainAdapter adapter = this.optionAdapter;
-        adapter.selectionMode = selectionMode;
+        adapter.actionsVisible = selectionMode;
         adapter.notifyDataSetChanged();
         swipeRefresh.setEnabled(!selectionMode);
         binding.basketLayout.setVisibility(!selectionMode ? View.GONE : View.VISIBLE);
@@ -1046,18 +1047,18 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
         try {
             for (FeedItem feedModel : feedModels) {
                 // Update LTP for the primary scrip if the token matches
-                if (primaryScrip != null && primaryScrip.getToken() == feedModel.scripCode) {
+                if (primaryScrip != null && primaryScrip.getLotSize() == feedModel.scripCode) {
                     underlyingPrice = feedModel.getLastPrice();
                 }
                 // If the incoming token matches the selected Call strike
                 else if (selectedCall != null && selectedCall.token == feedModel.scripCode) {
                     // Uses the ATM strike from strikeQuotes index 1. The put branch does the same.
                     // These volatilities feed the Greeks of every row further down.
-                    callVolatility = new ImpliedVolatilityCalculator().calculate(feedModel.getLastPrice(), underlyingPrice, futuresPrice, OptionType.CE, selectedCall.series, Float.parseFloat(strikeQuotes.get(1).label), expiryDates.get(selectedExpiryIndex).longValue(), expiryTimestamp);
+                    callVolatility = new OptionPricer().impliedVolatility(feedModel.getLastPrice(), underlyingPrice, futuresPrice, OptionType.CE, selectedCall.series, Float.parseFloat(strikeQuotes.get(1).label), expiryDates.get(selectedExpiryIndex).longValue(), expiryTimestamp);
                 }
                 // If the incoming token matches the selected Put strike
                 else if (selectedPut != null && selectedPut.token == feedModel.scripCode) {
-                    putVolatility = new ImpliedVolatilityCalculator().calculate(feedModel.getLastPrice(), underlyingPrice, futuresPrice, OptionType.PE, selectedPut.series, Float.parseFloat(strikeQuotes.get(1).label), expiryDates.get(selectedExpiryIndex).longValue(), expiryTimestamp);
+                    putVolatility = new OptionPricer().impliedVolatility(feedModel.getLastPrice(), underlyingPrice, futuresPrice, OptionType.PE, selectedPut.series, Float.parseFloat(strikeQuotes.get(1).label), expiryDates.get(selectedExpiryIndex).longValue(), expiryTimestamp);
                 }
             }
 
@@ -1071,7 +1072,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
                 FeedItem symbolData = feedModels.get(index);
 
                 // 1. Update the futures price shown by the option chain screen
-                if (selectedScrip != null && symbolData.scripCode == selectedScrip.getToken()) {
+                if (selectedScrip != null && symbolData.scripCode == selectedScrip.getLotSize()) {
                     // Ticks for the selected future also update the host activity's LTP text. The
                     // previous price is passed so the colour reflects the direction of the change.
                     futuresPrice = symbolData.getLastPrice();
@@ -1080,16 +1081,16 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
                         OptionChainActivity activity = (OptionChainActivity) getActivity();
                         float price = futuresPrice;
                         int exchange = selectedScrip.getExchange().getValue();
-                        float previousPrice = activity.lastFuturePrice;
-                        activity.lastFuturePrice = price;
+                        float previousPrice = activity.underlyingPrice;
+                        activity.underlyingPrice = price;
                         String priceText = AppUtils.getInstance().formatDecimal(price, 2);
                         activity.binding.ltpText.setText(priceText);
-                        AppUtils.getInstance().applyPriceColor(activity, priceText, previousPrice, activity.lastFuturePrice, exchange, activity.binding.ltpText);
+                        AppUtils.getInstance().applyPriceColor(activity, priceText, previousPrice, activity.underlyingPrice, exchange, activity.binding.ltpText);
                     }
                 }
 
                 // 2. Refresh Global Variables for UI Synchronization
-                if (symbolData.scripCode == primaryScrip.getToken() || (secondaryScrip != null && symbolData.scripCode == secondaryScrip.getToken())) {
+                if (symbolData.scripCode == primaryScrip.getLotSize() || (secondaryScrip != null && symbolData.scripCode == secondaryScrip.getLotSize())) {
                     ArrayList<FeedItem> updateList = new ArrayList<>();
                     updateList.add(symbolData);
 
@@ -1112,17 +1113,17 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
 
                     if (lastPrice != null) {
                         if (selectedExpiryIndex == -1) {
-                            if (primaryScrip != null && primaryScrip.getSegment() != Segment.CASH && selectedExpiryIndex == -1) {
+                            if (primaryScrip != null && primaryScrip.getPriceInfo() != Segment.CASH && selectedExpiryIndex == -1) {
                                 // A derivative primary starts on its own expiry. indexOf returns
                                 // -1 when that expiry is not listed.
-                                selectedExpiryIndex = expiryDates.indexOf(((DerivativesScripInfo) primaryScrip).expiry);
+                                selectedExpiryIndex = expiryDates.indexOf(((DerivativesScripInfo) primaryScrip).expiryDate);
                                 expiryAdapter.notifyDataSetChanged(); // Ensure UI reflects index
                             } else {
                                 selectedExpiryIndex = 0;
                             }
                         }
                         if (expiryDates != null && expiryDates.size() > 0)
-                            strikeQuotes = ScripQueries.getInstance().getNearStrikes(getActivity(), Exchanges.getFNOExchangeValue(primaryScrip.getExchange()).getValue(), primaryScrip.getSymbol(), OptionType.CE.getValue(), expiryDates.get(selectedExpiryIndex).longValue(), lastPrice);
+                            strikeQuotes = ScripQueries.getAtTheMoneyScrips(getActivity(), Exchanges.getFNOExchangeValue(primaryScrip.getExchange()).getValue(), primaryScrip.getTradingSymbol(), OptionType.CE.getValue(), expiryDates.get(selectedExpiryIndex).longValue(), lastPrice);
                     }
                 }
 
@@ -1148,57 +1149,57 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
 
                     if (call != null && call.token == symbolData.scripCode) {
                         // Update Call Option metrics
-                        call.series = symbolData.series;
+                        call.series = symbolData.exchange;
                         call.lastPrice = symbolData.getLastPrice();
-                        call.prevOpenInterest = symbolData.prevOpenInterest;
+                        call.prevOpenInterest = (long) symbolData.prevOpenInterest;
                         call.closePrice = symbolData.getClosePrice();
-                        call.volume = symbolData.getVolume();
-                        call.openInterest = symbolData.openInterest;
+                        call.volume = symbolData.volume;
+                        call.openInterest = symbolData.openInterest.longValue();
                         call.timestamp = symbolData.timestamp;
                         // A null underlying is passed as 0 to the calculators.
-                        call.impliedVolatility = new ImpliedVolatilityCalculator().calculate(call.lastPrice, lastPrice != null ? lastPrice.floatValue() : 0.0, futuresPrice, OptionType.CE, call.series, Float.parseFloat(optionItem.symbol), expiryDates.get(selectedExpiryIndex).longValue(), expiryTimestamp);
+                        call.impliedVolatility = new OptionPricer().impliedVolatility(call.lastPrice, lastPrice != null ? lastPrice.floatValue() : 0.0, futuresPrice, OptionType.CE, call.series, Float.parseFloat(optionItem.symbol), expiryDates.get(selectedExpiryIndex).longValue(), expiryTimestamp);
                         // This field is filled from open interest, not from a computed delta.
                         call.delta = symbolData.openInterest.longValue();
                         BlackScholesModel maxUnderlyingPrice =
                                 new BlackScholesModel(lastPrice != null ? lastPrice.floatValue() : 0.0F, expiryDates.get(selectedExpiryIndex).longValue(), Float.parseFloat(optionItem.symbol), callVolatility / 100.0);
-                        double maxBid = maxUnderlyingPrice.getSpotFactor();
-                        call.bidPrice = BlackScholesModel.normalCdf(maxUnderlyingPrice.getD1()) * maxBid;
-                        call.askPrice = maxUnderlyingPrice.getCallTheta();
+                        double maxBid = maxUnderlyingPrice.discount();
+                        call.bidPrice = BlackScholesModel.normalCdf(maxUnderlyingPrice.d1()) * maxBid;
+                        call.askPrice = maxUnderlyingPrice.theta();
                         double minUnderlyingPrice =
-                                Math.exp(maxUnderlyingPrice.getTimeToExpiry() * -0.1F) * (maxUnderlyingPrice.getTimeToExpiry() * maxUnderlyingPrice.strike);
-                        call.highPrice = BlackScholesModel.normalCdf(maxUnderlyingPrice.getD1() - Math.sqrt(maxUnderlyingPrice.getTimeToExpiry()) * maxUnderlyingPrice.volatility) * minUnderlyingPrice / 100.0;
-                        call.lowPrice = maxUnderlyingPrice.getGamma();
-                        call.openPrice = maxUnderlyingPrice.getVega();
+                                Math.exp(maxUnderlyingPrice.timeInYears() * -0.1F) * (maxUnderlyingPrice.timeInYears() * maxUnderlyingPrice.strike);
+                        call.highPrice = BlackScholesModel.normalCdf(maxUnderlyingPrice.d1() - Math.sqrt(maxUnderlyingPrice.timeInYears()) * maxUnderlyingPrice.volatility) * minUnderlyingPrice / 100.0;
+                        call.lowPrice = maxUnderlyingPrice.gamma();
+                        call.openPrice = maxUnderlyingPrice.vega();
 
                         // The row is only queued here. Redraws happen in refreshChangedRows, so
                         // one batch causes at most one pass over the changed rows.
                         pendingPositions.add(optionModels.indexOf(optionItem));
                     } else if (put != null && put.token == symbolData.scripCode) {
                         // Update Put Option metrics
-                        put.series = symbolData.series;
+                        put.series = symbolData.exchange;
                         put.lastPrice = symbolData.getLastPrice();
-                        put.prevOpenInterest = symbolData.prevOpenInterest;
+                        put.prevOpenInterest = (long) symbolData.prevOpenInterest;
                         put.closePrice = symbolData.getClosePrice();
-                        put.volume = symbolData.getVolume();
-                        put.openInterest = symbolData.openInterest;
+                        put.volume = symbolData.volume;
+                        put.openInterest = symbolData.openInterest.longValue();
                         put.timestamp = symbolData.timestamp;
-                        put.impliedVolatility = new ImpliedVolatilityCalculator().calculate(put.lastPrice, lastPrice != null ? lastPrice.floatValue() : 0.0, futuresPrice, OptionType.PE, put.series, Float.parseFloat(optionItem.symbol), expiryDates.get(selectedExpiryIndex).longValue(), expiryTimestamp);
+                        put.impliedVolatility = new OptionPricer().impliedVolatility(put.lastPrice, lastPrice != null ? lastPrice.floatValue() : 0.0, futuresPrice, OptionType.PE, put.series, Float.parseFloat(optionItem.symbol), expiryDates.get(selectedExpiryIndex).longValue(), expiryTimestamp);
                         put.delta = symbolData.openInterest.longValue();
                         BlackScholesModel maxUnderlyingPrice =
                                 new BlackScholesModel(lastPrice != null ? lastPrice.floatValue() : 0.0F, expiryDates.get(selectedExpiryIndex).longValue(), Float.parseFloat(optionItem.symbol), putVolatility / 100.0);
                         double maxBid =
-                                maxUnderlyingPrice.getSpotFactor();
+                                maxUnderlyingPrice.discount();
                         // Put delta is N(d1) minus 1, scaled by the same spot factor as the call.
-                        put.bidPrice = (BlackScholesModel.normalCdf(maxUnderlyingPrice.getD1()) - 1.0) * maxBid;
+                        put.bidPrice = (BlackScholesModel.normalCdf(maxUnderlyingPrice.d1()) - 1.0) * maxBid;
 
-                        put.askPrice = maxUnderlyingPrice.getPutTheta();
-                        final double minUnderlyingPrice = Math.exp(maxUnderlyingPrice.getTimeToExpiry() * -0.1F) * (maxUnderlyingPrice.getTimeToExpiry() * maxUnderlyingPrice.strike);
+                        put.askPrice = maxUnderlyingPrice.rho();
+                        final double minUnderlyingPrice = Math.exp(maxUnderlyingPrice.timeInYears() * -0.1F) * (maxUnderlyingPrice.timeInYears() * maxUnderlyingPrice.strike);
 
                         // This mirrors the call term with N(-d2), negated.
-                        put.highPrice = -(BlackScholesModel.normalCdf(-(maxUnderlyingPrice.getD1() - Math.sqrt(maxUnderlyingPrice.getTimeToExpiry()) * maxUnderlyingPrice.volatility)) * minUnderlyingPrice / 100.0);
+                        put.highPrice = -(BlackScholesModel.normalCdf(-(maxUnderlyingPrice.d1() - Math.sqrt(maxUnderlyingPrice.timeInYears()) * maxUnderlyingPrice.volatility)) * minUnderlyingPrice / 100.0);
 
-                        put.lowPrice = maxUnderlyingPrice.getGamma();
-                        put.openPrice = maxUnderlyingPrice.getVega();
+                        put.lowPrice = maxUnderlyingPrice.gamma();
+                        put.openPrice = maxUnderlyingPrice.vega();
 
                         pendingPositions.add(optionModels.indexOf(optionItem));
                     }
@@ -1247,11 +1248,11 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
      * Loads the call and put strike maps of every expiry date.
      */
     public static void loadOiByExpiry(OptionChainFragment fragment) {
-        fragment.callOiByStrike = new LongSparseMap<>();
-        fragment.putOiByStrike = new LongSparseMap<>();
+        fragment.callOiByStrike = new LongSparseArray<>();
+        fragment.putOiByStrike = new LongSparseArray<>();
         for (int item = 0; item < fragment.expiryDates.size(); item++) {
-            fragment.callOiByStrike.put(ScripQueries.getInstance().getStrikeMap(fragment.getActivity(), Exchanges.getFNOExchangeValue(fragment.primaryScrip.getExchange()).getValue(), fragment.primaryScrip.getSymbol(), OptionType.CE.getValue(), fragment.expiryDates.get(item).longValue()), fragment.expiryDates.get(item).longValue());
-            fragment.putOiByStrike.put(ScripQueries.getInstance().getStrikeMap(fragment.getActivity(), Exchanges.getFNOExchangeValue(fragment.primaryScrip.getExchange()).getValue(), fragment.primaryScrip.getSymbol(), OptionType.PE.getValue(), fragment.expiryDates.get(item).longValue()), fragment.expiryDates.get(item).longValue());
+            fragment.callOiByStrike.put(fragment.expiryDates.get(item).longValue(), ScripQueries.getStrikePrices(fragment.getActivity(), Exchanges.getFNOExchangeValue(fragment.primaryScrip.getExchange()).getValue(), fragment.primaryScrip.getTradingSymbol(), OptionType.CE.getValue(), fragment.expiryDates.get(item).longValue()));
+            fragment.putOiByStrike.put(fragment.expiryDates.get(item).longValue(), ScripQueries.getStrikePrices(fragment.getActivity(), Exchanges.getFNOExchangeValue(fragment.primaryScrip.getExchange()).getValue(), fragment.primaryScrip.getTradingSymbol(), OptionType.PE.getValue(), fragment.expiryDates.get(item).longValue()));
         }
     }
 
@@ -1259,7 +1260,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
      * Loads the expiry dates of the call options of the primary scrip.
      */
     public static void loadExpiryDates(OptionChainFragment fragment) {
-        fragment.expiryDates = ScripQueries.getInstance().getExpiryDates(fragment.getActivity(), Exchanges.getFNOExchangeValue(fragment.primaryScrip.getExchange()).getValue(), fragment.primaryScrip.getSymbol(), OptionType.CE.getValue(), 0);
+        fragment.expiryDates = ScripQueries.getInstance().getExpiryDates(fragment.getActivity(), Exchanges.getFNOExchangeValue(fragment.primaryScrip.getExchange()).getValue(), fragment.primaryScrip.getTradingSymbol(), OptionType.CE.getValue(), 0);
     }
 
     @Override
@@ -1279,8 +1280,8 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
     public final void selectDerivativeByExpiry(long timestamp) {
         selectedScrip = null;
         // Pick the first future that does not expire before the given date
-        for (IScrip scrip : (ArrayList<IScrip>) ScripQueries.getInstance().getFutures(getContext(), Exchanges.getFNOExchangeValue(primaryScrip.getExchange()).getValue(), primaryScrip.getSymbol())) {
-            if (timestamp <= ((DerivativesScripInfo) scrip).expiry) {
+        for (IScrip scrip : (ArrayList<IScrip>) ScripQueries.getFutureScrips(getContext(), Exchanges.getFNOExchangeValue(primaryScrip.getExchange()).getValue(), primaryScrip.getTradingSymbol())) {
+            if (timestamp <= ((DerivativesScripInfo) scrip).expiryDate) {
                 selectedScrip = scrip;
                 break;
             }
@@ -1294,10 +1295,10 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
     public final void loadOptionChain(float lastPrice) {
 
         if (selectedExpiryIndex == -1) {
-            if (primaryScrip != null && primaryScrip.getSegment() != Segment.CASH && selectedExpiryIndex == -1) {
+            if (primaryScrip != null && primaryScrip.getPriceInfo() != Segment.CASH && selectedExpiryIndex == -1) {
                 // May leave the index at -1 when the primary's expiry is missing. The guards below
                 // then show "no record".
-                selectedExpiryIndex = expiryDates.indexOf(((DerivativesScripInfo) primaryScrip).expiry);
+                selectedExpiryIndex = expiryDates.indexOf(((DerivativesScripInfo) primaryScrip).expiryDate);
                 expiryAdapter.notifyDataSetChanged();
             } else {
                 selectedExpiryIndex = 0;
@@ -1305,7 +1306,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
         }
 
         if (expiryDates != null && expiryDates.size() > 0 && selectedExpiryIndex != -1)
-            strikeQuotes = ScripQueries.getInstance().getNearStrikes(getActivity(), Exchanges.getFNOExchangeValue(primaryScrip.getExchange()).getValue(), primaryScrip.getSymbol(), OptionType.CE.getValue(), expiryDates.get(selectedExpiryIndex).longValue(), lastPrice);
+            strikeQuotes = ScripQueries.getAtTheMoneyScrips(getActivity(), Exchanges.getFNOExchangeValue(primaryScrip.getExchange()).getValue(), primaryScrip.getTradingSymbol(), OptionType.CE.getValue(), expiryDates.get(selectedExpiryIndex).longValue(), lastPrice);
 
         if (expiryAdapter != null) {
 
@@ -1363,12 +1364,12 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
             public final void run() {
                 try {
                     if (selectedExpiryIndex != -1)
-                        expiryTimestamp = ScripQueries.getInstance().getDerivative(getActivity(), Exchanges.getFNOExchangeValue(primaryScrip.getExchange()).getValue(), primaryScrip.getSymbol(), expiryDates.get(selectedExpiryIndex).longValue(), (short) OptionType.CE.getValue()).expiry;
+                        expiryTimestamp = ScripQueries.getDerivativesScripInfo(getActivity(), Exchanges.getFNOExchangeValue(primaryScrip.getExchange()).getValue(), primaryScrip.getTradingSymbol(), expiryDates.get(selectedExpiryIndex).longValue(), (short) OptionType.CE.getValue()).expiryDate;
                 } catch (Exception ignored) {
                 }
                 if (selectedExpiryIndex >= 0 && expiryDates != null && expiryDates.size() > 0 && selectedExpiryIndex <= expiryDates.size() - 1) {
                     if (strikeQuotes != null && strikeQuotes.size() > 1) {
-                        float atmStrike = strikeQuotes.get(1).getStrikePrice();
+                        float atmStrike = strikeQuotes.get(1).price;
                         // Rows are kept within 20% of the ATM strike. ATM 20000 keeps
                         // 16000..24000. The lower bound is clamped at 0.
                         float oneFifthAtm = atmStrike * 0.2f; // 20%
@@ -1381,8 +1382,8 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
 
                             // The maps are trimmed in place, so strikes removed here stay removed
                             // for this expiry until loadOiByExpiry runs again.
-                            LinkedHashMap pricesCall = (LinkedHashMap) callOiByStrike.get(null, expiryDates.get(selectedExpiryIndex).longValue());
-                            LinkedHashMap pricesPut = (LinkedHashMap) putOiByStrike.get(null, expiryDates.get(selectedExpiryIndex).longValue());
+                            LinkedHashMap pricesCall = (LinkedHashMap) callOiByStrike.get(expiryDates.get(selectedExpiryIndex).longValue(), null);
+                            LinkedHashMap pricesPut = (LinkedHashMap) putOiByStrike.get(expiryDates.get(selectedExpiryIndex).longValue(), null);
 
                             // Drop the leading strikes below the lower bound
                             try {
@@ -1392,7 +1393,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
                                 while (iteratorCalls.hasNext()) {
                                     Map.Entry mapElement =
                                             (Map.Entry) iteratorCalls.next();
-                                    float price = ((PriceValue) mapElement.getValue()).getStrikePrice();
+                                    float price = ((PriceValue) mapElement.getValue()).price;
                                     if (price < lowerBound) {
                                         iteratorCalls.remove();
                                     } else {
@@ -1403,7 +1404,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
                                 while (iteratorPuts.hasNext()) {
                                     Map.Entry mapElement =
                                             (Map.Entry) iteratorPuts.next();
-                                    float price = ((PriceValue) mapElement.getValue()).getStrikePrice();
+                                    float price = ((PriceValue) mapElement.getValue()).price;
                                     if (price < lowerBound) {
                                         iteratorPuts.remove();
                                     } else {
@@ -1422,7 +1423,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
                                 while (iteratorCalls.hasNext()) {
                                     Map.Entry mapElement =
                                             (Map.Entry) iteratorCalls.next();
-                                    float price = ((PriceValue) mapElement.getValue()).getStrikePrice();
+                                    float price = ((PriceValue) mapElement.getValue()).price;
                                     if (price > upperBound) {
                                         iteratorCalls.remove();
                                     }
@@ -1431,7 +1432,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
                                 while (iteratorPuts.hasNext()) {
                                     Map.Entry mapElement =
                                             (Map.Entry) iteratorPuts.next();
-                                    float price = ((PriceValue) mapElement.getValue()).getStrikePrice();
+                                    float price = ((PriceValue) mapElement.getValue()).price;
                                     if (price > upperBound) {
                                         iteratorPuts.remove();
                                     }
@@ -1459,14 +1460,14 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
                                     // found on only one side are dropped.
                                     if (callPriceVal != null && putPriceVal != null) {
                                         int exchValue = Exchanges.getFNOExchangeValue(primaryScrip.getExchange()).getValue();
-                                        CallListModel callModel = new CallListModel(callPriceVal.token, exchValue);
-                                        PutListModel putModel = new PutListModel(putPriceVal.token, exchValue);
+                                        CallListModel callModel = new CallListModel(callPriceVal.precision, exchValue);
+                                        PutListModel putModel = new PutListModel(putPriceVal.precision, exchValue);
 
                                         optionModels.add(new OptionListModel(callPriceVal.label, callModel, putModel));
 
                                         // The row at the ATM strike supplies the contracts whose
                                         // ticks set the call and put volatilities.
-                                        if (strikePrice.floatValue() == strikeQuotes.get(1).getStrikePrice()) {
+                                        if (strikePrice.floatValue() == strikeQuotes.get(1).price) {
                                             selectedCall = callModel;
                                             selectedPut = putModel;
                                         }
@@ -1489,10 +1490,10 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
                             Context context = getContext();
                             adapter.context = context;
                             if (context != null) {
-                                ThemeUtils.applyTheme((Activity) context);
+                                AppTheme.applyTheme((Activity) context);
                             }
-                            adapter.items = optionModels;
-                            adapter.setStrikeQuotes(strikeQuotes);
+                            adapter.models = optionModels;
+                            adapter.updateAtmStrike(strikeQuotes);
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -1502,7 +1503,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
         }, 1L);
 
         // Runs after the rebuild above has had time to finish.
-        new Handler().postDelayed(new ExpirySelectionFollowUp(this), 1200L);
+        new Handler().postDelayed(new PositionUpdater(this), 1200L);
     }
 
     /**
@@ -1551,9 +1552,9 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
                             selectedExpiryIndex = 0;
                         }
 
-                        String request = "https://mobile-api.example/skleap/service/feed/getFeed/" + encodedFeedTypes + "/" + size + "/" + primaryScrip.getExchange().getValue() + primaryScrip.getToken();
+                        String request = "https://mobile-api.example/skleap/service/feed/getFeed/" + encodedFeedTypes + "/" + size + "/" + primaryScrip.getExchange().getValue() + primaryScrip.getLotSize();
                         if (selectedScrip != null)
-                            request = request + "," + selectedScrip.getExchange().getValue() + selectedScrip.getToken();
+                            request = request + "," + selectedScrip.getExchange().getValue() + selectedScrip.getLotSize();
                         // The request is built from a non-empty URL, so it is never empty and the
                         // fetch path always runs when online.
                         if (TextUtils.isEmpty(request))

@@ -11,6 +11,6 @@ public final class OptionChainHideClickListener implements View.OnClickListener 
 
   @Override
   public void onClick(View v) {
-    OptionChainFragment.openOiChart(owner, true);
+    OptionChainFragment.openChartActivity(owner, true);
   }
 }

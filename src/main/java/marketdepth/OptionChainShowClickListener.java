@@ -3,7 +3,7 @@ package marketdepth;
 import android.view.View;
 
 /**
- * Calls openOiChart with false; OptionChainHideClickListener passes true.
+ * Calls openChartActivity with false; OptionChainHideClickListener passes true.
  */
 public final class OptionChainShowClickListener implements View.OnClickListener {
   public final OptionChainFragment owner;
@@ -14,6 +14,6 @@ public final class OptionChainShowClickListener implements View.OnClickListener 
 
   @Override
   public void onClick(View v) {
-    OptionChainFragment.openOiChart(owner, false);
+    OptionChainFragment.openChartActivity(owner, false);
   }
 }

@@ -20,7 +20,7 @@ public final class PreviousItemClickListener implements View.OnClickListener {
             if (owner.selectedExpiryIndex < 0)
                 owner.selectedExpiryIndex = owner.expiryDates.size() - 1;
 
-            owner.expiryAdapter.select(owner.selectedExpiryIndex);
+            owner.expiryAdapter.selectedPosition = owner.selectedExpiryIndex;
             owner.expiryPopup.setSelection(owner.selectedExpiryIndex);
 
             long expiry = owner.expiryDates.get(owner.selectedExpiryIndex);

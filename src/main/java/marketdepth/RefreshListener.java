@@ -26,8 +26,8 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         } catch (Exception ignored) {
         }
         try {
-            // With the flag cleared, this run only reschedules a recheck and does not fetch again.
-            owner.refreshPending = false;
+            // With the in-flight flag cleared, this run fetches the feed at once and reschedules.
+            owner.loading = false;
             Runnable refreshTask = owner.refreshTask;
             if (refreshTask != null) {
                 refreshTask.run();

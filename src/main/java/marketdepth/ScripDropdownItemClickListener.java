@@ -32,7 +32,7 @@ public final class ScripDropdownItemClickListener implements AdapterView.OnItemC
             String filter = this.scripFragment.selectedFilter;
             // Refreshes the adapter's context along with the filter before redrawing.
             optionAdapter.context = context;
-            optionAdapter.filter = filter;
+            optionAdapter.sortMode = filter;
             optionAdapter.notifyDataSetChanged();
         }
         // Dismisses the popup whether or not the adapter exists.

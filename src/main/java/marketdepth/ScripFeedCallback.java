@@ -36,8 +36,8 @@ public final class ScripFeedCallback implements FeedLoader.FeedLoaderCallback {
                     // neither scrip are skipped.
                     ArrayList<FeedItem> single = new ArrayList<>();
                     single.add(item);
-                    if (fragment.getParentFragment() != null && fragment.getParentFragment() instanceof QuoteDetailFragment) {
-                        ((QuoteDetailFragment) fragment.getParentFragment()).updateFeed(single);
+                    if (fragment.getParentFragment() != null && fragment.getParentFragment() instanceof DetailQuoteFragment) {
+                        ((DetailQuoteFragment) fragment.getParentFragment()).updateFeedItems(single);
                     }
                 }
             } catch (Exception e) {

@@ -20,6 +20,6 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
         FrameLayout bottomSheet = (FrameLayout) dialog
                 .findViewById(R.id.design_bottom_sheet);
         bottomSheet.setBackgroundResource(android.R.color.transparent);
-        BottomSheetBehavior.from(bottomSheet).F(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -34,7 +34,7 @@ public final class CallClickListener implements View.OnClickListener {
 
                 // The scrip is looked up by the call leg's series and token. The strike is then
                 // overwritten with the row symbol, which must parse as a float or nothing is sent.
-                IScrip iScrip = ScripQueries.getInstance().getScripInfo4(this.fragment.context, model.call.series, model.call.token);
+                IScrip iScrip = ScripQueries.getInstance().getScripInfo(this.fragment.context, model.call.series, model.call.token);
 
                 ((DerivativesScripInfo) iScrip).strikePrice = Float.parseFloat(model.symbol);
 

@@ -31,7 +31,7 @@ public final class CallLongClickListener implements View.OnLongClickListener {
             // The looked-up scrip is never sent on; only this series value is.
             int intExchangeID = this.model.call.series;
 
-            IScrip iScrip = ScripQueries.getInstance().getScripInfo4(this.fragment.context, intExchangeID, this.model.call.token);
+            IScrip iScrip = ScripQueries.getInstance().getScripInfo(this.fragment.context, intExchangeID, this.model.call.token);
 
             ((DerivativesScripInfo) iScrip).strikePrice = Float.parseFloat(this.model.symbol);
 

@@ -127,7 +127,7 @@ public final class OptionChainAdapter extends RecyclerView.Adapter {
         setChangeColor(holder.binding.changePercentText, model.call.openPrice);
         setChangeColor(holder.binding.volumeText, model.call.highPrice);
         setChangeColor(holder.binding.callOiText, model.put.bidPrice);
-        setChangeColor(holder.binding.putChangeText, model.put.askPrice);
+        setChangeColor(holder.binding.putOiText, model.put.askPrice);
         setChangeColor(holder.binding.putLtpText, model.put.lowPrice);
         setChangeColor(holder.binding.thetaText, model.put.openPrice);
         setChangeColor(holder.binding.deltaText, model.put.highPrice);
@@ -151,9 +151,9 @@ public final class OptionChainAdapter extends RecyclerView.Adapter {
                     // Indian-style scaling: 10,000,000 is one crore and 100,000 one lakh, so
                     // 25,000,000 shows "2.50 Cr" and 250,000 shows "2.50 Lk".
                     if (oi >= 10000000) {
-                        formattedOi = StringHelper.formatLocalized(Locale.US, "%.2f", new Object[]{(float) oi / 10000000}, new StringBuilder(), " Cr");
+                        formattedOi = StringHelper.formatAppend(Locale.US, "%.2f", new Object[]{(float) oi / 10000000}, new StringBuilder(), " Cr");
                     } else if (oi >= 100000) {
-                        formattedOi = StringHelper.formatLocalized(Locale.US, "%.2f", new Object[]{(float) oi / 100000}, new StringBuilder(), " Lk");
+                        formattedOi = StringHelper.formatAppend(Locale.US, "%.2f", new Object[]{(float) oi / 100000}, new StringBuilder(), " Lk");
                     } else {
                         formattedOi = String.format(Locale.US, "%.2f", (float) oi);
                     }
@@ -166,9 +166,9 @@ public final class OptionChainAdapter extends RecyclerView.Adapter {
                 String formattedIv = "N/A";
                 if (iv > 0) {
                     if (iv >= 10000000) {
-                        formattedIv = StringHelper.formatLocalized(Locale.US, "%.2f", new Object[]{(float) iv / 10000000}, new StringBuilder(), " Cr");
+                        formattedIv = StringHelper.formatAppend(Locale.US, "%.2f", new Object[]{(float) iv / 10000000}, new StringBuilder(), " Cr");
                     } else if (iv >= 100000) {
-                        formattedIv = StringHelper.formatLocalized(Locale.US, "%.2f", new Object[]{(float) iv / 100000}, new StringBuilder(), " Lk");
+                        formattedIv = StringHelper.formatAppend(Locale.US, "%.2f", new Object[]{(float) iv / 100000}, new StringBuilder(), " Lk");
                     } else {
                         formattedIv = String.format(Locale.US, "%.2f", (float) iv);
                     }
@@ -204,7 +204,7 @@ public final class OptionChainAdapter extends RecyclerView.Adapter {
                 holder.binding.changePercentText.setText(AppUtils.getInstance().formatDouble(model.call.openPrice,4));
 
                 holder.binding.callOiText.setText(AppUtils.getInstance().formatDouble(model.put.bidPrice,4));
-                holder.binding.putChangeText.setText(AppUtils.getInstance().formatDouble(model.put.askPrice,4));
+                holder.binding.putOiText.setText(AppUtils.getInstance().formatDouble(model.put.askPrice,4));
                 holder.binding.deltaText.setText(AppUtils.getInstance().formatDouble(model.put.highPrice,4));
                 holder.binding.putLtpText.setText(AppUtils.getInstance().formatDouble(model.put.lowPrice,4));
                 holder.binding.thetaText.setText(AppUtils.getInstance().formatDouble(model.put.openPrice,4));
@@ -230,7 +230,7 @@ public final class OptionChainAdapter extends RecyclerView.Adapter {
         // Visibility is set on both branches of each pair so recycled rows never show both the
         // icon and its action text.
         if (actionsVisible) {
-            if (model.call.showAction) {
+            if (model.call.traded) {
                 holder.binding.rhoText.setVisibility(View.VISIBLE);
                 holder.binding.callIcon.setVisibility(View.GONE);
             } else {
@@ -238,7 +238,7 @@ public final class OptionChainAdapter extends RecyclerView.Adapter {
                 holder.binding.callIcon.setVisibility(View.VISIBLE);
                 holder.binding.rhoText.setVisibility(View.GONE);
             }
-            if (model.put.showAction) {
+            if (model.put.traded) {
                 holder.binding.breakEvenText.setVisibility(View.VISIBLE);
                 holder.binding.putIcon.setVisibility(View.GONE);
             } else {

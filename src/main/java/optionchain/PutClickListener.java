@@ -34,7 +34,7 @@ public final class PutClickListener implements View.OnClickListener {
 
                 // The scrip is looked up by the put leg's series and token, and its strike is set
                 // from the row symbol. A parse failure silently skips the callback.
-                IScrip iScrip = ScripQueries.getInstance().getScripInfo4(this.fragment.context, model.put.series, model.put.token);
+                IScrip iScrip = ScripQueries.getInstance().getScripInfo(this.fragment.context, model.put.series, model.put.token);
 
                 ((DerivativesScripInfo) iScrip).strikePrice = Float.parseFloat(model.symbol);
 

@@ -29,7 +29,7 @@ public final class PutLongClickListener implements View.OnLongClickListener {
             // The series is taken from the call leg, while the token comes from the put leg.
             int intExchangeID1 = this.model.call.series;
 
-            IScrip iScrip1 = ScripQueries.getInstance().getScripInfo4(this.fragment.context, intExchangeID1, this.model.put.token);
+            IScrip iScrip1 = ScripQueries.getInstance().getScripInfo(this.fragment.context, intExchangeID1, this.model.put.token);
 
             ((DerivativesScripInfo) iScrip1).strikePrice = Float.parseFloat(this.model.symbol);
 

@@ -17,46 +17,46 @@ import com.renbevel.genericmodule.customViews.SyncHorizontalScrollView;
  * its layout lacks.
  */
 public abstract class ReportBinding extends ViewDataBinding {
-    public final CardView cardView;
-    public final CustomTextView eighteenthText;
-    public final CustomTextView eighthText;
-    public final CustomTextView eleventhText;
-    public final CustomTextView fifteenthText;
-    public final CustomTextView fifthText;
-    public final CustomTextView firstText;
-    public final CustomTextView fourteenthText;
-    public final CustomTextView fourthText;
+    public final CardView contentLayout;
+    public final CustomTextView fcpSelector;
+    public final CustomTextView hLHeader;
+    public final CustomTextView ltpHeader;
+    public final CustomTextView openHeader;
+    public final CustomTextView noDataView;
+    public final CustomTextView chgHeader;
+    public final CustomTextView oiQtyHeader;
+    public final CustomTextView greatestDiscountHeader;
     public final SyncHorizontalScrollView headerScrollView;
     public final ListView listView;
-    public final CustomTextView nineteenthText;
-    public final CustomTextView ninthText;
-    public final RecyclerView recyclerView;
-    public final CustomSwipeRefresh swipeRefreshLayout;
-    public final CustomTextView secondText;
-    public final CustomTextView seventeenthText;
-    public final CustomTextView seventhText;
-    public final CustomTextView sixteenthText;
-    public final CustomTextView sixthText;
-    public final CustomTextView subtitleText;
-    public final CustomTextView tenthText;
-    public final CustomTextView thirdText;
-    public final CustomTextView thirteenthText;
-    public final CustomTextView thirtiethText;
-    public final CustomTextView titleText;
-    public final CustomTextView twelfthText;
-    public final CustomTextView twentiethText;
-    public final CustomTextView twentyEighthText;
-    public final CustomTextView twentyFifthText;
-    public final CustomTextView twentyFirstText;
-    public final CustomTextView twentyFourthText;
-    public final CustomTextView twentyNinthText;
-    public final CustomTextView twentySecondText;
-    public final CustomTextView twentySeventhText;
-    public final CustomTextView twentySixthText;
-    public final CustomTextView twentyThirdText;
-    public final CustomTextView valueText;
-    public final LinearLayout bottomLayout;
-    public final LinearLayout topLayout;
+    public final CustomTextView greatestPremiumHeader;
+    public final CustomTextView highHeader;
+    public final RecyclerView conditionRecycler;
+    public final CustomSwipeRefresh swipeRefresh;
+    public final CustomTextView decreaseFrmHighHeader;
+    public final CustomTextView exchangeSelector;
+    public final CustomTextView gapUpHeader;
+    public final CustomTextView segmentSelector;
+    public final CustomTextView gapDownHeader;
+    public final CustomTextView allTimeLowHeader;
+    public final CustomTextView lowHeader;
+    public final CustomTextView decreasePerHighHeader;
+    public final CustomTextView oiCurHeader;
+    public final CustomTextView volHeader;
+    public final CustomTextView allTimeHighHeader;
+    public final CustomTextView oiChgHeader;
+    public final CustomTextView prevCloseHeader;
+    public final CustomTextView turnover;
+    public final CustomTextView scripHeader;
+    public final CustomTextView prevHighDateHeader;
+    public final CustomTextView prevLowHeader;
+    public final CustomTextView vlmHeader;
+    public final CustomTextView prevHighHeader;
+    public final CustomTextView todayHighHeader;
+    public final CustomTextView conditionTitle;
+    public final CustomTextView prevLowDateHeader;
+    public final CustomTextView avg5DayVolHeader;
+    public final LinearLayout filterLayout;
+    public final LinearLayout headerLayout;
 
     /**
      * Parameters are taken in the order the subclass passes them, not in field order; moving one
@@ -66,51 +66,51 @@ public abstract class ReportBinding extends ViewDataBinding {
         super(obj, view, 0);
         // The scroll view comes first because it is the first parameter.
         this.headerScrollView = syncHorizontalScrollView;
-        this.titleText = customTextView;
-        this.subtitleText = customTextView2;
-        this.valueText = customTextView3;
+        this.allTimeHighHeader = customTextView;
+        this.allTimeLowHeader = customTextView2;
+        this.avg5DayVolHeader = customTextView3;
         // Card and layout views are mixed in among the text views; keep their parameter places
         // when adding texts.
-        this.cardView = cardView;
-        this.firstText = customTextView4;
-        this.secondText = customTextView5;
-        this.thirdText = customTextView6;
-        this.fourthText = customTextView7;
-        this.fifthText = customTextView8;
-        this.sixthText = customTextView9;
-        this.seventhText = customTextView10;
-        this.eighthText = customTextView11;
-        // topLayout sits between eighthText and ninthText in the parameter list.
-        this.topLayout = linearLayout;
-        this.ninthText = customTextView12;
-        // bottomLayout follows ninthText and comes before tenthText.
-        this.bottomLayout = linearLayout2;
-        this.tenthText = customTextView13;
-        this.eleventhText = customTextView14;
-        // listView is the twentieth argument, between eleventhText and twelfthText.
+        this.contentLayout = cardView;
+        this.chgHeader = customTextView4;
+        this.decreaseFrmHighHeader = customTextView5;
+        this.decreasePerHighHeader = customTextView6;
+        this.greatestDiscountHeader = customTextView7;
+        this.noDataView = customTextView8;
+        this.gapDownHeader = customTextView9;
+        this.gapUpHeader = customTextView10;
+        this.hLHeader = customTextView11;
+        // headerLayout sits between hLHeader and highHeader in the parameter list.
+        this.headerLayout = linearLayout;
+        this.highHeader = customTextView12;
+        // filterLayout follows highHeader and comes before lowHeader.
+        this.filterLayout = linearLayout2;
+        this.lowHeader = customTextView13;
+        this.ltpHeader = customTextView14;
+        // listView is the twentieth argument, between ltpHeader and oiChgHeader.
         this.listView = listView;
-        this.twelfthText = customTextView15;
-        this.thirteenthText = customTextView16;
-        this.fourteenthText = customTextView17;
-        this.fifteenthText = customTextView18;
-        this.sixteenthText = customTextView19;
-        this.seventeenthText = customTextView20;
-        this.eighteenthText = customTextView21;
-        this.nineteenthText = customTextView22;
-        this.twentiethText = customTextView23;
-        this.twentyFirstText = customTextView24;
-        this.twentySecondText = customTextView25;
-        this.twentyThirdText = customTextView26;
-        this.twentyFourthText = customTextView27;
-        // The refresh layout and recycler view come after twentyFourthText and before
-        // twentyFifthText.
-        this.swipeRefreshLayout = customSwipeRefresh;
-        this.recyclerView = recyclerView;
-        this.twentyFifthText = customTextView28;
-        this.twentySixthText = customTextView29;
-        this.twentySeventhText = customTextView30;
-        this.twentyEighthText = customTextView31;
-        this.twentyNinthText = customTextView32;
-        this.thirtiethText = customTextView33;
+        this.oiChgHeader = customTextView15;
+        this.oiCurHeader = customTextView16;
+        this.oiQtyHeader = customTextView17;
+        this.openHeader = customTextView18;
+        this.segmentSelector = customTextView19;
+        this.exchangeSelector = customTextView20;
+        this.fcpSelector = customTextView21;
+        this.greatestPremiumHeader = customTextView22;
+        this.prevCloseHeader = customTextView23;
+        this.prevHighDateHeader = customTextView24;
+        this.prevHighHeader = customTextView25;
+        this.prevLowDateHeader = customTextView26;
+        this.prevLowHeader = customTextView27;
+        // The refresh layout and recycler view come after prevLowHeader and before
+        // scripHeader.
+        this.swipeRefresh = customSwipeRefresh;
+        this.conditionRecycler = recyclerView;
+        this.scripHeader = customTextView28;
+        this.conditionTitle = customTextView29;
+        this.todayHighHeader = customTextView30;
+        this.turnover = customTextView31;
+        this.vlmHeader = customTextView32;
+        this.volHeader = customTextView33;
     }
 }

@@ -82,7 +82,7 @@ public final class RowIndicesItemBinding extends TextFieldsBinding {
             String formattedValue = null;
             if (viewModel != null) {
                 minValue = viewModel.minValue;
-                scrip = viewModel.script;
+                scrip = viewModel.scrip;
                 formattedValue = viewModel.formatValue();
                 price = viewModel.price;
                 label = viewModel.label;

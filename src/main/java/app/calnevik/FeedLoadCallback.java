@@ -18,16 +18,16 @@ public final class FeedLoadCallback implements FeedLoader.FeedLoaderCallback {
 	@Override
 	public final void onFeedFailed() {
 		// Polls again after a short delay
-		owner.mainHandler.postDelayed(owner.feedPoller, AppUtils.timeIntervalMode/10);
+		owner.handler.postDelayed(owner.feedPoller, AppUtils.timeIntervalMode/10);
 	}
 
 	@Override
 	public final void onFeedLoaded(ArrayList<FeedItem> feeds) {
-		owner.applyFeedData(feeds);
+		owner.asyncTaskCompleteMoversData(feeds);
 	}
 
 	@Override
 	public final void onFeedMessage(ArrayList feeds, String options) {
-		String logTag = owner.logTag;
+		String logTag = owner.sourceName;
 	}
 }

@@ -30,7 +30,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 				OrderDialogLauncher.getInstance().showOrderDialog(
 					marketMovers.getActivity(),
 					marketMovers.getActivity().getSupportFragmentManager(),
-					marketMovers.feedItems.get(position).feed.scrip,
+					marketMovers.feedItems.get(position).session.scrip,
 					"",
 					new OrderDialogLauncher.DialogCallback() {
 						@Override

@@ -65,11 +65,11 @@ import app.core.ShapeDrawableBuilder;
 import app.core.SkRequestSender;
 
 import app.binding.ReportBinding;
-import broadcast.LocalBroadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.io.ByteReader;
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import app.dialog.DialogManager;
-import dialog.ErrorCode;
+import app.dialog.ErrorCode;
 import org.greenrobot.eventbus.EventBus;
 import app.feed.FeedRow;
 import app.feed.FeedState;
@@ -135,7 +135,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
     public PopupListAdapter exchangeAdapter;
     public FeedLoader feedLoader;
     public BroadcastReceiver refreshReceiver;
-    public LocalBroadcasts localBroadcastManager;
+    public LocalBroadcastManager localBroadcastManager;
     public PopupListAdapter cpTypeAdapter;
     public PopupListAdapter fcpAdapter;
     public MyHorizontalScrollView.ScrollListener scrollListener;
@@ -185,7 +185,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                     feedLoaded = false;
                     // The fetch runs only while this screen's name matches the active screen;
                     // otherwise polling stops for good until refreshData() restarts it.
-                    if (((MainActivity) activity).activeScreenName.equalsIgnoreCase(sourceName)) {
+                    if (((MainActivity) activity).currentTabName.equalsIgnoreCase(sourceName)) {
                         MarketMoversFragment.fetchFeed(MarketMoversFragment.this);
                         // In manual refresh mode the poller never reschedules itself, so each
                         // fetch needs an explicit refresh.
@@ -211,7 +211,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
         public final void run() {
             // When another screen is in front it checks again every 6 s instead of 60 s, so the
             // reload catches up soon after the user returns.
-            if (((MainActivity) activity).activeScreenName.equalsIgnoreCase(sourceName)) {
+            if (((MainActivity) activity).currentTabName.equalsIgnoreCase(sourceName)) {
                 // While stopped, the reload is skipped but the one-minute schedule is kept.
                 if (stopped) {
                     silentRefresh = false;
@@ -325,7 +325,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
             ListIterator<FeedState> iterator = fragment.feedItems.listIterator();
             while (iterator.hasNext()) {
                 FeedState state = iterator.next();
-                if ((fragment.currentScrip = ScripQueries.getInstance().getScrip(fragment.getContext(),
+                if ((fragment.currentScrip = ScripQueries.getInstance().getScripInfo(fragment.getContext(),
                         fragment.exchangeCode, state.feed.scripCode)) == null) {
                     iterator.remove();
                     continue;
@@ -335,7 +335,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
 
                 FeedItem item = new FeedItem();
                 item.exchange = fragment.exchangeCode;
-                item.scripCode = fragment.currentScrip.getScripCode();
+                item.scripCode = fragment.currentScrip.getLotSize();
 
                 // Each condition seeds only the fields its columns show; the last price is set for
                 // every row below no matter which condition applies.
@@ -419,7 +419,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
         } else {
             // Without a network the pull-to-refresh spinner is stopped so it does not keep
             // spinning.
-            DialogManager.getInstance(fragment.getContext()).showNoNetwork();
+            DialogManager.getInstance(fragment.getContext()).showNoNetworkAlert();
             fragment.stopRefreshing();
         }
     }
@@ -440,7 +440,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
         }
         feedLoaded = false;
         FeedManager.getInstance().listener = this;
-        FeedManager.getInstance().subscribe(getActivity(), scripCodes, feedBits, false);
+        FeedManager.getInstance().updateFeedSubscription(getActivity(), scripCodes, feedBits, false);
     }
 
     @Override
@@ -450,13 +450,13 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
         Parcelable[] parcelableArray = bundle.getParcelableArray("ISCRIP_OBJECT_ARRAY");
         IScrip scrip = primaryScrip = (IScrip) parcelableArray[0];
         secondaryScrip = parcelableArray.length == 2 ? (IScrip) parcelableArray[1] : null;
-        indicesCode = scrip.getScripCode();
+        indicesCode = scrip.getLotSize();
         MoversAdapter moversAdapter = adapter;
         if (moversAdapter != null) {
             // Resetting scrollX to 0 and setting resetScroll makes every row scroll back to the
             // first column along with the header.
             moversAdapter.resetScroll = true;
-            moversAdapter.scrollX = 0;
+            moversAdapter.scrollOffset = 0;
             moversAdapter.notifyDataSetChanged();
         }
         reloadFeed(false);
@@ -575,12 +575,12 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
             MoversAdapter moversAdapter = adapter;
             if (moversAdapter != null) {
                 moversAdapter.resetScroll = true;
-                moversAdapter.scrollX = 0;
+                moversAdapter.scrollOffset = 0;
                 moversAdapter.notifyDataSetChanged();
             }
             reloadFeed(false);
         } else {
-            DialogManager.getInstance(activity).showNoNetwork();
+            DialogManager.getInstance(activity).showNoNetworkAlert();
         }
     }
 
@@ -677,13 +677,13 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                 MoversAdapter moversAdapter = adapter;
                 if (moversAdapter != null) {
                     moversAdapter.resetScroll = true;
-                    moversAdapter.scrollX = 0;
+                    moversAdapter.scrollOffset = 0;
                     moversAdapter.notifyDataSetChanged();
                 }
                 reloadFeed(false);
             }
         } else {
-            DialogManager.getInstance(activity).showNoNetwork();
+            DialogManager.getInstance(activity).showNoNetworkAlert();
         }
     }
 
@@ -728,7 +728,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                 MoversAdapter moversAdapter = adapter;
                 if (moversAdapter != null) {
                     moversAdapter.resetScroll = true;
-                    moversAdapter.scrollX = 0;
+                    moversAdapter.scrollOffset = 0;
                     moversAdapter.notifyDataSetChanged();
                 }
                 reloadFeed(false);
@@ -1029,7 +1029,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                             // and parsed as an int. If the joined digits exceed the int range,
                             // Integer.parseInt throws and the method's catch only logs it.
                             scripCodesBytes = ArrayUtils.addAll(scripCodesBytes, NetworkUtils.intToBytes(
-                                    Integer.parseInt("" + exchangeCode + feedItems.get(i).session.scrip.getScripCode())));
+                                    Integer.parseInt("" + exchangeCode + feedItems.get(i).session.scrip.getLotSize())));
                         }
                     }
                     byte[] scripCodesBytesFinal = ArrayUtils.addAll(NetworkUtils.shortToBytes((short) feedItems.size()),
@@ -1061,7 +1061,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                                         break;
                                     }
 
-                                    if (scripCode == tempFeedList.get(loopCount).session.scrip.getScripCode()) {
+                                    if (scripCode == tempFeedList.get(loopCount).session.scrip.getLotSize()) {
                                         feedItems.add(tempFeedList.get(loopCount));
                                         found = true;
                                         break;
@@ -1072,7 +1072,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
 
                                 if (!found) {
                                     try {
-                                        currentScrip = ScripQueries.getInstance().getScrip(getContext(), exchangeCode, scripCode);
+                                        currentScrip = ScripQueries.getInstance().getScripInfo(getContext(), exchangeCode, scripCode);
                                         FeedState state = new FeedState();
                                         FeedList list = new FeedList();
                                         state.session = list;
@@ -1087,7 +1087,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
 
                             // The old subscription is dropped before updateScripCodes() subscribes
                             // again with the codes in the new order.
-                            FeedManager.getInstance().unsubscribe();
+                            FeedManager.getInstance().sendPendingFeed();
                             updateScripCodes();
                             manualRefresh = false;
                         }
@@ -1195,7 +1195,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
             for (int i = 0; i < feedItems.size(); i++) {
                 if (feedItems.get(i) != null) {
                     builder.append(exchangeCode);
-                    builder.append(feedItems.get(i).session.scrip.getScripCode());
+                    builder.append(feedItems.get(i).session.scrip.getLotSize());
                     builder.append(",");
                 }
             }
@@ -1204,10 +1204,10 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
             // the list so their prices stream too. The last of these has no trailing comma.
             if (isDetailMode) {
                 scripCodes = scripCodes + (int) Exchanges.getExchangeNumber(primaryScrip.getExchange().toString())
-                        + primaryScrip.getScripCode();
+                        + primaryScrip.getLotSize();
                 if (secondaryScrip != null) {
                     scripCodes = scripCodes + "," + (int) Exchanges.getExchangeNumber(secondaryScrip.getExchange().toString())
-                            + secondaryScrip.getScripCode();
+                            + secondaryScrip.getLotSize();
                 }
             }
 
@@ -1361,13 +1361,13 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                             AppUtils.getInstance().hideProgress();
                             stopRefreshing();
                             DialogManager.getInstance(MarketMoversFragment.this.getActivity())
-                                    .showAlert("Alert", message, "OK", -1, true, null);
+                                    .showSingleButtonAlert("Alert", message, "OK", -1, true, null);
                         }
                     }).sendPostRequest(2);
         } else {
             feedItems.clear();
             updateEmptyViewState();
-            DialogManager.getInstance(getContext()).showNoNetwork();
+            DialogManager.getInstance(getContext()).showNoNetworkAlert();
             stopRefreshing();
         }
     }
@@ -1454,7 +1454,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                 if (isDetailMode) {
                     for (int i = 0; i < feedList.size(); i++) {
                         FeedItem fd = feedList.get(i);
-                        if (fd.scripCode == primaryScrip.getScripCode()) {
+                        if (fd.scripCode == primaryScrip.getLotSize()) {
                             ArrayList<FeedItem> itemEntries = new ArrayList<>();
                             itemEntries.add(fd);
                             if (getParentFragment() != null && getParentFragment() instanceof DetailQuoteFragment
@@ -1912,7 +1912,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
      */
     public final void setSortArrows() {
         Context context = getContext();
-        Drawable bothUnselectedArrow = ResourceCompat.Drawables.getDrawable(context, R.drawable.both_unselected_arrow);
+        Drawable bothUnselectedArrow = ContextCompat.getDrawable(context, R.drawable.both_unselected_arrow);
         binding.scripHeader.setCompoundDrawablesWithIntrinsicBounds(null, null, bothUnselectedArrow, null);
         binding.ltpHeader.setCompoundDrawablesWithIntrinsicBounds(null, null, bothUnselectedArrow, null);
         binding.chgHeader.setCompoundDrawablesWithIntrinsicBounds(null, null, bothUnselectedArrow, null);
@@ -2032,7 +2032,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
             FooterAdapter currentAdapter = sortAdapter;
             currentAdapter.items = conditionNames;
             currentAdapter.notifyDataSetChanged();
-            binding.conditionRecycler.g0(selectedIndex);
+            binding.conditionRecycler.scrollToPosition(selectedIndex);
             binding.conditionTitle.setText(conditionNames.get(selectedIndex));
         } else {
             (sortAdapter = new FooterAdapter(getActivity(), conditionNames)).enableRoundedStyle();
@@ -2047,8 +2047,8 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
     public final void setHeaderArrow(CustomTextView text, byte direction) {
         setSortArrows();
         Context context = getContext();
-        Drawable descArrow = ResourceCompat.Drawables.getDrawable(context, R.drawable.desc_arrow);
-        Drawable ascArrow = ResourceCompat.Drawables.getDrawable(getContext(), R.drawable.asc_arrow);
+        Drawable descArrow = ContextCompat.getDrawable(context, R.drawable.desc_arrow);
+        Drawable ascArrow = ContextCompat.getDrawable(getContext(), R.drawable.asc_arrow);
         if (direction == 0) {
             text.setCompoundDrawablesWithIntrinsicBounds(null, null, ascArrow, null);
         } else {
@@ -2069,7 +2069,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
             all.displayName = "ALL";
             all.name = "ALL";
             Context context = getContext();
-            (segmentList = ScripQueries.getInstance().getContracts(context, exchangeCode)).add(0, all);
+            (segmentList = ScripQueries.getIndicesForMovers(context, exchangeCode)).add(0, all);
             ArrayList<String> listname = new ArrayList<>();
             for (int i = 0; i < segmentList.size(); i++) {
                 listname.add(segmentList.get(i).name);
@@ -2463,7 +2463,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                 sortFeedItems();
             }
         } else {
-            DialogManager.getInstance(getContext()).showNoNetwork();
+            DialogManager.getInstance(getContext()).showNoNetworkAlert();
             stopRefreshing();
         }
     }
@@ -2474,7 +2474,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
         binding = (ReportBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_market_stats,
                 viewGroup, false, null);
         firstLoad = true;
-        localBroadcastManager = LocalBroadcasts.getInstance(activity);
+        localBroadcastManager = LocalBroadcastManager.getInstance(activity);
         // The broadcast tells this screen to restart live prices; it does not reload the table.
         BroadcastReceiver receiver = refreshReceiver = new BroadcastReceiver() {
             @Override
@@ -2497,9 +2497,9 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
             radii[2] = cornerRadius;
             radii[3] = cornerRadius;
             builder.cornerRadii = radii;
-            builder.applyTo(binding.segmentSelector);
-            builder.applyTo(binding.fcpSelector);
-            builder.applyTo(binding.exchangeSelector);
+            builder.applyDrawable(binding.segmentSelector);
+            builder.applyDrawable(binding.fcpSelector);
+            builder.applyDrawable(binding.exchangeSelector);
         } catch (Exception ignored) {
         }
 
@@ -2517,7 +2517,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
             sourceName = "detail quote";
             if (scrip0 != null) {
                 exchangeCode = scrip0.getExchange().getValue();
-                indicesCode = primaryScrip.getScripCode();
+                indicesCode = primaryScrip.getLotSize();
             }
         }
 
@@ -2602,7 +2602,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
         binding.prevLowDateHeader.setOnClickListener(this);
         binding.volHeader.setOnClickListener(this);
         binding.avg5DayVolHeader.setOnClickListener(this);
-        binding.listView.setOnItemClickListener(new MoversItemClickListener(this));
+        binding.listView.setOnItemClickListener(new ItemClickListener(this));
         layoutFilterHeaders();
         FragmentActivity hostActivity = getActivity();
         feedLoader = new FeedLoader(hostActivity);
@@ -2655,7 +2655,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                         onExchangeSelected(position);
                     } else {
                         exchangePopup.dismiss();
-                        DialogManager.getInstance(getContext()).showNoNetwork();
+                        DialogManager.getInstance(getContext()).showNoNetworkAlert();
                     }
                 }
             });
@@ -2667,7 +2667,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                         onCpTypeSelected(position);
                     } else {
                         cpTypePopup.dismiss();
-                        DialogManager.getInstance(getContext()).showNoNetwork();
+                        DialogManager.getInstance(getContext()).showNoNetworkAlert();
                     }
                 }
             });
@@ -2703,23 +2703,23 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                                             .equalsIgnoreCase(fragment.fcpOptions[position])) {
                                         fragment.fcpPopup.dismiss();
                                     } else {
-                                        fragment.activity.runOnUiThread(new FcpSelectionUpdater(fragment, position));
+                                        fragment.activity.runOnUiThread(new SelectItemTask(fragment, position));
                                     }
                                 }
                                 MoversAdapter moversAdapter = fragment.adapter;
                                 if (moversAdapter != null) {
                                     moversAdapter.resetScroll = true;
-                                    moversAdapter.scrollX = 0;
+                                    moversAdapter.scrollOffset = 0;
                                     moversAdapter.notifyDataSetChanged();
                                 }
                                 fragment.reloadFeed(false);
                             }
                         } else {
-                            DialogManager.getInstance(fragment.activity).showNoNetwork();
+                            DialogManager.getInstance(fragment.activity).showNoNetworkAlert();
                         }
                     } else {
                         fcpPopup.dismiss();
-                        DialogManager.getInstance(getContext()).showNoNetwork();
+                        DialogManager.getInstance(getContext()).showNoNetworkAlert();
                     }
                 }
             });
@@ -2732,7 +2732,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                     manualRefresh = true;
                     reloadFeed(true);
                 } else {
-                    DialogManager.getInstance(getActivity()).showNoNetwork();
+                    DialogManager.getInstance(getActivity()).showNoNetworkAlert();
                     binding.swipeRefresh.setRefreshing(false);
                 }
             }
@@ -2760,7 +2760,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                     EventBus.getDefault().post(new ScrollTab(view, scrollX, scrollY, "mktstats"));
                     binding.headerScrollView.scrollTo(scrollX, scrollY);
                 }
-                adapter.scrollX = scrollX;
+                adapter.scrollOffset = scrollX;
                 lastScrollView = view;
                 // Live updates pause during horizontal scrolls and resume in onScrollStopped().
                 stopFeedPolling();
@@ -2784,9 +2784,9 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                 stopFeedPolling();
             }
         });
-        binding.conditionRecycler.g(new RecyclerView.p() {
+        binding.conditionRecycler.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
-            public final boolean c(RecyclerView view, MotionEvent event) {
+            public final boolean onInterceptTouchEvent(RecyclerView view, MotionEvent event) {
                 try {
                     // Action 1 is ACTION_UP: parent swipe is unlocked when the finger lifts and
                     // locked during any other touch, so dragging the condition strip does not
@@ -2802,11 +2802,11 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
             }
 
             @Override
-            public final void a(MotionEvent event) {
+            public final void onTouchEvent(RecyclerView view, MotionEvent event) {
             }
 
             @Override
-            public final void e(boolean disallow) {
+            public final void onRequestDisallowInterceptTouchEvent(boolean disallow) {
             }
         });
         return binding.getRoot();
@@ -2820,7 +2820,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
         localBroadcastManager.unregisterReceiver(refreshReceiver);
         stopRefreshLoop();
         stopFeedPolling();
-        FeedManager.getInstance().unsubscribe();
+        FeedManager.getInstance().sendPendingFeed();
     }
 
     @Override
@@ -2904,11 +2904,11 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
      */
     public final void refreshData(boolean forcePolling) {
         try {
-            if (!forcePolling && FeedManager.getInstance().isConnected(getActivity())) {
+            if (!forcePolling && FeedManager.getInstance().isConnected()) {
                 if (getActivity() != null && (((MainActivity) getActivity()).currentScreenName.equalsIgnoreCase("market movers")
                         || ((MainActivity) getActivity()).currentScreenName.equalsIgnoreCase("detail quote"))) {
                     FeedManager.getInstance().listener = this;
-                    FeedManager.getInstance().subscribe(getActivity(), scripCodes, feedBits, false);
+                    FeedManager.getInstance().updateFeedSubscription(getActivity(), scripCodes, feedBits, false);
                 }
             } else {
                 stopFeedPolling();
@@ -2933,7 +2933,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
         SwipeRefreshLayout layout = binding.swipeRefresh;
         // The refreshing state is read first so setRefreshing(false) is not called when the
         // spinner is not showing.
-        if (layout.c) {
+        if (layout.isRefreshing()) {
             layout.setRefreshing(false);
         }
     }
@@ -2943,10 +2943,10 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
      * the timer poll. feedLoaded is cleared so a stray poll cannot fetch.
      */
     public final void stopFeedPolling() {
-        if (FeedManager.getInstance().isConnected(getActivity())) {
+        if (FeedManager.getInstance().isConnected()) {
             if (getActivity() != null && (((MainActivity) getActivity()).currentScreenName.equalsIgnoreCase("market movers")
                     || ((MainActivity) getActivity()).currentScreenName.equalsIgnoreCase("detail quote"))) {
-                FeedManager.getInstance().unsubscribe();
+                FeedManager.getInstance().sendPendingFeed();
             }
         } else {
             Runnable poller = feedPoller;

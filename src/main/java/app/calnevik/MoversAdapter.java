@@ -68,7 +68,7 @@ public final class MoversAdapter extends BaseAdapter {
      * host must be a MarketMoversFragment because RowGestureListener casts it to one. expanded
      * must not be null, since it is unboxed into a primitive field.
      */
-    public MoversAdapter(Context mContext, ArrayList<FeedState> items, Boolean expanded, int viewType, MarketMoversFragment.RowScrollListener listener, OnItemSelectedListener host) {
+    public MoversAdapter(Context mContext, ArrayList<FeedState> items, Boolean expanded, int viewType, MyHorizontalScrollView.ScrollListener listener, OnItemSelectedListener host) {
         context = mContext;
         this.items = items;
         this.scrollListener = listener;
@@ -389,10 +389,10 @@ public final class MoversAdapter extends BaseAdapter {
      */
     public final void bindRow(RowHolder holder, int position) {
         // Getting stock from list
-        FeedItem lastFeedItem = items.get(position).feed.feedItem;
+        FeedItem lastFeedItem = items.get(position).session.feedItem;
         // The session row's fields are strings, and several are parsed as floats below.
-        final FeedRow lastSessionItem = items.get(position).session;
-        IScrip scrip = items.get(position).feed.scrip;
+        final FeedRow lastSessionItem = items.get(position).feed;
+        IScrip scrip = items.get(position).session.scrip;
 
         // Binding data to view
         // Binding ltp, change and other changing values of the scrip
@@ -459,15 +459,15 @@ public final class MoversAdapter extends BaseAdapter {
             case 8:
                 // parseFloat throws on null or non-numeric text. The exception leaves bindRow and
                 // is caught in getView, so fields after this point keep their previous text.
-                holder.oiDiffText.setText(AppUtils.getInstance().formatCompactAmount(Float.parseFloat(lastSessionItem.oiChange)));
-                holder.oiPercText.setText(AppUtils.getInstance().formatFloatDigits(Float.parseFloat(lastSessionItem.oiChangePercent), 2));
-                holder.oiQtyText.setText(lastSessionItem.openInterest);
+                holder.oiDiffText.setText(AppUtils.getInstance().formatCompactAmount(Float.parseFloat(lastSessionItem.quantityChange)));
+                holder.oiPercText.setText(AppUtils.getInstance().formatFloatDigits(Float.parseFloat(lastSessionItem.quantity), 2));
+                holder.oiQtyText.setText(lastSessionItem.oiValue);
                 break;
 
             case 10:
             case 26:
-                holder.openText.setText(lastSessionItem.openPrice);
-                holder.highText.setText(lastSessionItem.highPrice);
+                holder.openText.setText(lastSessionItem.openValue);
+                holder.highText.setText(lastSessionItem.openChange);
                 holder.rsChangeText.setText(lastFeedItem.formatChangeBy(true));
                 holder.changeText.setText(lastFeedItem.percentChangeBy(true));
                 lastFeedItem.colorChangeBy(context, holder.changeText, true);
@@ -476,8 +476,8 @@ public final class MoversAdapter extends BaseAdapter {
 
             case 11:
             case 27:
-                holder.openText.setText(lastSessionItem.openPrice);
-                holder.highText.setText(lastSessionItem.highPrice);
+                holder.openText.setText(lastSessionItem.openValue);
+                holder.highText.setText(lastSessionItem.openChange);
                 holder.rsChangeText.setText(lastFeedItem.formatChangeBy(false));
                 holder.changeText.setText(lastFeedItem.percentChangeBy(false));
                 lastFeedItem.colorChangeBy(context, holder.changeText, false);
@@ -487,40 +487,40 @@ public final class MoversAdapter extends BaseAdapter {
             case 12:
             case 13:
                 holder.gapText.setText(AppUtils.getInstance().formatFloatDigits(
-                        Float.parseFloat(lastSessionItem.gap), 2));
+                        Float.parseFloat(lastSessionItem.gapValue), 2));
                 break;
 
             case 14:
             case 15:
                 // In these views the qty column carries OI change rather than quantity.
-                holder.qtyText.setText(lastSessionItem.oiChange);
+                holder.qtyText.setText(lastSessionItem.quantityChange);
                 holder.oiPercText.setText(lastFeedItem.formatOiChangePercent());
                 break;
 
             case 16:
             case 17:
-                holder.qtyText.setText(lastSessionItem.oiChange);
+                holder.qtyText.setText(lastSessionItem.quantityChange);
                 holder.oiPercText.setText(lastFeedItem.formatOiChangePercent());
                 break;
 
             case 18:
             case 19:
                 holder.premiumText.setText(AppUtils.getInstance().formatFloatDigits(
-                        Float.parseFloat(lastSessionItem.price) - Float.parseFloat(lastSessionItem.underlyingPrice), 2));
+                        Float.parseFloat(lastSessionItem.lastPrice) - Float.parseFloat(lastSessionItem.premiumValue), 2));
                 break;
 
             case 24:
             case 25:
-            	holder.highText.setText(lastSessionItem.rangeHigh);
-                holder.prevHighText.setText(lastSessionItem.previousHigh);
-                holder.decreaseFromHighText.setText(lastSessionItem.fallFromHigh);
+            	holder.highText.setText(lastSessionItem.allTimeValue);
+                holder.prevHighText.setText(lastSessionItem.allTimeDate);
+                holder.decreaseFromHighText.setText(lastSessionItem.allTimeChange);
                 break;
 
             case 28:
-                // Here the qty column carries turnover, and the turnover column carries traded
-                // value in compact form.
-                holder.qtyText.setText(lastSessionItem.turnover);
-                holder.turnoverText.setText(AppUtils.getInstance().formatCompactAmount(Float.parseFloat(lastSessionItem.tradedValue)));
+                // Here the qty column carries the average volume, and the turnover column the
+                // turnover in compact form.
+                holder.qtyText.setText(lastSessionItem.averageVolume);
+                holder.turnoverText.setText(lastSessionItem.turnover);
                 break;
 
             default:
@@ -573,7 +573,7 @@ public final class MoversAdapter extends BaseAdapter {
         try {
             String price1 = null, price2 = null, change = null, percentChange = null;
             // Reference price the live price is compared with
-            price1 = row.basePrice;
+            price1 = row.extremeValue;
 
             float bid = Float.parseFloat(price1);
             // Initially the reference price is shown in HIGH Field

@@ -43,7 +43,7 @@ public final class RowGestureListener implements GestureDetector.OnGestureListen
 				OrderDialogLauncher.getInstance().showOrderDialog(
 						marketMovers.getActivity(),
 						marketMovers.getActivity().getSupportFragmentManager(),
-						marketMovers.feedItems.get(position).feed.scrip,
+						marketMovers.feedItems.get(position).session.scrip,
 						"", new ResetCallback(marketMovers),
 								null
 								);

@@ -17,7 +17,7 @@ public final class SelectItemTask implements Runnable {
     @Override
     public final void run() {
         // Setting header text
-        host.binding.selectedOptionText.setText(host.fcpOptions[position]);
+        host.binding.fcpSelector.setText(host.fcpOptions[position]);
 
         // Setting selected position
         host.fcpAdapter.setSelectedPosition(position);

@@ -7,42 +7,43 @@ import app.location.LocationResultCallback;
 import app.model.DocsResultPayload;
 import app.model.DocsUploadCallback;
 
-import bn.e0_2;
-import bn.r_2;
-
 import co.belrabex.hypersnapsdk.face.AppContext;
 
 import ipo.ui.StringHelper;
 
 import org.json.JSONObject;
 
-import so.z_2;
+import okhttp3.Headers;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Turns a raw API response into a result plus a payload carrying the response headers. The headers
  * are attached before the status is checked, so error results carry them too.
  */
-public final class ApiResultCallback implements so.d_2<e0_2> {
+public final class ApiResultCallback implements Callback<ResponseBody> {
     public final SessionManager configManager;
     public final LocationResultCallback resultCallback;
 
     @Override
-    public final void h(so.b_2<e0_2> call, z_2<e0_2> response) {
-        r_2 headers = response.a.h;
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        Headers headers = response.headers();
         this.configManager.getClass();
         JSONObject headersJson = SessionManager.headersToJson(headers, null);
         DocsResultPayload docsResultPayload = new DocsResultPayload();
         docsResultPayload.setApiHeaders(headersJson);
-        if (!response.a()) {
+        if (!response.isSuccessful()) {
             try {
                 // An error body that is missing or not JSON throws here, and it is reported with
                 // code 2 rather than the parsed error.
-                JSONObject errorJson = new JSONObject(response.c.d());
+                JSONObject errorJson = new JSONObject(response.errorBody().string());
                 this.configManager.getClass();
                 this.resultCallback.onResult(SessionManager.parseError(errorJson), docsResultPayload);
                 return;
             } catch (Exception e) {
-                StringHelper.errorResult(e, "co.belrabex.hypersnapsdk.b.g.e").apiLogger.logApiFailure();
+                StringHelper.logError(e, "co.belrabex.hypersnapsdk.b.g.e").apiLogger.logApiFailure();
                 this.configManager.getClass();
                 DocsUploadCallback docsUploadCallback = new DocsUploadCallback(2, e.getLocalizedMessage());
                 this.resultCallback.onResult(docsUploadCallback, docsResultPayload);
@@ -52,7 +53,7 @@ public final class ApiResultCallback implements so.d_2<e0_2> {
         try {
             // Success path: the body must be a JSON object; otherwise code 2 is reported with the
             // headers-only payload.
-            JSONObject resultJson = new JSONObject(response.b.d());
+            JSONObject resultJson = new JSONObject(response.body().string());
             docsResultPayload.setApiResult(resultJson);
             // A null error means success.
             this.resultCallback.onResult(null, docsResultPayload);
@@ -66,7 +67,7 @@ public final class ApiResultCallback implements so.d_2<e0_2> {
     }
 
     @Override
-    public final void a(so.b_2<e0_2> call, Throwable t) {
+    public final void onFailure(Call<ResponseBody> call, Throwable t) {
         // Transport failure: no response exists, so the payload is null and code 12 is reported.
         t.getMessage();
         AppContext.getInstance().apiLogger.logApiFailure();

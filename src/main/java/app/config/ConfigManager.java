@@ -4,15 +4,14 @@ import android.util.Log;
 
 import app.model.DocsUploadCallback;
 
-import bn.e0_2;
-
 import co.belrabex.hypersnapsdk.face.AppContext;
 
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import so.z_2;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 public final class ConfigManager {
     public static ConfigManager instance = null;
@@ -22,22 +21,22 @@ public final class ConfigManager {
      * Returns "" for a successful response. Otherwise it returns the error body text, or "Server
      * Error", and logs a non-retry failure as a side effect.
      */
-    public static String errorMessageOf(z_2 response) {
-        if (response.a()) {
+    public static String errorMessageOf(Response response) {
+        if (response.isSuccessful()) {
             return "";
         }
-        e0_2 errorBody = response.c;
+        ResponseBody errorBody = response.errorBody();
         String message = "Server Error";
         if (errorBody != null) {
             try {
-                message = errorBody.d();
+                message = errorBody.string();
             } catch (IOException e) {
                 String canonicalName = ConfigManager.class.getCanonicalName();
                 String errorMessage = e.getMessage();
                 Log.e(canonicalName, errorMessage);
             }
         }
-        handleError(response.a.e, false, message);
+        handleError(response.code(), false, message);
         return message;
     }
 

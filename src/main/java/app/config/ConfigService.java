@@ -3,20 +3,21 @@ package app.config;
 import app.features.FeatureConfigResponse;
 import app.remote.RemoteConfig;
 
-import uo.f_2;
-import uo.y_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 /**
  * The address is passed whole on each call.
  */
 public interface ConfigService {
-    @f_2
-    so.b_2<FeatureConfigResponse> fetchConfigJson(
-            @y_2 String url
+    @GET
+    Call<FeatureConfigResponse> fetchConfigJson(
+            @Url String url
     );
 
-    @f_2
-    so.b_2<RemoteConfig> fetchRemoteConfig(
-            @y_2 String endpoint
+    @GET
+    Call<RemoteConfig> fetchRemoteConfig(
+            @Url String endpoint
     );
 }

@@ -4,17 +4,14 @@ import android.util.Log;
 
 import app.features.FeatureConfigResponse;
 import app.model.DocsUploadCallback;
-import app.resources.ConfigLoader;
-
-import bn.r_2;
-
 import co.belrabex.hypersnapsdk.face.AppContext;
 import co.belrabex.hypersnapsdk.face.FeatureConfigMerger;
 import co.belrabex.hypersnapsdk.face.PreferenceStore;
 
 import java.util.HashMap;
 
-import so.z_2;
+import okhttp3.Headers;
+import retrofit2.Response;
 
 /**
  * Fetches the device-level and app-level feature configs in sequence on the calling thread and
@@ -35,15 +32,15 @@ public final class FeatureConfigFetcher implements Runnable {
             ConfigService service = ServiceProvider.getConfigService();
             // The device config comes from a fixed address, and configUrl supplies the
             // app-specific one. Both must succeed before anything is stored.
-            z_2<FeatureConfigResponse> deviceResponse = service.fetchConfigJson("https://device-configs.example/android/sdk.json").e();
-            z_2<FeatureConfigResponse> appResponse = service.fetchConfigJson(configUrl).e();
-            if (deviceResponse.a() && appResponse.a()) {
-                r_2 headers = deviceResponse.a.h;
+            Response<FeatureConfigResponse> deviceResponse = service.fetchConfigJson("https://device-configs.example/android/sdk.json").execute();
+            Response<FeatureConfigResponse> appResponse = service.fetchConfigJson(configUrl).execute();
+            if (deviceResponse.isSuccessful() && appResponse.isSuccessful()) {
+                Headers headers = deviceResponse.headers();
                 // The expiry comes from the device response only. Integer.valueOf throws on a
                 // non-numeric header value, which lands in the catch and reports failure even when
                 // both bodies arrived.
-                if (headers != null && headers.l().containsKey("Cache-Control")) {
-                    int expiry = Integer.valueOf(deviceResponse.a.h.c("Cache-Control"));
+                if (headers != null && headers.toMultimap().containsKey("Cache-Control")) {
+                    int expiry = Integer.valueOf(deviceResponse.headers().get("Cache-Control"));
                     // Skipped silently when preferences were never set up; the merged config is
                     // still applied.
                     if (PreferenceStore.preferences != null) {
@@ -52,7 +49,7 @@ public final class FeatureConfigFetcher implements Runnable {
                     }
                 }
                 // Argument order matters: device config first, app config second.
-                HashMap merged = FeatureConfigMerger.merge(deviceResponse.b.getFeatureConfig(), appResponse.b.getFeatureConfig());
+                HashMap merged = FeatureConfigMerger.merge(deviceResponse.body().getFeatureConfig(), appResponse.body().getFeatureConfig());
                 AppContext.getInstance().featureConfig = merged;
                 configListener.onSuccess();
             } else {
@@ -68,7 +65,7 @@ public final class FeatureConfigFetcher implements Runnable {
         }
     }
 
-    public FeatureConfigFetcher(ConfigManager configManager, String str, ConfigLoader.FeatureConfigListener configListener) {
+    public FeatureConfigFetcher(ConfigManager configManager, String str, ConfigManager.ConfigListener configListener) {
         this.configManager = configManager;
         this.configUrl = str;
         this.listener = configListener;

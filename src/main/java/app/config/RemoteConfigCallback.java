@@ -6,26 +6,27 @@ import app.model.DocsUploadCallback;
 import app.remote.RemoteConfig;
 import app.resources.ConfigListenerAdapter;
 
-import bn.e0_2;
-
 import co.belrabex.hypersnapsdk.face.AppContext;
 
 import java.io.IOException;
 
-import so.z_2;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the remote config response. Success or failure is logged to analytics separately for
  * first attempts and retries.
  */
-public final class RemoteConfigCallback implements so.d_2<RemoteConfig> {
+public final class RemoteConfigCallback implements Callback<RemoteConfig> {
     public final ConfigManager configManager;
     public final boolean isRetry;
     public final ConfigManager.ConfigListener listener;
 
     @Override
-    public final void h(so.b_2<RemoteConfig> call, z_2<RemoteConfig> response) {
-        if (response.a()) {
+    public final void onResponse(Call<RemoteConfig> call, Response<RemoteConfig> response) {
+        if (response.isSuccessful()) {
             ConfigManager configManager = this.configManager;
             boolean retry = this.isRetry;
             ConfigManager shared = ConfigManager.instance;
@@ -39,34 +40,34 @@ public final class RemoteConfigCallback implements so.d_2<RemoteConfig> {
             }
             // Stored only on an HTTP success; the listener is told afterwards, so it can read the
             // new value.
-            AppContext.getInstance().remoteConfig = response.b;
+            AppContext.getInstance().remoteConfig = response.body();
             this.listener.onSuccess();
             return;
         }
         // Falls back to "Server Error" when there is no error body or it cannot be read.
-        e0_2 errorBody = response.c;
+        ResponseBody errorBody = response.errorBody();
         String message = "Server Error";
         if (errorBody != null) {
             try {
-                message = errorBody.d();
+                message = errorBody.string();
             } catch (IOException e) {
                 Log.e(RemoteConfigCallback.class.getCanonicalName(), e.getMessage());
             }
         }
         ConfigManager manager = this.configManager;
         boolean retry = this.isRetry;
-        int code = response.a.e;
+        int code = response.code();
         ConfigManager shared = ConfigManager.instance;
         manager.getClass();
         ConfigManager.handleError(code, retry, message);
         // On an HTTP error, the stored config is reset before the listener hears about it, so no
         // stale config survives a failed fetch.
         AppContext.getInstance().resetRemoteConfig();
-        this.listener.onError(new DocsUploadCallback(response.a.e, "Could not get remote configs"));
+        this.listener.onError(new DocsUploadCallback(response.code(), "Could not get remote configs"));
     }
 
     @Override
-    public final void a(so.b_2<RemoteConfig> call, Throwable t) {
+    public final void onFailure(Call<RemoteConfig> call, Throwable t) {
         // Only retries report the transport failure to analytics; a first attempt that fails this
         // way logs nothing.
         if (this.isRetry) {

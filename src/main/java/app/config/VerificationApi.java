@@ -1,19 +1,19 @@
 package app.config;
 
-import bn.c0_2;
-import bn.e0_2;
-import bn.v_2;
-
 import java.util.Map;
 
-import uo.f_2;
-import uo.j_2;
-import uo.l_2;
-import uo.o_2;
-import uo.p;
-import uo.q_2;
-import uo.r_2;
-import uo.y_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Url;
 
 /**
  * Request shapes for the verification calls. The target address arrives in full per call, so one
@@ -21,64 +21,64 @@ import uo.y_2;
  */
 public interface VerificationApi {
 
-    @f_2
-    so.b_2<e0_2> fetchPayload(
-            @y_2 String url,
-            @j_2 Map<String, String> headers
+    @GET
+    Call<ResponseBody> fetchPayload(
+            @Url String url,
+            @HeaderMap Map<String, String> headers
     );
 
-    @l_2
-    @o_2
-    so.b_2<e0_2> uploadImage(
-            @y_2 String url,
-            @j_2 Map<String, String> headers,
-            @q_2 v_2.c_2 image,
-            @r_2 Map<String, c0_2> data
+    @Multipart
+    @POST
+    Call<ResponseBody> uploadImage(
+            @Url String url,
+            @HeaderMap Map<String, String> headers,
+            @Part MultipartBody.Part image,
+            @PartMap Map<String, RequestBody> data
     );
 
     /**
      * Two image parts go in the same request, in the order given, followed by the data map.
      */
-    @l_2
-    @o_2
-    so.b_2<e0_2> uploadBothImages(
-            @y_2 String url,
-            @j_2 Map<String, String> headers,
-            @q_2 v_2.c_2 image1,
-            @q_2 v_2.c_2 image2,
-            @r_2 Map<String, c0_2> data
+    @Multipart
+    @POST
+    Call<ResponseBody> uploadBothImages(
+            @Url String url,
+            @HeaderMap Map<String, String> headers,
+            @Part MultipartBody.Part image1,
+            @Part MultipartBody.Part image2,
+            @PartMap Map<String, RequestBody> data
     );
 
     /**
      * The camera flag travels as its own named part "isBackCamera", next to the image and the data
      * map.
      */
-    @l_2
-    @o_2
-    so.b_2<e0_2> uploadImageWithCamera(
-            @y_2 String url,
-            @j_2 Map<String, String> headers,
-            @q_2 v_2.c_2 image,
-            @r_2 Map<String, c0_2> data,
-            @q_2("isBackCamera") c0_2 isBackCamera
+    @Multipart
+    @POST
+    Call<ResponseBody> uploadImageWithCamera(
+            @Url String url,
+            @HeaderMap Map<String, String> headers,
+            @Part MultipartBody.Part image,
+            @PartMap Map<String, RequestBody> data,
+            @Part("isBackCamera") RequestBody isBackCamera
     );
 
-    @l_2
-    @o_2
-    so.b_2<e0_2> uploadBothImagesWithCamera(
-            @y_2 String url,
-            @j_2 Map<String, String> headers,
-            @q_2 v_2.c_2 image1,
-            @q_2 v_2.c_2 image2,
-            @r_2 Map<String, c0_2> data,
-            @q_2("isBackCamera") c0_2 isBackCamera
+    @Multipart
+    @POST
+    Call<ResponseBody> uploadBothImagesWithCamera(
+            @Url String url,
+            @HeaderMap Map<String, String> headers,
+            @Part MultipartBody.Part image1,
+            @Part MultipartBody.Part image2,
+            @PartMap Map<String, RequestBody> data,
+            @Part("isBackCamera") RequestBody isBackCamera
     );
 
-    @l_2
-    @p
-    so.b_2<e0_2> putImage(
-            @y_2 String url,
-            @j_2 Map<String, String> headers,
-            @q_2 v_2.c_2 image
+    @Multipart
+    @PUT
+    Call<ResponseBody> putImage(
+            @Url String url,
+            @HeaderMap Map<String, String> headers,
+            @Part MultipartBody.Part image
     );
 }

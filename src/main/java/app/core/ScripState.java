@@ -12,5 +12,6 @@ public final class ScripState {
     public int segment;
     public FragmentActivity activity;
     public boolean active;
+    public boolean fromBasket;
 
 }

@@ -3646,6 +3646,24 @@ public final class ScripQueries {
     }
 
     /**
+     * The {sector, industry} of a scrip from the master's sector & industry table, or null when no
+     * row is stored for it.
+     */
+    public static String[] getSectorAndIndustry(Context context, int exchange, String symbol) {
+        Cursor cursor = null;
+        try {
+            cursor = LpDatabaseHelper.getInstance(context).getReadableDatabase().query("SectorIndustryMaster", new String[]{"SECTOR", "INDUSTRY"},
+                    "EXCHANGE=? AND SYMBOL=?", new String[]{String.valueOf(exchange), symbol}, null, null, null);
+            return cursor.moveToFirst() ? new String[]{cursor.getString(0), cursor.getString(1)} : null;
+        } catch (Exception e) {
+            new ErrorLogger(context).logError("getSectorAndIndustry()-ex-" + exchange + "-sym-" + symbol, "Error", e, "DravaBex");
+            return null;
+        } finally {
+            closeCursor(cursor);
+        }
+    }
+
+    /**
      * Pushes server version numbers from hashMap into VersionMaster, then returns the filtered
      * TradeLimits rows from getVersions. The passed-in scripVersionList is only cleared; the
      * method returns a new list and does not fill the caller's list.

@@ -16,7 +16,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
         // The popup is dismissed before the selection changes; the index picks from segments.
         this.fragment.segmentPopup.dismiss();
         this.fragment.adapter.setSelectedPosition(index);
-        this.fragment.binding.dropdown.setText(this.fragment.segments.get(index));
+        this.fragment.binding.titleText.setText(this.fragment.segments.get(index));
         // Updates the values shown for the segment just chosen.
         EodDashboardFragment.updatePositionValues(this.fragment, index);
     }

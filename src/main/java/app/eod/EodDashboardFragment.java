@@ -48,7 +48,7 @@ import java.util.LinkedHashMap;
 public class EodDashboardFragment extends Fragment implements View.OnClickListener {
 
 	public SwipeRefreshBinding binding;
-	public ArrayList segments;
+	public ArrayList<String> segments;
 	public PopupListAdapter adapter;
 	public ListPopupWindow segmentPopup;
 	public PortfolioResponse dashboard;
@@ -86,7 +86,7 @@ public class EodDashboardFragment extends Fragment implements View.OnClickListen
 		
 		//Set segment dropdown items
 		segmentPopup = new ListPopupWindow(getActivity());
-		segments = new ArrayList();
+		segments = new ArrayList<>();
 		segments.add("FNO");
 		segments.add("Commodity");
 		segments.add("Currency");

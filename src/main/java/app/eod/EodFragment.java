@@ -55,7 +55,7 @@ public class EodFragment extends Fragment {
     binding.viewPager.setOffscreenPageLimit(2);
     binding.viewPager.addOnPageChangeListener(new EodPageChangeListener(this));
     if (getActivity() != null) {
-      ((MainActivity) getActivity()).registerViewPager(binding.viewPager, EodFragment.class.getName(), null);
+      ((MainActivity) getActivity()).bindViewPager(binding.viewPager, EodFragment.class.getName(), null);
     }
     // Handle arguments
     BaseBundle arguments = getArguments();

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.renbevel.espressomobile.R;
 
-/** Clickable span that opens {@link AtrStudy} in the frame container. */
+/** Clickable span that opens {@link ForgotPasswordFragment} in the frame container. */
 public final class ForgotPasswordLinkSpan extends ClickableSpan {
     /**
      * The fragment whose activity provides the fragment manager and the link colour.
@@ -23,14 +23,14 @@ public final class ForgotPasswordLinkSpan extends ClickableSpan {
 
     @Override
     public void onClick(View textView) {
-        // Skips opening AtrStudy if it is already shown, so repeated taps do not stack copies.
-        if (!(fragment.getActivity().getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof AtrStudy)) {
-            AtrStudy f = new AtrStudy();
+        // Skips opening ForgotPasswordFragment if it is already shown, so repeated taps do not stack copies.
+        if (!(fragment.getActivity().getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof ForgotPasswordFragment)) {
+            ForgotPasswordFragment f = new ForgotPasswordFragment();
             FragmentManager fm = fragment.getActivity().getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
-            ft.replace(R.id.frame_container, f, AtrStudy.class.getName());
+            ft.replace(R.id.frame_container, f, ForgotPasswordFragment.class.getName());
             // Added to the back stack so Back returns to the previous screen.
-            ft.addToBackStack(AtrStudy.class.getName());
+            ft.addToBackStack(ForgotPasswordFragment.class.getName());
             ft.commit();
         }
     }

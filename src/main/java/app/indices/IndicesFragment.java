@@ -91,14 +91,14 @@ public class IndicesFragment extends Fragment
 
         // marketFragment is looked up under the "Market" tag and read without a null check, so
         // that fragment must already be present.
-        marketFragment = (MarketFragment) getActivity().getSupportFragmentManager().C("Market");
+        marketFragment = (MarketFragment) getActivity().getSupportFragmentManager().findFragmentByTag("Market");
 
         int radius = AppUtils.getInstance().dpToPx(getResources(), 20);
 
         ShapeDrawableBuilder builder = new ShapeDrawableBuilder(getContext());
-        builder.setFillColor(AppUtils.getInstance().getThemeColor(getActivity(), R.attr.contentBgStyle));
-        builder.setStrokeColor(AppUtils.getInstance().getThemeColor(getActivity(), R.attr.fortyPercentStyle));
-        builder.setCornerRadii(new float[]{radius, radius, radius, radius});
+        builder.fillColor = AppUtils.getInstance().getThemeColor(getActivity(), R.attr.contentBgStyle);
+        builder.strokeColor = AppUtils.getInstance().getThemeColor(getActivity(), R.attr.fortyPercentStyle);
+        builder.cornerRadii = new float[]{radius, radius, radius, radius};
         builder.applyDrawable(binding.actionText);
         // A simulated click restores which of the two tabs was selected, running the same handler
         // a user tap would.
@@ -144,9 +144,9 @@ public class IndicesFragment extends Fragment
         }
         // Scroll updates are wired only to secondList, because the listener reads
         // listLayoutManager.
-        binding.secondList.h(new IndicesScrollListener(this));
+        binding.secondList.addOnScrollListener(new IndicesScrollListener(this));
         binding.refreshLayout.setOnRefreshListener(new IndicesRefreshListener(this));
-        binding.secondList.g(new RecyclerTapListener(getActivity(),
+        binding.secondList.addOnItemTouchListener(new RecyclerTapListener(getActivity(),
                 new RecyclerTapListener.ItemClickCallback() {
                     @Override
                     public void onItemClick(int i, View view) {
@@ -155,7 +155,7 @@ public class IndicesFragment extends Fragment
                         presenter.openScripDetail(getActivity(), i, indexItems);
                     }
                 }));
-        binding.listView.g(new RecyclerTapListener(getActivity(),
+        binding.listView.addOnItemTouchListener(new RecyclerTapListener(getActivity(),
                 new RecyclerTapListener.ItemClickCallback() {
                     @Override
                     public void onItemClick(int i, View view) {
@@ -173,7 +173,7 @@ public class IndicesFragment extends Fragment
         gridAdapter = null;
         if (getActivity() != null) {
             // The feed is stopped only while the activity context is "indices".
-            if (((MainActivity) getActivity()).context.equalsIgnoreCase("indices")) {
+            if (((MainActivity) getActivity()).currentTabName.equalsIgnoreCase("indices")) {
                 presenter.stopFeed();
             }
         }
@@ -184,7 +184,7 @@ public class IndicesFragment extends Fragment
     public void onPause() {
         super.onPause();
         if (getActivity() != null) {
-            if (((MainActivity) getActivity()).context.equalsIgnoreCase("indices")) {
+            if (((MainActivity) getActivity()).currentTabName.equalsIgnoreCase("indices")) {
                 presenter.stopFeed();
             }
         }
@@ -194,7 +194,7 @@ public class IndicesFragment extends Fragment
     public void onResume() {
         super.onResume();
         if (getActivity() != null) {
-            if (((MainActivity) getActivity()).context.equalsIgnoreCase("indices")) {
+            if (((MainActivity) getActivity()).currentTabName.equalsIgnoreCase("indices")) {
                 // On the first resume the refresh is delayed by 1000 ms, and firstResume is
                 // cleared only after that refresh has run. Any later resume refreshes at once.
                 if (firstResume) {
@@ -238,8 +238,8 @@ public class IndicesFragment extends Fragment
             ((IndicesFragment) presenter.view).resetSortArrows();
             // Only the half of the range that belongs to the current exchange is replaced, so the
             // other exchange keeps its saved selection.
-            presenter.marketFragment.tabState.range = presenter.exchange == Exchanges.NC ? new Pair<>(position, presenter.marketFragment.tabState.range.second) :
-                    new Pair<>(presenter.marketFragment.tabState.range.first, position);
+            presenter.tabsFragment.tabState.range = presenter.exchange == Exchanges.NC ? new Pair<>(position, presenter.tabsFragment.tabState.range.second) :
+                    new Pair<>(presenter.tabsFragment.tabState.range.first, position);
             Object selectedItem = exchangeAdapter.getItem(position);
 
             // "All Indices" shows every item for the exchange. Any other entry keeps only items
@@ -273,7 +273,7 @@ public class IndicesFragment extends Fragment
             exchangeAdapter.setSelectedPosition(position);
             presenter.updateScripCodes();
             ((IndicesFragment) presenter.view).showQuotes(presenter.items, presenter.showAllItems);
-            presenter.marketFragment.tabState.position = position;
+            presenter.tabsFragment.tabState.position = position;
             // In manual interval mode nothing else refreshes the feed, so the new filter is
             // fetched here.
             if (AppUtils.timeIntervalMode == TimeInterval.MANUAL.getValue()) {
@@ -303,7 +303,7 @@ public class IndicesFragment extends Fragment
             }
 
             if (gridAdapter != null) {
-                gridAdapter.setItems(indexItems);
+                gridAdapter.items = indexItems;
                 gridAdapter.notifyDataSetChanged();
             } else {
                 gridAdapter = new HeatMapAdapter(indexItems);
@@ -320,7 +320,7 @@ public class IndicesFragment extends Fragment
             // listAdapter was cleared, the update is skipped.
             if (binding.secondList.getAdapter() != null) {
                 if (listAdapter != null) {
-                    listAdapter.setItems(indexItems);
+                    listAdapter.items = indexItems;
                     listAdapter.notifyDataSetChanged();
                 }
             } else {
@@ -339,8 +339,8 @@ public class IndicesFragment extends Fragment
             int radius = AppUtils.getInstance().dpToPx(getResources(), 20);
             ShapeDrawableBuilder builder = new ShapeDrawableBuilder(getContext());
             if (isSelected) {
-                builder.setFillColor(colorId);
-                builder.setStrokeColor(AppUtils.getInstance().getThemeColor(getContext(), R.attr.fortyPercentStyle));
+                builder.fillColor = colorId;
+                builder.strokeColor = AppUtils.getInstance().getThemeColor(getContext(), R.attr.fortyPercentStyle);
                 binding.titleText.setTextColor(AppUtils.getInstance().getThemeColor(getContext(), R.attr.fortyPercentStyle));
             } else {
                 // In the unselected state colorId is a resource id, while in the selected state it
@@ -350,7 +350,7 @@ public class IndicesFragment extends Fragment
             }
             // The radii {0, r, r, 0} round the opposite corners from those in styleSecondColumn,
             // so the two tabs form one pill. Here r is 20 dp in pixels.
-            builder.setCornerRadii(new float[]{0, radius, radius, 0});
+            builder.cornerRadii = new float[]{0, radius, radius, 0};
             builder.applyDrawable(binding.titleText);
         } catch (Exception ignore) {
         }
@@ -360,15 +360,15 @@ public class IndicesFragment extends Fragment
         try {
             ShapeDrawableBuilder builder = new ShapeDrawableBuilder(getContext());
             if (isSelected) {
-                builder.setFillColor(colorId);
-                builder.setStrokeColor(AppUtils.getInstance().getThemeColor(getContext(), R.attr.fortyPercentStyle));
+                builder.fillColor = colorId;
+                builder.strokeColor = AppUtils.getInstance().getThemeColor(getContext(), R.attr.fortyPercentStyle);
                 binding.subtitleText.setTextColor(AppUtils.getInstance().getThemeColor(getContext(), R.attr.fortyPercentStyle));
             } else {
                 binding.subtitleText.setTextColor(getResources().getColor(com.cynolin.uao.R.color.black));
                 builder.setFillColorRes(colorId);
             }
             int radius = AppUtils.getInstance().dpToPx(getResources(), 20);
-            builder.setCornerRadii(new float[]{radius, 0, 0, radius});
+            builder.cornerRadii = new float[]{radius, 0, 0, radius};
             builder.applyDrawable(binding.subtitleText);
         } catch (Exception ignore) {
         }

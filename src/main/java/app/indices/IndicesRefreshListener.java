@@ -12,12 +12,11 @@ public class IndicesRefreshListener implements SwipeRefreshLayout.OnRefreshListe
 
     @Override
     public void onRefresh() {
-        // The spinner is dismissed at once. swipeRequested tells the presenter that this refresh
-        // came from a swipe.
+        // The spinner is dismissed at once. refreshPending lets the presenter's poll fetch at once.
         if (fragment.binding.refreshLayout.isRefreshing()) {
             fragment.binding.refreshLayout.setRefreshing(false);
         }
-        fragment.presenter.swipeRequested = true;
+        fragment.presenter.refreshPending = true;
         fragment.presenter.refresh(false);
     }
 }

@@ -2,15 +2,15 @@ package app.ipinfo;
 
 import app.location.LocationResultCallback;
 
-import co.belrabex.hypersnapsdk.face.o_2;
+import co.belrabex.hypersnapsdk.face.PreferenceStore;
 
 import json.JsonParser;
 
 import java.util.Date;
 import java.util.Objects;
 
-import models.DocsResultPayload;
-import models.DocsUploadCallback;
+import app.model.DocsResultPayload;
+import app.model.DocsUploadCallback;
 import models.IpInfo;
 
 /**
@@ -34,7 +34,7 @@ public final class IpInfoResponseHandler implements LocationResultCallback {
             ipInfo.setCreatedAt(new Date());
             // Persists the result under "ipAddressData" before notifying, so the stored copy is
             // written even if the callback throws.
-            o_2.a.edit().putString("ipAddressData", new JsonParser().toJson(ipInfo)).apply();
+            PreferenceStore.preferences.edit().putString("ipAddressData", new JsonParser().toJson(ipInfo)).apply();
             callback.onData(ipInfo);
         } else if (apiError != null) {
             // A cached value without a created-at date is treated as absent.

@@ -1,11 +1,11 @@
 package app.location;
 
-import docs.DocsResultPayload;
-import docs.DocsUploadCallback;
+import app.model.DocsResultPayload;
+import app.model.DocsUploadCallback;
 
 /**
  * Receives a payload together with the upload callback it belongs to.
  */
 public interface LocationResultCallback {
-    void result(DocsUploadCallback docsUploadCallback, DocsResultPayload docsResultPayload);
+    void onResult(DocsUploadCallback docsUploadCallback, DocsResultPayload docsResultPayload);
 }

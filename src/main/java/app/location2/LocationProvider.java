@@ -4,21 +4,17 @@ import android.content.Context;
 import android.location.Location;
 import android.os.Looper;
 
-import apicall.ApiCall;
 import app.location.LocationListener;
 
-import com.google.android.gms.internal.location.zzbc;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
-
-import fused.FusedLocationClient;
-import fused.LocationResultCallback;
-
-import remote.ClientCall;
+import com.google.android.gms.location.LocationServices;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public final class LocationProvider {
 
@@ -28,9 +24,9 @@ public final class LocationProvider {
     public Location lastLocation = null;
     public LocationListener listener;
 
-    public final FusedLocationClient client;
+    public final FusedLocationProviderClient client;
 
-    private final class LocationCallback extends LocationResultCallback {
+    private final class LocationCallback extends com.google.android.gms.location.LocationCallback {
         private LocationCallback() {
         }
 
@@ -42,11 +38,12 @@ public final class LocationProvider {
             if (locationListener != null) {
                 // Only the last entry of the batch is reported; an empty batch reports null to the
                 // listener.
-                int size = locationResult.a.size();
+                List<Location> locations = locationResult.getLocations();
+                int size = locations.size();
                 if (size == 0) {
                     location = null;
                 } else {
-                    location = locationResult.a.get(size - 1);
+                    location = locations.get(size - 1);
                 }
                 locationListener.onLocationChanged(location);
             }
@@ -56,7 +53,7 @@ public final class LocationProvider {
     public LocationProvider(Context context) {
         this.context = context;
         // The client keeps the application context, while the field keeps the context passed in.
-        client = new FusedLocationClient(context.getApplicationContext());
+        client = LocationServices.getFusedLocationProviderClient(context.getApplicationContext());
     }
 
     /**
@@ -73,10 +70,7 @@ public final class LocationProvider {
     // Returns the cached location; the lookup started here updates it asynchronously.
     public final Location getLastLocation() {
         try {
-            com.google.android.gms.common.api.b_2 api = this.client;
-            ApiCall.Builder builder = new ApiCall.Builder<>();
-            builder.call = new ClientCall(api, 11);
-            api.b(0, builder.build()).addOnSuccessListener(new OnSuccessListener() {
+            this.client.getLastLocation().addOnSuccessListener(new OnSuccessListener() {
                 @Override
                 public final void onSuccess(Object obj) {
                     Location location = (Location) obj;
@@ -97,19 +91,16 @@ public final class LocationProvider {
         try {
             ArrayList arrayList = new ArrayList();
             LocationRequest locationRequest = new LocationRequest();
-            locationRequest.T1(5000L);
-            LocationRequest.V1(1000L);
-            locationRequest.d = true;
-            locationRequest.c = 1000L;
-            LocationRequest.V1(500L);
-            locationRequest.i = 500L;
-            locationRequest.U1(100);
+            locationRequest.setInterval(5000L);
+            locationRequest.setFastestInterval(1000L);
+            locationRequest.setMaxWaitTime(500L);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             arrayList.add(locationRequest);
-            FusedLocationClient fusedClient = this.client;
+            FusedLocationProviderClient fusedClient = this.client;
             LocationCallback locationCallback = this.callback;
             // The callback is registered against the main looper.
             Looper mainLooper = Looper.getMainLooper();
-            fusedClient.requestUpdates(new zzbc(locationRequest, zzbc.r, null, false, false, false, null, false, false, null, Long.MAX_VALUE), locationCallback, mainLooper, null);
+            fusedClient.requestLocationUpdates(locationRequest, locationCallback, mainLooper);
         } catch (NoClassDefFoundError e) {
             e.getMessage();
         }

@@ -105,9 +105,9 @@ public class MarketFragment extends Fragment {
 
         IndicesFragment fragment = (IndicesFragment) tabAdapter.getFragmentAt(0); //0- INDICES FRAGMENT
         if (exchange.equalsIgnoreCase("nse")) {
-            fragment.binding.nseButton.performClick();
+            fragment.binding.subtitleText.performClick();
         } else {
-            fragment.binding.bseButton.performClick();
+            fragment.binding.titleText.performClick();
         }
         // Picks the first index name that matches ignoring case; if none matches, the filter stays
         // as it was.
@@ -143,7 +143,7 @@ public class MarketFragment extends Fragment {
                 if (intent.hasExtra("setViewpagerItem")) {
                 if (viewPager!=null){
                     if (getActivity() != null)
-                        ((MainActivity)getActivity()).V(viewPager,MarketFragment.class.getName(),null);
+                        ((MainActivity)getActivity()).bindViewPager(viewPager,MarketFragment.class.getName(),null);
 
                     // A missing extra value defaults to tab 0.
                     int fragpos=intent.getIntExtra("setViewpagerItem", 0);
@@ -236,7 +236,7 @@ public class MarketFragment extends Fragment {
                         } else {
                             // Falls back to the tab 0 handling when the watchlist fragment is not
                             // attached, which posts false and opens nothing.
-                            d(0);
+                            onPageSelected(0);
                         }
                         AppReviewUtility.getInstance().maybeShowReview(getActivity(),6);
                         break;
@@ -268,7 +268,7 @@ public class MarketFragment extends Fragment {
             viewPager.setCurrentItem(position);
         }
         if (getActivity() != null) {
-            ((MainActivity) getActivity()).V(viewPager, MarketFragment.class.getName(), null);
+            ((MainActivity) getActivity()).bindViewPager(viewPager, MarketFragment.class.getName(), null);
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, new IntentFilter("navigateTo"));
             AnalyticsLogger.getInstance(getActivity()).logEvent("overview");
         }
@@ -337,7 +337,7 @@ public class MarketFragment extends Fragment {
                 shapeDrawbuilder.setFillColorRes(android.R.color.transparent);
                 shapeDrawbuilder.setStrokeColorRes(ColorRes.lightGray);
                 shapeDrawbuilder.strokeWidth = 2;
-                shapeDrawbuilder.radii = new float[]{cor, cor, cor, cor};
+                shapeDrawbuilder.cornerRadii = new float[]{cor, cor, cor, cor};
 
                 rlKraButton = dialog.findViewById(IdRes.rlKraButton);
                 shapeDrawbuilder.applyDrawable(rlKraButton);

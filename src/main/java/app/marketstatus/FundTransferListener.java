@@ -33,7 +33,7 @@ public final class FundTransferListener implements ConfirmationCallback {
         final String str2 = new StringBuilder("e=800&appLogin_info=").append(new ApiClient(AppConstants.APP_KEY).encode("LOGINID=" + CustomerSession.getInstance().loginId + "|" + "CUSTOMERID=" + CustomerSession.getInstance().customerId + "|" + "ACTION=" + "TRANSFER" + "|" + "SEGMENT=NSE|AMOUNT=|CHANNNEL=MOBILE_AND|BANKID=|BANKACCOUNTNO=|THEME=" + str + "|" + "MODE=" + "UPI" + "|" + "UPIID=|TIMEDIFF=" + AppUtils.getInstance().timestamp)).toString();
         final ScripState rRAccountSignInRequest = new ScripState();
         rRAccountSignInRequest.query = str2;
-        ((MainActivity) ScripState.instance).dispatchAction((short) 15, rRAccountSignInRequest);
+        ((MainActivity) ScripState.instance).handleAction((short) 15, rRAccountSignInRequest);
 
         this.dialog.dismiss();
     }

@@ -18,7 +18,7 @@ import app.core.AppUtils;
 import app.resources2.ColorRes;
 import app.resources2.DrawableRes;
 import app.resources2.IdRes;
-import app.resources2.LayoutRes;
+import app.resources2.LayoutRes2;
 import app.resources2.StyleRes;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public final class MarketStatusAdapter extends BaseAdapter {
         // Recycled rows keep their ViewHolder in the tag, which avoids repeating the findViewById
         // lookups.
         if (view == null) {
-            view2 = inflater.inflate(LayoutRes.row_market_status, viewGroup, false);
+            view2 = inflater.inflate(LayoutRes2.row_market_status, viewGroup, false);
             viewHolder = new ViewHolder();
             viewHolder.movementView = (ImageView) view2.findViewById( IdRes.img_movmnt);
             viewHolder.nameView = (TextView) view2.findViewById(IdRes.txt_index_name);

@@ -99,7 +99,7 @@ public final class MarketStatusDialog extends MarketStatusBaseDialog {
                     } else {
                         // When offline, loading stays true. Later runs then only reschedule
                         // themselves until show() resets the flag.
-                        DialogManager.getInstance(activity).showNetworkError();
+                        DialogManager.getInstance(activity).showNoNetworkAlert();
                         handler.removeCallbacks(refreshTask);
                     }
                     // In MANUAL mode the task is not scheduled again, so only show() triggers a
@@ -196,22 +196,22 @@ public final class MarketStatusDialog extends MarketStatusBaseDialog {
         marketAdapter.listener = new MarketStatusAdapter.OnScripSelectedListener() {
             @Override
             public void onScripSelected(IndexData indexData) {
-                ((MainActivity) ScripState.instance).dispatchAction((short) 10, new ScripState());
+                ((MainActivity) ScripState.instance).handleAction((short) 10, new ScripState());
                 IScrip scrip;
                 // NF and RN indexes open their futures contract, meaning the first match returned.
                 // get(0) throws if nothing is found. Other exchanges use a direct lookup by name.
                 if (indexData.exchange == Exchanges.NF.getValue()) {
-                    scrip = (IScrip) ScripQueries.getInstance().findScrips(activity, indexData.exchange, "NIFTY", (short) OptionType.FUT.getValue(), -1, 0).get(0);
+                    scrip = (IScrip) ScripQueries.getDerivativeScripInfos(activity, indexData.exchange, "NIFTY", (short) OptionType.FUT.getValue(), -1, 0).get(0);
                 } else if (indexData.exchange == Exchanges.RN.getValue()) {
-                    scrip = (IScrip) ScripQueries.getInstance().findScrips(activity, indexData.exchange, indexData.name.trim(), (short) OptionType.FUT.getValue(), -1, 0).get(0);
+                    scrip = (IScrip) ScripQueries.getDerivativeScripInfos(activity, indexData.exchange, indexData.name.trim(), (short) OptionType.FUT.getValue(), -1, 0).get(0);
                 } else {
-                    scrip = ScripQueries.getInstance().findScrip(activity, indexData.exchange, indexData.name.trim());
+                    scrip = ScripQueries.getScripInfo3(activity, indexData.exchange, indexData.name.trim());
                 }
                 // The dialog closes only when a scrip was resolved.
                 if (scrip != null) {
                     final ScripState scripState = new ScripState();
                     scripState.scrip = scrip;
-                    ((MainActivity) ScripState.instance).dispatchAction((short) 1, scripState);
+                    ((MainActivity) ScripState.instance).handleAction((short) 1, scripState);
                     dismiss();
                 }
             }

@@ -15,6 +15,6 @@ public final class AnchorMenuClickListenerSecond implements View.OnClickListener
     @Override
     public void onClick(View v) {
         MarketWatchFragment f = this.fragment;
-        f.selectTab(f, v);
+        f.selectTabFromView(f, v);
     }
 }

@@ -15,6 +15,6 @@ public final class DeleteWatchlistListener implements DialogManager.DismissCallb
     @Override
     public final void onComplete() {
         MarketWatchFragment f = this.fragment;
-        f.deleteWatchlist(f.currentIndex);
+        f.confirmDeleteWatchlist(f.currentIndex, f.currentWatchlist);
     }
 }

@@ -15,6 +15,6 @@ public final class LoadWatchlistsListener implements DialogManager.DismissCallba
     @Override
     public final void onComplete() {
         MarketWatchFragment f = this.fragment;
-        f.loadWatchlists(false);
+        f.refreshView(false);
     }
 }

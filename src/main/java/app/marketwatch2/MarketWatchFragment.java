@@ -181,7 +181,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 try {
                     if (refreshPending && !inactive) {
                         refreshPending = false;
-                        if (getActivity() != null && ((MainActivity) getActivity()).i.equalsIgnoreCase("watchlist")) {
+                        if (getActivity() != null && ((MainActivity) getActivity()).currentTabName.equalsIgnoreCase("watchlist")) {
                             refreshWatchlist(MarketWatchFragment.this);
                             if (AppUtils.timeIntervalMode != TimeInterval.MANUAL.getValue()) {
                                 refreshHandler.postDelayed(MarketWatchFragment.this.refreshTask, AppUtils.timeIntervalMode);
@@ -225,7 +225,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             transaction.setCustomAnimations(R.anim.from_right, R.anim.to_left);
             transaction.add(R.id.column_chooser_container, chooser);
             transaction.addToBackStack(ColumnChooserFragment.class.getName());
-            ((MainActivity) fragment.getActivity()).X.setBackgroundColor(
+            ((MainActivity) fragment.getActivity()).columnChooserContainer.setBackgroundColor(
                     AppUtils.getInstance().getThemeColor(fragment.getActivity(), R.attr.transparentBgStyle));
             transaction.commit();
         } catch (Exception e) {
@@ -252,13 +252,13 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             nameInput.selectAll();
             nameInput.requestFocus();
             Drawable background = nameInput.getBackground();
-            background.setColorFilter(ContextCompat.getColor(dialogManager.a.get(), ColorRes.greyChateau),
+            background.setColorFilter(ContextCompat.getColor(dialogManager.contextRef.get(), ColorRes.greyChateau),
                     PorterDuff.Mode.SRC_ATOP);
             nameInput.setBackground(background);
             View submit = (CustomTextView) dialog.findViewById(IdRes.tvSubmit);
             View cancel = (CustomTextView) dialog.findViewById(IdRes.tvCancel);
-            int radius = AppUtils.getInstance().dpToPx(dialogManager.a.get().getResources(), 5);
-            ShapeDrawableBuilder builder = new ShapeDrawableBuilder(dialogManager.a.get());
+            int radius = AppUtils.getInstance().dpToPx(dialogManager.contextRef.get().getResources(), 5);
+            ShapeDrawableBuilder builder = new ShapeDrawableBuilder(dialogManager.contextRef.get());
             builder.setFillColorRes(ColorRes.aluminium);
             float corner = radius;
             builder.cornerRadii = new float[]{corner, corner, corner, corner};
@@ -267,7 +267,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             submit.setOnClickListener(new NameInputClickListener(dialog, nameInput, activity, fragment, dialogManager));
             cancel.setOnClickListener(new NegativeCallbackClickListener(fragment, dialog, activity));
             dialog.setOnDismissListener(new RefreshOnDismissListener(activity));
-            dialogManager.b = dialog;
+            dialogManager.currentDialog = dialog;
             dialog.show();
             dialog.getWindow().clearFlags(131080);
             AppUtils.getInstance().showKeyboard(activity);
@@ -277,8 +277,8 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
 
     public static void openCalreTro(MarketWatchFragment fragment) {
         if (fragment.getActivity() != null) {
-            fragment.binding.I.setEnabled(false);
-            fragment.binding.c.setEnabled(false);
+            fragment.binding.image4.setEnabled(false);
+            fragment.binding.text3.setEnabled(false);
             Intent intent = new Intent(fragment.getActivity(), SearchActivity.class);
             intent.putExtra("isFromAddScrip", true);
             intent.putExtra("MARKETWATCH", fragment.currentWatchlist);
@@ -350,7 +350,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             fragment.dismissDialog();
             fragment.switchWatchlist(position);
         }
-        fragment.binding.B.setVisibility(View.GONE);
+        fragment.binding.scroll.setVisibility(View.GONE);
     }
 
     @Override
@@ -388,7 +388,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
         // The entry has the form segment+code@scaledPrice, and there is no separator between
         // segment and code.
         String scripData = sb.append(String.valueOf(scrips.get(position).feedItem.scripCode)).append("@").append((int) scaledPrice).toString();
-        MarketWatchApi.getInstance().addScripsNewVersion(getActivity(), currentWatchlist, (short) 3, scripData,
+        MarketWatchApi.getInstance().updateScrips(getActivity(), currentWatchlist, (short) 3, scripData,
                 (short) scripData.split(",").length, this, currentIndex, false);
     }
 
@@ -420,7 +420,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 }
                 sb.append(scrips.get(i).scrip.getExchange().getValue());
                 sb.append("");
-                sb.append(scrips.get(i).scrip.getScripCode());
+                sb.append(scrips.get(i).scrip.getLotSize());
             }
             scripCodesString = sb.toString();
             refreshScripList();
@@ -434,10 +434,10 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                     // 4 bytes when it fits in an int and as 8 bytes when it does not, so entries
                     // in the payload can differ in width.
                     scripBytes = ArrayUtils.addAll(scripBytes, NetworkUtils.intToBytes(Integer.parseInt(
-                            "" + scrips.get(i).scrip.getExchange().getValue() + scrips.get(i).scrip.getScripCode())));
+                            "" + scrips.get(i).scrip.getExchange().getValue() + scrips.get(i).scrip.getLotSize())));
                 } catch (NumberFormatException nf) {
                     scripBytes = ArrayUtils.addAll(scripBytes, NetworkUtils.longToBytes(Long.parseLong(
-                            "" + scrips.get(i).scrip.getExchange().getValue() + scrips.get(i).scrip.getScripCode())));
+                            "" + scrips.get(i).scrip.getExchange().getValue() + scrips.get(i).scrip.getLotSize())));
                 }
             }
             // The payload begins with the scrip count as a short, followed by the packed codes.
@@ -463,15 +463,15 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
         computeFeedLength(feedBits.toString());
         FeedManager.getInstance().listener = this;
         if (gridMode) {
-            FeedManager.getInstance().subscribe(getActivity(), buildScripCodes(-1, scrips), feedBits.toString(), needsRefresh);
+            FeedManager.getInstance().updateFeedSubscription(getActivity(), buildScripCodes(-1, scrips), feedBits.toString(), needsRefresh);
         } else {
-            FeedManager.getInstance().subscribe(getActivity(), buildScripCodes(visibleCount, scrips), feedBits.toString(), needsRefresh);
+            FeedManager.getInstance().updateFeedSubscription(getActivity(), buildScripCodes(visibleCount, scrips), feedBits.toString(), needsRefresh);
         }
         needsRefresh = false;
     }
 
     public final void loadChangeByClose() {
-        HashMap<String, String> settings = CommonSharedPrefs.i(getActivity()).q();
+        HashMap<String, String> settings = CommonSharedPrefs.getInstance(getActivity()).getSettingsInfo();
         changeByCloseMode = 1;
         // The default mode is 1 when the setting is missing.
         if (settings.containsKey("changeByClose")) {
@@ -520,81 +520,81 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 switch (col.count) {
                     case 0:
                         if (col.enabled) {
-                            binding.b.setVisibility(View.VISIBLE);
+                            binding.text2.setVisibility(View.VISIBLE);
                             fieldList.add(Byte.valueOf((byte) 6));
                             fieldList.add(Byte.valueOf((byte) 7));
                         } else {
-                            binding.b.setVisibility(View.GONE);
+                            binding.text2.setVisibility(View.GONE);
                         }
                         break;
                     case 1:
                         if (col.enabled) {
-                            binding.a.setVisibility(View.VISIBLE);
+                            binding.text1.setVisibility(View.VISIBLE);
                             fieldList.add(Byte.valueOf((byte) 8));
                             fieldList.add(Byte.valueOf((byte) 9));
                         } else {
-                            binding.a.setVisibility(View.GONE);
+                            binding.text1.setVisibility(View.GONE);
                         }
                         break;
                     case 2:
                         if (col.enabled) {
-                            binding.C.setVisibility(View.VISIBLE);
+                            binding.text10.setVisibility(View.VISIBLE);
                             fieldList.add(changeDiffField);
                             fieldList.add(changeField);
                         } else {
-                            binding.C.setVisibility(View.GONE);
+                            binding.text10.setVisibility(View.GONE);
                         }
                         break;
                     case 3:
                         if (col.enabled) {
-                            binding.x.setVisibility(View.VISIBLE);
+                            binding.text7.setVisibility(View.VISIBLE);
                             fieldList.add(Byte.valueOf((byte) 12));
                             fieldList.add(Byte.valueOf((byte) 13));
                         } else {
-                            binding.x.setVisibility(View.GONE);
+                            binding.text7.setVisibility(View.GONE);
                         }
                         break;
                     case 4:
                         if (col.enabled) {
-                            binding.F.setVisibility(View.VISIBLE);
+                            binding.text12.setVisibility(View.VISIBLE);
                             fieldList.add(Byte.valueOf((byte) 4));
                             fieldList.add(Byte.valueOf((byte) 5));
                         } else {
-                            binding.F.setVisibility(View.GONE);
+                            binding.text12.setVisibility(View.GONE);
                         }
                         break;
                     case 5:
                         if (col.enabled) {
-                            binding.f.setVisibility(View.VISIBLE);
+                            binding.text6.setVisibility(View.VISIBLE);
                             fieldList.add(Byte.valueOf((byte) 14));
                             fieldList.add(Byte.valueOf((byte) 15));
                         } else {
-                            binding.f.setVisibility(View.GONE);
+                            binding.text6.setVisibility(View.GONE);
                         }
                         break;
                     case 6:
                         AppUtils.getInstance();
                         if (col.enabled) {
-                            binding.D.setVisibility(View.VISIBLE);
+                            binding.text11.setVisibility(View.VISIBLE);
                         } else {
-                            binding.D.setVisibility(View.GONE);
+                            binding.text11.setVisibility(View.GONE);
                         }
                         break;
                     case 7:
                         AppUtils.getInstance();
                         if (col.enabled) {
-                            binding.z.setVisibility(View.VISIBLE);
+                            binding.text9.setVisibility(View.VISIBLE);
                         } else {
-                            binding.z.setVisibility(View.GONE);
+                            binding.text9.setVisibility(View.GONE);
                         }
                         break;
                     case 8:
                         if (col.enabled) {
-                            binding.U.setVisibility(View.VISIBLE);
+                            binding.text21.setVisibility(View.VISIBLE);
                             fieldList.add(Byte.valueOf((byte) 27));
                             fieldList.add(Byte.valueOf((byte) 28));
                         } else {
-                            binding.U.setVisibility(View.GONE);
+                            binding.text21.setVisibility(View.GONE);
                         }
                         break;
                     default:
@@ -639,7 +639,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
         FragmentActivity activity = getActivity();
         String watchlistName = currentWatchlist;
         String feedType = feedBits.toString();
-        MarketWatchApi.WatchlistCallback callback = new MarketWatchApi.WatchlistCallback() {
+        LoadCallback callback = new LoadCallback() {
             @Override
             public final void onScripsLoaded(ArrayList<Frame> watchlists, ArrayList<FeedItem> scripList, String name) {
                 // A response for a watchlist that is no longer selected is dropped, so a slow
@@ -653,9 +653,9 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                     Collections.reverse(scripList);
                 }
                 if (watchlists.size() > 0) {
-                    MarketWatchFragment.this.watchlists.get(currentIndex).c = watchlists.get(0).c;
+                    MarketWatchFragment.this.watchlists.get(currentIndex).token = watchlists.get(0).token;
                     MarketWatchFragment.this.watchlists.get(currentIndex).timestamp = watchlists.get(0).timestamp;
-                    MarketWatchFragment.this.watchlists.get(currentIndex).e = watchlists.get(0).e;
+                    MarketWatchFragment.this.watchlists.get(currentIndex).count = watchlists.get(0).count;
                 }
                 setMasterWatchlist(watchlists);
                 saveWatchlists();
@@ -710,7 +710,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                                 public final void onComplete() {
                                     MarketWatchPreference.getInstance(getActivity()).setLastVisitedWatchlist("NIFTY");
                                     selectWatchlist("NIFTY", true);
-                                    MarketWatchApi.getInstance().getWatchlists(getActivity(),
+                                    MarketWatchApi.getInstance().fetchCustomWatchlists(getActivity(),
                                             new MarketWatchApi.WatchlistCallback() {
                                                 @Override
                                                 public final void onWatchlistLoaded(ArrayList<Frame> watchlists) {
@@ -740,12 +740,12 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
         if (NetworkUtils.isNetworkAvailable(activity)) {
             LinkedHashMap<String, Object> map = new LinkedHashMap<>();
             // "N/A" stands for no customer id, and "0" is sent in its place.
-            if (CustomerSession.getInstance().d.equals("N/A")) {
+            if (CustomerSession.getInstance().customerId.equals("N/A")) {
                 map.put("customerId", "0");
             } else {
-                map.put("customerId", CustomerSession.getInstance().d);
+                map.put("customerId", CustomerSession.getInstance().customerId);
             }
-            map.put("loginId", CustomerSession.getInstance().a);
+            map.put("loginId", CustomerSession.getInstance().loginId);
             map.put("mwName", watchlistName);
             map.put("channelCode", AppChannel.MOBILE_AND.toValue());
             String bitValue = FeedApiType.getBitValue(FeedApiType.API_MARKETWATCH_LIST);
@@ -770,7 +770,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
     public void setMasterWatchlist(ArrayList<Frame> data) {
         // Only the first frame is read. Its c field holds comma-separated entries in the form
         // segment+code@price, and the part before '@' is kept.
-        String scripData = data.get(0).c;
+        String scripData = data.get(0).token;
         StringBuilder brokenScrips = new StringBuilder();
         if (this.scrips == null) {
             this.scrips = new ArrayList<>();
@@ -819,11 +819,11 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                     // by symbol.
                     if (s.getExchange() == Exchanges.MX || s.getExchange() == Exchanges.NX) {
                         DerivativesScripInfo tempSInfo = ScripQueries.getInstance().getCommodityScripInfo(getActivity(),
-                                segment, s.getSymbol());
-                        ((DerivativesScripInfo) s).s = tempSInfo.s;
-                        ((DerivativesScripInfo) s).u = tempSInfo.u;
-                        ((DerivativesScripInfo) s).v = tempSInfo.v;
-                        ((DerivativesScripInfo) s).t = tempSInfo.t;
+                                segment, s.getTradingSymbol());
+                        ((DerivativesScripInfo) s).underlyingName = tempSInfo.underlyingName;
+                        ((DerivativesScripInfo) s).strikeText = tempSInfo.strikeText;
+                        ((DerivativesScripInfo) s).segmentCode = tempSInfo.segmentCode;
+                        ((DerivativesScripInfo) s).typeCode = tempSInfo.typeCode;
                     }
                     f.scrip = s;
                     FeedItem feedItem = new FeedItem();
@@ -850,14 +850,14 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                     sb.append(",");
                 }
                 sb.append(item.scrip.getExchange().getValue());
-                sb.append(item.scrip.getScripCode());
+                sb.append(item.scrip.getLotSize());
                 sb.append("@");
                 sb.append("0000");
             }
             String presentScrips = sb.toString();
             StringBuilder deleted = brokenScrips.toString().endsWith(",")
                     ? new StringBuilder(brokenScrips.substring(0, brokenScrips.length() - 1)) : brokenScrips;
-            MarketWatchApi.getInstance().deleteBrokenWatchlist(getActivity(), currentWatchlist, presentScrips,
+            MarketWatchApi.getInstance().updateWatchlist(getActivity(), currentWatchlist, presentScrips,
                     this.scrips.size(), deleted.toString(), recoverCount);
         }
         refreshScripList();
@@ -911,7 +911,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 }
                 IScrip scripInfo = data.get(subIndex).scrip;
                 sb.append(scripInfo.getExchange().getValue());
-                sb.append(scripInfo.getScripCode());
+                sb.append(scripInfo.getLotSize());
             }
         }
         // While indices are visible, the two fixed codes are always appended once, and indexOf
@@ -949,8 +949,8 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
         if (listAdapter != null) {
             try {
                 float strikePrice = Float.parseFloat(ezyOptionSettings.getString("StrikePrice"));
-                listAdapter.t = true;
-                listAdapter.u = strikePrice;
+                listAdapter.highlightAtm = true;
+                listAdapter.atmStrike = strikePrice;
             } catch (Exception e) {
             }
         }
@@ -1076,9 +1076,9 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                     int rank = cursor.getInt(cursor.getColumnIndex("myrank"));
                     if (rank == 1) {
                         CashScripInfo info = new CashScripInfo();
-                        info.a = Exchanges.NC;
+                        info.exchange = Exchanges.NC;
                         info.scripCode = cursor.getInt(cursor.getColumnIndex("SCRIPCODE"));
-                        info.c = cursor.getString(cursor.getColumnIndex("SYMBOL"));
+                        info.symbol = cursor.getString(cursor.getColumnIndex("SYMBOL"));
                         ezyScrips.add(info);
                         continue;
                     }
@@ -1097,10 +1097,10 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                         lastStrike = strike;
                     }
                     DerivativesScripInfo info = new DerivativesScripInfo();
-                    info.n = strike;
-                    info.c = symbol;
-                    info.a = Exchanges.NF;
-                    info.k = cursor.getLong(cursor.getColumnIndex("expiry_date"));
+                    info.strikePrice = strike;
+                    info.symbol = symbol;
+                    info.exchange = Exchanges.NF;
+                    info.expiryDate = cursor.getLong(cursor.getColumnIndex("expiry_date"));
                     if (rank == 2) {
                         // For the future row the scrip code is the first item of
                         // SCRIPWITHSTKPRICE.
@@ -1109,8 +1109,8 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                     } else {
                         info.scripCode = cursor.getInt(cursor.getColumnIndex("SCRIPCODE"));
                     }
-                    info.q = cursor.getInt(cursor.getColumnIndex("MIN_LOT_QTY"));
-                    info.i = OptionType.fromInteger(cursor.getInt(cursor.getColumnIndex("OPT_TYPE")));
+                    info.quantity = cursor.getInt(cursor.getColumnIndex("MIN_LOT_QTY"));
+                    info.optionType = OptionType.fromInteger(cursor.getInt(cursor.getColumnIndex("OPT_TYPE")));
                     ezyScrips.add(info);
                 } while (cursor.moveToNext());
             }
@@ -1123,7 +1123,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             feedList.scrip = scrip;
             FeedItem feedItem = new FeedItem();
             feedItem.exchange = scrip.getExchange().getValue();
-            feedItem.scripCode = scrip.getScripCode();
+            feedItem.scripCode = scrip.getLotSize();
             feedList.feedItem = feedItem;
             scrips.add(feedList);
         }
@@ -1134,8 +1134,8 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
         }
         updateEmptyState();
         if (listAdapter != null) {
-            binding.A.setSelectionAfterHeaderView();
-            binding.i.scrollTo(0, 0);
+            binding.list.setSelectionAfterHeaderView();
+            binding.scrollSync.scrollTo(0, 0);
         }
         refreshScripList();
         if (sortColumn == -2) {
@@ -1164,13 +1164,13 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             switchWatchlist(0);
         }
         if (listAdapter != null) {
-            listAdapter.i = true;
-            listAdapter.n = NO_POSITION;
+            listAdapter.resetScroll = true;
+            listAdapter.scrollX = NO_POSITION;
             // The scroll is posted with a delay so it runs after the list has been rebuilt.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    binding.i.fullScroll(View.FOCUS_LEFT);
+                    binding.scrollSync.fullScroll(View.FOCUS_LEFT);
                 }
             }, 100L);
         }
@@ -1180,30 +1180,30 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
         if (gridMode) {
             if (gridAdapter != null) {
                 ArrayList<FeedList> data = scrips;
-                gridAdapter.a.clear();
-                gridAdapter.a.addAll(data);
-                Collections.sort(gridAdapter.a, new FeedScoreComparator(gridAdapter));
+                gridAdapter.items.clear();
+                gridAdapter.items.addAll(data);
+                Collections.sort(gridAdapter.items, new FeedScoreComparator(gridAdapter));
                 gridAdapter.notifyDataSetChanged();
-                gridScrips = gridAdapter.a;
+                gridScrips = gridAdapter.items;
             }
         } else if (listAdapter != null) {
-            listAdapter.f = false;
-            listAdapter.q = binding.y.getWidth();
+            listAdapter.deleteVisible = false;
+            listAdapter.columnWidth = binding.text8.getWidth();
             listAdapter.notifyDataSetChanged();
         }
         if (binding != null) {
             if (scrips.size() == 0) {
                 if (isSystemWatchlist() || currentWatchlist.equals("MOST VIEWED") || isEzyWatchlist()) {
-                    binding.B.setVisibility(View.VISIBLE);
-                    binding.T.setVisibility(View.VISIBLE);
-                    binding.v.setVisibility(View.GONE);
+                    binding.scroll.setVisibility(View.VISIBLE);
+                    binding.text20.setVisibility(View.VISIBLE);
+                    binding.layout4.setVisibility(View.GONE);
                 } else {
-                    binding.B.setVisibility(View.VISIBLE);
-                    binding.T.setVisibility(View.GONE);
-                    binding.v.setVisibility(View.VISIBLE);
+                    binding.scroll.setVisibility(View.VISIBLE);
+                    binding.text20.setVisibility(View.GONE);
+                    binding.layout4.setVisibility(View.VISIBLE);
                 }
             } else {
-                binding.B.setVisibility(View.GONE);
+                binding.scroll.setVisibility(View.GONE);
             }
         }
     }
@@ -1211,8 +1211,8 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
     @Override
     public final void onWatchlistsLoaded(ArrayList<Header> headers, boolean newRequest) {
         try {
-            if (getActivity() != null && ((MainActivity) getActivity()).X != null) {
-                ((MainActivity) getActivity()).X.setBackgroundColor(Color.parseColor("#00000000"));
+            if (getActivity() != null && ((MainActivity) getActivity()).columnChooserContainer != null) {
+                ((MainActivity) getActivity()).columnChooserContainer.setBackgroundColor(Color.parseColor("#00000000"));
                 getActivity().onBackPressed();
             }
         } catch (Exception e) {
@@ -1231,17 +1231,17 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 public final void run() {
                     listAdapter = new WatchlistAdapter(getActivity(), scripListener, changeByCloseMode, scrips,
                             MarketWatchFragment.this, columns);
-                    binding.A.setAdapter(listAdapter);
+                    binding.list.setAdapter(listAdapter);
                     if (listAdapter != null) {
-                        listAdapter.q = binding.y.getWidth();
-                        listAdapter.i = true;
-                        listAdapter.n = NO_POSITION;
-                        binding.i.scrollTo(0, 0);
+                        listAdapter.columnWidth = binding.text8.getWidth();
+                        listAdapter.resetScroll = true;
+                        listAdapter.scrollX = NO_POSITION;
+                        binding.scrollSync.scrollTo(0, 0);
                         try {
                             if (isEzyWatchlist()) {
                                 float strikePrice = Float.parseFloat(ezyOptionSettings.getString("StrikePrice"));
-                                listAdapter.t = true;
-                                listAdapter.u = strikePrice;
+                                listAdapter.highlightAtm = true;
+                                listAdapter.atmStrike = strikePrice;
                             }
                         } catch (Exception e) {
                         }
@@ -1274,7 +1274,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                             if (isCustomWatchlist(position)) {
                                 onWatchlistRenamed(position, (short) 3, (short) 3, "", currentWatchlist);
                             } else {
-                                MarketWatchApi.getInstance().deleteWatchlist(getActivity(), position, watchlistName, "",
+                                MarketWatchApi.getInstance().removeOrRenameWatchlist(getActivity(), position, watchlistName, "",
                                         (short) 3, MarketWatchFragment.this);
                             }
                         }
@@ -1337,7 +1337,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             if (isCustomWatchlist(position)) {
                 WatchlistManager.getInstance().createWatchlist(getActivity(), newName, this, "", true, position);
             } else {
-                MarketWatchApi.getInstance().deleteWatchlist(getActivity(), position, watchlists.get(position).getLabel(),
+                MarketWatchApi.getInstance().removeOrRenameWatchlist(getActivity(), position, watchlists.get(position).getLabel(),
                         newName, (short) 4, this);
             }
         }
@@ -1359,14 +1359,14 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             currentWatchlist = watchlists.get(position).getLabel();
         }
         currentIndex = position;
-        if (binding != null && binding.S != null && watchlists.size() > 0) {
-            binding.S.setText(watchlists.get(position).getLabel());
+        if (binding != null && binding.text19 != null && watchlists.size() > 0) {
+            binding.text19.setText(watchlists.get(position).getLabel());
         }
         if (binding != null) {
             if (listAdapter != null) {
-                listAdapter.f = false;
+                listAdapter.deleteVisible = false;
             }
-            binding.s.setVisibility(View.GONE);
+            binding.divider.setVisibility(View.GONE);
         }
         MarketWatchPreference.getInstance(getActivity()).setLastVisitedWatchlist(currentWatchlist);
         // Scrips are cleared only when the watchlist really changes, so reselecting the same one
@@ -1379,9 +1379,9 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
         }
         refreshView(false);
         if (listAdapter != null) {
-            listAdapter.i = true;
-            listAdapter.n = NO_POSITION;
-            binding.i.scrollTo(0, 0);
+            listAdapter.resetScroll = true;
+            listAdapter.scrollX = NO_POSITION;
+            binding.scrollSync.scrollTo(0, 0);
         }
     }
 
@@ -1400,7 +1400,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 AppUtils.getInstance().showToast(getActivity(), 0, message);
             } else if (req == 108) {
                 DialogManager.getInstance(getActivity()).showSingleButtonAlert("Error", "Scrip already exists.", "OK",
-                        -1, false, new ScripExistsCallback(this));
+                        -1, false, new LoadWatchlistsListener(this));
             }
         } else if (resp == 2) {
             if (req != -resp && req >= 0) {
@@ -1423,31 +1423,31 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 loadWatchlistFromServer();
             } else if (req == 107) {
                 DialogManager.getInstance(getActivity()).showSingleButtonAlert("Error", "Scrip is already deleted.",
-                        "OK", -1, true, new ScripDeletedCallback(this));
+                        "OK", -1, true, new LoadWatchlistsListener(this));
             }
         } else if (resp == 11) {
             if (req == -resp) {
                 AppUtils.getInstance().showToast(getActivity(), 0, "Failed");
             } else if (resp == req) {
                 if (data2) {
-                    watchlists.get(data1).b(title);
+                    watchlists.get(data1).setLabel(title);
                     saveWatchlists();
                     switchWatchlist(data1);
                     FooterAdapter adapter = watchlistTabAdapter;
                     // The tab adapter is indexed without the leading entries that the footer
                     // skips, so the watchlist index is shifted back by fontSize + 1.
-                    adapter.a.set(data1 - (AppUtils.getInstance().fontSize + 1), title);
+                    adapter.items.set(data1 - (AppUtils.getInstance().fontSize + 1), title);
                     adapter.notifyDataSetChanged();
                 } else if (watchlists.size() < WatchlistManager.defaultMode) {
                     Frame watchlist = new Frame();
                     watchlist.timestamp = -1L;
-                    watchlist.b(title);
-                    watchlist.c = "";
+                    watchlist.setLabel(title);
+                    watchlist.token = "";
                     watchlists.add(watchlist);
                     saveWatchlists();
                     switchWatchlist(watchlists.size() - 1);
                     FooterAdapter adapter = watchlistTabAdapter;
-                    adapter.a.add(title);
+                    adapter.items.add(title);
                     adapter.notifyDataSetChanged();
                 }
             } else if (req == 106) {
@@ -1457,7 +1457,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             } else if (req == 108) {
                 DialogManager.getInstance(getActivity()).showSingleButtonAlert("Error",
                         "Watchlist name \"" + title.toUpperCase(Locale.US) + "\" already exists. Please enter some other name.",
-                        "OK", -1, false, new CreateDuplicateCallback(this));
+                        "OK", -1, false, new DialogActionListener(this));
             }
         }
     }
@@ -1493,36 +1493,36 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
         // visibleItem is 0 only when more than two columns exist and none is checked; then every
         // header shares the row by weight instead of taking a fixed 90dp.
         if (visibleItem == 0) {
-            binding.k.setWeightSum(2.0F);
+            binding.layout1.setWeightSum(2.0F);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
             params.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
-            binding.y.setLayoutParams(params);
-            binding.e.setLayoutParams(params);
-            binding.b.setLayoutParams(params);
-            binding.a.setLayoutParams(params);
-            binding.C.setLayoutParams(params);
-            binding.x.setLayoutParams(params);
-            binding.F.setLayoutParams(params);
-            binding.f.setLayoutParams(params);
-            binding.D.setLayoutParams(params);
-            binding.z.setLayoutParams(params);
-            binding.U.setLayoutParams(params);
+            binding.text8.setLayoutParams(params);
+            binding.text5.setLayoutParams(params);
+            binding.text2.setLayoutParams(params);
+            binding.text1.setLayoutParams(params);
+            binding.text10.setLayoutParams(params);
+            binding.text7.setLayoutParams(params);
+            binding.text12.setLayoutParams(params);
+            binding.text6.setLayoutParams(params);
+            binding.text11.setLayoutParams(params);
+            binding.text9.setLayoutParams(params);
+            binding.text21.setLayoutParams(params);
         } else if (getActivity() != null) {
             int width = AppUtils.getInstance().dpToPx(getActivity().getResources(), 90);
-            binding.y.getLayoutParams().width = width;
-            binding.e.getLayoutParams().width = width;
-            binding.b.getLayoutParams().width = width;
-            binding.a.getLayoutParams().width = width;
-            binding.C.getLayoutParams().width = width;
-            binding.x.getLayoutParams().width = width;
-            binding.F.getLayoutParams().width = width;
-            binding.f.getLayoutParams().width = width;
-            binding.D.getLayoutParams().width = width;
-            binding.z.getLayoutParams().width = width;
-            binding.U.getLayoutParams().width = width;
+            binding.text8.getLayoutParams().width = width;
+            binding.text5.getLayoutParams().width = width;
+            binding.text2.getLayoutParams().width = width;
+            binding.text1.getLayoutParams().width = width;
+            binding.text10.getLayoutParams().width = width;
+            binding.text7.getLayoutParams().width = width;
+            binding.text12.getLayoutParams().width = width;
+            binding.text6.getLayoutParams().width = width;
+            binding.text11.getLayoutParams().width = width;
+            binding.text9.getLayoutParams().width = width;
+            binding.text21.getLayoutParams().width = width;
         }
-        binding.k.invalidate();
+        binding.layout1.invalidate();
     }
 
     @Override
@@ -1546,7 +1546,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 WatchlistManager.getInstance().createWatchlist(getActivity(), value, this, "", true, currentIndex);
             } else {
                 int index = currentIndex;
-                MarketWatchApi.getInstance().deleteWatchlist(getActivity(), index, watchlists.get(index).getLabel(), value,
+                MarketWatchApi.getInstance().removeOrRenameWatchlist(getActivity(), index, watchlists.get(index).getLabel(), value,
                         (short) 4, this);
             }
         }
@@ -1564,7 +1564,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                     visibleCount = scrips.size();
                 }
                 if (listAdapter != null) {
-                    listAdapter.q = binding.y.getWidth();
+                    listAdapter.columnWidth = binding.text8.getWidth();
                 }
             }
             // With no scrips and the index bar hidden there is nothing to fetch, so polling stops
@@ -1576,7 +1576,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 return;
             }
             if (listAdapter != null) {
-                listAdapter.q = binding.y.getWidth();
+                listAdapter.columnWidth = binding.text8.getWidth();
             }
             buildFeedUrl();
         } catch (Exception e) {
@@ -1591,12 +1591,12 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
     public final void clearSortArrows() {
         try {
             Drawable img = ResourcesCompat.getDrawable(getResources(), R.drawable.both_unselected_arrow, null);
-            binding.M.setCompoundDrawablesWithIntrinsicBounds(null, null, img, null);
-            binding.y.setCompoundDrawablesWithIntrinsicBounds(null, null, img, null);
-            binding.e.setCompoundDrawablesWithIntrinsicBounds(null, null, img, null);
-            binding.C.setCompoundDrawablesWithIntrinsicBounds(null, null, img, null);
-            binding.x.setCompoundDrawablesWithIntrinsicBounds(null, null, img, null);
-            binding.f.setCompoundDrawablesWithIntrinsicBounds(null, null, img, null);
+            binding.text14.setCompoundDrawablesWithIntrinsicBounds(null, null, img, null);
+            binding.text8.setCompoundDrawablesWithIntrinsicBounds(null, null, img, null);
+            binding.text5.setCompoundDrawablesWithIntrinsicBounds(null, null, img, null);
+            binding.text10.setCompoundDrawablesWithIntrinsicBounds(null, null, img, null);
+            binding.text7.setCompoundDrawablesWithIntrinsicBounds(null, null, img, null);
+            binding.text6.setCompoundDrawablesWithIntrinsicBounds(null, null, img, null);
         } catch (Exception e) {
         }
     }
@@ -1626,23 +1626,23 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             }
         }
         if (tabs.size() == 0) {
-            binding.h.setVisibility(View.GONE);
+            binding.image1.setVisibility(View.GONE);
         } else {
-            binding.h.setVisibility(View.VISIBLE);
+            binding.image1.setVisibility(View.VISIBLE);
         }
         if (watchlistTabAdapter == null) {
             watchlistTabAdapter = new FooterAdapter(getActivity(), tabs);
         } else {
-            watchlistTabAdapter.a = tabs;
+            watchlistTabAdapter.items = tabs;
             watchlistTabAdapter.notifyDataSetChanged();
         }
         watchlistTabAdapter.enableRoundedStyle();
         tabLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        binding.H.setLayoutManager(tabLayoutManager);
-        binding.H.setItemAnimator(new DefaultItemAnimator());
-        binding.H.setAdapter(watchlistTabAdapter);
+        binding.recycler2.setLayoutManager(tabLayoutManager);
+        binding.recycler2.setItemAnimator(new DefaultItemAnimator());
+        binding.recycler2.setAdapter(watchlistTabAdapter);
         watchlistTabAdapter.notifyDataSetChanged();
-        watchlistTabAdapter.f = new FooterAdapter.OnItemSelectedListener() {
+        watchlistTabAdapter.itemSelectedListener = new FooterAdapter.OnItemSelectedListener() {
             @Override
             public final void onItemSelected(int position) {
                 dismissDialog();
@@ -1654,7 +1654,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                     dismissDialog();
                     switchWatchlist(index);
                 }
-                binding.B.setVisibility(View.GONE);
+                binding.scroll.setVisibility(View.GONE);
             }
         };
     }
@@ -1663,13 +1663,13 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100) {
-            binding.I.setEnabled(true);
-            binding.c.setEnabled(true);
+            binding.image4.setEnabled(true);
+            binding.text3.setEnabled(true);
             if (data != null) {
                 String scripCodeList = data.getStringExtra("SCRIP_LIST");
                 if (scripCodeList != null && !scripCodeList.isEmpty()) {
                     new ArrayList<>();
-                    MarketWatchApi.getInstance().addScripsNewVersion(getActivity(), currentWatchlist, (short) 1,
+                    MarketWatchApi.getInstance().updateScrips(getActivity(), currentWatchlist, (short) 1,
                             scripCodeList, (short) scripCodeList.split(",").length, this, currentIndex, false);
                 }
             }
@@ -1696,7 +1696,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                         for (FeedList f : (ArrayList<FeedList>) selected) {
                             ArrayList<FeedList> filterList = new ArrayList<>();
                             for (FeedList original : originalData) {
-                                if (f.scrip.getScripCode() == original.scrip.getScripCode()
+                                if (f.scrip.getLotSize() == original.scrip.getLotSize()
                                         && f.scrip.getExchange() == original.scrip.getExchange()) {
                                     filterList.add(original);
                                 }
@@ -1705,7 +1705,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                                 f.feedItem = feedList.feedItem;
                                 f.scrip = feedList.scrip;
                                 sb.append(feedList.scrip.getExchange().getValue());
-                                sb.append(feedList.scrip.getScripCode());
+                                sb.append(feedList.scrip.getLotSize());
                                 sb.append("@");
                                 sb.append("0000");
                                 sb.append(",");
@@ -1721,7 +1721,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                         // Positions given means scrips were removed, and the server drops them;
                         // otherwise only the order changed and the new order is saved.
                         if (fullPositions != null && fullPositions.length() > 0) {
-                            MarketWatchApi.getInstance().deleteBrokenWatchlist(getActivity(), currentWatchlist,
+                            MarketWatchApi.getInstance().updateWatchlist(getActivity(), currentWatchlist,
                                     scripsPresent, scripsPresent.split(",").length, fullPositions,
                                     fullPositions.split(",").length);
                             MarketWatchPreference.getInstance(getActivity()).addToEditWatchlist(currentWatchlist);
@@ -1735,7 +1735,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                             refreshScripList();
                             updateEmptyState();
                             refresh(false);
-                            MarketWatchApi.getInstance().addScripsNewVersion(getActivity(), currentWatchlist, (short) 2,
+                            MarketWatchApi.getInstance().updateScrips(getActivity(), currentWatchlist, (short) 2,
                                     scripsPresent, (short) scripsPresent.split(",").length, this, currentIndex, false);
                         }
                     }
@@ -1860,10 +1860,10 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                         }
                         buildFeedUrl();
                         if (listAdapter != null) {
-                            listAdapter.s = changeByCloseMode;
+                            listAdapter.displayMode = changeByCloseMode;
                         }
                         if (gridAdapter != null) {
-                            gridAdapter.d = changeByCloseMode;
+                            gridAdapter.period = changeByCloseMode;
                         }
                     } else if (intent.hasExtra("refreshWatchListFooter")) {
                         if (isAdded()) {
@@ -1894,9 +1894,9 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 .split(":");
         sortColumn = Short.parseShort(preferenceSort[0]);
         sortDirection = Byte.parseByte(preferenceSort[1]);
-        binding.E.setOnRefreshListener(new DropdownView(this));
-        binding.A.setSelectionAfterHeaderView();
-        binding.A.setOnGenericMotionListener(new Clock());
+        binding.swipeRefresh.setOnRefreshListener(new RefreshListener(this));
+        binding.list.setSelectionAfterHeaderView();
+        binding.list.setOnGenericMotionListener(new GenericMotionIgnorer());
         int radius = AppUtils.getInstance().dpToPx(getResources(), 20);
         ShapeDrawableBuilder builder = new ShapeDrawableBuilder(getContext());
         if (getActivity() != null) {
@@ -1904,8 +1904,8 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             builder.strokeColor = AppUtils.getInstance().getThemeColor(getActivity(), R.attr.fortyPercentStyle);
             float corner = radius;
             builder.cornerRadii = new float[]{corner, corner, corner, corner};
-            builder.applyDrawable(binding.S);
-            builder.applyDrawable(binding.L);
+            builder.applyDrawable(binding.text19);
+            builder.applyDrawable(binding.text13);
         }
         if (watchlists != null && watchlists.size() > 0) {
             currentWatchlist = watchlists.get(0).getLabel();
@@ -1913,41 +1913,41 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
         // The title shows the first watchlist while currentWatchlist is cleared. This forces the
         // first switchWatchlist to see a name change and clear the scrips.
         if (watchlists != null && watchlists.size() > 0) {
-            binding.S.setText(currentWatchlist);
+            binding.text19.setText(currentWatchlist);
             currentWatchlist = "";
         }
-        binding.S.setOnClickListener(new OptionModelClickListener(this));
-        binding.N.setOnClickListener(new DelayedFetchRunnable(this));
-        binding.h.setOnClickListener(new EodSearchFragment(this));
-        binding.r.setOnTouchListener(new MarketWatchTouchListener(this, getActivity()));
-        binding.I.setOnClickListener(new AddScripClickListener(this));
-        binding.c.setOnClickListener(new AddButtonClickListener(this));
+        binding.text19.setOnClickListener(new WatchlistSpinnerClickListener(this));
+        binding.image7.setOnClickListener(new ColumnSettingClickListener(this));
+        binding.image1.setOnClickListener(new RenameDeleteMenuListener(this));
+        binding.card.setOnTouchListener(new MarketWatchTouchListener(this, getActivity()));
+        binding.image4.setOnClickListener(new AddScripClickListener(this));
+        binding.text3.setOnClickListener(new AddButtonClickListener(this));
         AppUtils.getInstance();
-        binding.d.setOnClickListener(new ScannerClickListener(this));
-        binding.J.setOnClickListener(new MoreMenuClickListener(this));
-        binding.K.setOnClickListener(new WatchlistSettingsClickListener(this));
+        binding.text4.setOnClickListener(new ScannerClickListener(this));
+        binding.image5.setOnClickListener(new MoreMenuClickListener(this));
+        binding.image6.setOnClickListener(new WatchlistSettingsClickListener(this));
         applyColumnLayout();
         scripListener = new HorizontalScrollListener(this);
-        binding.i.setOnScrollHorizontalView(new SyncScrollListener(this));
+        binding.scrollSync.setOnScrollHorizontalView(new SyncScrollListener(this));
         listAdapter = new WatchlistAdapter(getActivity(), scripListener, changeByCloseMode, scrips, this, columns);
-        binding.A.setAdapter(listAdapter);
+        binding.list.setAdapter(listAdapter);
         gridLayoutManager = new GridLayoutManager(getActivity(), 3);
-        binding.G.setItemAnimator(new DefaultItemAnimator());
-        binding.G.setLayoutManager(gridLayoutManager);
+        binding.recycler1.setItemAnimator(new DefaultItemAnimator());
+        binding.recycler1.setLayoutManager(gridLayoutManager);
         gridAdapter = new HeatMapAdapter(getActivity(), scrips, changeByCloseMode);
         gridScrips.clear();
         gridScrips.addAll(scrips);
-        binding.G.addOnItemTouchListener(new RecyclerTapListener(getActivity(), new FeedItemClickListener(this)));
-        binding.G.setAdapter(gridAdapter);
-        binding.A.setOnItemClickListener(new ItemClickListener(this));
-        binding.A.setOnScrollListener(new ListScrollListener(this));
-        binding.G.setOnScrollListener(new RecyclerScrollListener(this));
-        binding.M.setOnClickListener(this);
-        binding.y.setOnClickListener(this);
-        binding.e.setOnClickListener(this);
-        binding.C.setOnClickListener(this);
-        binding.x.setOnClickListener(this);
-        binding.f.setOnClickListener(this);
+        binding.recycler1.addOnItemTouchListener(new RecyclerTapListener(getActivity(), new FeedItemClickListener(this)));
+        binding.recycler1.setAdapter(gridAdapter);
+        binding.list.setOnItemClickListener(new WatchlistItemClickListener(this));
+        binding.list.setOnScrollListener(new ListScrollListener(this));
+        binding.recycler1.setOnScrollListener(new RecyclerScrollListener(this));
+        binding.text14.setOnClickListener(this);
+        binding.text8.setOnClickListener(this);
+        binding.text5.setOnClickListener(this);
+        binding.text10.setOnClickListener(this);
+        binding.text7.setOnClickListener(this);
+        binding.text6.setOnClickListener(this);
         toggleIndices(false);
         setupTabs();
         return binding.getRoot();
@@ -1958,7 +1958,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
         super.onDestroyView();
         localBroadcastManager.unregisterReceiver(receiver);
         stopRefresh();
-        if (getActivity() != null && ((MainActivity) getActivity()).i.equalsIgnoreCase("watchlist")) {
+        if (getActivity() != null && ((MainActivity) getActivity()).currentTabName.equalsIgnoreCase("watchlist")) {
             FeedManager.getInstance().sendPendingFeed();
         }
     }
@@ -1966,7 +1966,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
     @Override
     public final void onPause() {
         super.onPause();
-        if (getActivity() != null && ((MainActivity) getActivity()).i.equalsIgnoreCase("watchlist")) {
+        if (getActivity() != null && ((MainActivity) getActivity()).currentTabName.equalsIgnoreCase("watchlist")) {
             FeedManager.getInstance().sendPendingFeed();
         }
         stopRefresh();
@@ -1991,13 +1991,13 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             if (resp == -req) {
                 AppUtils.getInstance().showToast(getActivity(), 0, "Failed");
             } else if (req == resp) {
-                watchlists.get(position).b(oldName);
+                watchlists.get(position).setLabel(oldName);
                 if (currentIndex == position) {
-                    binding.S.setText(oldName);
+                    binding.text19.setText(oldName);
                     currentWatchlist = oldName;
                 }
                 FooterAdapter adapter = watchlistTabAdapter;
-                adapter.a.set(position - (AppUtils.getInstance().fontSize + 1), oldName);
+                adapter.items.set(position - (AppUtils.getInstance().fontSize + 1), oldName);
                 adapter.notifyDataSetChanged();
                 MarketWatchPreference.getInstance(getActivity()).updateEditWatchlist(newName, oldName, false);
                 saveWatchlists();
@@ -2010,7 +2010,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             } else if (resp == 105) {
                 DialogManager.getInstance(getActivity()).showSingleButtonAlert("Error",
                         "Watchlist name \"" + oldName.toUpperCase(Locale.US) + "\" already exists. Please enter some other name.",
-                        "OK", -1, false, new RenameDuplicateCallback(this));
+                        "OK", -1, false, new DialogActionListenerSecond(this));
             } else if (resp == 107) {
                 DialogManager.getInstance(getActivity()).showSingleButtonAlert("Error",
                         watchlists.get(position).getLabel() + " does not exists.", "OK", -1, true,
@@ -2034,7 +2034,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                     saveWatchlists();
                     switchWatchlist(0);
                     FooterAdapter adapter = watchlistTabAdapter;
-                    adapter.a.remove(position - (AppUtils.getInstance().fontSize + 1));
+                    adapter.items.remove(position - (AppUtils.getInstance().fontSize + 1));
                     adapter.notifyDataSetChanged();
                     watchlists = MarketWatchPreference.getInstance(getActivity()).getMarketWatchList();
                 }
@@ -2061,28 +2061,28 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
     public final void refreshView(boolean isReload) {
         PortfolioDetailBinding viewBinding = this.binding;
         if (viewBinding != null) {
-            View listView = viewBinding.A;
+            View listView = viewBinding.list;
             if (listView != null) {
                 listView.post(new Runnable() {
                     @Override
                     public final void run() {
-                        binding.A.setSelection(0);
+                        binding.list.setSelection(0);
                     }
                 });
             }
             if (!isSystemWatchlist() && !currentWatchlist.equals("MOST VIEWED") && !isEzyWatchlist()) {
-                binding.I.setVisibility(View.VISIBLE);
+                binding.image4.setVisibility(View.VISIBLE);
                 FooterAdapter adapter = watchlistTabAdapter;
                 String watchlistName = currentWatchlist;
-                if (adapter.a.contains(watchlistName)) {
-                    adapter.b = adapter.a.indexOf(watchlistName);
+                if (adapter.items.contains(watchlistName)) {
+                    adapter.selectedPosition = adapter.items.indexOf(watchlistName);
                 }
                 adapter.notifyDataSetChanged();
-                int selected = adapter.b;
-                watchlistTabAdapter.scrollToSelected(tabLayoutManager, selected);
+                int selected = adapter.selectedPosition;
+                watchlistTabAdapter.scrollToCenter(tabLayoutManager, selected);
                 watchlistTabAdapter.notifyDataSetChanged();
             } else {
-                binding.I.setVisibility(View.GONE);
+                binding.image4.setVisibility(View.GONE);
                 watchlistTabAdapter.setSelectedPosition(-1);
             }
             if (MarketWatchPreference.getInstance(getActivity()).isInEditWatchlist(currentWatchlist)) {
@@ -2096,26 +2096,26 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             }
             short column = sortColumn;
             if (column == -2) {
-                setSortArrow(binding.M, sortDirection);
+                setSortArrow(binding.text14, sortDirection);
             } else if (column == 3) {
-                setSortArrow(binding.y, sortDirection);
+                setSortArrow(binding.text8, sortDirection);
             } else if (column == 255 || column == 270) {
-                setSortArrow(binding.e, sortDirection);
+                setSortArrow(binding.text5, sortDirection);
             } else if (column == 11) {
-                setSortArrow(binding.C, sortDirection);
+                setSortArrow(binding.text10, sortDirection);
             } else if (column == 12) {
-                setSortArrow(binding.x, sortDirection);
+                setSortArrow(binding.text7, sortDirection);
             } else if (column == 14 || column == 15) {
-                setSortArrow(binding.f, sortDirection);
+                setSortArrow(binding.text6, sortDirection);
             }
             if (isEzyWatchlist()) {
                 if (!isReload) {
                     clearSortArrows();
                     sortColumn = 256;
                 }
-                binding.L.setVisibility(View.VISIBLE);
-                binding.K.setVisibility(View.VISIBLE);
-                binding.J.setVisibility(View.GONE);
+                binding.text13.setVisibility(View.VISIBLE);
+                binding.image6.setVisibility(View.VISIBLE);
+                binding.image5.setVisibility(View.GONE);
                 JSONObject settings = ezyOptionSettings;
                 if (settings == null || settings.length() == 0) {
                     ezyOptionSettings = MarketWatchPreference.getInstance(getActivity()).getEzyWatchlist(getActivity());
@@ -2129,7 +2129,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                     // An expired expiry is moved to the first entry of the NF call expiry list,
                     // then saved to preferences and the server.
                     if (AppUtils.getInstance().compareWithToday(expiry, "dd-MMM-yyyy") < 0L) {
-                        Long nearestExpiry = (Long) ScripQueries.getInstance().getExpiryList(activity,
+                        Long nearestExpiry = (Long) ScripQueries.getInstance().getExpiryDates(activity,
                                 Exchanges.NF.getValue(), ezySettings.getString("Symbol"), OptionType.CE.getValue(), 0).get(0);
                         SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
                         long expiryTime = nearestExpiry;
@@ -2138,7 +2138,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                         SharedPreferences.Editor editor = preference.preferences.edit();
                         editor.putString("ezyWatchlistSetting", ezySettings.toString());
                         editor.apply();
-                        MarketWatchApi.getInstance().saveEzySettings(activity, ezySettings.toString(), null);
+                        MarketWatchApi.getInstance().saveEzyWatchlistSetting(activity, ezySettings.toString(), null);
                     }
                 } catch (Exception e) {
                 }
@@ -2154,16 +2154,16 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                     symbols.add("BANKNIFTY");
                     symbols.add("FINNIFTY");
                     final PopupListAdapter symbolAdapter = new PopupListAdapter(getActivity(), symbols);
-                    binding.L.setText(symbols.get(0));
-                    binding.L.setOnClickListener(new View.OnClickListener() {
+                    binding.text13.setText(symbols.get(0));
+                    binding.text13.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             symbolPopup.setAdapter(symbolAdapter);
-                            symbolPopup.setAnchorView(binding.L);
-                            String selectedSymbol = binding.L.getText().toString();
+                            symbolPopup.setAnchorView(binding.text13);
+                            String selectedSymbol = binding.text13.getText().toString();
                             List<String> items;
                             int indexOf;
-                            if (!TextUtils.isEmpty(selectedSymbol) && (items = symbolAdapter.a) != null) {
+                            if (!TextUtils.isEmpty(selectedSymbol) && (items = symbolAdapter.items) != null) {
                                 indexOf = items.indexOf(selectedSymbol);
                             } else {
                                 indexOf = 0;
@@ -2179,11 +2179,11 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                         public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             try {
                                 // Reselecting the current symbol only closes the popup.
-                                if (symbolAdapter.c != position) {
+                                if (symbolAdapter.selectedPosition != position) {
                                     String itemAtPosition = (String) parent.getItemAtPosition(position);
-                                    binding.L.setText(itemAtPosition);
+                                    binding.text13.setText(itemAtPosition);
                                     symbolAdapter.setSelectedPosition(position);
-                                    String ezySetting = WatchlistManager.getInstance().getEzySettings(getActivity(),
+                                    String ezySetting = WatchlistManager.getInstance().buildWatchlistJson(getActivity(),
                                             itemAtPosition);
                                     ezyOptionSettings = new JSONObject(ezySetting);
                                     stopRefresh();
@@ -2198,15 +2198,15 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 try {
                     boolean autoRefresh = ezyOptionSettings.getBoolean("IsAutoRefresh");
                     String symbol = ezyOptionSettings.getString("Symbol");
-                    binding.L.setText(symbol);
+                    binding.text13.setText(symbol);
                     if (autoRefresh) {
                         if (NetworkUtils.isNetworkAvailable(getActivity())) {
                             long expiry = AppUtils.getInstance().parseDate(ezyOptionSettings.getString("Expiry"),
                                     "dd-MMM-yyyy");
-                            WatchlistManager.getInstance().fetchAtmStrike(getActivity(), expiry, symbol,
-                                    new WatchlistManager.StrikeCallback() {
+                            WatchlistManager.getInstance().loadFeed(getActivity(), expiry, symbol,
+                                    new WatchlistManager.SymbolCallback() {
                                         @Override
-                                        public final void onStrikeReceived(String strike) {
+                                        public final void onSymbolSelected(String strike) {
                                             try {
                                                 if (!TextUtils.isEmpty(strike)) {
                                                     ezyOptionSettings.put("StrikePrice", strike);
@@ -2229,12 +2229,12 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 }
             } else {
                 if (listAdapter != null) {
-                    listAdapter.t = false;
-                    listAdapter.u = 0.0F;
+                    listAdapter.highlightAtm = false;
+                    listAdapter.atmStrike = 0.0F;
                 }
-                binding.L.setVisibility(View.GONE);
-                binding.K.setVisibility(View.GONE);
-                binding.J.setVisibility(View.VISIBLE);
+                binding.text13.setVisibility(View.GONE);
+                binding.image6.setVisibility(View.GONE);
+                binding.image5.setVisibility(View.VISIBLE);
                 if (isSystemWatchlist()) {
                     if (isReload) {
                         refresh(false);
@@ -2245,11 +2245,11 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                         }
                         // The segment comes from the first two digits of the stored codes, and 11
                         // is used when there are none.
-                        String[] codes = watchlists.get(index).c.split("@");
+                        String[] codes = watchlists.get(index).token.split("@");
                         int segment = codes.length > 0 && codes[0].length() > 0
                                 ? Integer.parseInt(codes[0].substring(0, 2)) : 11;
                         System.currentTimeMillis();
-                        ArrayList list = ScripQueries.getInstance().loadSystemWatchlist(getActivity(), segment,
+                        ArrayList list = ScripQueries.getInstance().getMarketWatchList(getActivity(), segment,
                                 watchlists.get(index).getLabel());
                         watchlists.get(index).getLabel();
                         System.currentTimeMillis();
@@ -2259,7 +2259,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                                 feedList.scrip = scrip;
                                 FeedItem feedItem = new FeedItem();
                                 feedItem.exchange = scrip.getExchange().getValue();
-                                feedItem.scripCode = scrip.getScripCode();
+                                feedItem.scripCode = scrip.getLotSize();
                                 feedList.feedItem = feedItem;
                                 scrips.add(feedList);
                             }
@@ -2293,14 +2293,14 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
         ArrayList<FeedEntry> tokens = indices;
         System.currentTimeMillis();
         if (tokens.size() > 0 && isAdded() && currentWatchlist.equalsIgnoreCase(watchlist)) {
-            binding.A.setSelectionAfterHeaderView();
+            binding.list.setSelectionAfterHeaderView();
             // When the server order lists fewer scrips than are held locally, the missing ones are
             // appended so no scrip drops out of the list.
             if (tokens.size() != scrips.size()) {
                 // Scrips missing from the server order are appended at the end
                 ArrayList<String> oldCodes = new ArrayList<>();
                 for (FeedList feedList : scrips) {
-                    oldCodes.add("" + feedList.scrip.getExchange().getValue() + feedList.scrip.getScripCode());
+                    oldCodes.add("" + feedList.scrip.getExchange().getValue() + feedList.scrip.getLotSize());
                 }
                 ArrayList<String> newCodes = new ArrayList<>(tokens.size());
                 for (FeedEntry token : tokens) {
@@ -2328,7 +2328,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                     for (int j = 0; j < oldScrips.size(); j++) {
                         // Known scrips reuse their feed item, so prices stay on screen. Unknown
                         // ones are looked up in the scrip master with an empty item.
-                        if (tokens.get(i).scripCode == oldScrips.get(j).scrip.getScripCode()
+                        if (tokens.get(i).scripCode == oldScrips.get(j).scrip.getLotSize()
                                 && tokens.get(i).exchangeCode == oldScrips.get(j).scrip.getExchange().getValue()) {
                             scrip = oldScrips.get(j).scrip;
                             feedList.feedItem = oldScrips.get(j).feedItem;
@@ -2344,7 +2344,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                     feedList.feedItem = feedItem;
                 }
                 feedItem.exchange = scrip.getExchange().getValue();
-                feedItem.scripCode = scrip.getScripCode();
+                feedItem.scripCode = scrip.getLotSize();
                 feedList.scrip = scrip;
                 scrips.add(feedList);
             }
@@ -2365,7 +2365,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
     public final void refresh(boolean isReconnect) {
         // A reconnect always takes the polling path.
         if (!isReconnect && FeedManager.getInstance().canReconnect(getActivity())) {
-            if (getActivity() != null && ((MainActivity) getActivity()).i.equalsIgnoreCase("watchlist")) {
+            if (getActivity() != null && ((MainActivity) getActivity()).currentTabName.equalsIgnoreCase("watchlist")) {
                 subscribeFeed();
             }
         } else {
@@ -2383,7 +2383,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
      */
     public final void stopRefresh() {
         if (FeedManager.getInstance().isConnected()) {
-            if (getActivity() != null && ((MainActivity) getActivity()).i.equalsIgnoreCase("watchlist")) {
+            if (getActivity() != null && ((MainActivity) getActivity()).currentTabName.equalsIgnoreCase("watchlist")) {
                 FeedManager.getInstance().sendPendingFeed();
             }
         } else {
@@ -2398,20 +2398,20 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
     public final void toggleIndices(boolean showAnimation) {
         if (MarketWatchPreference.getInstance(getActivity()).preferences.getBoolean("isIndicesVisible", true)) {
             indicesVisible = true;
-            binding.r.setVisibility(View.VISIBLE);
+            binding.card.setVisibility(View.VISIBLE);
             if (showAnimation) {
                 Animation anim = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_to_right);
-                binding.r.startAnimation(anim);
+                binding.card.startAnimation(anim);
             }
         } else {
             indicesVisible = false;
             // Hiding the bar waits for the slide-out to end before the view is set to GONE.
             Animation anim = AnimationUtils.loadAnimation(getActivity(), R.anim.to_left);
-            binding.r.startAnimation(anim);
+            binding.card.startAnimation(anim);
             anim.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public final void onAnimationEnd(Animation animation) {
-                    binding.r.setVisibility(View.GONE);
+                    binding.card.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -2436,22 +2436,22 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                     if (code == 20000) {
                         float oldPrice = firstIndexPrice;
                         firstIndexPrice = item.getLtp();
-                        binding.P.setText(item.getLtpText());
+                        binding.text16.setText(item.getLtpText());
                         AppUtils.getInstance().updatePriceView(getActivity(), item.getLtpText(), oldPrice, item.getLtp(), item.exchange,
-                                binding.P);
-                        binding.O.setText(item.getChangeText(changeByCloseMode) + "\n" + item.getChangePercentText(changeByCloseMode));
-                        SearchViewUtils.e(getActivity(), binding.O, binding.n,
+                                binding.text16);
+                        binding.text15.setText(item.getChangeText(changeByCloseMode) + "\n" + item.getChangePercentText(changeByCloseMode));
+                        SearchViewUtils.applyChangeIndicator(getActivity(), binding.text15, binding.image2,
                                 changeByCloseMode == 1 ? item.getClosePrice() : item.getOpenPrice().floatValue(), firstIndexPrice);
                         continue;
                     }
                     if (code == 999901) {
                         float oldPrice = secondIndexPrice;
                         secondIndexPrice = item.getLtp();
-                        binding.R.setText(item.getLtpText());
+                        binding.text18.setText(item.getLtpText());
                         AppUtils.getInstance().updatePriceView(getActivity(), item.getLtpText(), oldPrice, item.getLtp(), item.exchange,
-                                binding.R);
-                        binding.Q.setText(item.getChangeText(changeByCloseMode) + "\n" + item.getChangePercentText(changeByCloseMode));
-                        SearchViewUtils.e(getActivity(), binding.Q, binding.q,
+                                binding.text18);
+                        binding.text17.setText(item.getChangeText(changeByCloseMode) + "\n" + item.getChangePercentText(changeByCloseMode));
+                        SearchViewUtils.applyChangeIndicator(getActivity(), binding.text17, binding.image3,
                                 changeByCloseMode == 1 ? item.getClosePrice() : item.getOpenPrice().floatValue(), secondIndexPrice);
                     }
                 }

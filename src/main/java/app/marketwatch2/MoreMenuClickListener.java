@@ -152,19 +152,19 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             }
 
             dialogBinding.fourthOption.setVisibility(View.VISIBLE);
-            dialogBinding.fourthOption.setText(f.heatmapMode ? "List View" : "Heatmap");
+            dialogBinding.fourthOption.setText(f.gridMode ? "List View" : "Heatmap");
             dialogBinding.fourthOption.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                     // Flips between heatmap and list; the header, sort bar and indices row are
                     // shown only in list mode.
-                    f.heatmapMode = !f.heatmapMode;
-                    f.binding.sortBar.setVisibility(f.heatmapMode ? View.GONE : View.VISIBLE);
-                    f.binding.columnHeader.setVisibility(f.heatmapMode ? View.GONE : View.VISIBLE);
-                    f.binding.indicesRow.setVisibility(f.heatmapMode ? View.GONE : View.VISIBLE);
-                    f.binding.heatMapView.setVisibility(f.heatmapMode ? View.VISIBLE : View.GONE);
-                    if (f.heatmapMode) {
+                    f.gridMode = !f.gridMode;
+                    f.binding.layout5.setVisibility(f.gridMode ? View.GONE : View.VISIBLE);
+                    f.binding.layout2.setVisibility(f.gridMode ? View.GONE : View.VISIBLE);
+                    f.binding.card.setVisibility(f.gridMode ? View.GONE : View.VISIBLE);
+                    f.binding.recycler1.setVisibility(f.gridMode ? View.VISIBLE : View.GONE);
+                    if (f.gridMode) {
                         HeatMapAdapter adapter = f.gridAdapter;
                         if (adapter != null) {
                             adapter.items.clear();
@@ -175,24 +175,24 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                             adapter.notifyDataSetChanged();
                             f.gridScrips = adapter.items;
                         }
-                        f.gridLayoutManager.scrollToPosition(f.binding.heatMapView, 0);
+                        f.gridLayoutManager.scrollToPosition(0);
                     } else if (f.listAdapter != null) {
-                        f.binding.listView.smoothScrollToPosition(0, 0);
-                        f.binding.scrollHeader.scrollTo(0, 0);
+                        f.binding.list.smoothScrollToPosition(0, 0);
+                        f.binding.scrollSync.scrollTo(0, 0);
                     }
                     f.updateColumnVisibility();
-                    if (f.heatmapMode) {
+                    if (f.gridMode) {
                         // Heatmap mode subscribes to every scrip (start index -1), so the feed URL
                         // is assembled here from all codes instead of buildFeedUrl.
-                        f.scripCodes = f.buildScripCodes(-1, f.scrips);
+                        f.scripCodesString = f.buildScripCodes(-1, f.scrips);
                         byte length = f.computeFeedLength(f.feedBits.toString());
                         f.feedUrl = ParamReader.concat("https://feed.example/service/feed/getFeed/",
-                                ByteReader.toLong(f.feedBits.toString()), "/", length).append("/").append(f.scripCodes).toString();
+                                ByteReader.toLong(f.feedBits.toString()), "/", length).append("/").append(f.scripCodesString).toString();
                     } else {
                         // List mode restarts the visible window at the top and sizes it from the
                         // rows currently on screen.
                         f.startIndex = 0;
-                        f.visibleCount = f.binding.listView.getLastVisiblePosition() - f.binding.listView.getFirstVisiblePosition();
+                        f.visibleCount = f.binding.list.getLastVisiblePosition() - f.binding.list.getFirstVisiblePosition();
                         f.buildFeedUrl();
                     }
                     // Refresh runs last so it uses the URL just built for the new mode.

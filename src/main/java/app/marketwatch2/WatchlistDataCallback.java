@@ -3,9 +3,7 @@ package app.marketwatch2;
 import com.renbevel.espressomobile.marketwatch.MarketWatchPreference;
 import com.renbevel.genericmodule.feedInfo.FeedList;
 
-import collections.CollectionHelper;
-import collections.CollectionUtils;
-import collections.ListHelper;
+import kotlin.collections.CollectionsKt;
 import feed.FeedItem;
 import feed.FeedLoader;
 import filters.IndexEntryA;
@@ -33,15 +31,15 @@ public final class WatchlistDataCallback implements FeedLoader.FeedLoaderCallbac
         f.refreshPending = true;
         f.updateIndices(data);
         // The split follows scripCodes, the list requested for this feed.
-        List<String> visibleScrips = Arrays.asList(fragment.scripCodes.split(","));
+        List<String> visibleScrips = Arrays.asList(fragment.scripCodesString.split(","));
         if (visibleScrips.size() != data.size()) {
-            List<String> existingScripCodes = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(data, 10));
+            List<String> existingScripCodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
             for (FeedItem item : data) {
                 existingScripCodes.add("" + item.exchange + item.scripCode);
             }
 
             // a scrip code is the two-digit segment followed by the token
-            for (String scrip : (List<String>) ListHelper.minus(visibleScrips, existingScripCodes)) {
+            for (String scrip : (List<String>) CollectionsKt.minus(visibleScrips, existingScripCodes)) {
                 FeedItem feedItem = new FeedItem();
                 feedItem.exchange = Integer.parseInt(scrip.substring(0, 2));
                 feedItem.scripCode = Integer.parseInt(scrip.substring(2));
@@ -67,32 +65,28 @@ public final class WatchlistDataCallback implements FeedLoader.FeedLoaderCallbac
             }
 
             if (!hasFirstIndex) {
-                CollectionHelper.filterInPlace(data, IndexEntryA.ENTRY);
+                CollectionsKt.removeAll(data, IndexEntryA.ENTRY);
             }
 
             if (!hasSecondIndex) {
-                CollectionHelper.filterInPlace(data, IndexEntryB.ENTRY);
+                CollectionsKt.removeAll(data, IndexEntryB.ENTRY);
             }
         }
 
-        // Equal sizes pair items by token and segment; feed is kept from the matching existing
-        // entry.
+        // Equal sizes pair items by token and segment; each matching row takes the new feed item.
         if (data.size() == wholeFeedList.size()) {
             ArrayList<FeedList> list = new ArrayList<>();
             list.addAll(wholeFeedList);
             for (FeedItem newItem : data) {
                 ArrayList<FeedList> matches = new ArrayList<>();
                 for (FeedList existing : wholeFeedList) {
-                    if (newItem.scripCode == existing.scrip.token && newItem.exchange == existing.scrip.segment) {
+                    if (newItem.scripCode == existing.scrip.getLotSize() && newItem.exchange == existing.scrip.getExchange().getValue()) {
                         matches.add(existing);
                     }
                 }
 
                 for (FeedList existing : matches) {
-                    newItem.symbol = existing.scrip.getSymbol();
-                    newItem.description = existing.scrip.getDescription();
-                    newItem.expiry = existing.scrip.getExpiry();
-                    existing.scrip = newItem;
+                    existing.feedItem = newItem;
                     existing.feedItem = list.get(list.indexOf(existing)).feedItem;
                 }
             }
@@ -102,16 +96,13 @@ public final class WatchlistDataCallback implements FeedLoader.FeedLoaderCallbac
             for (FeedList existing : wholeFeedList) {
                 ArrayList<FeedItem> matches = new ArrayList<>();
                 for (FeedItem newItem : data) {
-                    if (existing.scrip.token == newItem.scripCode && existing.scrip.segment == newItem.exchange) {
+                    if (existing.scrip.getLotSize() == newItem.scripCode && existing.scrip.getExchange().getValue() == newItem.exchange) {
                         matches.add(newItem);
                     }
                 }
 
                 for (FeedItem newItem : matches) {
-                    newItem.symbol = existing.scrip.getSymbol();
-                    newItem.description = existing.scrip.getDescription();
-                    newItem.expiry = existing.scrip.getExpiry();
-                    existing.scrip = newItem;
+                    existing.feedItem = newItem;
                 }
             }
         }

@@ -18,6 +18,7 @@ import com.renbevel.genericmodule.dravabex.models.OptionType;
 
 public final class OrderBookEntry {
     public IScrip scrip;
+    public long tradeNo;
     public String orderType = "";
     public String productLabel = "";
     public String symbolName = "";
@@ -36,7 +37,7 @@ public final class OrderBookEntry {
      */
     public OrderBookEntry(Activity activity, short origin, ByteReader bytes) {
         try {
-            bytes.readLong();
+            this.tradeNo = bytes.readLong();
             String exchangeName = bytes.readString();
             // Origin 30 sends the order type as a string; every other origin sends a long.
             this.orderType = origin == 30 ? bytes.readString() : String

@@ -17,14 +17,14 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
             owner.mobileInput.setError(null);
             owner.emailInput.setError(null);
             owner.cityInput.setError(null);
-            owner.areaInput.setError(null);
-            owner.pinCodeInput.setError(null);
+            owner.branchInput.setError(null);
+            owner.pinInput.setError(null);
             owner.nameInput.clearFocus();
             owner.mobileInput.clearFocus();
             owner.emailInput.clearFocus();
             owner.cityInput.clearFocus();
-            owner.areaInput.clearFocus();
-            owner.pinCodeInput.clearFocus();
+            owner.branchInput.clearFocus();
+            owner.pinInput.clearFocus();
         } catch (Exception e) {}
     }
 }

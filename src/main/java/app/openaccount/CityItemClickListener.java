@@ -34,30 +34,30 @@ public final class CityItemClickListener implements AdapterView.OnItemClickListe
                     owner.cityInput.setEnabled(false);
                     // The selected city is matched against the fragment's cities by isin; the
                     // match also supplies cityCode.
-                    owner.filteredAreas = new ArrayList<>();
-                    owner.selectedCity = (String) listView.getItemAtPosition(position);
-                    owner.citySelected = true;
+                    owner.matchedBranches = new ArrayList<>();
+                    owner.city = (String) listView.getItemAtPosition(position);
+                    owner.cityMatched = true;
                     int index = 0;
-                    while (index < owner.cities.size()) {
-                        ScripRecord city = (ScripRecord) owner.cities.get(index);
-                        if (city.isin.equals(owner.selectedCity)) {
-                            owner.cityCode = city.code;
+                    while (index < owner.cityList.size()) {
+                        ScripRecord city = (ScripRecord) owner.cityList.get(index);
+                        if (city.isin.equals(owner.city)) {
+                            owner.branchCode = city.symbol;
                         }
                         // The area list is shown only for the selected city when it is flagged "1"
-                        if (!city.isin.equals(owner.selectedCity) || !city.areaFlag.equals("1")) {
+                        if (!city.isin.equals(owner.city) || !city.series.equals("1")) {
                             owner.cityInput.setEnabled(true);
-                            owner.areaContainer.setVisibility(View.GONE);
-                            owner.areaInput.setText("");
+                            owner.branchLayout.setVisibility(View.GONE);
+                            owner.branchInput.setText("");
                             index++;
                             continue;
                         }
-                        owner.areaContainer.setVisibility(View.VISIBLE);
-                        owner.areaList.clear();
+                        owner.branchLayout.setVisibility(View.VISIBLE);
+                        owner.branchList.clear();
                         FragmentActivity activity = owner.getActivity();
                         // Areas for the matched city are loaded and the loop stops, so cities
                         // after it are never checked.
-                        owner.areaList.addAll(ScripQueries.getInstance().getAreas(activity, city.numericId));
-                        owner.setupAreaAdapter();
+                        owner.branchList.addAll(ScripQueries.getInstance().getBranches(activity, city.lotSize));
+                        owner.populateBranchPopup();
                         owner.cityInput.setEnabled(true);
                         break;
                     }
@@ -71,42 +71,30 @@ public final class CityItemClickListener implements AdapterView.OnItemClickListe
             }
             case 1: {
                 OrderReportFragment report = (OrderReportFragment)this.fragment;
-                report.optionsPopup.dismiss();
-                String option = report.options.get(position);
+                report.exchangePopup.dismiss();
+                String option = report.exchangeList.get(position);
                 // Choosing the option that is already selected only closes the popup.
-                if (!report.selectedOption.equals(option)) {
-                    report.selectedOption = option;
-                    report.optionsAdapter.setSelectedPosition(position);
-                    report.binding.selectedOptionText.setText(report.selectedOption);
-                    report.resetData();
-                    report.updateHeader();
-                    // With a remembered item index, the selection is restored instead of cleared
-                    // and reloaded.
-                    if (report.selectedItemIndex != -1) {
-                        report.restoreSelection();
-                    } else {
-                        report.clearSelection();
-                        report.loadData();
-                        report.updateView();
-                    }
+                if (!report.selectedExchange.equals(option)) {
+                    report.selectedExchange = option;
+                    report.exchangeAdapter.setSelectedPosition(position);
+                    report.binding.exchangeFilterText.setText(report.selectedExchange);
+                    report.fetchOrderReport(false);
                 }
                 return;
             }
             default: {
                 PositionReportFragment report = (PositionReportFragment)this.fragment;
-                report.optionsPopup.dismiss();
-                String option = report.options.get(position);
-                if (!report.selectedOption.equals(option)) {
-                    report.selectedOption = option;
-                    report.optionsAdapter.setSelectedPosition(position);
-                    report.binding.selectedOptionText.setText(report.selectedOption);
-                    report.resetData();
-                    report.updateHeader();
-                    // The filter is applied before loadData, so the loaded data uses the new
-                    // option.
-                    report.applyFilter();
-                    report.loadData();
-                    report.updateView();
+                report.exchangePopup.dismiss();
+                String option = report.exchangeList.get(position);
+                if (!report.exchangeFilter.equals(option)) {
+                    report.exchangeFilter = option;
+                    report.exchangeAdapter.setSelectedPosition(position);
+                    report.binding.exchangeTextView.setText(report.exchangeFilter);
+                    // The filter is applied before the totals and the list are redrawn, so they
+                    // show the new option.
+                    report.applyFilters();
+                    report.updateTotals();
+                    report.refreshList();
                 }
                 return;
             }

@@ -19,7 +19,7 @@ public final class ConfirmDialogListener implements DialogManager.ConfirmDialogC
         // The fragment manager call only runs while the fragment is added, which avoids acting on
         // a detached fragment.
         if (this.owner.activity.getSupportFragmentManager() != null && this.owner.isAdded()) {
-            this.owner.activity.getSupportFragmentManager().P();
+            this.owner.activity.getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -32,7 +32,7 @@ public final class ConfirmDialogListener implements DialogManager.ConfirmDialogC
         }
         // activity is dereferenced again here even when the check above found it null.
         if (this.owner.activity.getSupportFragmentManager() != null && this.owner.isAdded()) {
-            this.owner.activity.getSupportFragmentManager().P();
+            this.owner.activity.getSupportFragmentManager().popBackStack();
         }
     }
 }

@@ -36,7 +36,7 @@ import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 
-import content.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 import app.core.AppUtils;
 import app.core.ShapeDrawableBuilder;
 import app.core.SkRequestSender;
@@ -50,7 +50,7 @@ import app.instrument.ScripRecord;
 import keyboard.KeyboardListener;
 import app.core2.ErrorLogger;
 import network.NetworkUtils;
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import app.dravabex.ScripQueries;
 import app.ui.PopupListAdapter;
 
@@ -364,7 +364,7 @@ public class OpenAccountFragment extends Fragment implements View.OnClickListene
                 if (!allGranted) {
                     // The request code 1234 must match the one checked in
                     // onRequestPermissionsResult.
-                    PermissionRequester.requestPermissions(getActivity(), requiredPermissions, 1234);
+                    ActivityCompat.requestPermissions(getActivity(), requiredPermissions, 1234);
                 }
             }
             // Runs after the permission branch so the email field always starts empty, even if the

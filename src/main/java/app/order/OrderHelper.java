@@ -413,7 +413,7 @@ public final class OrderHelper {
             intent.putExtra("isFromNotification", true);
             intent.putExtra("orderDataFromNotification", orderDataFromNotification);
             intent.putExtra("priceTypeForTradingView", aOrderType.getValue());
-            intent.putExtra("ORDER_BUYSELL_TYPE", orderDataFromNotification.buySellType);
+            intent.putExtra("ORDER_BUYSELL_TYPE", orderDataFromNotification.exchange);
             // A new task is needed because the context may not be an activity, for example when
             // opening from a notification.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -446,7 +446,7 @@ public final class OrderHelper {
         intent.putExtra("isFromNotification", true);
         intent.putExtra("orderDataFromNotification", orderDataFromNotification);
         intent.putExtra("priceTypeForTradingView", aOrderType.getValue());
-        intent.putExtra("ORDER_BUYSELL_TYPE", orderDataFromNotification.buySellType);
+        intent.putExtra("ORDER_BUYSELL_TYPE", orderDataFromNotification.exchange);
         if (OrderHelper.hasAccessRights(orderDataFromNotification.scrip.getExchange().getValue())) {
             context.startActivity(intent);
         }else{

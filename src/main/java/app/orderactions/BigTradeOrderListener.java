@@ -38,12 +38,12 @@ public final class BigTradeOrderListener implements DialogManager.ConfirmDialogC
         // A flat position (zero net quantity) leaves the side as it was; only a long position
         // becomes SELL and a short one BUY.
         if (netQty > 0) {
-            orderDetail.side = OrderSide.SELL;
+            orderDetail.exchange = OrderSide.SELL;
         }
         if (netQty < 0) {
-            orderDetail.side = OrderSide.BUY;
+            orderDetail.exchange = OrderSide.BUY;
         }
-        OrderActions.openOrderEntry(this.activity, this.detail, false, false);
+        OrderActions.placeOrder(this.activity, this.detail, false, false);
     }
 
 

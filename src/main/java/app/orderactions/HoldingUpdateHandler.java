@@ -27,7 +27,7 @@ public final class HoldingUpdateHandler extends Handler {
         // Nothing happens if the callback is null; the list is passed as the same shared instance.
         if (orderService != null) {
             ArrayList arrayList = this.mList;
-            orderService.onResult(serviceHandler.request.reportType, arrayList);
+            orderService.onResult(serviceHandler.request.disclosedQty, arrayList);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class NetPositionUpdateHandler extends Handler {
         if (orderService != null) {
             ArrayList arrayList = this.mList;
 
-            orderService.onResult(serviceHandler.request.reportType, arrayList);
+            orderService.onResult(serviceHandler.request.disclosedQty, arrayList);
         }
     }
 }

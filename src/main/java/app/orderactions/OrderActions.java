@@ -134,9 +134,9 @@ public final class OrderActions {
             // becomes BUY 50.
             long netQuantity = reportNetPositionModel.netQuantity;
             if (netQuantity < 0) {
-                createOrderDetail.orderSide = OrderSide.BUY;
+                createOrderDetail.exchange = OrderSide.BUY;
             } else {
-                createOrderDetail.orderSide = OrderSide.SELL;
+                createOrderDetail.exchange = OrderSide.SELL;
             }
             createOrderDetail.quantity = Math.abs(netQuantity);
             createOrderDetail.fromReports = true;
@@ -342,8 +342,32 @@ public final class OrderActions {
             } catch (Exception ignored) {
             }
             // Nothing happens when either the activity or the detail is null.
-            OrderHelper.openOrderScreen(activity, null, orderDetail.orderSide, false, null, true, orderDetail, fromBasket, isBasketEdit);
+            OrderHelper.openOrderScreen(activity, null, orderDetail.exchange, false, null, true, orderDetail, fromBasket, isBasketEdit);
         }
+    }
+
+    /**
+     * Sends one report request (its code travels in disclosedQty, as ReportResponseHandler reads it)
+     * for the signed-in customer; the reply goes to the callback. Nothing is sent offline.
+     */
+    public static void requestReport(Activity activity, int code, app.core.FeedApiType api, String scrip, String segment,
+                                     ReportResponseHandler.ResultCallback<?> callback) {
+        if (!network.NetworkUtils.isNetworkAvailable(activity)) {
+            return;
+        }
+        OrderParams params = new OrderParams();
+        params.symbol = CustomerSession.getInstance().loginId;
+        params.separator = CustomerSession.getInstance().s2kCustId;
+        if (!CustomerSession.getInstance().customerId.equals("N/A")) {
+            params.marketProtection = Long.parseLong(CustomerSession.getInstance().customerId);
+        }
+        params.remarks = scrip == null ? "" : scrip;
+        params.statusMessage = segment;
+        params.disclosedQty = code;
+        String bits = app.core.FeedApiType.getBitValue(api);
+        params.quantity = network.NetworkUtils.bitsToLong(bits);
+        params.productType = bits.length();
+        new ReportResponseHandler().sendRequest(activity, "https://trading.example/skleap/service/report/getLeapOrderReport", params, callback);
     }
 
     public static void showOrderDialog(Fragment fragment, IEquityOrder iEquityOrder, boolean fromBasket, int basketId, String basketName, MelneTor melneTor) {
@@ -477,11 +501,11 @@ public final class OrderActions {
             // Buy-side orders take the target from bracketInfo, while sell-side ones use the
             // report's squareOffValue; trailing always comes from bracketInfo. The side is told
             // apart by the first letter of its name.
-            if (orderDetail.orderSide.toString().startsWith("B")) {
+            if (orderDetail.exchange.toString().startsWith("B")) {
                 BracketInfo bracketInfo2 = reportOrderBookModel.bracketInfo;
                 orderDetail.squareOffPrice = bracketInfo2.squareOffPrice;
                 orderDetail.trailingPrice = bracketInfo2.trailingPrice;
-            } else if (orderDetail.orderSide.toString().startsWith("S")) {
+            } else if (orderDetail.exchange.toString().startsWith("S")) {
                 orderDetail.squareOffPrice = reportOrderBookModel.squareOffValue;
                 orderDetail.trailingPrice = reportOrderBookModel.bracketInfo.trailingPrice;
             }
@@ -606,9 +630,9 @@ public final class OrderActions {
         // Here a non-negative net quantity yields BUY and a negative one SELL. This is the reverse
         // of the closing-side rule used by the other square-off builders.
         if (reportNetPositionModel.netQuantity >= 0) {
-            orderDetail.orderSide = OrderSide.BUY;
+            orderDetail.exchange = OrderSide.BUY;
         } else {
-            orderDetail.orderSide = OrderSide.SELL;
+            orderDetail.exchange = OrderSide.SELL;
         }
         placeOrder(activity, orderDetail, true, false);
     }
@@ -643,9 +667,9 @@ public final class OrderActions {
         orderDetail.quantity = Math.abs(reportNetPositionModel.netQuantity);
         // Only a positive net quantity sells, so a zero quantity yields BUY with quantity 0.
         if (reportNetPositionModel.netQuantity > 0) {
-            orderDetail.orderSide = OrderSide.SELL;
+            orderDetail.exchange = OrderSide.SELL;
         } else {
-            orderDetail.orderSide = OrderSide.BUY;
+            orderDetail.exchange = OrderSide.BUY;
         }
         // BIGTRADE positions keep their product; every other product is placed as NORMAL.
         if (reportNetPositionModel.productType == ProductType.BIGTRADE) {
@@ -661,7 +685,7 @@ public final class OrderActions {
             OrderStatus orderStatus = OrderStatus.None;
             orderDetail.secondLegStatus = orderStatus;
             orderDetail.firstLegStatus = orderStatus;
-            orderDetail.orderSide = OrderHelper.toOrderSide(reportOrderBookModel.orderSide.toString());
+            orderDetail.exchange = OrderHelper.toOrderSide(reportOrderBookModel.orderSide.toString());
             orderDetail.price = reportOrderBookModel.price;
             orderDetail.triggerPrice = reportOrderBookModel.triggerPrice;
             orderDetail.disclosedQuantity = reportOrderBookModel.disclosedQuantity;
@@ -680,7 +704,7 @@ public final class OrderActions {
             orderDetail.exchangeOrderNumber = reportOrderBookModel.exchangeOrderNumber;
             orderDetail.gtdDate = reportOrderBookModel.gtdDate;
             orderDetail.orderNumber = reportOrderBookModel.orderNumber;
-            orderDetail.orderAction = OrderAction.CANCEL;
+            orderDetail.orderStatus = OrderAction.CANCEL;
             showOrderDialog(fragment, (IEquityOrder) OrderFactory.getInstance().createOrder(fragment.getActivity(), orderDetail), fromBasket, basketId, basketName, melneTor);
         } catch (Exception ignored) {
         }
@@ -690,9 +714,9 @@ public final class OrderActions {
         OrderDetail orderDetail = new OrderDetail(reportNetPositionModel.scrip, OrderType.Normal, OrderAction.NEW, OrderSide.BUY, ProductType.NORMAL, OrderValidity.GFD, OrderStatus.NewOrder);
         orderDetail.quantity = Math.abs(reportNetPositionModel.netQuantity);
         if (reportNetPositionModel.netQuantity > 0) {
-            orderDetail.orderSide = OrderSide.SELL;
+            orderDetail.exchange = OrderSide.SELL;
         } else {
-            orderDetail.orderSide = OrderSide.BUY;
+            orderDetail.exchange = OrderSide.BUY;
         }
         orderDetail.fromReports = true;
         placeOrder(fragment.getActivity(), orderDetail, false, false);
@@ -707,7 +731,7 @@ public final class OrderActions {
             orderDetail.disclosedQuantity = reportOrderBookModel.disclosedQuantity;
             // The status is read from the detail, which the constructor filled from the report, so
             // it matches reportOrderBookModel.orderStatus.
-            OrderStatus orderStatus = orderDetail.orderStatus;
+            OrderStatus orderStatus = orderDetail.orderState;
             if (orderStatus == OrderStatus.PartlyExecuted) {
                 orderDetail.quantity = reportOrderBookModel.quantity - reportOrderBookModel.tradedQuantity;
             } else if (orderStatus == OrderStatus.Pending) {
@@ -719,7 +743,7 @@ public final class OrderActions {
             orderDetail.exchangeOrderNumber = reportOrderBookModel.exchangeOrderNumber;
             orderDetail.orderSequence = String.valueOf(reportOrderBookModel.orderSequence);
             orderDetail.tradedQuantity = reportOrderBookModel.tradedQuantity;
-            orderDetail.orderAction = OrderAction.CANCEL;
+            orderDetail.orderStatus = OrderAction.CANCEL;
             orderDetail.validity = OrderValidity.valueOf(reportOrderBookModel.validity);
             orderDetail.gtdDate = reportOrderBookModel.gtdDate;
             OrderStatus orderStatus2 = OrderStatus.None;
@@ -733,18 +757,18 @@ public final class OrderActions {
                     orderDetail.orderNumber = reportOrderBookModel.bracketInfo.linkedOrderNumber;
                     orderDetail.tradedQuantity = 0;
                 }
-                if (orderDetail.orderSide.toString().startsWith("B")) {
+                if (orderDetail.exchange.toString().startsWith("B")) {
                     BracketInfo bracketInfo2 = reportOrderBookModel.bracketInfo;
                     orderDetail.squareOffPrice = bracketInfo2.squareOffPrice;
                     orderDetail.trailingPrice = bracketInfo2.trailingPrice;
-                } else if (orderDetail.orderSide.toString().startsWith("S")) {
+                } else if (orderDetail.exchange.toString().startsWith("S")) {
                     orderDetail.squareOffPrice = reportOrderBookModel.squareOffValue;
                     orderDetail.trailingPrice = reportOrderBookModel.bracketInfo.trailingPrice;
                 }
             } else {
                 orderDetail.orderNumber = reportOrderBookModel.orderNumber;
             }
-            orderDetail.orderAction = OrderAction.CANCEL;
+            orderDetail.orderStatus = OrderAction.CANCEL;
             showOrderDialog(fragment, (IEquityOrder) OrderFactory.getInstance().createOrder(fragment.getActivity(), orderDetail), fromBasket, basketId, basketName, melneTor);
         } catch (Exception ignored) {
         }
@@ -759,9 +783,9 @@ public final class OrderActions {
         OrderDetail orderDetail = new OrderDetail(reportNetPositionModel.scrip, OrderType.Normal, OrderAction.NEW, OrderSide.SELL, reportNetPositionModel.productType, OrderValidity.GFD, OrderStatus.NewOrder);
         orderDetail.quantity = Math.abs(reportNetPositionModel.netQuantity);
         if (reportNetPositionModel.netQuantity < 0) {
-            orderDetail.orderSide = OrderSide.BUY;
+            orderDetail.exchange = OrderSide.BUY;
         } else {
-            orderDetail.orderSide = OrderSide.SELL;
+            orderDetail.exchange = OrderSide.SELL;
         }
         orderDetail.fromReports = true;
         placeOrder(fragment.getActivity(), orderDetail, false, false);
@@ -801,7 +825,7 @@ public final class OrderActions {
             // The order type is round-tripped through its string form with OrderType.fromString
             // before use.
             OrderDetail orderDetail = new OrderDetail(reportOrderBookModel.scrip, OrderType.fromString(reportOrderBookModel.orderType.toString()), OrderAction.CANCEL, reportOrderBookModel.orderSide, reportOrderBookModel.productType, OrderValidity.valueOf(reportOrderBookModel.validity), reportOrderBookModel.orderStatus);
-            OrderStatus orderStatus = orderDetail.orderStatus;
+            OrderStatus orderStatus = orderDetail.orderState;
             if (orderStatus == OrderStatus.PartlyExecuted) {
                 orderDetail.quantity = reportOrderBookModel.quantity - reportOrderBookModel.tradedQuantity;
             } else if (orderStatus == OrderStatus.Pending) {
@@ -843,7 +867,7 @@ public final class OrderActions {
             } else {
                 orderDetail.orderNumber = reportOrderBookModel.orderNumber;
             }
-            orderDetail.orderAction = OrderAction.CANCEL;
+            orderDetail.orderStatus = OrderAction.CANCEL;
             showOrderDialog(fragment, (IEquityOrder) OrderFactory.getInstance().createOrder(fragment.getActivity(), orderDetail), fromBasket, basketId, basketName, melneTor);
         } catch (Exception ignored) {
         }
@@ -955,6 +979,36 @@ public final class OrderActions {
         return this.actions;
     }
 
+    /**
+     * Actions of a basket order's sheet, rebuilt on each call like buildSquareOffActions. The
+     * sheet shows the first four and lists the rest (modify, then repeat) in its overflow menu.
+     * A placed order still open on the exchange can be cancelled; one not yet placed can be
+     * modified.
+     */
+    public final ArrayList<LabeledCount> getMelneTorActions(MelneTor melneTor) {
+        this.actions = new ArrayList<>();
+        boolean placed = melneTor.s2kId != null && !melneTor.s2kId.isEmpty() && !melneTor.s2kId.equals("0");
+        boolean open = placed && melneTor.reportModel != null
+                && (melneTor.reportModel.orderStatus == OrderStatus.Pending
+                || melneTor.reportModel.orderStatus == OrderStatus.PartlyExecuted);
+        if (open) {
+            addCancelAction();
+        }
+        addQuoteAction();
+        addPriceAlertAction();
+        addChartAction();
+        if (open) {
+            addModifyAction();
+            addRepeatAction(melneTor.buySellType);
+        } else {
+            addRepeatAction(melneTor.buySellType);
+            if (!placed) {
+                addModifyAction();
+            }
+        }
+        return this.actions;
+    }
+
     public final void addBseAction() {
         this.actions.add(new LabeledCount("ADD BSE", R.drawable.ic_buy_plus));
     }
@@ -1013,7 +1067,7 @@ public final class OrderActions {
             // Both hold the same value, since the constructor copies it.
             if (reportOrderBookModel.orderSide.toString().startsWith("B")) {
                 orderDetail.squareOffPrice = reportOrderBookModel.bracketInfo.squareOffPrice;
-            } else if (orderDetail.orderSide.toString().startsWith("S")) {
+            } else if (orderDetail.exchange.toString().startsWith("S")) {
                 orderDetail.squareOffPrice = reportOrderBookModel.bracketInfo.stopLossPrice;
             }
             // Trailing is cleared so the modified leg carries no trailing value.
@@ -1105,11 +1159,11 @@ public final class OrderActions {
         orderDetail.firstLegStatus = orderStatus;
         orderDetail.price = reportNetPositionModel.averagePrice;
         orderDetail.quantity = Math.abs(reportNetPositionModel.netQuantity);
-        orderDetail.orderAction = OrderAction.NEW;
+        orderDetail.orderStatus = OrderAction.NEW;
         if (reportNetPositionModel.netQuantity > 0) {
-            orderDetail.orderSide = OrderSide.SELL;
+            orderDetail.exchange = OrderSide.SELL;
         } else {
-            orderDetail.orderSide = OrderSide.BUY;
+            orderDetail.exchange = OrderSide.BUY;
         }
         orderDetail.fromReports = true;
         if (reportNetPositionModel.productType == ProductType.BIGTRADE) {

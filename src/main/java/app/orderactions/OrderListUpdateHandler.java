@@ -28,7 +28,7 @@ public final class OrderListUpdateHandler extends Handler {
         if (orderService != null) {
             ArrayList arrayList = this.mList;
 
-            orderService.onResult(serviceHandler.request.reportType, arrayList);
+            orderService.onResult(serviceHandler.request.disclosedQty, arrayList);
         }
     }
 }

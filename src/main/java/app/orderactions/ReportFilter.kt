@@ -1,7 +1,7 @@
 package app.orderactions
 
 import android.app.Activity
-import app.calc.BindingUtils
+import calc.BindingUtils
 import app.core.AppUtils
 import feed.FeedItem
 import app.instrument.Segment
@@ -781,7 +781,7 @@ object ReportFilter {
         // extraFeeA into extraFeeB before writing the new ltp, so B always holds the value from
         // one update earlier. Swapping these two lines would lose that value.
         list.forEach { feedItem ->
-            val list2 = reportList.filter { it.iScrip != null && it.iScrip?.lotSize == feedItem.lotSize }
+            val list2 = reportList.filter { it.iScrip != null && it.iScrip?.lotSize == feedItem.scripCode }
             list2.forEach {
                 it.extraFeeB = it.extraFeeA
                 it.extraFeeA = feedItem.ltp()
@@ -823,9 +823,9 @@ object ReportFilter {
 
                     // Set lotMultiplier based on exchange
                     if (scrip.exchange == Exchanges.NF || scrip.exchange == Exchanges.BF || scrip.exchange == Exchanges.MX) {
-                        model.lotMultiplier = (scrip as DerivativesScripInfo).getMultiplier(context)
+                        model.lotMultiplier = (scrip as DerivativesScripInfo).getMultiplier2(context).toInt()
                     } else if (scrip.exchange == Exchanges.RM) {
-                        model.lotMultiplier = (scrip as DerivativesScripInfo).fetchLotSize(context, false) * scrip.getMultiplier(context)
+                        model.lotMultiplier = (scrip as DerivativesScripInfo).fetchLotSize(context, false) * scrip.getMultiplier2(context).toInt()
                     } else if (scrip.exchange == Exchanges.RN) {
                         model.lotMultiplier = (scrip as DerivativesScripInfo).fetchLotSize(context, false)
                     }
@@ -897,7 +897,7 @@ object ReportFilter {
     fun recalculatePositions(list: ArrayList<ReportNetPositionModel>, list1: ArrayList<FeedItem>) {
         list1.forEach { feedModel ->
             val list2 = list.filter { position ->
-                if (position.iScrip != null && position.iScrip.lotSize == feedModel.lotSize) {
+                if (position.iScrip != null && position.iScrip.lotSize == feedModel.scripCode) {
                     return@filter true
                 }
                 return@filter false
@@ -1193,7 +1193,7 @@ object ReportFilter {
         try {
             if (!(scrip as DerivativesScripInfo).optionType.toString().equals("XX", ignoreCase = true)) {
                 // CHECK FOR STRIKE PRICE MATCH
-                val formattedStrike = scrip.strStrikePrice
+                val formattedStrike = scrip.formattedStrike
                 val contains = formattedStrike.contains(text)
                 if (contains) {
                     return true

@@ -16,7 +16,6 @@ import app.model.ChargeBreakdown
 import app.model.MarginValues
 import app.model.OrderBookEntry
 import app.model.PositionSnapshot
-import app.model.ReportDetails
 import app.model.ReportRow
 import app.model.ScripHolding
 import app.model.ScripPosition
@@ -148,8 +147,7 @@ class ReportResponseHandler : SkRequestSender.ResponseListener {
                     .toTypedArray()[0]
                 val exch: String = key.split(":".toRegex(), limit = 0)
                     .toTypedArray()[1]
-                val scripInfo: IScrip? = ScripQueries.getInstance()
-                    .getScripBySymbol(activity, exch.toInt(), scripSymbol)
+                val scripInfo: IScrip? = ScripQueries.getScripInfo3(activity, exch.toInt(), scripSymbol)
                 if (scripInfo != null) {
                     scripList.add(scripInfo)
                 }
@@ -192,7 +190,7 @@ class ReportResponseHandler : SkRequestSender.ResponseListener {
                 val exch: String = key.split(":".toRegex(), limit = 0)
                     .toTypedArray()[1]
                 val scripInfo: IScrip? = ScripQueries.getInstance()
-                    .getScripById(activity, exch.toInt(), scripId.toInt())
+                    .getScripInfo2(activity, exch.toInt(), scripId.toInt())
                 if (scripInfo != null) {
                     segmentScrips.add(scripInfo)
                 }
@@ -819,7 +817,7 @@ class ReportResponseHandler : SkRequestSender.ResponseListener {
                 9078, 9079 -> {
                     if (count > 0) {
                         reader.readInt() // structure
-                        val details: ReportDetails = ReportDetails(request.disclosedQty, reader)
+                        val details: MarginValues = MarginValues(request.disclosedQty, reader)
                         callback?.onResult(request.disclosedQty, details)
                     } else {
                         callback?.onError(ErrorCode.ERR_CODE_NO_RECORD_FOUND.errDescription)
@@ -853,7 +851,7 @@ class ReportResponseHandler : SkRequestSender.ResponseListener {
                     val summaries: ArrayList<Any?> = ArrayList(0)
                     // These replies are parsed on a background thread. The handler collects the
                     // results, and the lists are filled by the task rather than here.
-                    val scripUpdateHandler = HoldingUpdateHandler(this, scrips)
+                    val scripUpdateHandler = OrderListUpdateHandler(this, scrips)
                     Thread(
                             PositionLoadTask(this, count, reader, scrips, summaries, scripUpdateHandler))
                         .start()
@@ -861,13 +859,13 @@ class ReportResponseHandler : SkRequestSender.ResponseListener {
                 
                 9025 -> {
                     val scrips: ArrayList<Any?> = ArrayList(0)
-                    val listHandler = ScripListHandler(this, scrips)
+                    val listHandler = NetPositionUpdateHandler(this, scrips)
                     Thread(ScripLoadTask(this, count, reader, scrips, listHandler, 1)).start()
                 }
                 
                 9053 -> {
                     val scrips: ArrayList<Any?> = ArrayList(0)
-                    val resultHandler = ScripResultHandler(this, scrips)
+                    val resultHandler = HoldingUpdateHandler(this, scrips)
                     Thread(ScripLoadTask(this, count, reader, scrips, resultHandler, 0)).start()
                 }
                 
@@ -1131,7 +1129,7 @@ class ReportResponseHandler : SkRequestSender.ResponseListener {
         // OrderParams fields carry unrelated payload values: marketProtection is the customer id,
         // remarks the scrip, separator the admin or session id, symbol the user, and tag the order
         // id.
-        val requestMap: MutableMap<String?,Any?> = LinkedHashMap()
+        val requestMap: LinkedHashMap<String, Any> = LinkedHashMap()
         // The URL is compared before the request code so these two report endpoints take their own
         // payload keys whatever disclosedQty holds. The same comparisons are repeated in onData,
         // so the two places must change together.

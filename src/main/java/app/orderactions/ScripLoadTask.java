@@ -150,11 +150,11 @@ public final class ScripLoadTask implements Runnable {
                             // itself contains a colon would be cut short.
                             String symbol = symbolExchange.split(":")[0];
                             String exchStr = symbolExchange.split(":")[1];
-                            IScrip scrip = ScripQueries.getInstance().getScripBySymbol(this.owner.activity, Integer.parseInt(exchStr), symbol);
+                            IScrip scrip = ScripQueries.getScripInfo3(this.owner.activity, Integer.parseInt(exchStr), symbol);
                             // If the symbol is not found on its own exchange, the BC exchange is
                             // tried as a fallback.
                             if (scrip == null) {
-                                scrip = ScripQueries.getInstance().getScripBySymbol(this.owner.activity, Exchanges.BC.getValue(), symbol);
+                                scrip = ScripQueries.getScripInfo3(this.owner.activity, Exchanges.BC.getValue(), symbol);
                             }
                             if (scrip != null) {
                                 equityScrips.add(scrip);
@@ -174,7 +174,7 @@ public final class ScripLoadTask implements Runnable {
                                 // the remaining lookups.
                                 try {
                                     deriv = ScripQueries.getInstance()
-                                            .getScripByToken(this.owner.activity, Integer.parseInt(exchStr), Integer.parseInt(segmentStr));
+                                            .getScripInfo2(this.owner.activity, Integer.parseInt(exchStr), Integer.parseInt(segmentStr));
                                 } catch (Exception ignored) {
                                 }
                             }

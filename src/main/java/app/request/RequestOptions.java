@@ -7,24 +7,27 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Options;
-import load.ResourceTransform;
+import com.bumptech.glide.load.Transformation;
 
-import data.cache.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import keys.EmptySignature;
 
-import bitmap.AppContext;
-import bitmap.FilterReceiver;
-import bitmap.SessionManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.DrawableTransformation;
 
 import network.NetworkUtils;
 
-import media.AtrStudy;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation;
 
 import com.bumptech.glide.Priority;
 
 import util.DimensionUtils;
 import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
+import java.util.Map;
 
 /**
  * A class for creating and managing a set of options for loading resources.
@@ -39,14 +42,14 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
     private static final int OVERRIDE = 1 << 9;
     private static final int SIGNATURE = 1 << 10;
 
-    public CachedHashCodeArrayMap transformations = new CachedHashCodeArrayMap<>();
+    public Map<Class<?>, Transformation<?>> transformations = new CachedHashCodeArrayMap<>();
     public Class<?> resourceClass = Object.class;
 
     public Drawable placeholder;
     public int fallbackId;
     public Drawable fallbackDrawable;
     public float sizeMultiplier = 1.0f;
-    public DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.DEFAULT;
+    public DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.AUTOMATIC;
     public Priority priority = Priority.NORMAL;
     public int errorId;
     public int placeholderId;
@@ -56,7 +59,7 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
      */
     public int overrideHeight = -1;
     public int overrideWidth = -1;
-    public load.FilterReceiver signature = EmptySignature.INSTANCE;
+    public Key signature = EmptySignature.INSTANCE;
     public boolean isTransformationAllowed = true;
     public Options options = new Options();
     public Drawable errorPlaceholder;
@@ -324,12 +327,12 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
     /**
      * Stores the option before adding the transformation, which is registered as not required.
      */
-    public final RequestOptions optionalTransform(SessionManager sessionManager,
-                                                  FilterReceiver filterReceiver) {
+    public final RequestOptions optionalTransform(DownsampleStrategy sessionManager,
+                                                  Transformation<Bitmap> filterReceiver) {
         if (isAutoCloneEnabled) {
             return clone().optionalTransform(sessionManager, filterReceiver);
         }
-        Option option = SessionManager.OPTION;
+        Option option = DownsampleStrategy.OPTION;
         NetworkUtils.checkNotNull(sessionManager);
         set(option, sessionManager);
         return transform(filterReceiver, false);
@@ -399,7 +402,7 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
         return (T) this;
     }
 
-    public final T signature(load.FilterReceiver signature) {
+    public final T signature(Key signature) {
         if (isAutoCloneEnabled) {
             return clone().signature( signature);
         }
@@ -427,15 +430,15 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
      * Registers one bitmap transformation for four resource classes, wrapping it for the drawable
      * and media types.
      */
-    public final T transform(ResourceTransform<Bitmap> transformation, boolean isRequired) {
+    public final T transform(Transformation<Bitmap> transformation, boolean isRequired) {
         if (isAutoCloneEnabled) {
             return clone().transform(transformation, isRequired);
         }
-        AppContext appContext = new AppContext(transformation, isRequired);
+        DrawableTransformation appContext = new DrawableTransformation(transformation, isRequired);
         addTransformation(Bitmap.class, transformation, isRequired);
         addTransformation(Drawable.class, appContext, isRequired);
-        addTransformation(BitmapDrawable.class, appContext, isRequired);
-        addTransformation(AtrStudy.class, new media.FilterReceiver(transformation), isRequired);
+        addTransformation(BitmapDrawable.class, appContext.asBitmapDrawable(), isRequired);
+        addTransformation(GifDrawable.class, new GifDrawableTransformation(transformation), isRequired);
         checkLocked();
         return (T) this;
     }
@@ -444,7 +447,7 @@ public abstract class RequestOptions<T extends RequestOptions<T>> implements Clo
      * Replaces any transformation already held for this class and re-enables transformations.
      * isRequired can only set the required state here, never clear it.
      */
-    public final <Y> T addTransformation(Class<Y> resourceClass, ResourceTransform<Y> transformation, boolean isRequired) {
+    public final <Y> T addTransformation(Class<Y> resourceClass, Transformation<Y> transformation, boolean isRequired) {
         if (isAutoCloneEnabled) {
             return clone().addTransformation(resourceClass, transformation, isRequired);
         }

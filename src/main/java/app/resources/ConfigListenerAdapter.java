@@ -1,7 +1,7 @@
 package app.resources;
 
 import app.config.ConfigManager;
-import model.SdkError;
+import app.model.DocsUploadCallback;
 
 /**
  * Bridges config results back into SdkSupport: either outcome starts another feature config load.
@@ -14,7 +14,7 @@ public final class ConfigListenerAdapter implements ConfigManager.ConfigListener
     }
 
     @Override
-    public final void onError(SdkError errorMessage) {
+    public final void onError(DocsUploadCallback errorMessage) {
         // Each error triggers a fresh load; if that load also fails through this listener, loads
         // repeat with no limit or delay.
         SdkSupport.loadFeatureConfig();

@@ -4,18 +4,17 @@ import android.content.SharedPreferences;
 import android.media.ExifInterface;
 import android.util.Log;
 
-import co.belrabex.hypersnapsdk.face.i_2;
-import co.belrabex.hypersnapsdk.face.m_2;
-import co.belrabex.hypersnapsdk.face.o_2;
+import co.belrabex.hypersnapsdk.face.AppContext;
+import co.belrabex.hypersnapsdk.face.PreferenceStore;
 import app.config.ConfigManager;
 import app.config.FeatureConfigFetcher;
 import model.ExifData;
 import model.SdkConfig;
-import model.SdkError;
+import app.model.DocsUploadCallback;
 import ipo.ui.StringHelper;
 
 import java.io.IOException;
-import java.util.Map;
+import java.util.HashMap;
 import java.util.Random;
 
 /**
@@ -94,8 +93,8 @@ public final class SdkSupport {
             Log.e("co.belrabex.hypersnapsdk.service.exif.HVEXIFExtractor", e.getMessage());
             // The field is read twice, so another thread clearing it between the check and the
             // call could still hit null.
-            if (m_2.e().f != null) {
-                m_2.e().f.O();
+            if (AppContext.getInstance().errorListener != null) {
+                AppContext.getInstance().errorListener.onError();
             }
         }
 
@@ -113,29 +112,29 @@ public final class SdkSupport {
         ConfigManager configManager = ConfigManager.instance;
         ConfigManager.ConfigListener callback = new ConfigManager.ConfigListener() {
             @Override
-            public final void onError(SdkError error) {
+            public final void onError(DocsUploadCallback error) {
                 // A failed fetch still sets k to true, so waiters proceed with the map from
                 // i_2.a() rather than blocking.
                 Log.e("co.belrabex.hypersnapsdk.HyperSnapSDK",
                         StringHelper.builder("onError: ").append(error.getErrorMessage()).toString());
-                m_2.e().j = i_2.a();
-                m_2.e().k = true;
+                AppContext.getInstance().featureConfig = new HashMap<>();
+                getInstance().loaded = true;
             }
 
             @Override
             public final void onSuccess() {
-                m_2.e().k = true;
+                getInstance().loaded = true;
             }
         };
 
         // The cached feature config is refetched once it is older than its expiry (in seconds)
-        SharedPreferences preferences = o_2.a;
+        SharedPreferences preferences = PreferenceStore.preferences;
         // Used as a flag: 0 means the cache is fresh, 1 means fetch from the network.
         int shouldLoadNetwork;
         if (preferences != null) {
             // Without a stored expiry the cache lives 3600 seconds.
             int expirySeconds = preferences.getInt("feature-config-expiry", 3600);
-            SharedPreferences lastModifiedPreferences = o_2.a;
+            SharedPreferences lastModifiedPreferences = PreferenceStore.preferences;
             // With no stored timestamp, lastModified is 0, so the age is the full epoch time and
             // the cache counts as stale.
             long lastModified = lastModifiedPreferences != null
@@ -154,7 +153,7 @@ public final class SdkSupport {
         }
 
         if (shouldLoadNetwork != 0) {
-            m_2.e();
+            AppContext.getInstance();
             // The file name comes from the fixed version string, giving ".../android/3.6.27.json".
             String url = "https://s3.ap-south-1.amazonaws.com/hv-sdk-device-configs/hypersnap/android/"
                     + String.format("%s.json", "3.6.27");
@@ -163,8 +162,8 @@ public final class SdkSupport {
             configManager.executor.submit(new FeatureConfigFetcher(configManager, url, callback));
         } else {
             // The cached path calls onSuccess synchronously before this method returns.
-            Map<String, Boolean> features = o_2.f();
-            m_2.e().j = features;
+            HashMap<String, Boolean> features = PreferenceStore.getFeatureConfig();
+            AppContext.getInstance().featureConfig = features;
             callback.onSuccess();
         }
     }

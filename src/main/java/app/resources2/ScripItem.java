@@ -8,7 +8,7 @@ import com.renbevel.genericmodule.dravabex.models.IScrip;
 import java.util.Locale;
 
 public final class ScripItem {
-    public IScrip script;
+    public IScrip scrip;
 
     /**
      * -1.0f marks "no price yet"; formatValue compares against it exactly, so a real price of -1.0
@@ -20,12 +20,16 @@ public final class ScripItem {
 
     public int defaultColor = Color.parseColor("#5d5d5d");
 
+    /** The lowest and highest values the feed has reported for this row, 0 until the first. */
+    public float low, high;
+    public String volume;
+
     public ScripItem() {
 
     }
 
     public ScripItem(CashScripInfo script, String label) {
-        this.script = script;
+        this.scrip = script;
         this.label = label;
     }
 
@@ -39,10 +43,23 @@ public final class ScripItem {
         }
 
         // exchange values ending in 3 are shown with four decimals
-        if (script.getExchange().getValue() % 10 == 3) {
+        if (scrip.getExchange().getValue() % 10 == 3) {
             return String.format(Locale.US, "%.4f", price);
         }
 
         return String.format(Locale.US, "%.2f", price);
+    }
+
+    public void updateLowHigh(float value) {
+        if (low == 0 || value < low) {
+            low = value;
+        }
+        if (value > high) {
+            high = value;
+        }
+    }
+
+    public void updateVol(String volume) {
+        this.volume = volume;
     }
 }

@@ -29,7 +29,7 @@ public final class RowGestureListener implements GestureDetector.OnGestureListen
             int i = adapter.selectedPosition;
             MarketDepthTapListener marketDepthTapListener = (MarketDepthTapListener) listener;
             OrderDialogLauncher.getInstance().showOrderDialog(marketDepthTapListener.fragment.getActivity(),
-                    marketDepthTapListener.fragment.getActivity().getSupportFragmentManager(), marketDepthTapListener.fragment.items.get(i).scrip, "", new BackClickListener(), null);
+                    marketDepthTapListener.fragment.getActivity().getSupportFragmentManager(), marketDepthTapListener.fragment.scrips.get(i).scrip, "", new BackClickListener(), null);
         }
         // Returning false leaves the event unconsumed.
         return false;

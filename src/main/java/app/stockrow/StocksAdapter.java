@@ -146,7 +146,7 @@ public final class StocksAdapter extends BaseAdapter {
                 item.precision, viewHolder.ltp);
         viewHolder.change.setText(item.getChangeText());
         TextView changePercent = viewHolder.changePercent;
-        float closePrice = item.closePrice;
+        float closePrice = item.previousClose;
         // When the close price is zero the percent stays "N/A", which avoids dividing by zero.
         if (closePrice != 0.0F) {
             // Worked example: last 105 and close 100 give 5.00, shown as "+5.00%". Negative values

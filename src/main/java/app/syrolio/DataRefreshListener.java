@@ -16,7 +16,7 @@ public final class DataRefreshListener implements ConfirmationDialogs.Confirmati
     @Override
     public void onConfirm() {
         EmfHoldingReportFragment f = fragment;
-        int defaultIndex = EmfHoldingReportFragment.DEFAULT_INDEX;
+        int defaultIndex = EmfHoldingReportFragment.defaultIndex;
         // DEFAULT_INDEX is read but not used; confirmation reloads the EMF holding report.
         f.fetchReport();
     }

@@ -7,12 +7,11 @@ import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.callbacks.RefreshListener;
 import app.core.AppUtils;
 import app.core.ScripState;
 import app.core.ShapeDrawableBuilder;
+import app.dialog.DialogDismissClickListener;
 import app.dialog.DialogManager;
-import app.quarolia.actions.DialogActionClickListener;
 import app.quarolia.actions.PagerAndDialogClickListener;
 import app.orders.report.DismissListenerWrapper;
 import app.orders.ui.DialogLayoutListener;
@@ -20,6 +19,7 @@ import app.resources2.ColorRes;
 import app.resources2.IdRes;
 import app.resources2.LayoutRes2;
 import com.renbevel.espressomobile.MainActivity;
+import refresh.RefreshListener;
 
 /**
  * Dismiss listener whose behaviour is chosen by kind: 0 follows the square-off flow, any other
@@ -72,8 +72,8 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                         dialog.getWindow().getDecorView().getViewTreeObserver()
                                 .addOnGlobalLayoutListener(new DialogLayoutListener(manager, dialog));
                         dialog.setOnDismissListener(new DismissListenerWrapper(onSuccessDismiss, 1));
-                        close.setOnClickListener(new PagerAndDialogClickListener(dialog, 1));
-                        checkStatus.setOnClickListener(new DialogActionClickListener(2, manager, onCheckStatus, dialog));
+                        close.setOnClickListener(new DialogDismissClickListener(dialog));
+                        checkStatus.setOnClickListener(new PagerAndDialogClickListener(2, manager, onCheckStatus, dialog));
                         // Recorded in the manager before show so it can be dismissed from
                         // elsewhere.
                         manager.currentDialog = dialog;
@@ -90,7 +90,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             default: {
                 PositionReportFragment parent = owner;
                 parent.pendingRefresh = false;
-                com.google.android.material.bottomsheet.c_2 sheet = parent.helper;
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet = parent.helper;
                 if (sheet != null) {
                     sheet.dismiss();
                 }
@@ -101,9 +101,9 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 }
                 Activity activity = parent.activity;
                 if (activity != null) {
-                    ((MainActivity) activity).refreshCurrentScreen();
+                    ((MainActivity) activity).updateTitleForFragment();
                 }
-                ((MainActivity) ScripState.instance).openScreen((short) 7, new ScripState());
+                ((MainActivity) ScripState.instance).handleAction((short) 7, new ScripState());
                 break;
             }
         }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.AbstractTextBinding;
@@ -67,21 +68,21 @@ public class EmfCollateralReportFragment extends Fragment implements
     public final void loadEmfReports() {
         if (NetworkUtils.isNetworkAvailable(activity)) {
             OrderParams params = new OrderParams();
-            params.userId = CustomerSession.getInstance().userId;
-            // The sub user id is sent only when it is not the literal "N/A".
-            if (!CustomerSession.getInstance().subUserId.equals("N/A")) {
-                params.subUserId = CustomerSession.getInstance().subUserId;
+            params.symbol = CustomerSession.getInstance().userId;
+            // The sub-broker customer id is sent only when it is not the literal "N/A".
+            if (!CustomerSession.getInstance().s2kCustId.equals("N/A")) {
+                params.separator = CustomerSession.getInstance().s2kCustId;
             }
-            params.requestCode = 1103;
+            params.disclosedQty = 1103;
             String bitValue = FeedApiType.getBitValue(FeedApiType.API_REPORT_EMF_COLLATERAL);
-            // The bit string is encoded and its character length is sent with it, so both must
+            // The bit string is parsed and its character length is sent with it, so both must
             // come from the same value.
-            params.bitFlags = NetworkUtils.encodeBits(bitValue);
-            params.bitLength = bitValue.length();
+            params.quantity = NetworkUtils.parseBits(bitValue);
+            params.productType = bitValue.length();
             new ReportResponseHandler().sendRequest(activity,
                     "https://dftmobile.tradeapp.example/skleap/service/report/getLeapEmfReports", params, this);
         } else {
-            DialogManager.getInstance(activity).showNoNetworkDialog();
+            DialogManager.getInstance(activity).showNoNetworkAlert();
         }
     }
 
@@ -110,25 +111,25 @@ public class EmfCollateralReportFragment extends Fragment implements
                         sortPending = true;
                         sortColumn = 1;
                         resetSortArrows();
-                        applySortColumn(R.id.tvCollQty, binding.tvValueF);
+                        applySortColumn(R.id.tvCollQty, binding.tvBPLValue);
                         break;
                     case R.id.tvCollValue:
                         sortPending = true;
                         sortColumn = 3;
                         resetSortArrows();
-                        applySortColumn(R.id.tvCollValue, binding.tvValueH);
+                        applySortColumn(R.id.tvCollValue, binding.tvBPLValueAmount);
                         break;
                     case R.id.tvHairCutPercentage:
                         sortPending = true;
                         sortColumn = 2;
                         resetSortArrows();
-                        applySortColumn(R.id.tvHairCutPercentage, binding.tvValueI);
+                        applySortColumn(R.id.tvHairCutPercentage, binding.tvMTMColLabel);
                         break;
                     case R.id.tvScripName:
                         sortPending = true;
                         sortColumn = 0;
                         resetSortArrows();
-                        applySortColumn(R.id.tvScripName, binding.tvValueK);
+                        applySortColumn(R.id.tvScripName, binding.tvMTMValue);
                         break;
                 }
             }
@@ -162,7 +163,7 @@ public class EmfCollateralReportFragment extends Fragment implements
             refreshAdapter();
             // The chosen direction and column are stored so the next result can replay the same
             // sort.
-            CommonSharedPrefs.getInstance(getActivity()).saveBytes("emfCollateralReportColumn", sortDirection, sortColumn);
+            CommonSharedPrefs.getInstance(getActivity()).saveReportSortOrder("emfCollateralReportColumn", sortDirection, sortColumn);
             sortPending = false;
             restoredSort = false;
         } catch (Exception e) {
@@ -174,10 +175,10 @@ public class EmfCollateralReportFragment extends Fragment implements
             // No arrows are reset after detach, because activity is null then.
             if (activity != null) {
                 Drawable drawable = ResourceHelper.DrawableLoader.load(activity.getResources(), R.drawable.both_unselected_arrow, null);
-                binding.tvValueK.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
-                binding.tvValueF.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
-                binding.tvValueI.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
-                binding.tvValueH.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+                binding.tvMTMValue.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+                binding.tvBPLValue.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+                binding.tvMTMColLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+                binding.tvBPLValueAmount.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             }
         } catch (Exception ignored) {
         }
@@ -193,8 +194,8 @@ public class EmfCollateralReportFragment extends Fragment implements
     public void onError(String s) {
         try {
             AppUtils.getInstance().dismissProgress();
-            binding.svScroll.setVisibility(View.VISIBLE);
-            binding.rvTop.setVisibility(View.GONE);
+            binding.nsvTransactionList.setVisibility(View.VISIBLE);
+            binding.recyclerTransactionList.setVisibility(View.GONE);
             // A no-record error shows the empty view without a toast; other non-empty messages are
             // also toasted.
             if (!TextUtils.isEmpty(s) && !s.equalsIgnoreCase(ErrorCode.ERR_CODE_NO_RECORD_FOUND.getErrDescription())) {
@@ -210,22 +211,22 @@ public class EmfCollateralReportFragment extends Fragment implements
         super.onViewCreated(view, bundle);
         reportList = new ArrayList<>();
         // Both lists are set up before the first load so onResult can find the adapter and views.
-        android.support.v4.media.a_2.x(1, binding.rvTop);
-        binding.rvTop.setItemAnimator(new DefaultItemAnimator());
-        binding.tvValueK.setOnClickListener(this);
-        binding.tvValueF.setOnClickListener(this);
-        binding.tvValueI.setOnClickListener(this);
-        binding.tvValueH.setOnClickListener(this);
+        binding.recyclerTransactionList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
+        binding.recyclerTransactionList.setItemAnimator(new DefaultItemAnimator());
+        binding.tvMTMValue.setOnClickListener(this);
+        binding.tvBPLValue.setOnClickListener(this);
+        binding.tvMTMColLabel.setOnClickListener(this);
+        binding.tvBPLValueAmount.setOnClickListener(this);
         refreshAdapter();
         loadEmfReports();
-        android.support.v4.media.a_2.x(0, binding.rvBottom);
-        binding.rvBottom.setItemAnimator(new DefaultItemAnimator());
+        binding.rvHeader.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        binding.rvHeader.setItemAnimator(new DefaultItemAnimator());
         FooterAdapter footerAdapter = new FooterAdapter(activity, new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.reportEMFCollateral))));
         // Footer selections and swipe refresh are routed through helper listeners with modes 7 and
         // 8.
         footerAdapter.itemSelectedListener = new KeyboardListener(this, 7);
-        binding.rvBottom.setAdapter(footerAdapter);
-        binding.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 8));
+        binding.rvHeader.setAdapter(footerAdapter);
+        binding.svSwipe.setOnRefreshListener(new RefreshListener(this, 8));
     }
 
     public final void refreshAdapter() {
@@ -233,7 +234,7 @@ public class EmfCollateralReportFragment extends Fragment implements
         // The adapter reads reportList directly, so replacing that list is enough.
         if (adapter == null) {
             adapter = new ReportRowAdapter();
-            binding.rvTop.setAdapter(adapter);
+            binding.recyclerTransactionList.setAdapter(adapter);
             return;
         }
         adapter.notifyDataSetChanged();
@@ -246,14 +247,14 @@ public class EmfCollateralReportFragment extends Fragment implements
         float f = 0.0f;
         // An empty result shows the empty view and leaves the totals unchanged.
         if (arrayList.size() == 0) {
-            binding.svScroll.setVisibility(View.VISIBLE);
-            binding.rvTop.setVisibility(View.GONE);
+            binding.nsvTransactionList.setVisibility(View.VISIBLE);
+            binding.recyclerTransactionList.setVisibility(View.GONE);
         } else {
-            binding.svScroll.setVisibility(View.GONE);
-            binding.rvTop.setVisibility(View.VISIBLE);
+            binding.nsvTransactionList.setVisibility(View.GONE);
+            binding.recyclerTransactionList.setVisibility(View.VISIBLE);
             // A saved sort overrides the in-memory one and marks it restored, so the replayed
             // click keeps its direction.
-            byte[] savedSort = CommonSharedPrefs.getInstance(getActivity()).loadBytes("emfCollateralReportColumn");
+            byte[] savedSort = CommonSharedPrefs.getInstance(getActivity()).getReportSortOrder("emfCollateralReportColumn");
             if (savedSort != null) {
                 restoredSort = true;
                 sortDirection = savedSort[0];
@@ -267,16 +268,16 @@ public class EmfCollateralReportFragment extends Fragment implements
                     if (column != 1) {
                         if (column != 2) {
                             if (column == 3) {
-                                binding.tvValueH.performClick();
+                                binding.tvBPLValueAmount.performClick();
                             }
                         } else {
-                            binding.tvValueI.performClick();
+                            binding.tvMTMColLabel.performClick();
                         }
                     } else {
-                        binding.tvValueF.performClick();
+                        binding.tvBPLValue.performClick();
                     }
                 } else {
-                    binding.tvValueK.performClick();
+                    binding.tvMTMValue.performClick();
                 }
             } else {
                 // With no saved sort, two or more rows default to name ascending, and that choice
@@ -285,10 +286,10 @@ public class EmfCollateralReportFragment extends Fragment implements
                     if (reportList.size() > 1) {
                         sortDirection = 0;
                         sortColumn = 0;
-                        ReportFilter.INSTANCE.sortCollateral(reportList, binding.tvValueK.getId(), sortDirection);
+                        ReportFilter.INSTANCE.sortCollateral(reportList, binding.tvMTMValue.getId(), sortDirection);
                         Drawable drawable = ResourceHelper.DrawableLoader.load(getResources(), R.drawable.asc_arrow, null);
-                        binding.tvValueK.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
-                        CommonSharedPrefs.getInstance(activity).saveBytes("emfCollateralReportColumn", sortDirection, sortColumn);
+                        binding.tvMTMValue.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+                        CommonSharedPrefs.getInstance(activity).saveReportSortOrder("emfCollateralReportColumn", sortDirection, sortColumn);
                     }
                 } catch (Exception e) {
                 }
@@ -300,15 +301,17 @@ public class EmfCollateralReportFragment extends Fragment implements
                 f += scripHolding.askPrice;
             }
             AppUtils.getInstance();
-            binding.tvValueN.setText(AppUtils.formatFloatDigits(f, 2));
+            binding.tvNonSquared.setText(AppUtils.formatFloatDigits(f, 2));
             AppUtils.getInstance();
-            binding.tvValueE.setText(AppUtils.formatFloatDigits(0.0f, 2));
+            binding.tvBPLColLabel.setText(AppUtils.formatFloatDigits(0.0f, 2));
             AppUtils.getInstance();
-            binding.tvValueQ.setText(AppUtils.formatFloatDigits(f, 2));
+            binding.tvProdOrOrderType.setText(AppUtils.formatFloatDigits(f, 2));
         }
     }
 
     public final class ReportRowAdapter extends RecyclerView.Adapter {
+        /** The report this adapter lists. */
+        public final EmfCollateralReportFragment activity = EmfCollateralReportFragment.this;
         public final class RowViewHolder extends RecyclerView.ViewHolder {
             public AbstractTextBinding binding;
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.RefreshableListBinding;
+import app.binding.BaseEmfHoldingBinding;
 import app.binding.SummaryTextBinding;
 import app.core.AppUtils;
 import app.core.FeedApiType;
@@ -55,7 +55,7 @@ public class EmfHoldingReportFragment extends Fragment implements View.OnClickLi
     public Activity activity;
     public ArrayList<ScripPosition> positions;
     public ReportAdapter adapter;
-    public RefreshableListBinding binding;
+    public BaseEmfHoldingBinding binding;
     /**
      * sortColumn -1 means no column chosen yet; 0 to 3 follow the four header views in the order
      * they are handled in onResult. sortDirection holds 0 or 1 and flips on each user click.
@@ -89,7 +89,7 @@ public class EmfHoldingReportFragment extends Fragment implements View.OnClickLi
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (RefreshableListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_emf_holding_report, container, false, null);
+        binding = (BaseEmfHoldingBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_emf_holding_report, container, false, null);
 
         return binding.getRoot();
     }
@@ -310,9 +310,9 @@ public class EmfHoldingReportFragment extends Fragment implements View.OnClickLi
             for (ScripPosition position : positions) {
                 // Quantities add into a long so a large sum does not overflow int. The money sums
                 // are floats and can lose precision on large values.
-                totalQty += position.quantity;
-                emfValue += position.profitLoss;
-                ltp += position.fundedAmount;
+                totalQty += position.token;
+                emfValue += position.lowPrice;
+                ltp += position.bidPrice;
             }
             binding.noRecordText.setText(totalQty + "");
             // Formatted to 2 decimals, for example -1234.5 becomes "-1234.50" and is shown in red.
@@ -409,6 +409,7 @@ public class EmfHoldingReportFragment extends Fragment implements View.OnClickLi
     }
 
     public final class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.RowViewHolder> {
+        public final EmfHoldingReportFragment owner = EmfHoldingReportFragment.this;
 
         public final class RowViewHolder extends RecyclerView.ViewHolder {
             public SummaryTextBinding binding;

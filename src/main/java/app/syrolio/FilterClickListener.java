@@ -44,7 +44,7 @@ public final class FilterClickListener implements View.OnClickListener {
                               // The filter is added on top with a back stack entry, so Back
                               // removes it and shows the report again.
                               fragmenttransaction.add(R.id.column_chooser_container, columnfilterfragment, null).addToBackStack(ColumnFilterFragment.class.getName());
-                              ((MainActivity) holdingreportfragment.getActivity()).overlayView.setBackgroundColor(AppUtils.getInstance().getThemeColor(holdingreportfragment.getActivity(), R.attr.transparentBgStyle));
+                              ((MainActivity) holdingreportfragment.getActivity()).columnChooserContainer.setBackgroundColor(AppUtils.getInstance().getThemeColor(holdingreportfragment.getActivity(), R.attr.transparentBgStyle));
                               // Any failure, for example a detached fragment with a null activity,
                               // is swallowed and nothing opens.
                               fragmenttransaction.commitAllowingStateLoss();
@@ -55,7 +55,7 @@ public final class FilterClickListener implements View.OnClickListener {
                         }
       
                   default:
-                        owner.binding.searchEditText.setText("");
+                        owner.binding.searchInput.setText("");
                         return;                 
                        
                       

@@ -36,7 +36,7 @@ public final class FundActionClickListener implements View.OnClickListener {
             }
             default: {
                 LimitStmtReportFragment fragment = owner;
-                if (fragment.activity == null || CustomerSession.getInstance().loginType != CustomerSession.LoginType.TRADINGUSER) {
+                if (fragment.mContext == null || CustomerSession.getInstance().loginType != CustomerSession.LoginType.TRADINGUSER) {
                     return;
                 }
 

@@ -29,9 +29,9 @@ import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
 import app.core.ScripState;
 import app.core.ShapeDrawableBuilder;
-import app.dialog.DialogDismisser;
+import app.dialog.DialogDismissClickListener;
 import app.dialog.DialogManager;
-import app.dialog.DialogResizeListener;
+import app.dialog.DialogSizeAdjustListener;
 import app.quarolia.actions.DispatchClickListener;
 import app.resources2.ColorRes;
 import app.resources2.IdRes;
@@ -89,8 +89,8 @@ public class HoldingReportFragment extends Fragment implements View.OnClickListe
     public final void showChildFragment(Fragment fragment) {
         try {
             androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            transaction.f(R.id.reportHoldingFragment, fragment, null);
-            transaction.k();
+            transaction.replace(R.id.reportHoldingFragment, fragment, null);
+            transaction.commit();
         } catch (Exception e) {
         }
     }
@@ -144,7 +144,7 @@ public class HoldingReportFragment extends Fragment implements View.OnClickListe
                 if (activity == null) {
                     return;
                 }
-                DialogResizeListener listener;
+                DialogSizeAdjustListener listener;
                 try {
                     Dialog dialog = new Dialog(activity);
                     // No-title must be requested before setContentView.
@@ -154,7 +154,7 @@ public class HoldingReportFragment extends Fragment implements View.OnClickListe
                     window.setDimAmount(0.75f);
                     window.setBackgroundDrawable(new ColorDrawable(0));
                     ViewTreeObserver observer = dialog.getWindow().getDecorView().getViewTreeObserver();
-                    listener = new DialogResizeListener(dialog, activity);
+                    listener = new DialogSizeAdjustListener(dialog, activity);
                     observer.addOnGlobalLayoutListener(listener);
                     TextView ok = (TextView) dialog.findViewById(IdRes.tvClose);
                     int dp5 = AppUtils.getInstance().dpToPx(activity.getResources(), 5);
@@ -162,7 +162,7 @@ public class HoldingReportFragment extends Fragment implements View.OnClickListe
                     okBuilder.setStrokeColorRes(ColorRes.aluminium);
                     okBuilder.cornerRadii = new float[]{dp5, dp5, dp5, dp5};
                     okBuilder.applyDrawable(ok);
-                    ok.setOnClickListener(new DialogDismisser(dialog));
+                    ok.setOnClickListener(new DialogDismissClickListener(dialog));
                     dialog.setCancelable(true);
                     DialogManager.getInstance(activity).currentDialog = dialog;
                     dialog.show();
@@ -239,7 +239,7 @@ public class HoldingReportFragment extends Fragment implements View.OnClickListe
                     }
                 } catch (Exception e) {
                 }
-                ((MainActivity) ScripState.instance).openScreen((short) 11, new ScripState());
+                ((MainActivity) ScripState.instance).handleAction((short) 11, new ScripState());
                 return;
             }
 
@@ -260,7 +260,7 @@ public class HoldingReportFragment extends Fragment implements View.OnClickListe
                                     }
                                 }
                             } catch (Exception e){}
-                            ((MainActivity) HoldingReportFragment.this.getActivity()).openTab(1, 4, false);
+                            ((MainActivity) HoldingReportFragment.this.getActivity()).showEodReports(1, 4, false);
                         }
 
                         @Override

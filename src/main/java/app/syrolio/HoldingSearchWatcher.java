@@ -50,7 +50,7 @@ public final class HoldingSearchWatcher implements TextWatcher {
             current.computeTotals();
             current.updateSummaryViews();
         }
-        current.updateSearchState();
+        current.buildFeedUrl();
         current.updateListVisibility();
         // Polling resumes only after totals and visibility are consistent with the new filter.
         current.isPolling = true;

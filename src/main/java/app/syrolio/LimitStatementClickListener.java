@@ -11,9 +11,9 @@ import account.CustomerSession;
 import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
 import app.core.ShapeDrawableBuilder;
-import app.dialog.DialogCloser;
+import app.dialog.DialogDismissClickListener;
 import app.dialog.DialogManager;
-import app.dialog.NoteDialogLayoutListener;
+import app.dialog.DialogSizeAdjustListener;
 import app.resources2.ColorRes;
 import app.resources2.IdRes;
 import app.resources2.LayoutRes2;
@@ -48,10 +48,10 @@ public final class LimitStatementClickListener implements View.OnClickListener {
             default: {
                 LimitStmtReportFragment fragment = owner;
                 // The note dialog needs an attached activity; without one the click does nothing.
-                if (fragment.activity != null) {
-                    NoteDialogLayoutListener listener;
+                if (fragment.mContext != null) {
+                    DialogSizeAdjustListener listener;
                     try {
-                        Dialog dialog = new Dialog(fragment.activity);
+                        Dialog dialog = new Dialog(fragment.mContext);
                         // No-title is requested before setContentView, which is required.
                         dialog.requestWindowFeature(1);
                         dialog.setContentView(LayoutRes2.dialog_limit_stmt_note);
@@ -60,23 +60,23 @@ public final class LimitStatementClickListener implements View.OnClickListener {
                         // Transparent background with 75% dim so the layout's rounded shape shows.
                         window.setBackgroundDrawable(new ColorDrawable(0));
                         ViewTreeObserver observer = dialog.getWindow().getDecorView().getViewTreeObserver();
-                        listener = new NoteDialogLayoutListener(dialog, fragment.activity);
+                        listener = new DialogSizeAdjustListener(dialog, fragment.mContext);
                         observer.addOnGlobalLayoutListener(listener);
 
                         TextView ok = (TextView) dialog.findViewById(IdRes.tvClose);
                         // 5dp corners on the close button; at density 2.0 that is 10px.
-                        int dp5 = AppUtils.getInstance().dpToPx(fragment.activity.getResources(), 5);
+                        int dp5 = AppUtils.getInstance().dpToPx(fragment.mContext.getResources(), 5);
 
-                        ShapeDrawableBuilder okBuilder = new ShapeDrawableBuilder(fragment.activity);
+                        ShapeDrawableBuilder okBuilder = new ShapeDrawableBuilder(fragment.mContext);
                         okBuilder.setStrokeColorRes(ColorRes.aluminium);
                         okBuilder.cornerRadii = new float[]{dp5, dp5, dp5, dp5};
                         okBuilder.applyDrawable(ok);
 
-                        ok.setOnClickListener(new DialogCloser(dialog));
+                        ok.setOnClickListener(new DialogDismissClickListener(dialog));
                         dialog.setCancelable(true);
                         // Registered with the manager before show so it can be closed from
                         // outside.
-                        DialogManager.getInstance(fragment.activity).currentDialog = dialog;
+                        DialogManager.getInstance(fragment.mContext).currentDialog = dialog;
                         dialog.show();
                     } catch (Exception e) {
                     }

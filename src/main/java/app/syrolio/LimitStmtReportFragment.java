@@ -20,6 +20,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.dravabex.models.Exchanges;
@@ -320,16 +322,16 @@ public class LimitStmtReportFragment extends Fragment implements ExpandableListV
         });
 
         // The footer tab strip starts at position 0, matching reportType 0 above.
-        android.support.v4.media.a_2.x(0, binding.recyclerView);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         List<String> tabs = Arrays.asList(getResources().getStringArray(R.array.reportLimitSegment));
 
-        tabAdapter = new FooterAdapter<Integer, String>(mContext, new ArrayList<>(tabs));
+        tabAdapter = new FooterAdapter(mContext, new ArrayList<>(tabs));
         AppUtils.getInstance().enableFlatStyle(tabAdapter, false, false);
         // A tab is only switched to when its exchanges are enabled: 0 needs NC or BC, 1 needs RM
         // or RN, 2 needs MX. Otherwise an alert is shown and the strip scrolls back to the current
         // reportType.
-        tabAdapter.itemSelectedListener = (position, item) -> {
+        tabAdapter.itemSelectedListener = position -> {
             boolean isSegmentEnabled = false;
             if (position == 0) {
                 isSegmentEnabled = AppUtils.getInstance().isSegmentEnabled(Exchanges.NC.getValue()) || AppUtils.getInstance().isSegmentEnabled(Exchanges.BC.getValue());
@@ -377,7 +379,7 @@ public class LimitStmtReportFragment extends Fragment implements ExpandableListV
         // keeps its value and that report is still requested.
         binding.emptyText.setOnClickListener(v -> {
             if (tabAdapter != null) {
-                for (int i = 0; i < tabAdapter.getData().size(); i++) {
+                for (int i = 0; i < tabAdapter.items.size(); i++) {
                     boolean isSegmentEnabled = false;
                     if (i == 0) {
                         isSegmentEnabled = AppUtils.getInstance().isSegmentEnabled(Exchanges.NC.getValue()) || AppUtils.getInstance().isSegmentEnabled(Exchanges.BC.getValue());
@@ -390,7 +392,7 @@ public class LimitStmtReportFragment extends Fragment implements ExpandableListV
                     }
                     if (isSegmentEnabled) {
                         tabAdapter.setSelectedPosition(i);
-                        reportType = tabAdapter.getSelectedPosition();
+                        reportType = tabAdapter.selectedPosition;
                         break;
                     }
                 }
@@ -549,17 +551,17 @@ public class LimitStmtReportFragment extends Fragment implements ExpandableListV
                 // Each group header shows the sum of its child values, e.g. ledger 100.00 plus
                 // withdrawal -20.00 gives 80.00.
                 float us = margin.initialMargin + margin.maintenanceMargin;
-                groupData.get(0).value = android.support.v4.media.a_2.g(us, 2);
+                groupData.get(0).value = AppUtils.formatFloatDigits(us, 2);
 
                 // The sum adds the same eight fields as rows 0 to 7, though in a different order.
                 float total = margin.spanRequirement + margin.exposureRequirement + margin.volatilityShare + margin.additionalMargin + margin.optionValue + margin.totalMargin + margin.mtmLoss + margin.marginHeld;
-                groupData.get(1).value = android.support.v4.media.a_2.g(total, 2);
+                groupData.get(1).value = AppUtils.formatFloatDigits(total, 2);
 
                 float varMarg = margin.premiumValue + margin.spanRiskOffset + margin.pendingPremium;
-                groupData.get(2).value = android.support.v4.media.a_2.g(varMarg, 2);
+                groupData.get(2).value = AppUtils.formatFloatDigits(varMarg, 2);
 
                 float varMargExp = margin.elmMargin + margin.adhocMargin + margin.deliveryMargin;
-                groupData.get(3).value = android.support.v4.media.a_2.g(varMargExp, 2);
+                groupData.get(3).value = AppUtils.formatFloatDigits(varMargExp, 2);
 
                 float netFno = OrderActions.getInstance().getNetAmount(margin);
                 // The second figure is the net amount less varMargin and spanRequirement, e.g.
@@ -583,13 +585,13 @@ public class LimitStmtReportFragment extends Fragment implements ExpandableListV
                 // flipped. The header keeps only openPrice.
                 if (reportType == 2) {
                     openHigh = priceSet.openPrice + priceSet.highPrice;
-                    rows.get(0).value = android.support.v4.media.a_2.g(openHigh, 2);
+                    rows.get(0).value = AppUtils.formatFloatDigits(openHigh, 2);
 
                     float high = priceSet.highPrice * -1;
                     // Negating 0 gives -0.0, which would print as "-0.00". It is folded to plain
                     // 0.
                     high = high == -0.0f ? 0.0f : high;
-                    rows.get(1).value = android.support.v4.media.a_2.g(high, 2);
+                    rows.get(1).value = AppUtils.formatFloatDigits(high, 2);
 
                     openHigh = priceSet.openPrice;
                 } else {
@@ -603,10 +605,10 @@ public class LimitStmtReportFragment extends Fragment implements ExpandableListV
                 rows.get(0).value = AppUtils.getInstance().formatFloatDigits(priceSet.closePrice, 2);
                 rows.get(1).value = AppUtils.getInstance().formatFloatDigits(priceSet.averagePrice, 2);
 
-                groupData.get(0).value = android.support.v4.media.a_2.g(openHigh, 2);
+                groupData.get(0).value = AppUtils.formatFloatDigits(openHigh, 2);
 
                 float cpAvg = priceSet.closePrice + priceSet.averagePrice;
-                groupData.get(1).value = android.support.v4.media.a_2.g(cpAvg, 2);
+                groupData.get(1).value = AppUtils.formatFloatDigits(cpAvg, 2);
 
                 groupData.get(2).value = AppUtils.getInstance().formatFloatDigits(priceSet.lastPrice, 2);
                 groupData.get(3).value = AppUtils.getInstance().formatFloatDigits(priceSet.previousClose, 2);
@@ -628,6 +630,7 @@ public class LimitStmtReportFragment extends Fragment implements ExpandableListV
     }
 
     public final class LimitAdapter extends BaseExpandableListAdapter {
+        public final LimitStmtReportFragment fragment = LimitStmtReportFragment.this;
 
         @Override
         public int getGroupCount() {

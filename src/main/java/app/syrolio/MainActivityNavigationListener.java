@@ -19,7 +19,7 @@ public final class MainActivityNavigationListener implements ConfirmationDialogs
         // The host activity is cast to MainActivity, so this callback only works while attached to
         // that activity.
         MainActivity mainActivity = (MainActivity) fragment.getActivity();
-        mainActivity.switchTab(1, 2, true);
+        mainActivity.showEodReports(1, 2, true);
     }
 
     @Override

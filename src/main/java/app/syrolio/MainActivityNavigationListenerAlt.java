@@ -17,7 +17,7 @@ public final class MainActivityNavigationListenerAlt implements ConfirmationDial
     @Override
     public void onConfirm() {
         MainActivity mainActivity = (MainActivity) fragment.getActivity();
-        mainActivity.switchTab(1, 2, true);
+        mainActivity.showEodReports(1, 2, true);
     }
 
     @Override

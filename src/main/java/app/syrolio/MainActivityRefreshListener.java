@@ -20,7 +20,7 @@ public final class MainActivityRefreshListener implements DialogManager.DismissC
         // to MainActivity, with screen id 6.
         if (enforcerHandle != null) {
             ScripState scripState = new ScripState();
-            ((MainActivity) enforcerHandle).openScreen((short) 6, scripState);
+            ((MainActivity) enforcerHandle).handleAction((short) 6, scripState);
         }
     }
 }

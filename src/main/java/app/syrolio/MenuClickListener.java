@@ -55,7 +55,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     MoreMenuBinding binding = (MoreMenuBinding) DataBindingUtil.inflate(
                             LayoutInflater.from(fragment.getActivity()), R.layout.dialog_more_menu, null, false, null);
                     dialog.setContentView(binding.getRoot());
-                    binding.menuLayout.setVisibility(View.VISIBLE);
+                    binding.menuContainer.setVisibility(View.VISIBLE);
                     dialog.show();
                     Window window = dialog.getWindow();
                     if (window != null) {
@@ -73,10 +73,10 @@ public final class MenuClickListener implements View.OnClickListener {
                         window.setAttributes(attributes);
                         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                     }
-                    binding.primaryOption.setText("CANCEL ALL ORDERS");
-                    binding.primaryOption.setOnClickListener(new DialogClickHandler(4, fragment, dialog));
-                    binding.secondaryOption.setVisibility(View.GONE);
-                    binding.extraOption.setVisibility(View.GONE);
+                    binding.firstOption.setText("CANCEL ALL ORDERS");
+                    binding.firstOption.setOnClickListener(new DialogClickHandler(4, fragment, dialog));
+                    binding.secondOption.setVisibility(View.GONE);
+                    binding.thirdOption.setVisibility(View.GONE);
                 } catch (Exception e) {
                 }
                 break;
@@ -86,14 +86,14 @@ public final class MenuClickListener implements View.OnClickListener {
             // When closing: restore the title and more icon, clear the search text.
             case 1:
                 try {
-                    if (fragment.isSearchVisible) {
+                    if (fragment.isSearchActive) {
                         fragment.binding.titleLayout.setVisibility(View.VISIBLE);
                         fragment.binding.searchLayout.setVisibility(View.GONE);
                         fragment.binding.moreIcon.setVisibility(View.VISIBLE);
                         fragment.binding.optionsLayout.setVisibility(View.GONE);
                         fragment.binding.searchEditText.setText("");
                         fragment.binding.searchIcon.setImageResource(R.drawable.ic_search_with_border);
-                        fragment.isSearchVisible = false;
+                        fragment.isSearchActive = false;
                         AppUtils.getInstance().hideKeyboard(fragment.activity);
                     } else {
                         fragment.binding.titleLayout.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         fragment.binding.searchEditText.requestFocusFromTouch();
                         fragment.binding.searchIcon.setImageResource(R.drawable.ic_cancel_new);
                         AppUtils.getInstance().showKeyboard(fragment.activity);
-                        fragment.isSearchVisible = true;
+                        fragment.isSearchActive = true;
                     }
                 } catch (Exception e) {
                 }

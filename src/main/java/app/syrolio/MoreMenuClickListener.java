@@ -19,7 +19,7 @@ import com.renbevel.espressomobile.R;
 
 /**
  * One listener class serves several buttons of PositionReportFragment, chosen by actionType: 0
- * shows the owner's city popup, 1 opens the more-menu dialog, and any other value clears the
+ * shows the owner's exchange popup, 1 opens the more-menu dialog, and any other value clears the
  * search text.
  */
 public final class MoreMenuClickListener implements View.OnClickListener {
@@ -36,7 +36,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
 		switch (this.actionType) {
 		case 0:
 			PositionReportFragment positionreportfragment = owner;
-			(DialogManager.getInstance(positionreportfragment.getActivity()).listPopup = positionreportfragment.citypopup)
+			(DialogManager.getInstance(positionreportfragment.getActivity()).listPopup = positionreportfragment.exchangePopup)
 					.show();
 			return;
 
@@ -54,7 +54,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
 										.getActivity()),
 								R.layout.dialog_more_menu, null, false, null);
 				moreMenuDialog.setContentView(binding.getRoot());
-				binding.optionsLayout.setVisibility(View.VISIBLE);
+				binding.menuContainer.setVisibility(View.VISIBLE);
 				// The window attributes are changed after show(), so the dialog is placed near the
 				// tapped view instead of centred.
 				moreMenuDialog.show();

@@ -49,7 +49,7 @@ import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
 import account.CustomerSession;
 import analytics.Analytics;
-import app.binding.FragmentOrderReportBinding;
+import app.binding.BaseOrdersBinding;
 import app.binding.OrderListBaseBinding;
 import app.core.AppUtils;
 import app.core.FeedApiType;
@@ -90,7 +90,7 @@ import java.util.Set;
 public class OrderReportFragment extends Fragment implements ReportResponseHandler.ResultCallback<ArrayList<ReportOrderBookModel>>, FeedLoader.FeedLoaderCallback, OrderCallback, View.OnClickListener {
     public static final int DEFAULT_INTERVAL = 0;
     public Activity activity;
-    public FragmentOrderReportBinding binding;
+    public BaseOrdersBinding binding;
     public LinearLayoutManager verticalLayoutManager;
     public LinearLayoutManager horizontalLayoutManager;
     public ArrayList<String> statusTitles;
@@ -123,6 +123,8 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
     public boolean sortLocked;
     public boolean isSearchActive;
     public ArrayList<ReportOrderBookModel> ordersToCancel;
+    /** Position in ordersToCancel of the next order ReportRowRunner cancels. */
+    public int cancelIndex;
     public boolean allCancelled = true, websocketUpdated;
     public int cancelResponses = 0;
     public int extraCount = 0;
@@ -366,7 +368,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
             orderDetail.orderNumber = order.orderNumber;
             orderDetail.orderStatus = OrderAction.CANCEL;
 
-            OrderFactory.getInstance().createOrder(context, orderDetail).execute(context, this);
+            OrderFactory.getInstance().createOrder(context, orderDetail).init(context, this);
         } catch (Exception e) {
         }
     }
@@ -425,7 +427,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
             orderDetail.orderStatus = OrderAction.CANCEL;
 
 
-            OrderFactory.getInstance().createOrder(context, orderDetail).execute(context, this);
+            OrderFactory.getInstance().createOrder(context, orderDetail).init(context, this);
         } catch (Exception e) {
         }
     }
@@ -483,7 +485,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
             orderDetail.orderStatus = OrderAction.CANCEL;
 
 
-            OrderFactory.getInstance().createOrder(context, orderDetail).execute(context, this);
+            OrderFactory.getInstance().createOrder(context, orderDetail).init(context, this);
         } catch (Exception e) {
         }
     }
@@ -681,7 +683,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
                 isFetching = true;
                 // Feeds load only while the host activity reports "order" as its current screen.
                 // Otherwise isFetching is cleared and no repost is scheduled.
-                if ((activity != null) && (((MainActivity) activity).currentScreen.equalsIgnoreCase("order"))) {
+                if ((activity != null) && (((MainActivity) activity).currentTabName.equalsIgnoreCase("order"))) {
                     if (NetworkUtils.isConnected(getActivity())) {
                         if (statusFetcher == null) {
                             statusFetcher = new FeedLoader(getActivity());
@@ -876,7 +878,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
         handler = new Handler();
         websocketUpdated = false;
 
-        verticalLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         binding.orderRecyclerView.setLayoutManager(verticalLayoutManager);
         binding.orderRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
@@ -907,12 +909,12 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
             }
         });
 
-        horizontalLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+        horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         binding.statusRecyclerView.setLayoutManager(horizontalLayoutManager);
         binding.statusRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        binding.statusRecyclerView.g(new RecyclerView.p() {
+        binding.statusRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
-            public boolean c(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
+            public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                 if (getParentFragment() != null) {
                     ReportFragment reportFragment = (ReportFragment) getParentFragment();
                     // Pager swiping stays locked while a touch on the status tabs is in progress
@@ -928,11 +930,11 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
             }
 
             @Override
-            public void a(@NonNull MotionEvent e) {
+            public void onTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
             }
 
             @Override
-            public void e(boolean disallowIntercept) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
             }
         });
 
@@ -973,7 +975,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
                 exchangePopup.dismiss();
                 return;
             }
-            selectedExchange = exchangeAdapter.getItem(position);
+            selectedExchange = (String) exchangeAdapter.getItem(position);
             fetchOrderReport(false);
             exchangeAdapter.setSelectedPosition(position);
             binding.exchangeFilterText.setText(selectedExchange);
@@ -992,7 +994,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
                 orderTypePopup.dismiss();
                 return;
             }
-            selectedOrderType = orderTypeAdapter.getItem(position);
+            selectedOrderType = (String) orderTypeAdapter.getItem(position);
             fetchOrderReport(false);
             orderTypeAdapter.setSelectedPosition(position);
             binding.orderFilterText.setText(selectedOrderType);
@@ -1003,7 +1005,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
             isSearchActive = false;
             binding.searchEditText.setText("");
             // The pull-to-refresh spinner is stopped at once. The reload then runs on its own.
-            binding.swipeRefreshLayout.onRefreshCompleted();
+            binding.swipeRefreshLayout.setRefreshing(false);
             fetchOrderReport(false);
         });
 
@@ -1014,7 +1016,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
 
         binding.cancelAllButton.setOnClickListener(view1 -> {
             if (ReportOrderBookModel.cancelOrderList.size() > 0) {
-                AppUtils.getInstance().showConfirmationDialog(activity, ReportOrderBookModel.cancelOrderList);
+                AppUtils.getInstance().showConfirmationDialog(getActivity(), ReportOrderBookModel.cancelOrderList);
             } else {
                 AppUtils.getInstance().showToast(getActivity(), 0, "Please select atleast one order to cancel");
             }
@@ -1194,6 +1196,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
     }
 
     public final class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHolder> {
+        public final OrderReportFragment fragment = OrderReportFragment.this;
 
         public final void applyRowBackground(OrderViewHolder holder, ReportOrderBookModel order) {
             if (OrderReportFragment.this.activity != null) {
@@ -1226,7 +1229,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
             ReportOrderBookModel reportOrderBookModel = filteredOrders.get(position);
             try {
                 holder.binding.tvBuySell.setText(reportOrderBookModel.side.toString());
-                holder.binding.tvOrderTime.setText(reportOrderBookModel.orderTime);
+                holder.binding.tvOrderTime.setText(AppUtils.formatTimestamp(reportOrderBookModel.orderTime, "HH:mm:ss"));
                 holder.binding.tvProduct.setText(reportOrderBookModel.product);
                 holder.binding.tvQty.setText(String.valueOf(reportOrderBookModel.totalQty));
                 holder.binding.tvExecutedQty.setText(String.valueOf(reportOrderBookModel.tradedQty));

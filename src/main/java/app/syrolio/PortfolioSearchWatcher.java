@@ -30,9 +30,9 @@ public final class PortfolioSearchWatcher implements TextWatcher {
         // Filters are reapplied first so the search narrows an already filtered list.
         parent.applyFilters();
         if (s.toString().isEmpty()) {
-            parent.binding.clearSearchView.setVisibility(8);
+            parent.binding.actionButton.setVisibility(8);
         } else {
-            parent.binding.clearSearchView.setVisibility(0);
+            parent.binding.actionButton.setVisibility(0);
             // Search text is lowercased with Locale.US to avoid locale-specific case rules.
             parent.filterBySearch(s.toString().toLowerCase(Locale.US));
             parent.updateTotals();

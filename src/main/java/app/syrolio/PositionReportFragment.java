@@ -48,7 +48,7 @@ import analytics.Analytics;
 
 import app.binding.PositionReportBinding;
 import app.binding.ReportFieldsBinding;
-import app.core.ActionBarStyler;
+import common.CashStockFragment;
 import app.core.AppUtils;
 import app.core.FeedApiType;
 import app.core.SkRequestSender;
@@ -83,6 +83,10 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class PositionReportFragment extends Fragment implements ReportResponseHandler.ResultCallback<ArrayList<ReportNetPositionModel>>, FeedLoader.FeedLoaderCallback, View.OnClickListener, PositionFilterFragment.PositionFilterCallback {
+
+    /** What MainActivity keeps while square-off selection runs, to reach this fragment again. */
+    public interface PositionListener {
+    }
 
     // --- Fields ---
     public PositionReportBinding binding;
@@ -136,7 +140,7 @@ public class PositionReportFragment extends Fragment implements ReportResponseHa
 
                 // The refresh stops for good once the host activity has moved off the position
                 // screen. Only restartRefresh starts it again.
-                if (activity == null || !((MainActivity) activity).currentScreen.equalsIgnoreCase("position")) {
+                if (activity == null || !((MainActivity) activity).currentTabName.equalsIgnoreCase("position")) {
                     fetchInProgress = false;
                     stopRefresh();
                     return;
@@ -282,7 +286,7 @@ public class PositionReportFragment extends Fragment implements ReportResponseHa
                 CommonSharedPrefs sharedPrefs = CommonSharedPrefs.getInstance(activity);
 
                 HashMap<String, String> map = new HashMap<>();
-                map.put("selectedPositionType", sharedPrefs.preferences.getString("selectedPositionType", "All"));
+                map.put("selectedPositionType", sharedPrefs.portfolioPrefs.getString("selectedPositionType", "All"));
                 positionType = map.get("selectedPositionType");
             }
         } catch (Exception e) {
@@ -350,7 +354,7 @@ public class PositionReportFragment extends Fragment implements ReportResponseHa
 
         binding.searchImageView.setOnClickListener(new ReportClickListener(this, 4));
 
-        binding.actionButton.setOnClickListener(new PositionClickListener(this, 2));
+        binding.actionButton.setOnClickListener(new MoreMenuClickListener(this, 2));
 
         // Search editor action
         binding.searchEditText.setOnEditorActionListener((v, actionId, event) -> {
@@ -363,7 +367,7 @@ public class PositionReportFragment extends Fragment implements ReportResponseHa
 
         // Search text watcher
         binding.searchEditText.addTextChangedListener(new PortfolioSearchWatcher(this));
-        binding.exchangeTextView.setOnClickListener(new PositionClickListener(this, 0));
+        binding.exchangeTextView.setOnClickListener(new MoreMenuClickListener(this, 0));
 
         binding.productTextView.setOnClickListener(new ReportClickListener(this, 0));
 
@@ -398,7 +402,7 @@ public class PositionReportFragment extends Fragment implements ReportResponseHa
             clickInProgress = false;
         });
 
-        binding.squareOffButton.setOnClickListener(new PositionClickListener(this, 1));
+        binding.squareOffButton.setOnClickListener(new MoreMenuClickListener(this, 1));
 
         binding.filterImageView.setOnClickListener(new ReportClickListener(this, 2));
     }
@@ -682,7 +686,7 @@ public class PositionReportFragment extends Fragment implements ReportResponseHa
 
             if (selectionMode)
                 if (activity != null)
-                    ((MainActivity) activity).updateSquareOffBar();
+                    ((MainActivity) activity).cancelSquareOffMode();
 
             applyFilters();
 
@@ -942,16 +946,16 @@ public class PositionReportFragment extends Fragment implements ReportResponseHa
 
     public final void enterSquareOffMode() {
         try {
-            ((MainActivity) activity).setDrawerEnabled(false);
+            ((MainActivity) activity).showTabs(false);
             activity.setTitle("SQ-OFF ALL AT MARKET");
             androidx.appcompat.app.ActionBar actionBar = ((MainActivity) activity).getSupportActionBar();
 
-            if (actionBar != null) actionBar.q(R.drawable.esp_back_arrow);
+            if (actionBar != null) actionBar.setHomeAsUpIndicator(R.drawable.esp_back_arrow);
             try {
                 if (AppTheme.themeMode == 0) {
-                    ActionBarStyler.applyColor(Color.BLACK, actionBar, ((MainActivity) activity).toolbar);
+                    CashStockFragment.applyToolbarColor(Color.BLACK, actionBar, ((MainActivity) activity).toolbar);
                 } else {
-                    ActionBarStyler.applyColor(ContextCompat.getColor(activity, R.color.whiteSmoke), actionBar, ((MainActivity) activity).toolbar);
+                    CashStockFragment.applyToolbarColor(ContextCompat.getColor(activity, R.color.whiteSmoke), actionBar, ((MainActivity) activity).toolbar);
                 }
             } catch (Exception e) {
                 }
@@ -974,9 +978,9 @@ public class PositionReportFragment extends Fragment implements ReportResponseHa
                 setSelectionMode(true);
 
             positionAdapter.notifyDataSetChanged();
-            ((MainActivity) activity).squareOffListener = new RefreshListener(this);
+            ((MainActivity) activity).positionListener = new RefreshListener(this);
 
-            ((MainActivity) activity).showSquareOffBar(0, new ReportClickListener(this, 3));
+            ((MainActivity) activity).setSquareOffButton(0, new ReportClickListener(this, 3));
 
         } catch (Exception e) {
             }
@@ -987,9 +991,9 @@ public class PositionReportFragment extends Fragment implements ReportResponseHa
             // The title shows the number of selected rows, or the plain title when none are
             // selected.
             if (selectedCount != 0)
-                ((MainActivity) activity).squareOffTitle.setText(getString(R.string.sqOffAllPosPlaceHolder, selectedCount));
+                ((MainActivity) activity).sqOffAllText.setText(getString(R.string.sqOffAllPosPlaceHolder, selectedCount));
             else
-                ((MainActivity) activity).squareOffTitle.setText(getString(R.string.sqOffAllPos));
+                ((MainActivity) activity).sqOffAllText.setText(getString(R.string.sqOffAllPos));
         }
     }
 
@@ -999,6 +1003,7 @@ public class PositionReportFragment extends Fragment implements ReportResponseHa
     }
 
     public final class PositionAdapter extends RecyclerView.Adapter<PositionAdapter.PositionViewHolder> {
+        public final PositionReportFragment owner = PositionReportFragment.this;
         @NonNull
         @Override
         public final PositionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

@@ -27,7 +27,7 @@ public final class RefreshListener implements
 		positionreportfragment.restoringSort = true;
 		// The spinner is hidden at once, and the refresh confirmation flow takes over from here.
 		positionreportfragment.binding.swipeRefreshLayout.setRefreshing(false);
-		ConfirmationDialogs.getInstance().refresh(ActionType.NONE, true, 2, new PositionRefreshCallback(positionreportfragment));
+		ConfirmationDialogs.getInstance().refresh(ActionType.NONE, true, 2, new TradingCallbackAdapter(positionreportfragment));
 	}
 
 	

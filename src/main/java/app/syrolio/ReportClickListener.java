@@ -76,7 +76,7 @@ public final class ReportClickListener implements View.OnClickListener {
                     // The fragment is added over the column_chooser_container and pushed to the
                     // back stack, so Back closes it.
                     fragmentTransaction.add(R.id.column_chooser_container, fragment, null).addToBackStack(PositionFilterFragment.class.getName());
-                    ((MainActivity) positionreportfragment2.getActivity()).overlayView.setBackgroundColor(AppUtils.getInstance().getThemeColor(positionreportfragment2.getActivity(), R.attr.transparentBgStyle));
+                    ((MainActivity) positionreportfragment2.getActivity()).columnChooserContainer.setBackgroundColor(AppUtils.getInstance().getThemeColor(positionreportfragment2.getActivity(), R.attr.transparentBgStyle));
                     // commitAllowingStateLoss avoids a crash if the state was already saved, but
                     // the transaction can be lost then.
                     fragmentTransaction.commitAllowingStateLoss();
@@ -107,12 +107,12 @@ public final class ReportClickListener implements View.OnClickListener {
                         // Refreshing is stopped before the dialog opens, so the list does not
                         // change while the user confirms.
                         positionReportFragment2.stopRefresh();
-                        (positionReportFragment2.squareOffDialog = new SquareOffAllDialog()).dismissListener = new DialogDismissListener(positionReportFragment2, 0);
+                        (positionReportFragment2.helper = new SquareOffAllDialog()).dismissListener = new DialogDismissListener(positionReportFragment2, 0);
                         Bundle bundle = new Bundle();
                         // The dialog receives only the count, not the rows themselves.
                         bundle.putInt("selectedPositions", positionReportFragment2.selectedCount);
-                        positionReportFragment2.squareOffDialog.setArguments(bundle);
-                        helper = positionReportFragment2.squareOffDialog;
+                        positionReportFragment2.helper.setArguments(bundle);
+                        helper = positionReportFragment2.helper;
                     } catch (Exception exception) {
                         positionReportFragment2.pendingRefresh = false;
                         return;
@@ -139,33 +139,33 @@ public final class ReportClickListener implements View.OnClickListener {
                 try {
                     // Toggles between the title bar and the search bar. Closing clears the query
                     // and hides the keyboard. Opening focuses the field and shows the keyboard.
-                    if (positionReportFragment3.searchVisible) {
+                    if (positionReportFragment3.searchActive) {
                         positionReportFragment3.binding.titleLayout.setVisibility(View.VISIBLE);
                         positionReportFragment3.binding.searchLayout.setVisibility(View.GONE);
-                        positionReportFragment3.binding.actionsLayout.setVisibility(View.VISIBLE);
-                        positionReportFragment3.binding.searchResultLayout.setVisibility(View.GONE);
+                        positionReportFragment3.binding.filterImageView.setVisibility(View.VISIBLE);
+                        positionReportFragment3.binding.actionButton.setVisibility(View.GONE);
                         positionReportFragment3.binding.searchEditText.setText("");
-                        // The more-menu button returns only when the static hideMoreMenuButton
-                        // flag allows it. It is always hidden while searching.
-                        if (PositionReportFragment.hideMoreMenuButton) {
-                            positionReportFragment3.binding.moreMenuButton.setVisibility(View.GONE);
+                        // The square-off button returns only outside square-off selection mode.
+                        // It is always hidden while searching.
+                        if (PositionReportFragment.selectionMode) {
+                            positionReportFragment3.binding.squareOffButton.setVisibility(View.GONE);
                         } else {
-                            positionReportFragment3.binding.moreMenuButton.setVisibility(View.VISIBLE);
+                            positionReportFragment3.binding.squareOffButton.setVisibility(View.VISIBLE);
                         }
-                        positionReportFragment3.binding.searchToggleButton.setImageResource(R.drawable.ic_search_with_border);
-                        positionReportFragment3.searchVisible = false;
+                        positionReportFragment3.binding.searchImageView.setImageResource(R.drawable.ic_search_with_border);
+                        positionReportFragment3.searchActive = false;
                         AppUtils.getInstance().hideKeyboard(positionReportFragment3.activity);
                     } else {
                         positionReportFragment3.binding.titleLayout.setVisibility(View.GONE);
                         positionReportFragment3.binding.searchLayout.setVisibility(View.VISIBLE);
-                        positionReportFragment3.binding.actionsLayout.setVisibility(View.GONE);
-                        positionReportFragment3.binding.searchResultLayout.setVisibility(View.GONE);
+                        positionReportFragment3.binding.filterImageView.setVisibility(View.GONE);
+                        positionReportFragment3.binding.actionButton.setVisibility(View.GONE);
                         positionReportFragment3.binding.searchEditText.requestFocus();
                         positionReportFragment3.binding.searchEditText.requestFocusFromTouch();
-                        positionReportFragment3.binding.searchToggleButton.setImageResource(R.drawable.ic_cancel_new);
-                        positionReportFragment3.binding.moreMenuButton.setVisibility(View.GONE);
+                        positionReportFragment3.binding.searchImageView.setImageResource(R.drawable.ic_cancel_new);
+                        positionReportFragment3.binding.squareOffButton.setVisibility(View.GONE);
                         AppUtils.getInstance().showKeyboard(positionReportFragment3.activity);
-                        positionReportFragment3.searchVisible = true;
+                        positionReportFragment3.searchActive = true;
                     }
                 } catch (Exception ex) {
                 }

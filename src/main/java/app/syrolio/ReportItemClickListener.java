@@ -59,7 +59,7 @@ public final class ReportItemClickListener implements View.OnClickListener {
             // dialog exists.
             Fragment modal = childFragmentManager.findFragmentByTag("Dialog");
             if (modal != null) {
-                txn.p(modal);
+                txn.remove(modal);
             }
             dialog.show(txn, "Dialog");
             DialogManager.getInstance(parent.getActivity()).colorPickerFragment = dialog;

@@ -22,6 +22,6 @@ public final class ReportNavCallback implements ConfirmationDialogs.Confirmation
 
     @Override
     public void onConfirm() {
-        ((MainActivity) limitFragment.activity).navigateTo(1, 2, false);
+        ((MainActivity) limitFragment.mContext).showEodReports(1, 2, false);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.renbevel.espressomobile.reports.model.ReportOrderBookModel;
 
 /**
- * Processes one order every 200 ms, picking the handler by product type,
+ * Processes one order every 200 ms, picking the handler by the scrip's exchange,
  * and re-posts itself until the list is drained.
  */
 public final class ReportRowRunner implements Runnable {
@@ -30,21 +30,21 @@ public final class ReportRowRunner implements Runnable {
             // A failure on one order is swallowed so the index still advances and the loop goes on
             // to the next order.
             try {
-                switch (model.orderDetails.getProductType()) {
+                switch (model.scrip.getExchange()) {
                     case NC:
                     case BC:
-                        f.cancelCashOrder(activity, model);
+                        f.cancelOrder(activity, model);
                         break;
                     case NF:
                     case BF:
-                        f.cancelFnoOrder(activity, model);
+                        f.modifyOrder(activity, model);
                         break;
                     case RN:
                     case RM:
                     case MX:
-                        f.cancelOtherOrder(activity, model);
+                        f.exitOrder(activity, model);
                         break;
-                    // Product types not listed are skipped without a request but still count as
+                    // Exchanges not listed are skipped without a request but still count as
                     // processed.
                     default:
                         break;

@@ -21,16 +21,16 @@ public final class ScrollWidthRunnable implements Runnable {
                 // Mode 0 starts the refresh indicator; selectionMode is read but not used.
                 PositionReportFragment f = fragment;
                 boolean selection = PositionReportFragment.selectionMode;
-                f.setRefreshing(true);
+                f.binding.swipeRefreshLayout.setRefreshing(true);
                 break;
             }
             default: {
                 PositionReportFragment f = fragment;
                 // A width of 0 means layout has not run yet, so the width is re-applied only after
                 // the container has been measured.
-                int containerWidth = f.binding.scrollContainer.getWidth();
+                int containerWidth = f.binding.exchangeTextView.getWidth();
                 if (containerWidth != 0) {
-                    f.binding.scrollContainer.setWidth(containerWidth);
+                    f.binding.exchangeTextView.setWidth(containerWidth);
                 }
                 break;
             }

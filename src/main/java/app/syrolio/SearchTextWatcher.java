@@ -32,12 +32,12 @@ public final class SearchTextWatcher implements TextWatcher {
         // An empty query only hides the clear button and applies no text search; other text is
         // lowercased with Locale.US before matching.
         if (s.toString().isEmpty()) {
-            fragment.binding.searchClear.setVisibility(View.GONE);
+            fragment.binding.infoButton.setVisibility(View.GONE);
         } else {
-            fragment.binding.searchClear.setVisibility(View.VISIBLE);
+            fragment.binding.infoButton.setVisibility(View.VISIBLE);
             fragment.applySearch(s.toString().toLowerCase(Locale.US));
         }
-        fragment.refreshFilters();
+        fragment.updateStatusTabs();
         fragment.applyStatusFilter();
         fragment.updateEmptyState();
         fragment.updateScripIds();

@@ -516,8 +516,8 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
                 // visibleHoldings aliases allHoldings here, and filterByText replaces it with a
                 // new list. Sorting this alias in place therefore also reorders allHoldings.
                 visibleHoldings = allHoldings;
-                if (getParentFragment() instanceof FilterAwareParent) {
-                    if (((FilterAwareParent) getParentFragment()).isSearchEnabled) {
+                if (getParentFragment() instanceof HoldingReportFragment) {
+                    if (((HoldingReportFragment) getParentFragment()).searchEnabled) {
                         filterByText();
                     }
                 }
@@ -902,7 +902,7 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
             try {
                 if (allHoldings.size() > 0) {
                     for (ReportSyroLioModel item : allHoldings) {
-                        IScrip scrip = ScripQueries.getInstance().getScripInfo(activity,
+                        IScrip scrip = ScripQueries.getScripInfo3(activity,
                                 (isNse ? Exchanges.NC : Exchanges.BC).getValue(),
                                 item.scripName);
                         if (scrip != null) {

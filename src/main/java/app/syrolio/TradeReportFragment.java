@@ -34,7 +34,7 @@ import app.orderactions.OrderParams;
 import app.orderactions.ReportResponseHandler;
 import app.orders.ui.BasketItemClickListener;
 import app.ui.PopupListAdapter;
-import listener.RefreshListener;
+import refresh.RefreshListener;
 import network.NetworkUtils;
 
 import java.util.ArrayList;
@@ -252,8 +252,8 @@ public class TradeReportFragment extends Fragment implements ReportResponseHandl
 
             final OrderBookEntry entry = rows.get(groupPosition);
             holder.binding.tradeNoText.setText(String.valueOf(entry.tradeNo));
-            holder.binding.tradeTimeText.setText(entry.tradeTime);
-            holder.binding.orderTimeText.setText(entry.orderTime);
+            holder.binding.tradeTimeText.setText(entry.segmentLabel);
+            holder.binding.orderTimeText.setText(entry.productLabel);
             switch (reportType) {
                 case 0:
                     // Fixed-point scaling depends on the segment. For type 0, a price of 123450
@@ -261,29 +261,29 @@ public class TradeReportFragment extends Fragment implements ReportResponseHandl
                     // its scaled amount. Type 1 divides both by 10^2. Type 2 shows the price to 4
                     // digits.
                     holder.binding.priceText.setText(AppUtils.getInstance().formatFloatDigits((float) entry.price / (float) Math.pow(10, 4), 2));
-                    holder.binding.valueText.setText(AppUtils.getInstance().formatFloatDigits((float) entry.tradeValue / (float) Math.pow(10, 6), 2));
-                    holder.binding.scripText.setText(entry.scripName);
+                    holder.binding.valueText.setText(AppUtils.getInstance().formatFloatDigits((float) entry.orderTime / (float) Math.pow(10, 6), 2));
+                    holder.binding.scripText.setText(entry.scripText);
                     break;
                 case 1:
                     holder.binding.priceText.setText(AppUtils.getInstance().formatFloatDigits((float) entry.price / (float) Math.pow(10, 2), 2));
-                    holder.binding.valueText.setText(AppUtils.getInstance().formatFloatDigits((float) entry.tradeValue / (float) Math.pow(10, 2), 2));
+                    holder.binding.valueText.setText(AppUtils.getInstance().formatFloatDigits((float) entry.orderTime / (float) Math.pow(10, 2), 2));
                     holder.binding.scripText.setText(entry.describe());
                     break;
                 case 2:
                     holder.binding.priceText.setText(AppUtils.getInstance().formatFloatDigits((float) entry.price / (float) Math.pow(10, 4), 4));
-                    holder.binding.valueText.setText(AppUtils.getInstance().formatFloatDigits((float) entry.tradeValue / (float) Math.pow(10, 2), 2));
+                    holder.binding.valueText.setText(AppUtils.getInstance().formatFloatDigits((float) entry.orderTime / (float) Math.pow(10, 2), 2));
                     holder.binding.scripText.setText(entry.describe());
                     break;
                 default:
                     holder.binding.priceText.setText(AppUtils.getInstance().formatFloatDigits((float) entry.price / (float) Math.pow(10, 4), 2));
-                    OrderViewHelper.setFormattedText(AppUtils.getInstance(), entry.tradeValue, 2, holder.binding.valueText);
+                    OrderViewHelper.setFormattedText(AppUtils.getInstance(), entry.orderTime, 2, holder.binding.valueText);
                     holder.binding.scripText.setText(entry.describe());
                     break;
             }
-            holder.binding.buySellText.setText(entry.buySell + " " + entry.quantity);
+            holder.binding.buySellText.setText(entry.symbolName + " " + entry.quantity);
 
-            holder.binding.orderNoText.setText(String.valueOf(entry.orderNo));
-            holder.binding.exchangeTradeIdText.setText(entry.exchangeTradeId);
+            holder.binding.orderNoText.setText(String.valueOf(entry.orderType));
+            holder.binding.exchangeTradeIdText.setText(entry.remarks);
             return view;
         }
 
@@ -323,21 +323,21 @@ public class TradeReportFragment extends Fragment implements ReportResponseHandl
             final OrderBookEntry entry = rows.get(groupPosition);
             switch (reportType) {
                 case 0:
-                    holder.binding.label.setText(entry.scripName);
-                    holder.binding.valueText.setText(AppUtils.getInstance().formatFloatDigits((float) entry.tradeValue / (float) Math.pow(10, 6), 2));
+                    holder.binding.label.setText(entry.scripText);
+                    holder.binding.valueText.setText(AppUtils.getInstance().formatFloatDigits((float) entry.orderTime / (float) Math.pow(10, 6), 2));
                     break;
                 case 1:
                 case 2:
                     holder.binding.label.setText(entry.describe());
-                    holder.binding.valueText.setText(AppUtils.getInstance().formatFloatDigits((float) entry.tradeValue / (float) Math.pow(10, 2), 2));
+                    holder.binding.valueText.setText(AppUtils.getInstance().formatFloatDigits((float) entry.orderTime / (float) Math.pow(10, 2), 2));
                     break;
                 default:
                     holder.binding.label.setText(entry.describe());
-                    OrderViewHelper.setFormattedText(AppUtils.getInstance(), entry.tradeValue, 2, holder.binding.valueText);
+                    OrderViewHelper.setFormattedText(AppUtils.getInstance(), entry.orderTime, 2, holder.binding.valueText);
                     break;
             }
             // Any buySell value not starting with "B" shows as "S".
-            holder.binding.extraText.setText((entry.buySell.startsWith("B") ? "B" : "S") + " " + entry.quantity);
+            holder.binding.extraText.setText((entry.symbolName.startsWith("B") ? "B" : "S") + " " + entry.quantity);
             if (isExpanded)
                 holder.binding.icon.setImageResource(com.cynolin.uao.R.drawable.down_arrow);
             else

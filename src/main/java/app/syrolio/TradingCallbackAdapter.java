@@ -15,7 +15,7 @@ public final class TradingCallbackAdapter implements ConfirmationDialogs.Confirm
     @Override
     public final void onConfirmed() {
         PositionReportFragment parent = owner;
-        parent.reloadPositions(true);
+        parent.requestPositions(true);
     }
 
     @Override

@@ -19,7 +19,23 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import jxl.write.biff.JxlWriteException;
+import jxl.CellView;
+import jxl.Workbook;
+import jxl.WorkbookSettings;
+import jxl.format.Alignment;
+import jxl.format.Border;
+import jxl.format.BorderLineStyle;
+import jxl.format.Colour;
+import jxl.format.Pattern;
+import jxl.format.ScriptStyle;
+import jxl.format.UnderlineStyle;
+import jxl.write.Label;
+import jxl.write.WritableCell;
+import jxl.write.WritableCellFormat;
+import jxl.write.WritableFont;
+import jxl.write.WritableImage;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
 
 import account.CustomerSession;
 import app.core.AppUtils;
@@ -41,11 +57,11 @@ public final class ExcelExporter {
     // ─────────────────────────────────────────────────────────────
     // Internal: create workbook
     // ─────────────────────────────────────────────────────────────
-    public final sl.y1 createWorkbook(FragmentActivity activity, String fileName) {
-        sl.y1 wb = null;
-        kl.i_2 settings = new kl.i_2();
+    public final WritableWorkbook createWorkbook(FragmentActivity activity, String fileName) {
+        WritableWorkbook wb = null;
+        WorkbookSettings settings = new WorkbookSettings();
 
-        settings.g = true;
+        settings.setGCDisabled(true);
 
         AppUtils.getInstance().name = fileName;
 
@@ -66,7 +82,7 @@ public final class ExcelExporter {
         outputFile = new File(filePath);
         try {
             FileOutputStream fos = new FileOutputStream(outputFile);
-            wb = new sl.y1(fos, settings);
+            wb = Workbook.createWorkbook(fos, settings);
         } catch (Exception e) {
         }
 
@@ -77,7 +93,7 @@ public final class ExcelExporter {
     // ─────────────────────────────────────────────────────────────
     // Add header: logo + customer details (same for all pages)
     // ─────────────────────────────────────────────────────────────
-    public static int addHeader(jxl.write.biff.c_2 sheet,
+    public static int addHeader(WritableSheet sheet,
                                  FragmentActivity activity) {
         try {
             Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_logo_excel);
@@ -85,85 +101,66 @@ public final class ExcelExporter {
 // Convert bitmap to byte array
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            rl.l_2 image = new rl.l_2(stream.toByteArray());
-            image.n = rl.l_2.q;
-            if(image.j == xg.b_2.t) {
-                image.j = xg.b_2.v;
-            }
-            sheet.f(image);
+            WritableImage image = new WritableImage(0, 0, 2, 5, stream.toByteArray());
+            image.setImageAnchor(WritableImage.NO_MOVE_OR_SIZE_WITH_CELLS);
+            sheet.addImage(image);
 
-            writeCell(sheet, 0, 5, "CUSTOMER DETAILS", true,ql.a_2.d,false);
-            sheet.i(5, 1, 5);
-            writeCell(sheet, 0, 6, "NAME", false,ql.a_2.d,false);
-            writeCell(sheet, 1, 6, CustomerSession.getInstance().firstName+" "+CustomerSession.getInstance().lastName, false,ql.a_2.f,false);
+            writeCell(sheet, 0, 5, "CUSTOMER DETAILS", true,Alignment.LEFT,false);
+            sheet.mergeCells(0, 5, 1, 5);
+            writeCell(sheet, 0, 6, "NAME", false,Alignment.LEFT,false);
+            writeCell(sheet, 1, 6, CustomerSession.getInstance().firstName+" "+CustomerSession.getInstance().lastName, false,Alignment.RIGHT,false);
 
-            writeCell(sheet, 0, 7, "CUSTOMER ID", false,ql.a_2.d,false);
-            writeCell(sheet, 1, 7, CustomerSession.getInstance().customerId, false,ql.a_2.f,false);
+            writeCell(sheet, 0, 7, "CUSTOMER ID", false,Alignment.LEFT,false);
+            writeCell(sheet, 1, 7, CustomerSession.getInstance().customerId, false,Alignment.RIGHT,false);
 
-            writeCell(sheet, 0, 8, "EMAIL ID", false,ql.a_2.d,false);
-            writeCell(sheet, 1, 8, CustomerSession.getInstance().email, false,ql.a_2.f,false);
+            writeCell(sheet, 0, 8, "EMAIL ID", false,Alignment.LEFT,false);
+            writeCell(sheet, 1, 8, CustomerSession.getInstance().email, false,Alignment.RIGHT,false);
 
-            writeCell(sheet, 0, 9, "CONTACT NO", false,ql.a_2.d,false);
-            writeCell(sheet, 1, 9, CustomerSession.getInstance().contactNo, false,ql.a_2.f,false);
+            writeCell(sheet, 0, 9, "CONTACT NO", false,Alignment.LEFT,false);
+            writeCell(sheet, 1, 9, CustomerSession.getInstance().mobile, false,Alignment.RIGHT,false);
         } catch (Exception e) {
         }
 
         return 12; // next free row after header block
     }
 
-    public static void boldRows(int totalRows, jxl.write.biff.c_2 sheet) {
+    public static void boldRows(int totalRows, WritableSheet sheet) {
         for (int row = 0; row < totalRows; row++) {
-            kl.d_2 format = sheet.h(row);
-            format.f = true;
-            sheet.k(row, format);
+            CellView format = sheet.getColumnView(row);
+            format.setAutosize(true);
+            sheet.setColumnView(row, format);
         }
     }
-    public static void writeCell(jxl.write.biff.c_2 sheet, int col, int row,
-                                  String value, boolean isHeader, ql.a_2 ha, boolean isDouble) {
+    public static void writeCell(WritableSheet sheet, int col, int row,
+                                  String value, boolean isHeader, Alignment ha, boolean isDouble) {
         try{
-        rl.j_2 font;
-        font = new rl.j_2(9, isHeader ? rl.j_2.m : rl.j_2.l,ql.j_2.c, ql.d_2.e, ql.i_2.c  );
+        WritableFont font;
+        font = new WritableFont(WritableFont.ARIAL, 9, isHeader ? WritableFont.BOLD : WritableFont.NO_BOLD, false, UnderlineStyle.NO_UNDERLINE, Colour.BLACK, ScriptStyle.NORMAL_SCRIPT);
 
 
-        rl.j_2 fmt = new rl.j_2(font);
-        rl.i_2 cf = new rl.i_2(fmt);
+        WritableFont fmt = new WritableFont(font);
+        WritableCellFormat cf = new WritableCellFormat(fmt);
 
-        ql.a_2 ha1=ha;
+        Alignment ha1=ha;
         if(isHeader)
-        ha1=ql.a_2.e;
-        // alignment may only be changed before the format is initialized
-        boolean initialized = cf.C;
-        if (initialized) {
-            throw new JxlWriteException(JxlWriteException.a);
-        }
-        mm.d0_2.g0(!initialized);
-        cf.i = ha1;
-        cf.e |= 0x10;
-            ql.d_2 alignment=ql.d_2.f;
+        ha1=Alignment.CENTRE;
+        cf.setAlignment(ha1);
+            Colour alignment=Colour.WHITE;
             if(isHeader)
-                alignment=ql.d_2.j;
-        ql.g_2 pattern = ql.g_2.d;
-        // background may only be changed before the format is initialized
-        boolean backgroundInitialized = cf.C;
-        if (backgroundInitialized) {
-            throw new JxlWriteException(JxlWriteException.a);
-        }
-        mm.d0_2.g0(!backgroundInitialized);
-        cf.w = alignment;
-        cf.x = pattern;
-        cf.e |= 0x40;
-        cf.p(16384);
-        cf.s(ql.b_2.e);
+                alignment=Colour.YELLOW;
+        Pattern pattern = Pattern.SOLID;
+        cf.setBackground(alignment, pattern);
+        cf.setBorder(Border.ALL, BorderLineStyle.THIN);
 
-        sheet.j(col);
+        sheet.setColumnView(col, 20);
 
         if (isDouble) {
-        sheet.b(new rl.e_2(col, row,
+        sheet.addCell(new jxl.write.Number(col, row,
                 Double.parseDouble(value), cf));
         } else {
-        sl.h_2 lbl = new rl.d_2(col, row, value);
-        lbl.f(cf);
-        sheet.b(lbl);
+        WritableCell lbl = new Label(col, row, value);
+        lbl.setCellFormat(cf);
+        sheet.addCell(lbl);
         }
         } catch (Exception e) {
         }
@@ -173,113 +170,113 @@ public final class ExcelExporter {
     // Summary block (Type / Value) in columns 3-4 from row 5
     // returns the next free row
     // ─────────────────────────────────────────────────────────────
-    public static int writeSummary(jxl.write.biff.c_2 sheet, List<CapitalGainRecord> list, String type) {
+    public static int writeSummary(WritableSheet sheet, List<CapitalGainRecord> list, String type) {
         int row = 5;
         try {
-            writeCell(sheet, 3, 5, "Type", true,ql.a_2.d,false);
-            writeCell(sheet, 4, 5, "Value", true,ql.a_2.d,false);
+            writeCell(sheet, 3, 5, "Type", true,Alignment.LEFT,false);
+            writeCell(sheet, 4, 5, "Value", true,Alignment.LEFT,false);
             for (CapitalGainRecord cg:list)
             {
                 if(type.equalsIgnoreCase("CASH"))
                 {
-                    if(cg.label.equalsIgnoreCase("Intraday Gross Profit"))
+                    if(cg.columnName.equalsIgnoreCase("Intraday Gross Profit"))
                     {
-                        writeCell(sheet, 3, 6, "Intraday Gross Profit", false, ql.a_2.d, false);
+                        writeCell(sheet, 3, 6, "Intraday Gross Profit", false, Alignment.LEFT, false);
 
-                        writeCell(sheet, 4, 6, cg.formatValue(), false, ql.a_2.f, true);
+                        writeCell(sheet, 4, 6, cg.formatValue(), false, Alignment.RIGHT, true);
                     }
-                    else if(cg.label.equalsIgnoreCase("Intraday Turnover"))
+                    else if(cg.columnName.equalsIgnoreCase("Intraday Turnover"))
                     {
-                        writeCell(sheet, 3, 7, "Intraday Turnover", false, ql.a_2.d, false);
+                        writeCell(sheet, 3, 7, "Intraday Turnover", false, Alignment.LEFT, false);
 
-                        writeCell(sheet, 4, 7, cg.formatValue(), false, ql.a_2.f, true);
+                        writeCell(sheet, 4, 7, cg.formatValue(), false, Alignment.RIGHT, true);
                     }
-                    else if(cg.label.equalsIgnoreCase("Short Term Gross Profit"))
+                    else if(cg.columnName.equalsIgnoreCase("Short Term Gross Profit"))
                     {
-                        writeCell(sheet, 3, 8, "Short Term Gross Profit", false, ql.a_2.d, false);
+                        writeCell(sheet, 3, 8, "Short Term Gross Profit", false, Alignment.LEFT, false);
 
-                        writeCell(sheet, 4, 8, cg.formatValue(), false, ql.a_2.f, true);
+                        writeCell(sheet, 4, 8, cg.formatValue(), false, Alignment.RIGHT, true);
                     }
-                    else if(cg.label.equalsIgnoreCase("Short Term Turnover"))
+                    else if(cg.columnName.equalsIgnoreCase("Short Term Turnover"))
                     {
-                        writeCell(sheet, 3, 9, "Short Term Turnover", false, ql.a_2.d, false);
+                        writeCell(sheet, 3, 9, "Short Term Turnover", false, Alignment.LEFT, false);
 
-                        writeCell(sheet, 4, 9, cg.formatValue(), false, ql.a_2.f, true);
+                        writeCell(sheet, 4, 9, cg.formatValue(), false, Alignment.RIGHT, true);
                     }
-                    else if(cg.label.equalsIgnoreCase("Long Term Gross Profit"))
+                    else if(cg.columnName.equalsIgnoreCase("Long Term Gross Profit"))
                     {
-                        writeCell(sheet, 3, 10, "Long Term Gross Profit", false, ql.a_2.d, false);
+                        writeCell(sheet, 3, 10, "Long Term Gross Profit", false, Alignment.LEFT, false);
 
-                        writeCell(sheet, 4, 10, cg.formatValue(), false, ql.a_2.f, true);
+                        writeCell(sheet, 4, 10, cg.formatValue(), false, Alignment.RIGHT, true);
                     }
-                    else if(cg.label.equalsIgnoreCase("Long Term Turnover"))
+                    else if(cg.columnName.equalsIgnoreCase("Long Term Turnover"))
                     {
-                        writeCell(sheet, 3, 11, "Long Term Turnover", false, ql.a_2.d, false);
+                        writeCell(sheet, 3, 11, "Long Term Turnover", false, Alignment.LEFT, false);
 
-                        writeCell(sheet, 4, 11, cg.formatValue(), false, ql.a_2.f, true);
+                        writeCell(sheet, 4, 11, cg.formatValue(), false, Alignment.RIGHT, true);
                     }
-                    else if(cg.label.equalsIgnoreCase("Total Charges") && cg.segment.equalsIgnoreCase("CASH"))
+                    else if(cg.columnName.equalsIgnoreCase("Total Charges") && cg.marketSegment.equalsIgnoreCase("CASH"))
                     {
-                        writeCell(sheet, 3, 12, "Total Charges", false, ql.a_2.d, false);
+                        writeCell(sheet, 3, 12, "Total Charges", false, Alignment.LEFT, false);
 
-                        writeCell(sheet, 4, 12, cg.formatValue(), false, ql.a_2.f, true);
+                        writeCell(sheet, 4, 12, cg.formatValue(), false, Alignment.RIGHT, true);
                     }
                 }
                 else if(type.equalsIgnoreCase("COMM")) {
-                    if(cg.segment.equalsIgnoreCase("COMM") || cg.segment.equalsIgnoreCase("COM")) {
-                        if (cg.label.equalsIgnoreCase("Total Turnover")) {
-                            writeCell(sheet, 3, 6, "Total Turnover", false, ql.a_2.d, false);
+                    if(cg.marketSegment.equalsIgnoreCase("COMM") || cg.marketSegment.equalsIgnoreCase("COM")) {
+                        if (cg.columnName.equalsIgnoreCase("Total Turnover")) {
+                            writeCell(sheet, 3, 6, "Total Turnover", false, Alignment.LEFT, false);
 
-                            writeCell(sheet, 4, 6, cg.formatValue(), false, ql.a_2.f, true);
+                            writeCell(sheet, 4, 6, cg.formatValue(), false, Alignment.RIGHT, true);
                         }
-                        else if (cg.label.equalsIgnoreCase("Realise P/L")) {
-                            writeCell(sheet, 3, 7, "Realise P/L", false, ql.a_2.d, false);
+                        else if (cg.columnName.equalsIgnoreCase("Realise P/L")) {
+                            writeCell(sheet, 3, 7, "Realise P/L", false, Alignment.LEFT, false);
 
-                            writeCell(sheet, 4, 7, cg.formatValue(), false, ql.a_2.f, true);
+                            writeCell(sheet, 4, 7, cg.formatValue(), false, Alignment.RIGHT, true);
                         }
-                        else if (cg.label.equalsIgnoreCase("Total Charges")) {
-                            writeCell(sheet, 3, 8, "Total Charges", false, ql.a_2.d, false);
+                        else if (cg.columnName.equalsIgnoreCase("Total Charges")) {
+                            writeCell(sheet, 3, 8, "Total Charges", false, Alignment.LEFT, false);
 
-                            writeCell(sheet, 4, 8, cg.formatValue(), false, ql.a_2.f, true);
+                            writeCell(sheet, 4, 8, cg.formatValue(), false, Alignment.RIGHT, true);
                         }
-                        else if (cg.label.equalsIgnoreCase("Net Realised P/L")) {
-                            writeCell(sheet, 3, 9, "Net Realised P/L", false, ql.a_2.d, false);
+                        else if (cg.columnName.equalsIgnoreCase("Net Realised P/L")) {
+                            writeCell(sheet, 3, 9, "Net Realised P/L", false, Alignment.LEFT, false);
 
-                            writeCell(sheet, 4, 9, cg.formatValue(), false, ql.a_2.f, true);
+                            writeCell(sheet, 4, 9, cg.formatValue(), false, Alignment.RIGHT, true);
                         }
-                        else if (cg.label.equalsIgnoreCase("Unrealised P/L")) {
-                            writeCell(sheet, 3, 10, "Unrealised P/L", false, ql.a_2.d, false);
+                        else if (cg.columnName.equalsIgnoreCase("Unrealised P/L")) {
+                            writeCell(sheet, 3, 10, "Unrealised P/L", false, Alignment.LEFT, false);
 
-                            writeCell(sheet, 4, 10, cg.formatValue(), false, ql.a_2.f, true);
+                            writeCell(sheet, 4, 10, cg.formatValue(), false, Alignment.RIGHT, true);
                         }
                     }
                 }
                 else {
-                    if(cg.segment.equalsIgnoreCase((type))) {
-                        if (cg.label.equalsIgnoreCase("Total Turnover")) {
-                            writeCell(sheet, 3, 6, "Total Turnover", false, ql.a_2.d, false);
+                    if(cg.marketSegment.equalsIgnoreCase((type))) {
+                        if (cg.columnName.equalsIgnoreCase("Total Turnover")) {
+                            writeCell(sheet, 3, 6, "Total Turnover", false, Alignment.LEFT, false);
 
-                            writeCell(sheet, 4, 6, cg.formatValue(), false, ql.a_2.f, true);
+                            writeCell(sheet, 4, 6, cg.formatValue(), false, Alignment.RIGHT, true);
                         }
-                        else if (cg.label.equalsIgnoreCase("Realise P/L")) {
-                            writeCell(sheet, 3, 7, "Realise P/L", false, ql.a_2.d, false);
+                        else if (cg.columnName.equalsIgnoreCase("Realise P/L")) {
+                            writeCell(sheet, 3, 7, "Realise P/L", false, Alignment.LEFT, false);
 
-                            writeCell(sheet, 4, 7, cg.formatValue(), false, ql.a_2.f, true);
+                            writeCell(sheet, 4, 7, cg.formatValue(), false, Alignment.RIGHT, true);
                         }
-                        else if (cg.label.equalsIgnoreCase("Total Charges")) {
-                            writeCell(sheet, 3, 8, "Total Charges", false, ql.a_2.d, false);
+                        else if (cg.columnName.equalsIgnoreCase("Total Charges")) {
+                            writeCell(sheet, 3, 8, "Total Charges", false, Alignment.LEFT, false);
 
-                            writeCell(sheet, 4, 8, cg.formatValue(), false, ql.a_2.f, true);
+                            writeCell(sheet, 4, 8, cg.formatValue(), false, Alignment.RIGHT, true);
                         }
-                        else if (cg.label.equalsIgnoreCase("Net Realised P/L")) {
-                            writeCell(sheet, 3, 9, "Net Realised P/L", false, ql.a_2.d, false);
+                        else if (cg.columnName.equalsIgnoreCase("Net Realised P/L")) {
+                            writeCell(sheet, 3, 9, "Net Realised P/L", false, Alignment.LEFT, false);
 
-                            writeCell(sheet, 4, 9, cg.formatValue(), false, ql.a_2.f, true);
+                            writeCell(sheet, 4, 9, cg.formatValue(), false, Alignment.RIGHT, true);
                         }
-                        else if (cg.label.equalsIgnoreCase("Unrealised P/L")) {
-                            writeCell(sheet, 3, 10, "Unrealised P/L", false, ql.a_2.d, false);
+                        else if (cg.columnName.equalsIgnoreCase("Unrealised P/L")) {
+                            writeCell(sheet, 3, 10, "Unrealised P/L", false, Alignment.LEFT, false);
 
-                            writeCell(sheet, 4, 10, cg.formatValue(), false, ql.a_2.f, true);
+                            writeCell(sheet, 4, 10, cg.formatValue(), false, Alignment.RIGHT, true);
                         }
                     }
                 }
@@ -337,30 +334,30 @@ public final class ExcelExporter {
             }
 
             String fileName = title + "_" + fromDate + "_to_" + toDate + ".xls";
-            sl.y1 wb = createWorkbook(activity, fileName);
-            wb.h(ql.d_2.a(13));
-            jxl.write.biff.c_2 sheet = wb.c(title);
+            WritableWorkbook wb = createWorkbook(activity, fileName);
+            wb.setColourRGB(Colour.getInternalColour(13), 0xDD, 0xEB, 0xF7);
+            WritableSheet sheet = wb.createSheet(title, 0);
 
             int row = addHeader(sheet, activity);
 
             for (int i = row; i <= realisedPlRecords.size() + row; i++) {
                 boolean isFirstTime = (i == row);
-                writeCell(sheet, 0, i, isFirstTime ? "Customer ID" : ((RealisedPlRecord) StringHelper.getListItem(i, -row, 1, realisedPlRecords)).customerId, isFirstTime, ql.a_2.e, false);
-                writeCell(sheet, 1, i, isFirstTime ? "Segment" : ((RealisedPlRecord) StringHelper.getListItem(i, -row, 1, realisedPlRecords)).segment, isFirstTime, ql.a_2.d, false);
-                writeCell(sheet, 2, i, isFirstTime ? "Scrip Name" : ((RealisedPlRecord) StringHelper.getListItem(i, -row, 1, realisedPlRecords)).scripName, isFirstTime, ql.a_2.d, false);
-                writeCell(sheet, 3, i, isFirstTime ? "Qty" : ((RealisedPlRecord) StringHelper.getListItem(i, -row, 1, realisedPlRecords)).qty, isFirstTime, ql.a_2.f, !isFirstTime);
-                writeCell(sheet, 4, i, isFirstTime ? "Buy rate" : ((RealisedPlRecord) StringHelper.getListItem(i, -row, 1, realisedPlRecords)).buyRate, isFirstTime, ql.a_2.f, !isFirstTime);
-                writeCell(sheet, 5, i, isFirstTime ? "Buy Value" : ((RealisedPlRecord) StringHelper.getListItem(i, -row, 1, realisedPlRecords)).buyValue, isFirstTime, ql.a_2.f, !isFirstTime);
-                writeCell(sheet, 6, i, isFirstTime ? "Sell Rate" : ((RealisedPlRecord) StringHelper.getListItem(i, -row, 1, realisedPlRecords)).sellRate, isFirstTime, ql.a_2.f, !isFirstTime);
-                writeCell(sheet, 7, i, isFirstTime ? "Sell Value" : ((RealisedPlRecord) StringHelper.getListItem(i, -row, 1, realisedPlRecords)).sellValue, isFirstTime, ql.a_2.f, !isFirstTime);
-                writeCell(sheet, 8, i, isFirstTime ? "Brokerage Tax" : ((RealisedPlRecord) StringHelper.getListItem(i, -row, 1, realisedPlRecords)).brokerageTax, isFirstTime, ql.a_2.f, !isFirstTime);
-                writeCell(sheet, 9, i, isFirstTime ? "Unrealised PL" : ((RealisedPlRecord) StringHelper.getListItem(i, -row, 1, realisedPlRecords)).unrealisedPl, isFirstTime, ql.a_2.f, !isFirstTime);
-                writeCell(sheet, 10, i, isFirstTime ? "Realised PL" : String.valueOf(((RealisedPlRecord) StringHelper.getListItem(i, -row, 1, realisedPlRecords)).realisedPl), isFirstTime, ql.a_2.f, !isFirstTime);
+                writeCell(sheet, 0, i, isFirstTime ? "Customer ID" : ((RealisedPlRecord) StringHelper.get(i, -row, 1, realisedPlRecords)).customerId, isFirstTime, Alignment.CENTRE, false);
+                writeCell(sheet, 1, i, isFirstTime ? "Segment" : ((RealisedPlRecord) StringHelper.get(i, -row, 1, realisedPlRecords)).segment, isFirstTime, Alignment.LEFT, false);
+                writeCell(sheet, 2, i, isFirstTime ? "Scrip Name" : ((RealisedPlRecord) StringHelper.get(i, -row, 1, realisedPlRecords)).scripName, isFirstTime, Alignment.LEFT, false);
+                writeCell(sheet, 3, i, isFirstTime ? "Qty" : ((RealisedPlRecord) StringHelper.get(i, -row, 1, realisedPlRecords)).qty, isFirstTime, Alignment.RIGHT, !isFirstTime);
+                writeCell(sheet, 4, i, isFirstTime ? "Buy rate" : ((RealisedPlRecord) StringHelper.get(i, -row, 1, realisedPlRecords)).buyRate, isFirstTime, Alignment.RIGHT, !isFirstTime);
+                writeCell(sheet, 5, i, isFirstTime ? "Buy Value" : ((RealisedPlRecord) StringHelper.get(i, -row, 1, realisedPlRecords)).buyValue, isFirstTime, Alignment.RIGHT, !isFirstTime);
+                writeCell(sheet, 6, i, isFirstTime ? "Sell Rate" : ((RealisedPlRecord) StringHelper.get(i, -row, 1, realisedPlRecords)).sellRate, isFirstTime, Alignment.RIGHT, !isFirstTime);
+                writeCell(sheet, 7, i, isFirstTime ? "Sell Value" : ((RealisedPlRecord) StringHelper.get(i, -row, 1, realisedPlRecords)).sellValue, isFirstTime, Alignment.RIGHT, !isFirstTime);
+                writeCell(sheet, 8, i, isFirstTime ? "Brokerage Tax" : ((RealisedPlRecord) StringHelper.get(i, -row, 1, realisedPlRecords)).brokeragetax, isFirstTime, Alignment.RIGHT, !isFirstTime);
+                writeCell(sheet, 9, i, isFirstTime ? "Unrealised PL" : ((RealisedPlRecord) StringHelper.get(i, -row, 1, realisedPlRecords)).unrealisedpl, isFirstTime, Alignment.RIGHT, !isFirstTime);
+                writeCell(sheet, 10, i, isFirstTime ? "Realised PL" : String.valueOf(((RealisedPlRecord) StringHelper.get(i, -row, 1, realisedPlRecords)).realisedpl), isFirstTime, Alignment.RIGHT, !isFirstTime);
             }
 
             boldRows(11, sheet);
-            wb.i();
-            wb.b();
+            wb.write();
+            wb.close();
 
             AppUtils.getInstance().showToast(activity, 1, "Excel saved at Downloads/" + outputFile.getName());
 
@@ -416,11 +413,11 @@ public final class ExcelExporter {
                     title = "Equity Tax PL Report";
                     Set<String> fileNamesSet = new HashSet<>();
                     for (CapitalGainRecord capitalGainRecord: stcgList) {
-                        if(TextUtils.isEmpty(capitalGainRecord.category))
+                        if(TextUtils.isEmpty(capitalGainRecord.capitalGainType))
                         {
-                            capitalGainRecord.category="Other";
+                            capitalGainRecord.capitalGainType="Other";
                         }
-                        fileNamesSet.add(capitalGainRecord.category);
+                        fileNamesSet.add(capitalGainRecord.capitalGainType);
                     }
                     stockList=new ArrayList<>(fileNamesSet);
                     break;
@@ -437,30 +434,30 @@ public final class ExcelExporter {
 
 
             String fileName = title + "_" + fromDate + "_to_" + toDate + ".xls";
-            sl.y1 wb = createWorkbook(activity, fileName);
-            wb.h(ql.d_2.a(13));
-            jxl.write.biff.c_2 sheet = wb.c(title);
+            WritableWorkbook wb = createWorkbook(activity, fileName);
+            wb.setColourRGB(Colour.getInternalColour(13), 0xDD, 0xEB, 0xF7);
+            WritableSheet sheet = wb.createSheet(title, 0);
 
             int row = addHeader(sheet, activity);
 
             row = writeSummary(sheet, cgList,type);
           if(type.equalsIgnoreCase("CASH")) {
               for (String stock:stockList) {
-                  sheet.i(row, 6,row);
-                  writeCell(sheet, 0, row++, stock + " Transactions", true,ql.a_2.e,false);
+                  sheet.mergeCells(0, row, 6, row);
+                  writeCell(sheet, 0, row++, stock + " Transactions", true,Alignment.CENTRE,false);
                   int headerRow = row;
                   for (int i = row; i <= stcgList.size() + row; i++) {
                       boolean isFirstTime = (i == row);
-                      if(isFirstTime ||   stock.equalsIgnoreCase(stcgList.get(i - row - 1).category)) {
-                          writeCell(sheet, 0, headerRow, isFirstTime ? "Scrip Name" : stcgList.get(i - row - 1).scripName, isFirstTime,ql.a_2.d,false);
-                          writeCell(sheet, 1, headerRow, isFirstTime ? "Qty" : stcgList.get(i - row - 1).qty, isFirstTime, ql.a_2.f, !isFirstTime);
-                          writeCell(sheet, 2, headerRow, isFirstTime ? "Buy Value" : stcgList.get(i - row - 1).buyValue, isFirstTime, ql.a_2.f, !isFirstTime);
+                      if(isFirstTime ||   stock.equalsIgnoreCase(stcgList.get(i - row - 1).capitalGainType)) {
+                          writeCell(sheet, 0, headerRow, isFirstTime ? "Scrip Name" : stcgList.get(i - row - 1).scripSymbol, isFirstTime,Alignment.LEFT,false);
+                          writeCell(sheet, 1, headerRow, isFirstTime ? "Qty" : stcgList.get(i - row - 1).qty, isFirstTime, Alignment.RIGHT, !isFirstTime);
+                          writeCell(sheet, 2, headerRow, isFirstTime ? "Buy Value" : stcgList.get(i - row - 1).buyValue, isFirstTime, Alignment.RIGHT, !isFirstTime);
 
-                          writeCell(sheet, 3, headerRow, isFirstTime ? "Sell Value" : stcgList.get(i - row - 1).sellValue, isFirstTime, ql.a_2.f, !isFirstTime);
-                          writeCell(sheet, 4, headerRow, isFirstTime ? "Avg Buy rate" : stcgList.get(i - row - 1).avgBuyRate, isFirstTime, ql.a_2.f, !isFirstTime);
-                          writeCell(sheet, 5, headerRow, isFirstTime ? "Avg Sell Rate" : stcgList.get(i - row - 1).avgSellRate, isFirstTime, ql.a_2.f, !isFirstTime);
+                          writeCell(sheet, 3, headerRow, isFirstTime ? "Sell Value" : stcgList.get(i - row - 1).sellValue, isFirstTime, Alignment.RIGHT, !isFirstTime);
+                          writeCell(sheet, 4, headerRow, isFirstTime ? "Avg Buy rate" : stcgList.get(i - row - 1).avgBuyRate, isFirstTime, Alignment.RIGHT, !isFirstTime);
+                          writeCell(sheet, 5, headerRow, isFirstTime ? "Avg Sell Rate" : stcgList.get(i - row - 1).avgSellRate, isFirstTime, Alignment.RIGHT, !isFirstTime);
 
-                          writeCell(sheet, 6, headerRow, isFirstTime ? "Net Realised PL" : stcgList.get(i - row - 1).realisedPl, isFirstTime, ql.a_2.f, !isFirstTime);
+                          writeCell(sheet, 6, headerRow, isFirstTime ? "Net Realised PL" : stcgList.get(i - row - 1).realisedpl, isFirstTime, Alignment.RIGHT, !isFirstTime);
 
                           headerRow++;
                       }
@@ -471,24 +468,24 @@ public final class ExcelExporter {
           else {
               for (int rw = row; rw <= stcgList.size() + row; rw++) {
                   boolean isFirstTime = (rw == row);
-                  writeCell(sheet, 0, rw, isFirstTime ? "Market Segment" : stcgList.get(rw - row - 1).segment, isFirstTime, ql.a_2.d, false);
-                  writeCell(sheet, 1, rw, isFirstTime ? "Scrip Name" : stcgList.get(rw - row - 1).scripName, isFirstTime, ql.a_2.d, false);
-                  writeCell(sheet, 2, rw, isFirstTime ? "Option Type" : stcgList.get(rw - row - 1).optionType, isFirstTime, ql.a_2.f, false);
-                  writeCell(sheet, 3, rw, isFirstTime ? "Qty" : stcgList.get(rw - row - 1).qty, isFirstTime, ql.a_2.f, !isFirstTime);
-                  writeCell(sheet, 4, rw, isFirstTime ? "Buy Value" : stcgList.get(rw - row - 1).buyValue, isFirstTime, ql.a_2.f, !isFirstTime);
+                  writeCell(sheet, 0, rw, isFirstTime ? "Market Segment" : stcgList.get(rw - row - 1).marketSegment, isFirstTime, Alignment.LEFT, false);
+                  writeCell(sheet, 1, rw, isFirstTime ? "Scrip Name" : stcgList.get(rw - row - 1).scripSymbol, isFirstTime, Alignment.LEFT, false);
+                  writeCell(sheet, 2, rw, isFirstTime ? "Option Type" : stcgList.get(rw - row - 1).optionType, isFirstTime, Alignment.RIGHT, false);
+                  writeCell(sheet, 3, rw, isFirstTime ? "Qty" : stcgList.get(rw - row - 1).qty, isFirstTime, Alignment.RIGHT, !isFirstTime);
+                  writeCell(sheet, 4, rw, isFirstTime ? "Buy Value" : stcgList.get(rw - row - 1).buyValue, isFirstTime, Alignment.RIGHT, !isFirstTime);
 
-                  writeCell(sheet, 5, rw, isFirstTime ? "Sell Value" : stcgList.get(rw - row - 1).sellValue, isFirstTime, ql.a_2.f, !isFirstTime);
-                  writeCell(sheet, 6, rw, isFirstTime ? "Avg Buy rate" : stcgList.get(rw - row - 1).avgBuyRate, isFirstTime, ql.a_2.f, !isFirstTime);
-                  writeCell(sheet, 7, rw, isFirstTime ? "Avg Sell Rate" : stcgList.get(rw - row - 1).avgSellRate, isFirstTime, ql.a_2.f, !isFirstTime);
+                  writeCell(sheet, 5, rw, isFirstTime ? "Sell Value" : stcgList.get(rw - row - 1).sellValue, isFirstTime, Alignment.RIGHT, !isFirstTime);
+                  writeCell(sheet, 6, rw, isFirstTime ? "Avg Buy rate" : stcgList.get(rw - row - 1).avgBuyRate, isFirstTime, Alignment.RIGHT, !isFirstTime);
+                  writeCell(sheet, 7, rw, isFirstTime ? "Avg Sell Rate" : stcgList.get(rw - row - 1).avgSellRate, isFirstTime, Alignment.RIGHT, !isFirstTime);
 
-                  writeCell(sheet, 8, rw, isFirstTime ? "Net Realised PL" : stcgList.get(rw - row - 1).netRealisedPl, isFirstTime, ql.a_2.f, !isFirstTime);
+                  writeCell(sheet, 8, rw, isFirstTime ? "Net Realised PL" : stcgList.get(rw - row - 1).netRealisedpl, isFirstTime, Alignment.RIGHT, !isFirstTime);
 
               }
           }
 
             boldRows(9, sheet);
-            wb.i();
-            wb.b();
+            wb.write();
+            wb.close();
 
             AppUtils.getInstance().showToast(activity, 1, "Excel saved at Downloads/" + outputFile.getName());
 
@@ -554,36 +551,36 @@ public final class ExcelExporter {
             }
 
             String fileName = title + "_" + fromDate + "_to_" + toDate + ".xls";
-            sl.y1 wb = createWorkbook(activity, fileName);
-            wb.h(ql.d_2.a(13));
-            jxl.write.biff.c_2 sheet = wb.c(title);
+            WritableWorkbook wb = createWorkbook(activity, fileName);
+            wb.setColourRGB(Colour.getInternalColour(13), 0xDD, 0xEB, 0xF7);
+            WritableSheet sheet = wb.createSheet(title, 0);
 
             int row = addHeader(sheet, activity);
             for (int i = row; i <= tradeRecord2s.size() + row; i++) {
                 boolean isFirstTime = (i == row);
-                writeCell(sheet, 0, i, isFirstTime ? "Exchange" : ((TradeRecord2) StringHelper.getListItem(i, -row, 1, tradeRecord2s)).exchange, isFirstTime, ql.a_2.d, false);
-                writeCell(sheet, 1, i, isFirstTime ? "Trade Date" : AppUtils.getInstance().formatTimestamp(AppUtils.getInstance().parseDateMillis(((TradeRecord2) StringHelper.getListItem(i, -row, 1, tradeRecord2s)).tradeDate, "dd/MM/yyyy"), "dd/MM/yy"), isFirstTime, ql.a_2.e, false);
-                writeCell(sheet, 2, i, isFirstTime ? "Scrip Name" : ((TradeRecord2) StringHelper.getListItem(i, -row, 1, tradeRecord2s)).scripName, isFirstTime, ql.a_2.d, false);
-                writeCell(sheet, 3, i, isFirstTime ? "Action" : ((TradeRecord2) StringHelper.getListItem(i, -row, 1, tradeRecord2s)).action, isFirstTime, ql.a_2.e, false);
-                writeCell(sheet, 4, i, isFirstTime ? "Qty" : ((TradeRecord2) StringHelper.getListItem(i, -row, 1, tradeRecord2s)).qty, isFirstTime, ql.a_2.f, !isFirstTime);
-                writeCell(sheet, 5, i, isFirstTime ? "Rate" : ((TradeRecord2) StringHelper.getListItem(i, -row, 1, tradeRecord2s)).rate, isFirstTime, ql.a_2.f, !isFirstTime);
-                writeCell(sheet, 6, i, isFirstTime ? "Transaction" : ((TradeRecord2) StringHelper.getListItem(i, -row, 1, tradeRecord2s)).transaction, isFirstTime, ql.a_2.e, false);
-                writeCell(sheet, 7, i, isFirstTime ? "Brokerage + Taxes" : ((TradeRecord2) StringHelper.getListItem(i, -row, 1, tradeRecord2s)).brokerageAndTaxes, isFirstTime, ql.a_2.f, !isFirstTime);
-                writeCell(sheet, 8, i, isFirstTime ? "Brokerage" : ((TradeRecord2) StringHelper.getListItem(i, -row, 1, tradeRecord2s)).brokerage, isFirstTime, ql.a_2.f, !isFirstTime);
-                writeCell(sheet, 9, i, isFirstTime ? "STT" : ((TradeRecord2) StringHelper.getListItem(i, -row, 1, tradeRecord2s)).stt, isFirstTime, ql.a_2.f, !isFirstTime);
-                writeCell(sheet, 10, i, isFirstTime ? "Stamp" : String.valueOf(((TradeRecord2) StringHelper.getListItem(i, -row, 1, tradeRecord2s)).stamp), isFirstTime, ql.a_2.f, !isFirstTime);
-                writeCell(sheet, 11, i, isFirstTime ? "SGST" : String.valueOf(((TradeRecord2) StringHelper.getListItem(i, -row, 1, tradeRecord2s)).sgst), isFirstTime, ql.a_2.f, !isFirstTime);
-                writeCell(sheet, 12, i, isFirstTime ? "IGST" : String.valueOf(((TradeRecord2) StringHelper.getListItem(i, -row, 1, tradeRecord2s)).igst), isFirstTime, ql.a_2.f, !isFirstTime);
-                writeCell(sheet, 13, i, isFirstTime ? "CGST" : String.valueOf(((TradeRecord2) StringHelper.getListItem(i, -row, 1, tradeRecord2s)).cgst), isFirstTime, ql.a_2.f, !isFirstTime);
-                writeCell(sheet, 14, i, isFirstTime ? "UGST" : String.valueOf(((TradeRecord2) StringHelper.getListItem(i, -row, 1, tradeRecord2s)).ugst), isFirstTime, ql.a_2.f, !isFirstTime);
-                writeCell(sheet, 15, i, isFirstTime ? "To Charge" : String.valueOf(((TradeRecord2) StringHelper.getListItem(i, -row, 1, tradeRecord2s)).toCharge), isFirstTime, ql.a_2.f, !isFirstTime);
-                writeCell(sheet, 16, i, isFirstTime ? "SEBI Fees" : String.valueOf(((TradeRecord2) StringHelper.getListItem(i, -row, 1, tradeRecord2s)).sebiFees), isFirstTime, ql.a_2.f, !isFirstTime);
+                writeCell(sheet, 0, i, isFirstTime ? "Exchange" : ((TradeRecord2) StringHelper.get(i, -row, 1, tradeRecord2s)).exchange, isFirstTime, Alignment.LEFT, false);
+                writeCell(sheet, 1, i, isFirstTime ? "Trade Date" : AppUtils.getInstance().formatTimestamp(AppUtils.getInstance().parseDateMillis(((TradeRecord2) StringHelper.get(i, -row, 1, tradeRecord2s)).tradeDate, "dd/MM/yyyy"), "dd/MM/yy"), isFirstTime, Alignment.CENTRE, false);
+                writeCell(sheet, 2, i, isFirstTime ? "Scrip Name" : ((TradeRecord2) StringHelper.get(i, -row, 1, tradeRecord2s)).scripName, isFirstTime, Alignment.LEFT, false);
+                writeCell(sheet, 3, i, isFirstTime ? "Action" : ((TradeRecord2) StringHelper.get(i, -row, 1, tradeRecord2s)).action, isFirstTime, Alignment.CENTRE, false);
+                writeCell(sheet, 4, i, isFirstTime ? "Qty" : ((TradeRecord2) StringHelper.get(i, -row, 1, tradeRecord2s)).qty, isFirstTime, Alignment.RIGHT, !isFirstTime);
+                writeCell(sheet, 5, i, isFirstTime ? "Rate" : ((TradeRecord2) StringHelper.get(i, -row, 1, tradeRecord2s)).rate, isFirstTime, Alignment.RIGHT, !isFirstTime);
+                writeCell(sheet, 6, i, isFirstTime ? "Transaction" : ((TradeRecord2) StringHelper.get(i, -row, 1, tradeRecord2s)).transaction, isFirstTime, Alignment.CENTRE, false);
+                writeCell(sheet, 7, i, isFirstTime ? "Brokerage + Taxes" : ((TradeRecord2) StringHelper.get(i, -row, 1, tradeRecord2s)).brokerageTaxes, isFirstTime, Alignment.RIGHT, !isFirstTime);
+                writeCell(sheet, 8, i, isFirstTime ? "Brokerage" : ((TradeRecord2) StringHelper.get(i, -row, 1, tradeRecord2s)).brokerage, isFirstTime, Alignment.RIGHT, !isFirstTime);
+                writeCell(sheet, 9, i, isFirstTime ? "STT" : ((TradeRecord2) StringHelper.get(i, -row, 1, tradeRecord2s)).stt, isFirstTime, Alignment.RIGHT, !isFirstTime);
+                writeCell(sheet, 10, i, isFirstTime ? "Stamp" : String.valueOf(((TradeRecord2) StringHelper.get(i, -row, 1, tradeRecord2s)).stamp), isFirstTime, Alignment.RIGHT, !isFirstTime);
+                writeCell(sheet, 11, i, isFirstTime ? "SGST" : String.valueOf(((TradeRecord2) StringHelper.get(i, -row, 1, tradeRecord2s)).sgst), isFirstTime, Alignment.RIGHT, !isFirstTime);
+                writeCell(sheet, 12, i, isFirstTime ? "IGST" : String.valueOf(((TradeRecord2) StringHelper.get(i, -row, 1, tradeRecord2s)).igst), isFirstTime, Alignment.RIGHT, !isFirstTime);
+                writeCell(sheet, 13, i, isFirstTime ? "CGST" : String.valueOf(((TradeRecord2) StringHelper.get(i, -row, 1, tradeRecord2s)).cgst), isFirstTime, Alignment.RIGHT, !isFirstTime);
+                writeCell(sheet, 14, i, isFirstTime ? "UGST" : String.valueOf(((TradeRecord2) StringHelper.get(i, -row, 1, tradeRecord2s)).utgst), isFirstTime, Alignment.RIGHT, !isFirstTime);
+                writeCell(sheet, 15, i, isFirstTime ? "To Charge" : String.valueOf(((TradeRecord2) StringHelper.get(i, -row, 1, tradeRecord2s)).toCharge), isFirstTime, Alignment.RIGHT, !isFirstTime);
+                writeCell(sheet, 16, i, isFirstTime ? "SEBI Fees" : String.valueOf(((TradeRecord2) StringHelper.get(i, -row, 1, tradeRecord2s)).sebiFees), isFirstTime, Alignment.RIGHT, !isFirstTime);
 
             }
 
             boldRows(17, sheet);
-            wb.i();
-            wb.b();
+            wb.write();
+            wb.close();
 
             AppUtils.getInstance().showToast(activity, 1, "Excel saved at Downloads/" + outputFile.getName());
 

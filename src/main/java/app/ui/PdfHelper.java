@@ -461,15 +461,15 @@ public final class PdfHelper {
                     cell8 = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatStringDigits(2, ((RealisedPlRecord) dataList.get(i)).sellValue));
                     table.addCell(cell8);
 
-                    cell9 = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatStringDigits(2, ((RealisedPlRecord) dataList.get(i)).brokerageTax));
+                    cell9 = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatStringDigits(2, ((RealisedPlRecord) dataList.get(i)).brokeragetax));
                     table.addCell(cell9);
 
-                    cell10 = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatStringDigits(2, ((RealisedPlRecord) dataList.get(i)).unrealisedPl));
+                    cell10 = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatStringDigits(2, ((RealisedPlRecord) dataList.get(i)).unrealisedpl));
                     table.addCell(cell10);
 
                     // Realized P/L is a numeric field formatted through formatDouble, while the
                     // other amounts here are strings.
-                    cell11 = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatDouble(((RealisedPlRecord) dataList.get(i)).realisedPl, 2));
+                    cell11 = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatDouble(((RealisedPlRecord) dataList.get(i)).realisedpl, 2));
                     table.addCell(cell11);
                 }
             } else {
@@ -543,10 +543,10 @@ public final class PdfHelper {
                     cell4 = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatFloatDigits(((TradeRecord) dataList.get(i)).close, 2));
                     table.addCell(cell4);
 
-                    cell5 = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatFloatDigits(((TradeRecord) dataList.get(i)).settleMtm, 2));
+                    cell5 = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatFloatDigits(((TradeRecord) dataList.get(i)).settleMTM, 2));
                     table.addCell(cell5);
 
-                    cell6 = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatFloatDigits(((TradeRecord) dataList.get(i)).bookedPl, 2));
+                    cell6 = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatFloatDigits(((TradeRecord) dataList.get(i)).bookedPL, 2));
                     table.addCell(cell6);
                 }
             } else {
@@ -676,7 +676,7 @@ public final class PdfHelper {
                     if (pdfType.equals("CASH")) {
                         // For CASH, the "Net Realized PL" column is filled from realisedPl. For
                         // other types it comes from netRealisedPl.
-                        cell = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatStringDigits(2, ((CapitalGainRecord) dataList.get(i)).realisedPl));
+                        cell = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatStringDigits(2, ((CapitalGainRecord) dataList.get(i)).realisedpl));
                         table.addCell(cell);
 
                         cell = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatStringDigits(2, ((CapitalGainRecord) dataList.get(i)).totalCharges));
@@ -688,7 +688,7 @@ public final class PdfHelper {
                         cell = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatStringDigits(2, ((CapitalGainRecord) dataList.get(i)).totalCharges));
                         table.addCell(cell);
 
-                        cell = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatStringDigits(2, ((CapitalGainRecord) dataList.get(i)).netRealisedPl));
+                        cell = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatStringDigits(2, ((CapitalGainRecord) dataList.get(i)).netRealisedpl));
                         table.addCell(cell);
                     }
                 }
@@ -862,7 +862,7 @@ public final class PdfHelper {
 
         // appendAndBuild writes the first name into nameBuilder before the last name is appended
         StringBuilder nameBuilder = new StringBuilder("NAME :- ");
-        cell0.addElement(new Paragraph(nameBuilder.append(StringHelper.appendAndBuild(nameBuilder, CustomerSession.getInstance().firstName, " ").lastName).toString()));
+        cell0.addElement(new Paragraph(nameBuilder.append(StringHelper.appendAndGetSession(nameBuilder, CustomerSession.getInstance().firstName, " ").lastName).toString()));
         cell0.addElement(new Paragraph("CUSTOMER ID :- " + CustomerSession.getInstance().customerId));
         cell0.addElement(new Paragraph("MOBILE NO :- " + CustomerSession.getInstance().mobile));
         cell0.addElement(new Paragraph("EMAIL-ID :- " + CustomerSession.getInstance().email));

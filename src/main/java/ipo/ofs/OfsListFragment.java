@@ -482,9 +482,9 @@ public class OfsListFragment extends Fragment implements
                     shapeDrawableBuilder.setStrokeColorRes(R.color.bnp_green);
                     shapeDrawableBuilder.strokeWidth = 2;
                     shapeDrawableBuilder.cornerRadii = new float[]{viewRadius, viewRadius, viewRadius, viewRadius};
-                    shapeDrawableBuilder.applyDrawable(dashboardViewHolder.binding.applyButton);
+                    shapeDrawableBuilder.applyDrawable(dashboardViewHolder.binding.titleText);
 
-                    dashboardViewHolder.binding.applyButton.setOnClickListener(new View.OnClickListener() {
+                    dashboardViewHolder.binding.titleText.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // The row position is captured when the row is bound. A stale position
@@ -574,16 +574,16 @@ public class OfsListFragment extends Fragment implements
 
                     switch (model.product) {
                         case "Cancelled":
-                            ipoHolder.binding.statusText.setTextColor(getActivity().getResources().getColor(R.color.gray1));
+                            ipoHolder.binding.productView.setTextColor(getActivity().getResources().getColor(R.color.gray1));
                             break;
                         case "Rejected":
-                            ipoHolder.binding.statusText.setTextColor(getActivity().getResources().getColor(R.color.chartcandlered));
+                            ipoHolder.binding.productView.setTextColor(getActivity().getResources().getColor(R.color.chartcandlered));
                             break;
                         case "Pending":
-                            ipoHolder.binding.statusText.setTextColor(getActivity().getResources().getColor(R.color.general_blue));
+                            ipoHolder.binding.productView.setTextColor(getActivity().getResources().getColor(R.color.general_blue));
                             break;
                         default:
-                            ipoHolder.binding.statusText.setTextColor(AppUtils.getInstance().getThemeColor(getActivity(), R.attr.appTextStyle));
+                            ipoHolder.binding.productView.setTextColor(AppUtils.getInstance().getThemeColor(getActivity(), R.attr.appTextStyle));
                             break;
                     }
                 }

@@ -498,19 +498,19 @@ public class CurrentIpoFragment extends Fragment implements View.OnClickListener
                         // 110 are rejected. Any other code gets an underlined empty label.
                         if (report.series.equalsIgnoreCase("1") || report.series.equalsIgnoreCase("10") || report.series.equalsIgnoreCase("11")
                                 || report.series.equalsIgnoreCase("12")) {
-                            reportHolder.binding.statusText.setTextColor(getActivity().getResources().getColor(R.color.general_blue));
+                            reportHolder.binding.categoryText.setTextColor(getActivity().getResources().getColor(R.color.general_blue));
                             text = "Pending";
                         } else if (report.series.equalsIgnoreCase("100")) {
-                            reportHolder.binding.statusText.setTextColor(getActivity().getResources().getColor(R.color.bnp_green));
+                            reportHolder.binding.categoryText.setTextColor(getActivity().getResources().getColor(R.color.bnp_green));
                             text = "Success";
                         } else if (report.series.equalsIgnoreCase("21") || report.series.equalsIgnoreCase("31") || report.series.equalsIgnoreCase("110")) {
-                            reportHolder.binding.statusText.setTextColor(getActivity().getResources().getColor(R.color.chartcandlered));
+                            reportHolder.binding.categoryText.setTextColor(getActivity().getResources().getColor(R.color.chartcandlered));
                             text = "Rejected";
                         }
-                        reportHolder.binding.statusText.setText(Html.fromHtml("<u>" + text + "</u>"));
+                        reportHolder.binding.categoryText.setText(Html.fromHtml("<u>" + text + "</u>"));
                     } else {
-                        reportHolder.binding.statusText.setText("");
-                        reportHolder.binding.statusText.setTextColor(getActivity().getResources().getColor(R.color.gray1));
+                        reportHolder.binding.categoryText.setText("");
+                        reportHolder.binding.categoryText.setTextColor(getActivity().getResources().getColor(R.color.gray1));
                     }
 
                     // Modify and cancel are offered only for open bids flagged "N"
@@ -528,27 +528,27 @@ public class CurrentIpoFragment extends Fragment implements View.OnClickListener
                         ListStore.instance = new ListStore(3);
                     }
                     int index = ((ArrayList) ListStore.instance.items).indexOf(report.symbol);
-                    reportHolder.binding.statusLabel.setText(Html.fromHtml("<u>" + report.product + "</u>"));
+                    reportHolder.binding.amountText.setText(Html.fromHtml("<u>" + report.product + "</u>"));
                     if (report.product.equalsIgnoreCase("Pending")) {
-                        reportHolder.binding.statusLabel.setText(Html.fromHtml("<u>Bid Accepted</u>"));
-                        reportHolder.binding.statusLabel.setTextColor(getActivity().getResources().getColor(R.color.general_blue));
+                        reportHolder.binding.amountText.setText(Html.fromHtml("<u>Bid Accepted</u>"));
+                        reportHolder.binding.amountText.setTextColor(getActivity().getResources().getColor(R.color.general_blue));
                         reportHolder.binding.viewDetailsText.setVisibility(View.VISIBLE);
                     } else if (report.product.equalsIgnoreCase("Cancelled")) {
-                        reportHolder.binding.statusLabel.setTextColor(AppUtils.getInstance().getThemeColor(getActivity(), R.attr.appTextStyle));
+                        reportHolder.binding.amountText.setTextColor(AppUtils.getInstance().getThemeColor(getActivity(), R.attr.appTextStyle));
                         reportHolder.binding.viewDetailsText.setVisibility(View.INVISIBLE);
-                        reportHolder.binding.statusText.setText("-");
-                        reportHolder.binding.statusText.setTextColor(getActivity().getResources().getColor(R.color.gray1));
+                        reportHolder.binding.categoryText.setText("-");
+                        reportHolder.binding.categoryText.setTextColor(getActivity().getResources().getColor(R.color.gray1));
                     } else if (report.product.equalsIgnoreCase("Rejected")) {
-                        reportHolder.binding.statusLabel.setTextColor(getActivity().getResources().getColor(R.color.chartcandlered));
+                        reportHolder.binding.amountText.setTextColor(getActivity().getResources().getColor(R.color.chartcandlered));
                         reportHolder.binding.viewDetailsText.setVisibility(View.INVISIBLE);
-                        reportHolder.binding.statusText.setText("-");
-                        reportHolder.binding.statusText.setTextColor(getActivity().getResources().getColor(R.color.gray1));
+                        reportHolder.binding.categoryText.setText("-");
+                        reportHolder.binding.categoryText.setTextColor(getActivity().getResources().getColor(R.color.gray1));
                     } else if (report.product.equalsIgnoreCase("Success")) {
 
-                        reportHolder.binding.statusLabel.setTextColor(getActivity().getResources().getColor(R.color.bnp_green));
+                        reportHolder.binding.amountText.setTextColor(getActivity().getResources().getColor(R.color.bnp_green));
                         reportHolder.binding.viewDetailsText.setVisibility(View.VISIBLE);
                     } else {
-                        reportHolder.binding.statusLabel.setTextColor(getActivity().getResources().getColor(R.color.general_blue));
+                        reportHolder.binding.amountText.setTextColor(getActivity().getResources().getColor(R.color.general_blue));
                         reportHolder.binding.viewDetailsText.setVisibility(View.INVISIBLE);
                     }
 
@@ -559,7 +559,7 @@ public class CurrentIpoFragment extends Fragment implements View.OnClickListener
                     } else {
                         reportHolder.binding.viewDetailsText.setVisibility(View.INVISIBLE);
                     }
-                    reportHolder.binding.statusLabel.setOnClickListener(new View.OnClickListener() {
+                    reportHolder.binding.amountText.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (!report.validity.equalsIgnoreCase("null")) {
@@ -571,7 +571,7 @@ public class CurrentIpoFragment extends Fragment implements View.OnClickListener
                             }
                         }
                     });
-                    reportHolder.binding.statusText.setOnClickListener(new View.OnClickListener() {
+                    reportHolder.binding.categoryText.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             String text = report.remark1;

@@ -75,7 +75,7 @@ public class IpoMainFragment extends Fragment {
             e.printStackTrace();
         }
         if (getActivity() != null) {
-            ((MainActivity) getActivity()).attachViewPager(this.binding.viewPager, IpoMainFragment.class.getName(), jSONObject);
+            ((MainActivity) getActivity()).bindViewPager(this.binding.viewPager, IpoMainFragment.class.getName(), jSONObject);
         }
         if (getArguments() != null) {
             // Defaults to the IPO tab and an empty sub page when the arguments carry no values.

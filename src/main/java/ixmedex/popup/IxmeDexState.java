@@ -39,7 +39,7 @@ public final class IxmeDexState {
         }
 
         // toUpperCase makes the later test of the fourth character case-insensitive.
-        String clientCode = ClientProfile.getInstance().clientDetails.clientCode.toUpperCase(Locale.US);
+        String clientCode = ClientProfile.getInstance().clientDetails.panGirNo.toUpperCase(Locale.US);
         if (TextUtils.isEmpty(clientCode)) {
             bool = false;
             bool2 = 0L;

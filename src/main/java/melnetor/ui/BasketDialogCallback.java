@@ -2,7 +2,7 @@ package melnetor.ui;
 
 import com.renbevel.espressomobile.melneTor.BasketManager;
 
-import app.basket.model.BasketInfoRequest;
+import basket.BasketInfoRequest;
 import app.core.AppUtils;
 import app.core.FeedApiType;
 import app.dialog.DialogManager;
@@ -35,16 +35,16 @@ public final class BasketDialogCallback implements DialogManager.ConfirmDialogCa
             // appId is left unset when the session holds "N/A"; any other id must parse as a long
             // or parseLong throws.
             if (!CustomerSession.getInstance().customerId.equals("N/A")) {
-                request.appId = Long.parseLong(CustomerSession.getInstance().customerId);
+                request.customerId = Long.parseLong(CustomerSession.getInstance().customerId);
             }
             String urlSuffix = FeedApiType.getBitValue(FeedApiType.API_BASKET_CREATE_AND_UPDATE);
-            request.urlSuffix = NetworkUtils.encode(urlSuffix);
+            request.reqData = NetworkUtils.encode(urlSuffix);
             // The checksum is the length of the raw suffix, taken before encoding.
-            request.checkSum = urlSuffix.length();
-            request.id = 3;
+            request.digitCount = urlSuffix.length();
+            request.actionFlag = 3;
             request.basketName = owner.activity.baskets.get(owner.selectedBasketPos).basketName;
-            request.basketType = owner.activity.baskets.get(owner.selectedBasketPos).basketType;
-            request.version = 1;
+            request.basketId = owner.activity.baskets.get(owner.selectedBasketPos).basketId;
+            request.orderCount = 1;
             // The progress shown here is expected to be closed by the owner, which receives the
             // response.
             AppUtils.getInstance().showProgress(owner.activity, true, null);

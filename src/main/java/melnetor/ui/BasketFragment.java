@@ -56,7 +56,7 @@ import account.CustomerSession;
 import app.binding.MainViewBaseBinding;
 import binding.ReportRowBinding;
 import app.binding.ScripRowBinding;
-import binding.ToolbarBinding;
+import app.binding.SearchListBinding;
 import app.core.AppConstants;
 import app.core.AppUtils;
 import app.core.FeedApiType;
@@ -67,12 +67,11 @@ import feed.FeedItem;
 import feed.FeedLoader;
 import ipo.ui.StringHelper;
 import app.instrument.Segment;
-import list.DragStateListener;
 import app.list.DragSwipeCallback;
 import app.list.ItemMoveListener;
 import app.list.ItemViewHolderListener;
-import models.Basket;
-import models.BasketInfoRequest;
+import basket.Basket;
+import basket.BasketInfoRequest;
 import network.NetworkUtils;
 import app.order.OrderAction;
 import app.order.OrderCallback;
@@ -189,7 +188,7 @@ public class BasketFragment extends Fragment implements
                     // The basket is re-read from the activity list because loadBasketInfo may have
                     // replaced the object at this position.
                     basket = activity.baskets.get(selectedBasketPos);
-                    basketType = basket.reportBasket ? (byte) 1 : (byte) 0;
+                    basketType = basket.basketReport ? (byte) 1 : (byte) 0;
                     refreshBasketView();
                     // After a validation failure the list scrolls to the first order that carries
                     // a result, and the margin fetch is skipped.
@@ -197,7 +196,7 @@ public class BasketFragment extends Fragment implements
                         int size = basket.orders.size();
                         for (int i = 0; i < size; i++) {
                             if (basket.orders.get(i).result != null) {
-                                binding.recyclerView.g0(i);
+                                binding.recyclerView.scrollToPosition(i);
                                 return;
                             }
                         }
@@ -209,7 +208,7 @@ public class BasketFragment extends Fragment implements
                         if (intent.getBooleanExtra("scrollForInsert", false)) {
                             // scrollForInsert scrolls to the last row, where a newly added scrip
                             // appears.
-                            binding.recyclerView.g0(adapter.getItemCount() - 1);
+                            binding.recyclerView.scrollToPosition(adapter.getItemCount() - 1);
                         }
                         fetchBasketMargin();
                     } else {
@@ -221,11 +220,11 @@ public class BasketFragment extends Fragment implements
                     // throws from get.
                     selectedBasketPos = intent.getIntExtra("selectedBasketPos", 0);
                     basket = activity.baskets.get(selectedBasketPos);
-                    basketType = basket.reportBasket ? (byte) 1 : (byte) 0;
+                    basketType = basket.basketReport ? (byte) 1 : (byte) 0;
                     refreshBasketView();
                     if (intent.getBooleanExtra("scrollForInsert", false)) {
                         if (adapter != null) {
-                            binding.recyclerView.g0(adapter.getItemCount() - 1);
+                            binding.recyclerView.scrollToPosition(adapter.getItemCount() - 1);
                         }
                     }
                     fetchBasketMargin();
@@ -250,11 +249,11 @@ public class BasketFragment extends Fragment implements
                             if (!CustomerSession.getInstance().customerId.equals("N/A"))
                                 request.customerId = Long.parseLong(CustomerSession.getInstance().customerId);
                             String planData = FeedApiType.getBitValue(FeedApiType.API_BASKET_CREATE_AND_UPDATE);
-                            request.payloadHash = NetworkUtils.encodeValue(planData);
-                            request.payloadLength = planData.length();
+                            request.reqData = NetworkUtils.encodeValue(planData);
+                            request.digitCount = planData.length();
                             // Request type 4 deletes the listed rows. Its success is handled in
                             // onSuccess with a "Scrips deleted" alert.
-                            request.requestType = 4;
+                            request.actionFlag = 4;
                             request.basketName = basket.basketName;
                             request.basketId = basket.basketId;
                             int size = basket.orders.size();
@@ -270,7 +269,7 @@ public class BasketFragment extends Fragment implements
                                     ordersList.add(map);
                                 }
                             }
-                            request.orders = ordersList;
+                            request.orderList = ordersList;
                             // orderCount must equal the number of maps sent.
                             request.orderCount = ordersList.size();
                             AppUtils.getInstance().showProgress(activity, true, null);
@@ -328,7 +327,7 @@ public class BasketFragment extends Fragment implements
      */
     public static void showOrderDialog(BasketFragment fragment, MelneTor order) {
         MelneTorReportSheet bottomsheet = new MelneTorReportSheet();
-        bottomsheet.listener = fragment;
+        bottomsheet.orderActionListener = fragment;
 
         Bundle arg = new Bundle();
         arg.putParcelable("melneTor", order);
@@ -338,13 +337,13 @@ public class BasketFragment extends Fragment implements
 
         try {
             FragmentManager fm = fragment.getChildFragmentManager();
-            androidx.fragment.app.a_2 trans = new androidx.fragment.app.a_2(fm);
+            androidx.fragment.app.FragmentTransaction trans = fm.beginTransaction();
             // An existing sheet under the same "Dialog" tag is removed first, so two sheets never
             // stack.
-            Fragment prev = fm.C("Dialog");
-            if (prev != null) trans.p(prev);
+            Fragment prev = fm.findFragmentByTag("Dialog");
+            if (prev != null) trans.remove(prev);
             bottomsheet.show(trans, "Dialog");
-            DialogManager.getInstance(fragment.getActivity()).currentDialog = bottomsheet;
+            DialogManager.getInstance(fragment.getActivity()).colorPickerFragment = bottomsheet;
         } catch (Exception ignored) {
         }
     }
@@ -370,10 +369,10 @@ public class BasketFragment extends Fragment implements
                     BasketInfoRequest req = new BasketInfoRequest();
                     if (!CustomerSession.getInstance().customerId.equals("N/A"))
                         req.customerId = Long.parseLong(CustomerSession.getInstance().customerId);
-                    req.requestType = 30;
+                    req.actionFlag = 30;
                     String planData = FeedApiType.getBitValue(FeedApiType.API_BASKET_CREATE_AND_UPDATE);
-                    req.payloadHash = NetworkUtils.encodeValue(planData);
-                    req.payloadLength = planData.length();
+                    req.reqData = NetworkUtils.encodeValue(planData);
+                    req.digitCount = planData.length();
                     Basket currentBasket = activity.baskets.get(selectedBasketPos);
                     req.basketName = currentBasket.basketName;
                     req.basketId = currentBasket.basketId;
@@ -394,7 +393,7 @@ public class BasketFragment extends Fragment implements
                         map.put("toExchange", (short) order.scrip.getExchange().getValue());
                         map.put("pushButton", order.pushButton);
                         orders.add(map);
-                        req.orders = orders;
+                        req.orderList = orders;
                         AppUtils.getInstance().showProgress(this.activity, true, null);
                         manager.sendRequest("https://api.basket.example/skleap/service/order/createAndUpdateBasketInfo", req, this);
                     }
@@ -477,7 +476,7 @@ public class BasketFragment extends Fragment implements
                         if (instance4.validity == OrderValidity.MyGTD || instance4.validity == OrderValidity.GTD) {
                             instance4.createTime = this.currentOrder.gtdDate;
                         }
-                        ((BracketOrder) this.selectedOrder).populate(this.currentOrder.quantity, this.currentOrder.disclosedQty, this.currentOrder.orderPrice, this.currentOrder.triggerPrice, this.currentOrder.childBookProfit, this.currentOrder.childStopLoss, this.currentOrder.childTrailingStop, new FeedOrder(this.currentOrder.lastPrice, 0.0f, 0.0f, 0.0f, 0L, 0.0f, 0.0f), instance4);
+                        ((BracketOrder) this.selectedOrder).populate(this.currentOrder.quantity, this.currentOrder.disclosedQty, this.currentOrder.orderPrice, this.currentOrder.triggerPrice, this.currentOrder.childBookProfit, this.currentOrder.childStopLoss, this.currentOrder.childLimitLoss, new FeedOrder(this.currentOrder.lastPrice, 0.0f, 0.0f, 0.0f, 0L, 0.0f, 0.0f), instance4);
                         break;
                     default:
                         break;
@@ -503,7 +502,7 @@ public class BasketFragment extends Fragment implements
                         if (instance6.validity == OrderValidity.MyGTD || instance6.validity == OrderValidity.GTD) {
                             instance6.createTime = this.currentOrder.gtdDate;
                         }
-                        ((BracketPlusTsl) this.selectedOrder).initTrailing(this.currentOrder.quantity, this.currentOrder.disclosedQty, this.currentOrder.orderPrice, this.currentOrder.triggerPrice, this.currentOrder.childBookProfit, this.currentOrder.childStopLoss, this.currentOrder.childTrailingStop, !TextUtils.isEmpty(this.currentOrder.childTrailStartAt) ? Double.parseDouble(this.currentOrder.childTrailStartAt) : 0.0d, new FeedOrder(this.currentOrder.lastPrice, 0.0f, 0.0f, 0.0f, 0L, 0.0f, 0.0f), instance6, OrderHelper.parsePriceType(String.valueOf(this.currentOrder.childTrailStartAt)));
+                        ((BracketPlusTsl) this.selectedOrder).initTrailing(this.currentOrder.quantity, this.currentOrder.disclosedQty, this.currentOrder.orderPrice, this.currentOrder.triggerPrice, this.currentOrder.childBookProfit, this.currentOrder.childStopLoss, this.currentOrder.childLimitLoss, !TextUtils.isEmpty(this.currentOrder.childTrailStartAt) ? Double.parseDouble(this.currentOrder.childTrailStartAt) : 0.0d, new FeedOrder(this.currentOrder.lastPrice, 0.0f, 0.0f, 0.0f, 0L, 0.0f, 0.0f), instance6, OrderHelper.parsePriceType(String.valueOf(this.currentOrder.childTrailStartAt)));
                         break;
                     default:
                         break;
@@ -590,9 +589,9 @@ public class BasketFragment extends Fragment implements
             if (!CustomerSession.getInstance().customerId.equals("N/A"))
                 request.customerId = Long.parseLong(CustomerSession.getInstance().customerId);
             String planData = FeedApiType.getBitValue(FeedApiType.API_BASKET_CREATE_AND_UPDATE);
-            request.requestType = 26;
-            request.payloadHash = NetworkUtils.encodeValue(planData);
-            request.payloadLength = planData.length();
+            request.actionFlag = 26;
+            request.reqData = NetworkUtils.encodeValue(planData);
+            request.digitCount = planData.length();
             request.basketName = this.basket.basketName;
             request.basketId = this.basket.basketId;
             ArrayList<Map<String, Object>> ordersList = new ArrayList<>(0);
@@ -614,7 +613,7 @@ public class BasketFragment extends Fragment implements
             // When no row qualifies, no update is sent and the basket is simply reloaded.
             if (ordersList.size() != 0) {
                 request.orderCount = ordersList.size();
-                request.orders = ordersList;
+                request.orderList = ordersList;
                 AppUtils.getInstance().showProgress(this.activity, true, null);
                 basketManager.sendRequest("https://api.basket.example/skleap/service/order/createAndUpdateBasketInfo", request, this);
                 return;
@@ -661,6 +660,7 @@ public class BasketFragment extends Fragment implements
      * editable scrip rows, with the same type for every row.
      */
     public final class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemMoveListener {
+        public final BasketFragment fragment = BasketFragment.this;
 
         public BasketItemListener itemListener;
         public ArrayList<MelneTor> orders;
@@ -991,10 +991,10 @@ public class BasketFragment extends Fragment implements
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             if (viewType == 1) {
-                ReportRowBinding reportBinding = (ReportRowBinding) StringHelper.inflateBinding(viewGroup, R.layout.row_basket_order_report_new, viewGroup, false, null);
+                ReportRowBinding reportBinding = (ReportRowBinding) StringHelper.inflate(viewGroup, R.layout.row_basket_order_report_new, viewGroup, false, null);
                 return new ReportViewHolder(reportBinding);
             }
-            ScripRowBinding scripBinding = (ScripRowBinding) StringHelper.inflateBinding(viewGroup, R.layout.row_basket_order_scrip_cardview_new, viewGroup, false, null);
+            ScripRowBinding scripBinding = (ScripRowBinding) StringHelper.inflate(viewGroup, R.layout.row_basket_order_scrip_cardview_new, viewGroup, false, null);
             return new ScripViewHolder(scripBinding);
         }
 
@@ -1013,8 +1013,8 @@ public class BasketFragment extends Fragment implements
             public ScripViewHolder(ScripRowBinding binding) {
                 super(binding.getRoot());
                 this.binding = binding;
-                this.buyColor = q0.a_2.b(BasketFragment.this.activity, R.color.mountain_meadow);
-                this.sellColor = q0.a_2.b(BasketFragment.this.activity, R.color.color_red);
+                this.buyColor = androidx.core.content.ContextCompat.getColor(BasketFragment.this.activity, R.color.mountain_meadow);
+                this.sellColor = androidx.core.content.ContextCompat.getColor(BasketFragment.this.activity, R.color.color_red);
                 ShapeDrawableBuilder buyBg = new ShapeDrawableBuilder(BasketFragment.this.activity);
                 buyBg.setFillColorRes(R.color.mountain_meadow_alpha);
                 buyBg.cornerRadii = new float[] {15.0F, 15.0F, 15.0F, 15.0F};
@@ -1030,10 +1030,10 @@ public class BasketFragment extends Fragment implements
             }
 
             @Override
-            public final void onDragFinishedRow() {}
+            public final void onItemClear() {}
 
             @Override
-            public final void onDragStartedRow() {}
+            public final void onItemSelected() {}
         }
 
         public final class ReportViewHolder extends RecyclerView.ViewHolder {
@@ -1049,8 +1049,8 @@ public class BasketFragment extends Fragment implements
             public ReportViewHolder(ReportRowBinding binding) {
                 super(binding.getRoot());
                 this.binding = binding;
-                this.buyColor = q0.a_2.b(BasketFragment.this.activity, R.color.mountain_meadow);
-                this.sellColor = q0.a_2.b(BasketFragment.this.activity, R.color.color_red);
+                this.buyColor = androidx.core.content.ContextCompat.getColor(BasketFragment.this.activity, R.color.mountain_meadow);
+                this.sellColor = androidx.core.content.ContextCompat.getColor(BasketFragment.this.activity, R.color.color_red);
                 ShapeDrawableBuilder buyBg = new ShapeDrawableBuilder(BasketFragment.this.activity);
                 buyBg.setFillColorRes(R.color.appBrandColor);
                 buyBg.cornerRadii = new float[] {15.0F, 15.0F, 15.0F, 15.0F};
@@ -1145,7 +1145,9 @@ public class BasketFragment extends Fragment implements
             basketAdapter.itemListener = new BasketItemListener() {
             };
             DragSwipeCallback callback = new DragSwipeCallback(basketAdapter, false);
-            callback.callback = new DragStateListener() {
+            callback.callback = new ItemMoveListener() {
+                @Override public void onItemMoved(int fromPos, int toPos) {}
+                @Override public void onDragFinished() {}
             };
             this.itemTouchHelper = new ItemTouchHelper(callback);
             this.itemTouchHelper.attachToRecyclerView(this.binding.recyclerView);
@@ -1191,8 +1193,8 @@ public class BasketFragment extends Fragment implements
         if (deleteMode) {
             deleteMode = false;
             ImageView imageView = activity.actionButton;
-            imageView.setImageDrawable(q0.a_2.c_2.b(this.activity, R.drawable.ic_delete_all));
-            this.activity.updateCountText(this.activity.baskets.get(this.selectedBasketPos).totalCount);
+            imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.activity, R.drawable.ic_delete_all));
+            this.activity.updateCountText(this.activity.baskets.get(this.selectedBasketPos).scripCount);
             selectedCount = 0;
             if (basket != null && basket.orders != null) {
                 for (MelneTor order : basket.orders) {
@@ -1202,7 +1204,7 @@ public class BasketFragment extends Fragment implements
         } else {
             deleteMode = true;
             ImageView imageView2 = activity.actionButton;
-            imageView2.setImageDrawable(q0.a_2.c_2.b(this.activity, R.drawable.ic_cancel_new));
+            imageView2.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.activity, R.drawable.ic_cancel_new));
             this.activity.updateCountText(selectedCount);
         }
         // Pull-to-refresh is off in delete mode so a reload cannot drop the selections.
@@ -1259,7 +1261,7 @@ public class BasketFragment extends Fragment implements
         this.activity = (MelneTorMainActivity) getActivity();
         this.handler = new Handler();
         if (this.activity != null) {
-            ToolbarBinding toolbarBinding = this.activity.binding;
+            SearchListBinding toolbarBinding = this.activity.binding;
             if (toolbarBinding != null) {
                 toolbarBinding.primaryText.setText("SMART BASKET");
             }
@@ -1272,18 +1274,18 @@ public class BasketFragment extends Fragment implements
             // bad position fails here.
             this.basket = this.activity.baskets.get(this.selectedBasketPos);
         }
-        this.basketType = this.basket.reportBasket ? (byte) 1 : (byte) 0;
+        this.basketType = this.basket.basketReport ? (byte) 1 : (byte) 0;
         ShapeDrawableBuilder addScripBg = new ShapeDrawableBuilder(this.activity);
         int buttonRadius = AppUtils.dpToPx(getResources(), 24);
         addScripBg.setFillColorRes(R.color.appBrandColor);
         addScripBg.cornerRadii = new float[] {(float) buttonRadius, (float) buttonRadius, (float) buttonRadius, (float) buttonRadius};
         addScripBg.applyDrawable(this.binding.addScripButton);
-        this.binding.addScripButton.setTextColor(q0.a_2.b(this.activity, com.cynolin.uao.R.color.black));
+        this.binding.addScripButton.setTextColor(androidx.core.content.ContextCompat.getColor(this.activity, com.cynolin.uao.R.color.black));
         this.binding.addScripButton.setOnClickListener(this);
-        this.layoutManager = new LinearLayoutManager(1);
+        this.layoutManager = new LinearLayoutManager(this.activity, 1, false);
         this.binding.recyclerView.setLayoutManager(this.layoutManager);
         this.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        this.binding.recyclerView.h(new BasketScrollListener(this));
+        this.binding.recyclerView.addOnScrollListener(new BasketScrollListener(this));
         this.binding.refreshLayout.setOnRefreshListener(new MelneTorRefreshListener(this));
         // The receiver is registered before the first refresh and unregistered in onDestroy, not
         // onDestroyView.
@@ -1398,11 +1400,11 @@ public class BasketFragment extends Fragment implements
             }
         };
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        androidx.fragment.app.a0_2 trans = new androidx.fragment.app.a_2(fragmentManager);
+        androidx.fragment.app.FragmentTransaction trans = fragmentManager.beginTransaction();
         // The dialog is added to the back stack with no name.
-        trans.c(null);
+        trans.addToBackStack(null);
         confirmDialog.show(trans, MelneTorConfirmationDialog.class.getName());
-        DialogManager.getInstance(getActivity()).currentDialog = confirmDialog;
+        DialogManager.getInstance(getActivity()).colorPickerFragment = confirmDialog;
     }
 
     /**
@@ -1426,10 +1428,10 @@ public class BasketFragment extends Fragment implements
                     BasketInfoRequest request1 = new BasketInfoRequest();
                     if (!CustomerSession.getInstance().customerId.equals("N/A"))
                         request1.customerId = Long.parseLong(CustomerSession.getInstance().customerId);
-                    request1.requestType = 23;
+                    request1.actionFlag = 23;
                     String planData = FeedApiType.getBitValue(FeedApiType.API_BASKET_CREATE_AND_UPDATE);
-                    request1.payloadHash = NetworkUtils.encodeValue(planData);
-                    request1.payloadLength = planData.length();
+                    request1.reqData = NetworkUtils.encodeValue(planData);
+                    request1.digitCount = planData.length();
                     Basket currentBasket = this.activity.baskets.get(this.selectedBasketPos);
                     request1.basketName = currentBasket.basketName;
                     request1.basketId = currentBasket.basketId;
@@ -1448,7 +1450,7 @@ public class BasketFragment extends Fragment implements
                         map.put("toExchange", (short) order.scrip.getExchange().getValue());
                         map.put("pushButton", order.pushButton);
                         orders.add(map);
-                        request1.orders = orders;
+                        request1.orderList = orders;
                         AppUtils.getInstance().showProgress(this.activity, true, null);
                         basketManager1.sendRequest("https://api.basket.example/skleap/service/order/createAndUpdateBasketInfo", request1, this);
                     }

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class BasketScrollListener extends RecyclerView.q_2 {
+public final class BasketScrollListener extends RecyclerView.OnScrollListener {
     public final BasketFragment owner;
 
     public BasketScrollListener(BasketFragment basketFragment) {
@@ -16,7 +16,7 @@ public final class BasketScrollListener extends RecyclerView.q_2 {
      * once right away.
      */
     @Override
-    public final void a(int n, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int n) {
         if (n == 0) {
             this.owner.isRequestPending = false;
             BasketFragment basketFragment = this.owner;
@@ -43,10 +43,10 @@ public final class BasketScrollListener extends RecyclerView.q_2 {
      * refreshes the feed keys.
      */
     @Override
-    public final void b(RecyclerView recyclerView, int n, int n2) {
-        this.owner.visibleStart = this.owner.layoutManager.P0();
+    public final void onScrolled(RecyclerView recyclerView, int n, int n2) {
+        this.owner.visibleStart = this.owner.layoutManager.findFirstVisibleItemPosition();
         // For rows 3 to 7 the count is 7 - 3 + 1 = 5.
-        this.owner.visibleCount = this.owner.layoutManager.Q0() - this.owner.visibleStart + 1;
+        this.owner.visibleCount = this.owner.layoutManager.findLastVisibleItemPosition() - this.owner.visibleStart + 1;
         this.owner.updateFeedKeys();
     }
 }

@@ -20,7 +20,7 @@ public final class BasketSummaryListener implements DialogManager.DismissCallbac
     public final void setTotals(double n, double n2) {
         TextView totalValueText = this.owner.binding.totalValueText;
         totalValueText.setText(AppUtils.getInstance().formatDouble(n, 2));
-        TextView marginValueText = this.owner.binding.marginValueText;
+        TextView marginValueText = this.owner.binding.totalAmountText;
         marginValueText.setText(AppUtils.getInstance().formatDouble(n2, 2));
     }
 

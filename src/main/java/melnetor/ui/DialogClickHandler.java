@@ -72,7 +72,7 @@ public final class DialogClickHandler implements View.OnClickListener {
 				Dialog dialog = (Dialog) obj2;
 				// The order window opens before both dialogs close, so the sheet's activity and
 				// scrip are read while it is still attached.
-				new MelneTorUtils().openOrderWindow(marketDepthBottomSheet.getActivity(), marketDepthBottomSheet.scrip,
+				new MelneTorUtils().openOrderScreen(marketDepthBottomSheet.getActivity(), marketDepthBottomSheet.scrip,
 						OrderSide.BUY, "", true, null, false, 999, false, true);
 				dialog.dismiss();
 				marketDepthBottomSheet.dismiss();
@@ -87,7 +87,7 @@ public final class DialogClickHandler implements View.OnClickListener {
 				String actionText = ((TextView) v).getText().toString();
 				if (actionText.equalsIgnoreCase("D.QUOTE")) {
 					dialog.dismiss();
-					orderActionSheet.showDetailedQuote();
+					orderActionSheet.openOrderScreen();
 				} else if (actionText.equalsIgnoreCase("PRICE ALERT")) {
 					dialog.dismiss();
 					if (NetworkUtils.isNetworkAvailable(orderActionSheet.activity)) {
@@ -95,7 +95,7 @@ public final class DialogClickHandler implements View.OnClickListener {
 						// Price alert is offered only with a network; otherwise the sheet stays
 						// open and a no-network alert is shown.
 						OrderActions.getInstance();
-						OrderActions.openPriceAlert(orderActionSheet.activity, orderActionSheet.orderModel.scrip, false);
+						OrderActions.openPriceAlert(orderActionSheet.activity, orderActionSheet.model.scrip, false);
 					} else {
 						DialogManager.getInstance(orderActionSheet.activity).showNoNetworkAlert();
 					}
@@ -125,7 +125,7 @@ public final class DialogClickHandler implements View.OnClickListener {
 					reportSheet.show(transaction, "Dialog");
 					// Recorded as the active dialog so the dialog manager can reach the sheet
 					// shown last.
-					DialogManager.getInstance(reportFragment.getActivity()).activeDialog = reportSheet;
+					DialogManager.getInstance(reportFragment.getActivity()).colorPickerFragment = reportSheet;
 				} catch (Exception e) {
 				}
 				break;
@@ -135,11 +135,11 @@ public final class DialogClickHandler implements View.OnClickListener {
 				OrderReportFragment orderReportFragment = (OrderReportFragment) obj1;
 				Dialog dialog = (Dialog) obj2;
 				dialog.dismiss();
-				ArrayList<ReportOrderBookModel> orderList = orderReportFragment.orderList;
+				ArrayList<ReportOrderBookModel> orderList = orderReportFragment.allOrders;
 				if (orderList != null && orderList.size() != 0) {
 					// Rebuilt on every click, so orders cancelled earlier do not stay in the list.
-					orderReportFragment.cancellableOrders = new ArrayList<>();
-					Iterator<ReportOrderBookModel> iterator = orderReportFragment.orderList.iterator();
+					orderReportFragment.ordersToCancel = new ArrayList<>();
+					Iterator<ReportOrderBookModel> iterator = orderReportFragment.allOrders.iterator();
 					while (iterator.hasNext()) {
 						ReportOrderBookModel model = iterator.next();
 						OrderActions.getInstance();
@@ -147,7 +147,7 @@ public final class DialogClickHandler implements View.OnClickListener {
 						IScrip scrip = model.scrip;
 						// An order with no scrip is never cancellable.
 						if (scrip != null) {
-							switch (scrip.getExchangeSegment()) {
+							switch (scrip.getExchange()) {
 								case NC:
 								case BC:
 									switch (model.orderStatus) {
@@ -247,15 +247,15 @@ public final class DialogClickHandler implements View.OnClickListener {
 							}
 						}
 						if (cancellable) {
-							orderReportFragment.cancellableOrders.add(model);
+							orderReportFragment.ordersToCancel.add(model);
 						}
 					}
-					ArrayList<ReportOrderBookModel> cancellableOrders = orderReportFragment.cancellableOrders;
+					ArrayList<ReportOrderBookModel> cancellableOrders = orderReportFragment.ordersToCancel;
 					if (cancellableOrders != null && cancellableOrders.size() > 0) {
 						try {
-							int size = orderReportFragment.cancellableOrders.size();
+							int size = orderReportFragment.ordersToCancel.size();
 							DialogManager.getInstance(orderReportFragment.getActivity())
-									.showConfirmDialog("Cancel Orders",
+									.showTwoButtonAlert("Cancel Orders",
 											"Are you sure you want to cancel " + size + " pending order"
 													+ (size > 1 ? "s" : "") + "?",
 											"YES", "NO", -1, true, new OrderDialogPositiveListener(orderReportFragment));

@@ -1,7 +1,7 @@
 package melnetor.ui;
 
-import app.basket.Basket;
-import app.basket.BasketInfoRequest;
+import basket.Basket;
+import basket.BasketInfoRequest;
 import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
 import app.core.FeedApiType;
@@ -13,12 +13,11 @@ import account.CustomerSession;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.melneTor.BasketManager;
 import com.renbevel.espressomobile.melneTor.MelneTorMainActivity;
-import com.renbevel.espressomobile.melneTor.BasketUtility$melneTorDeepCopy$melneTorType$1;
 import com.renbevel.espressomobile.melneTor.model.MelneTor;
-import com.google.gson.internal.Excluder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
-import json.JsonBuilder;
-import json.JsonParser;
 
 public final class MelneTorAddAction implements ConfirmationDialogs.ConfirmationCallback {
     public final BasketFragment owner;
@@ -34,7 +33,7 @@ public final class MelneTorAddAction implements ConfirmationDialogs.Confirmation
         AppUtils utils = AppUtils.getInstance();
         MelneTorMainActivity activity = this.owner.activity;
         int ex = this.order.scrip.getExchange().getValue();
-        String name = this.order.scrip.getName();
+        String name = this.order.scrip.getTradingSymbol();
         String error = utils.getTradableErrorByName(activity, ex, name);
 
         // A non-null error means the scrip cannot be traded, so only a toast is shown.
@@ -47,22 +46,18 @@ public final class MelneTorAddAction implements ConfirmationDialogs.Confirmation
         }
 
         // The scrip limit check compares against the screenHeight field of AppUtils.
-        if (this.owner.basket.scrips.size() == AppUtils.getInstance().screenHeight) {
+        if (this.owner.basket.orders.size() == AppUtils.getInstance().screenHeight) {
             DialogManager.getInstance(this.owner.activity).showSingleButtonAlert("Alert", this.owner.getString(R.string.maximum_scrip_limit_basket), "Ok", -1, true, null);
         } else {
             MelneTorMainActivity context = this.owner.activity;
             // Deep copy of the order through a JSON round trip
-            JsonBuilder builder = new JsonBuilder();
-            Excluder excluder = builder.excluder.clone();
-            excluder.d = true;
-            builder.excluder = excluder;
-            JsonParser parser = builder.create();
+            Gson parser = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
             // The copy is a separate object, so later changes to it leave the shown order as it
             // was.
-            MelneTor order2 = (MelneTor) parser.fromJson(new BasketUtility$melneTorDeepCopy$melneTorType$1().getType(), parser.toJson(this.order));
+            MelneTor order2 = (MelneTor) parser.fromJson(parser.toJson(this.order), new TypeToken<MelneTor>() {}.getType());
             // The scrip is loaded again by exchange and code rather than taken from the JSON copy.
-            order2.scrip = ScripQueries.getInstance().getScripInfo4(context, this.order.scrip.getExchange().getValue(), this.order.scrip.getScripCode());
-            order2.scripCode = String.valueOf(order2.scrip.getScripCode());
+            order2.scrip = ScripQueries.getInstance().getScripInfo(context, this.order.scrip.getExchange().getValue(), this.order.scrip.getLotSize());
+            order2.scripCode = String.valueOf(order2.scrip.getLotSize());
             order2.exchange = (short) order2.scrip.getExchange().getValue();
             order2.orderCount = this.order.orderCount;
             order2.actionType = this.order.actionType;
@@ -88,28 +83,24 @@ public final class MelneTorAddAction implements ConfirmationDialogs.Confirmation
                     request.customerId = Long.parseLong(CustomerSession.getInstance().customerId);
                 }
                 String apiKey = FeedApiType.getBitValue(FeedApiType.API_BASKET_CREATE_AND_UPDATE);
-                request.version = 1;
-                JsonBuilder builder2 = new JsonBuilder();
-                Excluder excluder2 = builder2.excluder.clone();
-                excluder2.d = true;
-                builder2.excluder = excluder2;
-                String value = order2.toJsonString(builder2.create());
-                request.encodedBitValue = NetworkUtils.encodeValue(apiKey);
-                request.bitValueLength = apiKey.length();
+                request.actionFlag = 1;
+                String value = order2.toJsonString(new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create());
+                request.reqData = NetworkUtils.encodeValue(apiKey);
+                request.digitCount = apiKey.length();
                 request.orderCount = order2.orderCount;
                 Basket basket = this.owner.basket;
-                request.basketName = basket.name;
-                request.mode = 1;
+                request.basketName = basket.basketName;
+                request.orderStatus = 1;
                 request.basketInfoId = order2.basketInfoId;
 
-                request.sequence = (short) basket.sequence;
+                request.basketPositionNo = (short) basket.position;
                 request.exchange = (short) order2.scrip.getExchange().getValue();
-                request.s2kId = "0";
-                request.orderJson = value;
-                request.active = true;
+                request.orderId = "0";
+                request.orderString = value;
+                request.tradeFlag = true;
                 // scripCode was just built from an int, so this parse does not fail.
                 request.scripCode = Integer.parseInt(order2.scripCode);
-                request.basketPosition = order2.basketPosition;
+                request.scripAddedOnPrice = order2.basketPosition;
 
                 manager.sendRequest("https://mobile.trading.example/skleap/service/order/createAndUpdateBasketInfo", request, this.owner);
             } else {

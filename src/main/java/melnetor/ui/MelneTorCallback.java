@@ -6,10 +6,10 @@ import app.basket.model.OrderCode;
 import app.basket.ui.MelneTorComparator;
 import app.core.AppUtils;
 import app.dialog.DialogManager;
-import app.instrument.Segment;
+import com.renbevel.genericmodule.dravabex.models.Exchanges;
 import app.order.OrderSide;
 
-import collections.ListExtensions;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,7 +48,7 @@ public final class MelneTorCallback implements DialogManager.ConfirmDialogCallba
                 MelneTor melneTor = it.next();
 
                 // the sequence decides the order in which the basket orders are submitted
-                Segment segment = melneTor.scrip.getPriceInfo();
+                Exchanges segment = melneTor.scrip.getExchange();
                 if (segment == null) {
                     // Orders with no segment keep their earlier sequence and are still sorted and
                     // submitted.
@@ -97,7 +97,7 @@ public final class MelneTorCallback implements DialogManager.ConfirmDialogCallba
             if (melneTorList.size() > 1) {
                 // Sorted by the sequence codes set above; orderIndex 0 is then the first to be
                 // submitted.
-                ListExtensions.sortWith(melneTorList, new MelneTorComparator<>());
+                CollectionsKt.sortWith(melneTorList, new MelneTorComparator<>());
             }
 
             // Throws if the basket has no orders, as index 0 does not exist.

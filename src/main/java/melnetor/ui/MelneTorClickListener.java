@@ -71,10 +71,9 @@ public final class MelneTorClickListener implements View.OnClickListener {
                 if (listener != null) {
                     OrderStatus status = order4.payload;
                     String orderErrMsg = order4.statusText;
-                    BasketFragment.BasketItemHandler handler = (BasketFragment.BasketItemHandler) listener;
                     // The tooltip only shows the status text of rejected orders.
                     if (status == OrderStatus.Rejected) {
-                        AppUtils.getInstance().showTooltip(handler.fragment.getActivity(), v, orderErrMsg, 80, 1, 360);
+                        AppUtils.getInstance().showTooltip(holder4.fragment.getActivity(), v, orderErrMsg, 80, 1, 360);
                     }
                 }
                 return;

@@ -32,7 +32,6 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -61,16 +60,15 @@ import app.core.FeedApiType;
 import app.core.ShapeDrawableBuilder;
 
 import app.basket.report.MelneTorConfirmationDialog;
-import app.basket.report.MenuOptionAction;
+import app.basket.report.DialogClickListener;
 
 import app.binding.BaseBasketBinding;
-import app.binding.DialogBrokerageNoteBinding;
+import app.binding.CloseDialogBinding;
 import app.binding.MoreMenuBinding;
 
-import app.dialog.DialogLayoutAdjuster;
+import app.dialog.DismissRefreshListener;
 import app.dialog.DialogManager;
-import app.dialog.RenameCancelListener;
-import app.dialog.RenameDismissListener;
+import app.dialog.WatchlistCancelClickListener;
 import app.dialog.RenameSubmitListener;
 
 import network.NetworkUtils;
@@ -78,11 +76,11 @@ import network.NetworkUtils;
 import app.order.OrderAction;
 import app.order.OrderCallback;
 import app.order.OrderFactory;
+import app.order.OrderFieldType;
 import app.order.OrderHelper;
 import app.order.OrderValidity;
 import app.order.Triple;
 
-import app.orders.ui.NoteLayoutListener;
 
 import app.resources2.BasketInfo;
 import app.resources2.ColorRes;
@@ -93,8 +91,8 @@ import account.CustomerSession;
 
 import app.twofa2.ActionType;
 
-import basket.data.Basket;
-import basket.data.BasketInfoRequest;
+import basket.Basket;
+import basket.BasketInfoRequest;
 
 import footer.FooterAdapter;
 
@@ -180,12 +178,12 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
         CommonSharedPrefs prefs = CommonSharedPrefs.getInstance(activity);
         // The selected basket position is stored in shared preferences once, at view creation;
         // later tab changes do not update it here.
-        SharedPreferences.Editor editor = prefs.preferences.edit();
+        SharedPreferences.Editor editor = prefs.melneTorPrefs.edit();
         editor.putInt("BasketPosition", selectedBasketPos);
         editor.apply();
         // A tab tap updates the local position and tells listeners, mainly the child
         // BasketFragment, through the "ChangeBasket" broadcast to load that basket.
-        basketAdapter.onItemClickListener = position -> {
+        basketAdapter.itemSelectedListener = position -> {
             selectedBasketPos = position;
 
             Intent intent = new Intent("ChangeBasket");
@@ -213,9 +211,9 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 // Adds BasketFragment into frameBasketMain on the activity's fragment manager, not
                 // the child manager, passing the same position. Any failure is silently swallowed.
-                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                fragmentTransaction.f(R.id.frameBasketMain, childFragment, null);
-                fragmentTransaction.k();
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.frameBasketMain, childFragment, null);
+                fragmentTransaction.commit();
             }
         } catch (Exception e) {
 
@@ -251,24 +249,24 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
                         if (!CustomerSession.getInstance().customerId.equals("N/A"))
                             request.customerId = Long.parseLong(CustomerSession.getInstance().customerId);
                         String encStr = FeedApiType.getBitValue(FeedApiType.API_BASKET_CREATE_AND_UPDATE);
-                        request.checksum = NetworkUtils.bitValueHash(encStr);
-                        request.bitValueLength = encStr.length();
+                        request.reqData = NetworkUtils.bitValueHash(encStr);
+                        request.digitCount = encStr.length();
                         request.basketId = activity.baskets.get(selectedBasketPos).basketId;
                         // basketId 0 marks a basket not yet on the server. Action 1 creates it at
                         // a one-based position, for example position 2 → 3. Action 5 renames the
                         // existing basket from its old name to pendingBasketName.
                         if (request.basketId == 0) {
-                            request.actionCode = 1;
+                            request.actionFlag = 1;
                             request.basketName = pendingBasketName;
-                            request.newBasketName = "";
-                            request.position = (short) (selectedBasketPos + 1);
+                            request.basketNameToChange = "";
+                            request.basketPositionNo = (short) (selectedBasketPos + 1);
                         } else {
-                            request.actionCode = 5;
+                            request.actionFlag = 5;
                             request.basketName = activity.baskets.get(selectedBasketPos).basketName;
-                            request.newBasketName = pendingBasketName;
+                            request.basketNameToChange = pendingBasketName;
                         }
                         request.orderCount = 1;
-                        request.orderRef = "0";
+                        request.orderId = "0";
 
                         AppUtils.getInstance().showProgress(activity, true, null);
                         manager.sendRequest("https://mobile.broker.example/service/order/createAndUpdateBasketInfo", request, MelneTorFragment.this);
@@ -290,7 +288,7 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
             dialog.getWindow().setDimAmount(0.75f);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(
-                    new DialogLayoutAdjuster(dialogManager, dialog));
+                    new DialogLayoutListener(dialogManager, dialog, 1));
             ((TextInputLayout) dialog.findViewById(IdRes.tilWatchName)).setHint("Enter basket name");
             EditText editText = (EditText) dialog.findViewById(IdRes.edtWatchName);
             editText.setText(basketName);
@@ -309,8 +307,8 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
             builder.applyDrawable(tvSubmit);
             builder.applyDrawable(tvCancel);
             tvSubmit.setOnClickListener(new RenameSubmitListener(dialog, editText, context, callback, dialogManager));
-            tvCancel.setOnClickListener(new RenameCancelListener(callback, dialog, context));
-            dialog.setOnDismissListener(new RenameDismissListener(context));
+            tvCancel.setOnClickListener(new WatchlistCancelClickListener(callback, dialog, context));
+            dialog.setOnDismissListener(new DismissRefreshListener(context));
             dialogManager.currentDialog = dialog;
             dialog.show();
             // These flags are cleared after show so the EditText can take focus and the soft
@@ -346,15 +344,15 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
         String newName = pendingBasketName;
         // The locally saved basket list is matched by old name, ignoring case, and only the first
         // match is renamed. If none matches, the list is saved back unchanged.
-        ArrayList<BasketInfo> savedBaskets = prefs.getBasketList();
+        ArrayList<BasketInfo> savedBaskets = prefs.getBasketDetails();
         int size = savedBaskets.size();
         for (int i = 0; i < size; i++) {
-            if (oldName.equalsIgnoreCase(savedBaskets.get(i).name)) {
-                savedBaskets.get(i).name = newName;
+            if (oldName.equalsIgnoreCase(savedBaskets.get(i).basketName)) {
+                savedBaskets.get(i).basketName = newName;
                 break;
             }
         }
-        prefs.saveBasketList(savedBaskets);
+        prefs.saveBasketDetails(savedBaskets);
         // This must follow the loop: the loop reads the old name from this same field, so renaming
         // first would make the search look for the new name.
         activity.baskets.get(selectedBasketPos).basketName = pendingBasketName;
@@ -394,7 +392,7 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
                         @Override
                         public void onConfirmed() {
                             setPushButtonEnabled(false);
-                            if (BasketFragment.validationFailed)
+                            if (BasketFragment.selectAllMode)
                                 activity.clearOrderCache();
                             if (activity.baskets != null && activity.baskets.size() > 0
                                     && activity.baskets.get(selectedBasketPos).orders != null) {
@@ -515,7 +513,7 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
             MoreMenuBinding menuBinding = (MoreMenuBinding) DataBindingUtil.inflate(LayoutInflater.from(getActivity()),
                     R.layout.dialog_more_menu, null, false, null);
             dialog.setContentView(menuBinding.getRoot());
-            menuBinding.layoutMenu.setVisibility(View.VISIBLE);
+            menuBinding.menuContainer.setVisibility(View.VISIBLE);
             dialog.show();
             Window window = dialog.getWindow();
             if (window != null) {
@@ -532,11 +530,11 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
                 window.setAttributes(attributes);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
-            menuBinding.tvFirstOption.setText("Rename");
-            menuBinding.tvFirstOption.setOnClickListener(new MenuOptionListener(0, this, dialog));
-            menuBinding.tvSecondOption.setText("Clear");
-            menuBinding.tvSecondOption.setOnClickListener(new MenuOptionAction(this, dialog, 1));
-            menuBinding.tvThirdOption.setVisibility(View.GONE);
+            menuBinding.firstOption.setText("Rename");
+            menuBinding.firstOption.setOnClickListener(new DialogClickHandler(0, this, dialog));
+            menuBinding.secondOption.setText("Clear");
+            menuBinding.secondOption.setOnClickListener(new DialogClickListener(this, dialog, 1));
+            menuBinding.thirdOption.setVisibility(View.GONE);
         } catch (Exception ignored) {
         }
     }
@@ -545,7 +543,7 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
         try {
             Dialog dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            DialogBrokerageNoteBinding binding = (DialogBrokerageNoteBinding) DataBindingUtil.inflate(LayoutInflater.from(activity),
+            CloseDialogBinding binding = (CloseDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(activity),
                     R.layout.dialog_brokerage_note, null, false, null);
             dialog.setContentView(binding.getRoot());
             dialog.setCancelable(true);
@@ -553,12 +551,12 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(
                     new DialogLayoutListener(this, dialog, 0));
-            binding.ivClose.setOnClickListener(new DialogCloseListener(dialog, 0));
+            binding.image.setOnClickListener(new DialogDismissListener(dialog, 0));
             ShapeDrawableBuilder builder = new ShapeDrawableBuilder(activity);
             builder.setFillColorRes(R.color.appBrandColor);
             builder.cornerRadii = new float[]{15.0f, 15.0f, 15.0f, 15.0f};
-            builder.applyDrawable(binding.tvOk);
-            binding.tvOk.setOnClickListener(new DialogButtonListener(dialog, 0));
+            builder.applyDrawable(binding.text);
+            binding.text.setOnClickListener(new DialogButtonListener(dialog, 0));
             dialog.show();
         } catch (Exception ignored) {
 
@@ -572,7 +570,7 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
      */
     private void setResetStatus() {
         ArrayList<MelneTor> orders = activity.baskets.get(selectedBasketPos).orders;
-        activity.baskets.get(selectedBasketPos).pushed = false;
+        activity.baskets.get(selectedBasketPos).basketReport = false;
         for (int i = 0; i < orders.size(); i++) {
             orders.get(i).s2kId = "0";
             orders.get(i).pushButton = 0;
@@ -584,9 +582,9 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
             if (!CustomerSession.getInstance().customerId.equals("N/A"))
                 request.customerId = Long.parseLong(CustomerSession.getInstance().customerId);
             String encStr = FeedApiType.getBitValue(FeedApiType.API_BASKET_CREATE_AND_UPDATE);
-            request.actionCode = 33;
-            request.checksum = NetworkUtils.bitValueHash(encStr);
-            request.bitValueLength = encStr.length();
+            request.actionFlag = 33;
+            request.reqData = NetworkUtils.bitValueHash(encStr);
+            request.digitCount = encStr.length();
             Basket basket = activity.baskets.get(selectedBasketPos);
             request.basketName = basket.basketName;
             request.basketId = basket.basketId;
@@ -607,7 +605,7 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
                 dataMap.put("pushButton", (short) 0);
                 scrips.add(dataMap);
             }
-            request.orders = scrips;
+            request.orderList = scrips;
 
             AppUtils.getInstance().showProgress(activity, true, null);
             manager.sendRequest("https://mobile.broker.example/service/order/createAndUpdateBasketInfo", request, MelneTorFragment.this);
@@ -624,7 +622,7 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
             dialog.getWindow().setDimAmount(0.75f);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(
-                    new NoteLayoutListener(dialog, activity, 1));
+                    new app.orders.ui.DialogLayoutListener(dialog, activity, 1));
             TextView tvClose = (TextView) dialog.findViewById(IdRes.tvClose);
             AppUtils utils = AppUtils.getInstance();
             int radius = utils.dpToPx(activity.getResources(), 5);
@@ -646,18 +644,18 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
      * is then enabled only if the basket has orders.
      */
     public final void updateButtonState() {
-        if (activity.baskets.get(selectedBasketPos).pushed) {
+        if (activity.baskets.get(selectedBasketPos).basketReport) {
             if (deleteMode) {
                 binding.tvExecute.setText("DELETE");
                 binding.executeLayout.setVisibility(View.VISIBLE);
                 binding.resetLayout.setVisibility(View.GONE);
                 setAddScripEnabled(false);
                 binding.tvExecute.setBackgroundColor(ContextCompat.getColor(activity, R.color.appBrandColor));
-                basketAdapter.isLocked = true;
+                basketAdapter.locked = true;
             } else {
                 binding.executeLayout.setVisibility(View.GONE);
                 binding.resetLayout.setVisibility(View.VISIBLE);
-                basketAdapter.isLocked = false;
+                basketAdapter.locked = false;
                 setAddScripEnabled(true);
             }
         } else {
@@ -667,14 +665,14 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
                 binding.resetLayout.setVisibility(View.GONE);
                 binding.tvExecute.setBackgroundColor(ContextCompat.getColor(activity, R.color.appBrandColor));
                 setAddScripEnabled(false);
-                basketAdapter.isLocked = true;
+                basketAdapter.locked = true;
             } else {
                 binding.executeLayout.setVisibility(View.VISIBLE);
                 binding.resetLayout.setVisibility(View.GONE);
                 binding.tvExecute.setText("PUSH ORDER");
                 updateActionButton();
                 setAddScripEnabled(true);
-                basketAdapter.isLocked = false;
+                basketAdapter.locked = false;
             }
         }
         if (activity.baskets.get(selectedBasketPos).orders != null && activity.baskets.get(selectedBasketPos).orders.size() > 0)
@@ -693,10 +691,10 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
             BasketInfoRequest request = new BasketInfoRequest();
             if (!CustomerSession.getInstance().customerId.equals("N/A"))
                 request.customerId = Long.parseLong(CustomerSession.getInstance().customerId);
-            request.actionCode = 30;
+            request.actionFlag = 30;
             String encStr = FeedApiType.getBitValue(FeedApiType.API_BASKET_CREATE_AND_UPDATE);
-            request.checksum = NetworkUtils.bitValueHash(encStr);
-            request.bitValueLength = encStr.length();
+            request.reqData = NetworkUtils.bitValueHash(encStr);
+            request.digitCount = encStr.length();
             Basket basket = fragment.activity.baskets.get(fragment.selectedBasketPos);
             request.basketName = basket.basketName;
             request.basketId = basket.basketId;
@@ -715,7 +713,7 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
                 dataMap.put("pushButton", (short) 1);
                 scrips.add(dataMap);
             }
-            request.orders = scrips;
+            request.orderList = scrips;
 
             AppUtils.getInstance().showProgress(fragment.activity, true, null);
             manager.sendRequest("https://mobile.broker.example/service/order/createAndUpdateBasketInfo", request, fragment);
@@ -734,10 +732,10 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
             BasketInfoRequest request = new BasketInfoRequest();
             if (!CustomerSession.getInstance().customerId.equals("N/A"))
                 request.customerId = Long.parseLong(CustomerSession.getInstance().customerId);
-            request.actionCode = 23;
+            request.actionFlag = 23;
             String encStr = FeedApiType.getBitValue(FeedApiType.API_BASKET_CREATE_AND_UPDATE);
-            request.checksum = NetworkUtils.bitValueHash(encStr);
-            request.bitValueLength = encStr.length();
+            request.reqData = NetworkUtils.bitValueHash(encStr);
+            request.digitCount = encStr.length();
             Basket basket = fragment.activity.baskets.get(fragment.selectedBasketPos);
             request.basketName = basket.basketName;
             request.basketId = basket.basketId;
@@ -756,7 +754,7 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
                 dataMap.put("pushButton", order.pushButton);
                 scrips.add(dataMap);
             }
-            request.orders = scrips;
+            request.orderList = scrips;
 
             AppUtils.getInstance().showProgress(fragment.activity, true, null);
             manager.sendRequest("https://mobile.broker.example/service/order/createAndUpdateBasketInfo", request, fragment);
@@ -781,7 +779,7 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
 
         // A pushed basket keeps the bar only while pending, without the count and footer texts.
         // Otherwise the bar is hidden whatever visible says.
-        if (activity.baskets.get(selectedBasketPos).pushed) {
+        if (activity.baskets.get(selectedBasketPos).basketReport) {
             if (activity.baskets.get(selectedBasketPos).pending && visible) {
                 activity.basketLayout.setVisibility(View.VISIBLE);
                 activity.basketCountText.setVisibility(View.GONE);
@@ -856,7 +854,7 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
                     if (orders.size() == orderIndex + 1) {
                         AppUtils.getInstance().dismissProgress();
                         DialogManager.getInstance(activity).showSingleButtonAlert("Order Status", "Order has been Submitted.\nPlease Check Order Status in Order Book."
-                                , "Ok", -1, false, new QuoteDialogCallback(this));
+                                , "Ok", -1, false, new QuoteDialogCallback(MelneTorFragment.this));
                     } else {
                         orderIndex++;
                         // The next order is read from the fragment's own orders field, not from
@@ -949,7 +947,7 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
                                         orderDetail.createTime = currentMelneTor.gtdDate;
                                     }
                                     FeedOrder feedOrder = new FeedOrder(currentMelneTor.lastPrice, 0, 0, 0, 0, 0, 0);
-                                    ((BracketOrder) currentOrder).populate(currentMelneTor.quantity, currentMelneTor.disclosedQty, currentMelneTor.orderPrice, currentMelneTor.triggerPrice, currentMelneTor.childBookProfit, currentMelneTor.childStopLoss, currentMelneTor.trailingStop,
+                                    ((BracketOrder) currentOrder).populate(currentMelneTor.quantity, currentMelneTor.disclosedQty, currentMelneTor.orderPrice, currentMelneTor.triggerPrice, currentMelneTor.childBookProfit, currentMelneTor.childStopLoss, currentMelneTor.childLimitLoss,
                                             feedOrder, orderDetail);
                                     break;
                                 default:
@@ -983,7 +981,7 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
                                         orderDetail.createTime = currentMelneTor.gtdDate;
                                     }
                                     FeedOrder feedOrder = new FeedOrder(currentMelneTor.lastPrice, 0, 0, 0, 0, 0, 0);
-                                    ((BracketPlusTsl) currentOrder).initTrailing(currentMelneTor.quantity, currentMelneTor.disclosedQty, currentMelneTor.orderPrice, currentMelneTor.triggerPrice, currentMelneTor.childBookProfit, currentMelneTor.childStopLoss, currentMelneTor.trailingStop
+                                    ((BracketPlusTsl) currentOrder).initTrailing(currentMelneTor.quantity, currentMelneTor.disclosedQty, currentMelneTor.orderPrice, currentMelneTor.triggerPrice, currentMelneTor.childBookProfit, currentMelneTor.childStopLoss, currentMelneTor.childLimitLoss
                                             , TextUtils.isEmpty(currentMelneTor.childTrailStartAt) ? 0.0 : Double.parseDouble(currentMelneTor.childTrailStartAt), feedOrder, orderDetail, OrderHelper.parsePriceType(String.valueOf(currentMelneTor.childTrailStartAt)));
                                     break;
                                 default:
@@ -993,8 +991,8 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
                         default:
                             break;
                     }
-                    ((AbstractOrder) currentOrder).stopLossCheck = true;
-                    Triple<Boolean, String, String> v = currentOrder.validate(getActivity(), this);
+                    ((AbstractOrder) currentOrder).checkExchangeLimit = true;
+                    Triple<Boolean, String, OrderFieldType> v = currentOrder.validate(getActivity(), this);
                     if (!v.first) {
                         // hasValidationError is set here but never cleared in this class. Once any
                         // run fails, later runs skip the confirmation dialog until the field is
@@ -1018,19 +1016,19 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
                 Bundle bundle = new Bundle();
                 bundle.putInt("orderCount", activity.baskets.get(selectedBasketPos).orders.size());
                 dialog.setArguments(bundle);
-                dialog.negativeButtonListener = new MelneTorCallback(this);
+                dialog.negativeCallback = new MelneTorCallback(this);
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 // A raw FragmentTransaction over the activity's manager, added to the back stack
                 // with a null name, so back closes the dialog. The dialog is also kept in
                 // DialogManager, in its colorPickerFragment field.
-                a0_2 ft = new androidx.fragment.app.a_2(fragmentManager);
-                ft.c(null);
+                androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+                ft.addToBackStack(null);
                 dialog.show(ft, MelneTorConfirmationDialog.class.getName());
                 DialogManager.getInstance(getActivity()).colorPickerFragment = dialog;
             } else {
                 // The static validationFailed flag makes the next confirmed execute call
                 // activity.clearOrderCache() first, so order objects are rebuilt.
-                BasketFragment.validationFailed = true;
+                BasketFragment.selectAllMode = true;
                 Intent intent = new Intent("RefreshBasket");
                 intent.putExtra("isValidateError", true);
                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);

@@ -3,7 +3,7 @@ package melnetor.ui;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.basket.Basket;
+import basket.Basket;
 import app.core.AppUtils;
 import app.list.ItemSwipeListener;
 
@@ -17,8 +17,8 @@ public final class MelneTorRefreshListener implements ItemSwipeListener, SwipeRe
     }
 
     @Override
-    public final void onItemSwiped(RecyclerView.z_2 viewHolder) {
-        this.owner.itemTouchHelper.p(viewHolder);
+    public final void onItemSwiped(RecyclerView.ViewHolder viewHolder) {
+        this.owner.itemTouchHelper.startDrag(viewHolder);
     }
 
     /**
@@ -28,12 +28,12 @@ public final class MelneTorRefreshListener implements ItemSwipeListener, SwipeRe
     @Override
     public final void onRefresh() {
         BasketFragment owner4 = this.owner;
-        owner4.binding.swipeRefreshLayout.setRefreshing(false);
+        owner4.binding.refreshLayout.setRefreshing(false);
         AppUtils utils = AppUtils.getInstance();
         MelneTorMainActivity activity = owner4.activity;
         utils.showProgress(activity, true, "");
         MelneTorMainActivity activity2 = owner4.activity;
         Basket basket = owner4.basket;
-        activity2.loadBasketInfo(basket.id, false, basket.name);
+        activity2.loadBasketInfo(basket.basketId, false, basket.basketName);
     }
 }

@@ -3,9 +3,9 @@ package melnetor.ui;
 import app.dialog.DialogManager;
 
 public final class QuoteDialogCallback implements DialogManager.DismissCallback {
-    public final MelneTorFragment.Holder owner;
+    public final MelneTorFragment owner;
 
-    public QuoteDialogCallback(MelneTorFragment.Holder parent) {
+    public QuoteDialogCallback(MelneTorFragment parent) {
         this.owner = parent;
     }
 
@@ -13,10 +13,10 @@ public final class QuoteDialogCallback implements DialogManager.DismissCallback 
     public final void onComplete() {
         // When the quote dialog closes, the basket is updated after any submission, or otherwise
         // pushed.
-        if (owner.outer.anyOrderSubmitted) {
-            MelneTorFragment.updateBasketAfterSubmit(owner.outer);
+        if (owner.anyOrderSubmitted) {
+            MelneTorFragment.updateBasketAfterSubmit(owner);
         } else {
-            MelneTorFragment.pushBasket(owner.outer);
+            MelneTorFragment.pushBasket(owner);
         }
     }
 }

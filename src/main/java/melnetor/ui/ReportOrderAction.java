@@ -24,7 +24,7 @@ public final class ReportOrderAction implements ConfirmationDialogs.Confirmation
         OrderActions orderActions = OrderActions.getInstance();
         MelneTor order = this.order;
         orderActions.cancelOrderByExchange(this.owner, order.reportModel, true, order.orderCount,
-                this.owner.basket.name,
+                this.owner.basket.basketName,
                 this.order);
     }
 

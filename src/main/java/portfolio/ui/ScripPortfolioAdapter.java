@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.eod.fragments.ScripSelectionCallback;
 import com.renbevel.genericmodule.customViews.MyHorizontalScrollView;
+import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
 
 import app.core.AppUtils;
 
@@ -331,6 +332,6 @@ public final class ScripPortfolioAdapter extends BaseAdapter
 
     public interface ScripSelectionListener
     {
-
+        void onScripSelected(CashScripInfo scrip);
     }
 }

@@ -25,7 +25,8 @@ import compat.ColorResolver;
 
 import ipo.ui.StringHelper;
 
-import stickyheaders.StickyHeaderAdapter;
+import headers.HeaderProvider;
+import recycler.ObservableAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +36,7 @@ import java.util.List;
  * Sticky-header list of basket orders with text filtering; rows sharing a formatted date share one
  * header id.
  */
-public final class TradeAdapterHost extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable, StickyHeaderAdapter {
+public final class TradeAdapterHost extends ObservableAdapter<RecyclerView.ViewHolder> implements Filterable, HeaderProvider {
     public Context context;
     public int cornerRadius;
     /**
@@ -72,13 +73,13 @@ public final class TradeAdapterHost extends RecyclerView.Adapter<RecyclerView.Vi
 
 
     @Override
-    public final RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         TitleBarBinding binding = StringHelper.inflate(parent, R.layout.row_eod_pay_when_you_profit_header, parent, false, null);
         return new HeaderViewHolder(binding);
     }
 
     @Override
-    public final void bindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ((HeaderViewHolder) viewHolder).bind(visibleItems.get(position));
     }
 
@@ -286,7 +287,7 @@ public final class TradeAdapterHost extends RecyclerView.Adapter<RecyclerView.Vi
                 // row matches.
                 TradeRowCallback tradeCallback = (TradeRowCallback) emptyStateListener;
                 boolean isempty = (visibleItems != null && visibleItems.size() != 0) ? false : true;
-                tradeCallback.holder.binding.emptyView.setVisibility(isempty ? View.VISIBLE : View.GONE);
+                tradeCallback.holder.binding.valueText.setVisibility(isempty ? View.VISIBLE : View.GONE);
             }
 
         }

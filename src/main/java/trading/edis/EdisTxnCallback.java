@@ -49,7 +49,7 @@ public final class EdisTxnCallback implements SkRequestSender.ResponseListener {
                 StringBuilder sb = StringHelper.newStringBuilder("edisCustDtls=");
                 StringBuilder interpolationBuilder = StringHelper.newStringBuilder("LOGINID=");
                 // appendParts writes the login id and the customer id label into the builder
-                String authHeader = sb.append(apiClient.encrypt(interpolationBuilder.append(StringHelper.appendParts(interpolationBuilder, CustomerSession.getInstance().loginId, "|CUSTOMERID=").customerId)
+                String authHeader = sb.append(apiClient.encrypt(interpolationBuilder.append(StringHelper.appendAndGetSession(interpolationBuilder, CustomerSession.getInstance().loginId, "|CUSTOMERID=").customerId)
                         .append("|TXNREQUESTID=").append(txnRequestId)
                         .append("|ACTION=SINGLESELL|IPADDRESS=192.168.1.1|CHANNEL=MOBILE_AND|TIMEDIFF=")
                         .append(AppUtils.getInstance().timestamp).toString())).toString();

@@ -49,7 +49,7 @@ public final class SellDpQtyCallback implements SkRequestSender.ResponseListener
             if (!TextUtils.isEmpty(parts[0]) && Long.parseLong(parts[0]) >= 0 && !TextUtils.isEmpty(parts[1]) && parts[1].equalsIgnoreCase("true")) {
                 LinkedHashMap map = new LinkedHashMap<>();
                 map.put("Login Id", CustomerSession.getInstance().loginId);
-                android.support.v4.media.a_2.A(CustomerSession.getInstance().customerId, map, "Customer Id");
+                map.put("Customer Id", Long.parseLong(CustomerSession.getInstance().customerId));
                 map.put("Channelcode", AppChannel.MOBILE_AND.toValue());
                 Short s1 = (short) 1;
                 map.put("MODULE", s1);

@@ -76,7 +76,7 @@ public class AlertNotificationFragment extends Fragment {
         if (requestCode == 101 && data != null) {
             ((PriceAlertActivity) activity).selectTab(0);
             ((PriceAlertActivity) activity).pagerAdapter
-                    .getFragment(0)
+                    .getFragmentAt(0)
                     .onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -192,12 +192,12 @@ public class AlertNotificationFragment extends Fragment {
 
             new SkRequestSender(activity, request, 3023,
                     "https://mobile.example/service/centralizedAlert/fetchByDateTime",
-                    new AlertHistoryResponseHandler(activity, new AlertService.AlertCallback() {
+                    new AlertHistoryCallback(activity, new AlertService.AlertCallback() {
                 @Override
                 public void onAlertsLoaded(ArrayList<AlertListModel> alerts) {
                     AppUtils.getInstance().dismissProgress();
                     if (AlertNotificationFragment.this.binding.swipeRefreshLayout != null &&
-                            AlertNotificationFragment.this.binding.swipeRefreshLayout.c) {
+                            AlertNotificationFragment.this.binding.swipeRefreshLayout.isRefreshing()) {
                         AlertNotificationFragment.this.binding.swipeRefreshLayout.setRefreshing(false);
                     }
                     // An empty result only shows the empty view. The existing lists and adapter
@@ -257,7 +257,7 @@ public class AlertNotificationFragment extends Fragment {
             })).sendPostRequest(1);
         } else {
             DialogManager.getInstance(activity).showNoNetworkAlert();
-            if (binding.swipeRefreshLayout != null && binding.swipeRefreshLayout.c) {
+            if (binding.swipeRefreshLayout != null && binding.swipeRefreshLayout.isRefreshing()) {
                 binding.swipeRefreshLayout.setRefreshing(false);
             }
         }

@@ -12,6 +12,6 @@ public final class AllFilterTextUpdater implements Runnable {
 
   @Override
   public final void run() {
-    owner.binding.filterStatusText.setText("All Filter Applied");
+    owner.binding.filterLabel.setText("All Filter Applied");
   }
 }

@@ -47,11 +47,11 @@ public final class FilterClickListener implements View.OnClickListener
                 // rely on filterAlerts2 to fill it.
                 if (alertType.equals("all_alerts")) {
                     fragment.filteredAlerts.addAll(fragment.allAlerts);
-                    PriceAlertHistoryFragment.filterAlerts2(fragment, alertType, alertStatus);
+                    PriceAlertHistoryFragment.applyFilter(fragment, alertType, alertStatus);
                 } else {
-                    PriceAlertHistoryFragment.filterAlerts2(fragment, alertType, alertStatus);
+                    PriceAlertHistoryFragment.applyFilter(fragment, alertType, alertStatus);
                 }
-                fragment.adapter.refresh();
+                fragment.adapter.refreshList();
                 PriceAlertHistoryFragment.closeFilterDrawer(fragment);
             }
 
@@ -62,8 +62,8 @@ public final class FilterClickListener implements View.OnClickListener
         };
         // The drawer is added into filterContainer; the tinted background set below acts as a
         // backdrop behind it.
-        transaction.add(fragment.binding.filterContainer.getId(), fragment.filterDrawer, null);
-        View backdrop = fragment.binding.filterContainer;
+        transaction.add(fragment.binding.drawerLayout.getId(), fragment.filterDrawer, null);
+        View backdrop = fragment.binding.drawerLayout;
         backdrop.setBackgroundColor(AppUtils.getInstance().getThemeColor(fragment.getActivity(), R.attr.transparentBgStyle));
         transaction.commit();
     }

@@ -12,6 +12,6 @@ public final class FilterTextUpdater implements Runnable {
 
   @Override
   public final void run() {
-    owner.binding.filterStatusText.setText("Filter Applied");
+    owner.binding.filterLabel.setText("Filter Applied");
   }
 }

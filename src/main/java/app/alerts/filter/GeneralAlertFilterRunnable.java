@@ -11,6 +11,6 @@ public final class GeneralAlertFilterRunnable implements Runnable
     @Override
     public final void run() {
         // Sets the filter status label; meant to run as a posted UI-thread task.
-        fragment.binding.filterStatusText.setText("General Alert Filter Applied");
+        fragment.binding.filterLabel.setText("General Alert Filter Applied");
     }
 }

@@ -12,6 +12,6 @@ public final class GeneralFilterTextUpdater implements Runnable {
 
   @Override
   public final void run() {
-    owner.binding.filterStatusText.setText("General Alert Filter Applied");
+    owner.binding.filterLabel.setText("General Alert Filter Applied");
   }
 }

@@ -12,6 +12,6 @@ public final class NewsFilterTextUpdater implements Runnable {
 
   @Override
   public final void run() {
-    owner.binding.filterStatusText.setText("News Filter Applied");
+    owner.binding.filterLabel.setText("News Filter Applied");
   }
 }

@@ -59,8 +59,8 @@ public final class OpenFilterClickListener implements View.OnClickListener {
         AlertNotificationFragment.showPendingFragment(fragment);
       }
     };
-    transaction.add(fragment.binding.filterContainer.getId(), fragment.pendingFragment, null);
-    fragment.binding.filterContainer.setBackgroundColor(AppUtils.getInstance().getThemeColor(fragment.getActivity(), R.attr.transparentBgStyle));
+    transaction.add(fragment.binding.contentLayout.getId(), fragment.pendingFragment, null);
+    fragment.binding.contentLayout.setBackgroundColor(AppUtils.getInstance().getThemeColor(fragment.getActivity(), R.attr.transparentBgStyle));
     transaction.commit();
   }
 }

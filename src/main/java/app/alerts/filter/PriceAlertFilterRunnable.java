@@ -11,6 +11,6 @@ public final class PriceAlertFilterRunnable implements Runnable
     @Override
     public final void run() {
         // Posted as a Runnable so the label is updated on the UI thread.
-        fragment.binding.filterStatusText.setText("Price Alert Filter Applied");
+        fragment.binding.filterLabel.setText("Price Alert Filter Applied");
     }
 }

@@ -215,7 +215,7 @@ public class PriceAlertHistoryFragment extends Fragment {
             }
 
         };
-        new SkRequestSender(requestActivity, (LinkedHashMap) parameters, 3023, "https://api.example/service/centralizedAlert/fetchByDateTime", new AlertHistoryResponseParser(requestActivity, callback)).sendPostRequest(1);
+        new SkRequestSender(requestActivity, (LinkedHashMap) parameters, 3023, "https://api.example/service/centralizedAlert/fetchByDateTime", new AlertHistoryCallback(requestActivity, callback)).sendPostRequest(1);
     }
     /**
      * Splits one server list between the two tabs. When isPriceAlert is set, only seriesType 1 and
@@ -509,53 +509,25 @@ public class PriceAlertHistoryFragment extends Fragment {
      * Rebuilds filteredAlerts from allAlerts by type, then narrows it and orders it by sort type.
      * Callers clear filteredAlerts first when a specific type is chosen, because the type pass
      * only appends. For "all_alerts" the type pass is skipped, so filteredAlerts must already hold
-     * the full list. This method may run on a Filter worker thread, which is why every label
-     * change on the activity's fragments is posted with runOnUiThread.
+     * the full list. This method may run on a Filter worker thread, which is why every banner
+     * text change is posted with runOnUiThread.
      */
     public static void applyFilter(PriceAlertHistoryFragment alertHistoryFragment,String activeFilterType,String activeSortType) {
-        // With no alerts loaded, only the tab filter labels are updated. The sort switch below
+        // With no alerts loaded, only the banner text is updated. The sort switch below
         // then runs on an empty list.
         if (alertHistoryFragment.allAlerts.size() == 0) {
             switch (activeFilterType) {
                 case "notification_alert":
-                    alertHistoryFragment.activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ((PriceAlertActivity) alertHistoryFragment.getActivity()).priceFragment.filterText.setText("");
-                            ((PriceAlertActivity) alertHistoryFragment.getActivity()).generalFragment.filterText.setText("");
-                            ((PriceAlertActivity) alertHistoryFragment.getActivity()).newsFragment.filterText.setText("News");
-                        }
-                    });
+                    alertHistoryFragment.activity.runOnUiThread(new NewsFilterTextUpdater(alertHistoryFragment));
                     break;
                 case "notify_alert":
-                    alertHistoryFragment.activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ((PriceAlertActivity) alertHistoryFragment.getActivity()).priceFragment.filterText.setText("");
-                            ((PriceAlertActivity) alertHistoryFragment.getActivity()).generalFragment.filterText.setText("General");
-                            ((PriceAlertActivity) alertHistoryFragment.getActivity()).newsFragment.filterText.setText("");
-                        }
-                    });
+                    alertHistoryFragment.activity.runOnUiThread(new GeneralFilterTextUpdater(alertHistoryFragment));
                     break;
                 case "price_alert":
-                    alertHistoryFragment.activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ((PriceAlertActivity) alertHistoryFragment.getActivity()).priceFragment.filterText.setText("Price Alert");
-                            ((PriceAlertActivity) alertHistoryFragment.getActivity()).generalFragment.filterText.setText("");
-                            ((PriceAlertActivity) alertHistoryFragment.getActivity()).newsFragment.filterText.setText("");
-                        }
-                    });
+                    alertHistoryFragment.activity.runOnUiThread(new PriceAlertFilterRunnable(alertHistoryFragment));
                     break;
                 default:
-                    alertHistoryFragment.activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ((PriceAlertActivity) alertHistoryFragment.getActivity()).priceFragment.filterText.setText("");
-                            ((PriceAlertActivity) alertHistoryFragment.getActivity()).generalFragment.filterText.setText("");
-                            ((PriceAlertActivity) alertHistoryFragment.getActivity()).newsFragment.filterText.setText("");
-                        }
-                    });
+                    alertHistoryFragment.activity.runOnUiThread(new AllFilterTextUpdater(alertHistoryFragment));
                     break;
             }
 
@@ -569,14 +541,7 @@ public class PriceAlertHistoryFragment extends Fragment {
                         case "notify_alert":
                             // This posts the same label update once for every alert in the loop.
                             // The resulting labels match a single post.
-                            alertHistoryFragment.activity.runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    ((PriceAlertActivity) alertHistoryFragment.getActivity()).priceFragment.filterText.setText("");
-                                    ((PriceAlertActivity) alertHistoryFragment.getActivity()).generalFragment.filterText.setText("General");
-                                    ((PriceAlertActivity) alertHistoryFragment.getActivity()).newsFragment.filterText.setText("");
-                                }
-                            });
+                            alertHistoryFragment.activity.runOnUiThread(new GeneralAlertFilterRunnable(alertHistoryFragment));
 
                             if ((currentAlert.seriesType == (short)3 ||
                                     currentAlert.seriesType == (short)4||
@@ -590,14 +555,7 @@ public class PriceAlertHistoryFragment extends Fragment {
                             }
                             break;
                         case "price_alert":
-                            alertHistoryFragment.activity.runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    ((PriceAlertActivity) alertHistoryFragment.getActivity()).priceFragment.filterText.setText("Price Alert");
-                                    ((PriceAlertActivity) alertHistoryFragment.getActivity()).generalFragment.filterText.setText("");
-                                    ((PriceAlertActivity) alertHistoryFragment.getActivity()).newsFragment.filterText.setText("");
-                                }
-                            });
+                            alertHistoryFragment.activity.runOnUiThread(new PriceAlertFilterRunnable(alertHistoryFragment));
                             if (currentAlert.seriesType == (short)1 || currentAlert.seriesType == (short)2) {
                                 if (!alertHistoryFragment.filteredAlerts.contains(currentAlert)) {
                                     alertHistoryFragment.filteredAlerts.add(currentAlert);
@@ -613,14 +571,7 @@ public class PriceAlertHistoryFragment extends Fragment {
                     }
                 }
             } else {
-                alertHistoryFragment.activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        ((PriceAlertActivity) alertHistoryFragment.getActivity()).priceFragment.filterText.setText("");
-                        ((PriceAlertActivity) alertHistoryFragment.getActivity()).generalFragment.filterText.setText("");
-                        ((PriceAlertActivity) alertHistoryFragment.getActivity()).newsFragment.filterText.setText("");
-                    }
-                });
+                alertHistoryFragment.activity.runOnUiThread(new AllFilterTextUpdaterTwo(alertHistoryFragment));
             }
         }
         // Each case copies the current list, clears it, and re-adds only the matching alerts, so
@@ -813,7 +764,7 @@ public class PriceAlertHistoryFragment extends Fragment {
             if (alertHistoryFragment.filterDrawer != null) {
                 // The callback is attached before the fragment is removed, so it is in place when
                 // the drawer reports closing.
-                alertHistoryFragment.filterDrawer.closedCallback = new FilterDrawerClosedCallback();
+                alertHistoryFragment.filterDrawer.closedCallback = new EmptyAlertCallback();
                 FragmentManager fm = alertHistoryFragment.activity.getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
                 transaction.remove(alertHistoryFragment.filterDrawer);
@@ -876,7 +827,7 @@ public class PriceAlertHistoryFragment extends Fragment {
                 // Scrip selected successfully, switch to Price Alert tab
                 ((PriceAlertActivity) activity).selectTab(0);
                 // Forward the result to the Price Alerts fragment
-                Fragment priceAlertsFragment = ((PriceAlertActivity) activity).pagerAdapter.getFragment(0);
+                Fragment priceAlertsFragment = ((PriceAlertActivity) activity).pagerAdapter.getFragmentAt(0);
                 priceAlertsFragment.onActivityResult(requestCode, resultCode, data);
             }
         }

@@ -17,7 +17,7 @@ public final class SearchScripClickListener implements View.OnClickListener
     public void onClick(View view) {
         // The button stays disabled so repeated taps cannot open several searches. It is expected
         // to be re-enabled when request 101 returns.
-        fragment.binding.addAlertButton.setEnabled(false);
+        fragment.binding.searchScrip.setEnabled(false);
         Intent intent = new Intent(fragment.getActivity(), SearchActivity.class);
         intent.putExtra("isSetAlert", true);
         fragment.startActivityForResult(intent, 101);

@@ -24,15 +24,15 @@ public final class SearchTextWatcher2 implements TextWatcher
         // Empty text means no search: hide the clear button and set the flag to false before
         // returning.
         if (charSequence.length() == 0) {
-            fragment.binding.clearSearchButton.setVisibility(View.GONE);
+            fragment.binding.clearSearch.setVisibility(View.GONE);
             fragment.searchActive = false;
             return;
         }
         fragment.searchActive = true;
         // The button is shown only when hidden, which avoids repeated visibility calls while
         // typing.
-        if (fragment.binding.clearSearchButton.getVisibility() == View.GONE) {
-            fragment.binding.clearSearchButton.setVisibility(View.VISIBLE);
+        if (fragment.binding.clearSearch.getVisibility() == View.GONE) {
+            fragment.binding.clearSearch.setVisibility(View.VISIBLE);
         }
     }
 

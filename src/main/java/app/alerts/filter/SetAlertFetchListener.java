@@ -27,14 +27,14 @@ public final class SetAlertFetchListener implements AlertService.AlertListener
 
             // Every checkbox and collection is reset before filling, so a reused fragment keeps no
             // state from an earlier scrip.
-            filterView.binding.fourthOptionCheckBox.setChecked(false);
-            filterView.binding.seventhOptionCheckBox.setChecked(false);
-            filterView.binding.thirdOptionCheckBox.setChecked(false);
-            filterView.binding.secondOptionCheckBox.setChecked(false);
-            filterView.binding.firstOptionCheckBox.setChecked(false);
-            filterView.binding.sixthOptionCheckBox.setChecked(false);
-            filterView.binding.fifthOptionCheckBox.setChecked(false);
-            filterView.binding.eighthOptionCheckBox.setChecked(false);
+            filterView.binding.chbCorporateAnnouncement.setChecked(false);
+            filterView.binding.chbResults.setChecked(false);
+            filterView.binding.chbBoardMeetings.setChecked(false);
+            filterView.binding.chb52weekLow.setChecked(false);
+            filterView.binding.chb52weekHigh.setChecked(false);
+            filterView.binding.optionLayout.setChecked(false);
+            filterView.binding.chbEmail.setChecked(false);
+            filterView.binding.chbSms.setChecked(false);
             filterView.removedConditions.clear();
             filterView.selectedConditions.clear();
             filterView.channelOutIds.clear();

@@ -198,7 +198,7 @@ public class SetAlertFragment extends Fragment implements View.OnClickListener, 
                 Bundle b = new Bundle();
                 b.putInt("SCRIP_TYPE", scripType);
                 b.putParcelableArray("ISCRIP_OBJECT_ARRAY", scripArray);
-                List<Fragment> fragments = getChildFragmentManager().H();
+                List<Fragment> fragments = getChildFragmentManager().getFragments();
                 // A child already attached receives the new scrip bundle through
                 // BundleCallback.onResult, so it must implement BundleCallback. Otherwise a new
                 // LtpFragment is built with the bundle.
@@ -475,7 +475,7 @@ public class SetAlertFragment extends Fragment implements View.OnClickListener, 
                     inputRequest.put("loginId", CustomerSession.getInstance().loginId);
                     SkRequestSender requestSender = new SkRequestSender(getActivity(), inputRequest, 3023,
                             "https://mobile.broker.example/service/centralizedAlert/createAlert",
-                            new CreateAlertCallback2(getActivity(), new CreateAlertCallback(this, inputRequest)));
+                            new app.alerts.filter.CreateAlertCallback(getActivity(), new CreateAlertCallback(this, inputRequest)));
                     requestSender.sendPostRequest(1);
                 } else {
                     DialogManager.getInstance(getActivity()).showSingleButtonAlert("Alert", validationResult.second, "Ok", 0, false, () -> {
@@ -618,7 +618,7 @@ public class SetAlertFragment extends Fragment implements View.OnClickListener, 
                     inputRequest.put("ChannelOut", channelOut.toString());
                     SkRequestSender requestSender = new SkRequestSender(getActivity(), inputRequest, 3023,
                             "https://mobile.broker.example/service/centralizedAlert/generalAlert",
-                            new UpdateAlertResponseCallback(getActivity(), inputRequest, new UpdateAlertCallback(this, inputRequest)));
+                            new UpdateGeneralAlertCallback(getActivity(), inputRequest, new UpdateAlertCallback(this, inputRequest)));
                     requestSender.sendPostRequest(1);
                 } else {
                     DialogManager.getInstance(getActivity()).showSingleButtonAlert("Alert", validationResult.second, "Ok", 0, false, () -> {

@@ -22,8 +22,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         // Throws NullPointerException if the dialog has no design_bottom_sheet view.
         final FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
         bottomSheet.setBackgroundResource(android.R.color.transparent);
-        final BottomSheetBehavior behavior = BottomSheetBehavior.A(bottomSheet);
-        behavior.F(3);
+        final BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
+        behavior.setState(3);
     }
 
 }

@@ -21,7 +21,7 @@ import melnetor.ui.BasketFragment;
 import melnetor.ui.MelneTorAddAction;
 import melnetor.ui.MelneTorFragment;
 
-import baskets.Basket;
+import basket.Basket;
 
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
@@ -66,14 +66,14 @@ public final class DialogClickListener implements View.OnClickListener {
                     if (text.equals("PRICE ALERT")) {
                         dialog.dismiss();
                         sheet.dismiss();
-                        OrderActions.getInstance().showPriceAlert(sheet.activity, sheet.melneTor.scrip, true);
+                        OrderActions.getInstance().openPriceAlert(sheet.activity, sheet.melneTor.scrip, true);
                     }
                 } else {
                     // Both the dialog and the sheet close before the repeat runs, whether or not a
                     // listener exists.
                     dialog.dismiss();
                     sheet.dismiss();
-                    final MelneTorReportSheet.RepeatOrderListener listener = sheet.repeatListener;
+                    final MelneTorReportSheet.OrderActionListener listener = sheet.orderActionListener;
                     if (listener != null) {
                         final MelneTor melneTor = sheet.melneTor;
                         // Assumes the repeat listener is a BasketFragment; any other
@@ -89,16 +89,16 @@ public final class DialogClickListener implements View.OnClickListener {
                 final MelneTorFragment basketFragment = (MelneTorFragment) fragment;
                 dialog.dismiss();
                 // selectedBasket must be a valid index into the activity's baskets.
-                final Basket basket = basketFragment.activity.baskets.get(basketFragment.selectedBasket);
+                final Basket basket = basketFragment.activity.baskets.get(basketFragment.selectedBasketPos);
                 final ArrayList<MelneTor> orders = basket.orders;
                 // A null or empty order list shows an alert instead of asking to clear.
                 if (orders != null && orders.size() > 0) {
-                    DialogManager.from(basketFragment.activity)
-                            .showConfirmDialog("",
-                            android.support.v4.media.a_2.r(StringHelper.newStringBuilder("Are you sure you want to clear\n"), basket.name, "?"),
+                    DialogManager.getInstance(basketFragment.activity)
+                            .showTwoButtonAlert("",
+                            StringHelper.newStringBuilder("Are you sure you want to clear\n").append(basket.basketName).append("?").toString(),
                             "Yes", "No", -1, true, new BasketDialogCallback(basketFragment));
                 } else {
-                    DialogManager.from(basketFragment.activity).showAlertDialog("Alert", "No scrips have been added in the basket.", "Ok", -1, true, null);
+                    DialogManager.getInstance(basketFragment.activity).showSingleButtonAlert("Alert", "No scrips have been added in the basket.", "Ok", -1, true, null);
                 }
                 break;
             }
@@ -118,7 +118,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     case "TRAILING SQ BSE":
                     case "TRAILING SQ NSE":
                         // A position without a scrip cannot be trailed, so the dialog just closes.
-                        if (positionDialog.netPosition.scrip == null) {
+                        if (positionDialog.model.scrip == null) {
                             positionDialog.dismiss();
                             break;
                         }
@@ -129,18 +129,18 @@ public final class DialogClickListener implements View.OnClickListener {
                                     new ExchangeChoiceListener(positionDialog, text));
                             break;
                         }
-                        DialogManager.from(positionDialog.activity).showNoNetworkDialog();
+                        DialogManager.getInstance(positionDialog.activity).showNoNetworkAlert();
                         break;
                     case "PRICE ALERT":
                         positionDialog.dismiss();
-                        OrderActions.getInstance().showPriceAlert(positionDialog.activity, positionDialog.netPosition.scrip, false);
+                        OrderActions.getInstance().openPriceAlert(positionDialog.activity, positionDialog.model.scrip, false);
                         break;
                     case "D.QUOTE": {
                         positionDialog.dismiss();
                         final ScripState scripState = new ScripState();
-                        scripState.scrip = positionDialog.netPosition.scrip;
+                        scripState.scrip = positionDialog.model.scrip;
                         scripState.fromBasket = false;
-                        ((MainActivity) ScripState.currentActivity).loadFragment((short) 1, scripState);
+                        ((MainActivity) ScripState.instance).handleAction((short) 1, scripState);
                         if (positionDialog.getActivity() != null && !(positionDialog.getActivity() instanceof MainActivity)) {
                             positionDialog.getActivity().finish();
                         }
@@ -148,12 +148,12 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                     case "CONVERT":
                         try {
-                            final ReportNetPositionModel netPosition = positionDialog.netPosition;
+                            final ReportNetPositionModel netPosition = positionDialog.model;
                             // Positions holding a bracket quantity cannot be converted, so only an
                             // explanation is shown.
                             if (netPosition.bracketQuantity > 0L) {
-                                DialogManager.from(positionDialog.activity)
-                                        .showAlertDialog("Convert MIS",
+                                DialogManager.getInstance(positionDialog.activity)
+                                        .showSingleButtonAlert("Convert MIS",
                                         positionDialog.getString(R.string.bigtrade_to_invest_for_bracket_bigtrade), "OK", -1,
                                         true, null);
                                 break;
@@ -161,9 +161,9 @@ public final class DialogClickListener implements View.OnClickListener {
                             final long netQuantity = netPosition.netQuantity;
                             positionDialog.convertPosition(
                                     netQuantity < 0L ? positionDialog.resolveQuantity(netPosition.scrip, netPosition.netValue, netQuantity) : netQuantity,
-                                    positionDialog.netPosition.scrip.getScripCode(),
-                                    (short) positionDialog.netPosition.scrip.getExchange().getValue(),
-                                    positionDialog.netPosition.netQuantity > 0L ? OrderSide.BUY : OrderSide.SELL);
+                                    positionDialog.model.scrip.getLotSize(),
+                                    (short) positionDialog.model.scrip.getExchange().getValue(),
+                                    positionDialog.model.netQuantity > 0L ? OrderSide.BUY : OrderSide.SELL);
                         } catch (Exception e) {
                         }
                         break;
@@ -176,7 +176,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 final PositionReportFragment reportFragment = (PositionReportFragment) fragment;
                 dialog.dismiss();
                 // Square-off mode starts only when at least one position is selected.
-                if (reportFragment.selectedPositions.size() != 0) {
+                if (reportFragment.selectedCount != 0) {
                     reportFragment.enterSquareOffMode();
                 }
                 break;

@@ -40,7 +40,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     @Override
     public final void onShow(DialogInterface dialog1) {
-        // Any kind not listed is treated as a SettlementLimitDialog owner.
+        // Any kind not listed is treated as a SquareOffAllDialog owner.
         switch (kind) {
             case 0x00000000: {
                 final MelneTorReportSheet sheet = (MelneTorReportSheet) owner;
@@ -55,88 +55,88 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                     }
                     // The behavior is fetched each time and not stored, so no state callback can
                     // be attached.
-                    BottomSheetBehavior.A(bottomSheet).F(3);
+                    BottomSheetBehavior.from(bottomSheet).setState(3);
                 } catch (Exception e) {
                 }
                 break;
             }
             case 0x00000001: {
-                final OrderActionSheet sheet = (OrderActionSheet) owner;
-                final BottomSheetDialog dialog = (BottomSheetDialog) dialog1;
-                dialog.getWindow().setDimAmount(0.75F);
-                final FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
-                bottomSheet.setBackground(sheet.context.getDrawable(com.renbevel.espressomobile.R.drawable.round_rect_bottom_sheet_bkg));
-                (sheet.behavior = BottomSheetBehavior.A(bottomSheet)).F(3);
-                // The callback is attached only after the state is set, so that change is not
-                // reported.
-                sheet.behavior.C(new ExpandedStateCallback(sheet));
-                break;
-            }
-            case 0x00000002: {
-                final CallToActionDialog sheet = (CallToActionDialog) owner;
-                final BottomSheetDialog dialog = (BottomSheetDialog) dialog1;
-                dialog.getWindow().setDimAmount(0.75F);
-                final FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
-                bottomSheet.setBackground(sheet.context.getDrawable(com.renbevel.espressomobile.R.drawable.round_rect_bottom_sheet_bkg));
-                BottomSheetBehavior.A(bottomSheet).F(3);
-                break;
-            }
-            case 0x00000003: {
-                final SquareOffDialog sheet = (SquareOffDialog) owner;
-                // Failures are swallowed, so a missing view or a detached context leaves the sheet
+                final IntradayUtilizedDialog sheet = (IntradayUtilizedDialog) owner;
+                // Failures are swallowed, so a missing view or a detached activity leaves the sheet
                 // unstyled without a crash.
                 try {
                     final BottomSheetDialog dialog = (BottomSheetDialog) dialog1;
                     dialog.getWindow().setDimAmount(0.75F);
                     final FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
-                    bottomSheet.setBackground(sheet.context.getDrawable(com.renbevel.espressomobile.R.drawable.round_rect_bottom_sheet_bkg));
-                    (sheet.behavior = BottomSheetBehavior.A(bottomSheet)).F(3);
-                    sheet.behavior.C(new SheetStateCallback(sheet));
+                    bottomSheet.setBackground(sheet.activity.getDrawable(com.renbevel.espressomobile.R.drawable.round_rect_bottom_sheet_bkg));
+                    (sheet.behavior = BottomSheetBehavior.from(bottomSheet)).setState(3);
+                    sheet.behavior.addBottomSheetCallback(new SheetStateCallback(sheet));
                 } catch (Exception e) {
                 }
                 break;
             }
-            case 0x00000004: {
-                final IntradayUtilizedDialog sheet = (IntradayUtilizedDialog) owner;
-                try {
-                    final BottomSheetDialog dialog = (BottomSheetDialog) dialog1;
-                    dialog.getWindow().setDimAmount(0.75F);
-                    final FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
-                    final Context context = sheet.context;
-                    if (context != null) {
-                        bottomSheet.setBackground(context.getDrawable(com.renbevel.espressomobile.R.drawable.round_rect_bottom_sheet_bkg));
-                    }
-                    final BottomSheetBehavior behavior = BottomSheetBehavior.A(bottomSheet);
-                    // Sets a 440 dp height instead of expanding the sheet.
-                    behavior.E(AppUtils.getInstance().dpToPx(sheet.getResources(), 440));
-                } catch (Exception e) {
-                }
-                break;
-            }
-            case 0x00000005: {
-                final SquareOffAllDialog sheet = (SquareOffAllDialog) owner;
-                try {
-                    final BottomSheetDialog dialog = (BottomSheetDialog) dialog1;
-                    dialog.getWindow().setDimAmount(0.75F);
-                    final FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
-                    bottomSheet.setBackground(sheet.context.getDrawable(com.renbevel.espressomobile.R.drawable.round_rect_bottom_sheet_bkg));
-                    (sheet.behavior = BottomSheetBehavior.A(bottomSheet)).F(3);
-                    sheet.behavior.C(new SheetStateCallback2(sheet));
-                } catch (Exception e) {
-                }
-                break;
-            }
-            case 0x00000006: {
+            case 0x00000002: {
                 // Only the background is changed; the behavior's state is left at its default.
                 final EmfExcessShortfallDialog sheet = (EmfExcessShortfallDialog) owner;
                 final BottomSheetDialog dialog = (BottomSheetDialog) dialog1;
                 dialog.getWindow().setDimAmount(0.75F);
                 ((FrameLayout) dialog.findViewById(R.id.design_bottom_sheet))
-                        .setBackground(sheet.context.getDrawable(com.renbevel.espressomobile.R.drawable.round_rect_bottom_sheet_bkg));
+                        .setBackground(sheet.activity.getDrawable(com.renbevel.espressomobile.R.drawable.round_rect_bottom_sheet_bkg));
+                break;
+            }
+            case 0x00000003: {
+                final SquareOffDialog sheet = (SquareOffDialog) owner;
+                try {
+                    final BottomSheetDialog dialog = (BottomSheetDialog) dialog1;
+                    dialog.getWindow().setDimAmount(0.75F);
+                    final FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+                    bottomSheet.setBackground(sheet.activity.getDrawable(com.renbevel.espressomobile.R.drawable.round_rect_bottom_sheet_bkg));
+                    (sheet.sheetBehavior = BottomSheetBehavior.from(bottomSheet)).setState(3);
+                    sheet.sheetBehavior.addBottomSheetCallback(new SheetStateCallback2(sheet));
+                } catch (Exception e) {
+                }
+                break;
+            }
+            case 0x00000004: {
+                final OrderActionSheet sheet = (OrderActionSheet) owner;
+                try {
+                    final BottomSheetDialog dialog = (BottomSheetDialog) dialog1;
+                    dialog.getWindow().setDimAmount(0.75F);
+                    final FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+                    final Context context = sheet.activity;
+                    if (context != null) {
+                        bottomSheet.setBackground(context.getDrawable(com.renbevel.espressomobile.R.drawable.round_rect_bottom_sheet_bkg));
+                    }
+                    final BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
+                    // Sets a 440 dp height instead of expanding the sheet.
+                    behavior.setPeekHeight(AppUtils.getInstance().dpToPx(sheet.getResources(), 440));
+                } catch (Exception e) {
+                }
+                break;
+            }
+            case 0x00000005: {
+                final SettlementLimitDialog sheet = (SettlementLimitDialog) owner;
+                final BottomSheetDialog dialog = (BottomSheetDialog) dialog1;
+                dialog.getWindow().setDimAmount(0.75F);
+                final FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+                bottomSheet.setBackground(sheet.activity.getDrawable(com.renbevel.espressomobile.R.drawable.round_rect_bottom_sheet_bkg));
+                (sheet.bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)).setState(3);
+                // The callback is attached only after the state is set, so that change is not
+                // reported.
+                sheet.bottomSheetBehavior.addBottomSheetCallback(new ExpandedStateCallback(sheet));
+                break;
+            }
+            case 0x00000006: {
+                final CallToActionDialog sheet = (CallToActionDialog) owner;
+                final BottomSheetDialog dialog = (BottomSheetDialog) dialog1;
+                dialog.getWindow().setDimAmount(0.75F);
+                final FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+                bottomSheet.setBackground(sheet.activity.getDrawable(com.renbevel.espressomobile.R.drawable.round_rect_bottom_sheet_bkg));
+                BottomSheetBehavior.from(bottomSheet).setState(3);
                 break;
             }
             default: {
-                final SettlementLimitDialog sheet = (SettlementLimitDialog) owner;
+                final SquareOffAllDialog sheet = (SquareOffAllDialog) owner;
                 final BottomSheetDialog dialog = (BottomSheetDialog) dialog1;
                 dialog.getWindow().setDimAmount(0.75F);
                 final FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
@@ -144,7 +144,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // Loads through ColorResolver with the activity, not through Context.getDrawable.
                 bottomSheet.setBackground(ColorResolver.DrawableAccess.getDrawable(activity,
                         com.renbevel.espressomobile.R.drawable.round_rect_bottom_sheet_bkg));
-                BottomSheetBehavior.A(bottomSheet).F(3);
+                BottomSheetBehavior.from(bottomSheet).setState(3);
                 break;
             }
         }

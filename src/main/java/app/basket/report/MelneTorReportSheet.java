@@ -30,8 +30,8 @@ import com.renbevel.espressomobile.Myapplication;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.melneTor.model.MelneTor;
 import com.renbevel.espressomobile.orders.controller.MelneTorUtils;
-import com.renbevel.espressomobile.orders.controller.ScripMarginResponseHandler;
-import com.renbevel.espressomobile.orders.controller.SpanCalculatorResponseHandler;
+import com.renbevel.espressomobile.orders.controller.ScripMarginCallback;
+import com.renbevel.espressomobile.orders.controller.SpanCalculatorCallback;
 import com.renbevel.genericmodule.globalFiles.TimeInterval;
 import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
 import com.renbevel.genericmodule.dravabex.models.IScrip;
@@ -59,7 +59,6 @@ import app.order.OrderType;
 import app.order.ProductType;
 import app.orderactions.OrderActions;
 import app.orders.ui.OrderAmountListener;
-import app.orders.ui.OrderValueHandler;
 import app.dravabex.ScripQueries;
 import app.twofa2.ActionType;
 import melnetor.ui.BasketFragment;
@@ -178,8 +177,8 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
       StringBuilder sb = ParamReader.buildPath("https://mobile.example/service/feed/getFeed/",
           ByteReader.toLong(feedCode), "/", feedCode.length());
       sb.append("/");
-      android.support.v4.media.a_2.z(melneTor.scrip, sb);
-      feedUrl = android.support.v4.media.a_2.l(melneTor.scrip, sb);
+      sb.append(melneTor.scrip.getExchange().getValue());
+      feedUrl = sb.append(melneTor.scrip.getLotSize()).toString();
     }
   }
 
@@ -207,13 +206,13 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
 
   public final void setContentVisible(boolean isDepth) {
     if (isDepth) {
-      binding.header.backArrow.setVisibility(View.VISIBLE);
-      binding.header.infoLayout.setVisibility(View.GONE);
+      binding.header.leftLayout.setVisibility(View.VISIBLE);
+      binding.header.rightLayout.setVisibility(View.GONE);
       binding.depthContainer.setVisibility(View.VISIBLE);
       binding.detailsContainer.setVisibility(View.GONE);
     } else {
-      binding.header.backArrow.setVisibility(View.GONE);
-      binding.header.infoLayout.setVisibility(View.VISIBLE);
+      binding.header.leftLayout.setVisibility(View.GONE);
+      binding.header.rightLayout.setVisibility(View.VISIBLE);
       binding.detailsContainer.setVisibility(View.VISIBLE);
       binding.depthContainer.setVisibility(View.GONE);
     }
@@ -235,7 +234,7 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
     public void onClick(View v) {
       // The overflow button opens a small dialog listing actions five and six. Every other action
       // button is routed by its visible label below.
-      if (v.getId() == binding.actionBar.moreAction.getId()) {
+      if (v.getId() == binding.footer.moreAction.getId()) {
         try {
           final Dialog dialog = new Dialog(activity);
           dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -271,18 +270,18 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
           binding.menuContainer.setVisibility(View.VISIBLE);
           // extraLabels is set only when there are more than four actions. A dialog with no extra
           // labels fails here and the catch swallows it, so no menu appears.
-          binding.firstItem.setText(extraLabels.get(0));
+          binding.firstOption.setText(extraLabels.get(0));
           // Only two extra slots are used; the third menu item is always hidden.
           if (extraLabels.size() == 2) {
-            binding.secondItem.setText(extraLabels.get(1));
+            binding.secondOption.setText(extraLabels.get(1));
           } else {
-            binding.secondItem.setVisibility(View.GONE);
+            binding.secondOption.setVisibility(View.GONE);
           }
-          binding.thirdItem.setVisibility(View.GONE);
+          binding.thirdOption.setVisibility(View.GONE);
 
           DialogClickListener dialogClickListener = new DialogClickListener(dialog);
-          binding.firstItem.setOnClickListener(dialogClickListener);
-          binding.secondItem.setOnClickListener(dialogClickListener);
+          binding.firstOption.setOnClickListener(dialogClickListener);
+          binding.secondOption.setOnClickListener(dialogClickListener);
         } catch (Exception e) {
         }
       } else {
@@ -327,7 +326,7 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
             data.scrip = scrip;
             ActivityHandle handle = ScripState.instance;
             if (handle != null) {
-              ((MainActivity) handle).openScreen((short) 1, data);
+              ((MainActivity) handle).handleAction((short) 1, data);
             }
             break;
           case "PRICE ALERT":
@@ -363,21 +362,21 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
 
     try {
       int margin = AppUtils.getInstance().dpToPx(getResources(), 4);
-      ((RelativeLayout.LayoutParams) binding.header.titleContainer.getLayoutParams()).setMargins(
+      ((RelativeLayout.LayoutParams) binding.header.container.getLayoutParams()).setMargins(
           AppUtils.getInstance().dpToPx(getResources(), 24),
           margin,
           margin,
           margin);
 
-      binding.header.backArrow.setVisibility(View.GONE);
-      binding.header.ltpText.setVisibility(View.VISIBLE);
-      binding.header.infoLayout.setVisibility(View.GONE);
-      binding.header.depthLink.setVisibility(View.VISIBLE);
+      binding.header.leftLayout.setVisibility(View.GONE);
+      binding.header.subtitleText.setVisibility(View.VISIBLE);
+      binding.header.rightLayout.setVisibility(View.GONE);
+      binding.header.valueText.setVisibility(View.VISIBLE);
 
-      binding.header.depthLink.setPaintFlags(
-          binding.header.depthLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+      binding.header.valueText.setPaintFlags(
+          binding.header.valueText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-      binding.header.depthLink.setOnClickListener(new DispatchClickListener(this, 4));
+      binding.header.valueText.setOnClickListener(new DispatchClickListener(this, 4));
     } catch (Exception ignored) {
     }
 
@@ -394,20 +393,20 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
       if (melneTor.scrip.getExchange().getValue() % 10 == 3) {
         decimals = 4;
       }
-      binding.header.ltpText.setText(StringHelper.newStringBuilder("LTP : ").append(
+      binding.header.subtitleText.setText(StringHelper.newStringBuilder("LTP : ").append(
           AppUtils.getInstance().formatFloatDigits(0.00f, decimals))
           .toString());
     } else {
-      binding.header.ltpText.setText("LTP : 0.00");
+      binding.header.subtitleText.setText("LTP : 0.00");
     }
-    binding.header.buySellText.setVisibility(View.VISIBLE);
+    binding.header.changeText.setVisibility(View.VISIBLE);
     if (melneTor.buySellType == OrderSide.BUY) {
-      binding.header.buySellText
+      binding.header.changeText
           .setTextColor(ColorResolver.getColor(activity, R.color.mountain_meadow));
-      binding.header.buySellText.setText("BUY");
+      binding.header.changeText.setText("BUY");
     } else {
-      binding.header.buySellText.setTextColor(ColorResolver.getColor(activity, R.color.red));
-      binding.header.buySellText.setText("SELL");
+      binding.header.changeText.setTextColor(ColorResolver.getColor(activity, R.color.red));
+      binding.header.changeText.setText("SELL");
     }
 
     //region Order actions
@@ -416,21 +415,21 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
         .getMelneTorActions(melneTor);
 
     try {
-      binding.actionBar.setActions(orderActions);
-      binding.actionBar.firstAction.setOnClickListener(menuClickListener);
-      binding.actionBar.secondAction.setOnClickListener(menuClickListener);
-      binding.actionBar.thirdAction.setOnClickListener(menuClickListener);
-      binding.actionBar.fourthAction.setOnClickListener(menuClickListener);
+      binding.footer.setItems(orderActions);
+      binding.footer.firstAction.setOnClickListener(menuClickListener);
+      binding.footer.secondAction.setOnClickListener(menuClickListener);
+      binding.footer.thirdAction.setOnClickListener(menuClickListener);
+      binding.footer.fourthAction.setOnClickListener(menuClickListener);
 
-      binding.actionBar.moreAction.setOnClickListener(menuClickListener);
+      binding.footer.moreAction.setOnClickListener(menuClickListener);
       // actions beyond the first four go into the overflow menu
       if (orderActions.size() == 4) {
-        binding.actionBar.moreAction.setVisibility(View.GONE);
+        binding.footer.moreAction.setVisibility(View.GONE);
       } else {
-        binding.actionBar.moreAction.setVisibility(View.VISIBLE);
+        binding.footer.moreAction.setVisibility(View.VISIBLE);
         extraLabels = new ArrayList<>(0);
         for (int i = 4; i < orderActions.size(); i++) {
-          extraLabels.add(orderActions.get(i).label);
+          extraLabels.add(orderActions.get(i).name);
         }
       }
     } catch (Exception ignored) {
@@ -442,22 +441,22 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
       DerivativesScripInfo derivativesScripInfo = (DerivativesScripInfo) melneTor.scrip;
       if (derivativesScripInfo.optionType == OptionType.XX
           || derivativesScripInfo.optionType == OptionType.FUT) {
-        title = derivativesScripInfo.tradingSymbol + "\n" +
+        title = derivativesScripInfo.getTradingSymbol() + "\n" +
             AppUtils.getInstance().formatTimestamp(derivativesScripInfo.expiryDate, "dd-MMM-yyyy");
       } else {
         title =
-            derivativesScripInfo.tradingSymbol + "\n" +
+            derivativesScripInfo.getTradingSymbol() + "\n" +
                 AppUtils.getInstance()
                     .formatTimestamp(derivativesScripInfo.expiryDate, "dd-MMM-yyyy") +
                 " " + derivativesScripInfo.optionType.toString() + " "
-                + derivativesScripInfo.getStrikeText();
+                + derivativesScripInfo.getFormattedStrike();
       }
     } else {
-      title = melneTor.scrip.getScripSymbol();
+      title = melneTor.scrip.getTradingSymbol();
     }
-    binding.header.setTitle(title);
+    binding.header.setLabel(title);
 
-    ProductType productType = melneTor.productType;
+    ProductType productType = melneTor.actionType;
     Segment segment = melneTor.scrip.getPriceInfo();
     // Non-cash NORMAL shows as CNF. MISPLUS and BIGTRADEPLUS show as MIS+, MIS and BIGTRADE as
     // MIS, and every other type as its own name.
@@ -572,24 +571,23 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("req", NetworkUtils.encodeRequest(bitValue));
         params.put("digits", bitValue.length());
-        params.put("scripSymbol", scrip.getScripSymbol());
+        params.put("scripSymbol", scrip.getTradingSymbol());
         params.put("exchange", (short) scrip.getExchange().getValue());
-        params.put("groupId", CustomerSession.getInstance().groupId);
+        params.put("groupId", CustomerSession.getInstance().eqGroupId);
         // A customerId of "N/A" is sent as 0 here but as 1 to the span calculator below.
         if (CustomerSession.getInstance().customerId.equals("N/A")) {
           params.put("customerId", 0L);
         } else {
-          android.support.v4.media.a_2.A(CustomerSession.getInstance().customerId, params,
-              "customerId");
+          params.put("customerId", Long.parseLong(CustomerSession.getInstance().customerId));
         }
         new SkRequestSender(activity, params, 3008,
             "https://mobile.example/service/report/getLeapScripMarginDetails",
-            new ScripMarginResponseHandler(melneTorUtils, amountListener)).sendPostRequest(1);
+            new ScripMarginCallback(melneTorUtils, amountListener)).sendPostRequest(1);
       } else {
         IScrip scrip = melneTor.scrip;
         OrderSide buySellType = melneTor.buySellType;
-        OrderValueHandler valueHandler =
-            new OrderValueHandler(melneTorUtils, melneTor, activity, refreshListener);
+        OrderAmountListener valueHandler =
+            new OrderAmountListener(melneTorUtils, activity, melneTor, refreshListener, 1);
         String bitValue =
             String.valueOf(FeedApiType.getBitValue(FeedApiType.API_ORDER_SPAN_CALCULATOR));
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
@@ -599,18 +597,17 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
         if (CustomerSession.getInstance().customerId.equalsIgnoreCase("N/A")) {
           params.put("Custid", 1L);
         } else {
-          android.support.v4.media.a_2.A(CustomerSession.getInstance().customerId, params,
-              "Custid");
+          params.put("Custid", Long.parseLong(CustomerSession.getInstance().customerId));
         }
         params.put("DP id", 1L);
         params.put("Dp client id", 1L);
         params.put("Scripcount", 1);
-        params.put("Scripname", scrip.getScripSymbol());
-        params.put("ScripCode", scrip.getScripCode());
+        params.put("Scripname", scrip.getTradingSymbol());
+        params.put("ScripCode", scrip.getLotSize());
         DerivativesScripInfo info = (DerivativesScripInfo) scrip;
         params.put("Expirydate", info.expiryDate);
         params.put("InstrumentType", (short) InstrumentType.getInstrumetTypeFromString(
-            scrip.getInstrumentType(activity)).toValue());
+            scrip.getDisplayName(activity)).toValue());
         // Option type value 6 is sent as type 1 with strike -1; otherwise the strike is sent in
         // hundredths, so 152.5 becomes 15250.
         if (info.optionType.getValue() == 6) {
@@ -622,11 +619,11 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
         }
         params.put("Trans type", buySellType == OrderSide.BUY ? (short) 1 : (short) 2);
         // Margin is computed for one lot, not for the order quantity.
-        params.put("Quantity", (long) info.getLotSize(activity, false));
+        params.put("Quantity", (long) info.fetchLotSize(activity, false));
         params.put("Order price", 0);
         new SkRequestSender(activity, params, 2019,
             "https://mobile.example/service/tradingTools/getLeapSpanCalculator",
-            new SpanCalculatorResponseHandler(melneTorUtils, buySellType, valueHandler))
+            new SpanCalculatorCallback(melneTorUtils, buySellType, valueHandler))
             .sendPostRequest(1);
       }
     } else {
@@ -649,7 +646,7 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
       dialog.dismiss();
 
       int id = v.getId();
-      if (id == R.id.tvMoreMenu1) {
+      if (id == R.id.tvTitle0) {
         if (TextUtils.isEmpty(melneTor.s2kId) || melneTor.s2kId.equalsIgnoreCase("0")) {
           if (orderActionListener != null) {
             ConfirmationDialogs.getInstance()
@@ -663,7 +660,7 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
                     (BasketFragment) orderActionListener, melneTor, false));
           }
         }
-      } else if (id == R.id.tvMoreMenu2) {
+      } else if (id == R.id.tvTitle1) {
         if (orderActionListener != null) {
           ConfirmationDialogs.getInstance().checkAndRun(ActionType.NONE, true, 2,
               new MelneTorAddAction((BasketFragment) orderActionListener, melneTor));
@@ -679,7 +676,7 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
       try {
         setContentVisible(false);
         // Pops the depth fragment that tvPClose pushed onto the child back stack.
-        getChildFragmentManager().P();
+        getChildFragmentManager().popBackStackImmediate();
       } catch (Exception ex) {
       }
     } else if (id == R.id.tvPClose) {
@@ -693,12 +690,12 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
 
       try {
         FragmentManager fm = getChildFragmentManager();
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
+        androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
         // If adding the depth fragment throws, the details view is restored so the sheet is never
         // left blank.
-        ft.e(R.id.frameLayoutMktDepth, fragmentIscripMarketDepth, null, 1);
-        ft.c(IscripDepthFragment.class.getName());
-        ft.k();
+        ft.add(R.id.frameLayoutMktDepth, fragmentIscripMarketDepth, null);
+        ft.addToBackStack(IscripDepthFragment.class.getName());
+        ft.commit();
         setContentVisible(true);
       } catch (Exception ex) {
         setContentVisible(false);

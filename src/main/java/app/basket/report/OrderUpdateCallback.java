@@ -40,13 +40,13 @@ public final class OrderUpdateCallback implements FeedLoader.FeedLoaderCallback 
                 // Only the first feed item is used; an empty list changes nothing.
                 final FeedItem feedItem = feedItems.get(0);
                 owner.melneTor.lastPrice = feedItem.getLastTradedPrice();
-                OrderActions.setLtpText(owner.activity, owner.binding.header.ltpText,
+                OrderActions.setLtpText(owner.activity, owner.binding.header.subtitleText,
                                         owner.melneTor.scrip.getExchange(), owner.melneTor.lastPrice, owner.melneTor.averagePrice);
                 if (owner.useOhlc) {
-                    owner.binding.ohlc.openText.setText(AppUtils.getInstance().formatStringDigits(position, feedItem.getOpen()));
-                    owner.binding.ohlc.highText.setText(AppUtils.getInstance().formatStringDigits(position, feedItem.getHigh()));
-                    owner.binding.ohlc.lowText.setText(AppUtils.getInstance().formatStringDigits(position, feedItem.getLow()));
-                    owner.binding.ohlc.closeText.setText(AppUtils.getInstance().formatStringDigits(position, feedItem.getClose()));
+                    owner.binding.ohlcMktDepth.fourthLabel.setText(AppUtils.getInstance().formatStringDigits(position, feedItem.getOpen()));
+                    owner.binding.ohlcMktDepth.secondLabel.setText(AppUtils.getInstance().formatStringDigits(position, feedItem.getHigh()));
+                    owner.binding.ohlcMktDepth.thirdLabel.setText(AppUtils.getInstance().formatStringDigits(position, feedItem.getLow()));
+                    owner.binding.ohlcMktDepth.firstLabel.setText(AppUtils.getInstance().formatStringDigits(position, feedItem.getClose()));
                 }
             }
         } catch (Exception e) {    }

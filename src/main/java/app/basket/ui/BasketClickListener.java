@@ -3,7 +3,6 @@ package app.basket.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -20,7 +19,7 @@ import app.syrolio.EmfCollateralReportFragment;
 
 import app.model.ScripHolding;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.orders.report.CallToActionDialog;
 
@@ -57,7 +56,7 @@ public final class BasketClickListener implements View.OnClickListener {
                     basketFragment.setArguments(bundle);
                     // When the activity has gone, nothing happens and no error is raised.
                     FragmentManager supportFragmentManager = activity != null ? activity.getSupportFragmentManager() : null;
-                    BackStackRecord transaction = supportFragmentManager != null ? new BackStackRecord(supportFragmentManager) : null;
+                    androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager != null ? supportFragmentManager.beginTransaction() : null;
                     if (transaction != null) {
                         // The fragment is replaced inside R.id.fragmentBasket and put on the back
                         // stack, so the back button returns to the basket list.
@@ -90,7 +89,7 @@ public final class BasketClickListener implements View.OnClickListener {
                     try {
                         FragmentManager fm = parent.getChildFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fm, "parent.childFragmentManager");
-                        BackStackRecord transaction2 = new BackStackRecord(fm);
+                        androidx.fragment.app.FragmentTransaction transaction2 = fm.beginTransaction();
                         Fragment prev = fm.findFragmentByTag("Dialog");
                         // Any dialog already shown under the "Dialog" tag is removed in the same
                         // transaction, so only one is ever shown.

@@ -3,7 +3,7 @@ package app.basket.ui;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
-import basketmodel.Basket;
+import basket.Basket;
 
 import com.renbevel.espressomobile.melneTor.BasketInfoHandler;
 import com.renbevel.espressomobile.melneTor.BasketManager;
@@ -76,7 +76,7 @@ public final class BasketLoadTask implements Runnable {
                 ArrayList<Basket> orphanList = new ArrayList<>(0);
                 // For request type 101 the shared header map is replaced with an empty one before
                 // the baskets are parsed.
-                if (manager.request.requestType == 101) {
+                if (manager.request.actionFlag == 101) {
                     AppUtils.getInstance().headers = new HashMap<>(0);
                 }
 
@@ -89,22 +89,22 @@ public final class BasketLoadTask implements Runnable {
                     list.add(basket);
 
                     // Orphan orders handling
-                    if (!manager.request.skipOrphanCheck) {
+                    if (!manager.request.tradeFlag) {
                         Basket orphanBasket = new Basket();
                         orphanBasket.basketName = basket.basketName;
                         orphanBasket.basketId = basket.basketId;
 
-                        Iterator<MelneTor> orderIt = basket.melneTorList.iterator();
+                        Iterator<MelneTor> orderIt = basket.orders.iterator();
                         while (orderIt.hasNext()) {
                             MelneTor order = orderIt.next();
                             // An order with no scrip is moved out of its basket into a shadow
                             // basket that has the same name and id.
                             if (order != null && order.scrip == null) {
                                 orderIt.remove();
-                                if (orphanBasket.melneTorList == null) {
-                                    orphanBasket.melneTorList = new ArrayList<>();
+                                if (orphanBasket.orders == null) {
+                                    orphanBasket.orders = new ArrayList<>();
                                 }
-                                orphanBasket.melneTorList.add(order);
+                                orphanBasket.orders.add(order);
                                 orphanFound = 1;
                             }
                         }
@@ -115,28 +115,28 @@ public final class BasketLoadTask implements Runnable {
 
                     // The count is taken after orphans are removed, so it covers only the orders
                     // that still have a scrip.
-                    basket.orderCount = basket.melneTorList.size();
-                    Collections.sort(basket.melneTorList, new IndexedSortComparatorB(6));
+                    basket.scripCount = basket.orders.size();
+                    Collections.sort(basket.orders, new IndexedSortComparatorB(6));
 
-                    if (!manager.request.skipOrphanCheck && orphanFound != 0) {
-                        ArrayList<MelneTor> orders = basket.melneTorList;
+                    if (!manager.request.tradeFlag && orphanFound != 0) {
+                        ArrayList<MelneTor> orders = basket.orders;
                         int orderCount = orders == null ? 0 : orders.size();
                         // Position ids are renumbered 0..n-1 after the sort, closing the gaps left
                         // by the removed orphans.
                         for (int j = 0; j < orderCount; ++j) {
-                            ((MelneTor) basket.melneTorList.get(j)).melneTorPositionId = (short) j;
+                            ((MelneTor) basket.orders.get(j)).melneTorPositionId = (short) j;
                         }
                     }
                 }
 
                 // Collect baskets
-                if (manager.request.requestType == 102 && list.size() > 0) {
+                if (manager.request.actionFlag == 102 && list.size() > 0) {
                     resultList.add(list.get(0));
                 } else {
                     BasketManager.arrangeBaskets(resultList, list);
-                    manager.saveBaskets(resultList);
-                    if (!manager.request.skipOrphanCheck && orphanFound != 0) {
-                        manager.createBaskets(orphanList, list);
+                    manager.saveBasketDetails(resultList);
+                    if (!manager.request.tradeFlag && orphanFound != 0) {
+                        manager.syncBaskets(orphanList, list);
                     }
                 }
             } catch (Exception e) {

@@ -2,9 +2,9 @@ package app.basket.ui;
 
 import android.text.TextUtils;
 
-import basketmodel.Basket;
+import basket.Basket;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.renbevel.espressomobile.melneTor.MelneTorMainActivity;
 import com.renbevel.espressomobile.melneTor.model.MelneTor;
@@ -12,15 +12,15 @@ import com.renbevel.espressomobile.reports.model.ReportOrderBookModel;
 
 import app.core.AppUtils;
 
-import dialog.ErrorCode;
+import app.dialog.ErrorCode;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.orderactions.ReportResponseHandler;
 
@@ -63,9 +63,9 @@ public final class BasketReportCallback implements ReportResponseHandler.ResultC
             Iterator bit = baskets.iterator();
             while (bit.hasNext()) {
                 Basket basket = (Basket) bit.next();
-                if (basket.melneTorList != null && basket.melneTorList.size() > 0) {
-                    List orders = basket.melneTorList;
-                    Intrinsics.checkNotNullExpressionValue(orders, "basket.melneTorList");
+                if (basket.orders != null && basket.orders.size() > 0) {
+                    List orders = basket.orders;
+                    Intrinsics.checkNotNullExpressionValue(orders, "basket.orders");
                     ArrayList filtered = new ArrayList();
                     for (Object o : orders) {
                         MelneTor order = (MelneTor) o;

@@ -24,9 +24,9 @@ public final class OrderQuantityWatcher implements TextWatcher {
             if (!TextUtils.isEmpty(str)) {
                 long Qty = Long.parseLong(str);
                 if (Qty == 0L) {
-                    activity.binding.quantityInput.setError("Order Quantity should be greater than 0");
+                    activity.binding.inputField.setError("Order Quantity should be greater than 0");
                 }else if (Qty > activity.bondModel.maxQuantity) {
-                    activity.binding.quantityInput.setError("Order Quantity should not be greater than max qty " + activity.bondModel.maxQuantity);
+                    activity.binding.inputField.setError("Order Quantity should not be greater than max qty " + activity.bondModel.maxQuantity);
                 }
 
                 // The total is recalculated even when the error is shown, including for 0 or
@@ -34,7 +34,7 @@ public final class OrderQuantityWatcher implements TextWatcher {
                 activity.calculateAmount();
             } else {
                 // An empty field clears the order value.
-                activity.binding.orderValueText.setText("");
+                activity.binding.fieldLabel9.setText("");
             }
         } catch (Exception e) {
 

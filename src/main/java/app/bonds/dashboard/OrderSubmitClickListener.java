@@ -35,8 +35,8 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
             AppUtils.showToast(activity2, 0, "Select at least one DP account");
         } else {
             String orderQty = "";
-            if (activity.binding.quantityInput.getText() != null) {
-                orderQty = activity.binding.quantityInput.getText().toString();
+            if (activity.binding.inputField.getText() != null) {
+                orderQty = activity.binding.inputField.getText().toString();
             }
             if (TextUtils.isEmpty(orderQty)) {
                 AppUtils appUtils = AppUtils.getInstance();
@@ -66,8 +66,8 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
             // checkedId is used as an index into labels, so it must be a valid position in that
             // list.
             br.putString("dpId", activity.labels.get(activity.checkedId));
-            br.putLong("orderQty", Long.parseLong(activity.binding.quantityInput.getText().toString()));
-            br.putString("orderValue", activity.binding.orderValueText.getText().toString());
+            br.putLong("orderQty", Long.parseLong(activity.binding.inputField.getText().toString()));
+            br.putString("orderValue", activity.binding.fieldLabel9.getText().toString());
 
             BondConfirmDialog orderConfirm = new BondConfirmDialog();
             FragmentManager manager = activity.getSupportFragmentManager();

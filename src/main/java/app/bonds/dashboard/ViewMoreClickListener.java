@@ -20,15 +20,15 @@ public final class ViewMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if ((Boolean) view.getTag()) {
-            activity.binding.detailsLayout.setVisibility(View.GONE);
-            activity.binding.viewMoreText.setText(activity.getString(R.string.viewMore));
-            activity.binding.arrowIcon.setRotation(0F);
+            activity.binding.buttonRow.setVisibility(View.GONE);
+            activity.binding.fieldLabel13.setText(activity.getString(R.string.viewMore));
+            activity.binding.logoImage.setRotation(0F);
             view.setTag(Boolean.FALSE);
 
         } else {
-            activity.binding.detailsLayout.setVisibility(View.VISIBLE);
-            activity.binding.viewMoreText.setText(activity.getString(R.string.viewLess));
-            activity.binding.arrowIcon.setRotation(180F);
+            activity.binding.buttonRow.setVisibility(View.VISIBLE);
+            activity.binding.fieldLabel13.setText(activity.getString(R.string.viewLess));
+            activity.binding.logoImage.setRotation(180F);
             view.setTag(Boolean.TRUE);
         }
     }

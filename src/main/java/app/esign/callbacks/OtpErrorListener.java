@@ -7,6 +7,7 @@ import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.nsdl.egov.esignaar.OTPActivity;
+import com.renbevel.espressomobile.R;
 
 /**
  * Maps a Volley failure to a user message and closes the progress dialog.
@@ -28,11 +29,11 @@ public final class OtpErrorListener implements Response.ErrorListener {
         // NetworkError and TimeoutError each get their own text. Any other error gets the generic
         // message.
         if (error instanceof NetworkError) {
-            OTPActivity.showMessage(this.activity, this.activity.getResources().getString(StringIds.Somethingwentwrongfornetwork));
+            OTPActivity.showMessage(this.activity, this.activity.getResources().getString(R.string.Somethingwentwrongfornetwork));
         } else if (error instanceof TimeoutError) {
-            OTPActivity.showMessage(this.activity, this.activity.getResources().getString(StringIds.Timeoutforconnectionexceeded));
+            OTPActivity.showMessage(this.activity, this.activity.getResources().getString(R.string.Timeoutforconnectionexceeded));
         } else {
-            OTPActivity.showMessage(this.activity, this.activity.getResources().getString(StringIds.Somethingwentwrong));
+            OTPActivity.showMessage(this.activity, this.activity.getResources().getString(R.string.Somethingwentwrong));
         }
 
         // The progress dialog may be null, so it is closed only if present, after the message is

@@ -83,7 +83,7 @@ public final class HeatMapAdapter extends RecyclerView.Adapter {
             heatMapHolder2.binding.setOrderType(this.items.get(position));
             // A null scrip throws here after the color and order type are already set. The catch
             // then leaves the row partly bound, without pending bindings executed.
-            heatMapHolder2.binding.setScriptName(this.items.get(position).scrip.getDisplayName());
+            heatMapHolder2.binding.setScriptName(this.items.get(position).scrip.getDisplayName(heatMapHolder2.itemView.getContext()));
             // Executing right away keeps recycled rows from briefly showing the old item's data.
             heatMapHolder2.binding.executePendingBindings();
         } catch (Exception e) {

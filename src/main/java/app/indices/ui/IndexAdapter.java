@@ -94,7 +94,7 @@ public final class IndexAdapter extends RecyclerView.Adapter {
             // Setting the ViewModel to the ScripItem
             indexViewHolder2.binding.setViewModel(orderType);
             // Setting the color of the firstText TextView based on the price change
-            AppUtils.getInstance().setChangeColorText(this.context, orderType.formatValue(), orderType.openValue, orderType.price, orderType.scrip.getType().getValue(), indexViewHolder2.binding.firstText);
+            AppUtils.getInstance().setChangeColorText(this.context, orderType.formatValue(), orderType.openValue, orderType.price, orderType.scrip.getExchange().getValue(), indexViewHolder2.binding.firstText);
             // Setting the color of the thirdText TextView based on the price change
             AppUtils.getInstance().setChangeTextColor(this.context, indexViewHolder2.binding.thirdText, orderType.minValue, orderType.price);
 

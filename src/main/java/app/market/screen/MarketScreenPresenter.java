@@ -88,7 +88,7 @@ public final class MarketScreenPresenter implements ViewActionListener, FeedList
                     // Once the user has left the indices screen, the flag is restored and polling
                     // stops. This leaves a refresh pending for the next time the screen is
                     // entered.
-                    if(((MainActivity) activity).currentScreen.equalsIgnoreCase("indices")){
+                    if(((MainActivity) activity).currentTabName.equalsIgnoreCase("indices")){
                         fetchIndicesFeed();
 
                         if(AppUtils.timeIntervalMode != TimeInterval.MANUAL.getValue()){
@@ -161,11 +161,11 @@ public final class MarketScreenPresenter implements ViewActionListener, FeedList
             } else {
                 // When offline, the current rows are redrawn, polling stops and the swipe spinner
                 // is cleared, so the screen does not stay in a loading state.
-                DialogManager.getInstance(activity).showNetworkError();
+                DialogManager.getInstance(activity).showNoNetworkAlert();
                 ((IndicesFragment) view).showQuotes(items, showAllItems);
                 refreshPending = false;
                 stopFeed();
-                ((IndicesFragment) view).binding.swipeRefresh.setRefreshing(false);
+                ((IndicesFragment) view).binding.refreshLayout.setRefreshing(false);
             }
         } catch (Exception e) {
         }
@@ -274,7 +274,7 @@ public final class MarketScreenPresenter implements ViewActionListener, FeedList
                     refresh(false);
                 }
             } else {
-                DialogManager.getInstance(activity).showNetworkError();
+                DialogManager.getInstance(activity).showNoNetworkAlert();
             }
         }catch(Exception e){
         }
@@ -333,7 +333,7 @@ public final class MarketScreenPresenter implements ViewActionListener, FeedList
                     refresh(false);
                 }
             } else {
-                DialogManager.getInstance(activity).showNetworkError();
+                DialogManager.getInstance(activity).showNoNetworkAlert();
             }
         }catch(Exception e){
         }
@@ -369,7 +369,7 @@ public final class MarketScreenPresenter implements ViewActionListener, FeedList
                     tabsFragment.tabState.sortOrder = 0;
                 }
 
-                ((IndicesFragment) view).actionListener.onViewSelected(((IndicesFragment) view).binding.nameHeader);
+                ((IndicesFragment) view).presenter.onViewSelected(((IndicesFragment) view).binding.emptyText);
             }else if(tabsFragment.tabState.sortField != -1){
                 if(tabsFragment.tabState.sortField == 0){
                     tabsFragment.tabState.sortField = 1;
@@ -377,7 +377,7 @@ public final class MarketScreenPresenter implements ViewActionListener, FeedList
                     tabsFragment.tabState.sortField = 0;
                 }
 
-                ((IndicesFragment) view).actionListener.onTooltipRequested(((IndicesFragment) view).binding.changeHeader);
+                ((IndicesFragment) view).presenter.onTooltipRequested(((IndicesFragment) view).binding.footerText);
             }
 
             ((IndicesFragment) view).showQuotes(items, showAllItems);
@@ -416,7 +416,7 @@ public final class MarketScreenPresenter implements ViewActionListener, FeedList
                     tabsFragment.tabState.filterIndex = 0;
                 }
 
-                ((IndicesFragment) view).actionListener.onViewSelected(((IndicesFragment) view).binding.nameHeader);
+                ((IndicesFragment) view).presenter.onViewSelected(((IndicesFragment) view).binding.emptyText);
             }else if(tabsFragment.tabState.filterKind != -1){
                 if(tabsFragment.tabState.filterKind == 0){
                     tabsFragment.tabState.filterKind = 1;
@@ -424,7 +424,7 @@ public final class MarketScreenPresenter implements ViewActionListener, FeedList
                     tabsFragment.tabState.filterKind = 0;
                 }
 
-                ((IndicesFragment) view).actionListener.onTooltipRequested(((IndicesFragment) view).binding.changeHeader);
+                ((IndicesFragment) view).presenter.onTooltipRequested(((IndicesFragment) view).binding.footerText);
             }
 
             ((IndicesFragment) view).showQuotes(items, showAllItems);
@@ -444,7 +444,7 @@ public final class MarketScreenPresenter implements ViewActionListener, FeedList
     public final void onCancel() {
         showAllItems = !showAllItems;
         tabsFragment.tabState.pending = showAllItems;
-        ((IndicesFragment) view).setShowAll(showAllItems);
+        ((IndicesFragment) view).setDisplayMode(showAllItems);
         refreshPending = true;
         updateScripCodes();
     }
@@ -553,8 +553,8 @@ public final class MarketScreenPresenter implements ViewActionListener, FeedList
             }catch (Exception e) {
             }
         } else {
-            ((IndicesFragment) view).binding.swipeRefresh.setRefreshing(false);
-            DialogManager.getInstance(activity).showNetworkError();
+            ((IndicesFragment) view).binding.refreshLayout.setRefreshing(false);
+            DialogManager.getInstance(activity).showNoNetworkAlert();
         }
     }
 
@@ -563,9 +563,9 @@ public final class MarketScreenPresenter implements ViewActionListener, FeedList
         IndicesFragment fragment = (IndicesFragment) view;
 
         try {
-            fragment.popup.setOnItemClickListener(new IndicesItemClickListener(fragment));
-            DialogManager.getInstance(fragment.getActivity()).currentPopup = fragment.popup;
-            fragment.popup.show();
+            fragment.exchangePopup.setOnItemClickListener(new IndicesItemClickListener(fragment));
+            DialogManager.getInstance(fragment.getActivity()).listPopup = fragment.exchangePopup;
+            fragment.exchangePopup.show();
         } catch (Exception e) {
         }
     }
@@ -575,7 +575,7 @@ public final class MarketScreenPresenter implements ViewActionListener, FeedList
      */
     public final void subscribeFeed() {
         try{
-            String trade = ((MainActivity) activity).currentScreen;
+            String trade = ((MainActivity) activity).currentTabName;
 
             if ("indices".equalsIgnoreCase(trade)) {
                 String feedBits = FeedApiType.getBitValue(FeedApiType.FEEDBITS_INDICES);
@@ -707,7 +707,7 @@ public final class MarketScreenPresenter implements ViewActionListener, FeedList
      */
     public final void applyFeedData(ArrayList<FeedItem> streamList) {
         try{
-            ((IndicesFragment) view).binding.swipeRefresh.setRefreshing(false);
+            ((IndicesFragment) view).binding.refreshLayout.setRefreshing(false);
             refreshPending = true;
 
             // This is a shallow copy, so the updates also change the rows in items.
@@ -730,7 +730,7 @@ public final class MarketScreenPresenter implements ViewActionListener, FeedList
                                 // "1.25%" splits to "1.25". A value that is not numeric throws and
                                 // the remaining rows are skipped.
                                 final float value = Float.parseFloat(changeParts[0]);
-                                tempItems.get(i).changePercent = value;
+                                tempItems.get(i).maxValue = value;
                                 tempItems.get(i).defaultColor = colorForChange(value);
                             }
 

@@ -27,7 +27,7 @@ public final class ChartToggleListener implements View.OnClickListener
             activity.filterApplied = !activity.filterApplied;
             // The icon shows the mode a click switches to.
             int iconRes = activity.filterApplied ? R.drawable.ic_list : R.drawable.ic_graph;
-            activity.binding.chartToggleIcon.setImageResource(iconRes);
+            activity.binding.placeholderView.setImageResource(iconRes);
 
             // The cast requires the view model to be an OptionChainHolder.
             OptionChainHolder holder = (OptionChainHolder) activity.optionChainViewModel;
@@ -37,13 +37,13 @@ public final class ChartToggleListener implements View.OnClickListener
             // The headers use INVISIBLE rather than GONE, so they keep their space in chart mode.
             fragment.binding.chainHeaderLeft.setVisibility(fragment.chartMode ? View.INVISIBLE : View.VISIBLE);
             fragment.binding.chainHeaderRight.setVisibility(!fragment.chartMode ? View.VISIBLE : View.INVISIBLE);
-            fragment.binding.chartContainer.setVisibility(fragment.chartMode ? View.VISIBLE : View.GONE);
+            fragment.binding.graphSwipeRefresh.setVisibility(fragment.chartMode ? View.VISIBLE : View.GONE);
             // The chart loads only when entering chart mode.
             if (fragment.chartMode)
             {
-                fragment.loadChart();
+                fragment.fetchOiGraph();
             }
         }
-        activity.binding.optionListHeader.setVisibility(activity.filterApplied ? View.GONE : View.VISIBLE);
+        activity.binding.filterRecyclerView.setVisibility(activity.filterApplied ? View.GONE : View.VISIBLE);
     }
 }

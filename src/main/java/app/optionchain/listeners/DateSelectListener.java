@@ -26,7 +26,7 @@ public final class DateSelectListener implements ExpiryDateAdapter.OnDateSelecte
         activity.expiryIndex = position;
         // Entries in expiryDates must be Long timestamps, or the cast fails.
         String dateFormat = AppUtils.getInstance().formatTimestamp((Long) activity.expiryDates.get(activity.expiryIndex), "dd-MMM-yyyy");
-        activity.binding.expiryDateText.setText(dateFormat);
+        activity.binding.tvExpiry.setText(dateFormat);
         // The chart reloads only after the label shows the new expiry.
         activity.loadOiChart();
     }

@@ -16,9 +16,9 @@ public final class PopupSizeUpdater implements Runnable
     @Override
     public final void run()
     {
-        // Reads the laid-out width of expiryDateText, which is 0 until layout has happened.
+        // Reads the laid-out width of tvExpiry, which is 0 until layout has happened.
         int extraWidth = AppUtils.getInstance().pxFromDp(activity, 50);
-        int width = activity.binding.expiryDateText.getWidth() + extraWidth;
+        int width = activity.binding.tvExpiry.getWidth() + extraWidth;
         int screenThirdHeight = AppUtils.getInstance().getScreenHeight(activity) / 3;
 
         activity.expiryPopup.setWidth(width);

@@ -41,30 +41,28 @@ public final class TabSelectionListener implements FooterAdapter.OnItemSelectedL
         if (activity.optionChainHelper != null)
         {
             OptionChainSelectionListener listener = (OptionChainSelectionListener) activity.optionChainHelper;
-            OptionChainFragment fragment = listener.fragment;
-            // items must hold a String at this position, or the cast fails.
-            fragment.selectedTab = (String) fragment.tabData.items.get(position);
-            fragment.tabData.selectedIndex = position;
-            fragment.tabLabel.setText(fragment.selectedTab);
-            fragment.chartTabLabel.setText(fragment.selectedTab);
-            // Position 4 shows lastTabColumnHeader instead of defaultColumnHeader, so exactly one
-            // of the two is visible.
-            fragment.binding.defaultColumnHeader.setVisibility(position == 4 ? View.GONE : View.VISIBLE);
-            fragment.binding.lastTabColumnHeader.setVisibility(position != 4 ? View.VISIBLE : View.GONE);
-            OptionChainAdapter adapter = fragment.adapter;
+            OptionChainFragment fragment = listener.owner;
+            fragment.selectedFilter = fragment.filterOptions.get(position);
+            fragment.selectedFilterIndex = position;
+            fragment.filterLabel.setText(fragment.selectedFilter);
+            fragment.selectedFilterText.setText(fragment.selectedFilter);
+            // Position 4 hides both sort bars, and every other filter shows them.
+            fragment.binding.sortHeader.setVisibility(position == 4 ? View.GONE : View.VISIBLE);
+            fragment.binding.sortFooter.setVisibility(position != 4 ? View.VISIBLE : View.GONE);
+            OptionChainAdapter adapter = fragment.optionAdapter;
             if (adapter != null)
             {
                 Context context = fragment.getContext();
-                String tab = fragment.selectedTab;
+                String tab = fragment.selectedFilter;
                 // Context and tab are set before the rebind so every row draws with the new tab.
                 adapter.context = context;
-                adapter.selectedTab = tab;
+                adapter.sortMode = tab;
                 adapter.notifyDataSetChanged();
             }
             try
             {
-                // Needs at least two strikeItems; the value of the second picks the scroll target.
-                fragment.recyclerView.i0(OptionChainFragment.findScrollPosition(fragment, fragment.strikeItems.get(1).getValue()));
+                // Needs at least two strike quotes; the second one's price picks the scroll target.
+                fragment.optionListView.scrollToPosition(OptionChainFragment.findStrikePosition(fragment, fragment.strikeQuotes.get(1).price));
             }
             catch (Exception e)
             {

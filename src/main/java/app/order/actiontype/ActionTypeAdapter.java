@@ -105,7 +105,7 @@ public final class ActionTypeAdapter extends RecyclerView.Adapter {
 
                 // A null marginModel lets EMF through; otherwise only a "Y" flag allows it, so any
                 // other value refuses.
-                if (marginModel != null && !marginModel.d.equalsIgnoreCase("Y")) {
+                if (marginModel != null && !marginModel.emfFlag.equalsIgnoreCase("Y")) {
                     if (shouldShowAlert) {
                         DialogManager.getInstance(context).showSingleButtonAlert("Alert", "EMF is not allowed for this scrip", "Ok", -1, true, null);
                     }
@@ -115,7 +115,7 @@ public final class ActionTypeAdapter extends RecyclerView.Adapter {
             } else if (items.get(position).label.equalsIgnoreCase("MIS+")) {
                 // Unlike the EMF check, MIS+ is refused only on an explicit "N"; any other value,
                 // or a null model, allows it.
-                if (marginModel != null && marginModel.b.equalsIgnoreCase("N")) {
+                if (marginModel != null && marginModel.misPlusFlag.equalsIgnoreCase("N")) {
                     if (shouldShowAlert) {
                         DialogManager.getInstance(context).showSingleButtonAlert("Alert", "MIS+ is not allowed for this scrip", "Ok", -1, true, null);
                     }

@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -78,7 +78,6 @@ import app.dravabex.ScripQueries;
 import account.CustomerSession;
 import ipo.ui.StringHelper;
 import app.ui.webdialog.WebViewDialogFragment;
-import app.util.WSUrlHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -217,12 +216,12 @@ public class ChartOrderFragment extends Fragment implements View.OnClickListener
         binding.tvBrokerage.setOnClickListener(this);
 
         String feedBit = FeedApiType.getBitValue(FeedApiType.FEEDBITS_ORDERS);
-        StringBuilder urlBuilder = WSUrlHelper.buildUrl("https://mobile.trading.example/skleap/service/feed/getFeed/",
+        StringBuilder urlBuilder = util.ParamReader.buildUrl("https://mobile.trading.example/skleap/service/feed/getFeed/",
                 ByteReader.toLong(feedBit), "/", feedBit.length());
         urlBuilder.append("/")
                 .append(scrip.getExchange().getValue())
                 .append("");
-        feedUrl = android.support.v4.media.a_2.l(scrip, urlBuilder);
+        feedUrl = android.support.v4.media.StringUtils.GetTokenFromScfo(scrip, urlBuilder);
 
         updateBuySellState(isBuySelected);
         setupActionTypes();
@@ -235,7 +234,7 @@ public class ChartOrderFragment extends Fragment implements View.OnClickListener
         marginParams.put("digits", marginMsgType.length());
         marginParams.put("scripSymbol", marginScrip.getTradingSymbol());
         marginParams.put("exchange", (short) marginScrip.getExchange().getValue());
-        marginParams.put("groupId", CustomerSession.getInstance().groupId);
+        marginParams.put("groupId", CustomerSession.getInstance().eqGroupId);
         marginParams.put("customerId", Long.parseLong(CustomerSession.getInstance().customerId));
         // Margin details load asynchronously. marginModel stays null until ScripMarginCallback
         // sets it, and checkMisPlusAllowed skips its check while it is null.
@@ -402,7 +401,7 @@ public class ChartOrderFragment extends Fragment implements View.OnClickListener
         try {
             if (keypadFragment.isAdded()) {
                 FragmentManager fragmentManager = getChildFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     transaction.setCustomAnimations(R.anim.from_left, R.anim.to_right);
                 } else {
@@ -410,13 +409,9 @@ public class ChartOrderFragment extends Fragment implements View.OnClickListener
                 }
                 // Removes the keypad and commits at once. The transaction must not already be
                 // marked for the back stack, or the check below throws.
-                transaction.p(keypadFragment);
+                transaction.remove(keypadFragment);
                 // commit at once, allowing state loss
-                if (transaction.g) {
-                    throw new IllegalStateException("This transaction is already being added to the back stack");
-                }
-                transaction.h = false;
-                transaction.q.execSingleAction(transaction, true);
+                transaction.commitNowAllowingStateLoss();
             }
             // The flag is cleared even when the keypad was not added, so a stale static flag
             // cannot block the next showKeypadFragment.
@@ -577,10 +572,10 @@ public class ChartOrderFragment extends Fragment implements View.OnClickListener
                 break;
             case R.id.ivSettings:
                 DialogFragment dialog = new EditChartOrderDialog();
-                BackStackRecord transaction = new BackStackRecord(getActivity().getSupportFragmentManager());
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 transaction.addToBackStack(null);
                 dialog.show(transaction, EditChartOrderDialog.class.getName());
-                DialogManager.getInstance(getActivity()).colorDialog = dialog;
+                DialogManager.getInstance(getActivity()).colorPickerFragment = dialog;
                 break;
             case R.id.ivInfo:
                 DialogManager.getInstance(getActivity()).showSingleButtonAlert("Note", "Kindly note that for All stock future & Options contracts are prescribed for compulsory derivative settlement." ,
@@ -649,8 +644,8 @@ public class ChartOrderFragment extends Fragment implements View.OnClickListener
                 if (TextUtils.isEmpty(brokeragePrice) || Double.parseDouble(brokeragePrice) == 0.0) brokeragePrice = feedOrder.formatPrice();
                 String buyOrSell = isBuySelected ? "BUY" : "SELL";
                 String qty = binding.edQuantity.getText().toString();
-                DialogManager.getInstance(getActivity()).colorDialog = null; // free it
-                BrokerageDialogLauncher.launch(getActivity(), brokeragePrice, qty, buyOrSell, selectedAction.label, scrip);
+                DialogManager.getInstance(getActivity()).colorPickerFragment = null; // free it
+                BrokerageDialogLauncher.show(getActivity(), brokeragePrice, qty, buyOrSell, selectedAction.label, scrip);
                 break;
         }
     }
@@ -673,14 +668,14 @@ public class ChartOrderFragment extends Fragment implements View.OnClickListener
                     DialogManager.getInstance(getActivity()).showNoNetworkAlert();
                 }
             } else {
-                orderFragment = new OrderConfirmationFragment(new OrderConfirmationListener() {});
+                orderFragment = new OrderConfirmationFragment(new ConfirmCallback(this));
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("OrderObj", orderObj);
                 orderFragment.setArguments(bundle);
-                BackStackRecord transaction = new BackStackRecord(getActivity().getSupportFragmentManager());
-                transaction.doAddOp(R.id.orderInChartContainer, orderFragment, null, 1);
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.orderInChartContainer, orderFragment, null);
                 transaction.addToBackStack(orderFragment.getClass().getName());
-                transaction.k();
+                transaction.commit();
 
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -801,7 +796,7 @@ public class ChartOrderFragment extends Fragment implements View.OnClickListener
     public final boolean checkBigTradeConsent() {
         if (selectedAction.label.equalsIgnoreCase("MIS+")) {
             // Unlike checkMisPlusAllowed, this method assumes marginModel is already loaded.
-            if (marginModel.misPlusAllowed.equalsIgnoreCase("N")) {
+            if (marginModel.misPlusFlag.equalsIgnoreCase("N")) {
                 DialogManager.getInstance(getActivity()).showSingleButtonAlert("Alert",
                         "The selected scrip is not valid for MIS+ orders.",
                         "OK", -1, true, null);
@@ -897,7 +892,7 @@ public class ChartOrderFragment extends Fragment implements View.OnClickListener
     public final boolean checkMisPlusAllowed() {
         if (selectedAction.label.equalsIgnoreCase("MIS+")) {
             if (marginModel != null) {
-                if (marginModel.misPlusAllowed.equalsIgnoreCase("N")) {
+                if (marginModel.misPlusFlag.equalsIgnoreCase("N")) {
                     DialogManager.getInstance(getActivity()).showSingleButtonAlert("Alert",
                             "MIS+ is not allowed for this scrip", "Ok", -1, true, null);
                     return false;
@@ -956,7 +951,7 @@ public class ChartOrderFragment extends Fragment implements View.OnClickListener
                     for (int i = 0; i < orderView.actionTypes.size(); ++i) {
                         if (orderView.actionTypes.get(i).label.equalsIgnoreCase(orderProductType)) position = i;
                     }
-                    if (!orderView.actionAdapter.setSelection(position, !orderView.isConfigChange)) orderView.actionAdapter.setSelection(0, false);
+                    if (!orderView.actionAdapter.trySelect(position, !orderView.isConfigChange)) orderView.actionAdapter.trySelect(0, false);
                 }
                 orderView.bracketValueType = jsonObject.getString("bracketValueType");
                 orderView.stopLossValue = Double.valueOf(jsonObject.getString("stoplossValue"));
@@ -964,7 +959,7 @@ public class ChartOrderFragment extends Fragment implements View.OnClickListener
             } catch (Exception ex) {
             }
         } else {
-            orderView.actionAdapter.setSelection(0, false);
+            orderView.actionAdapter.trySelect(0, false);
         }
     }
 
@@ -1110,7 +1105,7 @@ public class ChartOrderFragment extends Fragment implements View.OnClickListener
         if (orderView.confirmationAdded) {
             try {
                 FragmentManager fragmentManager = orderView.getFragmentManager();
-                fragmentManager.enqueueAction(fragmentManager.new PopBackStackState(-1, 0), false);
+                fragmentManager.popBackStack();
             } catch (Exception ex) {
             }
             orderView.placeOrder(orderView.currentOrder);
@@ -1119,7 +1114,7 @@ public class ChartOrderFragment extends Fragment implements View.OnClickListener
 
         // A visible WebViewDialogFragment held as the shared colorDialog is dismissed and shown
         // again on the current activity's fragment manager.
-        DialogFragment dialog = DialogManager.getInstance(orderView.getActivity()).colorDialog;
+        DialogFragment dialog = DialogManager.getInstance(orderView.getActivity()).colorPickerFragment;
         if ((dialog instanceof WebViewDialogFragment) && dialog.isVisible()) {
             dialog.dismiss();
             dialog.show(orderView.getActivity().getSupportFragmentManager(), "");
@@ -1206,7 +1201,7 @@ public class ChartOrderFragment extends Fragment implements View.OnClickListener
                         int bottom;
                         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                             bottom = AppUtils.getInstance().dpToPx(getResources(), 75);
-                            binding.orderContainer.post(new androidx.activity.b_2(this, 9));
+                            binding.orderContainer.post(() -> binding.orderContainer.fullScroll(View.FOCUS_DOWN));
                         } else {
                             bottom = AppUtils.getInstance().dpToPx(getResources(), 55);
                         }
@@ -1298,16 +1293,16 @@ public class ChartOrderFragment extends Fragment implements View.OnClickListener
             bundle.putString("label", label);
             bundle.putString("fieldValue", focusedField.getText().toString());
             KeyboardFragment fragment = keypadFragment;
-            BackStackRecord transaction = new BackStackRecord(getChildFragmentManager());
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {//from_right for Key  and to left for out
                 transaction.setCustomAnimations(R.anim.from_right, R.anim.to_left);
             } else {//from_bottom for Key and to top for out with animation
                 transaction.setCustomAnimations(R.anim.from_down, R.anim.to_up);
             }
             fragment.setArguments(bundle);
-            transaction.doAddOp(R.id.keypadContainer, fragment, null, 1);
+            transaction.add(R.id.keypadContainer, fragment, null);
             transaction.addToBackStack(fragment.getClass().getName());
-            transaction.j();
+            transaction.commitAllowingStateLoss();
             // The flag is static, shared across instances, and reset in onCreateView and
             // hideKeypad.
             keypadAdded = true;
@@ -1333,6 +1328,15 @@ public class ChartOrderFragment extends Fragment implements View.OnClickListener
     @Override
     public final void onAnimationRepeat(Animation animation) { }
 
+    /** Lets the confirmation opened from this panel report its result back here. */
+    public static final class ConfirmCallback {
+        public final ChartOrderFragment fragment;
+
+        public ConfirmCallback(ChartOrderFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
     public interface FullScreenCallback {
         void updateChartLayout();
     }
@@ -1351,7 +1355,7 @@ public class ChartOrderFragment extends Fragment implements View.OnClickListener
                 // handle.
                 if (getActivity() != null && isAdded()) getActivity().finish();
                 ActivityHandle handle = ScripState.instance;
-                ((MainActivity) handle).navigateTo((short) 6, new ScripState());
+                ((MainActivity) handle).handleAction((short) 6, new ScripState());
             }
 
             @Override

@@ -37,7 +37,7 @@ public final class DialogClickListener implements View.OnClickListener {
             public void onSelected(String text) {
                 // N/A and empty picks leave the price unchanged; the sheet closes either way.
                 if (!text.equalsIgnoreCase("N/A") && !text.isEmpty()) {
-                    fragment.binding.selectedPriceText.setText(text);
+                    fragment.binding.edPrice.setText(text);
                 }
                 bottomSheet.dismiss();
             }

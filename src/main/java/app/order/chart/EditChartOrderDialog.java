@@ -39,8 +39,8 @@ public class EditChartOrderDialog extends DialogFragment implements View.OnClick
     public int derSelection = 0;
     public PopupListAdapter eqAdapter;
     public PopupListAdapter derAdapter;
-    public ArrayList eqProducts;
-    public ArrayList derProducts;
+    public ArrayList<String> eqProducts;
+    public ArrayList<String> derProducts;
 
 
     public String bracketValueType = "bktPercentage";

@@ -58,7 +58,7 @@ public final class FeedOrderListener implements OrderFeedLoader.OrderFeedListene
 
             // Bracket values load once, on the first feed for a MIS+ action; the flag stops
             // reloads.
-            if (chartOrderFragment1.selectedAction.code.equalsIgnoreCase("MIS+") && chartOrderFragment1.isFirstLoad) {
+            if (chartOrderFragment1.selectedAction.label.equalsIgnoreCase("MIS+") && chartOrderFragment1.isFirstLoad) {
                 fragment.loadBracketValues();
                 chartOrderFragment1.isFirstLoad = false;
             }

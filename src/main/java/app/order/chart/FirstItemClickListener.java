@@ -22,7 +22,7 @@ public final class FirstItemClickListener implements AdapterView.OnItemClickList
             return;
         }
         owner.eqSelection = which;
-        owner.eqAdapter.setSelection(which);
-        owner.binding.eqProductText.setText(owner.eqProducts.get(owner.eqSelection));
+        owner.eqAdapter.setSelectedPosition(which);
+        owner.binding.spinnerEqProduct.setText(owner.eqProducts.get(owner.eqSelection));
     }
 }

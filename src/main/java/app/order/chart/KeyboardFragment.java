@@ -16,7 +16,7 @@ import com.renbevel.genericmodule.dravabex.models.Exchanges;
 
 import keyboard.KeyboardListener;
 
-import utils.KeyboardUtils;
+import app.core.AppUtils;
 
 /**
  * Numeric on-screen keypad for order fields. It builds the field text in inputBuffer and reports
@@ -131,7 +131,7 @@ public class KeyboardFragment extends Fragment implements View.OnClickListener {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        KeyboardUtils.hideSoftKeyboard(getActivity());
+        AppUtils.getInstance().hideKeyboard(getActivity());
 
     }
 
@@ -192,7 +192,7 @@ public class KeyboardFragment extends Fragment implements View.OnClickListener {
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         if (getFragmentManager() != null) {
-                            getFragmentManager().P();
+                            getFragmentManager().popBackStack();
                             return true;
                         }
                     }

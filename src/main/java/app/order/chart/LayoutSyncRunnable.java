@@ -14,6 +14,6 @@ public final class LayoutSyncRunnable implements Runnable {
     @Override
     public final void run() {
         // Give the view the same layout params as its reference view
-        owner.binding.alignedView.setLayoutParams(owner.binding.referenceView.getLayoutParams());
+        owner.binding.noteLayout.setLayoutParams(owner.binding.layoutRoot.getLayoutParams());
     }
 }

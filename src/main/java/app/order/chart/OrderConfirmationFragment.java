@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -22,7 +22,7 @@ import app.dialog.DialogManager;
 import app.quarolia.actions.DispatchClickListener;
 import app.quarolia.actions.MultiActionClickListener;
 
-import app.format.PriceTextHelper;
+import util.ParamReader;
 
 import app.instrument.Segment;
 
@@ -68,7 +68,7 @@ public class OrderConfirmationFragment extends Fragment implements MarketStatusF
 	/**
 	 * Set only by the callback constructor; finishWithMessage casts it back to ConfirmCallback.
 	 */
-	public AppContext callback;
+	public ChartOrderFragment.ConfirmCallback callback;
 
 	public OrderConfirmationFragment() {
 		clickListener = new MultiActionClickListener(this, 6);
@@ -99,7 +99,7 @@ public class OrderConfirmationFragment extends Fragment implements MarketStatusF
                 final int exchangeValue = Exchanges.getCashExchangeValue(order.getScrip().getExchange()).getValue();
                 // The counterpart is found by trading symbol on the matching cash exchange and
                 // goes second in the array.
-                final IScrip scripInfo = scripQueries.getScripInfo(context, exchangeValue, order.getScrip().getTradingSymbol());
+                final IScrip scripInfo = ScripQueries.getScripInfo3(context, exchangeValue, order.getScrip().getTradingSymbol());
 
 				parcels = new Parcelable[2];
                 parcels[0] = order.getScrip();
@@ -238,7 +238,7 @@ public class OrderConfirmationFragment extends Fragment implements MarketStatusF
 				final int exchangeValue = order.getScrip().getExchange().getValue();
 				final int lotSize = order.getScrip().getLotSize();
                 final String tradingSymbol = order.getScrip().getTradingSymbol();
-				final int scripType = scripQueries.getScripType(exchangeValue, lotSize, context, tradingSymbol);
+				final int scripType = ScripQueries.getScripType2(exchangeValue, lotSize, context, tradingSymbol);
 
 				bundle2.putInt("SCRIP_TYPE", scripType);
 				// The array holds one or two scrips; see buildOrderParcelables.
@@ -250,10 +250,10 @@ public class OrderConfirmationFragment extends Fragment implements MarketStatusF
 				ltpFragment.setArguments(bundle2);
 
 				final FragmentManager childFragmentManager = getChildFragmentManager();
-				final BackStackRecord openTransaction = new BackStackRecord(childFragmentManager);
+				final FragmentTransaction openTransaction = childFragmentManager.beginTransaction();
 				// Adds the panel to ltpContainer, tagged with its class name.
-				openTransaction.doAddOp(R.id.ltpContainer, ltpFragment, LtpFragment.class.getName(), 1);
-				openTransaction.k();
+				openTransaction.add(R.id.ltpContainer, ltpFragment, LtpFragment.class.getName());
+				openTransaction.commit();
 			}
 		} catch (Exception e) {
 		}
@@ -291,13 +291,13 @@ public class OrderConfirmationFragment extends Fragment implements MarketStatusF
 					// size: 3 lots of 1000 show as 3000. Prices use 4 decimals, others 2.
 					if (normalOrder.scrip.getPriceInfo() == Segment.CURRENCY) {
 						binding.labelNinth.setText(String.valueOf(normalOrder.quantity * ((DerivativesScripInfo) normalOrder.scrip).fetchLotSize(getActivity(), false)));
-						PriceTextHelper.setPriceText(AppUtils.getInstance(), normalOrder.price, 4, binding.labelEighth);
-						PriceTextHelper.setPriceText(AppUtils.getInstance(), normalOrder.triggerPrice, 4, binding.labelFourteenth);
+						ParamReader.setPriceText(AppUtils.getInstance(), normalOrder.price, 4, binding.labelEighth);
+						ParamReader.setPriceText(AppUtils.getInstance(), normalOrder.triggerPrice, 4, binding.labelFourteenth);
 						binding.labelSixth.setText(String.valueOf(normalOrder.disclosedQuantity * ((DerivativesScripInfo) normalOrder.scrip).fetchLotSize(getActivity(), false)));
 					} else {
 						binding.labelNinth.setText(String.valueOf(normalOrder.quantity));
-						PriceTextHelper.setPriceText(AppUtils.getInstance(), normalOrder.price, 2, binding.labelEighth);
-						PriceTextHelper.setPriceText(AppUtils.getInstance(), normalOrder.triggerPrice, 2, binding.labelFourteenth);
+						ParamReader.setPriceText(AppUtils.getInstance(), normalOrder.price, 2, binding.labelEighth);
+						ParamReader.setPriceText(AppUtils.getInstance(), normalOrder.triggerPrice, 2, binding.labelFourteenth);
 						binding.labelSixth.setText(String.valueOf(normalOrder.disclosedQuantity));
 					}
 
@@ -374,15 +374,15 @@ public class OrderConfirmationFragment extends Fragment implements MarketStatusF
 					// instead of the profit and stop-loss targets.
 					if (bracketOrder.orderCategory == OrderAction.CANCEL && bracketOrder.orderDetail != null) {
 						if (bracketOrder.scrip.getPriceInfo() == Segment.CURRENCY) {
-							PriceTextHelper.setPriceText(AppUtils.getInstance(), bracketOrder.price, 4, binding.labelEighth);
-							PriceTextHelper.setPriceText(AppUtils.getInstance(), bracketOrder.triggerPrice, 4, binding.labelFourteenth);
+							ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.price, 4, binding.labelEighth);
+							ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.triggerPrice, 4, binding.labelFourteenth);
 							binding.labelFirst.setText(R.string.trade_txt_DisclosedQty_currency);
 							binding.labelSixth.setText(String.valueOf(bracketOrder.disclosedQuantity));
 							OrderViewHelper.setFormattedText(AppUtils.getInstance(), bracketOrder.orderDetail.lowPrice, 4, binding.labelFifth);
 							OrderViewHelper.setFormattedText(AppUtils.getInstance(), bracketOrder.orderDetail.marketPrice, 4, binding.labelThirteenth);
 						} else {
-							PriceTextHelper.setPriceText(AppUtils.getInstance(), bracketOrder.price, 2, binding.labelEighth);
-							PriceTextHelper.setPriceText(AppUtils.getInstance(), bracketOrder.triggerPrice, 2, binding.labelFourteenth);
+							ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.price, 2, binding.labelEighth);
+							ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.triggerPrice, 2, binding.labelFourteenth);
 							binding.labelFirst.setText(R.string.label_disclosed_qty);
 							binding.labelSixth.setText(String.valueOf(bracketOrder.disclosedQuantity));
 							OrderViewHelper.setFormattedText(AppUtils.getInstance(), bracketOrder.orderDetail.lowPrice, 2, binding.labelFifth);
@@ -390,17 +390,17 @@ public class OrderConfirmationFragment extends Fragment implements MarketStatusF
 						}
 					} else {
 						if (bracketOrder.scrip.getPriceInfo() == Segment.CURRENCY) {
-							PriceTextHelper.setPriceText(AppUtils.getInstance(), bracketOrder.price, 4, binding.labelEighth);
-							PriceTextHelper.setPriceText(AppUtils.getInstance(), bracketOrder.triggerPrice, 4, binding.labelFourteenth);
+							ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.price, 4, binding.labelEighth);
+							ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.triggerPrice, 4, binding.labelFourteenth);
 							binding.labelSixth.setText(String.valueOf(bracketOrder.disclosedQuantity));
-							PriceTextHelper.setPriceText(AppUtils.getInstance(), bracketOrder.bookProfitPrice, 4, binding.labelFifth);
-							PriceTextHelper.setPriceText(AppUtils.getInstance(), bracketOrder.stopLossPrice, 4, binding.labelThirteenth);
+							ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.bookProfitPrice, 4, binding.labelFifth);
+							ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.stopLossPrice, 4, binding.labelThirteenth);
 						} else {
-							PriceTextHelper.setPriceText(AppUtils.getInstance(), bracketOrder.price, 2, binding.labelEighth);
-							PriceTextHelper.setPriceText(AppUtils.getInstance(), bracketOrder.triggerPrice, 2, binding.labelFourteenth);
+							ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.price, 2, binding.labelEighth);
+							ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.triggerPrice, 2, binding.labelFourteenth);
 							binding.labelSixth.setText(String.valueOf(bracketOrder.disclosedQuantity));
-							PriceTextHelper.setPriceText(AppUtils.getInstance(), bracketOrder.bookProfitPrice, 2, binding.labelFifth);
-							PriceTextHelper.setPriceText(AppUtils.getInstance(), bracketOrder.stopLossPrice, 2, binding.labelThirteenth);
+							ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.bookProfitPrice, 2, binding.labelFifth);
+							ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.stopLossPrice, 2, binding.labelThirteenth);
 						}
 					}
 

@@ -22,7 +22,7 @@ public final class SecondItemClickListener implements AdapterView.OnItemClickLis
             return;
         }
         owner.derSelection = which;
-        owner.derAdapter.setSelection(which);
-        owner.binding.derProductText.setText(owner.derProducts.get(owner.derSelection));
+        owner.derAdapter.setSelectedPosition(which);
+        owner.binding.spinnerDerProduct.setText(owner.derProducts.get(owner.derSelection));
     }
 }

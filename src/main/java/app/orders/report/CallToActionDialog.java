@@ -149,10 +149,10 @@ public class CallToActionDialog extends BottomSheetDialogFragment implements Vie
                 StringBuilder url = ParamReader.buildUrl("https://feed.example/skleap/service/feed/getFeed/", ByteReader.toLong(fid), "/", fid.length());
                 url.append("/");
                 // scrip-specific part of the feed URL
-                android.support.v4.media.a_2.z(scrip, url);
+                android.support.v4.media.StringUtils.appendScfoExpiry(scrip, url);
                 // The scrip-specific segment is appended to the builder, then the full URL string
                 // is produced from it.
-                feedUrl = android.support.v4.media.a_2.l(scrip, url);
+                feedUrl = android.support.v4.media.StringUtils.GetTokenFromScfo(scrip, url);
             }
         }
 

@@ -88,6 +88,17 @@ public class CorporateActionDialog extends BottomSheetDialogFragment {
         }
     }
 
+    /** Asks for the scrip's corporate actions of the last three years; DataCallback takes the reply. */
+    public final void requestCorporateActions() {
+        app.orderactions.OrderParams params = new app.orderactions.OrderParams();
+        params.disclosedQty = 9004;
+        params.remarks = scripSymbol;
+        params.timestamp = AppUtils.getInstance().getCurrentTime();
+        params.stopPrice = app.orderactions.OrderActions.getStartOfDayThreeYearsAgo(params.timestamp);
+        new app.orderactions.ReportResponseHandler().sendRequest(activity,
+                "https://trading.example/skleap/service/report/getLeapOrderReport", params, new DataCallback(this));
+    }
+
     public final void showEmptyState() {
         binding.titleText.setVisibility(View.VISIBLE);
         binding.recyclerView.setVisibility(View.GONE);
@@ -118,7 +129,7 @@ public class CorporateActionDialog extends BottomSheetDialogFragment {
         filterSettled = false;
         // Initialize the corporate action records list with an empty list.
         corporateActions = new ArrayList<>(DEFAULT_CODE);
-        android.support.v4.media.a_2.x(1, binding.recyclerView);
+        binding.recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(binding.recyclerView.getContext(), androidx.recyclerview.widget.RecyclerView.VERTICAL, false));
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // Without arguments no query is set and the delayed task is not posted, so the empty list
@@ -127,7 +138,7 @@ public class CorporateActionDialog extends BottomSheetDialogFragment {
             scripSymbol = getArguments().getString("scripSymbol");
             binding.setQuery(scripSymbol);
             // The delayed task is posted 500 ms after the view is created.
-            binding.getRoot().postDelayed(new androidx.activity.g_2(this, 9), 500);
+            binding.getRoot().postDelayed(this::requestCorporateActions, 500);
         }
         binding.radioGroup.setOnCheckedChangeListener(new CheckedChangeListener(this));
     }

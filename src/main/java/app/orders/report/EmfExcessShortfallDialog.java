@@ -18,6 +18,8 @@ import app.basket.report.DialogShowListener;
 import app.binding.LoadingListBinding;
 import app.core.AppUtils;
 import app.quarolia.actions.MultiActionClickListener;
+import app.core.FeedApiType;
+import app.orderactions.OrderActions;
 import app.orderactions.ReportResponseHandler;
 
 import java.util.LinkedHashMap;
@@ -75,11 +77,11 @@ public class EmfExcessShortfallDialog extends BottomSheetDialogFragment implemen
 
         // The included content layout starts hidden; clicks on it go to the shared multi-action
         // listener with code 12.
-        binding.includedLayout.contentLayout.setVisibility(View.GONE);
-        binding.includedLayout.contentLayout.setOnClickListener(new MultiActionClickListener(this, 12));
+        binding.includedLayout.leftLayout.setVisibility(View.GONE);
+        binding.includedLayout.leftLayout.setOnClickListener(new MultiActionClickListener(this, 12));
 
         // Work is deferred by 500 ms after the view exists.
-        binding.getRoot().postDelayed(new androidx.activity.b_2(this, 13), 500L);
+        binding.getRoot().postDelayed(() -> OrderActions.requestReport(activity, 1101, FeedApiType.API_REPORT_EMF_DASHBOARD, "", "", this), 500L);
     }
 
     @Override

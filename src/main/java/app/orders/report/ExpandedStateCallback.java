@@ -14,13 +14,13 @@ public final class ExpandedStateCallback extends BottomSheetBehavior.BottomSheet
     }
 
     @Override
-    public void b(int i, View view) {
+    public void onStateChanged(View view, int i) {
         try {
             // While the list is scrolled past its first row, a drag snaps the sheet back to
             // expanded, so the drag moves the list instead of the sheet.
             if (i == BottomSheetBehavior.STATE_DRAGGING) {
                 if (dialog.binding.list.getFirstVisiblePosition() > 0) {
-                    dialog.bottomSheetBehavior.F(BottomSheetBehavior.STATE_EXPANDED);
+                    dialog.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             } else if (i == BottomSheetBehavior.STATE_HIDDEN) {
                 dialog.dismiss();
@@ -32,7 +32,7 @@ public final class ExpandedStateCallback extends BottomSheetBehavior.BottomSheet
     }
 
     @Override
-    public void a(View view) {
+    public void onSlide(View view, float slideOffset) {
 
     }
 }

@@ -14,7 +14,7 @@ public final class HiddenStateCallback extends BottomSheetBehavior.BottomSheetCa
         }
 
         @Override
-        public void b(int i, View view) {
+        public void onStateChanged(View view, int i) {
             // Only the collapsed state dismisses; dragging, expanding or hiding the sheet leave
             // the dialog open.
             if (i == BottomSheetBehavior.STATE_COLLAPSED) {
@@ -23,7 +23,7 @@ public final class HiddenStateCallback extends BottomSheetBehavior.BottomSheetCa
         }
 
         @Override
-        public void a(View view) {
+        public void onSlide(View view, float slideOffset) {
 
         }
     }

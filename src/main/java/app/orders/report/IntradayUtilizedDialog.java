@@ -36,12 +36,14 @@ import app.orderactions.DirectMarginAscComparator;
 import app.orderactions.DirectMarginDescComparator;
 import app.orderactions.MarginAscComparator;
 import app.orderactions.MarginDescComparator;
+import app.core.FeedApiType;
+import app.orderactions.OrderActions;
 import app.orderactions.ReportResponseHandler;
 import app.orderactions.ScripNameAscComparator;
 import app.orderactions.ScripNameDescComparator;
 import app.orderactions.SpanMarginAscComparator;
 import app.orderactions.SpanMarginDescComparator;
-import ul.k_2;
+import java.util.Collections;
 
 import java.util.ArrayList;
 
@@ -131,8 +133,8 @@ public class IntradayUtilizedDialog extends BottomSheetDialogFragment implements
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.toolbar.content.setVisibility(View.GONE);
-        binding.toolbar.content.setOnClickListener(new MultiActionClickListener(this, 10));
+        binding.toolbar.leftLayout.setVisibility(View.GONE);
+        binding.toolbar.leftLayout.setOnClickListener(new MultiActionClickListener(this, 10));
 
         Bundle bundle = getArguments();
 
@@ -143,7 +145,7 @@ public class IntradayUtilizedDialog extends BottomSheetDialogFragment implements
 
         // Starts empty; rows arrive later through onResult, which replaces the list.
         scrips = new ArrayList<ChargeBreakdown>(ZERO_VALUE);
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         binding.scripList.setLayoutManager(layoutManager);
         binding.scripList.setItemAnimator(new DefaultItemAnimator());
         refreshAdapter();
@@ -154,7 +156,7 @@ public class IntradayUtilizedDialog extends BottomSheetDialogFragment implements
         binding.scripNameHeader.setOnClickListener(this);
 
         // The request is started half a second after the view is created.
-        binding.getRoot().postDelayed(new androidx.activity.b_2(this, 12), 500L);
+        binding.getRoot().postDelayed(() -> OrderActions.requestReport(activity, 909, FeedApiType.API_REPORT_DE_CU_CO_INTRADAY_LIMIT, scripName, segment, this), 500L);
     }
 
     /**
@@ -176,7 +178,7 @@ public class IntradayUtilizedDialog extends BottomSheetDialogFragment implements
         // Sorting is skipped when there are fewer than two rows, so the header icons and sort
         // order stay as they were.
         if (scrips != null && scrips.size() > 1) {
-            Drawable bothIcon = s0.e_2.a_2.a(activity.getResources(), R.drawable.both_unselected_arrow, null);
+            Drawable bothIcon = androidx.core.content.res.ResourcesCompat.getDrawable(activity.getResources(), R.drawable.both_unselected_arrow, null);
             // All headers are reset to the neutral arrow first, so only the tapped one shows a
             // direction.
             binding.directMarginHeader.setCompoundDrawablesWithIntrinsicBounds(null, null, bothIcon, null);
@@ -186,11 +188,11 @@ public class IntradayUtilizedDialog extends BottomSheetDialogFragment implements
 
             if (sortOrder == 1) {
                 sortOrder = 0;
-                Drawable icon = s0.e_2.a_2.a(activity.getResources(), R.drawable.asc_arrow, null);
+                Drawable icon = androidx.core.content.res.ResourcesCompat.getDrawable(activity.getResources(), R.drawable.asc_arrow, null);
                 ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null);
             } else {
                 sortOrder = 1;
-                Drawable icon = s0.e_2.a_2.a(activity.getResources(), R.drawable.desc_arrow, null);
+                Drawable icon = androidx.core.content.res.ResourcesCompat.getDrawable(activity.getResources(), R.drawable.desc_arrow, null);
                 ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null);
             }
 
@@ -209,44 +211,44 @@ public class IntradayUtilizedDialog extends BottomSheetDialogFragment implements
                 case R.id.tvDirectMargin:
                     if (sortOrder == 0) {
                         if (scrips.size() > 1) {
-                            k_2.D0(scrips, new DirectMarginAscComparator<>());
+                            Collections.sort(scrips, new DirectMarginAscComparator<>());
                         }
                     } else{
                         if (scrips.size() > 1) {
-                            k_2.D0(scrips, new DirectMarginDescComparator<>());
+                            Collections.sort(scrips, new DirectMarginDescComparator<>());
                         }
                     }
                     break;
                 case R.id.tvMargin:
                     if (sortOrder == 0) {
                         if (scrips.size() > 1) {
-                            k_2.D0(scrips, new MarginAscComparator<>());
+                            Collections.sort(scrips, new MarginAscComparator<>());
                         }
                     } else{
                         if (scrips.size() > 1) {
-                            k_2.D0(scrips, new MarginDescComparator<>());
+                            Collections.sort(scrips, new MarginDescComparator<>());
                         }
                     }
                     break;
                 case R.id.tvSpanMargin:
                     if (sortOrder == 0) {
                         if (scrips.size() > 1) {
-                            k_2.D0(scrips, new SpanMarginAscComparator<>());
+                            Collections.sort(scrips, new SpanMarginAscComparator<>());
                         }
                     } else{
                         if (scrips.size() > 1) {
-                            k_2.D0(scrips, new SpanMarginDescComparator<>());
+                            Collections.sort(scrips, new SpanMarginDescComparator<>());
                         }
                     }
                     break;
                 case R.id.tvScripName:
                     if (sortOrder == 0) {
                         if (scrips.size() > 1) {
-                            k_2.D0(scrips, new ScripNameAscComparator<>());
+                            Collections.sort(scrips, (a, b) -> a.symbol.compareToIgnoreCase(b.symbol));
                         }
                     } else {
                         if (scrips.size() > 1) {
-                            k_2.D0(scrips, new ScripNameDescComparator<>());
+                            Collections.sort(scrips, (a, b) -> b.symbol.compareToIgnoreCase(a.symbol));
                         }
                     }
                     break;
@@ -318,13 +320,13 @@ public class IntradayUtilizedDialog extends BottomSheetDialogFragment implements
                 binding.totalText.setText(AppUtils.getInstance().formatCompactAmount(total));
 
                 if (total == 0.0f) {
-                    binding.totalText.setTextColor(q0.a_2.b(activity, R.color.gray1));
+                    binding.totalText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.gray1));
                 }
                 else if (total > 0.0f) {
-                    binding.totalText.setTextColor(q0.a_2.b(activity, R.color.mountain_meadow));
+                    binding.totalText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.mountain_meadow));
                 }
                 else {
-                    binding.totalText.setTextColor(q0.a_2.b(activity, R.color.color_red));
+                    binding.totalText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.color_red));
                 }
             }
         } catch (Exception ignored) {}

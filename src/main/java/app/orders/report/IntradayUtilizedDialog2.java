@@ -33,6 +33,8 @@ import app.quarolia.actions.MultiActionClickListener;
 import app.syrolio.OrderReportFragment;
 import app.model.PositionSnapshot;
 import app.orderactions.ReportFilter;
+import app.core.FeedApiType;
+import app.orderactions.OrderActions;
 import app.orderactions.ReportResponseHandler;
 import resources.ResourceHelper;
 
@@ -82,16 +84,16 @@ public class IntradayUtilizedDialog2 extends BottomSheetDialogFragment implement
                     bottomSheet.setBackground(activity.getDrawable(R.drawable.round_rect_bottom_sheet_bkg));
                     // This keeps a behavior reference so the drag callback below can force the
                     // sheet back to expanded.
-                    behavior = BottomSheetBehavior.A(bottomSheet);
-                    behavior.F(BottomSheetBehavior.STATE_EXPANDED);
-                    behavior.C(new BottomSheetBehavior.d_2() {
+                    behavior = BottomSheetBehavior.from(bottomSheet);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                         @Override
-                        public void b(int newState, View view) {
+                        public void onStateChanged(View view, int newState) {
                             try {
                                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                                     // Keep the sheet expanded while the list is scrolled down
-                                    if (layoutManager.M0() > 0) {
-                                        behavior.F(BottomSheetBehavior.STATE_EXPANDED);
+                                    if (layoutManager.findFirstVisibleItemPosition() > 0) {
+                                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                                     }
                                 } else if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                                     // A swipe to the hidden state dismisses the fragment, which in
@@ -103,7 +105,7 @@ public class IntradayUtilizedDialog2 extends BottomSheetDialogFragment implement
                         }
 
                         @Override
-                        public void a(View arg0) {
+                        public void onSlide(View arg0, float slideOffset) {
                         }
                     });
 
@@ -141,19 +143,19 @@ public class IntradayUtilizedDialog2 extends BottomSheetDialogFragment implement
 
     @Override
     public void onError(String error) {
-        binding.progressBar.setVisibility(View.GONE);
+        binding.progress.setVisibility(View.GONE);
         // On error the list and footer are hidden and only the empty message is shown.
-        binding.emptyText.setVisibility(View.VISIBLE);
-        binding.recyclerView.setVisibility(View.GONE);
-        binding.footerLayout.setVisibility(View.GONE);
+        binding.tertiaryText.setVisibility(View.VISIBLE);
+        binding.recycler.setVisibility(View.GONE);
+        binding.container.setVisibility(View.GONE);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.includedLayout.contentLayout.setVisibility(View.GONE);
-        binding.includedLayout.contentLayout.setOnClickListener(new MultiActionClickListener(this, 13));
+        binding.includedLayout.leftLayout.setVisibility(View.GONE);
+        binding.includedLayout.leftLayout.setOnClickListener(new MultiActionClickListener(this, 13));
 
         // The list starts empty so the adapter can be attached before data arrives and
         // getItemCount returns 0.
@@ -163,17 +165,17 @@ public class IntradayUtilizedDialog2 extends BottomSheetDialogFragment implement
             // filterItems treats as "show all".
             scripName = getArguments().getString("scripName", "");
         }
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
-        binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
+        binding.recycler.setLayoutManager(layoutManager);
+        binding.recycler.setItemAnimator(new DefaultItemAnimator());
         refreshAdapter();
 
-        binding.primaryHeader.setOnClickListener(this);
-        binding.secondaryHeader.setOnClickListener(this);
-        binding.tertiaryHeader.setOnClickListener(this);
-        binding.quaternaryHeader.setOnClickListener(this);
+        binding.emptyText.setOnClickListener(this);
+        binding.primaryText.setOnClickListener(this);
+        binding.quaternaryText.setOnClickListener(this);
+        binding.secondaryText.setOnClickListener(this);
 
-        binding.getRoot().post(new androidx.activity.b_2(this, 14));
+        binding.getRoot().post(() -> OrderActions.requestReport(activity, 908, FeedApiType.API_REPORT_EQ_INTRADAY_LIMIT, scripName, "", this));
     }
 
     @Override
@@ -212,7 +214,7 @@ public class IntradayUtilizedDialog2 extends BottomSheetDialogFragment implement
     public void onResult(int method, ArrayList<PositionSnapshot> items) {
 
         try {
-            binding.progressBar.setVisibility(View.GONE);
+            binding.progress.setVisibility(View.GONE);
             this.items = items;
 
             filterItems();
@@ -220,11 +222,11 @@ public class IntradayUtilizedDialog2 extends BottomSheetDialogFragment implement
             // scripName still shows the empty message. In that case the adapter is not notified,
             // and the total keeps its earlier text.
             if (this.items.size() == 0) {
-                binding.emptyText.setVisibility(View.VISIBLE);
-                binding.recyclerView.setVisibility(View.GONE);
+                binding.tertiaryText.setVisibility(View.VISIBLE);
+                binding.recycler.setVisibility(View.GONE);
             } else {
-                binding.emptyText.setVisibility(View.GONE);
-                binding.recyclerView.setVisibility(View.VISIBLE);
+                binding.tertiaryText.setVisibility(View.GONE);
+                binding.recycler.setVisibility(View.VISIBLE);
 
                 updateTotal();
                 refreshAdapter();
@@ -247,13 +249,13 @@ public class IntradayUtilizedDialog2 extends BottomSheetDialogFragment implement
                     total += item.tertiaryAmount;
                 }
 
-                binding.totalText.setText(AppUtils.getInstance().formatCompactAmount(total));
+                binding.footerText.setText(AppUtils.getInstance().formatCompactAmount(total));
                 if (total == 0) {
-                    binding.totalText.setTextColor(ColorResolver.resolveColor(activity, R.color.gray1));
+                    binding.footerText.setTextColor(ColorResolver.resolveColor(activity, R.color.gray1));
                 } else if (total > 0) {
-                    binding.totalText.setTextColor(ColorResolver.resolveColor(activity, R.color.mountain_meadow));
+                    binding.footerText.setTextColor(ColorResolver.resolveColor(activity, R.color.mountain_meadow));
                 } else {
-                    binding.totalText.setTextColor(ColorResolver.resolveColor(activity, R.color.color_red));
+                    binding.footerText.setTextColor(ColorResolver.resolveColor(activity, R.color.color_red));
                 }
             }
         } catch (Exception e) {
@@ -284,10 +286,10 @@ public class IntradayUtilizedDialog2 extends BottomSheetDialogFragment implement
     public final void resetSortArrows() {
         Resources resources = activity.getResources();
         Drawable arrow = ResourceHelper.DrawableLoader.getDrawable(resources, R.drawable.both_unselected_arrow, null);
-        binding.primaryHeader.setCompoundDrawablesWithIntrinsicBounds(null, null, arrow, null);
-        binding.secondaryHeader.setCompoundDrawablesWithIntrinsicBounds(null, null, arrow, null);
-        binding.tertiaryHeader.setCompoundDrawablesWithIntrinsicBounds(null, null, arrow, null);
-        binding.quaternaryHeader.setCompoundDrawablesWithIntrinsicBounds(null, null, arrow, null);
+        binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(null, null, arrow, null);
+        binding.primaryText.setCompoundDrawablesWithIntrinsicBounds(null, null, arrow, null);
+        binding.quaternaryText.setCompoundDrawablesWithIntrinsicBounds(null, null, arrow, null);
+        binding.secondaryText.setCompoundDrawablesWithIntrinsicBounds(null, null, arrow, null);
     }
 
     public final void refreshAdapter() {
@@ -295,7 +297,7 @@ public class IntradayUtilizedDialog2 extends BottomSheetDialogFragment implement
         // reassigned a dataset-changed notification is enough.
         if (adapter == null) {
             adapter = new IntradayAdapter();
-            binding.recyclerView.setAdapter(adapter);
+            binding.recycler.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();
         }

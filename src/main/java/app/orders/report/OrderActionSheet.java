@@ -37,7 +37,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.binding.MoreMenuBinding;
 import app.binding.OrderBookBinding;
-import app.codec.FeedCodec;
 import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
 import app.core.FeedApiType;
@@ -132,7 +131,7 @@ public class OrderActionSheet extends BottomSheetDialogFragment implements View.
         scripState.scrip = this.model.scrip;
         // The scrip state is passed with active set to false.
         scripState.active = false;
-        ((MainActivity) ScripState.mainActivity).openFragment((short) 1, scripState);
+        ((MainActivity) ScripState.instance).handleAction((short) 1, scripState);
         if (this.getActivity() != null && !(this.getActivity() instanceof MainActivity)) {
             this.getActivity().finish();
         }
@@ -206,13 +205,13 @@ public class OrderActionSheet extends BottomSheetDialogFragment implements View.
             String bitValue = FeedApiType.getBitValue(this.useOhlcFeed ? FeedApiType.FEEDBITS_REPORT_ORDER_BOOK_OHLC
                     : FeedApiType.FEEDBITS_REPORT_ORDER_BOOK);
             StringBuilder builder = new StringBuilder("https://feed.trading.example/skleap/service/feed/getFeed/");
-            builder.append(FeedCodec.encode(bitValue));
+            builder.append(NetworkUtils.encodeBitValue(bitValue));
             builder.append("/");
             builder.append(bitValue.length());
             builder.append("/");
             builder.append(this.model.scrip.getExchange().toString());
             builder.append("/");
-            builder.append(this.model.scrip.getToken());
+            builder.append(this.model.scrip.getLotSize());
             this.feedUrl = builder.toString();
         }
     }
@@ -356,14 +355,14 @@ public class OrderActionSheet extends BottomSheetDialogFragment implements View.
             // Only two or three overflow entries are drawn. Fewer than two leaves the popup with
             // its default content, and entries past the third are never shown.
             if (items != null && items.size() >= 2) {
-                menuBinding.firstOption.setText(this.overflowItems.get(0).label);
-                menuBinding.secondOption.setText(this.overflowItems.get(1).label);
+                menuBinding.firstOption.setText(this.overflowItems.get(0).name);
+                menuBinding.secondOption.setText(this.overflowItems.get(1).name);
                 menuBinding.firstOption.setOnClickListener(clickHandler);
                 menuBinding.secondOption.setOnClickListener(clickHandler);
                 // A third option appears only when there are exactly three overflow entries. With
                 // four or more, it stays hidden.
                 if (this.overflowItems.size() == 3) {
-                    menuBinding.thirdOption.setText(this.overflowItems.get(2).label);
+                    menuBinding.thirdOption.setText(this.overflowItems.get(2).name);
                     menuBinding.thirdOption.setVisibility(View.VISIBLE);
                     menuBinding.thirdOption.setOnClickListener(clickHandler);
                 } else {
@@ -430,11 +429,11 @@ public class OrderActionSheet extends BottomSheetDialogFragment implements View.
                                 switch (label) {
                                     case "MODIFY":
                                         OrderActionSheet.this.dismiss();
-                                        OrderActions.getInstance().modifyOrder(OrderActionSheet.this.activity, OrderActionSheet.this.model);
+                                        OrderActions.modifyOrderByExchange(OrderActionSheet.this.activity, OrderActionSheet.this.model);
                                         break;
                                     case "REPEAT":
                                         OrderActionSheet.this.dismiss();
-                                        OrderActions.getInstance().repeatOrder(OrderActionSheet.this.activity, OrderActionSheet.this.model);
+                                        OrderActions.placeOrderFromBook(OrderActionSheet.this.activity, OrderActionSheet.this.model);
                                         break;
                                     case "SQ. OFF":
                                     case "SQ. OFF MKT": {
@@ -448,11 +447,11 @@ public class OrderActionSheet extends BottomSheetDialogFragment implements View.
                                             switch (order.scrip.getExchange()) {
                                                 case NC:
                                                 case BC:
-                                                    orderActions.squareOffEquity(parentFragment, order);
+                                                    orderActions.confirmMarketSquareOff(parentFragment, order);
                                                     break;
                                                 case NF:
                                                 case BF:
-                                                    orderActions.squareOffDerivative(parentFragment, order);
+                                                    orderActions.confirmMarketOrder(parentFragment, order);
                                                     break;
                                                 default:
                                                     break;
@@ -462,7 +461,7 @@ public class OrderActionSheet extends BottomSheetDialogFragment implements View.
                                         break;
                                     }
                                     case "CANCEL":
-                                        OrderActions.getInstance().cancelOrder(OrderActionSheet.this.getParentFragment(), OrderActionSheet.this.model, false, 0, "", null);
+                                        OrderActions.cancelOrderByExchange(OrderActionSheet.this.getParentFragment(), OrderActionSheet.this.model, false, 0, "", null);
                                         break;
                                     default:
                                         break;
@@ -548,21 +547,21 @@ public class OrderActionSheet extends BottomSheetDialogFragment implements View.
     @Override
     public final void onViewCreated(View v, Bundle b) {
         super.onViewCreated(v, b);
-        this.binding.headerInclude.closeButton.setVisibility(View.GONE);
-        this.binding.headerInclude.closeButton.setOnClickListener(new MultiActionClickListener(this, 14));
+        this.binding.headerInclude.leftLayout.setVisibility(View.GONE);
+        this.binding.headerInclude.leftLayout.setOnClickListener(new MultiActionClickListener(this, 14));
         try {
-            this.binding.headerInclude.actionsLayout.setVisibility(View.VISIBLE);
-            this.binding.headerInclude.secondaryIcon.setVisibility(View.GONE);
-            this.binding.headerInclude.linkText.setVisibility(View.VISIBLE);
-            TextView linkText = this.binding.headerInclude.linkText;
+            this.binding.headerInclude.rightLayout.setVisibility(View.VISIBLE);
+            this.binding.headerInclude.iconView.setVisibility(View.GONE);
+            this.binding.headerInclude.valueText.setVisibility(View.VISIBLE);
+            TextView linkText = this.binding.headerInclude.valueText;
             linkText.setPaintFlags(linkText.getPaintFlags() | 8);
-            this.binding.headerInclude.linkText.setOnClickListener(new DispatchClickListener(this, 10));
+            this.binding.headerInclude.valueText.setOnClickListener(new DispatchClickListener(this, 10));
         } catch (Exception ignored) {
         }
         // The handler and loader must exist before onResume starts the poll task.
         this.handler = new Handler();
         this.feedLoader = new FeedLoader(this.activity);
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.binding.headerInclude.titleLayout.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.binding.headerInclude.container.getLayoutParams();
         Resources resources = getResources();
         int margin = AppUtils.getInstance().dpToPx(resources, 4);
         Resources resources2 = getResources();
@@ -602,9 +601,9 @@ public class OrderActionSheet extends BottomSheetDialogFragment implements View.
             }
 
             if (this.model.scrip != null) {
-                this.binding.headerInclude.setScripName(this.model.scrip.getTradingSymbol());
+                this.binding.headerInclude.setLabel(this.model.scrip.getTradingSymbol());
             } else {
-                this.binding.headerInclude.setScripName(this.model.instrument);
+                this.binding.headerInclude.setLabel(this.model.instrument);
             }
 
             this.binding.bindOrderBook(this.model);
@@ -616,7 +615,7 @@ public class OrderActionSheet extends BottomSheetDialogFragment implements View.
                     // For F&O, the quantity is shown in lots. For example, a quantity of 150 with
                     // a lot size of 50 shows 3. The scrip must be a DerivativesScripInfo, or the
                     // cast throws and the rest of this block is skipped.
-                    this.binding.orderValue20.setText(String.valueOf(this.model.quantityText / ((DerivativesScripInfo) this.model.scrip).fetchLotSize(this.getActivity(), false)));
+                    this.binding.orderValue20.setText(String.valueOf(this.model.quantity / ((DerivativesScripInfo) this.model.scrip).fetchLotSize(this.getActivity(), false)));
                     this.binding.leftPanel.setVisibility(View.GONE);
                 } else if (this.model.scrip != null && this.model.scrip.getPriceInfo() == Segment.CURRENCY) {
                     this.binding.rightPanel.setVisibility(View.VISIBLE);
@@ -657,7 +656,7 @@ public class OrderActionSheet extends BottomSheetDialogFragment implements View.
                     this.binding.priceLayout.setVisibility(View.GONE);
                 }
 
-                this.binding.headerInclude.badgeView.setVisibility(View.GONE);
+                this.binding.headerInclude.priceText.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(this.model.productText) && this.model.productText.contains("GTD")) {
                     this.binding.bottomPanel.setVisibility(View.VISIBLE);
                     this.binding.orderValue31.setText(AppUtils.getInstance().formatTimestamp(this.model.gtdDate, "dd/MM/yyyy"));
@@ -883,15 +882,15 @@ public class OrderActionSheet extends BottomSheetDialogFragment implements View.
             if (actions.size() == maxSlots) {
                 if (this.model.productType == ProductType.BIGTRADEPLUS) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -1, 1.2F);
-                    this.binding.contentInclude.actionSlot1.setLayoutParams(params);
+                    this.binding.contentInclude.firstAction.setLayoutParams(params);
                     LinearLayout.LayoutParams narrowParams = new LinearLayout.LayoutParams(0, -1, 0.8F);
-                    this.binding.contentInclude.actionSlot2.setLayoutParams(narrowParams);
-                    this.binding.contentInclude.actionSlot4.setLayoutParams(narrowParams);
+                    this.binding.contentInclude.secondAction.setLayoutParams(narrowParams);
+                    this.binding.contentInclude.fourthAction.setLayoutParams(narrowParams);
                 }
 
                 LinearLayout.LayoutParams wideParams = new LinearLayout.LayoutParams(0, -1, 1.2F);
-                this.binding.contentInclude.actionSlot3.setLayoutParams(wideParams);
-                this.binding.contentInclude.actionSlot5.setLayoutParams(wideParams);
+                this.binding.contentInclude.thirdAction.setLayoutParams(wideParams);
+                this.binding.contentInclude.fifthAction.setLayoutParams(wideParams);
             }
 
             // Beyond five actions, a "MORE" entry takes the fifth slot and the rest go to the overflow menu.
@@ -912,22 +911,22 @@ public class OrderActionSheet extends BottomSheetDialogFragment implements View.
                 }
 
                 LinearLayout.LayoutParams moreParams = new LinearLayout.LayoutParams(0, -1, 1.2F);
-                this.binding.contentInclude.actionSlot4.setLayoutParams(moreParams);
+                this.binding.contentInclude.fourthAction.setLayoutParams(moreParams);
             }
         } catch (Exception ignored) {
         }
 
         // Five buttons are wired, and the layout is expected to map the first five actions onto
         // them.
-        this.binding.contentInclude.setActions(actions);
-        this.binding.contentInclude.actionButton1.setOnClickListener(this);
-        this.binding.contentInclude.actionButton2.setOnClickListener(this);
-        this.binding.contentInclude.actionButton3.setOnClickListener(this);
-        this.binding.contentInclude.actionButton4.setOnClickListener(this);
-        this.binding.contentInclude.actionButton5.setOnClickListener(this);
-        this.binding.contentInclude.chartText.setVisibility(View.VISIBLE);
-        this.binding.contentInclude.chartText.setOnClickListener(this);
-        TextView chartText = this.binding.contentInclude.chartText;
+        this.binding.contentInclude.setItems(actions);
+        this.binding.contentInclude.menuLayout0.setOnClickListener(this);
+        this.binding.contentInclude.menuLayout1.setOnClickListener(this);
+        this.binding.contentInclude.menuLayout2.setOnClickListener(this);
+        this.binding.contentInclude.menuLayout3.setOnClickListener(this);
+        this.binding.contentInclude.menuLayout4.setOnClickListener(this);
+        this.binding.contentInclude.chartLink.setVisibility(View.VISIBLE);
+        this.binding.contentInclude.chartLink.setOnClickListener(this);
+        TextView chartText = this.binding.contentInclude.chartLink;
         chartText.setPaintFlags(chartText.getPaintFlags() | 8);
         // The margin layout skips its first child, while the price layout is striped from its
         // first child.

@@ -26,7 +26,7 @@ public final class PositionQuoteListener implements FeedLoader.FeedLoaderCallbac
 
     @Override
     public void onFeedFailed() {
-        dialog.polling = true;
+        dialog.isPolling = true;
     }
 
     @Override
@@ -34,38 +34,38 @@ public final class PositionQuoteListener implements FeedLoader.FeedLoaderCallbac
         try {
             // Set again on every update, not just in onStart, so the flag stays true while quotes
             // keep arriving.
-            dialog.polling = true;
+            dialog.isPolling = true;
             // An empty list leaves every field as it was; the model is not recalculated.
             if (feedItems.size() > 0) {
                 // The model must be recalculated before any text is set, because every field below
                 // reads values it derives from this quote.
                 ReportFilter.INSTANCE.recalculatePosition(dialog.model, feedItems.get(0));
-                OrderActions.setLtpText(dialog.activity, dialog.binding.header.lastPriceText,
+                OrderActions.setLtpText(dialog.activity, dialog.binding.header.subtitleText,
                         dialog.model.scrip.getExchange(), dialog.model.lastPrice, dialog.model.priceChange);
                 // Previous close uses the scrip's own precision, e.g. decimalPlaces 4 and 1234.5
                 // give "P. Close : 1234.5000", while P&L fields below always use 2 digits.
-                dialog.binding.header.prevCloseText.setText("P. Close : " + String.format(Locale.US, "%." + decimalPlaces + "f", feedItems.get(0).close));
+                dialog.binding.header.priceText.setText("P. Close : " + String.format(Locale.US, "%." + decimalPlaces + "f", feedItems.get(0).close));
 
                 // The cash segment shows total and realised P&L in the MTM and brokerage slots and
                 // leaves the other three fields untouched.
                 if (dialog.isCashSegment) {
-                    dialog.binding.mtmText.setText(AppUtils.getInstance().formatFloatDigits(dialog.model.totalPnl, 2));
-                    dialog.binding.brokerageText.setText(AppUtils.getInstance().formatFloatDigits(dialog.model.realisedPnl, 2));
+                    dialog.binding.labelSeven.setText(AppUtils.getInstance().formatFloatDigits(dialog.model.totalPnl, 2));
+                    dialog.binding.labelFifteen.setText(AppUtils.getInstance().formatFloatDigits(dialog.model.realisedPnl, 2));
                 } else {
-                    dialog.binding.mtmText.setText(AppUtils.getInstance().formatFloatDigits(dialog.model.mtm, 2));
-                    dialog.binding.brokerageText.setText(AppUtils.getInstance().formatFloatDigits(dialog.model.brokerage, 2));
-                    dialog.binding.totalPnlText.setText(AppUtils.getInstance().formatFloatDigits(dialog.model.totalPnl, 2));
-                    dialog.binding.realisedPnlText.setText(AppUtils.getInstance().formatFloatDigits(dialog.model.realisedPnl, 2));
-                    dialog.binding.ltpText.setText(AppUtils.getInstance().formatFloatDigits(dialog.model.ltp, 2));
+                    dialog.binding.labelSeven.setText(AppUtils.getInstance().formatFloatDigits(dialog.model.mtm, 2));
+                    dialog.binding.labelFifteen.setText(AppUtils.getInstance().formatFloatDigits(dialog.model.brokerage, 2));
+                    dialog.binding.labelSeventeen.setText(AppUtils.getInstance().formatFloatDigits(dialog.model.totalPnl, 2));
+                    dialog.binding.labelFourteen.setText(AppUtils.getInstance().formatFloatDigits(dialog.model.realisedPnl, 2));
+                    dialog.binding.labelSixteen.setText(AppUtils.getInstance().formatFloatDigits(dialog.model.ltp, 2));
                 }
 
                 // OHLC fields are filled only when the dialog shows them, and they take values
                 // straight from the quote rather than from the model.
                 if (dialog.useOhlc) {
-                    dialog.binding.ohlc.openText.setText(AppUtils.getInstance().formatStringDigits(decimalPlaces, feedItems.get(0).getOpen()));
-                    dialog.binding.ohlc.highText.setText(AppUtils.getInstance().formatStringDigits(decimalPlaces, feedItems.get(0).getHigh()));
-                    dialog.binding.ohlc.lowText.setText(AppUtils.getInstance().formatStringDigits(decimalPlaces, feedItems.get(0).getLow()));
-                    dialog.binding.ohlc.closeText.setText(AppUtils.getInstance().formatStringDigits(decimalPlaces, feedItems.get(0).getClose()));
+                    dialog.binding.netPositionSummary.firstLabel.setText(AppUtils.getInstance().formatStringDigits(decimalPlaces, feedItems.get(0).getOpen()));
+                    dialog.binding.netPositionSummary.secondLabel.setText(AppUtils.getInstance().formatStringDigits(decimalPlaces, feedItems.get(0).getHigh()));
+                    dialog.binding.netPositionSummary.thirdLabel.setText(AppUtils.getInstance().formatStringDigits(decimalPlaces, feedItems.get(0).getLow()));
+                    dialog.binding.netPositionSummary.fourthLabel.setText(AppUtils.getInstance().formatStringDigits(decimalPlaces, feedItems.get(0).getClose()));
                 }
             }
         } catch (Exception ignored) {

@@ -128,20 +128,20 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.header.backButton.setVisibility(View.GONE);
-        binding.header.backButton.setOnClickListener(new DispatchClickListener(this, 11));
+        binding.header.leftLayout.setVisibility(View.GONE);
+        binding.header.leftLayout.setOnClickListener(new DispatchClickListener(this, 11));
         try {
             int pxValue = AppUtils.getInstance().dpToPx(getResources(), 4);
             int pxValueLarger = AppUtils.getInstance().dpToPx(getResources(), 24);
 
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.header.leftContainer.getLayoutParams();
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.header.container.getLayoutParams();
             params.setMargins(pxValueLarger, pxValue, pxValue, pxValue); // left, top, right, bottom
 
-            RelativeLayout.LayoutParams paramsRight = (RelativeLayout.LayoutParams) binding.header.rightContainer.getLayoutParams();
+            RelativeLayout.LayoutParams paramsRight = (RelativeLayout.LayoutParams) binding.header.rightLayout.getLayoutParams();
             paramsRight.setMargins(pxValue, pxValue, pxValueLarger, pxValue); // left, top, right, bottom
-            binding.header.actionLink.setVisibility(View.VISIBLE);
-            binding.header.actionLink.setPaintFlags(binding.header.actionLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-            binding.header.actionLink.setOnClickListener(new MultiActionClickListener(this, 15));
+            binding.header.valueText.setVisibility(View.VISIBLE);
+            binding.header.valueText.setPaintFlags(binding.header.valueText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            binding.header.valueText.setOnClickListener(new MultiActionClickListener(this, 15));
         } catch (Exception ignored) {
         }
         handler = new Handler();
@@ -151,10 +151,10 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
             // With no scrip the cash flag comes from the exchange name, and no feed URL is built,
             // so polling stays idle.
             if (model.scrip == null) {
-                binding.header.setSymbol(model.symbol);
+                binding.header.setLabel(model.symbol);
                 isCashSegment = model.exchange.equalsIgnoreCase("NSE") || model.exchange.equalsIgnoreCase("BSE");
             } else {
-                binding.header.setSymbol(model.scrip.getTradingSymbol());
+                binding.header.setLabel(model.scrip.getTradingSymbol());
                 isCashSegment = model.scrip.getPriceInfo() == Segment.CASH;
                 updateFeedUrl();
             }
@@ -163,28 +163,28 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
             try {
                 binding.labelTen.setText(OrderHelper.getProductLabel(model.productCategory, isCashSegment));
                 if (model.scrip != null) {
-                    OrderActions.setLtpText(activity, binding.header.ltpText, model.scrip.getExchange(), model.lastPrice, model.priceChange);
+                    OrderActions.setLtpText(activity, binding.header.subtitleText, model.scrip.getExchange(), model.lastPrice, model.priceChange);
                 }
-                binding.header.ltpText.setVisibility(View.VISIBLE);
+                binding.header.subtitleText.setVisibility(View.VISIBLE);
                 binding.labelNine.setText(model.description);
                 binding.labelEight.setText(String.valueOf(model.netQtyAbs));
                 if (isCashSegment) {
-                    binding.header.prevCloseText.setVisibility(View.GONE);
-                    binding.header.expiryText.setVisibility(View.GONE);
+                    binding.header.priceText.setVisibility(View.GONE);
+                    binding.header.titleText.setVisibility(View.GONE);
                     binding.labelTwo.setText(AppUtils.getInstance().formatFloatDigits(model.sellAvgPrice, 2));
                     binding.labelTwelve.setText(AppUtils.getInstance().formatFloatDigits(model.sellValue, 2));
                     binding.labelOne.setText(String.valueOf(model.buyQty));
                     binding.labelEleven.setText(String.valueOf(model.sellQty));
                 } else {
-                    binding.header.expiryText.setVisibility(View.VISIBLE);
+                    binding.header.titleText.setVisibility(View.VISIBLE);
                     if (model.scrip != null) {
                         if (((DerivativesScripInfo) model.scrip).optionType == OptionType.XX || ((DerivativesScripInfo) model.scrip).optionType == OptionType.FUT) {
-                            binding.header.expiryText.setText(AppUtils.getInstance().formatTimestamp(((DerivativesScripInfo) model.scrip).expiryDate, "dd-MMM-yyyy"));
+                            binding.header.titleText.setText(AppUtils.getInstance().formatTimestamp(((DerivativesScripInfo) model.scrip).expiryDate, "dd-MMM-yyyy"));
                         } else {
-                            binding.header.expiryText.setText(AppUtils.getInstance().formatTimestamp(((DerivativesScripInfo) model.scrip).expiryDate, "dd-MMM-yyyy") + " " + ((DerivativesScripInfo) model.scrip).optionType.toString() + " " + ((DerivativesScripInfo) model.scrip).getFormattedStrike());
+                            binding.header.titleText.setText(AppUtils.getInstance().formatTimestamp(((DerivativesScripInfo) model.scrip).expiryDate, "dd-MMM-yyyy") + " " + ((DerivativesScripInfo) model.scrip).optionType.toString() + " " + ((DerivativesScripInfo) model.scrip).getFormattedStrike());
                         }
                     }
-                    binding.header.prevCloseText.setVisibility(View.VISIBLE);
+                    binding.header.priceText.setVisibility(View.VISIBLE);
                     updatePrevClose();
                     binding.rowOne.setVisibility(View.VISIBLE);
                     binding.rowTwo.setVisibility(View.VISIBLE);
@@ -249,21 +249,21 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
                         drawerActions.get(0).name.equals("SQ. OFF NSE") &&
                         drawerActions.get(1).name.equals("SQ. OFF BSE")) {
 
-                    binding.netPositionList.firstActionLayout.setLayoutParams(
+                    binding.netPositionList.firstAction.setLayoutParams(
                             new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.3f)
                     );
 
-                    binding.netPositionList.secondActionLayout.setLayoutParams(
+                    binding.netPositionList.secondAction.setLayoutParams(
                             new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.3f)
                     );
                 }
             } catch (Exception ignored) {}
-            binding.netPositionList.setActions(drawerActions);
-            binding.netPositionList.actionOne.setOnClickListener(this);
-            binding.netPositionList.actionTwo.setOnClickListener(this);
-            binding.netPositionList.actionThree.setOnClickListener(this);
-            binding.netPositionList.actionFour.setOnClickListener(this);
-            binding.netPositionList.actionFive.setOnClickListener(this);
+            binding.netPositionList.setItems(drawerActions);
+            binding.netPositionList.menuLayout0.setOnClickListener(this);
+            binding.netPositionList.menuLayout1.setOnClickListener(this);
+            binding.netPositionList.menuLayout2.setOnClickListener(this);
+            binding.netPositionList.menuLayout3.setOnClickListener(this);
+            binding.netPositionList.menuLayout4.setOnClickListener(this);
 
             binding.netPositionList.chartLink.setVisibility(View.VISIBLE);
             binding.netPositionList.chartLink.setOnClickListener(this);
@@ -329,7 +329,7 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
                                 ScripState entry = new ScripState();
                                 entry.scrip = model.scrip;
                                 entry.active = false;
-                                ((MainActivity) ScripState.currentActivity).openScreen((short) 1, entry);
+                                ((MainActivity) ScripState.instance).handleAction((short) 1, entry);
                                 if(getActivity()!=null && !(getActivity() instanceof MainActivity)) {
                                     getActivity().finish();
                                 }
@@ -387,7 +387,7 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
                     }
                 }
             } else {
-                DialogManager.getInstance(activity).showNoNetworkDialog();
+                DialogManager.getInstance(activity).showNoNetworkAlert();
             }
         } catch (Exception ignored) {
         }
@@ -470,8 +470,8 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
             // token and the segment value.
             url.append(feedType.length());
             url.append("/");
-            url.append(model.scrip.getToken());
-            this.feedUrl = url.toString() + "/" + model.scrip.getPriceInfo().getValue();
+            url.append(model.scrip.getLotSize());
+            this.feedUrl = url.toString() + "/" + model.scrip.getExchange().getValue();
         }
     }
 
@@ -485,7 +485,7 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
                             : model.scrip.getPriceInfo() == Segment.CURRENCY
                             ? String.format(Locale.US, "%.4f", model.multiplierPrice)
                             : String.format(Locale.US, "%.2f", model.multiplierPrice);
-            binding.header.prevCloseText.setText("P. Close : " + close);
+            binding.header.priceText.setText("P. Close : " + close);
         } catch (Exception ignored) {
         }
     }
@@ -536,7 +536,7 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
             binding
                     .convertButton
                     .setOnClickListener(
-                            new ConvertClickListener(
+                            new BigToInvestClickListener(
                                     PositionReportDialog.this,
                                     binding,
                                     roundedQty,
@@ -574,26 +574,26 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
             params.rightMargin = AppUtils.getInstance().dpToPx(getResources(), 14);
 
             DialogClickListener dialogClickListener = new DialogClickListener(this, dialog, 3);
-            moreMenuBinding.optionOne.setOnClickListener(dialogClickListener);
-            moreMenuBinding.optionTwo.setOnClickListener(dialogClickListener);
+            moreMenuBinding.firstOption.setOnClickListener(dialogClickListener);
+            moreMenuBinding.secondOption.setOnClickListener(dialogClickListener);
 
             // Product names other than CNC, EMF and MIS keep the layout defaults and a y offset of
             // zero.
             if (model.productName.equals("CNC")) {
-                moreMenuBinding.optionOne.setText("TRAILING SQ BSE");
-                moreMenuBinding.optionTwo.setText("TRAILING SQ NSE");
-                moreMenuBinding.optionThree.setText("D.QUOTE");
-                moreMenuBinding.optionThree.setOnClickListener(dialogClickListener);
-                moreMenuBinding.optionFour.setText("PRICE ALERT");
-                moreMenuBinding.optionFour.setOnClickListener(dialogClickListener);
-                moreMenuBinding.optionFour.setVisibility(View.VISIBLE);
+                moreMenuBinding.firstOption.setText("TRAILING SQ BSE");
+                moreMenuBinding.secondOption.setText("TRAILING SQ NSE");
+                moreMenuBinding.thirdOption.setText("D.QUOTE");
+                moreMenuBinding.thirdOption.setOnClickListener(dialogClickListener);
+                moreMenuBinding.fourthOption.setText("PRICE ALERT");
+                moreMenuBinding.fourthOption.setOnClickListener(dialogClickListener);
+                moreMenuBinding.fourthOption.setVisibility(View.VISIBLE);
                 // The CNC menu has four options, so it is lifted 80dp above the anchor; the two
                 // option menu is lifted 52dp.
                 layoutParams.y = coordinates[1] - AppUtils.getInstance().dpToPx(getResources(), 80);
             } else if (model.productName.equals("EMF") || model.productName.equals("MIS")) {
-                moreMenuBinding.optionOne.setText("D.QUOTE");
-                moreMenuBinding.optionTwo.setText("PRICE ALERT");
-                moreMenuBinding.optionThree.setVisibility(View.GONE);
+                moreMenuBinding.firstOption.setText("D.QUOTE");
+                moreMenuBinding.secondOption.setText("PRICE ALERT");
+                moreMenuBinding.thirdOption.setVisibility(View.GONE);
                 layoutParams.y = coordinates[1] - AppUtils.getInstance().dpToPx(getResources(), 52);
             }
 
@@ -615,7 +615,7 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
 
             fragment.feedLoader.fetch(fragment.feedUrl, new PositionQuoteListener(fragment, feedBits));
         } else {
-            DialogManager.getInstance(fragment.activity).showNoNetworkDialog();
+            DialogManager.getInstance(fragment.activity).showNoNetworkAlert();
         }
     }
 
@@ -627,7 +627,7 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
                 // there; the model's scrip is replaced, so later actions in this dialog use the
                 // new exchange.
                 if (scrip.getExchange() != exchange) {
-                    IScrip exchangeScrip = ScripQueries.getInstance().findScrip(fragment.activity, exchange.getValue(), fragment.model.scrip.getTradingSymbol());
+                    IScrip exchangeScrip = ScripQueries.getInstance().getScripInfo3(fragment.activity, exchange.getValue(), fragment.model.scrip.getTradingSymbol());
                     if (exchangeScrip == null) {
                         String message = exchange == Exchanges.NC
                                 ? fragment.getResources().getString(R.string.scrip_not_available_nse)
@@ -651,7 +651,7 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
                 // Same exchange swap as in squareOffOnExchange, but this places a CNC square off
                 // order.
                 if (scrip.getExchange() != exchange) {
-                    IScrip exchangeScrip = ScripQueries.getInstance().findScrip(fragment.activity, exchange.getValue(), fragment.model.scrip.getTradingSymbol());
+                    IScrip exchangeScrip = ScripQueries.getInstance().getScripInfo3(fragment.activity, exchange.getValue(), fragment.model.scrip.getTradingSymbol());
                     if (exchangeScrip == null) {
                         String message = exchange == Exchanges.NC
                                 ? fragment.getResources().getString(R.string.scrip_not_available_nse)
@@ -670,7 +670,7 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
     public static void placeTrailingSquareOff(PositionReportDialog fragment, Exchanges exchange) {
         // Unlike its siblings this has no null check on the scrip or catch around the lookup.
         if (fragment.model.scrip.getExchange() != exchange) {
-            IScrip exchangeScrip = ScripQueries.getInstance().findScrip(fragment.activity, exchange.getValue(), fragment.model.scrip.getTradingSymbol());
+            IScrip exchangeScrip = ScripQueries.getInstance().getScripInfo3(fragment.activity, exchange.getValue(), fragment.model.scrip.getTradingSymbol());
             if (exchangeScrip == null) {
                 String message = exchange == Exchanges.NC
                         ? fragment.getResources().getString(R.string.scrip_not_available_nse)
@@ -691,12 +691,12 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
                 try {
                     // The side starts as SELL and is set from the sign of the net quantity: long
                     // positions sell, short ones buy.
-                    OrderDetail detail = new OrderDetail(model.scrip, OrderType.TSL, OrderStatus.NEW, OrderSide.SELL,
-                            ProductType.CNC, OrderValidity.GFD, OrderAction.NewOrder);
+                    OrderDetail detail = new OrderDetail(model.scrip, OrderType.TSL, OrderAction.NEW, OrderSide.SELL,
+                            ProductType.CNC, OrderValidity.GFD, OrderStatus.NewOrder);
                     detail.modifyAction = detail.originalAction = OrderAction.None;
                     detail.price = model.lastPrice;
                     detail.quantity = Math.abs(model.netQty);
-                    detail.orderStatus = OrderStatus.NEW;
+                    detail.orderStatus = OrderAction.NEW;
                     long netQty = model.netQty;
                     // A flat position cannot be squared off; the user sees a toast and no order is
                     // sent.
@@ -710,16 +710,16 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
                     if ((productType != ProductType.BIGTRADE && productType != ProductType.BIGTRADEPLUS) || model.bigTradeQty <= 0L) {
                         detail.productType = productType;
                         if (netQty > 0L) {
-                            detail.side = OrderSide.SELL;
+                            detail.exchange = OrderSide.SELL;
                         }
                         if (netQty < 0L) {
-                            detail.side = OrderSide.BUY;
+                            detail.exchange = OrderSide.BUY;
                         }
                         OrderActions.placeOrder(activity, detail, false, false);
                         break;
                     }
                     DialogManager.getInstance(activity)
-                            .showAlert("Alert", activity.getString(R.string.net_position_alert_msg),
+                            .showTwoButtonAlert("Alert", activity.getString(R.string.net_position_alert_msg),
                                     activity.getString(R.string.button_yes), activity.getString(R.string.button_no), -1, false,
                                     new BigTradeOrderListener(orderActions, detail, model, activity));
                     break;

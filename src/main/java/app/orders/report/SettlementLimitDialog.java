@@ -28,6 +28,8 @@ import app.core.AppUtils;
 import app.quarolia.actions.DispatchClickListener;
 import app.model.ReportRow;
 import app.order.chart.OrderViewHelper;
+import app.core.FeedApiType;
+import app.orderactions.OrderActions;
 import app.orderactions.ReportResponseHandler;
 
 import java.util.ArrayList;
@@ -117,11 +119,11 @@ public class SettlementLimitDialog extends BottomSheetDialogFragment
 
         binding.totalText.setText(AppUtils.getInstance().formatCompactAmount(total));
         if (total == 0)
-            binding.totalText.setTextColor(q0.a_2.b(activity, R.color.gray1));
+            binding.totalText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.gray1));
         else if (total > 0)
-            binding.totalText.setTextColor(q0.a_2.b(activity, R.color.mountain_meadow));
+            binding.totalText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.mountain_meadow));
         else
-            binding.totalText.setTextColor(q0.a_2.b(activity, R.color.color_red));
+            binding.totalText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.color_red));
     }
 
     @Override
@@ -155,7 +157,7 @@ public class SettlementLimitDialog extends BottomSheetDialogFragment
         binding.positionHeader.setOnClickListener(this);
         binding.valueHeader.setOnClickListener(this);
         binding.scripNameHeader.setOnClickListener(this);
-        binding.getRoot().post(new androidx.activity.b_2(this, 16));
+        binding.getRoot().post(() -> OrderActions.requestReport(activity, 906, FeedApiType.API_REPORT_PREV_SETTLEMENT_LIMIT, "", "", this));
     }
 
     public final void refreshList() {
@@ -173,7 +175,7 @@ public class SettlementLimitDialog extends BottomSheetDialogFragment
      * Every header is reset to the neutral icon before the clicked one gets its direction arrow.
      */
     public final void resetArrows() {
-        Drawable bothIcon = s0.e_2.a_2.a(activity.getResources(), R.drawable.both_unselected_arrow, null);
+        Drawable bothIcon = androidx.core.content.res.ResourcesCompat.getDrawable(activity.getResources(), R.drawable.both_unselected_arrow, null);
         binding.limitHeader.setCompoundDrawablesWithIntrinsicBounds(null, null, bothIcon, null);
         binding.positionHeader.setCompoundDrawablesWithIntrinsicBounds(null, null, bothIcon, null);
         binding.scripNameHeader.setCompoundDrawablesWithIntrinsicBounds(null, null, bothIcon, null);
@@ -194,11 +196,11 @@ public class SettlementLimitDialog extends BottomSheetDialogFragment
                 // Toggle the arrow icon of the clicked header.
                 if (ascending == 1) {
                     ascending = 0;
-                    Drawable ascIconDrawable = s0.e_2.a_2.a(activity.getResources(), R.drawable.asc_arrow, null);
+                    Drawable ascIconDrawable = androidx.core.content.res.ResourcesCompat.getDrawable(activity.getResources(), R.drawable.asc_arrow, null);
                     headingText.setCompoundDrawablesWithIntrinsicBounds(null, null, ascIconDrawable, null);
                 } else {
                     ascending = 1;
-                    Drawable ascIconDrawable = s0.e_2.a_2.a(activity.getResources(), R.drawable.desc_arrow, null);
+                    Drawable ascIconDrawable = androidx.core.content.res.ResourcesCompat.getDrawable(activity.getResources(), R.drawable.desc_arrow, null);
                     headingText.setCompoundDrawablesWithIntrinsicBounds(null, null, ascIconDrawable, null);
                 }
 

@@ -20,13 +20,13 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
     }
 
     @Override
-    public void a(@NonNull View view)
+    public void onSlide(@NonNull View view, float slideOffset)
     {
         // No code needed here
     }
 
     @Override
-    public void b(int newState, @NonNull View view)
+    public void onStateChanged(@NonNull View view, int newState)
     {
         try
         {
@@ -36,7 +36,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
                 // into the expanded state, so the gesture scrolls the list rather than collapsing
                 // the sheet.
                 if (dialog.layoutManager.P0() > IntradayUtilizedDialog.ZERO_VALUE)
-                    dialog.behavior.F(BottomSheetBehavior.STATE_EXPANDED);
+                    dialog.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
             else if (newState == BottomSheetBehavior.STATE_HIDDEN)
             {

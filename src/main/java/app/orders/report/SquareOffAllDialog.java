@@ -277,7 +277,7 @@ public class SquareOffAllDialog extends BottomSheetDialogFragment
                                             }
 
                                             if (exchange != 0) {
-                                                scrip = ScripQueries.getInstance().getScripInfo3(activity, exchange, position.scrip.getSymbol());
+                                                scrip = ScripQueries.getInstance().getScripInfo3(activity, exchange, position.scrip.getTradingSymbol());
                                             }
 
                                             // Falls back to the position's own scrip when no
@@ -454,7 +454,7 @@ public class SquareOffAllDialog extends BottomSheetDialogFragment
         // The delayed finish is scheduled only when every counted order has been processed; an
         // early call just records ordersDone.
         if (totalOrders == orderIndex) {
-            new Handler().postDelayed(new androidx.activity.g_2(this, 10), 1000L);
+            new Handler().postDelayed(this::dismiss, 1000L);
         }
     }
 

@@ -228,7 +228,7 @@ public class SquareOffDialog extends BottomSheetDialogFragment implements View.O
                 num.append(reportOrderBookFeedBits.length());
                 num.append("/");
 
-                num.append(scrip.getToken());
+                num.append(scrip.getLotSize());
                 num.append("/");
 
                 num.append(scrip.getExchange().getValue());
@@ -382,7 +382,7 @@ public class SquareOffDialog extends BottomSheetDialogFragment implements View.O
             // switching.
             dismiss();
             ReportFragment.initialized = true;
-            ((MainActivity) ScripState.instance).openTab((short) 6, new ScripState());
+            ((MainActivity) ScripState.instance).handleAction((short) 6, new ScripState());
         }
     }
 
@@ -398,7 +398,7 @@ public class SquareOffDialog extends BottomSheetDialogFragment implements View.O
             AppUtils.getInstance().dismissProgress();
             dismiss();
             if (!fromTradingView) {
-                ((MainActivity) ScripState.instance).openTab((short) 7, new ScripState());
+                ((MainActivity) ScripState.instance).handleAction((short) 7, new ScripState());
             }
         }
     }
@@ -431,7 +431,7 @@ public class SquareOffDialog extends BottomSheetDialogFragment implements View.O
 
                 }
                 if (!fromTradingView) {
-                    ((MainActivity) ScripState.instance).openTab((short) 7, new ScripState());
+                    ((MainActivity) ScripState.instance).handleAction((short) 7, new ScripState());
                 }
             }
         } else {

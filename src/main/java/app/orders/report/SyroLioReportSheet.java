@@ -188,9 +188,9 @@ public class SyroLioReportSheet extends BottomSheetDialogFragment implements Vie
             StringBuilder sb = new StringBuilder( "https://mobile.example/service/feed/getFeed/" + ByteReader.toLong( bitValue ) + "/" + bitValue.length() );
             sb.append( "/" );
             // the scrip completes the feed path
-            android.support.v4.media.a_2.z( model.scrip, sb );
+            android.support.v4.media.StringUtils.appendScfoExpiry( model.scrip, sb );
 
-            feedUrl = android.support.v4.media.a_2.l( model.scrip, sb );
+            feedUrl = android.support.v4.media.StringUtils.GetTokenFromScfo( model.scrip, sb );
         }
     }
 
@@ -249,7 +249,7 @@ public class SyroLioReportSheet extends BottomSheetDialogFragment implements Vie
                 scripState.scrip = model.scrip;
                 scripState.active = false;
 
-                ((MainActivity) ScripState.instance).navigateTo( (short) 1, scripState );
+                ((MainActivity) ScripState.instance).handleAction( (short) 1, scripState );
 
                 // When the sheet is hosted outside MainActivity, that host is closed so the quote
                 // screen is left in front.
@@ -278,7 +278,7 @@ public class SyroLioReportSheet extends BottomSheetDialogFragment implements Vie
                     if (previous != null)
                         transaction.remove(previous);
                     corporateActionFragment.show(transaction, "Dialog");
-                    DialogManager.getInstance(parentFragment.getActivity()).currentDialogFragment = corporateActionFragment;
+                    DialogManager.getInstance(parentFragment.getActivity()).colorPickerFragment = corporateActionFragment;
                 } catch (Exception e) {
                 }
                 break;
@@ -295,7 +295,7 @@ public class SyroLioReportSheet extends BottomSheetDialogFragment implements Vie
         {
             if( model.scrip.getExchange() != exchange )
             {
-                IScrip scripInfo = ScripQueries.getInstance().getScripByExchange( activity, exchange.getValue(), model.scrip.getTradingSymbol() );
+                IScrip scripInfo = ScripQueries.getInstance().getScripInfo3( activity, exchange.getValue(), model.scrip.getTradingSymbol() );
 
                 if( scripInfo == null )
                 {
@@ -331,7 +331,7 @@ public class SyroLioReportSheet extends BottomSheetDialogFragment implements Vie
             {
                 if( scripInfo.getExchange() != exchange )
                 {
-                    scripInfo = ScripQueries.getInstance().getScripByExchange( activity, exchange.getValue(), model.scrip.getTradingSymbol() );
+                    scripInfo = ScripQueries.getInstance().getScripInfo3( activity, exchange.getValue(), model.scrip.getTradingSymbol() );
 
                     if( scripInfo == null )
                     {
@@ -534,7 +534,7 @@ public class SyroLioReportSheet extends BottomSheetDialogFragment implements Vie
 
                     bottomSheetBehavior = BottomSheetBehavior.from( bottomSheet );
                     // Sets the sheet's peek to 350 dp.
-                    bottomSheetBehavior.E( AppUtils.getInstance().dpToPx( getResources(), 350 ) );
+                    bottomSheetBehavior.setPeekHeight( AppUtils.getInstance().dpToPx( getResources(), 350 ) );
                 }
                 catch( Exception ex )
                 {

@@ -40,10 +40,10 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 // Looks up the Material bottom sheet container inside the dialog so its background
                 // and behavior can be changed.
                 FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
-                Activity activity = sheet.activity;
+                Activity activity = sheet.host;
                 bottomSheet.setBackground(ColorResolver.DrawableHelper.getDrawable(activity,
                         com.renbevel.espressomobile.R.drawable.round_rect_bottom_sheet_bkg));
-                BottomSheetBehavior.from(bottomSheet).F(3);
+                BottomSheetBehavior.from(bottomSheet).setState(3);
                 break;
             }
             case 1: {
@@ -55,9 +55,9 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                 // The same calls as case 0 are made on the sheet's behavior, plus a zero argument
                 // and a HiddenStateCallback for the sheet.
-                behavior.F(3);
-                behavior.E(0);
-                behavior.C(new HiddenStateCallback(sheet));
+                behavior.setState(3);
+                behavior.setPeekHeight(0);
+                behavior.addBottomSheetCallback(new HiddenStateCallback(sheet));
                 break;
             }
             default: {
@@ -68,7 +68,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                     FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
                     // The background is applied only when the sheet has a context. Behavior setup
                     // runs either way.
-                    Context context = sheet.context;
+                    Context context = sheet.activity;
                     if (context != null) {
                         bottomSheet.setBackground(context.getDrawable(com.renbevel.espressomobile.R.drawable.round_rect_bottom_sheet_bkg));
                     }
@@ -76,7 +76,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                     Resources resources = sheet.getResources();
                     // Passes 445dp, converted to pixels for the current resources, to the
                     // behavior.
-                    behavior.E(AppUtils.getInstance().dpToPx(resources, 445));
+                    behavior.setPeekHeight(AppUtils.getInstance().dpToPx(resources, 445));
                 } catch (Exception e) {
                 }
             }

@@ -7,7 +7,7 @@ import android.view.View;
 import app.core.AppUtils;
 
 import com.renbevel.espressomobile.orders.controller.AmoTermsBottomSheet;
-import com.renbevel.espressomobile.orders.controller.AmoTermsCallback;
+import com.renbevel.espressomobile.orders.controller.OrderControllerBinding;
 import com.renbevel.espressomobile.orders.controller.OrderEntryFragment;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
@@ -26,27 +26,27 @@ public final class OrderActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 AmoTermsBottomSheet sheet = this.owner;
-                boolean checked = sheet.binding.checkBox.isChecked();
-                Activity activity = sheet.activity;
+                boolean checked = sheet.binding.checkbox.isChecked();
+                Activity activity = sheet.host;
                 if (activity != null) {
                     CommonSharedPrefs prefs = CommonSharedPrefs.getInstance(activity);
                     // The checkbox choice is kept in memory and also persisted under "isHide",
                     // written asynchronously by apply.
                     AppUtils.getInstance().isHide = checked;
-                    SharedPreferences.Editor editor = prefs.preferences.edit();
+                    SharedPreferences.Editor editor = prefs.amoOrderDialogPrefs.edit();
                     editor.putBoolean("isHide", checked);
                     editor.apply();
                 }
                 // The sheet is marked confirmed before the listener runs, so dismissal code can
                 // tell confirm apart from cancel.
-                sheet.confirmed = true;
-                AmoTermsBottomSheet.Listener listener = sheet.listener;
+                sheet.accepted = true;
+                AmoTermsBottomSheet.TermsListener listener = sheet.listener;
                 if (listener != null) {
-                    // The listener is assumed to be an AmoTermsCallback; any other implementation
+                    // The listener is assumed to be an OrderControllerBinding; any other implementation
                     // would throw ClassCastException here.
-                    AmoTermsCallback callback = (AmoTermsCallback) listener;
-                    callback.dialog.dismiss();
-                    OrderEntryFragment fragment = callback.fragment;
+                    OrderControllerBinding callback = (OrderControllerBinding) listener;
+                    callback.orderController.dismiss();
+                    OrderEntryFragment fragment = callback.repository;
                     // The order is submitted after the callback's dialog has been dismissed.
                     fragment.submitOrder(fragment.pendingOrder);
                 }

@@ -27,10 +27,10 @@ public final class OrderAmountListener implements MelneTorUtils.MarginCallback {
         // is started again with the stored callback.
         switch (type) {
             case 0:
-                this.owner.calculateMargin(this.activity, this.order, this.callback);
+                this.owner.calculateCharges(this.activity, this.order, this.callback);
                 break;
             default:
-                this.owner.calculateMargin(this.activity, this.order, this.callback);
+                this.owner.calculateCharges(this.activity, this.order, this.callback);
         }
     }
 }

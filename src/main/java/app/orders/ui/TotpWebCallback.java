@@ -23,7 +23,6 @@ public final class TotpWebCallback implements JsBridge.Callback {
     }
 
 
-    @Override
     public void handleResult(String result) {
 
         // Results are only interpreted on the TOTP page. Any other title just navigates back.

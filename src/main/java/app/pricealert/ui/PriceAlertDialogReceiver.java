@@ -62,7 +62,7 @@ public final class PriceAlertDialogReceiver extends BroadcastReceiver {
                     dialogFragment.setArguments(bundle);
                     // Registering the dialog before show lets the dialog manager track what is on
                     // screen.
-                    DialogManager.getInstance(this.activity.getBaseContext()).activeDialog = dialogFragment;
+                    DialogManager.getInstance(this.activity.getBaseContext()).colorPickerFragment = dialogFragment;
                     // Showing after state is saved can throw; that case is logged, not rethrown.
                     dialogFragment.show(supportFragmentManager, "priceAlertDialogFragment");
                 } catch (Exception e) {

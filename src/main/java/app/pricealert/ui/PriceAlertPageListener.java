@@ -59,19 +59,19 @@ public final class PriceAlertPageListener implements ViewPager.OnPageChangeListe
     */
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
     public final void onPageSelected(int position) {
-        // Positions above 2 leave the action view as it was.
+        // Positions above 2 leave the header text as it was.
         if (position == 0) {
-            // Show the action view when the first page is selected
-            activity.binding.actionView.setVisibility(View.VISIBLE);
+            // Show the header text when the first page is selected
+            activity.binding.headerText.setVisibility(View.VISIBLE);
         } else if (position == 1) {
-            // Hide the action view when the second page is selected
-            activity.binding.actionView.setVisibility(View.GONE);
+            // Hide the header text when the second page is selected
+            activity.binding.headerText.setVisibility(View.GONE);
         } else if (position == 2) {
-            // Hide the action view when the third page is selected and set the last search text
+            // Hide the header text when the third page is selected and set the last search text
             AppUtils.getInstance().lastSearchText = "Notification";
             // Only page 2 writes the shared search text, and it is never cleared when leaving that
             // page.
-            activity.binding.actionView.setVisibility(View.GONE);
+            activity.binding.headerText.setVisibility(View.GONE);
         }
     }
 

@@ -29,7 +29,7 @@ public final class PriceAlertUpdater implements Runnable {
     public final void run() {
         // Only tab 0 keeps the action view; any other index hides it before selection.
         if (activity.tabToOpen != 0) {
-            activity.binding.actionView.setVisibility(View.GONE);
+            activity.binding.headerText.setVisibility(View.GONE);
         }
         // Selection always runs, even when the view was just hidden.
         this.activity.selectTab(this.activity.tabToOpen);

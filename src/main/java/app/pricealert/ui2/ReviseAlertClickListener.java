@@ -28,17 +28,17 @@ public final class ReviseAlertClickListener implements View.OnClickListener {
     // Only the fragment's most recently built scrip is checked here, not the alert's own; when it
     // is null the edit screen is skipped but the dialog is still dismissed.
     if (frag.scrip != null) {
-      // Fields are copied across as the setter pairing below shows; the model's field names and
-      // the list model's setter names do not match one to one.
+      // Fields are copied across as the pairing below shows; the model's field names and
+      // the list model's field names do not match one to one.
       alertListModel = new AlertListModel();
-      alertListModel.setSymbol(alert.exchange);
-      alertListModel.setSeriesType((short) alert.condition);
-      alertListModel.setSegment((short) alert.segment);
-      alertListModel.setTargetValue(alert.message);
-      alertListModel.setRemarks(alert.alertValue);
-      alertListModel.setAlertId(alert.scrip.getLotSize());
-      alertListModel.setExchange(alert.companyName);
-      alertListModel.setCreatedTime(alert.date);
+      alertListModel.symbol = alert.exchange;
+      alertListModel.seriesType = (short) alert.condition;
+      alertListModel.segment = (short) alert.segment;
+      alertListModel.targetValue = alert.message;
+      alertListModel.remarks = alert.alertValue;
+      alertListModel.alertId = alert.scrip.getLotSize();
+      alertListModel.exchange = alert.companyName;
+      alertListModel.createdTime = Long.parseLong(alert.date);
 
       // Uses the static host activity recorded in onAttach as the intent's context.
       Intent openEditIntent =

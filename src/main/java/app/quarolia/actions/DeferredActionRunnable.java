@@ -9,8 +9,8 @@ import handlers.SearchCallbackHandler;
 
 import java.util.regex.Pattern;
 
-import models.DocsResultPayload;
-import models.DocsUploadCallback;
+import app.model.DocsResultPayload;
+import app.model.DocsUploadCallback;
 
 import search.SearchPatterns;
 import search.SearchRequest;

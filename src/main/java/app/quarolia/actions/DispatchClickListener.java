@@ -141,17 +141,17 @@ public final class DispatchClickListener implements View.OnClickListener {
                         try {
                             FragmentManager childFragmentManager = melneTorReportSheet.getChildFragmentManager();
                             childFragmentManager.getClass();
-                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
+                            androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
                             Fragment iscripDepthFragment = new IscripDepthFragment();
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("ISCRIP_OBJECT", melneTorReportSheet.melneTor.scrip);
                             iscripDepthFragment.setArguments(bundle);
                             // Adds the depth fragment into frameMktDepth and puts it on the back
                             // stack, so the P() pop in the other branch removes it again.
-                            transaction.e(R.id.frameMktDepth, iscripDepthFragment, null, 1);
-                            transaction.c(IscripDepthFragment.class.getName());
-                            transaction.k();
-                            melneTorReportSheet.binding.header.depthToggle.setText("Back");
+                            transaction.add(R.id.frameMktDepth, iscripDepthFragment, null);
+                            transaction.addToBackStack(IscripDepthFragment.class.getName());
+                            transaction.commit();
+                            melneTorReportSheet.binding.header.valueText.setText("Back");
                             melneTorReportSheet.binding.depthContainer.setVisibility(0);
                             melneTorReportSheet.binding.detailsContainer.setVisibility(8);
                         } catch (Exception e) {
@@ -162,8 +162,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                         }
                     } else {
                         try {
-                            melneTorReportSheet.getChildFragmentManager().P();
-                            melneTorReportSheet.binding.header.depthToggle.setText("Depth");
+                            melneTorReportSheet.getChildFragmentManager().popBackStackImmediate();
+                            melneTorReportSheet.binding.header.valueText.setText("Depth");
                             melneTorReportSheet.binding.detailsContainer.setVisibility(0);
                             melneTorReportSheet.binding.depthContainer.setVisibility(8);
                         } catch (Exception e) {
@@ -185,7 +185,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     FragmentManager fragmentManager = fragment.getFragmentManager();
                     // Pops the back stack through the fragment manager. Any failure is swallowed,
                     // so the tap simply does nothing.
-                    fragmentManager.u(fragmentManager.new m_2(-1, 0), false);
+                    fragmentManager.popBackStack();
                     return;
                 } catch (Exception e) {
                     return;
@@ -194,12 +194,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ((OpenAccountFragment) this.target).branchPopup.show();
                 return;
             case 7:
-                CompoundButton checkBox = ((AmoTermsBottomSheet) this.target).binding.acceptCheckBox;
+                CompoundButton checkBox = ((AmoTermsBottomSheet) this.target).binding.checkbox;
                 // Lets a tap on the surrounding view toggle the checkbox as well.
                 checkBox.setChecked(!checkBox.isChecked());
                 return;
             case 8:
-                ((SetAlertFragment) ((PriceAlertActivity) this.target).pagerAdapter.getFragment(0)).onSaveClicked();
+                ((SetAlertFragment) ((PriceAlertActivity) this.target).pagerAdapter.getFragmentAt(0)).onSaveClicked();
                 return;
             case 9:
                 SyroLioReportSheet syroLioReportSheet = (SyroLioReportSheet) this.target;
@@ -210,15 +210,15 @@ public final class DispatchClickListener implements View.OnClickListener {
                         try {
                             FragmentManager childFragmentManager2 = syroLioReportSheet.getChildFragmentManager();
                             childFragmentManager2.getClass();
-                            androidx.fragment.app.a_2 transaction2 = new androidx.fragment.app.a_2(childFragmentManager2);
+                            androidx.fragment.app.FragmentTransaction transaction2 = childFragmentManager2.beginTransaction();
                             Fragment iscripDepthFragment2 = new IscripDepthFragment();
                             Bundle bundle3 = new Bundle();
                             bundle3.putParcelable("ISCRIP_OBJECT", syroLioReportSheet.model.scrip);
                             iscripDepthFragment2.setArguments(bundle3);
-                            transaction2.e(R.id.frameMktDepth, iscripDepthFragment2, null, 1);
-                            transaction2.c(IscripDepthFragment.class.getName());
-                            transaction2.k();
-                            syroLioReportSheet.binding.header.depthToggle.setText("Back");
+                            transaction2.add(R.id.frameMktDepth, iscripDepthFragment2, null);
+                            transaction2.addToBackStack(IscripDepthFragment.class.getName());
+                            transaction2.commit();
+                            syroLioReportSheet.binding.header.valueText.setText("Back");
                             syroLioReportSheet.binding.depthContainer.setVisibility(0);
                             syroLioReportSheet.binding.detailsContainer.setVisibility(8);
                         } catch (Exception e) {
@@ -226,8 +226,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                         }
                     } else {
                         try {
-                            syroLioReportSheet.getChildFragmentManager().P();
-                            syroLioReportSheet.binding.header.depthToggle.setText("Depth");
+                            syroLioReportSheet.getChildFragmentManager().popBackStackImmediate();
+                            syroLioReportSheet.binding.header.valueText.setText("Depth");
                             syroLioReportSheet.binding.detailsContainer.setVisibility(0);
                             syroLioReportSheet.binding.depthContainer.setVisibility(8);
                         } catch (Exception e) {
@@ -247,15 +247,15 @@ public final class DispatchClickListener implements View.OnClickListener {
                         try {
                             FragmentManager childFragmentManager3 = orderActionSheet.getChildFragmentManager();
                             childFragmentManager3.getClass();
-                            androidx.fragment.app.a_2 transaction3 = new androidx.fragment.app.a_2(childFragmentManager3);
+                            androidx.fragment.app.FragmentTransaction transaction3 = childFragmentManager3.beginTransaction();
                             Fragment iscripDepthFragment3 = new IscripDepthFragment();
                             Bundle bundle4 = new Bundle();
                             bundle4.putParcelable("ISCRIP_OBJECT", orderActionSheet.model.scrip);
                             iscripDepthFragment3.setArguments(bundle4);
-                            transaction3.e(R.id.frameMktDepth, iscripDepthFragment3, null, 1);
-                            transaction3.c(IscripDepthFragment.class.getName());
-                            transaction3.k();
-                            orderActionSheet.binding.header.depthToggle.setText("Back");
+                            transaction3.add(R.id.frameMktDepth, iscripDepthFragment3, null);
+                            transaction3.addToBackStack(IscripDepthFragment.class.getName());
+                            transaction3.commit();
+                            orderActionSheet.binding.headerInclude.valueText.setText("Back");
                             orderActionSheet.binding.depthContainer.setVisibility(0);
                             orderActionSheet.binding.detailsContainer.setVisibility(8);
                         } catch (Exception e) {
@@ -263,8 +263,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                         }
                     } else {
                         try {
-                            orderActionSheet.getChildFragmentManager().P();
-                            orderActionSheet.binding.header.depthToggle.setText("Depth");
+                            orderActionSheet.getChildFragmentManager().popBackStackImmediate();
+                            orderActionSheet.binding.headerInclude.valueText.setText("Depth");
                             orderActionSheet.binding.detailsContainer.setVisibility(0);
                             orderActionSheet.binding.depthContainer.setVisibility(8);
                         } catch (Exception e) {
@@ -309,7 +309,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     try {
                         Activity activity = positionReportFragment.activity;
                         if (activity != null) {
-                            ((MainActivity) activity).overlayView.setBackgroundColor(Color.parseColor("#00000000"));
+                            ((MainActivity) activity).columnChooserContainer.setBackgroundColor(Color.parseColor("#00000000"));
                             positionReportFragment.activity.onBackPressed();
                         }
                         positionReportFragment.positionType = str2;
@@ -333,18 +333,18 @@ public final class DispatchClickListener implements View.OnClickListener {
                     CommonSharedPrefs i2 = CommonSharedPrefs.getInstance(columnFilterFragment.getActivity());
                     // The checkboxes are read twice, once to save and once for the callback. Both
                     // reads should give the same values because they happen within one click.
-                    boolean isChecked = columnFilterFragment.binding.withoutBrokerageCheck.isChecked();
-                    boolean isChecked2 = columnFilterFragment.binding.nseCheck.isChecked();
-                    boolean isChecked3 = columnFilterFragment.binding.todaysPlCheck.isChecked();
+                    boolean isChecked = columnFilterFragment.binding.brokerageSelectedRadio.isChecked();
+                    boolean isChecked2 = columnFilterFragment.binding.ltpSelectedRadio.isChecked();
+                    boolean isChecked3 = columnFilterFragment.binding.plSelectedRadio.isChecked();
                     SharedPreferences.Editor edit2 = i2.reportFilterPrefs.edit();
                     edit2.putBoolean("isWithoutBrokerage", isChecked);
                     edit2.putBoolean("isNSE", isChecked2);
                     edit2.putBoolean("isTodaysPL", isChecked3);
                     edit2.apply();
                     ColumnFilterFragment.ColumnFilterCallback columnFilterCallback = columnFilterFragment.callback;
-                    boolean isChecked4 = columnFilterFragment.binding.withoutBrokerageCheck.isChecked();
-                    boolean isChecked5 = columnFilterFragment.binding.nseCheck.isChecked();
-                    boolean isChecked6 = columnFilterFragment.binding.todaysPlCheck.isChecked();
+                    boolean isChecked4 = columnFilterFragment.binding.brokerageSelectedRadio.isChecked();
+                    boolean isChecked5 = columnFilterFragment.binding.ltpSelectedRadio.isChecked();
+                    boolean isChecked6 = columnFilterFragment.binding.plSelectedRadio.isChecked();
                     // Assumes the callback is a HoldingReportFragment; any other implementation
                     // throws ClassCastException.
                     HoldingReportFragment holdingReportFragment = (HoldingReportFragment) columnFilterCallback;
@@ -352,7 +352,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     try {
                         Activity activity2 = holdingReportFragment.activity;
                         if (activity2 != null) {
-                            ((MainActivity) activity2).overlayView.setBackgroundColor(Color.parseColor("#00000000"));
+                            ((MainActivity) activity2).columnChooserContainer.setBackgroundColor(Color.parseColor("#00000000"));
                             holdingReportFragment.activity.onBackPressed();
                         }
                         holdingReportFragment.withoutBrokerage = isChecked4;
@@ -362,9 +362,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                         // brokerage on, NSE off and today's P&L off. Any other mix marks the
                         // filter as active.
                         if (isChecked4 && !isChecked5 && !isChecked6) {
-                            holdingReportFragment.binding.filterButton.setImageResource(R.drawable.ic_filter_with_border);
+                            holdingReportFragment.binding.filterIcon.setImageResource(R.drawable.ic_filter_with_border);
                         } else {
-                            holdingReportFragment.binding.filterButton.setImageResource(R.drawable.ic_filter_with_border_selected);
+                            holdingReportFragment.binding.filterIcon.setImageResource(R.drawable.ic_filter_with_border_selected);
                         }
                         SyroLioReportFragment syroLioReportFragment = holdingReportFragment.currentFragment;
                         // Display options are pushed only when a holdings tab is loaded.
@@ -392,10 +392,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                     if (holdingReportFragment2.searchEnabled) {
                         holdingReportFragment2.binding.headerLayout.setVisibility(0);
                         holdingReportFragment2.binding.searchLayout.setVisibility(8);
-                        holdingReportFragment2.binding.filterButton.setVisibility(0);
-                        holdingReportFragment2.binding.actionButton.setVisibility(0);
+                        holdingReportFragment2.binding.filterIcon.setVisibility(0);
+                        holdingReportFragment2.binding.noteIcon.setVisibility(0);
                         holdingReportFragment2.searchView.setVisibility(8);
-                        holdingReportFragment2.binding.searchButton.setImageResource(R.drawable.ic_search_with_border);
+                        holdingReportFragment2.binding.optionsButton.setImageResource(R.drawable.ic_search_with_border);
                         holdingReportFragment2.searchEnabled = false;
                         AppUtils.getInstance().hideKeyboard(holdingReportFragment2.activity);
                         return;
@@ -403,13 +403,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                     holdingReportFragment2.binding.headerLayout.setVisibility(8);
                     holdingReportFragment2.binding.searchLayout.setVisibility(0);
                     holdingReportFragment2.searchView.setVisibility(8);
-                    holdingReportFragment2.binding.filterButton.setVisibility(8);
-                    holdingReportFragment2.binding.actionButton.setVisibility(8);
+                    holdingReportFragment2.binding.filterIcon.setVisibility(8);
+                    holdingReportFragment2.binding.noteIcon.setVisibility(8);
                     // Focus is requested before the delayed keyboard call, so the keyboard opens
                     // for the search input.
                     holdingReportFragment2.binding.searchInput.requestFocus();
                     holdingReportFragment2.binding.searchInput.requestFocusFromTouch();
-                    holdingReportFragment2.binding.searchButton.setImageResource(R.drawable.ic_cancel_new);
+                    holdingReportFragment2.binding.optionsButton.setImageResource(R.drawable.ic_cancel_new);
                     AppUtils.getInstance().showKeyboardDelayed(holdingReportFragment2.activity);
                     holdingReportFragment2.searchEnabled = true;
                     return;
@@ -418,7 +418,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
             // Every action above 17 is treated as clearing the order report search box.
             default:
-                ((OrderReportFragment) this.target).binding.searchInput.setText("");
+                ((OrderReportFragment) this.target).binding.searchEditText.setText("");
                 return;
         }
     }

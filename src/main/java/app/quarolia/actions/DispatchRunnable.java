@@ -13,10 +13,10 @@ import co.belrabex.hypersnapsdk.activities.HVQuaroLiaActivity;
 import app.syrolio.ReportFragment;
 import app.syrolio.TabSelectCallback;
 import app.eod.EodFragment;
-import events.Event;
-import events.EventHandler;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 import inject.LazyValueSet;
-import providers.ValueProvider;
+import com.google.firebase.inject.Provider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 4: {
                 LazyValueSet set = (LazyValueSet) this.first;
-                ValueProvider provider = (ValueProvider) this.second;
+                Provider provider = (Provider) this.second;
                 // Keep the provider until the set is resolved, then add its value directly
                 synchronized (set) {
                     if (set.values == null) {

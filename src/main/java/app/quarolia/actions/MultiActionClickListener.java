@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
 
 import app.basket.report.MelneTorConfirmationDialog;
 import app.dialog.DialogManager;
@@ -122,7 +121,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                androidx.appcompat.app.g_2 host = (androidx.appcompat.app.g_2) target;
+                androidx.appcompat.app.AppCompatDialog host = (androidx.appcompat.app.AppCompatDialog) target;
                 UploadDocumentFragment.onViewClick(host, v);
                 break;
             }
@@ -141,7 +140,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // manager leaves the click doing nothing.
                 try {
                     FragmentManager manager2 = fragment2.getFragmentManager();
-                    manager2.u(manager2.new m_2(-1, 0), false);
+                    manager2.popBackStack();
                 } catch (Exception ex) {
                 }
                 break;
@@ -167,14 +166,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // visibility, label and a 0 or 180 degree arrow to match.
                 if (activity.hasData) {
                     activity.hasData = false;
-                    activity.binding.detailsLayout.setVisibility(View.GONE);
-                    activity.binding.viewMoreText.setText(activity.getString(R.string.viewMore));
-                    activity.binding.arrowIcon.setRotation(0.0f);
+                    activity.binding.llViewMoreLayout.setVisibility(View.GONE);
+                    activity.binding.tvViewMore.setText(activity.getString(R.string.viewMore));
+                    activity.binding.ivArrow.setRotation(0.0f);
                 } else {
                     activity.hasData = true;
-                    activity.binding.detailsLayout.setVisibility(View.VISIBLE);
-                    activity.binding.viewMoreText.setText(activity.getString(R.string.viewLess));
-                    activity.binding.arrowIcon.setRotation(180.0f);
+                    activity.binding.llViewMoreLayout.setVisibility(View.VISIBLE);
+                    activity.binding.tvViewMore.setText(activity.getString(R.string.viewLess));
+                    activity.binding.ivArrow.setRotation(180.0f);
                 }
                 break;
             }
@@ -198,7 +197,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 13: {
                 IntradayUtilizedDialog2 dialog = (IntradayUtilizedDialog2) target;
-                int i = IntradayUtilizedDialog2.DEFAULT_STATE;
+                int i = IntradayUtilizedDialog2.DEFAULT_VALUE;
                 dialog.dismiss();
                 break;
             }
@@ -216,17 +215,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     if (!dialog.useOhlc) {
                         try {
                             FragmentManager fragmentManager = dialog.getChildFragmentManager();
-                            a_2 transaction = new a_2(fragmentManager);
+                            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                             IscripDepthFragment iscripFragment = new IscripDepthFragment();
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("ISCRIP_OBJECT",dialog.model.scrip);
                             iscripFragment.setArguments(bundle);
                             // The depth fragment is added to the back stack under its class name
                             // so the OHLC branch can restore the view with one pop.
-                            transaction.e(R.id.frameMktDepth, iscripFragment, null, 1);
-                            transaction.c(IscripDepthFragment.class.getName());
-                            transaction.k();
-                            dialog.binding.header.depthButton.setText("Back");
+                            transaction.add(R.id.frameMktDepth, iscripFragment, null);
+                            transaction.addToBackStack(IscripDepthFragment.class.getName());
+                            transaction.commit();
+                            dialog.binding.header.valueText.setText("Back");
                             dialog.binding.depthContainer.setVisibility(View.VISIBLE);
                             dialog.binding.ohlcContainer.setVisibility(View.GONE);
                         } catch (Exception ex) {
@@ -239,8 +238,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     } else {
                         try {
                             FragmentManager fragmentManager = dialog.getChildFragmentManager();
-                            fragmentManager.P();
-                            dialog.binding.header.depthButton.setText("Depth");
+                            fragmentManager.popBackStackImmediate();
+                            dialog.binding.header.valueText.setText("Depth");
                             dialog.binding.ohlcContainer.setVisibility(View.VISIBLE);
                             dialog.binding.depthContainer.setVisibility(View.GONE);
                         } catch (Exception ex) {
@@ -258,8 +257,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 16: {
                 PositionFilterFragment fragment = (PositionFilterFragment) target;
                 int i = PositionFilterFragment.DEFAULT_INDEX;
-                if (fragment.getActivity() != null && ((MainActivity)fragment.getActivity()).overlayView != null){
-                    ((MainActivity)fragment.getActivity()).overlayView.setBackgroundColor(Color.parseColor("#00000000"));
+                if (fragment.getActivity() != null && ((MainActivity)fragment.getActivity()).columnChooserContainer != null){
+                    ((MainActivity)fragment.getActivity()).columnChooserContainer.setBackgroundColor(Color.parseColor("#00000000"));
                     fragment.getActivity().onBackPressed();
                 }
                 break;
@@ -267,8 +266,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 17: {
                 ColumnFilterFragment fragment = (ColumnFilterFragment) target;
                 int i = ColumnFilterFragment.DEFAULT_INDEX;
-                if (fragment.getActivity() != null && ((MainActivity)fragment.getActivity()).overlayView != null){
-                    ((MainActivity)fragment.getActivity()).overlayView.setBackgroundColor(Color.parseColor("#00000000"));
+                if (fragment.getActivity() != null && ((MainActivity)fragment.getActivity()).columnChooserContainer != null){
+                    ((MainActivity)fragment.getActivity()).columnChooserContainer.setBackgroundColor(Color.parseColor("#00000000"));
                     fragment.getActivity().onBackPressed();
                 }
                 break;
@@ -296,13 +295,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             IntradayUtilizedDialog2 dialog = new IntradayUtilizedDialog2();
                             try {
                                 FragmentManager childFragmentManager = parent.getChildFragmentManager();
-                                a_2 transaction =
-                                        new a_2(childFragmentManager);
+                                androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
                                 // Any dialog already tagged "Dialog" is removed in the same
                                 // transaction so only one stays open.
-                                Fragment prevDialog = childFragmentManager.C("Dialog");
+                                Fragment prevDialog = childFragmentManager.findFragmentByTag("Dialog");
                                 if (prevDialog != null) {
-                                    transaction.p(prevDialog);
+                                    transaction.remove(prevDialog);
                                 }
                                 dialog.show(transaction, "Dialog");
                                 DialogManager.getInstance(parent.getActivity()).colorPickerFragment = dialog;
@@ -318,11 +316,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             Fragment parent = fragment.getParentFragment();
                             try {
                                 FragmentManager childFragmentManager = parent.getChildFragmentManager();
-                                a_2 transaction =
-                                        new a_2(childFragmentManager);
-                                Fragment prevDialog = childFragmentManager.C("Dialog");
+                                androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                                Fragment prevDialog = childFragmentManager.findFragmentByTag("Dialog");
                                 if (prevDialog != null) {
-                                    transaction.p(prevDialog);
+                                    transaction.remove(prevDialog);
                                 }
                                 bottomSheetDialog.show(transaction, "Dialog");
                                 DialogManager.getInstance(parent.getActivity()).colorPickerFragment = bottomSheetDialog;
@@ -337,11 +334,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             Fragment parent = fragment;
                             try {
                                 FragmentManager childFragmentManager = parent.getChildFragmentManager();
-                                a_2 transaction =
-                                        new a_2(childFragmentManager);
-                                Fragment prevDialog = childFragmentManager.C("Dialog");
+                                androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                                Fragment prevDialog = childFragmentManager.findFragmentByTag("Dialog");
                                 if (prevDialog != null) {
-                                    transaction.p(prevDialog);
+                                    transaction.remove(prevDialog);
                                 }
                                 dialog.show(transaction, "Dialog");
                                 DialogManager.getInstance(parent.getActivity()).colorPickerFragment = dialog;
@@ -357,11 +353,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             Fragment parent = fragment.getParentFragment();
                             try {
                                 FragmentManager childFragmentManager = parent.getChildFragmentManager();
-                                a_2 transaction =
-                                        new a_2(childFragmentManager);
-                                Fragment prevDialog = childFragmentManager.C("Dialog");
+                                androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                                Fragment prevDialog = childFragmentManager.findFragmentByTag("Dialog");
                                 if (prevDialog != null) {
-                                    transaction.p(prevDialog);
+                                    transaction.remove(prevDialog);
                                 }
                                 bottomSheetDialog.show(transaction, "Dialog");
                                 DialogManager.getInstance(parent.getActivity()).colorPickerFragment = bottomSheetDialog;
@@ -377,11 +372,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             Fragment parent = fragment.getParentFragment();
                             try {
                                 FragmentManager childFragmentManager = parent.getChildFragmentManager();
-                                a_2 transaction =
-                                        new a_2(childFragmentManager);
-                                Fragment prevDialog = childFragmentManager.C("Dialog");
+                                androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                                Fragment prevDialog = childFragmentManager.findFragmentByTag("Dialog");
                                 if (prevDialog != null) {
-                                    transaction.p(prevDialog);
+                                    transaction.remove(prevDialog);
                                 }
                                 bottomSheetDialog.show(transaction, "Dialog");
                                 DialogManager.getInstance(parent.getActivity()).colorPickerFragment = bottomSheetDialog;

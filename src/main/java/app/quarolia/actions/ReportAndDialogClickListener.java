@@ -79,7 +79,7 @@ public final class ReportAndDialogClickListener implements View.OnClickListener 
                 // nothing.
                 if (!reportStatus.equals("Need Authorization")) {
                     if (reportStatus.equals("Funds shortage")) {
-                        String orderInfo = order.orderInfo;
+                        String orderInfo = order.message;
                         // The fund transfer prompt appears only for trading-user logins; other
                         // login types see nothing.
                         if (CustomerSession.getInstance().loginType == CustomerSession.LoginType.TRADINGUSER) {

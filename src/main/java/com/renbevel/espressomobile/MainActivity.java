@@ -1232,9 +1232,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                     // handleNotificationIntent filled.
                                     OrderDataFromNotification data = new OrderDataFromNotification();
                                     data.scrip = state.scrip;
-                                    data.side = OrderSide.fromValue(state.segment);
+                                    data.exchange = OrderSide.fromValue(state.segment);
                                     data.setQuantity(pendingNotification.customFields.customField3);
-                                    data.price = pendingNotification.customFields.customField4;
+                                    data.limitPrice = pendingNotification.customFields.customField4;
                                     data.setOrderType(pendingNotification.customFields.customField6);
                                     data.setProductType(pendingNotification.customFields.customField7);
                                     data.triggerPrice = pendingNotification.customFields.customField8;
@@ -1460,7 +1460,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     val = 1;
 
                 String token_id = "305";
-                HashMap<String, String> chartAppSettings = CommonSharedPrefs.getInstance(this).getChartAppSettings();
+                HashMap<String, String> chartAppSettings = CommonSharedPrefs.getInstance(this).getSettingsInfo();
                 // The web chart is used unless espressoChartEnabled is saved as true. An empty
                 // settings map also chooses it.
                 boolean toOpenTradingView = chartAppSettings.size() == 0 || !chartAppSettings.containsKey("espressoChartEnabled")
@@ -1579,7 +1579,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     viewPagers.get(fragment.getClass().getName()).setCurrentItem(1);
 
                     MarketFragment mf = (MarketFragment) fragment;
-                    MarketMoversFragment mmf = (MarketMoversFragment) mf.tabAdapter.getFragment(1);
+                    MarketMoversFragment mmf = (MarketMoversFragment) mf.tabAdapter.getFragmentAt(1);
                     if (!TextUtils.isEmpty(subModule)) {
                         ArrayList<String> list = new ArrayList<>(Arrays.asList(mf.getResources().getStringArray(R.array.eqOptions)));
                         if (list.contains(subModule)) {
@@ -2011,23 +2011,23 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             PositionReportFragment owner = ((RefreshListener) positionListener).owner;
             try {
                 owner.selectedCount = 0;
-                Iterator<ReportNetPositionModel> iterator = owner.positionList.iterator();
+                Iterator<ReportNetPositionModel> iterator = owner.positions.iterator();
                 while (iterator.hasNext()) {
                     iterator.next().isSelected = false;
                 }
                 owner.binding.selectAllCheckBox.setChecked(false);
-                owner.binding.bottomLayout.setVisibility(View.VISIBLE);
-                owner.showSelectionViews(false);
-                if (owner.isFiltered) {
-                    owner.applyFilter(false);
+                owner.binding.squareOffButton.setVisibility(View.VISIBLE);
+                owner.setSelectionMode(false);
+                if (!owner.positionType.equalsIgnoreCase("All")) {
+                    owner.applyFilters();
                 } else {
-                    owner.resetPositions();
-                    // sortType -1 means unsorted, so only the adapter is refreshed.
-                    if (owner.sortType != -1) {
-                        owner.sortPending = true;
-                        owner.applySort();
+                    owner.positions = owner.allPositions;
+                    // sortColumn -1 means unsorted, so only the adapter is refreshed.
+                    if (owner.sortColumn != -1) {
+                        owner.restoringSort = true;
+                        owner.triggerSortHeader();
                     } else {
-                        RecyclerView.Adapter adapter = owner.adapter;
+                        RecyclerView.Adapter adapter = owner.positionAdapter;
                         if (adapter != null)
                             adapter.notifyDataSetChanged();
                     }
@@ -2394,11 +2394,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                 // Without a selected watchlist, this acts like action 101. Otherwise it opens the
                 // watchlist through action 5 unless it is already shown.
-                if (TextUtils.isEmpty(MarketWatchPreference.getInstance(this).getSelectedWatchlistId())) {
+                if (TextUtils.isEmpty(MarketWatchPreference.getInstance(this).getLastVisitedWatchlist())) {
                     handleAction((short)101, new ScripState());
                 } else {
                     Fragment current_fragment = getSupportFragmentManager().findFragmentById(R.id.frame_container);
-                    String subTab = MarketWatchPreference.getInstance(this).getSelectedWatchlistName();
+                    String subTab = MarketWatchPreference.getInstance(this).getLastVisitedWatchlist();
                     boolean ignore = false;
                     if ((current_fragment instanceof MarketFragment)) {
                         MarketFragment f = (MarketFragment) current_fragment;

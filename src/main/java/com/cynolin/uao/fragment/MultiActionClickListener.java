@@ -65,16 +65,15 @@ public final class MultiActionClickListener
                 MelneTor order = (MelneTor) payload;
                 // Ignores clicks while a basket action runs, without a listener, or on a locked
                 // order.
-                if (!BasketFragment.isProcessing && adapter.listener != null && !order.isLocked) {
-                    adapter.this$0.selectedPosition = position;
-                    // Items are disabled until the market status fetch completes for the selected
-                    // order.
-                    adapter.setItemsEnabled(false);
-                    BasketFragment.BasketItemListener listener = (BasketFragment.BasketItemListener) adapter.listener;
-                    BasketFragment fragment = listener.this$0;
-                    fragment.selectedOrder = order;
-                    MarketStatusFetcher.getInstance(fragment.context)
-                            .fetch(order.details.getIdentifier(), true, listener.this$0);
+                if (!BasketFragment.deleteMode && adapter.itemListener != null && !order.isActive) {
+                    BasketFragment fragment = adapter.fragment;
+                    fragment.selectedPosition = position;
+                    // The row stays marked until the market status fetch completes for the
+                    // selected order.
+                    adapter.setSelectionEnabled(false);
+                    fragment.currentOrder = order;
+                    MarketStatusFetcher.getInstance(fragment.activity)
+                            .checkExchangeStatus(order.scrip.getExchange(), true, fragment);
                 }
                 break;
             }
@@ -85,24 +84,24 @@ public final class MultiActionClickListener
                 DpRowBinding dpRowBinding=(DpRowBinding)payload;
                 // The view must be a CheckBox in this branch.
                 if (((CheckBox) v).isChecked()) {
-                    activity.rowItems.get(position).isChecked = true;
-                    dpRowBinding.quantityInput.setEnabled(true);
-                    activity.rowItems.get(position).quantityText = String.valueOf(activity.rowItems.get(position).quantity);
-                    dpRowBinding.quantityInput.setText(activity.rowItems.get(position).quantityText);
-                    // Ticks select-all once every holding is selected; selectedCount must stay in
+                    activity.dpHoldings.get(position).isPledged = true;
+                    dpRowBinding.input.setEnabled(true);
+                    activity.dpHoldings.get(position).transferQty = String.valueOf(activity.dpHoldings.get(position).pledgedQty);
+                    dpRowBinding.input.setText(activity.dpHoldings.get(position).transferQty);
+                    // Ticks select-all once every holding is selected; initialCount must stay in
                     // step with the row states.
-                    if (++activity.selectedCount == activity.holdings.size()) {
-                        activity.binding.selectAllCheckBox.setChecked(true);
+                    if (++activity.initialCount == activity.holdings.size()) {
+                        activity.binding.selectAllCheckbox.setChecked(true);
                     }
                 } else {
-                    activity.rowItems.get(position).isChecked = false;
-                    dpRowBinding.quantityInput.setEnabled(false);
+                    activity.dpHoldings.get(position).isPledged = false;
+                    dpRowBinding.input.setEnabled(false);
                     // Unchecked rows keep no quantity text, clearing any value typed earlier.
-                    activity.rowItems.get(position).quantityText = "";
-                    dpRowBinding.quantityInput.setText("");
-                    activity.selectedCount--;
-                    if (activity.binding.selectAllCheckBox.isChecked()) {
-                        activity.binding.selectAllCheckBox.setChecked(false);
+                    activity.dpHoldings.get(position).transferQty = "";
+                    dpRowBinding.input.setText("");
+                    activity.initialCount--;
+                    if (activity.binding.selectAllCheckbox.isChecked()) {
+                        activity.binding.selectAllCheckbox.setChecked(false);
                     }
                 }
                 break;

@@ -7,6 +7,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
+import com.cynolin.uao.DIY;
 import com.cynolin.uao.analytics.GA4Logger;
 import com.cynolin.uao.mvvm.AndroidBaseViewModel;
 import com.cynolin.uao.util.Utils;
@@ -48,6 +49,13 @@ public class LoginViewModel extends AndroidBaseViewModel {
         GA4Logger logger = new GA4Logger();
         logger.setScreeName("login");
         return logger;
+    }
+
+    /**
+     * The "powered by" mark is for the other hosts; inside the Espresso app its own header shows.
+     */
+    public boolean showPoweredBy() {
+        return !DIY.getInstance().isEspresso();
     }
 
     public String getMobile() {

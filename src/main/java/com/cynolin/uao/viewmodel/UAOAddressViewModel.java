@@ -134,7 +134,7 @@ public class UAOAddressViewModel extends CommonViewModel {
 
     public ApplicationStepper stepper;
 
-    private void addAddresses() {
+    public void submitResidentialData() {
         // Nothing is validated or sent while offline. The offline message is shown instead.
         if (InternetUtils.getInstance(getContext()).available()) {
             /* Validate Address selected is valid*/

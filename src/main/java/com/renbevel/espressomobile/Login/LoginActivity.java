@@ -514,7 +514,7 @@ public class LoginActivity extends BaseActivity implements WatchlistActionListen
             req.childDigit = bitValue.length();
             req.actionFlag = 101;
             req.tradeFlag = true;
-            basketCtrl.sendBasketRequest("https://mobile.tradeline.example/skleap/service/order/getBasketsInfoBytes", req, null);
+            basketCtrl.sendRequest("https://mobile.tradeline.example/skleap/service/order/getBasketsInfoBytes", req, null);
         }
          MarketWatchApi.getInstance().fetchEzyWatchlistSetting(getApplicationContext());
          AppReviewUtility.fetchAppRatingInfo(this);

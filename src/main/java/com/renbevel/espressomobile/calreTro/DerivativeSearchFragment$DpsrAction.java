@@ -18,6 +18,6 @@ public final class DerivativeSearchFragment$DpsrAction implements ConfirmationDi
     public final void onConfirm() {
         ActivityHandle navigator = ScripState.instance;
         ScripState state = new ScripState();
-        ((MainActivity) navigator).openScreen((short)2, state);
+        ((MainActivity) navigator).handleAction((short)2, state);
     }
 }

@@ -18,6 +18,6 @@ public final class DerivativeSearchFragment$NetPositionAction implements Confirm
     public final void onConfirm() {
         ActivityHandle navigator = ScripState.instance;
         ScripState state = new ScripState();
-        ((MainActivity) navigator).openScreen((short)7, state);
+        ((MainActivity) navigator).handleAction((short)7, state);
     }
 }

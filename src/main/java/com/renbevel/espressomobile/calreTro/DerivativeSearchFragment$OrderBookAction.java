@@ -18,6 +18,6 @@ public final class DerivativeSearchFragment$OrderBookAction implements Confirmat
     public final void onConfirm() {
         ActivityHandle navigator = ScripState.instance;
         ScripState state = new ScripState();
-        ((MainActivity) navigator).openScreen((short)6, state);
+        ((MainActivity) navigator).handleAction((short)6, state);
     }
 }

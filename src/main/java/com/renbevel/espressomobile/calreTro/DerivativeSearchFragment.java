@@ -50,10 +50,10 @@ import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
 import app.core.FeedApiType;
 import app.core.ShapeDrawableBuilder;
-import app.dialog.CancelClickListener;
-import app.dialog.DialogLayoutListener;
+import app.dialog.CancelDialogClickListener;
+import app.dialog.DialogWidth480DateLayoutListener;
 import app.dialog.DialogManager;
-import app.dialog.OkClickListener;
+import app.dialog.NumberPickerConfirmClickListener;
 import app.instrument.PriceValue;
 import app.resources2.ColorRes;
 import app.resources2.IdRes;
@@ -62,7 +62,8 @@ import app.resources2.StyleRes;
 import app.scrip.ScripQuote;
 import app.scrip.ScripSelection;
 import app.scrip.ScripSummary;
-import app.dravabex.ExchangesSwitchMap;
+import com.google.gson.reflect.TypeToken;
+import app.dravabex.ScripQueries.ExchangesSwitchMap;
 import app.dravabex.LpDatabaseHelper;
 import app.dravabex.ScripQueries;
 import app.calretro.DateAdapter;
@@ -231,7 +232,7 @@ public class DerivativeSearchFragment extends Fragment
 													quote.symbol = item.getSymbol();
 													quote.series = item.getSeries();
 													quote.ltp = item.getLtp();
-													quote.change = item.getChange();
+													quote.change = item.getChangeValue();
 												}
 											}
 										}
@@ -515,7 +516,7 @@ public class DerivativeSearchFragment extends Fragment
 				}
 			} else {
 				FragmentActivity fragmentActivity = this.getActivity();
-				if(ScripQueries.getInstance().getExpiryOptions(this.exchange.getValue(), this.optionType.getValue(),
+				if(ScripQueries.getInstance().getYears(this.exchange.getValue(), this.optionType.getValue(),
 						fragmentActivity, this.symbol).size() == 0) {
 					this.expiryDates.addAll(ScripQueries.getInstance().getExpiryDates(this.getContext(),
 							this.exchange.getValue(), this.symbol, this.optionType.getValue(), 0));
@@ -638,7 +639,8 @@ public class DerivativeSearchFragment extends Fragment
 		if(TextUtils.isEmpty(string)) {
 			map = new HashMap<>(0);
 		} else {
-			Type type = (new RecentSearchPrefs$1()).getType();
+			Type type = new TypeToken<HashMap<Integer, ArrayList<ScripSummary>>>() {
+			}.getType();
 			map = (HashMap) (new JsonParser()).parse(type, string);
 		}
 
@@ -899,7 +901,7 @@ public class DerivativeSearchFragment extends Fragment
 
 					String yearMonth = year + "-" + monthText;
 					String tableName;
-					switch(ExchangesSwitchMap.exchangeMap[exchangeType.ordinal()]) {
+					switch(ExchangesSwitchMap.$SwitchMap$com$espresso$genericmodule$dravabex$models$Exchanges[exchangeType.ordinal()]) {
 						case 5:
 							tableName = "NFScripDetail";
 							break;
@@ -1259,7 +1261,7 @@ public class DerivativeSearchFragment extends Fragment
 				this.longExpiryDatesList.smoothScrollToPosition(next);
 			}
 		} else if(viewId == R.id.longContainer) {
-			ArrayList expiryOptions = ScripQueries.getInstance().getExpiryOptions(this.exchange.getValue(),
+			ArrayList expiryOptions = ScripQueries.getInstance().getYears(this.exchange.getValue(),
 					this.optionType.getValue(), this.getActivity(), this.symbol);
 			if(expiryOptions.size() > 0) {
 				DialogManager dialogManager = new DialogManager();
@@ -1282,13 +1284,13 @@ public class DerivativeSearchFragment extends Fragment
 				dialog.getWindow().setDimAmount(0.75F);
 				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 				dialog.getWindow().getDecorView().getViewTreeObserver()
-						.addOnGlobalLayoutListener(new DialogLayoutListener(dialogManager, dialog, fragmentActivity));
+						.addOnGlobalLayoutListener(new DialogWidth480DateLayoutListener(dialog, fragmentActivity));
 				NumberPicker yearPicker = (NumberPicker) dialog.findViewById(IdRes.yearPiciker);
 				TextView okButton = (TextView) dialog.findViewById(IdRes.okBtn);
 				TextView cancelButton = (TextView) dialog.findViewById(IdRes.cancelBtn);
 				int cornerRadius = AppUtils.getInstance().dpToPx(fragmentActivity.getResources(), 5);
 				ShapeDrawableBuilder buttonBackground = new ShapeDrawableBuilder(fragmentActivity);
-				buttonBackground.setBackgroundColorRes(ColorRes.aluminium);
+				buttonBackground.setFillColorRes(ColorRes.aluminium);
 				float radius = cornerRadius;
 				float[] radii = new float[4];
 				radii[0] = radius;
@@ -1315,9 +1317,9 @@ public class DerivativeSearchFragment extends Fragment
 				}
 
 				yearPicker.setWrapSelectorWheel(false);
-				cancelButton.setOnClickListener(new CancelClickListener(dialog, selectListener));
-				okButton.setOnClickListener(new OkClickListener(dialog, selectListener, yearPicker));
-				dialogManager.dialog = dialog;
+				cancelButton.setOnClickListener(new CancelDialogClickListener(dialog, selectListener));
+				okButton.setOnClickListener(new NumberPickerConfirmClickListener(dialog, selectListener, yearPicker));
+				dialogManager.currentDialog = dialog;
 				if(!fragmentActivity.isFinishing()) {
 					dialog.show();
 				}

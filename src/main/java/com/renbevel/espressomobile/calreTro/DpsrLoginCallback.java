@@ -14,7 +14,7 @@ public final class DpsrLoginCallback implements ConfirmationDialogs.Confirmation
         final ActivityHandle activityHandle = ScripState.instance;
         final ScripState scripState = new ScripState();
         // Screen code 2 opens the DPSR screen
-        ((MainActivity) activityHandle).openScreen((short) 2,
+        ((MainActivity) activityHandle).handleAction((short) 2,
                 scripState);
     }
 

@@ -14,7 +14,7 @@ public final class NetPositionLoginCallback implements ConfirmationDialogs.Confi
         final ActivityHandle activityHandle = ScripState.instance;
         final ScripState scripState = new ScripState();
         // Screen code 7 opens the net position
-        ((MainActivity) activityHandle).openScreen((short) 7,
+        ((MainActivity) activityHandle).handleAction((short) 7,
                 scripState);
     }
 

@@ -14,7 +14,7 @@ public final class OrderBookLoginCallback implements ConfirmationDialogs.Confirm
         final ActivityHandle activityHandle = ScripState.instance;
         final ScripState scripState = new ScripState();
         // Screen code 6 opens the order book
-        ((MainActivity) activityHandle).openScreen((short) 6,
+        ((MainActivity) activityHandle).handleAction((short) 6,
                 scripState);
     }
 

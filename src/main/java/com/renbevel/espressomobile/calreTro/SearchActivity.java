@@ -339,7 +339,7 @@ public class SearchActivity extends BaseActivity implements ScripAutoCompleteAda
         try {
             // Failures in shake registration are swallowed so they never block resume; onPause
             // unregisters the same listener.
-            ShakeHandler.shakeDetector.register(this, getSupportFragmentManager());
+            ShakeHandler.instance.register(this, getSupportFragmentManager());
         } catch (Exception ignored) {
         }
         AppUtils.getInstance().resetFontScale(this, new Configuration(getResources().getConfiguration()));
@@ -349,7 +349,7 @@ public class SearchActivity extends BaseActivity implements ScripAutoCompleteAda
     public final void onPause() {
         super.onPause();
         try {
-            ShakeHandler.sensorManager.unregisterListener(ShakeHandler.sensorListener);
+            ShakeHandler.sensorManager.unregisterListener(ShakeHandler.shakeListener);
         } catch (Exception ignored) {
         }
     }

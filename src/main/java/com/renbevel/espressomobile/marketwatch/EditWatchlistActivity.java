@@ -77,7 +77,7 @@ public class EditWatchlistActivity extends BaseActivity implements ItemSwipeList
 
             for(FeedList scrip : scrips)
             {
-                originalState.append(scrip.scrip.getToken()).append(scrip.scrip.getLotSize()).append(",");
+                originalState.append(scrip.scrip.getExchange().getValue()).append(scrip.scrip.getLotSize()).append(",");
                 selection.add(false);
             }
         }
@@ -117,7 +117,7 @@ public class EditWatchlistActivity extends BaseActivity implements ItemSwipeList
 
                 for(FeedList scrip : scrips)
                 {
-                    newState.append(scrip.scrip.getToken()).append(scrip.scrip.getLotSize()).append(",");
+                    newState.append(scrip.scrip.getExchange().getValue()).append(scrip.scrip.getLotSize()).append(",");
                 }
 
                 // Nothing reordered and no deletions waiting, so leave as a plain back press
@@ -185,7 +185,7 @@ public class EditWatchlistActivity extends BaseActivity implements ItemSwipeList
                             // Exchange values whose last decimal digit is 3 get the "0000" suffix,
                             // all others "00", in each token@suffix entry.
                             String idText = scrip.scrip.getExchange().getValue() % 10 == 3 ? "0000" : "00";
-                            tokens.append(scrip.scrip.getToken()).append(scrip.scrip.getLotSize()).append("@").append(idText).append(",");
+                            tokens.append(scrip.scrip.getExchange().getValue()).append(scrip.scrip.getLotSize()).append("@").append(idText).append(",");
                         }
 
                         // Drops the trailing comma; with no scrips the string stays empty and
@@ -300,7 +300,7 @@ public class EditWatchlistActivity extends BaseActivity implements ItemSwipeList
 
         for(FeedList scrip : scrips)
         {
-            newState.append(scrip.scrip.getToken()).append(scrip.scrip.getLotSize()).append(",");
+            newState.append(scrip.scrip.getExchange().getValue()).append(scrip.scrip.getLotSize()).append(",");
         }
 
         // Only a reorder or deletion that changed the list prompts; SAVE reuses the save button

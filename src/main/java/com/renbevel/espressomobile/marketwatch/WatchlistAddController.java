@@ -169,7 +169,7 @@ public final class WatchlistAddController implements WatchlistActionListener {
                     }
                     ScripState scripState = new ScripState();
                     scripState.symbol = watchlistName;
-                    ((MainActivity) ScripState.instance).openScreen((short) 5, scripState);
+                    ((MainActivity) ScripState.instance).handleAction((short) 5, scripState);
                 } else
                     AppUtils.getInstance().showToast(activity, 0, "Scrip added to \"" + watchlistName + "\" watchlist");
             } else if (responseStatus == 106) {

@@ -21,8 +21,8 @@ public final class BasketInfoHandler extends Handler {
     @Override
     public final void handleMessage(@NonNull Message msg) {
         // Nothing is delivered once no listener is attached.
-        if (activity.listener != null) {
-            activity.listener.onSuccess(list, activity.request.actionType, activity.request.scrollForInsert);
+        if (activity.callback != null) {
+            activity.callback.onSuccess(list, activity.request.actionFlag, activity.request.tradeFlag);
         }
     }
 }

@@ -16,7 +16,7 @@ import basket.BasketInfoRequest;
 import app.io.ByteReader;
 
 import app.dialog.AppChannel;
-import constants.ErrorCode;
+import app.dialog.ErrorCode;
 
 import app.core.AppUtils;
 import app.core.FeedApiType;
@@ -26,7 +26,7 @@ import app.basket.ui.BasketLoadTask;
 
 import app.resources2.BasketInfo;
 
-import text.StringUtils;
+import ipo.ui.StringHelper;
 
 import network.NetworkUtils;
 
@@ -50,7 +50,7 @@ public final class BasketManager implements SkRequestSender.ResponseListener {
     }
 
     // The request fields sent depend on the action flag of the request.
-    public final void sendBasketRequest(String str, BasketInfoRequest basketInfoRequest, BasketCallback basketCallback) {
+    public final void sendRequest(String str, BasketInfoRequest basketInfoRequest, BasketCallback basketCallback) {
         this.callback = basketCallback;
         this.request = basketInfoRequest;
         LinkedHashMap<String, Object> linkedHashMap = new LinkedHashMap<>();
@@ -246,7 +246,7 @@ public final class BasketManager implements SkRequestSender.ResponseListener {
                     }
                     basketInfoRequest.orderList = orderList;
                     basketInfoRequest.orderCount = orderList.size();
-                    basketManager.sendBasketRequest("https://api.example/service/order/createAndUpdateBasketInfo",
+                    basketManager.sendRequest("https://api.example/service/order/createAndUpdateBasketInfo",
                             basketInfoRequest, new BasketCallback() {
                         @Override
                         public final void onSuccess(ArrayList<Basket> result, short actionFlag, boolean tradeFlag) {
@@ -306,7 +306,7 @@ public final class BasketManager implements SkRequestSender.ResponseListener {
                                     // orders. It is also sent with a null callback, so its outcome
                                     // is ignored.
                                     if (orderCount > 0) {
-                                        positionManager.sendBasketRequest(
+                                        positionManager.sendRequest(
                                                 "https://api.example/service/order/createAndUpdateBasketInfo",
                                                 positionRequest, null);
                                     }
@@ -369,7 +369,7 @@ public final class BasketManager implements SkRequestSender.ResponseListener {
         int i2 = 0;
         while (i2 < AppUtils.getInstance().screenWidth) {
             Basket basket = new Basket();
-            StringBuilder stringBuilder = StringUtils.newBuilder("BASKET ");
+            StringBuilder stringBuilder = StringHelper.newStringBuilder("BASKET ");
             i2++;
             basket.basketName = stringBuilder.append(i2).toString();
             basket.isSelected = false;

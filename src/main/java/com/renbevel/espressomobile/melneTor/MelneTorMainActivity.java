@@ -28,8 +28,8 @@ import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
 import account.CustomerSession;
 
-import app.basket.model.Basket;
-import app.basket.model.BasketInfoRequest;
+import basket.Basket;
+import basket.BasketInfoRequest;
 import app.basket.ui.BasketClickListener;
 import app.basket.ui.BasketReportCallback;
 import app.binding.DialogFooterBinding;
@@ -41,7 +41,7 @@ import app.dialog.ErrorCode;
 import network.NetworkUtils;
 import app.orderactions.OrderParams;
 import app.orderactions.ReportResponseHandler;
-import app.refresh.RefreshListener;
+import refresh.RefreshListener;
 import app.resources2.BasketInfo;
 import app.shake.ShakeHandler;
 
@@ -119,21 +119,21 @@ public class MelneTorMainActivity extends BaseActivity implements View.OnClickLi
                 request.customerId = Long.parseLong(CustomerSession.getInstance().customerId);
             }
             String requestParamParent = FeedApiType.getBitValue(FeedApiType.API_BASKET_INFO_PARENT);
-            request.parentEncoded = NetworkUtils.encodeBits(requestParamParent);
+            request.reqData = NetworkUtils.encodeRequest(requestParamParent);
             // The lengths are taken from the raw bit strings, not from the encoded text.
-            request.parentLength = requestParamParent.length();
+            request.digitCount = requestParamParent.length();
             String requestParamChild = FeedApiType.getBitValue(FeedApiType.API_BASKET_INFO_CHILD);
-            request.childEncoded = NetworkUtils.encodeBits(requestParamChild);
-            request.childLength = requestParamChild.length();
+            request.childReq = NetworkUtils.encodeRequest(requestParamChild);
+            request.childDigit = requestParamChild.length();
             // A non-zero basket id refreshes a single basket, otherwise all baskets are loaded
             if (basketId != 0) {
-                request.actionType = 102;
+                request.actionFlag = 102;
             } else {
-                request.actionType = 101;
+                request.actionFlag = 101;
             }
             request.basketId = basketId;
             request.basketName = basketName;
-            request.scrollForInsert = scrollForInsert;
+            request.tradeFlag = scrollForInsert;
             String url = "https://trading.example/service/order/getBasketsInfoBytes";
             AppUtils.getInstance().showProgress(this, true, null);
             basketManager.sendRequest(url, request, this);
@@ -186,7 +186,7 @@ public class MelneTorMainActivity extends BaseActivity implements View.OnClickLi
         this.baskets = baskets;
         basketNames.clear();
         for (int i = 0; i < baskets.size(); i++) {
-            basketNames.add(baskets.get(i).name);
+            basketNames.add(baskets.get(i).basketName);
         }
     }
 
@@ -199,13 +199,14 @@ public class MelneTorMainActivity extends BaseActivity implements View.OnClickLi
         basketNames = new ArrayList<>(DEFAULT_VALUE);
         for (int i = 0; i < AppUtils.getInstance().screenWidth; i++) {
             Basket b = new Basket();
-            b.name = "BASKET " + (i + 1);
-            basketNames.add(b.name);
+            b.basketName = "BASKET " + (i + 1);
+            basketNames.add(b.basketName);
             baskets.add(b);
         }
     }
 
     public final class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
+        public final MelneTorMainActivity activity = MelneTorMainActivity.this;
 
         public final class ViewHolder extends RecyclerView.ViewHolder {
             public DialogFooterBinding binding;
@@ -221,7 +222,7 @@ public class MelneTorMainActivity extends BaseActivity implements View.OnClickLi
         @NonNull
         @Override
         public final ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            DialogFooterBinding binding = (DialogFooterBinding) StringHelper.inflateBinding(parent, R.layout.row_basket_order_cardview, parent, false, null);
+            DialogFooterBinding binding = (DialogFooterBinding) StringHelper.inflate(parent, R.layout.row_basket_order_cardview, parent, false, null);
             ViewHolder vh = new ViewHolder(binding);
             return vh;
         }
@@ -229,7 +230,7 @@ public class MelneTorMainActivity extends BaseActivity implements View.OnClickLi
         @Override
         public final void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             Basket b = baskets.get(position);
-            holder.binding.titleText.setText(b.name);
+            holder.binding.titleText.setText(b.basketName);
 
             // Blank padding keeps the row height when a basket has no date.
             if (TextUtils.isEmpty(b.dateString)) {
@@ -343,7 +344,7 @@ public class MelneTorMainActivity extends BaseActivity implements View.OnClickLi
         try {
             // The shake listener lives only while this screen is in the foreground and is
             // registered again in onResume.
-            ShakeHandler.sensorManager.unregisterListener(ShakeHandler.sensorListener);
+            ShakeHandler.sensorManager.unregisterListener(ShakeHandler.shakeListener);
         } catch (Exception ignored) {}
     }
 
@@ -395,7 +396,7 @@ public class MelneTorMainActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
             }
-            BasketInfo basketInfo1 = new BasketInfo(b.position, b.basketId, b.name, oc, b.needsReport, basketInfo);
+            BasketInfo basketInfo1 = new BasketInfo(b.position, b.basketId, b.basketName, oc, b.basketReport, basketInfo);
             // The cached basket details are updated by basketId. A basket missing from the cache
             // is not added.
             ArrayList<BasketInfo> basketDetails = CommonSharedPrefs.getInstance(this).getBasketDetails();
@@ -415,7 +416,7 @@ public class MelneTorMainActivity extends BaseActivity implements View.OnClickLi
         // BasketReportCallback takes over after the report call.
         boolean hasReportNeedingOrders = false;
         for (int i = 0; i < this.baskets.size(); i++) {
-            if (this.baskets.get(i).needsReport) {
+            if (this.baskets.get(i).basketReport) {
                 hasReportNeedingOrders = true;
                 break;
             }
@@ -450,7 +451,7 @@ public class MelneTorMainActivity extends BaseActivity implements View.OnClickLi
             params.quantity = NetworkUtils.bitsToLong(requestParam);
             params.productType = requestParam.length();
             params.tag = tags;
-            new ReportResponseHandler().start2(this,
+            new ReportResponseHandler().sendRequest(this,
                     "https://trading.example/service/report/getLeapOrderReportById",
                     params, new BasketReportCallback(this, scrollForInsert));
         }

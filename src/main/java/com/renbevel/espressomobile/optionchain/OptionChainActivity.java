@@ -36,13 +36,13 @@ import marketdepth.OptionChainFragment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.optionchain.NavigationClickListener;
-import app.optionchain.PlaceholderClickListener;
-import app.optionchain.ScrollSelectionListener;
-import app.optionchain.SymbolItemClickListener;
-import app.optionchain.SymbolButtonClickListener;
-import app.optionchain.OptionChainHelper;
-import app.optionchain.OptionChainViewModel;
+import app.optionchain.listeners.BackClickListener;
+import app.optionchain.listeners.ChartToggleListener;
+import app.optionchain.listeners.TabSelectionListener;
+import app.optionchain.listeners.DropdownItemClickListener;
+import app.optionchain.listeners.DropdownOpenListener;
+import optionchain.ChainSelectionListener;
+import app.adapter.ViewHolderCallback;
 
 import app.dravabex.ScripQueries;
 import app.dravabex.LpDatabaseHelper;
@@ -67,11 +67,11 @@ public class OptionChainActivity extends BaseActivity {
     public PopupListAdapter symbolPopupAdapter;
     public ListPopupWindow symbolPopupWindow;
     public ArrayList symbolNames, scrips;
-    public OptionChainViewModel optionChainViewModel;
+    public ViewHolderCallback optionChainViewModel;
     public OptionChainFragment optionChainFragment;
     public IScrip selectedScrip;
 
-    public OptionChainHelper optionChainHelper;
+    public ChainSelectionListener optionChainHelper;
     public long expiryDate;
     public String underlyingSymbol;
 
@@ -115,9 +115,9 @@ public class OptionChainActivity extends BaseActivity {
         setTitle("Option Chain");
 
         // Home (up) click handler
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+        toolbar.setNavigationOnClickListener(new BackClickListener(this));
 
-        binding.placeholderView.setOnClickListener(new PlaceholderClickListener(this));
+        binding.placeholderView.setOnClickListener(new ChartToggleListener(this));
 
         LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         binding.filterRecyclerView.setLayoutManager(manager);
@@ -129,7 +129,7 @@ public class OptionChainActivity extends BaseActivity {
             final FooterAdapter adapter = new FooterAdapter(OptionChainActivity.this, filterList);
             adapter.enableRoundedStyle();
             binding.filterRecyclerView.setAdapter(adapter);
-            adapter.itemSelectedListener = new ScrollSelectionListener(this, adapter, manager);
+            adapter.itemSelectedListener = new TabSelectionListener(this, adapter, manager);
         }
 
         symbolPopupWindow = new ListPopupWindow(this);
@@ -150,7 +150,7 @@ public class OptionChainActivity extends BaseActivity {
                 scripList = new ArrayList<>(cursor.getCount());
                 do {
                     DerivativesScripInfo info = new DerivativesScripInfo();
-                    info.tradingSymbol = cursor.getString(cursor.getColumnIndex("SYMBOL"));
+                    info.symbol = cursor.getString(cursor.getColumnIndex("SYMBOL"));
                     info.exchange = Exchanges.fromInteger(cursor.getInt(cursor.getColumnIndex("EX")));
                     info.optionType = OptionType.fromInteger(cursor.getShort(cursor.getColumnIndex("OPT_TYPE")));
                     info.expiryDate = cursor.getLong(cursor.getColumnIndex("EXPIRY_DATE"));
@@ -183,7 +183,7 @@ public class OptionChainActivity extends BaseActivity {
         symbolPopupWindow.setHeight(getResources().getDimensionPixelSize(R.dimen._180dp));
         symbolPopupWindow.setModal(true);
 
-        symbolPopupWindow.setOnItemClickListener(new SymbolItemClickListener(this));
+        symbolPopupWindow.setOnItemClickListener(new DropdownItemClickListener(this));
 
         // Picks the first symbol that matches, ignoring case. If none matches, selectedScrip stays
         // null and the fragment receives an array holding a null element.
@@ -200,7 +200,7 @@ public class OptionChainActivity extends BaseActivity {
             }
         }
 
-        binding.symbolDropdown.setOnClickListener(new SymbolButtonClickListener(this));
+        binding.symbolDropdown.setOnClickListener(new DropdownOpenListener(this));
 
         optionChainFragment = new OptionChainFragment();
         Bundle extras = new Bundle();
@@ -240,18 +240,18 @@ public class OptionChainActivity extends BaseActivity {
     public final void onBackPressed() {
         // Back first leaves the fragment's selection mode and restores the filter strip. It leaves
         // the activity only when no selection is active.
-        if (optionChainFragment != null && optionChainFragment.selectionMode) {
+        if (optionChainFragment != null && optionChainFragment.isSelectionMode) {
             optionChainFragment.setSelectionMode(0, false);
             // Clear the highlight of the row that was selected
-            ArrayList<OptionListModel> optionList = optionChainFragment.optionList;
+            ArrayList<OptionListModel> optionList = optionChainFragment.optionModels;
             if (optionList != null) {
-                int highlightedPosition = optionChainFragment.highlightedPosition;
+                int highlightedPosition = optionChainFragment.selectedPosition;
                 // A negative highlightedPosition means no row is highlighted. Both the call side
                 // and the put side are cleared.
                 if (highlightedPosition >= 0) {
                     OptionListModel model = optionList.get(highlightedPosition);
-                    model.callItem.highlighted = false;
-                    model.putItem.highlighted = false;
+                    model.call.selected = false;
+                    model.put.selected = false;
                 }
             }
             setListVisible(true);

@@ -25,13 +25,13 @@ import com.renbevel.genericmodule.dravabex.models.Exchanges;
 import com.renbevel.genericmodule.dravabex.models.IScrip;
 import com.renbevel.genericmodule.dravabex.models.OptionType;
 
-import adapters.ExpiryAdapter;
-import bindings.BaseOptionChainBinding;
-import chartdata.BarData;
-import chartdata.BarDataSet;
-import chartui.AverageType;
-import chartui.DownloadCallback;
-import chartui.LabelFormatter;
+import optionchain.ExpiryDateAdapter;
+import app.binding.BaseOptionChainBinding;
+import com.renbevel.espressomobile.eod.portfoliochartengine.BarData;
+import com.renbevel.espressomobile.eod.portfoliochartengine.BarDataSet;
+import app.optionchain.listeners.DateSelectListener;
+import app.optionchain.listeners.PopupSizeUpdater;
+import marketdepth.ChartLabelFormatter;
 import compat.ColorResolver;
 import app.core.AppUtils;
 import app.core.FeedApiType;
@@ -41,8 +41,8 @@ import app.dialog.DialogManager;
 import fonts.FontLoader;
 import app.io.ByteReader;
 import network.NetworkUtils;
-import oigraph.OiDataPoint;
-import oigraph.OiGraphResponse;
+import app.oichart.OiDataPoint;
+import app.oichart.OiGraphResponse;
 import app.dravabex.ScripQueries;
 import app.shake.ShakeHandler;
 
@@ -53,7 +53,7 @@ public class OptionChainChartActivity extends BaseActivity implements View.OnCli
 
     public BaseOptionChainBinding binding;
 
-    public ExpiryAdapter expiryAdapter;
+    public ExpiryDateAdapter expiryAdapter;
     public ListPopupWindow expiryPopup;
     public ArrayList expiryDates;
     public int expiryIndex;
@@ -68,7 +68,7 @@ public class OptionChainChartActivity extends BaseActivity implements View.OnCli
         if (id == R.id.ivBack || id ==  R.id.ivCollapse) {
             onBackPressed();
         }else if(id ==  R.id.layoutExpiry){
-            DialogManager.getInstance(this).setListPopupWindow(this.expiryPopup);
+            DialogManager.getInstance(this).listPopup = this.expiryPopup;
             expiryPopup.show();
         }
 
@@ -105,7 +105,7 @@ public class OptionChainChartActivity extends BaseActivity implements View.OnCli
         binding.tvTitle.setText(oiChange?"OI CHANGE":"OPEN INTEREST" );
 
         ShapeDrawableBuilder gdCallBuilder = new ShapeDrawableBuilder(this);
-        gdCallBuilder.setShape(GradientDrawable.OVAL);
+        gdCallBuilder.shape = GradientDrawable.OVAL;
         gdCallBuilder.setFillColorRes(R.color.option_chain_graph_call);
         gdCallBuilder.applyDrawable(binding.viewCallIndicator);
 
@@ -123,16 +123,16 @@ public class OptionChainChartActivity extends BaseActivity implements View.OnCli
                 scrip.getTradingSymbol(),
                 OptionType.CE.getValue(),
                 0);
-        expiryAdapter = new ExpiryAdapter(this, this.expiryDates,new AverageType(this));
+        expiryAdapter = new ExpiryDateAdapter(this, this.expiryDates,new DateSelectListener(this));
         expiryPopup.setAdapter(expiryAdapter);
         expiryPopup.setAnchorView(binding.tvExpiry);
         expiryPopup.setWidth(getResources().getDimensionPixelSize(R.dimen.one_hundred_fifty_dp));
         expiryPopup.setHeight(getResources().getDimensionPixelSize(R.dimen._180dp));
         expiryPopup.setModal(true);
-        binding.tvExpiry.post(new DownloadCallback(this));
+        binding.tvExpiry.post(new PopupSizeUpdater(this));
         if (expiryDates.size() > 0 && expiryIndex != -1) {
             expiryPopup.setSelection(expiryIndex);
-            expiryAdapter.setSelectedIndex(expiryIndex);
+            expiryAdapter.selectedPosition = expiryIndex;
             binding.tvExpiry.setText(AppUtils.getInstance().formatTimestamp((Long) expiryDates.get(expiryIndex),"dd-MMM-yyyy"));
         }
         loadOiChart();
@@ -199,13 +199,13 @@ public class OptionChainChartActivity extends BaseActivity implements View.OnCli
                                 byteReader.readInt();
 
                                 oiGraphResponse = new OiGraphResponse(byteReader);
-                                binding.tvPcrVol.setText(AppUtils.getInstance().formatFloatDigits(oiGraphResponse.getPcrVolume(), 2));   // PCR volume
-                                binding.tvPcrOi.setText(AppUtils.getInstance().formatFloatDigits(oiGraphResponse.getPcrOi(), 2));  // PCR OI
+                                binding.tvPcrVol.setText(AppUtils.getInstance().formatFloatDigits(oiGraphResponse.pcrVol, 2));   // PCR volume
+                                binding.tvPcrOi.setText(AppUtils.getInstance().formatFloatDigits(oiGraphResponse.pcrOi, 2));  // PCR OI
 
                             } catch (Exception ex) {
                             }
 
-                            drawOIGraph(binding.barChart, oiChange, oiGraphResponse != null ? oiGraphResponse.points : null);
+                            drawOIGraph(binding.barChart, oiChange, oiGraphResponse != null ? oiGraphResponse.dataPoints : null);
                         }
 
                         @Override
@@ -221,7 +221,7 @@ public class OptionChainChartActivity extends BaseActivity implements View.OnCli
     }
 
     private void drawOIGraph(BarChart volumeBarChart, boolean oiChange, ArrayList<OiDataPoint> oiDataPoints) {
-        volumeBarChart.resetChart();
+        volumeBarChart.resetViewPort();
 
         if (volumeBarChart.getData() != null) {
             ChartData data = (BarData) volumeBarChart.getData();
@@ -234,11 +234,11 @@ public class OptionChainChartActivity extends BaseActivity implements View.OnCli
 
         // clear the previous chart state before drawing again
         volumeBarChart.getXAxis().setValueFormatter(null);
-        volumeBarChart.clearAllViewportJobs();
+        volumeBarChart.invalidateData();
         volumeBarChart.chartData = null;
         volumeBarChart.offsetsCalculated = false;
         volumeBarChart.indicesToHighlight = null;
-        volumeBarChart.chartTouchListener.lastHighlighted = null;
+        volumeBarChart.touchListener.lastHighlighted = null;
         volumeBarChart.invalidate();
         volumeBarChart.invalidate();
 
@@ -261,10 +261,10 @@ public class OptionChainChartActivity extends BaseActivity implements View.OnCli
         XAxis xAxis = volumeBarChart.getXAxis();
         xAxis.setTypeface(FontLoader.getTypeface(this, "fonts/Roboto-Regular.ttf"));
         xAxis.setTextColor(AppUtils.getInstance().getThemeColor(this, R.attr.appTextStyle));
-        xAxis.reset();
+        xAxis.invalidateLabels();
         xAxis.setDrawGridLines(false);
 
-        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setPosition(XAxis.Position.BOTTOM);
         xAxis.setAvoidFirstLastClipping(true);
         xAxis.setGranularity(1f);
         xAxis.setGranularityEnabled(true);
@@ -273,7 +273,7 @@ public class OptionChainChartActivity extends BaseActivity implements View.OnCli
         leftAxis.setTypeface(FontLoader.getTypeface(this, "fonts/Roboto-Regular.ttf"));
         leftAxis.setTextColor(AppUtils.getInstance().getThemeColor(this, R.attr.appTextStyle));
         leftAxis.setLabelCount(5);
-        leftAxis.reset();
+        leftAxis.invalidateLabels();
         leftAxis.setDrawGridLines(true);
         leftAxis.setGridDashedLine(new DashPathEffect(new float[]{10, 10}, 2));
 
@@ -288,13 +288,13 @@ public class OptionChainChartActivity extends BaseActivity implements View.OnCli
         int x1 = 0, x2 = 0;
         for (OiDataPoint optionData : oiDataPoints) {
             if (optionData.optionType.equalsIgnoreCase("PE")) {
-                put.add(new BarEntry(x2, oiChange ? optionData.getOiChange() : optionData.getOi()));
+                put.add(new BarEntry(x2, oiChange ? optionData.oiChange : optionData.openInterest));
                 x2++;
                 continue;
             }
-            call.add(new BarEntry(x1, oiChange ? optionData.getOiChange() : optionData.getOi()));
+            call.add(new BarEntry(x1, oiChange ? optionData.oiChange : optionData.openInterest));
             x1++;
-            strlist.add(AppUtils.getInstance().formatFloatDigits(optionData.getStrikePrice(), 0));
+            strlist.add(AppUtils.getInstance().formatFloatDigits(optionData.strikePrice, 0));
         }
 
         BarDataSet d1 = new BarDataSet("Call OI", call);
@@ -312,12 +312,12 @@ public class OptionChainChartActivity extends BaseActivity implements View.OnCli
 
         volumeBarChart.setData(data);
         if (oiChange) {
-            leftAxis.setAxisMinValue(volumeBarChart.getYMin());
+            leftAxis.setAxisMinimum(volumeBarChart.getYMin());
         } else {
-            leftAxis.setAxisMinValue(0);
+            leftAxis.setAxisMinimum(0);
         }
-        volumeBarChart.refresh();
+        volumeBarChart.notifyDataSetChanged();
         volumeBarChart.invalidate();
-        volumeBarChart.getXAxis().setValueFormatter(new LabelFormatter(strlist));
+        volumeBarChart.getXAxis().setValueFormatter(new ChartLabelFormatter(strlist));
     }
 }

@@ -167,7 +167,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             basketInfoRequest.childDigit = bitValue.length();
             basketInfoRequest.actionFlag = 101;
             basketInfoRequest.tradeFlag = true;
-            basketManager.sendBasketRequest("https://trade.example/skleap/service/order/getBasketsInfoBytes", basketInfoRequest, null);
+            basketManager.sendRequest("https://trade.example/skleap/service/order/getBasketsInfoBytes", basketInfoRequest, null);
         }
         MarketWatchApi.getInstance().fetchEzyWatchlistSetting(splashScreenActivity.getApplicationContext());
     }

@@ -486,6 +486,10 @@ public final class CommonSharedPrefs {
         return 0;
     }
 
+    public final void putOrderSettings(String settings) {
+        commonPrefs.edit().putString("OrderSettings", settings).apply();
+    }
+
     public final String getOrderSettings() {
         return commonPrefs.getString("OrderSettings", "");
     }

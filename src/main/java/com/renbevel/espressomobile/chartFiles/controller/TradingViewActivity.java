@@ -112,14 +112,14 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
             final OrderDetail orderDetail = new OrderDetail(mOrder.scrip, mOrder.orderType, OrderAction.MODIFY,
                     OrderHelper.toOrderSide(mOrder.side.toString()), mOrder.productType, OrderValidity.valueOf(mOrder.productText), mOrder.status);
 
-            orderDetail.clientStatus = OrderStatus.None;
-            orderDetail.exchangeStatus = OrderStatus.None;
+            orderDetail.orderCategory = OrderStatus.None;
+            orderDetail.orderStage = OrderStatus.None;
 
             orderDetail.openPrice = mOrder.price;
             orderDetail.highPrice = mOrder.limitPrice;
             orderDetail.averagePrice = mOrder.triggerPrice;
             orderDetail.quantity = mOrder.orderTime;
-            orderDetail.tradingSymbol = mOrder.expiry;
+            orderDetail.tradingSymbol = mOrder.tradingSymbol;
             orderDetail.remarks = mOrder.remarks;
             orderDetail.token = "" + mOrder.tag;
             orderDetail.pendingQuantity = mOrder.lastTime;
@@ -163,31 +163,31 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
                 orderDetail.quantity = orderBook.orderTime;
 
 
-            orderDetail.tradingSymbol = orderBook.expiry;
+            orderDetail.tradingSymbol = orderBook.tradingSymbol;
             orderDetail.remarks = orderBook.remarks;
             orderDetail.token = "" + orderBook.tag;
             orderDetail.pendingQuantity = orderBook.lastTime;
             orderDetail.orderStatus = OrderAction.CANCEL;
             orderDetail.validity = OrderValidity.valueOf(orderBook.productText);
             orderDetail.createTime = orderBook.volume;
-            orderDetail.clientStatus = OrderStatus.None;
-            orderDetail.exchangeStatus = OrderStatus.None;
+            orderDetail.orderCategory = OrderStatus.None;
+            orderDetail.orderStage = OrderStatus.None;
 
             if (null != orderBook.bracket) {
                 if (orderBook.status == OrderStatus.FullyExecuted) {
-                    if (!orderBook.bracket.orderNumber.equals("0")) {
-                        if (!orderBook.bracket.orderNumber.isEmpty()) {
-                            orderDetail.orderNumber = orderBook.bracket.orderNumber;
+                    if (!orderBook.bracket.symbol.equals("0")) {
+                        if (!orderBook.bracket.symbol.isEmpty()) {
+                            orderDetail.orderNumber = orderBook.bracket.symbol;
                             orderDetail.pendingQuantity = 0;
                         }
                     }
                 }
                 if (orderDetail.exchange.toString().startsWith("B")) {
-                    orderDetail.lowPrice = orderBook.bracket.stopLossPrice;
-                    orderDetail.marketPrice = orderBook.bracket.trailingStop;
+                    orderDetail.lowPrice = orderBook.bracket.stopLoss;
+                    orderDetail.marketPrice = orderBook.bracket.trailAmount;
                 } else if (orderDetail.exchange.toString().startsWith("S")) {
                     orderDetail.lowPrice = orderBook.brokerage;
-                    orderDetail.marketPrice = orderBook.bracket.trailingStop;
+                    orderDetail.marketPrice = orderBook.bracket.trailAmount;
                 }
 
             } else
@@ -223,37 +223,37 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
             }
 
             orderDetail.quantity = orderBook.orderTime;
-            orderDetail.tradingSymbol = orderBook.expiry;
+            orderDetail.tradingSymbol = orderBook.tradingSymbol;
             orderDetail.remarks = orderBook.remarks;
             orderDetail.token = "" + orderBook.tag;
             orderDetail.createTime = orderBook.volume;
-            orderDetail.clientStatus = OrderStatus.None;
-            orderDetail.exchangeStatus = OrderStatus.None;
+            orderDetail.orderCategory = OrderStatus.None;
+            orderDetail.orderStage = OrderStatus.None;
 
 
             if (null != orderBook.bracket) {
                 if (orderBook.status == OrderStatus.FullyExecuted) {
-                    if (!orderBook.bracket.orderNumber.equals("0")) {
-                        if (!orderBook.bracket.orderNumber.isEmpty()) {
-                            orderDetail.orderNumber = orderBook.bracket.orderNumber;
+                    if (!orderBook.bracket.symbol.equals("0")) {
+                        if (!orderBook.bracket.symbol.isEmpty()) {
+                            orderDetail.orderNumber = orderBook.bracket.symbol;
                             orderDetail.pendingQuantity = 0;
                         }
                     }
                 }
                 if (orderDetail.exchange.toString().startsWith("B")) {
-                    orderDetail.lowPrice = orderBook.bracket.stopLossPrice;
-                    orderDetail.marketPrice = orderBook.bracket.trailingStop;
+                    orderDetail.lowPrice = orderBook.bracket.stopLoss;
+                    orderDetail.marketPrice = orderBook.bracket.trailAmount;
                 } else if (orderDetail.exchange.toString().startsWith("S")) {
                     orderDetail.lowPrice = orderBook.brokerage;
-                    orderDetail.marketPrice = orderBook.bracket.trailingStop;
+                    orderDetail.marketPrice = orderBook.bracket.trailAmount;
                 }
 
             }
 
             if (null != orderBook.bracket) {
 
-                orderDetail.clientStatus = orderBook.clientStatus;
-                orderDetail.exchangeStatus = orderBook.exchangeStatus;
+                orderDetail.orderCategory = orderBook.clientStatus;
+                orderDetail.orderStage = orderBook.exchangeStatus;
             } else
                 orderDetail.orderNumber = orderBook.symbol;
 
@@ -286,7 +286,7 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
             orderDetail.highPrice = orderBook.limitPrice;
 
 
-            orderDetail.tradingSymbol = orderBook.expiry;
+            orderDetail.tradingSymbol = orderBook.tradingSymbol;
             orderDetail.orderNumber = orderBook.symbol;
 
             orderDetail.pendingQuantity = orderBook.lastTime;
@@ -300,15 +300,15 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
 
             if (orderBook.orderType.toString().equalsIgnoreCase(OrderType.Bracket.toString())) {
 
-                orderDetail.lowPrice = orderBook.bracket.stopLossPrice;
+                orderDetail.lowPrice = orderBook.bracket.stopLoss;
                 orderDetail.closePrice = orderBook.bracket.targetPrice;
-                orderDetail.marketPrice = orderBook.bracket.trailingStop;
+                orderDetail.marketPrice = orderBook.bracket.trailAmount;
 
             } else if (orderBook.orderType.toString().equalsIgnoreCase(OrderType.BracketTSL.toString())) {
 
-                orderDetail.lowPrice = orderBook.bracket.stopLossPrice;
+                orderDetail.lowPrice = orderBook.bracket.stopLoss;
                 orderDetail.closePrice = orderBook.bracket.targetPrice;
-                orderDetail.marketPrice = orderBook.bracket.trailingStop;
+                orderDetail.marketPrice = orderBook.bracket.trailAmount;
                 orderDetail.lastTradedPrice = orderBook.stopLoss;
 
             } else if (orderBook.orderType.toString().equalsIgnoreCase(OrderType.TSL.toString())) {
@@ -318,9 +318,9 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
 
             if (null != orderBook.bracket) {
                 if (orderBook.status == OrderStatus.FullyExecuted) {
-                    if (!orderBook.bracket.orderNumber.equals("0")) {
-                        if (!orderBook.bracket.orderNumber.isEmpty()) {
-                            orderDetail.orderNumber = orderBook.bracket.orderNumber;
+                    if (!orderBook.bracket.symbol.equals("0")) {
+                        if (!orderBook.bracket.symbol.isEmpty()) {
+                            orderDetail.orderNumber = orderBook.bracket.symbol;
                             orderDetail.pendingQuantity = 0;
                         }
                     }
@@ -361,7 +361,7 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
             orderDetail.highPrice = orderBook.limitPrice;
 
 
-            orderDetail.tradingSymbol = orderBook.expiry;
+            orderDetail.tradingSymbol = orderBook.tradingSymbol;
 
             orderDetail.pendingQuantity = orderBook.lastTime;
             orderDetail.remarks = orderBook.remarks;
@@ -375,15 +375,15 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
 
             if (orderBook.orderType.toString().equalsIgnoreCase(OrderType.Bracket.toString())) {
 
-                orderDetail.lowPrice = orderBook.bracket.stopLossPrice;
+                orderDetail.lowPrice = orderBook.bracket.stopLoss;
                 orderDetail.closePrice = orderBook.bracket.targetPrice;
-                orderDetail.marketPrice = orderBook.bracket.trailingStop;
+                orderDetail.marketPrice = orderBook.bracket.trailAmount;
 
             } else if (orderBook.orderType.toString().equalsIgnoreCase(OrderType.BracketTSL.toString())) {
 
-                orderDetail.lowPrice = orderBook.bracket.stopLossPrice;
+                orderDetail.lowPrice = orderBook.bracket.stopLoss;
                 orderDetail.closePrice = orderBook.bracket.targetPrice;
-                orderDetail.marketPrice = orderBook.bracket.trailingStop;
+                orderDetail.marketPrice = orderBook.bracket.trailAmount;
                 orderDetail.lastTradedPrice = orderBook.stopLoss;
 
             } else if (orderBook.orderType.toString().equalsIgnoreCase(OrderType.TSL.toString())) {
@@ -394,9 +394,9 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
 
             if (null != orderBook.bracket) {
                 if (orderBook.status == OrderStatus.FullyExecuted) {
-                    if (!orderBook.bracket.orderNumber.equals("0")) {
-                        if (!orderBook.bracket.orderNumber.isEmpty()) {
-                            orderDetail.orderNumber = orderBook.bracket.orderNumber;
+                    if (!orderBook.bracket.symbol.equals("0")) {
+                        if (!orderBook.bracket.symbol.isEmpty()) {
+                            orderDetail.orderNumber = orderBook.bracket.symbol;
                             orderDetail.pendingQuantity = 0;
                         }
                     }
@@ -404,8 +404,8 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
 
             }
 
-            orderDetail.clientStatus = orderBook.clientStatus;
-            orderDetail.exchangeStatus = orderBook.exchangeStatus;
+            orderDetail.orderCategory = orderBook.clientStatus;
+            orderDetail.orderStage = orderBook.exchangeStatus;
 
 
             OrderHelper.openOrderScreen(this, null, orderSide,
@@ -1002,8 +1002,8 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
             final OrderDetail orderDetail = new OrderDetail(orderBook.scrip, orderBook.orderType, OrderAction.CANCEL, orderBook.side, orderBook.productType, OrderValidity.valueOf(orderBook.productText), orderBook.status);
 
 
-            orderDetail.clientStatus = OrderStatus.None;
-            orderDetail.exchangeStatus = OrderStatus.None;
+            orderDetail.orderCategory = OrderStatus.None;
+            orderDetail.orderStage = OrderStatus.None;
             orderDetail.exchange = OrderHelper.toOrderSide(orderBook.side.toString());
 
             orderDetail.openPrice = orderBook.price;
@@ -1019,7 +1019,7 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
             }
             orderDetail.pendingQuantity = orderBook.lastTime;
 
-            orderDetail.tradingSymbol = orderBook.expiry;
+            orderDetail.tradingSymbol = orderBook.tradingSymbol;
             orderDetail.remarks = orderBook.remarks;
             orderDetail.createTime = orderBook.volume;
 

@@ -3,7 +3,7 @@ package com.renbevel.espressomobile.eod.fragments;
 /**
  * Filter callback tied to one BillSummaryFragment instance.
  */
-public final class BillSummaryFilterCallback implements BillSummaryFilterFragment.BillSummaryFilterListener {
+public final class BillSummaryFilterCallback implements EodBillSummaryFilterFragment.BillSummaryFilterListener {
 
     public final BillSummaryFragment fragment;
 

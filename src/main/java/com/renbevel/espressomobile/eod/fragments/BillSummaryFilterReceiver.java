@@ -34,23 +34,23 @@ public final class BillSummaryFilterReceiver extends BroadcastReceiver {
         // ignored.
         if (filterType == 9 && clickedItemPos == 0) {
             try {
-                BillSummaryFilterFragment filterFragment = new BillSummaryFilterFragment();
+                EodBillSummaryFilterFragment filterFragment = new EodBillSummaryFilterFragment();
                 Bundle bundle = new Bundle();
                 // The filter panel starts from the dates and segment shown now, so reopening it
                 // keeps the user's last choice.
                 bundle.putString("fromDate", fragment.fromDate);
                 bundle.putString("toDate", fragment.toDate);
-                bundle.putString("segment", fragment.segment);
+                bundle.putString("segment", fragment.exchange);
                 filterFragment.setArguments(bundle);
-                filterFragment.filterListener = new BillSummaryFilterCallback(fragment);
+                filterFragment.listener = new BillSummaryFilterCallback(fragment);
                 FragmentManager supportFragmentManager = fragment.getActivity().getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 transaction.setCustomAnimations(R.anim.from_right, R.anim.to_left);
                 transaction.add(R.id.column_chooser_container, filterFragment, null);
-                transaction.addToBackStack(BillSummaryFilterFragment.class.getName());
+                transaction.addToBackStack(EodBillSummaryFilterFragment.class.getName());
                 // The cast assumes the host activity is MainActivity; any other host throws, which
                 // the catch below logs instead of crashing.
-                View overlayView = ((MainActivity) fragment.getActivity()).overlayView;
+                View overlayView = ((MainActivity) fragment.getActivity()).columnChooserContainer;
                 overlayView.setBackgroundColor(AppUtils.getInstance().getColorFromAttr(fragment.getActivity(),
                         R.attr.transparentBgStyle));
                 transaction.commit();

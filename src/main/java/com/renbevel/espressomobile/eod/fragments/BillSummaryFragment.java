@@ -32,7 +32,7 @@ import app.model.response.BillHeaderRecord;
 import network.NetworkUtils;
 import app.twofa2.ActionType;
 import account.CustomerSession;
-import adapters.BillSummaryAdapter;
+import portfolio.ui.BillSummaryAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -78,8 +78,8 @@ public class BillSummaryFragment extends Fragment {
     try {
       // The overlay is made fully transparent before going back, so the dimmed backdrop does not
       // outlive the filter screen.
-      if (fragment.getActivity() != null && ((MainActivity) fragment.getActivity()).overlayView != null) {
-        ((MainActivity) fragment.getActivity()).overlayView.setBackgroundColor(Color.parseColor("#00000000"));
+      if (fragment.getActivity() != null && ((MainActivity) fragment.getActivity()).columnChooserContainer != null) {
+        ((MainActivity) fragment.getActivity()).columnChooserContainer.setBackgroundColor(Color.parseColor("#00000000"));
         fragment.getActivity().onBackPressed();
       }
     } catch (Exception e) {
@@ -103,7 +103,7 @@ public class BillSummaryFragment extends Fragment {
     @Override
     public final void onPostExecute(Object result) {
       try {
-        adapter.items = billSummaries;
+        adapter.bills = billSummaries;
         adapter.notifyDataSetChanged();
         if (billSummaries.size() > START_INDEX) {
           binding.messageText.setVisibility(View.GONE);

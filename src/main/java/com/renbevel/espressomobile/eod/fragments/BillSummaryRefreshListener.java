@@ -24,7 +24,7 @@ public final class BillSummaryRefreshListener implements SwipeRefreshLayout.OnRe
         if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
             // The false argument separates a pull-to-refresh load from an apply-filter load, which
             // passes true.
-            fragment.loadBillSummary(false);
+            fragment.callBillSummaryApi(false);
         } else {
             DialogManager.getInstance(fragment.getActivity()).showNoNetworkAlert();
             BillSummaryFragment.hideLoading(fragment);

@@ -20,7 +20,7 @@ public final class BillSummaryTabReceiver extends BroadcastReceiver {
         // A missing extra defaults to 0, so that case does not trigger a reload.
         if (intent.getIntExtra("BROADCAST_KEY_EOD_TAB_POSITION",
                 0) == 1) {
-            fragment.loadBillSummary(true);
+            fragment.callBillSummaryApi(true);
         }
     }
 }

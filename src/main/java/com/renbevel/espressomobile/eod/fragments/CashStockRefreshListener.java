@@ -19,7 +19,7 @@ public final class CashStockRefreshListener implements SwipeRefreshLayout.OnRefr
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                fragment.binding.swipeRefreshLayout.setRefreshing(false);
+                fragment.binding.refreshLayout.setRefreshing(false);
             }
         }, 1000L);
     }

@@ -150,8 +150,8 @@ public class DerivativePositionAsOnFragment extends Fragment implements View.OnC
      */
     public static void closeFilter(DerivativePositionAsOnFragment positionFragment) {
         try {
-            if (positionFragment.getActivity() != null && ((MainActivity)positionFragment.getActivity()).filterOverlay != null) {
-                ((MainActivity)positionFragment.getActivity()).filterOverlay.setBackgroundColor(Color.parseColor("#00000000"));
+            if (positionFragment.getActivity() != null && ((MainActivity)positionFragment.getActivity()).columnChooserContainer != null) {
+                ((MainActivity)positionFragment.getActivity()).columnChooserContainer.setBackgroundColor(Color.parseColor("#00000000"));
                 positionFragment.getActivity().onBackPressed();
             }
         } catch (Exception ex) {
@@ -289,7 +289,7 @@ public class DerivativePositionAsOnFragment extends Fragment implements View.OnC
             Collections.sort(this.positions, new PositionComparator(column, this.sortOrder));
             this.adapter.positions = this.positions;
             // currency segment shows four decimals, others two
-            this.adapter.decimals = this.segment.equalsIgnoreCase("CUR") ? 4 : 2;
+            this.adapter.precision = this.segment.equalsIgnoreCase("CUR") ? 4 : 2;
             this.adapter.notifyDataSetChanged();
         }
     }

@@ -23,7 +23,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
 
         fragment.fromQuarter = position;
         fragment.fromAdapter.setSelectedPosition(fragment.fromQuarter);
-        fragment.binding.fromQuarterText.setText(fragment.quarterLabels.get(fragment.fromQuarter));
+        fragment.binding.tvFromQuarter.setText(fragment.quarterLabels.get(fragment.fromQuarter));
 
         // Rebuilds the available "to" quarters for the new "from" quarter before the old "to"
         // label is searched for in them.
@@ -32,7 +32,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
         int selectedToPosition = 0;
         int listSize = fragment.availableQuarters.size();
         for (int i = 0; i < listSize; i++) {
-            if (fragment.binding.toQuarterText.getText().toString().equalsIgnoreCase(
+            if (fragment.binding.tvToQuarter.getText().toString().equalsIgnoreCase(
                     fragment.availableQuarters.get(i))) {
                 selectedToPosition = i;
                 break;
@@ -42,6 +42,6 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
         fragment.toAdapter.setSelectedPosition(fragment.toQuarter);
 
         // Assumes availableQuarters is not empty; an empty list makes get(0) throw.
-        fragment.binding.toQuarterText.setText(fragment.availableQuarters.get(fragment.toQuarter));
+        fragment.binding.tvToQuarter.setText(fragment.availableQuarters.get(fragment.toQuarter));
     }
 }

@@ -142,10 +142,10 @@ public class EodBillSummaryFilterFragment extends Fragment implements View.OnCli
                     BillSummaryFragment.closeFilter(callback.fragment);
                     callback.fragment.fromDate = bundle.getString("fromDate");
                     callback.fragment.toDate = bundle.getString("toDate");
-                    callback.fragment.segment = bundle.getString("segment");
-                    callback.fragment.updateFilterSummary();
+                    callback.fragment.exchange = bundle.getString("segment");
+                    callback.fragment.broadcastFilterIntent();
                     // The true argument is passed on every apply from this filter.
-                    callback.fragment.loadBillSummary(true);
+                    callback.fragment.callBillSummaryApi(true);
                 }
                 break;
 
@@ -159,8 +159,8 @@ public class EodBillSummaryFilterFragment extends Fragment implements View.OnCli
         // Clears the dimmed overlay on the activity when the filter goes away; this assumes the
         // host activity is a MainActivity.
         if (getActivity() != null
-                && ((MainActivity) getActivity()).overlayView != null) {
-            ((MainActivity) getActivity()).overlayView.setBackgroundColor(Color.parseColor("#00000000"));
+                && ((MainActivity) getActivity()).columnChooserContainer != null) {
+            ((MainActivity) getActivity()).columnChooserContainer.setBackgroundColor(Color.parseColor("#00000000"));
         }
     }
 

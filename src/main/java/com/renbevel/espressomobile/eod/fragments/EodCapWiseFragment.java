@@ -115,7 +115,7 @@ public class EodCapWiseFragment extends Fragment {
 
     public void updateChart(List<QuoteRecord> breakupList) {
 
-        adapter.items = breakupList;
+        adapter.caps = breakupList;
         adapter.notifyDataSetChanged();
 
         ArrayList<Float> values = new ArrayList<>();

@@ -27,12 +27,12 @@ import app.core.AppUtils;
 import app.dialog.DialogManager;
 import json.JsonParser;
 import app.core2.ErrorLogger;
-import model.DpMarginRecord;
-import model.ExpirySummaryRecord;
-import model.InterestReportRecord;
-import model.PayWhenProfitRecord;
-import model.ScripSummaryRecord;
-import model.TradeListRecord;
+import app.model.response.LedgerRecord;
+import app.model.response.MelneTorRecord;
+import app.model.response.PnlSummary;
+import app.model.response.PositionRecord;
+import app.model.response.TradeDetailRecord;
+import app.model.response.TradeRecord2;
 import app.eod.DashboardRequest;
 import app.ui.PdfHelper;
 
@@ -53,7 +53,7 @@ public class EodCommonDownloadFragment extends Fragment {
     public String fromDate = null, toDate = null;
     public int downloadType;
     public IconTextBinding binding;
-    public FilterResultReceiver filterReceiver;
+    public ExpiryFilterReceiver filterReceiver;
     public LocalBroadcastManager broadcastManager;
     public static final int DEFAULT_TYPE = 0;
 
@@ -110,7 +110,7 @@ public class EodCommonDownloadFragment extends Fragment {
         // The receiver is registered for each new view but unregistered only in onDestroy. A
         // registration failure is logged, and the screen still opens.
         try {
-            filterReceiver = new FilterResultReceiver(this);
+            filterReceiver = new ExpiryFilterReceiver(this);
             broadcastManager = LocalBroadcastManager.getInstance(getActivity());
             broadcastManager.registerReceiver(filterReceiver, new IntentFilter("ACTION_FILTER_DOWNLOAD_CALLBACK"));
         } catch (Exception e) {
@@ -174,12 +174,12 @@ public class EodCommonDownloadFragment extends Fragment {
     }
 
     /**
-     * Opens the download dialog. The chosen option is passed on to ConvertClickListener along with
+     * Opens the download dialog. The chosen option is passed on to FilterDialogCallback along with
      * this fragment.
      */
     public static void downloadData(EodCommonDownloadFragment fragment, String title, boolean showMail, int downloadOption) {
         DialogManager dialog = new DialogManager();
-        dialog.showDownloadDialog(fragment.getActivity(), title, true, showMail, false, false, new ConvertClickListener(fragment, downloadOption));
+        dialog.showDownloadDialog(fragment.getActivity(), title, true, showMail, false, false, new FilterDialogCallback(fragment, downloadOption));
     }
 
     /**
@@ -189,8 +189,8 @@ public class EodCommonDownloadFragment extends Fragment {
     public static void closeFilter(EodCommonDownloadFragment fragment) {
         try {
             if (fragment.getActivity() != null) {
-                if (((MainActivity) fragment.getActivity()).overlayView != null) {
-                    ((MainActivity) fragment.getActivity()).overlayView.setBackgroundColor(Color.parseColor("#00000000"));
+                if (((MainActivity) fragment.getActivity()).columnChooserContainer != null) {
+                    ((MainActivity) fragment.getActivity()).columnChooserContainer.setBackgroundColor(Color.parseColor("#00000000"));
                     fragment.getActivity().onBackPressed();
                 }
             }
@@ -235,9 +235,9 @@ public class EodCommonDownloadFragment extends Fragment {
                     break;
                 default:
                     requestUrl = "https://mobile.example/app/service/portfolio/getScripSummaryData";
-                    // Unlike the other reports, the scrip summary uses the customer's adCode, not
+                    // Unlike the other reports, the scrip summary uses the customerId, not
                     // userId.
-                    request.buildBothSegmentsRequest(fromDate, toDate, CustomerSession.getInstance().adCode);
+                    request.buildBothSegmentsRequest(fromDate, toDate, CustomerSession.getInstance().customerId);
                     break;
             }
 
@@ -251,13 +251,13 @@ public class EodCommonDownloadFragment extends Fragment {
                     // A status of 100 means the response body holds the report rows
                     switch (type) {
                         case 2: {
-                            List<DpMarginRecord> dpmmargindetailsRecord = new ArrayList<>();
+                            List<TradeDetailRecord> dpmmargindetailsRecord = new ArrayList<>();
                             // The list is only parsed when status is 100. Any other status leaves
                             // it empty, so the user sees the no-data toast instead of an error.
                             if (status == 100) {
-                                Type listType = new TypeToken<ArrayList<DpMarginRecord>>() {
+                                Type listType = new TypeToken<ArrayList<TradeDetailRecord>>() {
                                 }.getType();
-                                dpmmargindetailsRecord = (List<DpMarginRecord>) parser.fromJson(listType, response);
+                                dpmmargindetailsRecord = (List<TradeDetailRecord>) parser.fromJson(listType, response);
                             }
                             // A null result from the parser is treated the same as an empty list,
                             // so no PDF is written.
@@ -284,10 +284,10 @@ public class EodCommonDownloadFragment extends Fragment {
                                 try {
                                     if (dpmmargindetailsRecord.size() > 0) {
                                         for (int index = 0; index < dpmmargindetailsRecord.size(); index++) {
-                                            DpMarginRecord record = dpmmargindetailsRecord.get(index);
-                                            table.addCell(pdfHelper.createCell(0, false, record.exchange));
-                                            table.addCell(pdfHelper.createCell(0, false, record.scripName));
-                                            table.addCell(pdfHelper.createCell(0, false, record.beneficiary));
+                                            TradeDetailRecord record = dpmmargindetailsRecord.get(index);
+                                            table.addCell(pdfHelper.createCell(0, false, record.semCode));
+                                            table.addCell(pdfHelper.createCell(0, false, record.scpName));
+                                            table.addCell(pdfHelper.createCell(0, false, record.sBenf));
                                             // Quantity cells are passed through as received, while
                                             // money cells are formatted to two decimals.
                                             table.addCell(pdfHelper.createCell(2, false, record.qty));
@@ -315,11 +315,11 @@ public class EodCommonDownloadFragment extends Fragment {
                             break;
                         }
                         case 1: {
-                            List<ExpirySummaryRecord> expirySummaryRecord = new ArrayList<>();
+                            List<PositionRecord> expirySummaryRecord = new ArrayList<>();
                             if (status == 100) {
-                                Type listType = new TypeToken<ArrayList<ExpirySummaryRecord>>() {
+                                Type listType = new TypeToken<ArrayList<PositionRecord>>() {
                                 }.getType();
-                                expirySummaryRecord = (List<ExpirySummaryRecord>) parser.fromJson(listType, response);
+                                expirySummaryRecord = (List<PositionRecord>) parser.fromJson(listType, response);
                             }
                             if (expirySummaryRecord != null && expirySummaryRecord.size() > 0) {
                                 PdfHelper pdfHelper = PdfHelper.getInstance();
@@ -353,7 +353,7 @@ public class EodCommonDownloadFragment extends Fragment {
                                 try {
                                     if (expirySummaryRecord.size() > 0) {
                                         for (int index = 0; index < expirySummaryRecord.size(); index++) {
-                                            ExpirySummaryRecord record = expirySummaryRecord.get(index);
+                                            PositionRecord record = expirySummaryRecord.get(index);
                                             table.addCell(pdfHelper.createCell(0, false, record.contract));
                                             table.addCell(pdfHelper.createCell(2, false, record.buyQty));
                                             // Currency rates are shown with four decimals
@@ -364,9 +364,9 @@ public class EodCommonDownloadFragment extends Fragment {
                                                     .formatDecimal(exchange.equalsIgnoreCase("CUR") ? 4 : 2, record.avgSellRate)));
                                             table.addCell(pdfHelper.createCell(2, false, record.netQty));
                                             table.addCell(pdfHelper.createCell(2, false, AppUtils.getInstance()
-                                                    .formatDecimal(exchange.equalsIgnoreCase("CUR") ? 4 : 2, record.prevClose)));
-                                            table.addCell(pdfHelper.createCell(2, false, AppUtils.getInstance().formatDecimal(2, record.m2m)));
-                                            table.addCell(pdfHelper.createCell(2, false, AppUtils.getInstance().formatDecimal(2, record.realizedPnl)));
+                                                    .formatDecimal(exchange.equalsIgnoreCase("CUR") ? 4 : 2, record.pClose)));
+                                            table.addCell(pdfHelper.createCell(2, false, AppUtils.getInstance().formatDecimal(2, record.m2M)));
+                                            table.addCell(pdfHelper.createCell(2, false, AppUtils.getInstance().formatDecimal(2, record.realizedPL)));
                                         }
                                     } else {
                                         for (int index = 0; index < 9; index++) {
@@ -388,11 +388,11 @@ public class EodCommonDownloadFragment extends Fragment {
                             break;
                         }
                         case 3: {
-                            List<InterestReportRecord> interestReportRecord = new ArrayList<>();
+                            List<LedgerRecord> interestReportRecord = new ArrayList<>();
                             if (status == 100) {
-                                Type listType = new TypeToken<ArrayList<InterestReportRecord>>() {
+                                Type listType = new TypeToken<ArrayList<LedgerRecord>>() {
                                 }.getType();
-                                interestReportRecord = (List<InterestReportRecord>) parser.fromJson(listType, response);
+                                interestReportRecord = (List<LedgerRecord>) parser.fromJson(listType, response);
                             }
                             if (interestReportRecord != null && interestReportRecord.size() > 0) {
                                 PdfHelper pdfHelper = PdfHelper.getInstance();
@@ -420,19 +420,19 @@ public class EodCommonDownloadFragment extends Fragment {
                                 try {
                                     if (interestReportRecord.size() > 0) {
                                         for (int index = 0; index < interestReportRecord.size(); index++) {
-                                            InterestReportRecord record = interestReportRecord.get(index);
-                                            table.addCell(pdfHelper.createCell(1, false, record.customerId));
-                                            table.addCell(pdfHelper.createCell(1, false, record.date));
-                                            table.addCell(pdfHelper.createCell(0, false, record.segment));
-                                            table.addCell(pdfHelper.createCell(2, false, AppUtils.getInstance().formatDecimal(2, record.ledgerBalance)));
-                                            table.addCell(pdfHelper.createCell(2, false, AppUtils.getInstance().formatDecimal(2, record.chargeableLedgerBalance)));
-                                            table.addCell(pdfHelper.createCell(2, false, record.noOfDays));
-                                            table.addCell(pdfHelper.createCell(2, false, AppUtils.getInstance().formatDecimal(2, record.interestAmount)));
-                                            table.addCell(pdfHelper.createCell(2, false, AppUtils.getInstance().formatDecimal(2, record.interestPercent)));
-                                            table.addCell(pdfHelper.createCell(2, false, AppUtils.getInstance().formatDecimal(2, record.igst)));
-                                            table.addCell(pdfHelper.createCell(2, false, AppUtils.getInstance().formatDecimal(2, record.cgst)));
-                                            table.addCell(pdfHelper.createCell(2, false, AppUtils.getInstance().formatDecimal(2, record.sgst)));
-                                            table.addCell(pdfHelper.createCell(2, false, AppUtils.getInstance().formatDecimal(2, record.utgst)));
+                                            LedgerRecord record = interestReportRecord.get(index);
+                                            table.addCell(pdfHelper.createCell(1, false, record.acc_tcode));
+                                            table.addCell(pdfHelper.createCell(1, false, record.fadt));
+                                            table.addCell(pdfHelper.createCell(0, false, record.sEG));
+                                            table.addCell(pdfHelper.createCell(2, false, AppUtils.getInstance().formatDecimal(2, record.dNewFaBal)));
+                                            table.addCell(pdfHelper.createCell(2, false, AppUtils.getInstance().formatDecimal(2, record.chargeableLedger)));
+                                            table.addCell(pdfHelper.createCell(2, false, record.iNoDays));
+                                            table.addCell(pdfHelper.createCell(2, false, AppUtils.getInstance().formatDecimal(2, record.intAmt)));
+                                            table.addCell(pdfHelper.createCell(2, false, AppUtils.getInstance().formatDecimal(2, record.intPerc)));
+                                            table.addCell(pdfHelper.createCell(2, false, AppUtils.getInstance().formatDecimal(2, record.iGST)));
+                                            table.addCell(pdfHelper.createCell(2, false, AppUtils.getInstance().formatDecimal(2, record.cGST)));
+                                            table.addCell(pdfHelper.createCell(2, false, AppUtils.getInstance().formatDecimal(2, record.sGST)));
+                                            table.addCell(pdfHelper.createCell(2, false, AppUtils.getInstance().formatDecimal(2, record.uTGST)));
                                         }
                                     } else {
                                         for (int index = 0; index < 12; index++) {
@@ -451,11 +451,11 @@ public class EodCommonDownloadFragment extends Fragment {
                             break;
                         }
                         case 4: {
-                            List<TradeListRecord> tradeListRecord = new ArrayList<>();
+                            List<TradeRecord2> tradeListRecord = new ArrayList<>();
                             if (status == 100) {
-                                Type listType = new TypeToken<ArrayList<TradeListRecord>>() {
+                                Type listType = new TypeToken<ArrayList<TradeRecord2>>() {
                                 }.getType();
-                                tradeListRecord = (List<TradeListRecord>) parser.fromJson(listType, response);
+                                tradeListRecord = (List<TradeRecord2>) parser.fromJson(listType, response);
                             }
                             if (tradeListRecord != null && tradeListRecord.size() > 0) {
                                 // The trade list always asks for "ALL", which matches the value
@@ -467,11 +467,11 @@ public class EodCommonDownloadFragment extends Fragment {
                             break;
                         }
                         case 6: {
-                            List<PayWhenProfitRecord> payWhenYouProfitRecord = new ArrayList<>();
+                            List<MelneTorRecord> payWhenYouProfitRecord = new ArrayList<>();
                             if (status == 100) {
-                                Type listType = new TypeToken<ArrayList<PayWhenProfitRecord>>() {
+                                Type listType = new TypeToken<ArrayList<MelneTorRecord>>() {
                                 }.getType();
-                                payWhenYouProfitRecord = (List<PayWhenProfitRecord>) parser.fromJson(listType, response);
+                                payWhenYouProfitRecord = (List<MelneTorRecord>) parser.fromJson(listType, response);
                             }
                             if (payWhenYouProfitRecord != null && payWhenYouProfitRecord.size() > 0) {
                                 // This passes the fragment's exchange field, which is "CASH" when
@@ -483,11 +483,11 @@ public class EodCommonDownloadFragment extends Fragment {
                             break;
                         }
                         default: {
-                            List<ScripSummaryRecord> scripSummaryRecord = new ArrayList<>();
+                            List<PnlSummary> scripSummaryRecord = new ArrayList<>();
                             if (status == 100) {
-                                Type listType = new TypeToken<ArrayList<ScripSummaryRecord>>() {
+                                Type listType = new TypeToken<ArrayList<PnlSummary>>() {
                                 }.getType();
-                                scripSummaryRecord = (List<ScripSummaryRecord>) parser.fromJson(listType, response);
+                                scripSummaryRecord = (List<PnlSummary>) parser.fromJson(listType, response);
                             }
                             if (scripSummaryRecord != null && scripSummaryRecord.size() > 0) {
                                 PdfHelper pdfHelper = PdfHelper.getInstance();
@@ -512,16 +512,16 @@ public class EodCommonDownloadFragment extends Fragment {
                                 try {
                                     if (scripSummaryRecord.size() > 0) {
                                         for (int index = 0; index < scripSummaryRecord.size(); index++) {
-                                            ScripSummaryRecord record = scripSummaryRecord.get(index);
+                                            PnlSummary record = scripSummaryRecord.get(index);
                                             table.addCell(pdfHelper.createCell(0, false, record.scripName));
-                                            table.addCell(pdfHelper.createCell(2, false, record.totalBuyQty));
-                                            table.addCell(pdfHelper.createCell(2, false, AppUtils.getInstance().formatDecimal(2, record.buyAvgRate)));
+                                            table.addCell(pdfHelper.createCell(2, false, record.buyQty));
+                                            table.addCell(pdfHelper.createCell(2, false, AppUtils.getInstance().formatDecimal(2, record.avgBuyRate)));
                                             table.addCell(pdfHelper.createCell(2, false, AppUtils.getInstance().formatDecimal(2, record.buyValue)));
-                                            table.addCell(pdfHelper.createCell(2, false, record.totalSellQty));
-                                            table.addCell(pdfHelper.createCell(2, false, AppUtils.getInstance().formatDecimal(2, record.sellAvgRate)));
+                                            table.addCell(pdfHelper.createCell(2, false, record.sellQty));
+                                            table.addCell(pdfHelper.createCell(2, false, AppUtils.getInstance().formatDecimal(2, record.avgSellRate)));
                                             table.addCell(pdfHelper.createCell(2, false, AppUtils.getInstance().formatDecimal(2, record.sellValue)));
                                             table.addCell(pdfHelper.createCell(2, false, record.netQty));
-                                            table.addCell(pdfHelper.createCell(2, false, AppUtils.getInstance().formatDecimal(2, record.realizedPnl)));
+                                            table.addCell(pdfHelper.createCell(2, false, AppUtils.getInstance().formatDecimal(2, record.realisedPl)));
                                             table.addCell(pdfHelper.createCell(2, false, AppUtils.getInstance().formatDecimal(2, record.totalCharges)));
                                         }
                                     } else {

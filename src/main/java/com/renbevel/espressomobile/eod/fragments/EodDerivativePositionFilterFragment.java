@@ -111,8 +111,8 @@ public class EodDerivativePositionFilterFragment extends Fragment implements Vie
         // Clears the dimmed overlay on the activity when the filter goes away; this assumes the
         // host activity is a MainActivity.
         if (getActivity() != null
-                && ((MainActivity) getActivity()).overlayView != null) {
-            ((MainActivity) getActivity()).overlayView.setBackgroundColor(Color.parseColor("#00000000"));
+                && ((MainActivity) getActivity()).columnChooserContainer != null) {
+            ((MainActivity) getActivity()).columnChooserContainer.setBackgroundColor(Color.parseColor("#00000000"));
         }
     }
 }

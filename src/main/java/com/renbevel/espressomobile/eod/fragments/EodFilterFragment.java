@@ -71,9 +71,9 @@ public class EodFilterFragment extends Fragment implements View.OnClickListener 
         switch (view.getId()) {
             case R.id.emptyView:
                 if (listener != null) {
-                    // The cast assumes the listener is always a TradeListFilterListener; any other
+                    // The cast assumes the listener is always a ParentCallbackBridge; any other
                     // FilterHostListener would throw ClassCastException.
-                    TradeListFragment.closeFilter(((TradeListFilterListener) listener).fragment);
+                    TradeListFragment.closeFilter(((ParentCallbackBridge) listener).fragment);
                 }
                 break;
 
@@ -123,7 +123,7 @@ public class EodFilterFragment extends Fragment implements View.OnClickListener 
                             (binding.radioThird.isChecked() ? "FNO" : (binding.radioSecond.isChecked() ? "COMM" : "CURR"))));
                     bundle.putString("fromDate", binding.labelTwo.getText().toString());
                     bundle.putString("toDate", binding.labelThree.getText().toString());
-                    TradeListFilterListener filterListener = (TradeListFilterListener) listener;
+                    ParentCallbackBridge filterListener = (ParentCallbackBridge) listener;
                     // The filter closes before the host is updated, and the new values are then
                     // pushed in and a fresh load with the progress dialog follows.
                     TradeListFragment.closeFilter(filterListener.fragment);
@@ -144,8 +144,8 @@ public class EodFilterFragment extends Fragment implements View.OnClickListener 
         super.onDestroy();
         // Clears the dim overlay even when the filter is dismissed by back press rather than
         // apply.
-        if (getActivity() != null && ((MainActivity) getActivity()).overlayView != null) {
-            ((MainActivity) getActivity()).overlayView.setBackgroundColor(Color.parseColor("#00000000"));
+        if (getActivity() != null && ((MainActivity) getActivity()).columnChooserContainer != null) {
+            ((MainActivity) getActivity()).columnChooserContainer.setBackgroundColor(Color.parseColor("#00000000"));
         }
     }
 

@@ -156,12 +156,12 @@ public class EodProfitLossFilterFragment extends Fragment implements View.OnClic
                         ProfitLossFilterCallback callback = (ProfitLossFilterCallback) listener;
                         EodProfitLossFragment.closeFilter(callback.fragment);
                         callback.fragment.segment = bundle.getString("segment");
-                        callback.fragment.positionType = bundle.getString("positionType");
-                        callback.fragment.selectedFyPosition = bundle.getInt("selectedFyPosition");
+                        callback.fragment.reportType = bundle.getString("positionType");
+                        callback.fragment.selectedFyIndex = bundle.getInt("selectedFyPosition");
 
                         EodProfitLossFragment host = callback.fragment;
                         // Year number taken from the selected financial-year label
-                        int year = Integer.parseInt(host.fyLabels.get(host.selectedFyPosition).substring(2, 7).trim());
+                        int year = Integer.parseInt(host.fyList.get(host.selectedFyIndex).substring(2, 7).trim());
                         // Both dates are derived from the same year with the -1 offset and
                         // formatted as "dd-MMM-yyyy".
                         host.fromDate = AppUtils.getInstance().formatDate(
@@ -169,7 +169,7 @@ public class EodProfitLossFilterFragment extends Fragment implements View.OnClic
                         host.toDate = AppUtils.getInstance().formatDate(
                                 AppUtils.getInstance().getFinancialYearEnd(year, -1), "dd-MMM-yyyy");
 
-                        callback.fragment.updateFilterSummary();
+                        callback.fragment.broadcastFilterIntent();
                         // The summary label is refreshed before the reload so it matches the new
                         // filter.
                         callback.fragment.loadProfitLoss(true, false, true);
@@ -183,8 +183,8 @@ public class EodProfitLossFilterFragment extends Fragment implements View.OnClic
     public void onDestroy() {
         super.onDestroy();
         if (getActivity() != null
-                && ((MainActivity) getActivity()).overlayView != null) {
-            ((MainActivity) getActivity()).overlayView.setBackgroundColor(Color.parseColor("#00000000"));
+                && ((MainActivity) getActivity()).columnChooserContainer != null) {
+            ((MainActivity) getActivity()).columnChooserContainer.setBackgroundColor(Color.parseColor("#00000000"));
         }
     }
 

@@ -19,7 +19,7 @@ import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 import com.google.gson.reflect.TypeToken;
 
-import databinding.ProfitLossBinding;
+import app.binding.EodProfitLossBinding;
 import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
 import app.dialog.DialogManager;
@@ -44,7 +44,7 @@ import java.util.List;
 public class EodProfitLossFragment extends Fragment {
   public static final int START_INDEX = 0;
 
-  public ProfitLossBinding binding;
+  public EodProfitLossBinding binding;
   public LocalBroadcastManager broadcastManager;
   public ProfitLossFilterReceiver filterReceiver;
   public ProfitLossTabReceiver tabChangeReceiver;
@@ -70,8 +70,8 @@ public class EodProfitLossFragment extends Fragment {
    */
   public static void closeFilter(EodProfitLossFragment fragment) {
     try {
-      if (fragment.getActivity() != null && ((MainActivity) fragment.getActivity()).overlayView != null) {
-        ((MainActivity) fragment.getActivity()).overlayView.setBackgroundColor(Color.parseColor("#00000000"));
+      if (fragment.getActivity() != null && ((MainActivity) fragment.getActivity()).columnChooserContainer != null) {
+        ((MainActivity) fragment.getActivity()).columnChooserContainer.setBackgroundColor(Color.parseColor("#00000000"));
         fragment.getActivity().onBackPressed();
       }
     } catch (Exception e) {
@@ -126,14 +126,14 @@ public class EodProfitLossFragment extends Fragment {
                 // Only the first record is shown; the screen displays a single aggregated row.
                 RealisedPlRecord record = records.get(START_INDEX);
                 binding.brokerageText.setText(AppUtils.getInstance().formatDouble(record.brokerage, 2));
-                binding.netRealisedText.setText(AppUtils.getInstance().formatDouble(record.netRealised, 2));
-                applyValueColor(binding.netRealisedText, record.netRealised);
-                binding.otherCrDrText.setText(AppUtils.getInstance().formatDouble(record.otherCrDr, 2));
+                binding.netRealisedText.setText(AppUtils.getInstance().formatDouble(record.netrealised, 2));
+                applyValueColor(binding.netRealisedText, record.netrealised);
+                binding.otherCrDrText.setText(AppUtils.getInstance().formatDouble(record.othercrdr, 2));
                 double realised = 0.0d;
                 try {
                   // Realised here is net realised plus brokerage, e.g. 1,200.00 net and 50.00
                   // brokerage gives 1,250.00.
-                  realised = record.netRealised + record.brokerage;
+                  realised = record.netrealised + record.brokerage;
                 } catch (Exception e) {
                   new ErrorLogger(getActivity())
                       .log("calculateRealizedPl", "Error", e, "EodProfitLossFragment");
@@ -220,7 +220,7 @@ public class EodProfitLossFragment extends Fragment {
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = (ProfitLossBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_eod_profit_loss, container, false, null);
+    binding = (EodProfitLossBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_eod_profit_loss, container, false, null);
 
     fromDate = AppUtils.getInstance().formatTimestamp(AppUtils.getInstance().fiscalYearStartMillis(), "dd-MMM-yyyy");
     toDate = AppUtils.getInstance().formatTimestamp(AppUtils.getInstance().fiscalYearEndMillis(), "dd-MMM-yyyy");

@@ -30,6 +30,7 @@ import app.model.response.CapitalGainRecord;
 import network.NetworkUtils;
 import app.eod.DashboardRequest;
 import account.CustomerSession;
+import json.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +41,8 @@ public class EodTaxPlReportsFragment extends Fragment implements View.OnClickLis
     public List<CapitalGainRecord> reportRows;
     public ArrayList<String> fyList;
     public int selectedFyIndex;
+    public int selectedFromQuarter = 0;
+    public int selectedToQuarter = 3;
     public String fromDate, toDate;
 
     public int selectedTab = 0;
@@ -286,10 +289,10 @@ public class EodTaxPlReportsFragment extends Fragment implements View.OnClickLis
                         //100 marks a successful response
                         reportRows = new ArrayList<>();
                         if (responseType == 100) {
-                            gh.j_2 jsonParser = new gh.j_2();
+                            JsonParser jsonParser = new JsonParser();
                             // The parser may return null; populateSummary treats null the same as
                             // empty.
-                            reportRows = (List<CapitalGainRecord>) jsonParser.d(new TypeToken<List<CapitalGainRecord>>() {
+                            reportRows = (List<CapitalGainRecord>) jsonParser.fromJson(new TypeToken<List<CapitalGainRecord>>() {
                             }.getType(), response);
                         }
 
@@ -467,12 +470,36 @@ public class EodTaxPlReportsFragment extends Fragment implements View.OnClickLis
         }
     }
 
+    /**
+     * Opens the financial-year and quarter filter over the report, seeded with the current choice.
+     */
+    public final void openFilter() {
+        try {
+            TaxPlFilterFragment filterFragment = new TaxPlFilterFragment();
+            Bundle bundle = new Bundle();
+            bundle.putInt("selectedFyPosition", selectedFyIndex);
+            bundle.putInt("selectedFromQuarter", selectedFromQuarter);
+            bundle.putInt("selectedToQuarter", selectedToQuarter);
+            filterFragment.setArguments(bundle);
+            filterFragment.listener = new ParentCallbackAdapter(this);
+            androidx.fragment.app.FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(R.anim.from_right, R.anim.to_left);
+            transaction.add(R.id.column_chooser_container, filterFragment, null);
+            transaction.addToBackStack(TaxPlFilterFragment.class.getName());
+            ((MainActivity) getActivity()).columnChooserContainer.setBackgroundColor(
+                    AppUtils.getInstance().getThemeColor(getActivity(), R.attr.transparentBgStyle));
+            transaction.commit();
+        } catch (Exception e) {
+            new ErrorLogger(getActivity()).log("openFilter", "Error", e, "EodTaxPlReportsFragment");
+        }
+    }
+
     public static void closeFilterPanel(EodTaxPlReportsFragment fragment) {
         try {
             // The overlay is cleared to transparent before going back, so the dimmed backdrop does
             // not remain after the panel closes.
-            if (fragment.getActivity() != null && ((MainActivity) fragment.getActivity()).filterOverlay != null) {
-                ((MainActivity) fragment.getActivity()).filterOverlay.setBackgroundColor(Color.parseColor("#00000000"));
+            if (fragment.getActivity() != null && ((MainActivity) fragment.getActivity()).columnChooserContainer != null) {
+                ((MainActivity) fragment.getActivity()).columnChooserContainer.setBackgroundColor(Color.parseColor("#00000000"));
                 fragment.getActivity().onBackPressed();
             }
         } catch (Exception e) {

@@ -58,7 +58,7 @@ public final class ExpiryFilterReceiver extends BroadcastReceiver {
                         AppUtils appUtils = AppUtils.getInstance();
                         FragmentActivity act = fragment.getActivity();
                         int themeColor = appUtils.getThemeColor(act, R.attr.transparentBgStyle);
-                        View view = mainActivity.overlayView;
+                        View view = mainActivity.columnChooserContainer;
                         view.setBackgroundColor(themeColor);
                         transaction.commit();
                     } catch (Exception e) {
@@ -88,7 +88,7 @@ public final class ExpiryFilterReceiver extends BroadcastReceiver {
                         AppUtils appUtils = AppUtils.getInstance();
                         FragmentActivity fragmentActivity = fragment.getActivity();
                         int themeColor = appUtils.getThemeColor(fragmentActivity, R.attr.transparentBgStyle);
-                        View view = activity.overlayView;
+                        View view = activity.columnChooserContainer;
                         view.setBackgroundColor(themeColor);
                         ffh.commit();
                     } catch (Exception e) {

@@ -39,9 +39,9 @@ public final class FilterBroadcastReceiver extends BroadcastReceiver {
                 // nothing.
                 if (clickedItem == 0) {
                     try {
-                        PositionAsOnFilterFragment filterFragment = new PositionAsOnFilterFragment();
+                        EodDerivativePositionFilterFragment filterFragment = new EodDerivativePositionFilterFragment();
                         Bundle bundle = new Bundle();
-                        bundle.putString("date", parentFragment.date);
+                        bundle.putString("date", parentFragment.fromDate);
                         bundle.putString("segment", parentFragment.segment);
                         filterFragment.setArguments(bundle);
                         filterFragment.listener = new PositionAsOnFilterListener(parentFragment);
@@ -51,8 +51,8 @@ public final class FilterBroadcastReceiver extends BroadcastReceiver {
                         // Added rather than replaced, and put on the back stack, so back press or
                         // closeFilter removes it and restores the screen underneath.
                         transaction.add(R.id.column_chooser_container, filterFragment, null);
-                        transaction.addToBackStack(PositionAsOnFilterFragment.class.getName());
-                        View view = ((MainActivity) parentFragment.getActivity()).overlayView;
+                        transaction.addToBackStack(EodDerivativePositionFilterFragment.class.getName());
+                        View view = ((MainActivity) parentFragment.getActivity()).columnChooserContainer;
                         // The overlay is dimmed before the commit so it shows together with the
                         // slide-in animation.
                         view.setBackgroundColor(AppUtils.getInstance().getAttrColor(parentFragment.getActivity(), R.attr.transparentBgStyle));

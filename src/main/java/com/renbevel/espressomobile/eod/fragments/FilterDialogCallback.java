@@ -18,7 +18,7 @@ public final class FilterDialogCallback implements DialogManager.DownloadOptions
     }
 
     @Override
-    public final void onConfirm(Dialog dialog, String from, String to, int a, int b, int c) {
+    public final void onExportRequested(Dialog dialog, String from, String to, int a, int b, int c) {
         owner.fromDate = from;
         owner.toDate = to;
         dialog.dismiss();
@@ -29,7 +29,7 @@ public final class FilterDialogCallback implements DialogManager.DownloadOptions
      * Cancel only closes the dialog and leaves the stored range unchanged.
      */
     @Override
-    public final void onCancel(Dialog dialog, String from, String to, int a, int b, int c) {
+    public final void onEmailRequested(Dialog dialog, String from, String to, int a, int b, int c) {
         dialog.dismiss();
     }
 }

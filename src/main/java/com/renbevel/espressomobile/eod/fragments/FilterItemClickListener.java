@@ -3,6 +3,8 @@ package com.renbevel.espressomobile.eod.fragments;
 import android.view.View;
 import android.widget.AdapterView;
 
+import app.ui.PopupListAdapter;
+
 /**
  * Applies a picked "to" quarter. A repeated pick of the same position only dismisses the popup.
  */
@@ -19,11 +21,11 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
         owner.toPopup.dismiss();
         if (owner.toQuarter != position) {
             owner.toQuarter = position;
-            TaxPLToAdapter adapter = owner.toAdapter;
+            PopupListAdapter adapter = owner.toAdapter;
             adapter.setSelectedPosition(position);
             // The label text comes from availableQuarters, so the position must be a valid index
             // into that list.
-            owner.binding.toQuarterText.setText((CharSequence) owner.availableQuarters.get(owner.toQuarter));
+            owner.binding.tvToQuarter.setText((CharSequence) owner.availableQuarters.get(owner.toQuarter));
         }
     }
 }

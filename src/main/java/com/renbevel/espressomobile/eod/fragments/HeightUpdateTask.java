@@ -14,6 +14,6 @@ public final class HeightUpdateTask implements Runnable {
     @Override
     public final void run() {
         // Meant to be posted so it runs after layout, since getHeight returns zero before.
-        this.summaryFragment.sortOption = this.summaryFragment.binding.summaryScroll.getHeight();
+        this.summaryFragment.sortOption = this.summaryFragment.binding.scrollContainer.getHeight();
     }
 }

@@ -26,16 +26,16 @@ public final class HorizontalScrollListener implements MyHorizontalScrollView.Sc
             fragment.rootView = scrollView;
         }
         // Both branches broadcast the position; only a row scroll also moves the header to match.
-        if (fragment.rootView == fragment.binding.headerScrollView) {
+        if (fragment.rootView == fragment.binding.scrollView) {
             // Header scrolled - sync list view
             EventBus.getDefault().post(new ScrollTab(scrollView, x, y, "portfolio"));
         } else {
             // List view scrolled - sync header
             EventBus.getDefault().post(new ScrollTab(scrollView, x, y, "portfolio"));
-            fragment.binding.headerScrollView.scrollTo(x, y);
+            fragment.binding.scrollView.scrollTo(x, y);
         }
         // The adapter keeps the offset so rebound rows open at the current scroll position.
-        fragment.adapter.scrollX = x;
+        fragment.adapter.scrollOffset = x;
         fragment.rootView = scrollView;
         fragment.feedDisabled = true;
     }

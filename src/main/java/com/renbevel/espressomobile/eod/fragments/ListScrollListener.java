@@ -43,7 +43,7 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
             // A missing parent or binding throws here; the exception is swallowed and the swipe
             // state stays unchanged.
             try {
-                parentFragment.binding.swipeRefreshLayout.setEnabled(true);
+                parentFragment.binding.swipeRefresh.setEnabled(true);
             } catch (Exception e) {
                 // ignored
             }
@@ -51,7 +51,7 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
             // Scrolled down - disable parent swipe-to-refresh
             PortfolioFragment2 parentFragment = (PortfolioFragment2) fragment.getParentFragment();
             try {
-                parentFragment.binding.swipeRefreshLayout.setEnabled(false);
+                parentFragment.binding.swipeRefresh.setEnabled(false);
             } catch (Exception e) {
                 // ignored
             }

@@ -1,9 +1,9 @@
 package com.renbevel.espressomobile.eod.fragments;
 
 /**
- * Host-side implementation of CallbackContract.ParentCallback.
+ * Host-side implementation of EodFilterFragment.FilterHostListener for the trade list.
  */
-public final class ParentCallbackBridge implements CallbackContract.ParentCallback {
+public final class ParentCallbackBridge implements EodFilterFragment.FilterHostListener {
         /**
          * Kept so callbacks from the contract can reach the hosting trade list fragment.
          */

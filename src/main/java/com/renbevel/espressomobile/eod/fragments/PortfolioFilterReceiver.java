@@ -56,7 +56,7 @@ public final class PortfolioFilterReceiver extends BroadcastReceiver {
                     filterScrip.add(R.id.column_chooser_container, filterFragment, null);
                     filterScrip.addToBackStack(ScripWiseFilterFragment.class.getName());
                     MainActivity mainActivity = (MainActivity) fragment.getActivity();
-                    mainActivity.overlayView.setBackgroundColor( AppUtils.getInstance().getThemeColor(fragment.getActivity(), R.attr.transparentBgStyle));
+                    mainActivity.columnChooserContainer.setBackgroundColor( AppUtils.getInstance().getThemeColor(fragment.getActivity(), R.attr.transparentBgStyle));
                     filterScrip.commit();
                 } catch (Exception e) {
                     new ErrorLogger(fragment.getActivity()).log("openFilter", "Error", e, "PortfolioFragment");

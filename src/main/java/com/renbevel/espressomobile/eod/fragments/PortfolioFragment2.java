@@ -178,8 +178,8 @@ public class PortfolioFragment2 extends Fragment {
      */
     public static void closeFilter(PortfolioFragment2 fragment) {
         try {
-            if (fragment.getActivity() != null && ((MainActivity) fragment.getActivity()).overlayView != null) {
-                ((MainActivity) fragment.getActivity()).overlayView.setBackgroundColor(Color.parseColor("#00000000"));
+            if (fragment.getActivity() != null && ((MainActivity) fragment.getActivity()).columnChooserContainer != null) {
+                ((MainActivity) fragment.getActivity()).columnChooserContainer.setBackgroundColor(Color.parseColor("#00000000"));
                 fragment.getActivity().onBackPressed();
             }
         } catch (Exception e) {

@@ -43,7 +43,7 @@ public class PortfolioScripWiseFragment extends Fragment
         implements View.OnClickListener, FeedManager.FeedListener {
     private static final int zeroValue = 0;
     ScrollableListBinding binding;
-    private View rootView;
+    public View rootView;
 
     ScripPortfolioAdapter adapter;
     // Sort column codes: 921 scrip name, 922 qty, 923 net rate, 924 realised P&L,
@@ -54,12 +54,12 @@ public class PortfolioScripWiseFragment extends Fragment
     private Handler handler;
     private Drawable neutralDrawable, ascDrawable, descDrawable;
     boolean feedRunning = false;
-    private boolean feedDisabled = false;
+    public boolean feedDisabled = false;
     private boolean pendingFeedRefresh;  // Passed to the feed subscription as its refresh flag
     private ArrayList<PortfolioHolder> scripList; // Scrip-wise portfolio data list
 
-    private int rangeStart = 0;
-    private int rangeEnd = 0;
+    public int rangeStart = 0;
+    public int rangeEnd = 0;
     HorizontalScrollListener itemListener;
 
     private Runnable feedRunnable = new Runnable() {
@@ -74,7 +74,7 @@ public class PortfolioScripWiseFragment extends Fragment
             }
             // Off the reports screen no request is sent, but the poll keeps rescheduling so it
             // resumes when the screen returns.
-            if (!((MainActivity) getActivity()).currentScreen.equalsIgnoreCase("reports")) {
+            if (!((MainActivity) getActivity()).currentTabName.equalsIgnoreCase("reports")) {
                 if (AppUtils.timeIntervalMode != TimeInterval.MANUAL.getValue())
                     handler.postDelayed(this, AppUtils.timeIntervalMode);
                 return;
@@ -335,7 +335,7 @@ public class PortfolioScripWiseFragment extends Fragment
             if (scripList.size() > 0) {
                 binding.priceView.setVisibility(View.GONE);
                 if (adapter != null) {
-                    adapter.resetScrollPending = true;
+                    adapter.resetScroll = true;
                     adapter.scrollOffset = 0;
                     binding.scrollView.scrollTo(0, 0);
                     binding.listView.smoothScrollToPosition(0);
@@ -448,7 +448,7 @@ public class PortfolioScripWiseFragment extends Fragment
         }
     }
 
-    private void stopFeedTask() {
+    public void stopFeedTask() {
         try {
             if (handler != null)
                 handler.removeCallbacks(feedRunnable);
@@ -460,7 +460,7 @@ public class PortfolioScripWiseFragment extends Fragment
     /**
      * Keeps rangeStart non-negative and rangeEnd at or above it before keys are built.
      */
-    private void clampRange() {
+    public void clampRange() {
         if (rangeStart == -1)
             rangeStart = 0;
         if (rangeEnd < rangeStart)
@@ -471,7 +471,7 @@ public class PortfolioScripWiseFragment extends Fragment
      * Forced refresh, or when FeedManager reports it cannot reconnect, runs the HTTP poll right
      * away; otherwise the streaming subscription is used.
      */
-    private void updateFeed(boolean forceRefresh) {
+    public void updateFeed(boolean forceRefresh) {
         if (forceRefresh || !FeedManager.getInstance().canReconnect(getActivity())) {
             stopFeedTask();
             // The flag is cleared before the direct run, or a request stuck in flight would only

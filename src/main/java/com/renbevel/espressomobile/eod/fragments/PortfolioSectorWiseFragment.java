@@ -85,12 +85,12 @@ public class PortfolioSectorWiseFragment extends Fragment {
             }
             this.sectors = levels;
             this.updateChart(levels);
-            this.binding.emptyView.setVisibility(android.view.View.GONE);
+            this.binding.mainView.setVisibility(android.view.View.GONE);
         } else {
-            this.binding.chart.setEmpty();
+            this.binding.pieChart.setEmpty();
             this.sectors = new ArrayList();
             this.updateChart(this.sectors);
-            this.binding.emptyView.setVisibility(android.view.View.VISIBLE);
+            this.binding.mainView.setVisibility(android.view.View.VISIBLE);
         }
     }
 
@@ -120,25 +120,25 @@ public class PortfolioSectorWiseFragment extends Fragment {
                 total += p.floatValue();
             }
             if (total != 0.0f) {
-                this.binding.chart.setPieChartData(colors, percentages, labels);
+                this.binding.pieChart.setPieChartData(colors, percentages, labels);
             } else {
-                this.binding.chart.setEmpty();
+                this.binding.pieChart.setEmpty();
             }
         } else {
-            this.binding.chart.setEmpty();
+            this.binding.pieChart.setEmpty();
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sector_wise, container, false, null);
-        this.binding.chart.init(this.getActivity());
+        this.binding.pieChart.init(this.getActivity());
         this.sectors = new ArrayList();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
-        this.binding.list.setLayoutManager(layoutManager);
-        this.binding.list.setItemAnimator(new DefaultItemAnimator());
+        this.binding.holdingsList.setLayoutManager(layoutManager);
+        this.binding.holdingsList.setItemAnimator(new DefaultItemAnimator());
         this.adapter = new SectorPortfolioAdapter(this.getActivity(), this.sectors);
-        this.binding.list.setAdapter(this.adapter);
+        this.binding.holdingsList.setAdapter(this.adapter);
         // Draws the initial empty state before any holdings arrive.
         this.updateChart(this.sectors);
         return this.binding.getRoot();
@@ -150,7 +150,7 @@ public class PortfolioSectorWiseFragment extends Fragment {
         try {
             // Tells the host's filter bar which options to show for this tab.
             this.sendFilterBroadcast();
-            this.binding.list.scrollToPosition(0);
+            this.binding.holdingsList.scrollToPosition(0);
         } catch (Exception ex) {
             new ErrorLogger(this.getActivity()).logError("onResume", "Error", ex, "PortfolioSectorWiseFragment");
         }

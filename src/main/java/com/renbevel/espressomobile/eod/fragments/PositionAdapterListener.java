@@ -1,11 +1,11 @@
 package com.renbevel.espressomobile.eod.fragments;
 
-import adapters.PositionAdapter;
+import portfolio.ui.BillSummaryAdapter;
 
 /**
- * Host-side implementation of PositionAdapter's AdapterListener.
+ * Host-side implementation of BillSummaryAdapter's AdapterListener.
  */
-public final class PositionAdapterListener implements PositionAdapter.AdapterListener {
+public final class PositionAdapterListener implements BillSummaryAdapter.AdapterListener {
     /**
      * Holds the host fragment; no adapter callbacks are overridden here.
      */

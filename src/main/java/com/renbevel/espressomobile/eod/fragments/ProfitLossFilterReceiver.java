@@ -42,10 +42,10 @@ public final class ProfitLossFilterReceiver extends BroadcastReceiver {
                     // The filter panel is seeded with the current segment, position type and
                     // financial year index so it shows the active selection.
                     bundle.putString("segment", fragment.segment);
-                    bundle.putString("positionType", fragment.positionType);
-                    bundle.putInt("selectedFyPosition", fragment.selectedFyPosition);
+                    bundle.putString("positionType", fragment.reportType);
+                    bundle.putInt("selectedFyPosition", fragment.selectedFyIndex);
                     filterFragment.setArguments(bundle);
-                    filterFragment.filterListener = new ProfitLossFilterCallback(fragment);
+                    filterFragment.listener = new ProfitLossFilterCallback(fragment);
                     FragmentManager supportFragmentManager = fragment.getActivity().getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     transaction.setCustomAnimations(R.anim.from_right, R.anim.to_left);
@@ -53,7 +53,7 @@ public final class ProfitLossFilterReceiver extends BroadcastReceiver {
                     transaction.addToBackStack(EodProfitLossFilterFragment.class.getName());
                     // Relies on the host being MainActivity; a failed cast or null activity is
                     // caught and logged below.
-                    View overlayView = ((MainActivity) fragment.getActivity()).overlayView;
+                    View overlayView = ((MainActivity) fragment.getActivity()).columnChooserContainer;
                     overlayView.setBackgroundColor(AppUtils.getInstance().getColorFromAttr(fragment.getActivity(),
                             R.attr.transparentBgStyle));
                     transaction.commit();
@@ -64,7 +64,7 @@ public final class ProfitLossFilterReceiver extends BroadcastReceiver {
             } else if (clickedItem == 1) {
                 // The four false flags are passed as they stand, and choices from the dialog come
                 // back through ProfitLossDialogListener.
-                new DialogManager().showDownloadOptionsDialog(fragment.getActivity(),
+                new DialogManager().showDownloadDialog(fragment.getActivity(),
                         fragment.getString(R.string.txt_profit_loss), false, false, false, false,
                         new ProfitLossDialogListener(fragment));
             }

@@ -6,7 +6,8 @@ import com.renbevel.espressomobile.R;
 import com.google.gson.reflect.TypeToken;
 
 import app.core.AppUtils;
-import models.TradeRecord;
+import app.model.response.CapitalGainRecord;
+import json.JsonParser;
 import app.ui.ExcelExporter;
 import app.ui.PdfHelper;
 import app.eod.DashboardRequest;
@@ -32,11 +33,11 @@ public final class ReportFetchCallback implements DashboardRequest.ResultListene
 
     @Override
     public void onResponse(int responseType, String response) {
-        List<TradeRecord> tradeRows = new ArrayList<>();
+        List<CapitalGainRecord> tradeRows = new ArrayList<>();
         // Only responseType 100 is parsed; any other response is treated as no data.
         if (responseType == 100) {
-            gh.j_2 jsonParser = new gh.j_2();
-            tradeRows = (List<TradeRecord>) jsonParser.d(new TypeToken<List<TradeRecord>>() {}.getType(), response);
+            JsonParser jsonParser = new JsonParser();
+            tradeRows = (List<CapitalGainRecord>) jsonParser.fromJson(new TypeToken<List<CapitalGainRecord>>() {}.getType(), response);
         }
 
         //region Share or create report

@@ -22,7 +22,7 @@ public final class ScripSelectionCallback implements ScripPortfolioAdapter.Scrip
         if (scrip != null) {
             // The live feed is stopped while the order dialog is open; RefreshAfterDialogListener
             // restarts it on confirm.
-            owner.stopFeed();
+            owner.stopFeedTask();
 
             OrderDialogLauncher.getInstance().showOrderDialog(owner.getActivity(), owner.getActivity().getSupportFragmentManager(),
                     scrip, "", new RefreshAfterDialogListener(this), null);

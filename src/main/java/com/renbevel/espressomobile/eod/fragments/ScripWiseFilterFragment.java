@@ -20,8 +20,8 @@ public class ScripWiseFilterFragment extends Fragment
         implements View.OnClickListener {
 
     /**
-     * The interface declares no methods; callers cast this field to ScripWiseFilterCallback, so
-     * any other implementation fails with ClassCastException on Apply or outside tap.
+     * Callers cast this field to PortfolioFilterCallback, so any other implementation fails with
+     * ClassCastException on Apply or outside tap.
      */
     public ScripWiseFilterListener listener;
     public BrokerageFilterBindingBase binding;
@@ -30,6 +30,7 @@ public class ScripWiseFilterFragment extends Fragment
     }
 
     public interface ScripWiseFilterListener {
+        void onFilterApplied(int positionType, boolean withBrokerageFlag);
     }
 
     @Override
@@ -86,8 +87,8 @@ public class ScripWiseFilterFragment extends Fragment
         if (getActivity() != null) {
             // Clearing the activity's dimming overlay here keeps it from staying visible after the
             // panel is gone.
-            if (((MainActivity) getActivity()).overlayView != null) {
-                ((MainActivity) getActivity()).overlayView.setBackgroundColor(Color.parseColor("#00000000"));
+            if (((MainActivity) getActivity()).columnChooserContainer != null) {
+                ((MainActivity) getActivity()).columnChooserContainer.setBackgroundColor(Color.parseColor("#00000000"));
             }
         }
     }
@@ -105,11 +106,11 @@ public class ScripWiseFilterFragment extends Fragment
                         // "All" wins over the individual boxes, so Open and Close both checked but
                         // "All" unchecked still reports 2.
                         if (binding.chbAll.isChecked()) {
-                            ((ScripWiseFilterCallback) listener).onFilterApplied(1, showBrokerage);
+                            ((PortfolioFilterCallback) listener).onFilterApplied(1, showBrokerage);
                         } else if (binding.chbOpen.isChecked()) {
-                            ((ScripWiseFilterCallback) listener).onFilterApplied(2, showBrokerage);
+                            ((PortfolioFilterCallback) listener).onFilterApplied(2, showBrokerage);
                         } else if (binding.chbClose.isChecked()) {
-                            ((ScripWiseFilterCallback) listener).onFilterApplied(3, showBrokerage);
+                            ((PortfolioFilterCallback) listener).onFilterApplied(3, showBrokerage);
                         }
                     }
                 } else {
@@ -144,7 +145,7 @@ public class ScripWiseFilterFragment extends Fragment
                 break;
             case R.id.emptyView:
                 if (listener != null) {
-                    PortfolioFragment2.closeFilter(((ScripWiseFilterCallback) listener).fragment);
+                    PortfolioFragment2.closeFilter(((PortfolioFilterCallback) listener).owner);
                 }
                 break;
         }

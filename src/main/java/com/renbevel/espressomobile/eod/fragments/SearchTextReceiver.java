@@ -26,6 +26,6 @@ public final class SearchTextReceiver extends BroadcastReceiver {
         // Filters the adapter first, then notifies the observable of the wrapped inner adapter so
         // the outer list redraws.
         fragment.adapter.getFilter().filter(fragment.searchText);
-        ((ObservableAdapter) fragment.wrapperAdapter.innerAdapter).observable.notifyChanged();
+        ((ObservableAdapter) fragment.wrapperAdapter.adapter).observable.notifyChanged();
     }
 }

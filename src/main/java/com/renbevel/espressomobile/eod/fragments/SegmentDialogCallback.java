@@ -15,7 +15,7 @@ public final class SegmentDialogCallback implements ChoiceDialog.FilterResultLis
     }
 
     @Override
-    public void onSegmentPicked(Bundle bundle) {
+    public void onResult(Bundle bundle) {
         EodCommonDownloadFragment.closeFilter(fragment);
         fragment.exchange = bundle.getString("segment");
         fragment.sendFilterIntent(fragment.downloadType);

@@ -21,14 +21,14 @@ public final class SummaryToggleListener implements View.OnClickListener {
         // While loaded is true the click expands and the text offers to hide; the flag flips after
         // the animation starts.
         if (this.summaryFragment.loaded) {
-            this.summaryFragment.binding.arrow.setRotation(0.0f);
-            this.summaryFragment.binding.summaryToggleText.setText(this.summaryFragment.getString(R.string.hide_summary));
+            this.summaryFragment.binding.images.setRotation(0.0f);
+            this.summaryFragment.binding.percentText.setText(this.summaryFragment.getString(R.string.hide_summary));
         } else {
-            this.summaryFragment.binding.arrow.setRotation(180.0f);
-            this.summaryFragment.binding.summaryToggleText.setText(this.summaryFragment.getString(R.string.show_summary));
+            this.summaryFragment.binding.images.setRotation(180.0f);
+            this.summaryFragment.binding.percentText.setText(this.summaryFragment.getString(R.string.show_summary));
         }
         // sortOption holds the height stored by HeightUpdateTask; zero before layout.
-        AppUtils.getInstance().animateExpand(this.summaryFragment.binding.summaryScroll, this.summaryFragment.sortOption, this.summaryFragment.loaded);
+        AppUtils.getInstance().animateExpand(this.summaryFragment.binding.scrollContainer, this.summaryFragment.sortOption, this.summaryFragment.loaded);
         this.summaryFragment.loaded ^= true;
     }
 }

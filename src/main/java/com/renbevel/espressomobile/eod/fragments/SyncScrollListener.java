@@ -27,7 +27,7 @@ public final class SyncScrollListener implements SyncHorizontalScrollView.Scroll
         }
         // Only header scrolls are broadcast; row scrolls just update the source and pause the
         // feed.
-        if (fragment.rootView == fragment.binding.headerScrollView) {
+        if (fragment.rootView == fragment.binding.scrollView) {
             // Scroll originated from header - broadcast the new position
             EventBus.getDefault().post(new ScrollTab(scrollView, x, y, "portfolio"));
         }

@@ -23,13 +23,13 @@ public class TaxPlFilterFragment extends Fragment implements View.OnClickListene
 
     public EodTaxPlFilterBinding binding;
     /**
-     * Declares no methods; callers cast this field to TaxPlFilterCallback.
+     * Declares no methods; callers cast this field to ParentCallbackAdapter.
      */
     public TaxPlFilterListener listener;
 
     public ArrayList<String> fyLabels;
-    public ArrayList quarterLabels;
-    public ArrayList availableQuarters;
+    public ArrayList<String> quarterLabels;
+    public ArrayList<String> availableQuarters;
 
     public int fyPosition;
     /**
@@ -57,13 +57,13 @@ public class TaxPlFilterFragment extends Fragment implements View.OnClickListene
         // Only the two earlier years are offered; the current-year option is hidden.
         binding.chbFyCurrent.setVisibility(View.GONE);
 
-        quarterLabels = new ArrayList();
+        quarterLabels = new ArrayList<>();
         quarterLabels.add("Q1");
         quarterLabels.add("Q2");
         quarterLabels.add("Q3");
         quarterLabels.add("Q4");
 
-        availableQuarters = new ArrayList();
+        availableQuarters = new ArrayList<>();
 
         // Setup "From" quarter dropdown
         fromPopup = new ListPopupWindow(getActivity());
@@ -182,30 +182,30 @@ public class TaxPlFilterFragment extends Fragment implements View.OnClickListene
                     result.putInt("selectedFromQuarter", fromQuarter);
                     result.putInt("selectedToQuarter", quarterNum);
 
-                    TaxPlFilterCallback callback = (TaxPlFilterCallback) listener;
+                    ParentCallbackAdapter callback = (ParentCallbackAdapter) listener;
                     // The filter is closed first, then the report fields are set and the report
                     // reloads.
-                    EodTaxPlReportsFragment.closeFilter(callback.fragment);
-                    callback.fragment.selectedFyPosition = result.getInt("selectedFyPosition");
-                    callback.fragment.selectedFromQuarter = result.getInt("selectedFromQuarter");
-                    callback.fragment.selectedToQuarter = result.getInt("selectedToQuarter");
+                    EodTaxPlReportsFragment.closeFilterPanel(callback.parentFragment);
+                    callback.parentFragment.selectedFyIndex = result.getInt("selectedFyPosition");
+                    callback.parentFragment.selectedFromQuarter = result.getInt("selectedFromQuarter");
+                    callback.parentFragment.selectedToQuarter = result.getInt("selectedToQuarter");
 
                     // Year is parsed from the selected financial year label
-                    EodTaxPlReportsFragment reports = callback.fragment;
+                    EodTaxPlReportsFragment reports = callback.parentFragment;
                     // Takes characters 2 to 6 of the year label as the year; a label shorter than
                     // 7 characters or not numeric there throws.
-                    int year = Integer.parseInt(reports.financialYears.get(reports.selectedFyPosition).substring(2, 7).trim());
+                    int year = Integer.parseInt(reports.fyList.get(reports.selectedFyIndex).substring(2, 7).trim());
                     reports.fromDate = AppUtils.getInstance().formatDate(
                             AppUtils.getInstance().getQuarterStartMillis(year, reports.selectedFromQuarter), "dd-MMM-yyyy");
                     reports.toDate = AppUtils.getInstance().formatDate(
                             AppUtils.getInstance().getQuarterEndMillis(year, reports.selectedToQuarter), "dd-MMM-yyyy");
-                    callback.fragment.updateDateLabels();
-                    callback.fragment.loadReport(true);
+                    callback.parentFragment.broadcastFilter();
+                    callback.parentFragment.loadReport(true);
                 }
                 break;
             case R.id.emptyView:
                 if (listener != null) {
-                    EodTaxPlReportsFragment.closeFilter(((TaxPlFilterCallback) listener).fragment);
+                    EodTaxPlReportsFragment.closeFilterPanel(((ParentCallbackAdapter) listener).parentFragment);
                 }
                 break;
         }
@@ -215,8 +215,8 @@ public class TaxPlFilterFragment extends Fragment implements View.OnClickListene
     public final void onDestroy() {
         super.onDestroy();
         if (getActivity() != null) {
-            if (((MainActivity) getActivity()).overlayView != null) {
-                ((MainActivity) getActivity()).overlayView.setBackgroundColor(Color.parseColor("#00000000"));
+            if (((MainActivity) getActivity()).columnChooserContainer != null) {
+                ((MainActivity) getActivity()).columnChooserContainer.setBackgroundColor(Color.parseColor("#00000000"));
             }
         }
     }

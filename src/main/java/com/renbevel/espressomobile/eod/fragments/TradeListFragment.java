@@ -109,8 +109,8 @@ public class TradeListFragment extends Fragment {
 
     public static void closeFilter(TradeListFragment fragment) {
         try {
-            if (fragment.getActivity() != null && ((MainActivity) fragment.getActivity()).overlayView != null) {
-                ((MainActivity) fragment.getActivity()).overlayView.setBackgroundColor(Color.parseColor("#00000000"));
+            if (fragment.getActivity() != null && ((MainActivity) fragment.getActivity()).columnChooserContainer != null) {
+                ((MainActivity) fragment.getActivity()).columnChooserContainer.setBackgroundColor(Color.parseColor("#00000000"));
                 // Back press pops the filter fragment off the back stack; it only happens when the
                 // overlay exists.
                 fragment.getActivity().onBackPressed();

@@ -2,12 +2,11 @@ package com.renbevel.espressomobile.eod.portfoliochartengine;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
 /**
- * The bar chart view of the portfolio chart engine, as the layouts place it.
+ * The bar chart view of the portfolio chart engine, as the layouts place it; Chart draws its bars.
  */
-public class BarChart extends View {
+public class BarChart extends Chart {
 
     public BarChart(Context context) {
         super(context);

@@ -21,9 +21,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.appcompat.widget.Toolbar;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
@@ -37,12 +37,12 @@ import com.renbevel.genericmodule.dravabex.models.Exchanges;
 import app.core.AppUtils;
 import app.core.ScripState;
 
-import database.ScripMasterDbHelper;
-import database.ScripMasterRepository;
+import app.dravabex.LpDatabaseHelper;
+import app.dravabex.ScripQueries;
 
-import dialogs.DialogHelper;
+import app.dialog.DialogManager;
 
-import firebase.AppInstance;
+import com.google.firebase.FirebaseApp;
 
 import java.io.IOException;
 import java.nio.Buffer;
@@ -57,9 +57,9 @@ import app.ui.PopupListAdapter;
 
 import app.marketwatch.ScannerScripAdapter;
 
-import scripmodel.ScannedScrip;
+import app.instrument.ScripSummary;
 
-import sensors.SensorMonitor;
+import app.shake.ShakeHandler;
 
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Task;
@@ -83,17 +83,17 @@ import visiontext.TextRecognizerClient;
 import app.watchlist.WatchlistManager;
 
 import app.marketwatch.callbacks.AddMwActionCallback;
-import app.marketwatch.callbacks.NoOpActionCallback;
+import com.renbevel.espressomobile.marketwatch.WatchlistAddDismissListener;
 
+import app.data.Frame;
 import app.data.Header;
-import watchlistmodels.WatchlistInfo;
 
 /**
  * Screen that runs text recognition on a scanned image, matches the recognized words against the
  * scrip master tables, and lets the user add the chosen scrips to a watchlist, either an existing
  * one or a new one.
  */
-public class AddMWActivity extends BaseActivity implements AdapterView.OnItemClickListener, DialogHelper.DialogListener, WatchlistActionListener {
+public class AddMWActivity extends BaseActivity implements AdapterView.OnItemClickListener, DialogManager.WatchlistCallback, WatchlistActionListener {
     public Uri scannedUri;
     public ListView scripListView;
     public TextView counterText;
@@ -105,7 +105,7 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
     public Button addButton;
     public ArrayList parsedNames;
     public ArrayList allScrips;
-    public List<ScannedScrip> displayedScrips;
+    public List<ScripSummary> displayedScrips;
     public ArrayList filteredScrips;
     public StringBuilder selectedCodes;
     public ArrayList exchangeNames;
@@ -138,12 +138,12 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
             return;
         }
 
-        AppInstance.initialize(getApplicationContext());
+        FirebaseApp.initializeApp(getApplicationContext());
 
         VisionImage fromBitmap = new VisionImage(bitmap);
 
         // one vision client per app name
-        AppInstance defaultApp = AppInstance.getDefault();
+        FirebaseApp defaultApp = FirebaseApp.getInstance();
         String appName = defaultApp.getName();
         VisionClient detectorClient;
         // The lookup and the insert share one lock, so two callers cannot both create a client for
@@ -157,11 +157,11 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
         }
 
         // one on-device text recognizer per app
-        AppInstance visionApp = detectorClient.app;
+        FirebaseApp visionApp = detectorClient.app;
         TextRecognizerClient textRec;
         synchronized (TextRecognizerClient.class) {
-            Checks.checkNotNull(visionApp, "FirebaseApp must not be null");
-            Checks.checkNotNull(visionApp.getName(), "Firebase app name must not be null");
+            Preconditions.checkNotNull(visionApp, "FirebaseApp must not be null");
+            Preconditions.checkNotNull(visionApp.getName(), "Firebase app name must not be null");
             RecognizerKey key = RecognizerKey.forApp(visionApp);
             textRec = (TextRecognizerClient) TextRecognizerClient.INSTANCES.get(key);
             if (textRec == null) {
@@ -171,7 +171,7 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
         }
         // Only the on-device recognizer is used here, so a client without one is rejected before
         // the task is started.
-        Checks.checkArgument("Either on-device or cloud text recognizer should be enabled.", textRec.onDevice != null);
+        Preconditions.checkArgument(textRec.onDevice != null, "Either on-device or cloud text recognizer should be enabled.");
         DeviceRecognizer onDevice = textRec.onDevice;
         if (onDevice == null) {
             throw new NullPointerException();
@@ -201,12 +201,12 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
                         // rewritten with format 17 to match.
                         fromBitmap.buffer = ByteBuffer.wrap(ImageUtils.yv12ToNv21(bytes));
                         int width = fromBitmap.metadata.width;
-                        Checks.checkArgument("Image buffer width should be positive.", width > 0);
+                        Preconditions.checkArgument(width > 0, "Image buffer width should be positive.");
                         int height = fromBitmap.metadata.height;
-                        Checks.checkArgument("Image buffer height should be positive.", height > 0);
+                        Preconditions.checkArgument(height > 0, "Image buffer height should be positive.");
                         int rotation = fromBitmap.metadata.rotation;
                         // Rotation is stored as a quarter-turn index from 0 to 3, not in degrees.
-                        Checks.checkCondition(rotation == 0 || rotation == 1 || rotation == 2 || rotation == 3);
+                        Preconditions.checkArgument(rotation == 0 || rotation == 1 || rotation == 2 || rotation == 3);
                         fromBitmap.metadata = new ImageMetadata(width, height, rotation, 17);
                     }
                     int format = fromBitmap.metadata.format;
@@ -291,14 +291,14 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
 
                 //getting scripcode and symbol using scrip name
 
-                ArrayList<ScannedScrip> matches = new ArrayList<>(100);
+                ArrayList<ScripSummary> matches = new ArrayList<>(100);
                 StringBuilder query = new StringBuilder();
                 ArrayList scrips = null;
                 Cursor cursor = null;
                 try {
                     SQLiteDatabase database = null;
                     try {
-                        database = ScripMasterDbHelper.getInstance(AddMWActivity.this).getReadableDatabase();
+                        database = LpDatabaseHelper.getInstance(AddMWActivity.this).getReadableDatabase();
                     } catch (Exception e) {
                     }
                     if (database != null) {
@@ -321,17 +321,17 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
                                 cursor = database.rawQuery(query.toString(), new String[]{pattern, pattern});
                                 if (cursor.moveToFirst()) {
                                     do {
-                                        ScannedScrip scrip = new ScannedScrip();
-                                        scrip.scripCode = cursor.getInt(cursor.getColumnIndex("SCRIPCODE"));
+                                        ScripSummary scrip = new ScripSummary();
+                                        scrip.lotSize = cursor.getInt(cursor.getColumnIndex("SCRIPCODE"));
                                         scrip.symbol = cursor.getString(cursor.getColumnIndex("SYMBOL"));
-                                        scrip.exchange = cursor.getInt(cursor.getColumnIndex("exchange"));
+                                        scrip.token = cursor.getInt(cursor.getColumnIndex("exchange"));
                                         matches.add(scrip);
                                     } while (cursor.moveToNext());
                                 }
                             }
                             // The same symbol can match several scanned names, so duplicates are
                             // removed before display.
-                            scrips = ListUtils.distinct(matches);
+                            scrips = new ArrayList(CollectionsKt.distinct(matches));
                         } catch (Exception e) {
                             try {
                                 new ErrorLogger(AddMWActivity.this).log("getScanedScrip()", "Error", e, "DravaBex");
@@ -340,7 +340,7 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
                         }
                     }
                 } finally {
-                    ScripMasterRepository.closeCursor(cursor);
+                    ScripQueries.closeCursor(cursor);
                 }
 
                 // scrips stays null if the database could not be opened or a query threw. The size
@@ -360,8 +360,8 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
                 // "All" always comes first, followed by each exchange found in the results, added
                 // only once. onItemClick switches on these exact strings.
                 exchangeNames.add("All");
-                for (ScannedScrip model : displayedScrips) {
-                    String exchange = Exchanges.getExchangeString(model.exchange);
+                for (ScripSummary model : displayedScrips) {
+                    String exchange = Exchanges.getExchangeString(model.token);
                     if (!exchangeNames.contains(exchange)) {
                         exchangeNames.add(exchange);
                     }
@@ -431,7 +431,7 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
                 exchangePopup.setWidth((int) AddMWActivity.this.getResources().getDimension(R.dimen.mw_scripname_width));
                 exchangePopup.setOnItemClickListener(AddMWActivity.this);
                 // The popup is registered with DialogHelper.
-                DialogHelper.getInstance(AddMWActivity.this).listPopup = exchangePopup;
+                DialogManager.getInstance(AddMWActivity.this).listPopup = exchangePopup;
                 exchangePopup.show();
             }
         });
@@ -447,8 +447,8 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
                 // filtered list rather than all results.
                 if (!allSelected) {
                     allSelected = true;
-                    for (ScannedScrip model : displayedScrips) {
-                        model.selected = true;
+                    for (ScripSummary model : displayedScrips) {
+                        model.active = true;
                     }
 
                     selectedCounterLayout.setVisibility(View.VISIBLE);
@@ -457,8 +457,8 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
                 } else if (allSelected) {
                     allSelected = false;
 
-                    for (ScannedScrip scrip : displayedScrips) {
-                        scrip.selected = false;
+                    for (ScripSummary scrip : displayedScrips) {
+                        scrip.active = false;
                     }
 
                     updateSelectedCounter(0);
@@ -486,8 +486,8 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
             @Override
             public void onClick(View view) {
                 boolean selected = false;
-                for (ScannedScrip model : displayedScrips) {
-                    if (model.selected) {
+                for (ScripSummary model : displayedScrips) {
+                    if (model.active) {
                         selected = true;
                         break;
                     }
@@ -502,16 +502,16 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
                     // "@0000", and entries are joined by commas. For example, NSE scrip 2885
                     // becomes "112885@0000".
                     for (int i = 0; i < displayedScrips.size(); i++) {
-                        if (displayedScrips.get(i).selected) {
+                        if (displayedScrips.get(i).active) {
                             if (selectedCodes.length() == 0)
-                                selectedCodes.append(displayedScrips.get(i).exchange)
-                                        .append(displayedScrips.get(i).scripCode)
+                                selectedCodes.append(displayedScrips.get(i).token)
+                                        .append(displayedScrips.get(i).lotSize)
                                         .append("@")
                                         .append("0000");
                             else {
                                 selectedCodes.append(",")
-                                        .append(displayedScrips.get(i).exchange)
-                                        .append(displayedScrips.get(i).scripCode)
+                                        .append(displayedScrips.get(i).token)
+                                        .append(displayedScrips.get(i).lotSize)
                                         .append("@")
                                         .append("0000");
                             }
@@ -532,18 +532,18 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
                         if (loadMarketWatch) {
                             WatchlistAddController controller = new WatchlistAddController();
                             String codes = selectedCodes.toString();
-                            controller.listener = AddMWActivity.this;
-                            controller.scripCodes = codes;
+                            controller.activity = AddMWActivity.this;
+                            controller.watchlistName = codes;
                             // The entry count is sent alongside the code string, taken from the
                             // same comma split.
-                            MarketWatchApi.getInstance().addScrips(AddMWActivity.this, marketWatchName, (short) 1, codes,
+                            MarketWatchApi.getInstance().updateScrips(AddMWActivity.this, marketWatchName, (short) 1, codes,
                                     (short) codes.split(",").length, controller, 0, false);
                         } else {
 
                             WatchlistAddController controller = new WatchlistAddController();
                             // With no target watchlist, the user is asked to create a new one.
                             // onSubmit later uses selectedCodes for it.
-                            controller.addToNewWatchlist(AddMWActivity.this, selectedCodes.toString(), "");
+                            controller.showWatchlistPicker(AddMWActivity.this, selectedCodes.toString(), "");
 
                         }
 
@@ -580,7 +580,7 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
         adapter = new ScannerScripAdapter(AddMWActivity.this, displayedScrips);
         scripListView.setAdapter(adapter);
         scripListView.setOnItemClickListener((parent, view, position, id) -> {
-            displayedScrips.get(position).selected = !displayedScrips.get(position).selected;
+            displayedScrips.get(position).active = !displayedScrips.get(position).active;
             refreshSelection();
         });
     }
@@ -614,8 +614,8 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
                     // filteredScrips is reused between filters, so it is cleared before refilling.
                     // While a filter is active it is also the displayed list.
                     filteredScrips.clear();
-                    for (ScannedScrip model : (ArrayList<ScannedScrip>) allScrips) {
-                        if (model.exchange == 11) {
+                    for (ScripSummary model : (ArrayList<ScripSummary>) allScrips) {
+                        if (model.token == 11) {
                             filteredScrips.add(model);
                         }
                     }
@@ -626,8 +626,8 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
                     break;
                 case "BSE":
                     filteredScrips.clear();
-                    for (ScannedScrip model : (ArrayList<ScannedScrip>) allScrips) {
-                        if (model.exchange == 21) {
+                    for (ScripSummary model : (ArrayList<ScripSummary>) allScrips) {
+                        if (model.token == 21) {
                             filteredScrips.add(model);
                         }
                     }
@@ -641,8 +641,8 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
         }
 
 
-        for (ScannedScrip model : displayedScrips) {
-            model.selected = false;
+        for (ScripSummary model : displayedScrips) {
+            model.active = false;
 
         }
         adapter.notifyDataSetChanged();
@@ -668,7 +668,7 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
         try {
             // Sensor monitoring is detached while paused and attached again in onResume. Failures
             // in either step are ignored.
-            SensorMonitor.sensorManager.unregisterListener(SensorMonitor.sensorListener);
+            ShakeHandler.sensorManager.unregisterListener(ShakeHandler.shakeListener);
         } catch (Exception e) {
         }
     }
@@ -677,7 +677,7 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
     public final void onResume() {
         super.onResume();
         try {
-            SensorMonitor.instance.register(this, getSupportFragmentManager());
+            ShakeHandler.instance.register(this, getSupportFragmentManager());
         } catch (Exception e) {
 
         }
@@ -700,8 +700,8 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
         int selectedCount = 0;
         int unselectedCount = 0;
 
-        for (ScannedScrip scrip : displayedScrips) {
-            if (scrip.selected) {
+        for (ScripSummary scrip : displayedScrips) {
+            if (scrip.active) {
                 selectedCount++;
             } else {
                 unselectedCount++;
@@ -737,22 +737,22 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
             if (responseCode == -(messageType)) {
                 AppUtils.getInstance().showToast(getApplicationContext(), 0, "Failed");
             } else if (messageType == responseCode) {
-                ArrayList<Header> headers = MarketWatchPreference.getInstance(getApplicationContext()).getHeaders();
+                ArrayList<Frame> headers = MarketWatchPreference.getInstance(getApplicationContext()).getMarketWatchList();
                 for (int i = 0; i < headers.size(); i++) {
-                    Header mHeader = headers.get(i);
+                    Frame mHeader = headers.get(i);
 
-                    if (message.equalsIgnoreCase((mHeader.getName()))) {
-                        mHeader.scrips = selectedCodes.toString();
-                        mHeader.type = mHeader.type;
-                        mHeader.setName(mHeader.getName());
+                    if (message.equalsIgnoreCase((mHeader.getLabel()))) {
+                        mHeader.token = selectedCodes.toString();
+                        mHeader.timestamp = mHeader.timestamp;
+                        mHeader.setLabel(mHeader.getLabel());
                         // Removing at i shifts the next header into i, and the loop then steps
                         // past it. A second header with the same name could be skipped.
                         headers.remove(i);
                         headers.add(mHeader);
                     }
                 }
-                MarketWatchPreference.getInstance(getApplicationContext()).clearHeaders();
-                MarketWatchPreference.getInstance(getApplicationContext()).saveHeaders(headers);
+                MarketWatchPreference.getInstance(getApplicationContext()).removeTemporaryWatchlists();
+                MarketWatchPreference.getInstance(getApplicationContext()).saveMarketWatchList(headers);
                 // Every open activity except the first is closed before navigating, leaving only
                 // the root screen.
                 for (int i = 1; i < BaseActivity.activityStack.size(); i++) {
@@ -760,25 +760,25 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
                 }
 
                 ScripState scripState = new ScripState();
-                scripState.watchlistName = message;
-                ((MainActivity) ScripState.currentActivity).navigateTo((short) 5, scripState);
+                scripState.symbol = message;
+                ((MainActivity) ScripState.instance).handleAction((short) 5, scripState);
             } else if (responseCode == 106) {
-                String msg = "You cannot add more than " + MarketWatchPreference.getInstance(getApplicationContext()).getLimit(WatchlistManager.maxWatchlistsKey) + " Custom watch lists.";
+                String msg = "You cannot add more than " + MarketWatchPreference.getInstance(getApplicationContext()).getWatchlistCount(1) + " Custom watch lists.";
                 AppUtils.getInstance().showToast(this, 0, msg);
             } else if (responseCode == 108) {
                 String msg = "Watchlist name \"" + message.toUpperCase(Locale.US) + "\" already exists. Please enter some other name.";
-                DialogHelper.getInstance(this).showAlert("Error", msg, "OK", -1, false, new AddMwActionCallback(AddMWActivity.this, messageType));
+                DialogManager.getInstance(this).showSingleButtonAlert("Error", msg, "OK", -1, false, new AddMwActionCallback(AddMWActivity.this, messageType));
             } else if (responseCode == -7) {
                 String msg = WatchlistManager.maxScrips + " scrips already added in the selected watchlist, change the watchlist or delete scrips to add new.";
                 AppUtils.getInstance().showToast(this, 0, msg);
             } else if (responseCode == 108) {
-                DialogHelper.getInstance(this).showAlert("Error", "Scrip already exists.", "OK", -1, false, new NoOpActionCallback());
+                DialogManager.getInstance(this).showSingleButtonAlert("Error", "Scrip already exists.", "OK", -1, false, new WatchlistAddDismissListener());
             }
         }
     }
 
     @Override
-    public final void onWatchlistsLoaded(ArrayList<WatchlistInfo> headers, boolean flag) {
+    public final void onWatchlistsLoaded(ArrayList<Header> headers, boolean flag) {
 
     }
 

@@ -4,15 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.renbevel.espressomobile.Myapplication;
 import com.renbevel.espressomobile.orders.orderengine.orders.IEquityOrder;
 import com.renbevel.espressomobile.reports.model.ReportOrderBookModel;
 import com.renbevel.genericmodule.dravabex.models.IScrip;
 
-import gson.Gson;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import gson.JsonNull;
-import gson.JsonObject;
-import gson.JsonPrimitive;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -159,7 +160,7 @@ public class MelneTor implements Parcelable {
         // scripCode is filled from the scrip's lot size, and the same value forms the option keys
         // in BasketManager.saveBasketDetails.
         this.scripCode = String.valueOf(iScrip.getLotSize());
-        this.scripName = iScrip.getDescription();
+        this.scripName = iScrip.getDescription(Myapplication.getInstance());
         this.exchange = (short) iScrip.getExchange().getValue();
         this.orderPrice = d;
         this.quantity = j;

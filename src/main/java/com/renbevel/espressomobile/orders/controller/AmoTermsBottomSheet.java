@@ -21,7 +21,7 @@ import com.renbevel.espressomobile.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import bindings.DialogBaseBinding;
+import app.binding.DialogBaseBinding2;
 import app.quarolia.actions.DispatchClickListener;
 import app.orders.ui.BottomSheetShowListener;
 import app.orders.ui.OrderActionClickListener;
@@ -30,7 +30,7 @@ public class AmoTermsBottomSheet extends BottomSheetDialogFragment {
 
     public TermsListener listener;
     public boolean accepted;
-    public DialogBaseBinding binding;
+    public DialogBaseBinding2 binding;
 
     public final static int DEFAULT_STATE = 0;
     public Activity host;

@@ -47,8 +47,8 @@ public final class MarketStatusFetcher {
      * connected.
      */
     public static boolean isLiveFeedEnabled() {
-        return UserSettingsManager.getInstance().settingsFlag == 1 && androidx.viewpager2.widget.d_2.a().b != null
-                && ((StompClient) androidx.viewpager2.widget.d_2.a().b).connected;
+        return UserSettingsManager.getInstance().settingsFlag == 1 && app.feed2.FeedManager.getInstance().socketClient != null
+                && ((StompClient) app.feed2.FeedManager.getInstance().socketClient).connected;
     }
 
     public static MarketStatusFetcher getInstance(Activity activity2) {

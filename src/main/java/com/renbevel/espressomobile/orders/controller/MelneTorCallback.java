@@ -19,7 +19,7 @@ public final class MelneTorCallback
     public final String basketName;
     public final MelneTorUtils.OrderStateMarker callback;
 
-    public MelneTorCallback(MelneTorUtils owner, FragmentActivity activity, String basketName, OrderFetchCallback callback) {
+    public MelneTorCallback(MelneTorUtils owner, FragmentActivity activity, String basketName, MelneTorUtils.OrderStateMarker callback) {
         this.owner = owner;
         this.activity = activity;
         this.basketName = basketName;

@@ -16,7 +16,7 @@ import app.dialog.DialogManager;
 
 import app.instrument.Segment;
 
-import app.json.GsonFactory;
+import com.google.gson.GsonBuilder;
 
 import network.NetworkUtils;
 
@@ -35,7 +35,7 @@ import app.orderactions.OrderActions;
 import app.orderactions.OrderParams;
 import app.orderactions.ReportResponseHandler;
 
-import app.request.BasketInfoRequest;
+import basket.BasketInfoRequest;
 
 import app.resources2.BasketInfo;
 
@@ -119,39 +119,33 @@ public final class MelneTorUtils {
             // A basketInfoId of 0 marks a basket that has no server id yet, so it is sent as
             // requestType 1; any other id is sent as requestType 2.
             if (melneTor.basketInfoId == 0) {
-                request.requestType = 1;
+                request.actionFlag = 1;
             } else {
-                request.requestType = 2;
+                request.actionFlag = 2;
             }
 
             // Serialize only fields marked with @Expose
-            GsonFactory gsonFactory = new GsonFactory();
-            // The excluder is cloned before the flag is changed, so the change stays on this
-            // factory's copy.
-            gsonFactory.excluder = gsonFactory.excluder.clone();
-            gsonFactory.excluder.d = true;
-
-            String json = melneTor.toJsonString(gsonFactory.build());
+            String json = melneTor.toJsonString(new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create());
 
             // The request carries the encoded bit value together with the length of the unencoded
             // string.
-            request.encodedData = NetworkUtils.encodeBitValue(bitValue);
-            request.dataLength = bitValue.length();
+            request.reqData = NetworkUtils.encodeBitValue(bitValue);
+            request.digitCount = bitValue.length();
 
             request.orderCount = melneTor.orderCount;
             // The stored BasketPosition preference is read as zero-based, with a default of 0, and
             // sent one-based, so an unset preference becomes 1.
-            request.basketPosition = (short) (CommonSharedPrefs.getInstance(context).melneTorPrefs.getInt("BasketPosition", 0) + 1);
+            request.basketPositionNo = (short) (CommonSharedPrefs.getInstance(context).melneTorPrefs.getInt("BasketPosition", 0) + 1);
             request.basketName = basketName;
-            request.action = 1;
+            request.orderStatus = 1;
 
             // The flat fields below are filled only for requestType 1; requestType 2 sends the
             // same order as a one-element orderList instead.
-            if (request.requestType == 1) {
+            if (request.actionFlag == 1) {
                 request.basketInfoId = melneTor.basketInfoId;
                 request.melneTorPositionId = melneTor.melneTorPositionId;
                 request.exchange = (short) melneTor.scrip.getExchange().getValue();
-                request.statusCode = "0";
+                request.orderId = "0";
                 request.orderString = json;
                 request.scripCode = Integer.parseInt(melneTor.scripCode);
 
@@ -168,7 +162,7 @@ public final class MelneTorUtils {
                 // exchange value ending in 3 gives 10^4 * 123.4567 = 1234567, while the default
                 // two digits give 12346 after rounding.
                 double multiplier = Math.pow(10.0, (double) priceDigits);
-                request.scaledPrice = (int) Math.round(multiplier * (double) lastPrice);
+                request.scripAddedOnPrice = (int) Math.round(multiplier * (double) lastPrice);
             } else {
                 // The list holds exactly one map. LinkedHashMap keeps the keys in insertion order
                 // when the map is serialized.
@@ -266,10 +260,10 @@ public final class MelneTorUtils {
                                        double childTrailGap, BasketManager.BasketCallback callback) {
         MelneTor melneTor = activity.melneTor;
         String basketName = activity.basketName;
-        float lastPrice = activity.feedOrder.lastPrice;
+        float lastPrice = activity.feedOrder.price;
 
         if (melneTor == null) {
-            short later = ProductType.getSProductTypeFromLActionType(actionTypeItem.label);
+            ProductType later = ProductType.getSProductTypeFromLActionType(actionTypeItem.label);
             melneTor = new MelneTor(scrip, quantity, disclosedQty, orderPrice, orderType, later,
                     activity.buySellType, (short) validity.getValue());
             CommonSharedPrefs prefs = CommonSharedPrefs.getInstance(context);
@@ -277,9 +271,9 @@ public final class MelneTorUtils {
             int pushButton = 0;
             // pushButton becomes 1 only when the saved basket at the activity's position has push
             // enabled. When no basket matches it stays 0.
-            for (BasketInfo info : prefs.getBasketList()) {
+            for (BasketInfo info : prefs.getBasketDetails()) {
                 if (info.position == basketPosition) {
-                    pushButton = info.pushButtonEnabled ? 1 : 0;
+                    pushButton = info.basketReport ? 1 : 0;
                     break;
                 }
             }
@@ -333,7 +327,7 @@ public final class MelneTorUtils {
 
         melneTor.childStopLoss = chidlSL;
         melneTor.childBookProfit = childBookProfit;
-        melneTor.childTrailGap = childTrailGap;
+        melneTor.childLimitLoss = childTrailGap;
         // Here customerId is parsed without the "N/A" check, so "N/A" throws NumberFormatException
         // before anything is sent.
         melneTor.customerId = Long.parseLong(CustomerSession.getInstance().customerId);
@@ -354,7 +348,7 @@ public final class MelneTorUtils {
             if (report.scrip.getPriceInfo() == Segment.CASH) {
                 childStopLoss = report.bracket.stopLoss;
                 childBookProfit = report.bracket.targetPrice;
-                childTrailGap = report.bracket.trailGap;
+                childTrailGap = report.bracket.trailAmount;
             } else if (report.scrip.getPriceInfo() == Segment.FNO) {
                 // For FNO brackets, a BUY takes its book profit from the bracket target, while a
                 // SELL takes it from report.brokerage. The trail gap is always 0 here.
@@ -416,7 +410,7 @@ public final class MelneTorUtils {
 
         melneTor.childStopLoss = childStopLoss;
         melneTor.childBookProfit = childBookProfit;
-        melneTor.childTrailGap = childTrailGap;
+        melneTor.childLimitLoss = childTrailGap;
         melneTor.customerId = Long.parseLong(CustomerSession.getInstance().customerId);
     }
     //endregion
@@ -441,7 +435,7 @@ public final class MelneTorUtils {
 
             CommonSharedPrefs commonSharedPrefs = CommonSharedPrefs.getInstance(activity);
             optionMisPlusRiskPaddings = OptionMisPlusRiskPadding.parseList(
-                    commonSharedPrefs.preferences.getString("OptionMisPlusRiskPadding", ""));
+                    commonSharedPrefs.commonPrefs.getString("OptionMisPlusRiskPadding", ""));
         }
 
         // Quantity in lots for derivatives
@@ -736,7 +730,7 @@ public final class MelneTorUtils {
 
                             // A basket order that has a report is rebuilt from that report by
                             // exchange. Otherwise an OrderDetail is built from the basket fields.
-                            if (melneTor.report != null) {
+                            if (melneTor.reportModel != null) {
                                 isBusinessOrder = true;
                             }
 
@@ -765,11 +759,11 @@ public final class MelneTorUtils {
                                     orderDetail.closePrice = 0f;
                                 } else if (melneTor.orderType == OrderType.Bracket) {
                                     orderDetail.lowPrice = (float) melneTor.childBookProfit;
-                                    orderDetail.closePrice = (float) melneTor.childTrailGap;
+                                    orderDetail.closePrice = (float) melneTor.childLimitLoss;
                                     orderDetail.marketPrice = (float) melneTor.childStopLoss;
                                 } else if (melneTor.orderType == OrderType.BracketTSL) {
                                     orderDetail.lowPrice = (float) melneTor.childBookProfit;
-                                    orderDetail.closePrice = (float) melneTor.childTrailGap;
+                                    orderDetail.closePrice = (float) melneTor.childLimitLoss;
                                     orderDetail.marketPrice = (float) melneTor.childStopLoss;
                                     if (melneTor.childTrailStartAt != null) {
                                         // The trail start string must parse as a float, or
@@ -785,16 +779,16 @@ public final class MelneTorUtils {
                                 switch (melneTor.scrip.getExchange()) {
                                     case NC:
                                     case BC:
-                                        orderDetail = OrderActions.getInstance().buildModifyDetailCash(melneTor.report);
+                                        orderDetail = OrderActions.getInstance().buildModifyDetailCash(melneTor.reportModel);
                                         break;
                                     case NF:
                                     case BF:
-                                        orderDetail = OrderActions.getInstance().buildModifyDetailFno(melneTor.report);
+                                        orderDetail = OrderActions.getInstance().buildModifyDetailFno(melneTor.reportModel);
                                         break;
                                     case RN:
                                     case RM:
                                     case MX:
-                                        orderDetail = OrderActions.getInstance().buildModifyDetailMx(melneTor.report);
+                                        orderDetail = OrderActions.getInstance().buildModifyDetailMx(melneTor.reportModel);
                                         break;
                                     // Exchanges not listed here send a null OrderDetail.
                                     default:
@@ -814,6 +808,30 @@ public final class MelneTorUtils {
 
     //region Basket info loading
 
+    /**
+     * After a basket was saved, fetches the baskets again: the loader stores their details, so
+     * the option chain and order screens show the basket as it now is.
+     */
+    public final void updateOptionChain(Activity activity, String basketName, OrderStateMarker callback) {
+        if (activity == null || !NetworkUtils.isNetworkAvailable(activity)) {
+            return;
+        }
+        BasketInfoRequest request = new BasketInfoRequest();
+        String customerId = CustomerSession.getInstance().customerId;
+        if (!customerId.equals("N/A")) {
+            request.customerId = Long.parseLong(customerId);
+        }
+        String parentBitValue = FeedApiType.getBitValue(FeedApiType.API_BASKET_INFO_PARENT);
+        request.reqData = NetworkUtils.encodeBitValue(parentBitValue);
+        request.digitCount = parentBitValue.length();
+        String childBitValue = FeedApiType.getBitValue(FeedApiType.API_BASKET_INFO_CHILD);
+        request.childReq = NetworkUtils.encodeBitValue(childBitValue);
+        request.childDigit = childBitValue.length();
+        request.actionFlag = 101;
+        request.basketName = "";
+        new BasketManager(activity).sendRequest("https://trading.example/api/service/order/getBasketsInfoBytes", request, null);
+    }
+
     public final void fetchBasketInfo(FragmentActivity context, String selectedBasketName) {
         try {
             HashMap<String, String> basket = AppUtils.getInstance().headers;
@@ -829,16 +847,16 @@ public final class MelneTorUtils {
                     }
 
                     String parentBitValue = FeedApiType.getBitValue(FeedApiType.API_BASKET_INFO_PARENT);
-                    request.encodedData = NetworkUtils.encodeBitValue(parentBitValue);
-                    request.dataLength = parentBitValue.length();
+                    request.reqData = NetworkUtils.encodeBitValue(parentBitValue);
+                    request.digitCount = parentBitValue.length();
 
                     String childBitValue = FeedApiType.getBitValue(FeedApiType.API_BASKET_INFO_CHILD);
-                    request.childEncodedData = NetworkUtils.encodeBitValue(childBitValue);
-                    request.childDataLength = childBitValue.length();
+                    request.childReq = NetworkUtils.encodeBitValue(childBitValue);
+                    request.childDigit = childBitValue.length();
 
                     // requestType 101, together with orderCount 0 and an empty name, forms the
                     // fetch request, as opposed to the create and update types 1 and 2.
-                    request.requestType = 101;
+                    request.actionFlag = 101;
                     request.orderCount = 0;
                     request.basketName = "";
 

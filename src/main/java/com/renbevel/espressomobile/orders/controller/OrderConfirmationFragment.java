@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.renbevel.espressomobile.MainActivity;
@@ -61,7 +61,7 @@ import ipo.ui.StringHelper;
 import util.ParamReader;
 import marketdepth.LtpFragment;
 import network.NetworkUtils;
-import basketmodel.Basket;
+import basket.Basket;
 import settings.UserSetting;
 import settings.UserSettingsManager;
 import app.core2.ErrorLogger;
@@ -176,11 +176,11 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
             bundle1.putBoolean("IS_FROM_ORDER_CONFIRMATION", true);
             ltpFragment.setArguments(bundle1);
             FragmentManager fragmentManager = getChildFragmentManager();
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-            fragmentTransaction.doAddOp(R.id.frame_ltp, ltpFragment, LtpFragment.class.getName(), 1);
-            fragmentTransaction.k();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.frame_ltp, ltpFragment, LtpFragment.class.getName());
+            fragmentTransaction.commit();
         }catch (Exception e){}
-        binding.row6Layout.setVisibility(View.GONE);
+        binding.linearLayout5.setVisibility(View.GONE);
         // Splitting applies only to new F&O orders; modify and cancel keep the original quantity.
         if(order.getDetail().orderStatus != OrderAction.MODIFY &&
                 order.getDetail().orderStatus != OrderAction.CANCEL &&
@@ -197,22 +197,22 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
                 splitCount = ((AbstractOrder) order).quantity / freezeQty;
                 splitRemainder = ((AbstractOrder) order).quantity % freezeQty;
 
-                binding.row6Layout.setVisibility(View.VISIBLE);
-                binding.label7Text.setText(StringHelper.newStringBuilder("\"").append(splitCount).append("\" Orders of (").append(splitQuantity).append(" Qty)").toString());
+                binding.linearLayout5.setVisibility(View.VISIBLE);
+                binding.textView12.setText(StringHelper.newStringBuilder("\"").append(splitCount).append("\" Orders of (").append(splitQuantity).append(" Qty)").toString());
 
                 // With no leftover (for example 1500 / 500), only full-size orders are sent and
                 // the second line is hidden.
                 if (splitRemainder == 0) {
                     remainderFlag = 0;
-                    binding.label8Text.setVisibility(View.GONE);
+                    binding.textView13.setVisibility(View.GONE);
                 } else {
                     remainderFlag = 1;
-                    binding.label8Text.setVisibility(View.VISIBLE);
-                    binding.label8Text.setText(StringHelper.newStringBuilder("\"1\" Order of (").append(splitRemainder).append(" Qty)").toString());
+                    binding.textView13.setVisibility(View.VISIBLE);
+                    binding.textView13.setText(StringHelper.newStringBuilder("\"1\" Order of (").append(splitRemainder).append(" Qty)").toString());
                 }
                 totalSplitOrders = splitCount + remainderFlag;
             } else {
-                binding.row6Layout.setVisibility(View.GONE);
+                binding.linearLayout5.setVisibility(View.GONE);
             }
         }
 
@@ -225,7 +225,7 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
                 // The physical mandate note appears for a regular-market F&O order when the
                 // activity's margin flag is "Y".
                 if(order != null && order.getScrip().getPriceInfo() == Segment.FNO && !order.getDetail().afterMarket && ((String) ((OrderMainActivity)getActivity()).marginData.value).equalsIgnoreCase("Y")){
-                    binding.row5Layout.setVisibility(View.VISIBLE);
+                    binding.relativeLayout2.setVisibility(View.VISIBLE);
                     String _cmtxt = getString(R.string.physical_mandate_note);
                     // Set on click listner on label/Text
                     MandateNoteSpan mandateNoteSpan = new MandateNoteSpan(this);
@@ -234,21 +234,21 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
                     // "click", indexOf gives -1 and setSpan throws; the catch below then hides the
                     // row.
                     spannableString.setSpan(mandateNoteSpan, _cmtxt.indexOf("click"), _cmtxt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    binding.label14Text.setText(spannableString);
-                    binding.label14Text.setMovementMethod(LinkMovementMethod.getInstance());
-                    binding.arrowImage.setOnClickListener(new MandateInfoClickListener(this));
+                    binding.textView19.setText(spannableString);
+                    binding.textView19.setMovementMethod(LinkMovementMethod.getInstance());
+                    binding.imageView.setOnClickListener(new MandateInfoClickListener(this));
                 } else if(order != null && order.getStrategy() == ProductType.EMF && ((OrderMainActivity)getActivity()).buySellType == OrderSide.BUY){
-                    binding.row5Layout.setVisibility(View.VISIBLE);
-                    binding.label14Text.setText(getResources().getString(R.string.buy_emf_rules));
-                    binding.arrowImage.setOnClickListener(new EmfRulesClickListener(this));
+                    binding.relativeLayout2.setVisibility(View.VISIBLE);
+                    binding.textView19.setText(getResources().getString(R.string.buy_emf_rules));
+                    binding.imageView.setOnClickListener(new EmfRulesClickListener(this));
                 } else{
-                    binding.row5Layout.setVisibility(View.GONE);
+                    binding.relativeLayout2.setVisibility(View.GONE);
                 }
             } else{
-                binding.row5Layout.setVisibility(View.GONE);
+                binding.relativeLayout2.setVisibility(View.GONE);
             }
         }catch (Exception e){
-            binding.row5Layout.setVisibility(View.GONE);
+            binding.relativeLayout2.setVisibility(View.GONE);
         }
 
         // On show, the background is dimmed to 0.75, the default sheet background is made
@@ -260,12 +260,12 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
                 d.getWindow().setDimAmount(0.75f);
                 View bottomSheet = d.findViewById(R.id.design_bottom_sheet);
                 bottomSheet.setBackgroundResource(android.R.color.transparent);
-                BottomSheetBehavior<View> behavior = BottomSheetBehavior.A(bottomSheet);
-                behavior.F(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheet);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
 
-        binding.label16Text.setVisibility(View.GONE);
+        binding.textView21.setVisibility(View.GONE);
 
         if(order.getStrategy() == ProductType.CNC && order.getDetail().exchange == OrderSide.BUY) {
             ScripQueries.getInstance();
@@ -397,7 +397,7 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
                         AppUtils.getInstance().isDialogShown = true;
                         if(ScripState.instance != null){
                             ScripState state = new ScripState();
-                            ((MainActivity) ScripState.instance).switchFragment((short) 6, state);
+                            ((MainActivity) ScripState.instance).handleAction((short) 6, state);
                         }
                     }
 
@@ -425,7 +425,7 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
                                     dismiss();
                                     if (ScripState.instance != null) {
                                         ScripState state = new ScripState();
-                                        ((MainActivity) ScripState.instance).switchFragment((short) 6, state);
+                                        ((MainActivity) ScripState.instance).handleAction((short) 6, state);
                                     }
                                 } else {
                                     dismiss();
@@ -449,267 +449,267 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
                 case Normal:
                     NormalOrder normalOrder = (NormalOrder) order;
                     if(normalOrder.orderCategory == OrderAction.CANCEL){
-                        binding.valueText.setText("CANCEL ORDER");
+                        binding.textView2.setText("CANCEL ORDER");
                     } else if (normalOrder.orderCategory == OrderAction.SQUARE_OFF)
-                        binding.valueText.setText("SQUARE OFF ORDER");
+                        binding.textView2.setText("SQUARE OFF ORDER");
 
                     if(normalOrder.transactionType == OrderSide.BUY) {
-                        binding.label12Text.setText("Buy Order");
-                        binding.valueText.setBackgroundColor((getResources().getColor(R.color.mountain_meadow)));
+                        binding.textView17.setText("Buy Order");
+                        binding.textView2.setBackgroundColor((getResources().getColor(R.color.mountain_meadow)));
                     } else {
-                        binding.label12Text.setText("Sell Order");
-                        binding.valueText.setBackgroundColor((getResources().getColor(R.color.red)));
+                        binding.textView17.setText("Sell Order");
+                        binding.textView2.setBackgroundColor((getResources().getColor(R.color.red)));
                     }
-                    binding.row2Layout.setVisibility(View.GONE);
-                    binding.label4Text.setText(ProductType.getProductTypeForLeap(normalOrder.productType, normalOrder.orderType, normalOrder.scrip.getPriceInfo()));
+                    binding.linearLayout2.setVisibility(View.GONE);
+                    binding.textView9.setText(ProductType.getProductTypeForLeap(normalOrder.productType, normalOrder.orderType, normalOrder.scrip.getPriceInfo()));
 
                     // For currency, label5 shows quantity times lot size and label6 shows the raw
                     // quantity. Example: 3 lots of size 1000 shows 3000.
                     if(normalOrder.scrip.getPriceInfo() == Segment.CURRENCY) {
-                        binding.label5Text.setText(String.valueOf(normalOrder.quantity*((DerivativesScripInfo) normalOrder.scrip).fetchLotSize(getActivity(), false)));
-                        ParamReader.setPriceText(AppUtils.getInstance(), normalOrder.price, 4, binding.label2Text);
-                        ParamReader.setPriceText(AppUtils.getInstance(), normalOrder.triggerPrice, 4, binding.label11Text);
-                        binding.priceText.setText(String.valueOf(normalOrder.disclosedQuantity*((DerivativesScripInfo) normalOrder.scrip).fetchLotSize(getActivity(), false)));
+                        binding.textView10.setText(String.valueOf(normalOrder.quantity*((DerivativesScripInfo) normalOrder.scrip).fetchLotSize(getActivity(), false)));
+                        ParamReader.setPriceText(AppUtils.getInstance(), normalOrder.price, 4, binding.textView7);
+                        ParamReader.setPriceText(AppUtils.getInstance(), normalOrder.triggerPrice, 4, binding.textView16);
+                        binding.textView4.setText(String.valueOf(normalOrder.disclosedQuantity*((DerivativesScripInfo) normalOrder.scrip).fetchLotSize(getActivity(), false)));
                     } else {
-                        binding.label5Text.setText(String.valueOf(normalOrder.quantity));
-                        ParamReader.setPriceText(AppUtils.getInstance(), normalOrder.price, 2, binding.label2Text);
-                        ParamReader.setPriceText(AppUtils.getInstance(), normalOrder.triggerPrice, 2, binding.label11Text);
-                        binding.priceText.setText(String.valueOf(normalOrder.disclosedQuantity));
+                        binding.textView10.setText(String.valueOf(normalOrder.quantity));
+                        ParamReader.setPriceText(AppUtils.getInstance(), normalOrder.price, 2, binding.textView7);
+                        ParamReader.setPriceText(AppUtils.getInstance(), normalOrder.triggerPrice, 2, binding.textView16);
+                        binding.textView4.setText(String.valueOf(normalOrder.disclosedQuantity));
                     }
 
                     if(normalOrder.scrip.getPriceInfo() != Segment.CASH) {
-                        binding.row4Layout.setVisibility(View.VISIBLE);
-                        binding.row3Layout.setVisibility(View.VISIBLE);
+                        binding.linearLayout4.setVisibility(View.VISIBLE);
+                        binding.linearLayout3.setVisibility(View.VISIBLE);
                         if(normalOrder.scrip.getPriceInfo() == Segment.CURRENCY) {
-                            binding.label6Text.setText(String.valueOf(normalOrder.quantity));
-                            binding.changeText.setText(String.valueOf(normalOrder.disclosedQuantity));
+                            binding.textView11.setText(String.valueOf(normalOrder.quantity));
+                            binding.textView3.setText(String.valueOf(normalOrder.disclosedQuantity));
                         } else {
                             // Other derivatives show lots as quantity / lot size. Integer division
                             // truncates, so 150 with lot 50 gives 3 and 170 gives 3.
-                            binding.label6Text.setText(String.valueOf(normalOrder.quantity / ((DerivativesScripInfo) normalOrder.scrip).fetchLotSize(getActivity(), false)));
-                            binding.changeText.setText(String.valueOf(normalOrder.disclosedQuantity / ((DerivativesScripInfo) normalOrder.scrip).fetchLotSize(getActivity(), false)));
+                            binding.textView11.setText(String.valueOf(normalOrder.quantity / ((DerivativesScripInfo) normalOrder.scrip).fetchLotSize(getActivity(), false)));
+                            binding.textView3.setText(String.valueOf(normalOrder.disclosedQuantity / ((DerivativesScripInfo) normalOrder.scrip).fetchLotSize(getActivity(), false)));
                         }
                     } else {
-                        binding.row4Layout.setVisibility(View.GONE);
-                        binding.row3Layout.setVisibility(View.GONE);
+                        binding.linearLayout4.setVisibility(View.GONE);
+                        binding.linearLayout3.setVisibility(View.GONE);
                     }
 
-                    binding.label17Text.setText(normalOrder.validity.toString());
+                    binding.textView22.setText(normalOrder.validity.toString());
                     // The date row appears only for GTD or MyGTD validity, and shows the create
                     // time as dd-MMM-yyyy.
                     if(normalOrder.orderDetail.validity.toString().equalsIgnoreCase(OrderValidity.MyGTD.toString()) || normalOrder.orderDetail.validity.toString().equalsIgnoreCase(OrderValidity.GTD.toString())){
-                        binding.row9Layout.setVisibility(View.VISIBLE);
-                        binding.label18Text.setText(AppUtils.getInstance().formatTimestamp(normalOrder.orderDetail.createTime, "dd-MMM-yyyy"));
+                        binding.linearLayout8.setVisibility(View.VISIBLE);
+                        binding.textView23.setText(AppUtils.getInstance().formatTimestamp(normalOrder.orderDetail.createTime, "dd-MMM-yyyy"));
                     } else{
-                        binding.row9Layout.setVisibility(View.GONE);
+                        binding.linearLayout8.setVisibility(View.GONE);
                     }
                     // A price of 0 is labelled as a market order; any other price is labelled as a
                     // limit order.
                     if(normalOrder.price == 0){
-                        binding.label3Text.setText(R.string.label_market);
+                        binding.textView8.setText(R.string.label_market);
                     } else{
-                        binding.label3Text.setText(R.string.label_limit);
+                        binding.textView8.setText(R.string.label_limit);
                     }
 
                     // For F&O with no disclosed quantity, the disclosed-quantity rows are hidden.
                     if(normalOrder.disclosedQuantity == 0 && normalOrder.scrip.getPriceInfo() == Segment.FNO){
-                        binding.row1Layout.setVisibility(View.GONE);
-                        binding.row3Layout.setVisibility(View.GONE);
+                        binding.linearLayout1.setVisibility(View.GONE);
+                        binding.linearLayout3.setVisibility(View.GONE);
                     }
                     break;
 
                 case Bracket:
                     BracketOrder bracketOrder = (BracketOrder) order;
                     if(bracketOrder.orderCategory == OrderAction.CANCEL){
-                        binding.valueText.setText("CANCEL ORDER");
+                        binding.textView2.setText("CANCEL ORDER");
                     } else if(bracketOrder.orderCategory == OrderAction.SQUARE_OFF){
-                        binding.valueText.setText("SQUARE OFF ORDER");
+                        binding.textView2.setText("SQUARE OFF ORDER");
                     }
 
                     if(bracketOrder.transactionType == OrderSide.BUY) {
-                        binding.label12Text.setText(getResources().getString(R.string.title_leg1_buy));
-                        binding.label13Text.setText(getResources().getString(R.string.title_leg2_sell));
-                        binding.valueText.setBackgroundColor((getResources().getColor(R.color.mountain_meadow)));
+                        binding.textView17.setText(getResources().getString(R.string.title_leg1_buy));
+                        binding.textView18.setText(getResources().getString(R.string.title_leg2_sell));
+                        binding.textView2.setBackgroundColor((getResources().getColor(R.color.mountain_meadow)));
                     } else {
-                        binding.label12Text.setText(getResources().getString(R.string.title_leg1_sell));
-                        binding.label13Text.setText(getResources().getString(R.string.title_leg2_buy));
-                        binding.valueText.setBackgroundColor((getResources().getColor(R.color.red)));
+                        binding.textView17.setText(getResources().getString(R.string.title_leg1_sell));
+                        binding.textView18.setText(getResources().getString(R.string.title_leg2_buy));
+                        binding.textView2.setBackgroundColor((getResources().getColor(R.color.red)));
                     }
                     if(bracketOrder.scrip.getPriceInfo() != Segment.CASH) {
-                        binding.row4Layout.setVisibility(View.VISIBLE);
-                        binding.label6Text.setText(String.valueOf(bracketOrder.quantity / ((DerivativesScripInfo) bracketOrder.scrip).fetchLotSize(getActivity(), false)));
+                        binding.linearLayout4.setVisibility(View.VISIBLE);
+                        binding.textView11.setText(String.valueOf(bracketOrder.quantity / ((DerivativesScripInfo) bracketOrder.scrip).fetchLotSize(getActivity(), false)));
 
-                        binding.row3Layout.setVisibility(View.VISIBLE);
-                        binding.changeText.setText(String.valueOf(bracketOrder.disclosedQuantity / ((DerivativesScripInfo) bracketOrder.scrip).fetchLotSize(getActivity(), false)));
+                        binding.linearLayout3.setVisibility(View.VISIBLE);
+                        binding.textView3.setText(String.valueOf(bracketOrder.disclosedQuantity / ((DerivativesScripInfo) bracketOrder.scrip).fetchLotSize(getActivity(), false)));
                     } else {
-                        binding.row4Layout.setVisibility(View.GONE);
-                        binding.row3Layout.setVisibility(View.GONE);
+                        binding.linearLayout4.setVisibility(View.GONE);
+                        binding.linearLayout3.setVisibility(View.GONE);
                     }
 
-                    binding.row2Layout.setVisibility(View.VISIBLE);
-                    binding.label5Text.setText(String.valueOf(bracketOrder.quantity));
-                    binding.label4Text.setText(ProductType.getProductTypeForLeap(bracketOrder.productType, bracketOrder.orderType, bracketOrder.scrip.getPriceInfo()));
+                    binding.linearLayout2.setVisibility(View.VISIBLE);
+                    binding.textView10.setText(String.valueOf(bracketOrder.quantity));
+                    binding.textView9.setText(ProductType.getProductTypeForLeap(bracketOrder.productType, bracketOrder.orderType, bracketOrder.scrip.getPriceInfo()));
 
                     // When cancelling, the leg prices come from the existing order detail rather
                     // than from the order being built.
                     if(bracketOrder.orderCategory == OrderAction.CANCEL && bracketOrder.orderDetail != null){
                         if(bracketOrder.scrip.getPriceInfo() == Segment.CURRENCY) {
-                            ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.price, 4, binding.label2Text);
-                            ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.triggerPrice, 4, binding.label11Text);
-                            binding.volumeText.setText(R.string.trade_txt_DisclosedQty_currency);
-                            binding.priceText.setText(String.valueOf(bracketOrder.disclosedQuantity));
-                            OrderViewHelper.setFormattedText(AppUtils.getInstance(), bracketOrder.orderDetail.lowPrice, 4, binding.label1Text);
-                            OrderViewHelper.setFormattedText(AppUtils.getInstance(), bracketOrder.orderDetail.marketPrice, 4, binding.label9Text);
-                            OrderViewHelper.setFormattedText(AppUtils.getInstance(), bracketOrder.orderDetail.closePrice, 4, binding.label19Text);
+                            ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.price, 4, binding.textView7);
+                            ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.triggerPrice, 4, binding.textView16);
+                            binding.textView5.setText(R.string.trade_txt_DisclosedQty_currency);
+                            binding.textView4.setText(String.valueOf(bracketOrder.disclosedQuantity));
+                            OrderViewHelper.setFormattedText(AppUtils.getInstance(), bracketOrder.orderDetail.lowPrice, 4, binding.textView14);
+                            OrderViewHelper.setFormattedText(AppUtils.getInstance(), bracketOrder.orderDetail.marketPrice, 4, binding.textView1);
+                            OrderViewHelper.setFormattedText(AppUtils.getInstance(), bracketOrder.orderDetail.closePrice, 4, binding.textView6);
                         } else {
-                            ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.price, 2, binding.label2Text);
-                            ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.triggerPrice, 2, binding.label11Text);
-                            binding.volumeText.setText(R.string.label_disclosed_qty);
-                            binding.priceText.setText(String.valueOf(bracketOrder.disclosedQuantity));
-                            OrderViewHelper.setFormattedText(AppUtils.getInstance(), bracketOrder.orderDetail.lowPrice, 2, binding.label1Text);
-                            OrderViewHelper.setFormattedText(AppUtils.getInstance(), bracketOrder.orderDetail.marketPrice, 2, binding.label9Text);
-                            OrderViewHelper.setFormattedText(AppUtils.getInstance(), bracketOrder.orderDetail.closePrice, 2, binding.label19Text);
+                            ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.price, 2, binding.textView7);
+                            ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.triggerPrice, 2, binding.textView16);
+                            binding.textView5.setText(R.string.label_disclosed_qty);
+                            binding.textView4.setText(String.valueOf(bracketOrder.disclosedQuantity));
+                            OrderViewHelper.setFormattedText(AppUtils.getInstance(), bracketOrder.orderDetail.lowPrice, 2, binding.textView14);
+                            OrderViewHelper.setFormattedText(AppUtils.getInstance(), bracketOrder.orderDetail.marketPrice, 2, binding.textView1);
+                            OrderViewHelper.setFormattedText(AppUtils.getInstance(), bracketOrder.orderDetail.closePrice, 2, binding.textView6);
                         }
                     } else {
                         if(bracketOrder.scrip.getPriceInfo() == Segment.CURRENCY) {
-                            ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.price, 4, binding.label2Text);
-                            ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.triggerPrice, 4, binding.label11Text);
-                            binding.priceText.setText(String.valueOf(bracketOrder.disclosedQuantity));
-                            ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.stopLossPrice, 4, binding.label1Text);
-                            ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.bracketTargetPrice, 4, binding.label9Text);
-                            ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.limitLossPrice, 4, binding.label19Text);
+                            ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.price, 4, binding.textView7);
+                            ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.triggerPrice, 4, binding.textView16);
+                            binding.textView4.setText(String.valueOf(bracketOrder.disclosedQuantity));
+                            ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.stopLossPrice, 4, binding.textView14);
+                            ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.bracketTargetPrice, 4, binding.textView1);
+                            ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.limitLossPrice, 4, binding.textView6);
                         } else {
-                            ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.price, 2, binding.label2Text);
-                            ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.triggerPrice, 2, binding.label11Text);
-                            binding.priceText.setText(String.valueOf(bracketOrder.disclosedQuantity));
+                            ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.price, 2, binding.textView7);
+                            ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.triggerPrice, 2, binding.textView16);
+                            binding.textView4.setText(String.valueOf(bracketOrder.disclosedQuantity));
 
-                            ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.stopLossPrice, 2, binding.label1Text);
-                            ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.bracketTargetPrice, 2, binding.label9Text);
-                            ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.limitLossPrice, 2, binding.label19Text);
+                            ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.stopLossPrice, 2, binding.textView14);
+                            ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.bracketTargetPrice, 2, binding.textView1);
+                            ParamReader.setPriceText(AppUtils.getInstance(), bracketOrder.limitLossPrice, 2, binding.textView6);
                         }
                     }
-                    binding.row8Layout.setVisibility(View.GONE);
-                    binding.label17Text.setText(bracketOrder.validity.toString());
+                    binding.linearLayout7.setVisibility(View.GONE);
+                    binding.textView22.setText(bracketOrder.validity.toString());
                     if(bracketOrder.orderDetail.validity.toString().equalsIgnoreCase(OrderValidity.MyGTD.toString()) || bracketOrder.orderDetail.validity.toString().equalsIgnoreCase(OrderValidity.GTD.toString())){
-                        binding.row9Layout.setVisibility(View.VISIBLE);
-                        binding.label18Text.setText(AppUtils.getInstance().formatTimestamp(bracketOrder.orderDetail.createTime, "dd-MMM-yyyy"));
+                        binding.linearLayout8.setVisibility(View.VISIBLE);
+                        binding.textView23.setText(AppUtils.getInstance().formatTimestamp(bracketOrder.orderDetail.createTime, "dd-MMM-yyyy"));
                     } else{
-                        binding.row9Layout.setVisibility(View.GONE);
+                        binding.linearLayout8.setVisibility(View.GONE);
                     }
 
                     if(bracketOrder.price == 0){
-                        binding.label3Text.setText(R.string.label_market);
+                        binding.textView8.setText(R.string.label_market);
                     } else{
-                        binding.label3Text.setText(R.string.label_limit);
+                        binding.textView8.setText(R.string.label_limit);
                     }
 
                     if(bracketOrder.productType == ProductType.BIGTRADEPLUS){
-                        binding.row10Layout.setVisibility(View.GONE);
+                        binding.linearLayout9.setVisibility(View.GONE);
                     }
 
                     if(bracketOrder.disclosedQuantity == 0 && bracketOrder.scrip.getPriceInfo() == Segment.FNO){
-                        binding.row1Layout.setVisibility(View.GONE);
-                        binding.row3Layout.setVisibility(View.GONE);
+                        binding.linearLayout1.setVisibility(View.GONE);
+                        binding.linearLayout3.setVisibility(View.GONE);
                     }
                     break;
 
                 case BracketTSL:
                     BracketPlusTsl tslOrder = (BracketPlusTsl) order;
                     if(tslOrder.orderCategory == OrderAction.CANCEL){
-                        binding.valueText.setText("CANCEL ORDER");
+                        binding.textView2.setText("CANCEL ORDER");
                     } else if(tslOrder.orderCategory == OrderAction.SQUARE_OFF){
-                        binding.valueText.setText("SQUARE OFF ORDER");
+                        binding.textView2.setText("SQUARE OFF ORDER");
                     }
 
                     if(tslOrder.transactionType == OrderSide.BUY) {
-                        binding.label12Text.setText(getResources().getString(R.string.title_leg1_buy));
-                        binding.label13Text.setText(getResources().getString(R.string.title_leg2_sell));
-                        binding.valueText.setBackgroundColor((getResources().getColor(R.color.mountain_meadow)));
+                        binding.textView17.setText(getResources().getString(R.string.title_leg1_buy));
+                        binding.textView18.setText(getResources().getString(R.string.title_leg2_sell));
+                        binding.textView2.setBackgroundColor((getResources().getColor(R.color.mountain_meadow)));
                     } else {
-                        binding.label12Text.setText(getResources().getString(R.string.title_leg1_sell));
-                        binding.label13Text.setText(getResources().getString(R.string.title_leg2_buy));
-                        binding.valueText.setBackgroundColor((getResources().getColor(R.color.red)));
+                        binding.textView17.setText(getResources().getString(R.string.title_leg1_sell));
+                        binding.textView18.setText(getResources().getString(R.string.title_leg2_buy));
+                        binding.textView2.setBackgroundColor((getResources().getColor(R.color.red)));
                     }
                     if(tslOrder.scrip.getPriceInfo() != Segment.CASH) {
-                        binding.row4Layout.setVisibility(View.VISIBLE);
-                        binding.label6Text.setText(String.valueOf(tslOrder.quantity / ((DerivativesScripInfo) tslOrder.scrip).fetchLotSize(getActivity(), false)));
+                        binding.linearLayout4.setVisibility(View.VISIBLE);
+                        binding.textView11.setText(String.valueOf(tslOrder.quantity / ((DerivativesScripInfo) tslOrder.scrip).fetchLotSize(getActivity(), false)));
 
-                        binding.row3Layout.setVisibility(View.VISIBLE);
-                        binding.changeText.setText(String.valueOf(tslOrder.disclosedQuantity / ((DerivativesScripInfo) tslOrder.scrip).fetchLotSize(getActivity(), false)));
+                        binding.linearLayout3.setVisibility(View.VISIBLE);
+                        binding.textView3.setText(String.valueOf(tslOrder.disclosedQuantity / ((DerivativesScripInfo) tslOrder.scrip).fetchLotSize(getActivity(), false)));
                     } else {
-                        binding.row4Layout.setVisibility(View.GONE);
-                        binding.row3Layout.setVisibility(View.GONE);
+                        binding.linearLayout4.setVisibility(View.GONE);
+                        binding.linearLayout3.setVisibility(View.GONE);
                     }
 
-                    binding.row2Layout.setVisibility(View.VISIBLE);
-                    binding.label5Text.setText(String.valueOf(tslOrder.quantity));
-                    binding.label4Text.setText(ProductType.getProductTypeForLeap(tslOrder.productType, tslOrder.orderType, tslOrder.scrip.getPriceInfo()));
+                    binding.linearLayout2.setVisibility(View.VISIBLE);
+                    binding.textView10.setText(String.valueOf(tslOrder.quantity));
+                    binding.textView9.setText(ProductType.getProductTypeForLeap(tslOrder.productType, tslOrder.orderType, tslOrder.scrip.getPriceInfo()));
 
                     if(tslOrder.orderCategory == OrderAction.CANCEL && tslOrder.orderDetail != null){
                         if(tslOrder.scrip.getPriceInfo() == Segment.CURRENCY) {
-                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.price, 4, binding.label2Text);
-                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.triggerPrice, 4, binding.label11Text);
-                            binding.priceText.setText(String.valueOf(tslOrder.disclosedQuantity));
-                            OrderViewHelper.setFormattedText(AppUtils.getInstance(), tslOrder.orderDetail.lowPrice, 4, binding.label1Text);
-                            OrderViewHelper.setFormattedText(AppUtils.getInstance(), tslOrder.orderDetail.marketPrice, 4, binding.label9Text);
-                            OrderViewHelper.setFormattedText(AppUtils.getInstance(), tslOrder.orderDetail.closePrice, 4, binding.label19Text);
-                            OrderViewHelper.setFormattedText(AppUtils.getInstance(), tslOrder.orderDetail.lastTradedPrice, 4, binding.label10Text);
+                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.price, 4, binding.textView7);
+                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.triggerPrice, 4, binding.textView16);
+                            binding.textView4.setText(String.valueOf(tslOrder.disclosedQuantity));
+                            OrderViewHelper.setFormattedText(AppUtils.getInstance(), tslOrder.orderDetail.lowPrice, 4, binding.textView14);
+                            OrderViewHelper.setFormattedText(AppUtils.getInstance(), tslOrder.orderDetail.marketPrice, 4, binding.textView1);
+                            OrderViewHelper.setFormattedText(AppUtils.getInstance(), tslOrder.orderDetail.closePrice, 4, binding.textView6);
+                            OrderViewHelper.setFormattedText(AppUtils.getInstance(), tslOrder.orderDetail.lastTradedPrice, 4, binding.textView15);
                         } else {
-                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.price, 2, binding.label2Text);
-                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.triggerPrice, 2, binding.label11Text);
-                            binding.priceText.setText(String.valueOf(tslOrder.disclosedQuantity));
-                            OrderViewHelper.setFormattedText(AppUtils.getInstance(), tslOrder.orderDetail.lowPrice, 2, binding.label1Text);
-                            OrderViewHelper.setFormattedText(AppUtils.getInstance(), tslOrder.orderDetail.marketPrice, 2, binding.label9Text);
-                            OrderViewHelper.setFormattedText(AppUtils.getInstance(), tslOrder.orderDetail.closePrice, 2, binding.label19Text);
-                            OrderViewHelper.setFormattedText(AppUtils.getInstance(), tslOrder.orderDetail.lastTradedPrice, 2, binding.label10Text);
+                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.price, 2, binding.textView7);
+                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.triggerPrice, 2, binding.textView16);
+                            binding.textView4.setText(String.valueOf(tslOrder.disclosedQuantity));
+                            OrderViewHelper.setFormattedText(AppUtils.getInstance(), tslOrder.orderDetail.lowPrice, 2, binding.textView14);
+                            OrderViewHelper.setFormattedText(AppUtils.getInstance(), tslOrder.orderDetail.marketPrice, 2, binding.textView1);
+                            OrderViewHelper.setFormattedText(AppUtils.getInstance(), tslOrder.orderDetail.closePrice, 2, binding.textView6);
+                            OrderViewHelper.setFormattedText(AppUtils.getInstance(), tslOrder.orderDetail.lastTradedPrice, 2, binding.textView15);
                         }
                     } else {
                         if(tslOrder.scrip.getPriceInfo() == Segment.CURRENCY) {
-                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.price, 4, binding.label2Text);
-                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.triggerPrice, 4, binding.label11Text);
-                            binding.volumeText.setText(R.string.trade_txt_DisclosedQty_currency);
-                            binding.priceText.setText(String.valueOf(tslOrder.disclosedQuantity));
-                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.stopLossPrice, 4, binding.label1Text);
-                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.bracketTargetPrice, 4, binding.label9Text);
-                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.limitLossPrice, 4, binding.label19Text);
-                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.secondaryPrice, 4, binding.label10Text);
+                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.price, 4, binding.textView7);
+                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.triggerPrice, 4, binding.textView16);
+                            binding.textView5.setText(R.string.trade_txt_DisclosedQty_currency);
+                            binding.textView4.setText(String.valueOf(tslOrder.disclosedQuantity));
+                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.stopLossPrice, 4, binding.textView14);
+                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.bracketTargetPrice, 4, binding.textView1);
+                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.limitLossPrice, 4, binding.textView6);
+                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.secondaryPrice, 4, binding.textView15);
                         } else {
-                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.price, 2, binding.label2Text);
-                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.triggerPrice, 2, binding.label11Text);
-                            binding.volumeText.setText(R.string.label_disclosed_qty);
-                            binding.priceText.setText(String.valueOf(tslOrder.disclosedQuantity));
-                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.stopLossPrice, 2, binding.label1Text);
-                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.bracketTargetPrice, 2, binding.label9Text);
-                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.limitLossPrice, 2, binding.label19Text);
-                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.secondaryPrice, 2, binding.label10Text);
+                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.price, 2, binding.textView7);
+                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.triggerPrice, 2, binding.textView16);
+                            binding.textView5.setText(R.string.label_disclosed_qty);
+                            binding.textView4.setText(String.valueOf(tslOrder.disclosedQuantity));
+                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.stopLossPrice, 2, binding.textView14);
+                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.bracketTargetPrice, 2, binding.textView1);
+                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.limitLossPrice, 2, binding.textView6);
+                            ParamReader.setPriceText(AppUtils.getInstance(), tslOrder.secondaryPrice, 2, binding.textView15);
                         }
                     }
-                    binding.label17Text.setText(tslOrder.validity.toString());
+                    binding.textView22.setText(tslOrder.validity.toString());
                     if(tslOrder.orderDetail.validity.toString().equalsIgnoreCase(OrderValidity.MyGTD.toString()) || tslOrder.orderDetail.validity.toString().equalsIgnoreCase(OrderValidity.GTD.toString())){
-                        binding.row9Layout.setVisibility(View.VISIBLE);
-                        binding.label18Text.setText(AppUtils.getInstance().formatTimestamp(tslOrder.orderDetail.createTime, "dd-MMM-yyyy"));
+                        binding.linearLayout8.setVisibility(View.VISIBLE);
+                        binding.textView23.setText(AppUtils.getInstance().formatTimestamp(tslOrder.orderDetail.createTime, "dd-MMM-yyyy"));
                     } else{
-                        binding.row9Layout.setVisibility(View.GONE);
+                        binding.linearLayout8.setVisibility(View.GONE);
                     }
                     if(tslOrder.price == 0){
-                        binding.label3Text.setText(R.string.label_market);
+                        binding.textView8.setText(R.string.label_market);
                     } else{
-                        binding.label3Text.setText(R.string.label_limit);
+                        binding.textView8.setText(R.string.label_limit);
                     }
                     if(tslOrder.productType == ProductType.BIGTRADEPLUS){
-                        binding.row10Layout.setVisibility(View.GONE);
+                        binding.linearLayout9.setVisibility(View.GONE);
                     }
 
                     if(tslOrder.disclosedQuantity == 0 && tslOrder.scrip.getPriceInfo() == Segment.FNO){
-                        binding.row1Layout.setVisibility(View.GONE);
-                        binding.row3Layout.setVisibility(View.GONE);
+                        binding.linearLayout1.setVisibility(View.GONE);
+                        binding.linearLayout3.setVisibility(View.GONE);
                     }
 
                     // If the trail/secondary price shows as zero, the feed price is shown instead
                     // when one is available.
-                    if(Double.parseDouble(binding.label10Text.getText().toString().trim()) == 0.0){
+                    if(Double.parseDouble(binding.textView15.getText().toString().trim()) == 0.0){
                         if(tslOrder.feedOrder != null){
-                            binding.label10Text.setText(tslOrder.feedOrder.formatPrice());
+                            binding.textView15.setText(tslOrder.feedOrder.formatPrice());
                         }
                     }
 
@@ -719,69 +719,69 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
                 case TSL:
                     TSLOrder tslOnlyOrder = (TSLOrder) order;
                     if(tslOnlyOrder.transactionType == OrderSide.BUY) {
-                        binding.label12Text.setText("Buy Order");
-                        binding.valueText.setBackgroundColor((getResources().getColor(R.color.mountain_meadow)));
+                        binding.textView17.setText("Buy Order");
+                        binding.textView2.setBackgroundColor((getResources().getColor(R.color.mountain_meadow)));
                     } else {
-                        binding.label12Text.setText("Sell Order");
-                        binding.valueText.setBackgroundColor((getResources().getColor(R.color.red)));
+                        binding.textView17.setText("Sell Order");
+                        binding.textView2.setBackgroundColor((getResources().getColor(R.color.red)));
                     }
-                    binding.row4Layout.setVisibility(View.GONE);
-                    binding.row3Layout.setVisibility(View.GONE);
-                    binding.row2Layout.setVisibility(View.VISIBLE);
-                    binding.label13Text.setText("Trail Details");
-                    binding.label5Text.setText(String.valueOf(tslOnlyOrder.quantity));
-                    binding.label4Text.setText(ProductType.getProductTypeForLeap(tslOnlyOrder.productType, tslOnlyOrder.orderType, tslOnlyOrder.scrip.getPriceInfo()));
+                    binding.linearLayout4.setVisibility(View.GONE);
+                    binding.linearLayout3.setVisibility(View.GONE);
+                    binding.linearLayout2.setVisibility(View.VISIBLE);
+                    binding.textView18.setText("Trail Details");
+                    binding.textView10.setText(String.valueOf(tslOnlyOrder.quantity));
+                    binding.textView9.setText(ProductType.getProductTypeForLeap(tslOnlyOrder.productType, tslOnlyOrder.orderType, tslOnlyOrder.scrip.getPriceInfo()));
 
 
                     // For cancel, label1 shows the traded value and label10 shows the last traded
                     // price. If that price is not positive, the feed price is used, then "0.00".
                     if(tslOnlyOrder.orderCategory == OrderAction.CANCEL && tslOnlyOrder.orderDetail != null){
-                        ParamReader.setPriceText(AppUtils.getInstance(), tslOnlyOrder.price, 2, binding.label2Text);
-                        ParamReader.setPriceText(AppUtils.getInstance(), tslOnlyOrder.triggerPrice, 2, binding.label11Text);
-                        binding.priceText.setText(String.valueOf(tslOnlyOrder.disclosedQuantity));
+                        ParamReader.setPriceText(AppUtils.getInstance(), tslOnlyOrder.price, 2, binding.textView7);
+                        ParamReader.setPriceText(AppUtils.getInstance(), tslOnlyOrder.triggerPrice, 2, binding.textView16);
+                        binding.textView4.setText(String.valueOf(tslOnlyOrder.disclosedQuantity));
 
-                        OrderViewHelper.setFormattedText(AppUtils.getInstance(), tslOnlyOrder.orderDetail.tradedValue, 2, binding.label1Text);
+                        OrderViewHelper.setFormattedText(AppUtils.getInstance(), tslOnlyOrder.orderDetail.tradedValue, 2, binding.textView14);
                         if(tslOnlyOrder.orderDetail.lastTradedPrice > 0.00f) {
-                            OrderViewHelper.setFormattedText(AppUtils.getInstance(), tslOnlyOrder.orderDetail.lastTradedPrice, 2, binding.label10Text);
+                            OrderViewHelper.setFormattedText(AppUtils.getInstance(), tslOnlyOrder.orderDetail.lastTradedPrice, 2, binding.textView15);
                         }else {
                             if(tslOnlyOrder.feedOrder != null){
-                                binding.label10Text.setText(tslOnlyOrder.feedOrder.formatPrice());
+                                binding.textView15.setText(tslOnlyOrder.feedOrder.formatPrice());
                             }else{
-                                binding.label10Text.setText("0.00");
+                                binding.textView15.setText("0.00");
                             }
                         }
                     } else{
-                        ParamReader.setPriceText(AppUtils.getInstance(), tslOnlyOrder.price, 2, binding.label2Text);
-                        ParamReader.setPriceText(AppUtils.getInstance(), tslOnlyOrder.triggerPrice, 2, binding.label11Text);
-                        binding.volumeText.setText(R.string.label_disclosed_qty);
-                        binding.priceText.setText(String.valueOf(tslOnlyOrder.disclosedQuantity));
+                        ParamReader.setPriceText(AppUtils.getInstance(), tslOnlyOrder.price, 2, binding.textView7);
+                        ParamReader.setPriceText(AppUtils.getInstance(), tslOnlyOrder.triggerPrice, 2, binding.textView16);
+                        binding.textView5.setText(R.string.label_disclosed_qty);
+                        binding.textView4.setText(String.valueOf(tslOnlyOrder.disclosedQuantity));
 
-                        ParamReader.setPriceText(AppUtils.getInstance(), tslOnlyOrder.trailAmount, 2, binding.label1Text);
+                        ParamReader.setPriceText(AppUtils.getInstance(), tslOnlyOrder.bracketTargetPrice, 2, binding.textView14);
                         // A non-positive secondaryPrice falls back to the feed price, then "0.00".
                         if(tslOnlyOrder.secondaryPrice > 0) {
-                            ParamReader.setPriceText(AppUtils.getInstance(), tslOnlyOrder.secondaryPrice, 2, binding.label10Text);
+                            ParamReader.setPriceText(AppUtils.getInstance(), tslOnlyOrder.secondaryPrice, 2, binding.textView15);
                         }else {
                             if(tslOnlyOrder.feedOrder != null){
-                                binding.label10Text.setText(tslOnlyOrder.feedOrder.formatPrice());
+                                binding.textView15.setText(tslOnlyOrder.feedOrder.formatPrice());
                             }else{
-                                binding.label10Text.setText("0.00");
+                                binding.textView15.setText("0.00");
                             }
                         }
                     }
 
-                    binding.row7Layout.setVisibility(View.GONE);
-                    binding.row10Layout.setVisibility(View.GONE);
-                    binding.label17Text.setText(tslOnlyOrder.validity.toString());
+                    ((View) binding.textView1.getParent()).setVisibility(View.GONE);
+                    binding.linearLayout9.setVisibility(View.GONE);
+                    binding.textView22.setText(tslOnlyOrder.validity.toString());
                     if(tslOnlyOrder.orderDetail.validity.toString().equalsIgnoreCase(OrderValidity.MyGTD.toString()) || tslOnlyOrder.orderDetail.validity.toString().equalsIgnoreCase(OrderValidity.GTD.toString())){
-                        binding.row9Layout.setVisibility(View.VISIBLE);
-                        binding.label18Text.setText(AppUtils.getInstance().formatTimestamp(tslOnlyOrder.orderDetail.createTime, "dd-MMM-yyyy"));
+                        binding.linearLayout8.setVisibility(View.VISIBLE);
+                        binding.textView23.setText(AppUtils.getInstance().formatTimestamp(tslOnlyOrder.orderDetail.createTime, "dd-MMM-yyyy"));
                     } else{
-                        binding.row9Layout.setVisibility(View.GONE);
+                        binding.linearLayout8.setVisibility(View.GONE);
                     }
                     if(tslOnlyOrder.price == 0){
-                        binding.label3Text.setText(R.string.label_market);
+                        binding.textView8.setText(R.string.label_market);
                     } else{
-                        binding.label3Text.setText(R.string.label_limit);
+                        binding.textView8.setText(R.string.label_limit);
                     }
                     break;
 
@@ -790,11 +790,11 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
             }
 
             if(order.getAction() == OrderAction.CANCEL) {
-                binding.label15Text.setText(getResources().getString(R.string.title_cancel_order_confirmation));
+                binding.textView20.setText(getResources().getString(R.string.title_cancel_order_confirmation));
             }
         }
 
-        binding.valueText.setOnClickListener(this);
+        binding.textView2.setOnClickListener(this);
     }
 
     @Override
@@ -811,17 +811,17 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
         if(v.getId() == R.id.btnConfirm){
             if(isConfirming){return;}
             isConfirming = true;
-            binding.valueText.setClickable(false);
-            binding.valueText.setEnabled(false);
-            binding.valueText.setOnClickListener(null);
+            binding.textView2.setClickable(false);
+            binding.textView2.setEnabled(false);
+            binding.textView2.setOnClickListener(null);
             if(NetworkUtils.isConnected(getActivity())){
                 ConfirmationDialogs.getInstance().requestConfirmation(ActionType.NONE, true, 2, new ConfirmationDialogs.ConfirmationCallback() {
                     @Override
                     public void onFailure() {
                         isConfirming = false;
-                        binding.valueText.setClickable(true);
-                        binding.valueText.setEnabled(true);
-                        binding.valueText.setOnClickListener(OrderConfirmationFragment.this);
+                        binding.textView2.setClickable(true);
+                        binding.textView2.setEnabled(true);
+                        binding.textView2.setOnClickListener(OrderConfirmationFragment.this);
                     }
 
                     @Override
@@ -840,7 +840,7 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
                                 // SplitOrderFlag 1 sends every split order at once through
                                 // recursion. Otherwise only the first order is sent here, and each
                                 // following one is sent from onOrderUpdate.
-                                if (((Integer) UserSettingsManager.getInstance().values.get(UserSetting.SplitOrderFlag)).intValue() == 1) {
+                                if (((Integer) UserSettingsManager.getInstance().settings.get(UserSetting.SplitOrderFlag)).intValue() == 1) {
                                     placeSplitOrder(splitQuantity);
                                 } else {
                                     placeOrder(splitQuantity);
@@ -870,9 +870,9 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
                 });
             } else{
                 isConfirming = false;
-                binding.valueText.setClickable(true);
-                binding.valueText.setEnabled(true);
-                binding.valueText.setOnClickListener(this);
+                binding.textView2.setClickable(true);
+                binding.textView2.setEnabled(true);
+                binding.textView2.setOnClickListener(this);
                 DialogManager.getInstance(getActivity()).showNoNetworkAlert();
             }
         }
@@ -950,7 +950,7 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
                     IScrip splitScrip = order.getScrip();
                     String scripName = splitScrip != null ? splitScrip.getInstrumentName() : "";
                     showOrderResult(scripName + " : Order has been Submitted. \nPlease Check Order Status in Order Book.", null);
-                }else if(((Integer) UserSettingsManager.getInstance().values.get(UserSetting.SplitOrderFlag)).intValue() == 0) {
+                }else if(((Integer) UserSettingsManager.getInstance().settings.get(UserSetting.SplitOrderFlag)).intValue() == 0) {
                     // In one-at-a-time mode, the response to the last full-size order triggers the
                     // remainder order. With an even split, completion is caught by the check above
                     // first.

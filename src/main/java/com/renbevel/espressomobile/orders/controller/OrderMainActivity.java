@@ -45,7 +45,7 @@ import app.order.actiontype.ActionTypeItem;
 import app.order.actiontype.OrderMarginData;
 import app.ui.PopupListAdapter;
 import app.resources2.BasketInfo;
-import basketrequest.BasketInfoRequest;
+import basket.BasketInfoRequest;
 import app.io.ByteReader;
 import app.quarolia.actions.MultiActionClickListener;
 import app.core.AppUtils;
@@ -71,7 +71,7 @@ import app.orders.ui.ScripMarginCallback;
 import app.orders.ui.ScripNameClickListener;
 import app.order.OrderAction;
 import app.order.OrderSide;
-import ordertypes.OrderType;
+import app.order.OrderType;
 import app.dravabex.ScripQueries;
 import account.CustomerSession;
 import app.shake.ShakeHandler;
@@ -208,7 +208,7 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
                 if (isFromNotification) {
                     notificationOrderData = getIntent().getParcelableExtra("orderDataFromNotification");
                     scrip = notificationOrderData.scrip;
-                    buySellType = notificationOrderData.orderSide;
+                    buySellType = notificationOrderData.exchange;
                     priceType = getIntent().getIntExtra("priceTypeForTradingView", app.chart.menu.OrderType.LIMIT.getValue());
                 }
             } else {
@@ -368,7 +368,7 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
             }
 
             // Modifying an existing order locks the exchange to the one the order was placed on.
-            if (orderDetail != null && orderDetail.orderAction == OrderAction.MODIFY){
+            if (orderDetail != null && orderDetail.orderStatus == OrderAction.MODIFY){
                 if (scrip.getExchange() == Exchanges.NC){
                     bseRadioButton.setEnabled(false);
                     bseRadioButton.setAlpha(0.3f);
@@ -429,15 +429,15 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
                         basketInfoRequest.customerId = Long.parseLong(userId);
                     }
                     String parentBitValue = FeedApiType.getBitValue(FeedApiType.API_BASKET_INFO_PARENT);
-                    basketInfoRequest.parentBits = NetworkUtils.parseBits(parentBitValue);
-                    basketInfoRequest.parentLength = parentBitValue.length();
+                    basketInfoRequest.reqData = NetworkUtils.parseBits(parentBitValue);
+                    basketInfoRequest.digitCount = parentBitValue.length();
 
                     String childBitValue = FeedApiType.getBitValue(FeedApiType.API_BASKET_INFO_CHILD);
-                    basketInfoRequest.childBits = NetworkUtils.parseBits(childBitValue);
-                    basketInfoRequest.childLength = childBitValue.length();
-                    basketInfoRequest.requestType = 101;
-                    basketInfoRequest.pageNo = 0;
-                    basketInfoRequest.searchText = "";
+                    basketInfoRequest.childReq = NetworkUtils.parseBits(childBitValue);
+                    basketInfoRequest.childDigit = childBitValue.length();
+                    basketInfoRequest.actionFlag = 101;
+                    basketInfoRequest.basketId = 0;
+                    basketInfoRequest.basketName = "";
                     AppUtils.getInstance().showProgress(this, false, "");
                     String url = "https://mobile.broker.example/api/service/order/getBasketsInfoBytes";
                     BasketsInfoCallback basketsInfoCallback = new BasketsInfoCallback(this);
@@ -474,7 +474,7 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
             feedBuilder.append(scrip.getExchange().getValue());
             feedBuilder.append("");
             // The feed URL ends with the order scrip's exchange and scrip part.
-            feedUrl = android.support.v4.media.a_2.l(this.scrip, feedBuilder);
+            feedUrl = android.support.v4.media.StringUtils.GetTokenFromScfo(this.scrip, feedBuilder);
 
             // The counter scrip is added after a comma, so one feed request covers both cash
             // exchanges.
@@ -484,7 +484,7 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
                 counterBuilder.append(",");
                 counterBuilder.append(counterScrip.getExchange().getValue());
                 counterBuilder.append("");
-                feedUrl = android.support.v4.media.a_2.l(this.counterScrip, counterBuilder);
+                feedUrl = android.support.v4.media.StringUtils.GetTokenFromScfo(this.counterScrip, counterBuilder);
             }
             // Cash scrips request margin details. Other segments except currency request max trade
             // info instead. Currency scrips send neither request.
@@ -563,10 +563,7 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
                     activity.orderFragment = new OrderEntryFragment();
                     activity.fragmentRef = activity.orderFragment;
                     FragmentManager fm = activity.getSupportFragmentManager();
-                    fm.getClass();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-                    transaction.e(R.id.fragmentContainer, activity.orderFragment, null, 1);
-                    transaction.k();
+                    fm.beginTransaction().add(R.id.fragmentContainer, activity.orderFragment).commit();
 
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -596,21 +593,21 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
         // Modifying an existing order locks the side it was placed with by greying out and
         // disabling the other button. Only MODIFY keeps the cancel button visible.
         if ((orderDetail != null) && !isRepeatOrder) {
-            if (orderDetail.orderSide == OrderSide.BUY) {
+            if (orderDetail.exchange == OrderSide.BUY) {
                 sellButton.setClickable(false);
                 sellButton.setAlpha(0.3f);
             } else {
                 buyButton.setClickable(false);
                 buyButton.setAlpha(0.3f);
             }
-            if (orderDetail.orderAction == OrderAction.MODIFY) {
+            if (orderDetail.orderStatus == OrderAction.MODIFY) {
                 placeOrderButton.setText("MODIFY ORDER");
             } else {
                 placeOrderButton.setText("PLACE ORDER");
                 cancelOrderButton.setVisibility(View.GONE);
             }
         } else if (((orderDetail != null) && (orderDetail.orderType == OrderType.TSL)) && isRepeatOrder) {
-            if (orderDetail.orderSide == OrderSide.BUY) {
+            if (orderDetail.exchange == OrderSide.BUY) {
                 sellButton.setClickable(false);
                 sellButton.setAlpha(0.3f);
             } else {
@@ -750,7 +747,7 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
                     // customers. For customers with EMF already active, it depends on the scrip's
                     // emfFlag. Everyone else is shown the EMF consent dialog.
                     if (orderFragment.actionType.label.equalsIgnoreCase("EMF")) {
-                        if ((orderDetail != null) && (orderDetail.orderAction == OrderAction.MODIFY)) {
+                        if ((orderDetail != null) && (orderDetail.orderStatus == OrderAction.MODIFY)) {
                             proceed = true;
                         } else if (CustomerSession.getInstance().nriFlag.equalsIgnoreCase("Y")) {
                             DialogManager.getInstance(this).showSingleButtonAlert("Alert", "EMF not allowed for NRI customer", "OK", -1, true, null);
@@ -795,13 +792,13 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
                             FragmentActivity activity = fragment.getActivity();
                             DerivativesScripInfo scripInfo = (DerivativesScripInfo) fragment.scrip;
                             scripQueries.getClass();
-                            fragment.quantity = quantity * ScripQueries.getMinLotQty(activity, scripInfo, false);
+                            fragment.quantity = quantity * ScripQueries.getMinLotQty2(activity, scripInfo, false);
                             long disclosedQty = fragment.disclosedQty;
                             ScripQueries scripQueries2 = ScripQueries.getInstance();
                             FragmentActivity activity2 = fragment.getActivity();
                             DerivativesScripInfo scripInfo2 = (DerivativesScripInfo) fragment.scrip;
                             scripQueries2.getClass();
-                            fragment.disclosedQty = disclosedQty * ScripQueries.getMinLotQty(activity2, scripInfo2, false);
+                            fragment.disclosedQty = disclosedQty * ScripQueries.getMinLotQty2(activity2, scripInfo2, false);
                         }
                         String priceStr = fragment.priceInput.getText().toString().trim();
                         fragment.price = priceStr.equalsIgnoreCase("") ? 0.0 : Double.parseDouble(priceStr);
@@ -1065,7 +1062,7 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
         String tradingSymbol = scrip.getTradingSymbol();
         map.put("Scripname", tradingSymbol);
         map.put("ScripCode", scrip.getLotSize());
-        String expiryDate = ((DerivativesScripInfo) scrip).expiryDate;
+        long expiryDate = ((DerivativesScripInfo) scrip).expiryDate;
         map.put("Expirydate", expiryDate);
         InstrumentType type = InstrumentType.getInstrumetTypeFromString(scrip.getDisplayName(this));
         short instrumentValue = (short) type.toValue();
@@ -1178,7 +1175,7 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
             linkedHashMap.put("custId", custId);
             Long serviceId = 5L;
             linkedHashMap.put("serviceId", serviceId);
-            String value = AppChannel.MOBILE_AND.toValue();
+            short value = AppChannel.MOBILE_AND.toValue();
             linkedHashMap.put("channel", value);
             new SkRequestSender(this, linkedHashMap, 3008, "https://mobile.broker.example/api/service/report/getLeapInsertServiceDetails", new BigTradeConsentCallback(this)).sendPostRequest(1);
         } else if (consentType.equalsIgnoreCase("CONSENT_TYPE_EMF")) {
@@ -1191,8 +1188,7 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
             String value = CustomerSession.getInstance().userId;
             long custId = Long.parseLong(value);
             params.put("custId", custId);
-            value = AppChannel.MOBILE_AND.toValue();
-            params.put("channel", value);
+            params.put("channel", AppChannel.MOBILE_AND.toValue());
             SkRequestSender skRequestSender = new SkRequestSender(this, params, 3008, "https://mobile.broker.example/api/service/userServices/leapEMFactivation", new EmfResponseCallback(this));
             skRequestSender.sendPostRequest(1);
         }

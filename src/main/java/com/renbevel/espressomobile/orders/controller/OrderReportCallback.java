@@ -45,18 +45,18 @@ public final class OrderReportCallback implements MelneTorUtils.ReportCallback {
             // types pass zeros.
             if (orderType == OrderType.Bracket || orderType == OrderType.BracketTSL) {
                 if (orderEntryFragment.scrip.getPriceInfo() == Segment.CASH) {
-                    d2 = reportOrderBookModel.bracket.tertiaryAmount;
-                    d3 = reportOrderBookModel.bracket.primaryAmount;
-                    d = reportOrderBookModel.bracket.secondaryAmount;
+                    d2 = reportOrderBookModel.bracket.stopLoss;
+                    d3 = reportOrderBookModel.bracket.targetPrice;
+                    d = reportOrderBookModel.bracket.trailAmount;
                 } else if (orderEntryFragment.scrip.getPriceInfo() == Segment.FNO) {
                     // For an F&O buy order the primary amount comes from the bracket, but for a
                     // sell order it comes from brokerage.
                     if (reportOrderBookModel.side == OrderSide.BUY) {
-                        d3 = reportOrderBookModel.bracket.primaryAmount;
+                        d3 = reportOrderBookModel.bracket.targetPrice;
                     } else {
                         d3 = reportOrderBookModel.brokerage;
                     }
-                    d2 = reportOrderBookModel.bracket.tertiaryAmount;
+                    d2 = reportOrderBookModel.bracket.stopLoss;
                 }
             }
             double d4 = d2;
@@ -68,7 +68,7 @@ public final class OrderReportCallback implements MelneTorUtils.ReportCallback {
             new SpanCalculator();
             // The volume is multiplied by 1000 before saving. For example, a volume of 5 is saved
             // as 5000.
-            MelneTorUtils.saveMelneTor(this.fragment.getActivity(), orderEntryFragment.orderActivity, orderEntryFragment.scrip, reportOrderBookModel.orderTime, reportOrderBookModel.expiry, reportOrderBookModel.price, reportOrderBookModel.orderType, orderEntryFragment.orderSide, OrderValidity.getOrderValidity(reportOrderBookModel.productText), reportOrderBookModel.limitPrice, str, reportOrderBookModel.volume * 1000L, d4, d5, d6, new BasketSaveNavigateCallback(this));
+            MelneTorUtils.saveMelneTor(this.fragment.getActivity(), orderEntryFragment.orderActivity, orderEntryFragment.scrip, reportOrderBookModel.orderTime, reportOrderBookModel.expiry, reportOrderBookModel.price, reportOrderBookModel.orderType, orderEntryFragment.actionType, OrderValidity.getOrderValidity(reportOrderBookModel.productText), reportOrderBookModel.limitPrice, str, reportOrderBookModel.volume * 1000L, d4, d5, d6, new BasketSaveNavigateCallback(this));
             return;
         }
         AppUtils.getInstance().dismissProgress();

@@ -43,7 +43,7 @@ public final class OrderReportOpener implements BasketManager.BasketCallback {
                         // overwrites both the order and the basket name.
                         if (str2 != null && str2.equals(this.orderId)) {
                             this.controller.pendingOrder = melneTor;
-                            str = basket.name;
+                            str = basket.basketName;
                             break;
                         }
                     }

@@ -27,13 +27,13 @@ public final class RiskModelCallback implements SkRequestSender.ResponseListener
                 // second is skipped.
                 if (byteReader.readCount() > 0) {
                     byteReader.readCount();
-                    this.controller.chargeConfig = new OrderMarginData(byteReader);
+                    this.controller.marginData = new OrderMarginData(byteReader);
                 }
             } else {
-                this.controller.chargeConfig = new OrderMarginData();
+                this.controller.marginData = new OrderMarginData();
             }
         } catch (Exception e) {
-            this.controller.chargeConfig = new OrderMarginData();
+            this.controller.marginData = new OrderMarginData();
         }
         MelneTorUtils.MarginCallback marginCallback = this.responseCallback;
         if (marginCallback != null) {
@@ -43,7 +43,7 @@ public final class RiskModelCallback implements SkRequestSender.ResponseListener
 
     @Override
     public final void onError(String str) {
-        this.controller.chargeConfig = new OrderMarginData();
+        this.controller.marginData = new OrderMarginData();
         MelneTorUtils.MarginCallback marginCallback = this.responseCallback;
         if (marginCallback != null) {
             marginCallback.onMarginCalculated(0.0d);

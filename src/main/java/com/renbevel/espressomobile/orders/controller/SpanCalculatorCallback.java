@@ -5,7 +5,7 @@ import com.renbevel.espressomobile.orders.model.SpanCalculator;
 import app.io.ByteReader;
 import app.core.SkRequestSender;
 import app.order.OrderSide;
-import app.orders.ui.OrderValueHandler;
+import app.orders.ui.OrderAmountListener;
 
 /**
  * Fills only the half of the span calculator that matches the order side, leaving the other side's
@@ -17,7 +17,7 @@ public final class SpanCalculatorCallback implements SkRequestSender.ResponseLis
     public final OrderSide side;
     public final MelneTorUtils.MarginCallback callback;
 
-    public SpanCalculatorCallback(MelneTorUtils controller, OrderSide orderSide, OrderValueHandler marginCallback) {
+    public SpanCalculatorCallback(MelneTorUtils controller, OrderSide orderSide, OrderAmountListener marginCallback) {
         this.controller = controller;
         this.side = orderSide;
         this.callback = marginCallback;

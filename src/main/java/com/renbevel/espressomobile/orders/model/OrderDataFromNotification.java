@@ -24,6 +24,7 @@ public class OrderDataFromNotification implements Parcelable {
     public String triggerPrice;
     public String remarks;
     public String accountCode;
+    public String validity, disclosedQuantity, exchangeOrderId;
     public OrderType orderType;
     public ProductType productType;
     public boolean pending = false;
@@ -80,6 +81,9 @@ public class OrderDataFromNotification implements Parcelable {
         dest.writeString(this.triggerPrice);
         dest.writeString(this.remarks);
         dest.writeString(this.accountCode);
+        dest.writeString(this.validity);
+        dest.writeString(this.disclosedQuantity);
+        dest.writeString(this.exchangeOrderId);
         dest.writeInt(this.orderType.ordinal());
         dest.writeInt(this.productType.ordinal());
         dest.writeByte((byte) (this.pending ? 1 : 0));
@@ -98,6 +102,9 @@ public class OrderDataFromNotification implements Parcelable {
         this.triggerPrice = in.readString();
         this.remarks = in.readString();
         this.accountCode = in.readString();
+        this.validity = in.readString();
+        this.disclosedQuantity = in.readString();
+        this.exchangeOrderId = in.readString();
         this.orderType = OrderType.values()[in.readInt()];
         this.productType = ProductType.values()[in.readInt()];
         this.pending = in.readByte() != 0;

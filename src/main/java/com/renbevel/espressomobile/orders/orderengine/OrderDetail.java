@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.dravabex.models.OptionType;
 
 import app.order.OrderAction;
 import app.order.OrderHelper;
@@ -61,6 +62,16 @@ public class OrderDetail implements Parcelable {
     public boolean cancellable;
     public boolean modifiable;
     public String errorMessage;
+    // Order-book values carried into the order screen for a modify, cancel, repeat or square-off.
+    public float price, triggerPrice, squareOffPrice, stopLossPrice, trailingPrice, trailingStep, trailingTrigger;
+    public long disclosedQuantity, tradedQuantity, gtdDate;
+    public int priceType;
+    public String exchangeOrderNumber = "", originalOrderNumber = "", orderSequence = "", strikePrice = "";
+    public OrderStatus firstLegStatus = OrderStatus.None, secondLegStatus = OrderStatus.None,
+            clientStatus = OrderStatus.None, exchangeStatus = OrderStatus.None;
+    public OrderAction modifyAction = OrderAction.None, originalAction = OrderAction.None;
+    public OptionType optionType;
+    public boolean fromReports;
 
     public OrderDetail(IScrip scrip, OrderType orderType, OrderAction orderStatus, OrderSide exchange, ProductType productType, OrderValidity validity,
                        OrderStatus orderState) {
@@ -129,6 +140,11 @@ public class OrderDetail implements Parcelable {
         parcel.writeByte((byte) (afterMarket ? 1 : 0));
         parcel.writeString(note);
         parcel.writeString(errorMessage);
+        parcel.writeFloatArray(new float[]{price, triggerPrice, squareOffPrice, stopLossPrice, trailingPrice, trailingStep, trailingTrigger});
+        parcel.writeLongArray(new long[]{disclosedQuantity, tradedQuantity, gtdDate});
+        parcel.writeInt(priceType);
+        parcel.writeStringArray(new String[]{exchangeOrderNumber, originalOrderNumber, orderSequence, strikePrice});
+        parcel.writeByte((byte) (fromReports ? 1 : 0));
     }
 
     /**
@@ -182,6 +198,25 @@ public class OrderDetail implements Parcelable {
         afterMarket = (parcel.readByte() != 0);
         note = parcel.readString();
         errorMessage = parcel.readString();
+        float[] prices = parcel.createFloatArray();
+        price = prices[0];
+        triggerPrice = prices[1];
+        squareOffPrice = prices[2];
+        stopLossPrice = prices[3];
+        trailingPrice = prices[4];
+        trailingStep = prices[5];
+        trailingTrigger = prices[6];
+        long[] quantities = parcel.createLongArray();
+        disclosedQuantity = quantities[0];
+        tradedQuantity = quantities[1];
+        gtdDate = quantities[2];
+        priceType = parcel.readInt();
+        String[] numbers = parcel.createStringArray();
+        exchangeOrderNumber = numbers[0];
+        originalOrderNumber = numbers[1];
+        orderSequence = numbers[2];
+        strikePrice = numbers[3];
+        fromReports = parcel.readByte() != 0;
     }
 
     public static final Parcelable.Creator<OrderDetail> CREATOR = new Parcelable.Creator<OrderDetail>() {

@@ -1,5 +1,8 @@
 package com.renbevel.espressomobile.reports.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import app.core.AppUtils;
 import app.order.ProductType;
 
@@ -13,7 +16,7 @@ import app.io.ByteReader;
  * (ReportFilter.applyScripsToEquityPositions / applyScripsToPositions), and the P&L fields are
  * recalculated on each feed tick (ReportFilter.recalculatePosition).
  */
-public class ReportNetPositionModel {
+public class ReportNetPositionModel implements Parcelable {
 
     public String exchange, symbol, scripName, productCode, productName, description, displayDate;
     public String productTypeStr = "", netRateStr = "", carryPriceText = "";
@@ -70,4 +73,127 @@ public class ReportNetPositionModel {
     public void setIScrip(IScrip iScrip) {
         scrip = iScrip;
     }
+
+    protected ReportNetPositionModel(Parcel in) {
+        exchange = in.readString();
+        symbol = in.readString();
+        scripName = in.readString();
+        productCode = in.readString();
+        productName = in.readString();
+        description = in.readString();
+        displayDate = in.readString();
+        productTypeStr = in.readString();
+        netRateStr = in.readString();
+        carryPriceText = in.readString();
+        token = in.readInt();
+        segmentId = in.readInt();
+        lotMultiplier = in.readInt();
+        netQty = in.readLong();
+        netQuantity = in.readLong();
+        netQtyAbs = in.readLong();
+        buyQty = in.readLong();
+        sellQty = in.readLong();
+        carryQty = in.readLong();
+        pendingQuantity = in.readLong();
+        bigTradeQty = in.readLong();
+        bracketQuantity = in.readLong();
+        multiplierQty = in.readLong();
+        sellAvgPrice = in.readFloat();
+        sellValue = in.readFloat();
+        buyAvgPrice = in.readFloat();
+        buyValue = in.readFloat();
+        averagePrice = in.readFloat();
+        carryPrice = in.readFloat();
+        netValue = in.readFloat();
+        unrealisedPnl = in.readFloat();
+        dayPrice = in.readFloat();
+        closePrice = in.readFloat();
+        ltp = in.readFloat();
+        lastPrice = in.readFloat();
+        priceChange = in.readFloat();
+        previousLtp = in.readFloat();
+        currentLtp = in.readFloat();
+        multiplierPrice = in.readFloat();
+        totalPnl = in.readFloat();
+        mtm = in.readFloat();
+        brokerage = in.readFloat();
+        realisedPnl = in.readFloat();
+        unitMultiplier = in.readFloat();
+        productType = (ProductType) in.readValue(ProductType.class.getClassLoader());
+        productCategory = (ProductType) in.readValue(ProductType.class.getClassLoader());
+        scrip = (IScrip) in.readValue(IScrip.class.getClassLoader());
+        byte flags = in.readByte();
+        isSquaredOff = (flags & 1) != 0;
+        isSelected = (flags & 2) != 0;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** Written in field order; the Parcel constructor reads them back in the same order. */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(exchange);
+        dest.writeString(symbol);
+        dest.writeString(scripName);
+        dest.writeString(productCode);
+        dest.writeString(productName);
+        dest.writeString(description);
+        dest.writeString(displayDate);
+        dest.writeString(productTypeStr);
+        dest.writeString(netRateStr);
+        dest.writeString(carryPriceText);
+        dest.writeInt(token);
+        dest.writeInt(segmentId);
+        dest.writeInt(lotMultiplier);
+        dest.writeLong(netQty);
+        dest.writeLong(netQuantity);
+        dest.writeLong(netQtyAbs);
+        dest.writeLong(buyQty);
+        dest.writeLong(sellQty);
+        dest.writeLong(carryQty);
+        dest.writeLong(pendingQuantity);
+        dest.writeLong(bigTradeQty);
+        dest.writeLong(bracketQuantity);
+        dest.writeLong(multiplierQty);
+        dest.writeFloat(sellAvgPrice);
+        dest.writeFloat(sellValue);
+        dest.writeFloat(buyAvgPrice);
+        dest.writeFloat(buyValue);
+        dest.writeFloat(averagePrice);
+        dest.writeFloat(carryPrice);
+        dest.writeFloat(netValue);
+        dest.writeFloat(unrealisedPnl);
+        dest.writeFloat(dayPrice);
+        dest.writeFloat(closePrice);
+        dest.writeFloat(ltp);
+        dest.writeFloat(lastPrice);
+        dest.writeFloat(priceChange);
+        dest.writeFloat(previousLtp);
+        dest.writeFloat(currentLtp);
+        dest.writeFloat(multiplierPrice);
+        dest.writeFloat(totalPnl);
+        dest.writeFloat(mtm);
+        dest.writeFloat(brokerage);
+        dest.writeFloat(realisedPnl);
+        dest.writeFloat(unitMultiplier);
+        dest.writeValue(productType);
+        dest.writeValue(productCategory);
+        dest.writeValue(scrip);
+        dest.writeByte((byte) ((isSquaredOff ? 1 : 0) | (isSelected ? 2 : 0)));
+    }
+
+    public static final Creator<ReportNetPositionModel> CREATOR = new Creator<ReportNetPositionModel>() {
+        @Override
+        public ReportNetPositionModel createFromParcel(Parcel in) {
+            return new ReportNetPositionModel(in);
+        }
+
+        @Override
+        public ReportNetPositionModel[] newArray(int size) {
+            return new ReportNetPositionModel[size];
+        }
+    };
 }

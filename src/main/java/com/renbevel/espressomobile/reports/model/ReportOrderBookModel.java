@@ -15,11 +15,15 @@ import app.order.ProductType;
 import com.renbevel.genericmodule.dravabex.models.Exchanges;
 import com.renbevel.genericmodule.dravabex.models.IScrip;
 
+import java.util.ArrayList;
 import java.util.Locale;
 
 import app.io.ByteReader;
 
 public class ReportOrderBookModel implements Parcelable {
+
+    /** Orders ticked on the order report for a bulk cancel. */
+    public static ArrayList<ReportOrderBookModel> cancelOrderList = new ArrayList<>();
 
     public String statusText, quantityText, productText, message;
     public ProductType productType;

@@ -256,7 +256,7 @@ public class DerivativesScripInfo implements Parcelable, IDerScrip {
         return cachedName;
     }
 
-    public final int getMinLotQty2(Context context, boolean fromDetailScrip) {
+    public final int fetchLotSize(Context context, boolean fromDetailScrip) {
         return ScripQueries.getInstance().getMinLotQty2(context, this, fromDetailScrip);
     }
 

@@ -82,17 +82,17 @@ public class BondOrderFormActivity extends BaseActivity implements CompoundButto
         AppUtils.getInstance().resetFontScale(this,new Configuration(getResources().getConfiguration()));
         binding = DataBindingUtil.setContentView(this, R.layout.activity_bond_order_form);
 
-        Toolbar toolbar = (Toolbar) binding.appBar;
+        Toolbar toolbar = (Toolbar) binding.separator;
         setupToolbar(toolbar);
         configureToolbar(false);
         setTitle("BOND ORDER FORM");
 
-        binding.tvViewMore.setTag(false);
+        binding.fieldLabel13.setTag(false);
         // The cursor is placed at the end of any quantity already in the field.
-        binding.etQuantity.setSelection(binding.etQuantity.getText().length());
-        binding.etQuantity.addTextChangedListener(new OrderQuantityWatcher(this));
-        binding.btnSubmit.setOnClickListener(new OrderSubmitClickListener(this));
-        binding.tvViewMore.setOnClickListener(new ViewMoreClickListener(this));
+        binding.inputField.setSelection(binding.inputField.getText().length());
+        binding.inputField.addTextChangedListener(new OrderQuantityWatcher(this));
+        binding.submitButton.setOnClickListener(new OrderSubmitClickListener(this));
+        binding.fieldLabel13.setOnClickListener(new ViewMoreClickListener(this));
 
         Bundle extra = this.getIntent().getExtras();
         if (extra != null) {
@@ -100,18 +100,18 @@ public class BondOrderFormActivity extends BaseActivity implements CompoundButto
             bondModel = extra.getParcelable("bondData");
         }
 
-        binding.tvBondName.setText(bondModel.bondName);
-        binding.tvCloseDate.setText(bondModel.getDisplayDateTime());
-        binding.tvOpenDate.setText(bondModel.getFormattedTimestamp());
-        binding.tvMinQuantity.setText(String.valueOf(bondModel.minQuantity));
-        binding.tvMaxQuantity.setText(String.valueOf(bondModel.maxQuantity));
+        binding.fieldLabel2.setText(bondModel.bondName);
+        binding.fieldLabel4.setText(bondModel.getDisplayDateTime());
+        binding.fieldLabel12.setText(bondModel.getFormattedTimestamp());
+        binding.fieldLabel7.setText(String.valueOf(bondModel.minQuantity));
+        binding.fieldLabel6.setText(String.valueOf(bondModel.maxQuantity));
         // Prices are integer values divided by 100 with long division, so the fraction is lost.
         // For example, 10050 becomes 100 and is shown with two digits, "100.00".
-        binding.tvPrice.setText(AppUtils.getInstance().formatStringDigits(2,String.valueOf(bondModel.issuePrice/100L)));
-        binding.tvIssuePrice.setText(AppUtils.getInstance().formatStringDigits(2,String.valueOf(bondModel.issuePrice/100L)));
-        binding.tvMaxPrice.setText(AppUtils.getInstance().formatStringDigits(2,String.valueOf(bondModel.maxPrice/100L)));
-        binding.tvMinPrice.setText(AppUtils.getInstance().formatStringDigits(2,String.valueOf(bondModel.minPrice/100L)));
-        binding.tvPanNumber.setText(ClientProfile.getInstance().clientDetails.panGirNo);
+        binding.fieldLabel8.setText(AppUtils.getInstance().formatStringDigits(2,String.valueOf(bondModel.issuePrice/100L)));
+        binding.fieldLabel3.setText(AppUtils.getInstance().formatStringDigits(2,String.valueOf(bondModel.issuePrice/100L)));
+        binding.fieldLabel1.setText(AppUtils.getInstance().formatStringDigits(2,String.valueOf(bondModel.maxPrice/100L)));
+        binding.fieldLabel5.setText(AppUtils.getInstance().formatStringDigits(2,String.valueOf(bondModel.minPrice/100L)));
+        binding.fieldLabel10.setText(ClientProfile.getInstance().clientDetails.panGirNo);
         // The amount must be computed after tvIssuePrice is set, because calculateAmount reads its
         // price from that text.
         calculateAmount();
@@ -138,7 +138,7 @@ public class BondOrderFormActivity extends BaseActivity implements CompoundButto
 
         //get radio buttons lists ready
         if (labels.size() > 0) {
-            binding.llDpAccounts.removeAllViews();
+            binding.formContainer.removeAllViews();
             for (int i = 0; i < labels.size(); i++) {
                 // Each row holds up to two buttons, made from labels i and i+1.
                 LinearLayout linearLayout = new LinearLayout(this);
@@ -180,8 +180,8 @@ public class BondOrderFormActivity extends BaseActivity implements CompoundButto
                 linearLayout.addView(dynamicRadioButton1);
                 // Because of that order, radioButtons ends up as [1, 0, 2], not sorted by id.
                 radioButtons.add(dynamicRadioButton1);
-                binding.llDpAccounts.addView(linearLayout);
-                binding.llDpAccounts.invalidate();
+                binding.formContainer.addView(linearLayout);
+                binding.formContainer.invalidate();
 
             }
 
@@ -189,9 +189,9 @@ public class BondOrderFormActivity extends BaseActivity implements CompoundButto
             // hidden. With no accounts the dp list is left untouched and selection stays false.
             if (labels.size() == 1) {
                 ((CustomRadioButton) radioButtons.get(0)).setChecked(true);
-                binding.tvSelectAccount.setVisibility(View.GONE);
+                binding.fieldLabel11.setVisibility(View.GONE);
             } else {
-                binding.tvSelectAccount.setVisibility(View.VISIBLE);
+                binding.fieldLabel11.setVisibility(View.VISIBLE);
 
             }
         }
@@ -214,12 +214,12 @@ public class BondOrderFormActivity extends BaseActivity implements CompoundButto
         try {
             // A quantity or price that fails to parse leaves that value at 0, so the amount shows
             // as zero. If the quantity parses but the price does not, the price stays 0.
-            qty = Long.parseLong(binding.etQuantity.getText().toString());
-            issueprice= Float.parseFloat(binding.tvIssuePrice.getText().toString());
+            qty = Long.parseLong(binding.inputField.getText().toString());
+            issueprice= Float.parseFloat(binding.fieldLabel3.getText().toString());
         } catch (Exception e) {
 
         }
-        binding.tvAmount.setText(AppUtils.getInstance().formatFloatDigits(qty * issueprice, 2));
+        binding.fieldLabel9.setText(AppUtils.getInstance().formatFloatDigits(qty * issueprice, 2));
     }
 
 

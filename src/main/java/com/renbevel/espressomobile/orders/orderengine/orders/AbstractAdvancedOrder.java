@@ -139,7 +139,7 @@ public abstract class AbstractAdvancedOrder extends AbstractOrder{
         try {
             // The side-specific rules apply only on the NF or BF exchange, or when
             // bigTradePlusCash is set. The equality checks further down run for every exchange.
-            if( ExchangeHelper.getExchange().getValue()==Exchanges.NF.getValue()|| ExchangeHelper.getExchange().getValue()==Exchanges.BF.getValue() || bigTradePlusCash) {
+            if( scrip.getExchange().getValue()==Exchanges.NF.getValue()|| scrip.getExchange().getValue()==Exchanges.BF.getValue() || bigTradePlusCash) {
                 FeedOrder feedOrder = ((AbstractAdvancedOrder) this).feedOrder;
                 {
                     // Inside this block a stop loss is mandatory, so zero or a negative value is
@@ -290,7 +290,7 @@ public abstract class AbstractAdvancedOrder extends AbstractOrder{
                 }
             }
             // Only the NC or BC exchange gets the fuller rule set in validatePrices.
-            if( ExchangeHelper.getExchange().getValue()==Exchanges.NC.getValue()|| ExchangeHelper.getExchange().getValue()==Exchanges.BC.getValue()) {
+            if( scrip.getExchange().getValue()==Exchanges.NC.getValue()|| scrip.getExchange().getValue()==Exchanges.BC.getValue()) {
                 Triple triple2 = validatePrices();
                 if (!((boolean) triple2.first)) {
                     return triple2;

@@ -23,7 +23,7 @@ import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
 import app.dialog.AppChannel;
 import app.dialog.DialogManager;
-import common.MarketSession;
+import app.dialog.MarketSessionType;
 import app.dialog.UserTypeChecker;
 
 import app.core.AppUtils;
@@ -155,7 +155,7 @@ public abstract class AbstractOrder implements IEquityOrder, Parcelable
         disclosedQuantity = orderDetail.disclosedQuantity;
         price = orderDetail.price;
         triggerPrice = orderDetail.triggerPrice;
-        orderNumber = orderDetail.orderRef;
+        orderNumber = orderDetail.orderNumber;
         scrip = orderDetail.scrip;
         orderType = orderDetail.orderType;
         orderCategory = orderDetail.orderStatus;
@@ -254,7 +254,7 @@ public abstract class AbstractOrder implements IEquityOrder, Parcelable
                 marketSession = Integer.parseInt((String) marketSessionDetails.second);
             // afterHours is set to 1 only for the after-hours-open session; it is sent as field
             // 15.
-            if (marketSession == MarketSession.AFTERHOUR_OPEN.toValue()) {
+            if (marketSession == MarketSessionType.AFTERHOUR_OPEN.toValue()) {
                 afterHours = 1;
             } else {
                 afterHours = 0;
