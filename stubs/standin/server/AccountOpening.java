@@ -196,6 +196,7 @@ public final class AccountOpening {
             person.addProperty("Email", str(in, "Email"));
             person.addProperty("Mobile", mobile);
             user.add("PartyPerson", person);
+            user.addProperty("PartyPersonID", users.size() + 1);
             users.put(mobile, user);
         }
         issueCode(mobile);

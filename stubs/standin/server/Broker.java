@@ -57,6 +57,8 @@ public final class Broker {
     private final Account account;
     private final Market market;
     private final Baskets baskets = new Baskets();
+    private final Alerts alerts = new Alerts();
+    private final Ipo ipo = new Ipo();
     /** The second factor and password reset; set by the server. */
     Auth auth;
 
@@ -67,6 +69,11 @@ public final class Broker {
 
     public Market market() {
         return market;
+    }
+
+    /** The IPO issue and the bids placed on it. */
+    public Ipo ipo() {
+        return ipo;
     }
 
     /** Dispatches on transcode, and on the URL's last path word where a transcode is shared. */
@@ -119,6 +126,9 @@ public final class Broker {
                     if (endpoint.equalsIgnoreCase("leapPlaceOrderToExchange")) {
                         return signedIn(session, () -> placeOrder(p));
                     }
+                    if (endpoint.equalsIgnoreCase("placeIBOOrder")) {
+                        return signedIn(session, () -> ipo.place(p));
+                    }
                     if (endpoint.equalsIgnoreCase("getBasketsInfoBytes") || endpoint.equalsIgnoreCase("createAndUpdateBasketInfo")) {
                         return signedIn(session, () -> baskets.handle(endpoint, p));
                     }
@@ -143,6 +153,19 @@ public final class Broker {
                 case 3008:
                     if (endpoint.equalsIgnoreCase("getOrderReport") || endpoint.equalsIgnoreCase("getLeapOrderReport")) {
                         return signedIn(session, () -> report(p));
+                    }
+                    break;
+                case 3023:
+                    if (Alerts.handles(endpoint)) {
+                        return signedIn(session, () -> alerts.handle(endpoint, p));
+                    }
+                    break;
+                case 3017:
+                    if (endpoint.equalsIgnoreCase("getActiveIBO")) {
+                        return signedIn(session, () -> ipo.active(p));
+                    }
+                    if (endpoint.equalsIgnoreCase("getLeapUPIHandler")) {
+                        return signedIn(session, ipo::upiHandles);
                     }
                     break;
                 case 3014:

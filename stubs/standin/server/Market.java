@@ -2,7 +2,7 @@
  * Stand-in for the broker's servers (not the broker's code): the stand-in's market state. Scrips
  * come from scrips.csv; orders placed through the stand-in are matched against the scrip's last
  * price (a marketable order fills at it, others wait), and fills add to the scrip's volume.
- * Watchlists set through it are kept per customer.
+ * Watchlists set through it are kept per customer. Which exchanges are open follows its clock.
  */
 package standin.server;
 
@@ -10,6 +10,11 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Clock;
+import java.time.DayOfWeek;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -115,6 +120,14 @@ public final class Market {
 
     private final long listTime;
 
+    /** The stand-in's clock (India time) that decides which exchanges are open; tests may set it. */
+    public volatile Clock clock = Clock.system(ZoneId.of("Asia/Kolkata"));
+
+    // The exchange statuses the app reads: open, pre-open (both take orders) and closed.
+    public static final short OPEN = 1, PRE_OPEN = 3, CLOSED = 2;
+    /** The app's exchange ids, in the order an "ALL" status request lists them. */
+    public static final int[] EXCHANGES = {11, 12, 13, 21, 22, 23, 32, 33, 42};
+
     public Market(Path scripFile) throws IOException {
         listTime = Files.getLastModifiedTime(scripFile).toMillis();
         for (String line : Files.readAllLines(scripFile, StandardCharsets.UTF_8)) {
@@ -127,6 +140,38 @@ public final class Market {
                     f[3].trim(), Integer.parseInt(f[4].trim()), Double.parseDouble(f[5].trim()),
                     Double.parseDouble(f[6].trim()));
             scrips.put(s.exchange + ":" + s.code, s);
+        }
+    }
+
+    /**
+     * The exchange's status by the stand-in's clock, Monday to Friday: equity cash and F&O
+     * (11, 12, 21, 22) open 09:15 to 15:30 after a pre-open from 09:00, currency (13, 23, 33)
+     * 09:00 to 17:00, commodities (32, 42) 09:00 to 23:30; closed otherwise.
+     */
+    public short status(int exchange) {
+        ZonedDateTime now = ZonedDateTime.now(clock);
+        if (now.getDayOfWeek() == DayOfWeek.SATURDAY || now.getDayOfWeek() == DayOfWeek.SUNDAY) {
+            return CLOSED;
+        }
+        LocalTime t = now.toLocalTime();
+        switch (exchange) {
+            case 11:
+            case 12:
+            case 21:
+            case 22:
+                if (t.isBefore(LocalTime.of(9, 0)) || !t.isBefore(LocalTime.of(15, 30))) {
+                    return CLOSED;
+                }
+                return t.isBefore(LocalTime.of(9, 15)) ? PRE_OPEN : OPEN;
+            case 13:
+            case 23:
+            case 33:
+                return !t.isBefore(LocalTime.of(9, 0)) && t.isBefore(LocalTime.of(17, 0)) ? OPEN : CLOSED;
+            case 32:
+            case 42:
+                return !t.isBefore(LocalTime.of(9, 0)) && t.isBefore(LocalTime.of(23, 30)) ? OPEN : CLOSED;
+            default:
+                return CLOSED;
         }
     }
 

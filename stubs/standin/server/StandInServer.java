@@ -1,8 +1,9 @@
 /*
  * Stand-in for the broker's servers and the account-opening back end (not their code): one small
  * HTTP server on 127.0.0.1 that answers what the app sends there, from its own state. It serves the
- * broker's request envelope (Envelope, Broker), the quote feed (Feed) and the account-opening API
- * (AccountOpening), and the login second factor and password reset (Auth).
+ * broker's request envelope (Envelope, Broker), the quote feed (Feed), the exchange status (by
+ * Market's clock), the account-opening API (AccountOpening), and the login second factor and
+ * password reset (Auth).
  *
  * Run: java -cp <classes>:<gson.jar> standin.server.StandInServer [port] [clientId] [password]
  * In tests: StandInServer s = StandInServer.startInProcess(); ... s.stop();
@@ -22,11 +23,16 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -92,6 +98,10 @@ public final class StandInServer {
         return broker.market();
     }
 
+    public Ipo ipo() {
+        return broker.ipo();
+    }
+
     public AccountOpening accountOpening() {
         return accountOpening;
     }
@@ -117,6 +127,9 @@ public final class StandInServer {
             String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
             if ("POST".equalsIgnoreCase(ex.getRequestMethod()) && body.contains("DFTRequest")) {
                 serveEnvelope(ex, path, body);
+            } else if (path.contains("/marketInfo/getStatus/")) {
+                String json = marketStatus(path);
+                send(ex, json == null ? 404 : 200, json == null ? "{}" : json);
             } else if (path.contains("/feed/")) {
                 String json = feed.handle(path);
                 send(ex, json == null ? 404 : 200, json == null ? "{}" : json);
@@ -167,6 +180,35 @@ public final class StandInServer {
         int type = reply.type != 0 ? reply.type : req.type == 7 || req.type == 1 ? req.type : 2;
         ex.getResponseHeaders().add("X-SKAuth", session.token);
         send(ex, 200, envelope.seal(type, req.reqId, reply.errorCode, reply.payload, session, clientKey));
+    }
+
+    /**
+     * The exchange status call (.../marketInfo/getStatus/<ALL or exchange codes, comma separated>/0):
+     * {"Count":n,"Length":bytes,"Data":Base64} with one record a known exchange, its id and its
+     * status by the market's clock (shorts). Other reply types are not served.
+     */
+    private String marketStatus(String path) {
+        String[] parts = path.split("/");
+        int at = Arrays.asList(parts).indexOf("getStatus");
+        if (at < 0 || parts.length < at + 3 || !"0".equals(parts[at + 2])) {
+            return null;
+        }
+        List<String> codes = Arrays.asList("NC", "NF", "RN", "BC", "BF", "RB", "MX", "RM", "NX");
+        Wire.Out out = new Wire.Out();
+        int count = 0;
+        for (int i = 0; i < codes.size(); i++) {
+            String asked = parts[at + 1].replace("%2C", ",").toUpperCase(Locale.US);
+            if (asked.equals("ALL") || Arrays.asList(asked.split(",")).contains(codes.get(i))) {
+                out.i16(Market.EXCHANGES[i]).i16(market().status(Market.EXCHANGES[i]));
+                count++;
+            }
+        }
+        byte[] data = out.toBytes();
+        JsonObject json = new JsonObject();
+        json.addProperty("Count", count);
+        json.addProperty("Length", data.length);
+        json.addProperty("Data", Base64.getEncoder().encodeToString(data));
+        return json.toString();
     }
 
     /** Finds the URL-safe Base64 public key among the type 7 request's string fields. */

@@ -1,16 +1,12 @@
 package refresh;
 
+import android.os.Handler;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.renbevel.espressomobile.melneTor.MelneTorMainActivity;
-import com.renbevel.espressomobile.orders.controller.MelneTorUtils;
-
-import android.os.Handler;
-
 import com.renbevel.espressomobile.orders.controller.MarketStatusFetcher;
-import com.renbevel.espressomobile.reports.model.ReportOrderBookModel;
-
-import java.util.ArrayList;
+import com.renbevel.espressomobile.orders.controller.MelneTorUtils;
 
 import app.basket.report.MelneTorReportSheet;
 import app.core.AppUtils;
@@ -27,7 +23,7 @@ import app.syrolio.TradeReportFragment;
  * Kind 2: the basket list's pull-to-refresh (MelneTorMainActivity) reloads every basket. Kind 3:
  * a basket order sheet (MelneTorReportSheet) shows the margin its request returned. Kind 8 and
  * 14: the EMF collateral and trade reports' pull-to-refresh reloads the report. Kind 12: once the
- * exchange status is known, the orders ticked on the order report are cancelled one by one
+ * exchange status is known, the order report's ordersToCancel are cancelled one by one
  * (ReportRowRunner). Kind 13: "check order status" on the square-off result opens the order book.
  */
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, MelneTorUtils.MarginCallback,
@@ -62,7 +58,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         if (kind == 12) {
             OrderDialogPositiveListener listener = (OrderDialogPositiveListener) owner;
             OrderReportFragment fragment = listener.fragment;
-            fragment.ordersToCancel = new ArrayList<>(ReportOrderBookModel.cancelOrderList);
             fragment.cancelIndex = 0;
             fragment.cancelResponses = 0;
             fragment.allCancelled = true;

@@ -80,8 +80,8 @@ public final class IpoItemBinding5 extends IpoDetailsBinding {
             dirtyFlags = this.dirtyFlags;   
             this.dirtyFlags = 0;    
         }
-        int ipoModelStatus = 0;    
-        int ipoModelAmount = 0;    
+        String ipoModelStatus = null;    
+        String ipoModelAmount = null;    
         String ipoModelName = null;    
         String stringFormatIpoModelStatus = null;    
         String ipoModelQuantity = null;    
@@ -94,8 +94,8 @@ public final class IpoItemBinding5 extends IpoDetailsBinding {
 
         // Mask 0x3 covers both the model bit and the invalidate-all bit.
         if ((dirtyFlags & 0x3L) != 0) {
-                    // On a null model the numbers stay 0 and the strings null, so the views show
-                    // "0" for status and amount and the adapter's null text for the rest.
+                    // On a null model the strings stay null, so the views show "null" for status
+                    // and amount and the adapter's null text for the rest.
                     if (ipoModel != null) {
                         ipoModelStatus = ipoModel.status;
                         ipoModelName = ipoModel.name;
@@ -106,7 +106,6 @@ public final class IpoItemBinding5 extends IpoDetailsBinding {
                         ipoModelDescription = ipoModel.description;
                     }
             
-                // String.valueOf turns an int status such as 3 into "3".
                 stringFormatIpoModelStatus = String.valueOf(ipoModelStatus);
                 stringFormatIpoModelAmount = String.valueOf(ipoModelAmount);
 

@@ -5,7 +5,7 @@ package app.model;
  * leg and the entry, and the details copied from the matching leg record (ReportResponseHandler).
  */
 public class BracketInfo {
-    public float firstLegPrice, secondLegPrice, entryPrice, charges, triggerPrice, trailAmount, stopLoss, targetPrice;
+    public float firstLegPrice, secondLegPrice, entryPrice, charges, triggerPrice, trailAmount, stopLoss, targetPrice, price;
     public long time, sentTime, lastTime;
-    public String symbol, clientId;
+    public String symbol, clientId, rejectionReason;
 }

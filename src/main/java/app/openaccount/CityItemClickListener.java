@@ -33,7 +33,7 @@ public final class CityItemClickListener implements AdapterView.OnItemClickListe
                 try {
                     owner.cityInput.setEnabled(false);
                     // The selected city is matched against the fragment's cities by isin; the
-                    // match also supplies cityCode.
+                    // match also supplies branchCode.
                     owner.matchedBranches = new ArrayList<>();
                     owner.city = (String) listView.getItemAtPosition(position);
                     owner.cityMatched = true;

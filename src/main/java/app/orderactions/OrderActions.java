@@ -72,7 +72,7 @@ public final class OrderActions {
             orderDetail.quantity = reportOrderBookModel.quantity;
             orderDetail.price = reportOrderBookModel.price;
             orderDetail.triggerPrice = reportOrderBookModel.triggerPrice;
-            orderDetail.priceType = reportOrderBookModel.priceType;
+            orderDetail.priceType = OrderHelper.parsePriceType(String.valueOf(reportOrderBookModel.price)).ordinal();
             // The GTD date is copied only for MyGTD validity, so other validities keep the
             // detail's default.
             if (reportOrderBookModel.validity.equalsIgnoreCase(OrderValidity.MyGTD.toString())) {
@@ -82,23 +82,23 @@ public final class OrderActions {
             // fields, with stop loss forced to 0. This check runs before the order-type checks, so
             // such an order never reaches the bracket branches.
             if (reportOrderBookModel.productType == ProductType.BIGTRADEPLUS && reportOrderBookModel.scrip.getPriceInfo() == Segment.FNO) {
-                orderDetail.squareOffPrice = reportOrderBookModel.squareOffValue;
-                orderDetail.trailingPrice = reportOrderBookModel.trailingValue;
+                orderDetail.squareOffPrice = reportOrderBookModel.brokerage;
+                orderDetail.trailingPrice = reportOrderBookModel.trailGap;
                 orderDetail.stopLossPrice = 0.0f;
             } else if (reportOrderBookModel.orderType.toString().equalsIgnoreCase(OrderType.Bracket.toString())) {
                 BracketInfo bracketInfo = reportOrderBookModel.bracketInfo;
-                orderDetail.squareOffPrice = bracketInfo.squareOffPrice;
-                orderDetail.stopLossPrice = bracketInfo.stopLossPrice;
-                orderDetail.trailingPrice = bracketInfo.trailingPrice;
+                orderDetail.squareOffPrice = bracketInfo.targetPrice;
+                orderDetail.stopLossPrice = bracketInfo.stopLoss;
+                orderDetail.trailingPrice = bracketInfo.trailAmount;
             } else if (reportOrderBookModel.orderType.toString().equalsIgnoreCase(OrderType.BracketTSL.toString())) {
                 BracketInfo bracketInfo2 = reportOrderBookModel.bracketInfo;
-                orderDetail.squareOffPrice = bracketInfo2.squareOffPrice;
-                orderDetail.stopLossPrice = bracketInfo2.stopLossPrice;
-                orderDetail.trailingPrice = bracketInfo2.trailingPrice;
-                orderDetail.trailingStep = reportOrderBookModel.trailingStep;
+                orderDetail.squareOffPrice = bracketInfo2.targetPrice;
+                orderDetail.stopLossPrice = bracketInfo2.stopLoss;
+                orderDetail.trailingPrice = bracketInfo2.trailAmount;
+                orderDetail.trailingStep = reportOrderBookModel.stopLoss;
             } else if (reportOrderBookModel.orderType.toString().equalsIgnoreCase(OrderType.TSL.toString())) {
-                orderDetail.trailingTrigger = reportOrderBookModel.trailingTrigger;
-                orderDetail.trailingStep = reportOrderBookModel.trailingStep;
+                orderDetail.trailingTrigger = reportOrderBookModel.targetPrice;
+                orderDetail.trailingStep = reportOrderBookModel.stopLoss;
             }
             placeOrder(activity, orderDetail, true, false);
         } catch (Exception ignored) {
@@ -115,9 +115,9 @@ public final class OrderActions {
             orderDetail.quantity = reportOrderBookModel.quantity;
             orderDetail.orderNumber = reportOrderBookModel.orderNumber;
             orderDetail.tradedQuantity = 0;
-            orderDetail.exchangeOrderNumber = reportOrderBookModel.exchangeOrderNumber;
-            orderDetail.squareOffPrice = reportOrderBookModel.squareOffValue;
-            orderDetail.trailingPrice = reportOrderBookModel.trailingValue;
+            orderDetail.exchangeOrderNumber = reportOrderBookModel.clientId;
+            orderDetail.squareOffPrice = reportOrderBookModel.brokerage;
+            orderDetail.trailingPrice = reportOrderBookModel.trailGap;
             orderDetail.fromReports = true;
             return OrderFactory.getInstance().createOrder(activity, orderDetail);
         } catch (Exception e) {
@@ -328,7 +328,7 @@ public final class OrderActions {
             squareOffDialog.show(transaction, "Dialog");
             // The shown dialog is recorded as the current dialog so other code can reach or
             // dismiss it.
-            DialogManager.getInstance(parentFragment.getActivity()).currentDialog = squareOffDialog;
+            DialogManager.getInstance(parentFragment.getActivity()).colorPickerFragment = squareOffDialog;
         } catch (Exception ignored) {
         }
     }
@@ -389,7 +389,7 @@ public final class OrderActions {
                 transaction.remove(previousDialog);
             }
             orderConfirmationFragment.show(transaction, "Dialog");
-            DialogManager.getInstance(fragment.getActivity()).currentDialog = orderConfirmationFragment;
+            DialogManager.getInstance(fragment.getActivity()).colorPickerFragment = orderConfirmationFragment;
         } catch (Exception ignored) {
         }
     }
@@ -451,10 +451,10 @@ public final class OrderActions {
         orderDetail.firstLegStatus = orderStatus;
         orderDetail.price = reportOrderBookModel.price;
         orderDetail.triggerPrice = reportOrderBookModel.triggerPrice;
-        orderDetail.disclosedQuantity = reportOrderBookModel.disclosedQuantity;
+        orderDetail.disclosedQuantity = reportOrderBookModel.volume;
         orderDetail.quantity = reportOrderBookModel.quantity;
-        orderDetail.priceType = reportOrderBookModel.priceType;
-        orderDetail.exchangeOrderNumber = reportOrderBookModel.exchangeOrderNumber;
+        orderDetail.priceType = OrderHelper.parsePriceType(String.valueOf(reportOrderBookModel.price)).ordinal();
+        orderDetail.exchangeOrderNumber = reportOrderBookModel.clientId;
         orderDetail.orderSequence = String.valueOf(reportOrderBookModel.orderSequence);
         orderDetail.tradedQuantity = reportOrderBookModel.tradedQuantity;
         orderDetail.gtdDate = reportOrderBookModel.gtdDate;
@@ -478,12 +478,12 @@ public final class OrderActions {
         // Disclosed and traded quantities are carried only for NORMAL products. Other products
         // leave their defaults.
         if (reportOrderBookModel.productType.equals(ProductType.NORMAL)) {
-            orderDetail.disclosedQuantity = reportOrderBookModel.disclosedQuantity;
+            orderDetail.disclosedQuantity = reportOrderBookModel.volume;
             orderDetail.tradedQuantity = reportOrderBookModel.tradedQuantity;
         }
         orderDetail.quantity = reportOrderBookModel.quantity;
-        orderDetail.priceType = reportOrderBookModel.priceType;
-        orderDetail.exchangeOrderNumber = reportOrderBookModel.exchangeOrderNumber;
+        orderDetail.priceType = OrderHelper.parsePriceType(String.valueOf(reportOrderBookModel.price)).ordinal();
+        orderDetail.exchangeOrderNumber = reportOrderBookModel.clientId;
         orderDetail.orderSequence = String.valueOf(reportOrderBookModel.orderSequence);
         orderDetail.gtdDate = reportOrderBookModel.gtdDate;
         OrderStatus orderStatus = OrderStatus.None;
@@ -493,26 +493,26 @@ public final class OrderActions {
         if (bracketInfo != null) {
             // For a fully executed bracket order with a real linked number, that is not "0" and
             // not empty, the modify targets the linked leg, and traded quantity resets to 0
-            // because the leg has no fills yet. A null linkedOrderNumber would throw here.
-            if (reportOrderBookModel.orderStatus == OrderStatus.FullyExecuted && !bracketInfo.linkedOrderNumber.equals("0") && !reportOrderBookModel.bracketInfo.linkedOrderNumber.isEmpty()) {
-                orderDetail.orderNumber = reportOrderBookModel.bracketInfo.linkedOrderNumber;
+            // because the leg has no fills yet. A null leg number (bracketInfo.symbol) would throw here.
+            if (reportOrderBookModel.orderStatus == OrderStatus.FullyExecuted && !bracketInfo.symbol.equals("0") && !reportOrderBookModel.bracketInfo.symbol.isEmpty()) {
+                orderDetail.orderNumber = reportOrderBookModel.bracketInfo.symbol;
                 orderDetail.tradedQuantity = 0;
             }
             // Buy-side orders take the target from bracketInfo, while sell-side ones use the
-            // report's squareOffValue; trailing always comes from bracketInfo. The side is told
+            // report's brokerage (the book-profit value); trailing always comes from bracketInfo. The side is told
             // apart by the first letter of its name.
             if (orderDetail.exchange.toString().startsWith("B")) {
                 BracketInfo bracketInfo2 = reportOrderBookModel.bracketInfo;
-                orderDetail.squareOffPrice = bracketInfo2.squareOffPrice;
-                orderDetail.trailingPrice = bracketInfo2.trailingPrice;
+                orderDetail.squareOffPrice = bracketInfo2.targetPrice;
+                orderDetail.trailingPrice = bracketInfo2.trailAmount;
             } else if (orderDetail.exchange.toString().startsWith("S")) {
-                orderDetail.squareOffPrice = reportOrderBookModel.squareOffValue;
-                orderDetail.trailingPrice = reportOrderBookModel.bracketInfo.trailingPrice;
+                orderDetail.squareOffPrice = reportOrderBookModel.brokerage;
+                orderDetail.trailingPrice = reportOrderBookModel.bracketInfo.trailAmount;
             }
             // Leg statuses are first set to None and are overwritten with the report's values only
             // when bracketInfo exists.
-            orderDetail.firstLegStatus = reportOrderBookModel.firstLegStatus;
-            orderDetail.secondLegStatus = reportOrderBookModel.secondLegStatus;
+            orderDetail.firstLegStatus = reportOrderBookModel.clientStatus;
+            orderDetail.secondLegStatus = reportOrderBookModel.exchangeStatus;
         } else {
             orderDetail.orderNumber = reportOrderBookModel.orderNumber;
         }
@@ -526,9 +526,9 @@ public final class OrderActions {
         orderDetail.quantity = reportOrderBookModel.quantity;
         orderDetail.price = reportOrderBookModel.price;
         orderDetail.triggerPrice = reportOrderBookModel.triggerPrice;
-        orderDetail.priceType = reportOrderBookModel.priceType;
+        orderDetail.priceType = OrderHelper.parsePriceType(String.valueOf(reportOrderBookModel.price)).ordinal();
         orderDetail.tradedQuantity = reportOrderBookModel.tradedQuantity;
-        orderDetail.exchangeOrderNumber = reportOrderBookModel.exchangeOrderNumber;
+        orderDetail.exchangeOrderNumber = reportOrderBookModel.clientId;
         orderDetail.remarks = reportOrderBookModel.remarks;
         if (reportOrderBookModel.validity.equalsIgnoreCase(OrderValidity.MyGTD.toString())) {
             orderDetail.gtdDate = reportOrderBookModel.gtdDate;
@@ -537,29 +537,29 @@ public final class OrderActions {
         // these order types need it populated.
         if (reportOrderBookModel.orderType.toString().equalsIgnoreCase(OrderType.Bracket.toString())) {
             BracketInfo bracketInfo = reportOrderBookModel.bracketInfo;
-            orderDetail.squareOffPrice = bracketInfo.squareOffPrice;
-            orderDetail.stopLossPrice = bracketInfo.stopLossPrice;
-            orderDetail.trailingPrice = bracketInfo.trailingPrice;
+            orderDetail.squareOffPrice = bracketInfo.targetPrice;
+            orderDetail.stopLossPrice = bracketInfo.stopLoss;
+            orderDetail.trailingPrice = bracketInfo.trailAmount;
         } else if (reportOrderBookModel.orderType.toString().equalsIgnoreCase(OrderType.BracketTSL.toString())) {
             BracketInfo bracketInfo2 = reportOrderBookModel.bracketInfo;
-            orderDetail.squareOffPrice = bracketInfo2.squareOffPrice;
-            orderDetail.stopLossPrice = bracketInfo2.stopLossPrice;
-            orderDetail.trailingPrice = bracketInfo2.trailingPrice;
-            orderDetail.trailingStep = reportOrderBookModel.trailingStep;
+            orderDetail.squareOffPrice = bracketInfo2.targetPrice;
+            orderDetail.stopLossPrice = bracketInfo2.stopLoss;
+            orderDetail.trailingPrice = bracketInfo2.trailAmount;
+            orderDetail.trailingStep = reportOrderBookModel.stopLoss;
         } else if (reportOrderBookModel.orderType.toString().equalsIgnoreCase(OrderType.TSL.toString())) {
-            orderDetail.trailingTrigger = reportOrderBookModel.trailingTrigger;
-            orderDetail.trailingStep = reportOrderBookModel.trailingStep;
+            orderDetail.trailingTrigger = reportOrderBookModel.targetPrice;
+            orderDetail.trailingStep = reportOrderBookModel.stopLoss;
         }
         BracketInfo bracketInfo3 = reportOrderBookModel.bracketInfo;
         // Unlike the FNO builder, a missing bracketInfo keeps the book's order number already set
         // above.
-        if (bracketInfo3 != null && reportOrderBookModel.orderStatus == OrderStatus.FullyExecuted && !bracketInfo3.linkedOrderNumber.equals("0") && !reportOrderBookModel.bracketInfo.linkedOrderNumber.isEmpty()) {
-            orderDetail.orderNumber = reportOrderBookModel.bracketInfo.linkedOrderNumber;
+        if (bracketInfo3 != null && reportOrderBookModel.orderStatus == OrderStatus.FullyExecuted && !bracketInfo3.symbol.equals("0") && !reportOrderBookModel.bracketInfo.symbol.isEmpty()) {
+            orderDetail.orderNumber = reportOrderBookModel.bracketInfo.symbol;
             orderDetail.tradedQuantity = 0;
         }
         // Leg statuses are always copied from the report here, even for non-bracket orders.
-        orderDetail.secondLegStatus = reportOrderBookModel.secondLegStatus;
-        orderDetail.firstLegStatus = reportOrderBookModel.firstLegStatus;
+        orderDetail.secondLegStatus = reportOrderBookModel.exchangeStatus;
+        orderDetail.firstLegStatus = reportOrderBookModel.clientStatus;
         return orderDetail;
     }
 
@@ -688,7 +688,7 @@ public final class OrderActions {
             orderDetail.exchange = OrderHelper.toOrderSide(reportOrderBookModel.orderSide.toString());
             orderDetail.price = reportOrderBookModel.price;
             orderDetail.triggerPrice = reportOrderBookModel.triggerPrice;
-            orderDetail.disclosedQuantity = reportOrderBookModel.disclosedQuantity;
+            orderDetail.disclosedQuantity = reportOrderBookModel.volume;
             orderDetail.quantity = reportOrderBookModel.quantity;
             OrderStatus orderStatus2 = reportOrderBookModel.orderStatus;
             // For partly executed or pending orders, only the unfilled remainder is cancelled.
@@ -700,8 +700,8 @@ public final class OrderActions {
                 orderDetail.quantity = reportOrderBookModel.quantity - reportOrderBookModel.tradedQuantity;
             }
             orderDetail.tradedQuantity = reportOrderBookModel.tradedQuantity;
-            orderDetail.priceType = reportOrderBookModel.priceType;
-            orderDetail.exchangeOrderNumber = reportOrderBookModel.exchangeOrderNumber;
+            orderDetail.priceType = OrderHelper.parsePriceType(String.valueOf(reportOrderBookModel.price)).ordinal();
+            orderDetail.exchangeOrderNumber = reportOrderBookModel.clientId;
             orderDetail.gtdDate = reportOrderBookModel.gtdDate;
             orderDetail.orderNumber = reportOrderBookModel.orderNumber;
             orderDetail.orderStatus = OrderAction.CANCEL;
@@ -728,7 +728,7 @@ public final class OrderActions {
             orderDetail.orderNumber = reportOrderBookModel.orderNumber;
             orderDetail.price = reportOrderBookModel.price;
             orderDetail.triggerPrice = reportOrderBookModel.triggerPrice;
-            orderDetail.disclosedQuantity = reportOrderBookModel.disclosedQuantity;
+            orderDetail.disclosedQuantity = reportOrderBookModel.volume;
             // The status is read from the detail, which the constructor filled from the report, so
             // it matches reportOrderBookModel.orderStatus.
             OrderStatus orderStatus = orderDetail.orderState;
@@ -739,8 +739,8 @@ public final class OrderActions {
             } else {
                 orderDetail.quantity = reportOrderBookModel.quantity;
             }
-            orderDetail.priceType = reportOrderBookModel.priceType;
-            orderDetail.exchangeOrderNumber = reportOrderBookModel.exchangeOrderNumber;
+            orderDetail.priceType = OrderHelper.parsePriceType(String.valueOf(reportOrderBookModel.price)).ordinal();
+            orderDetail.exchangeOrderNumber = reportOrderBookModel.clientId;
             orderDetail.orderSequence = String.valueOf(reportOrderBookModel.orderSequence);
             orderDetail.tradedQuantity = reportOrderBookModel.tradedQuantity;
             orderDetail.orderStatus = OrderAction.CANCEL;
@@ -753,17 +753,17 @@ public final class OrderActions {
             // Uses the same linked-leg and side rules as buildModifyDetailFno. Without
             // bracketInfo, the book's own order number is used.
             if (bracketInfo != null) {
-                if (reportOrderBookModel.orderStatus == OrderStatus.FullyExecuted && !bracketInfo.linkedOrderNumber.equals("0") && !reportOrderBookModel.bracketInfo.linkedOrderNumber.isEmpty()) {
-                    orderDetail.orderNumber = reportOrderBookModel.bracketInfo.linkedOrderNumber;
+                if (reportOrderBookModel.orderStatus == OrderStatus.FullyExecuted && !bracketInfo.symbol.equals("0") && !reportOrderBookModel.bracketInfo.symbol.isEmpty()) {
+                    orderDetail.orderNumber = reportOrderBookModel.bracketInfo.symbol;
                     orderDetail.tradedQuantity = 0;
                 }
                 if (orderDetail.exchange.toString().startsWith("B")) {
                     BracketInfo bracketInfo2 = reportOrderBookModel.bracketInfo;
-                    orderDetail.squareOffPrice = bracketInfo2.squareOffPrice;
-                    orderDetail.trailingPrice = bracketInfo2.trailingPrice;
+                    orderDetail.squareOffPrice = bracketInfo2.targetPrice;
+                    orderDetail.trailingPrice = bracketInfo2.trailAmount;
                 } else if (orderDetail.exchange.toString().startsWith("S")) {
-                    orderDetail.squareOffPrice = reportOrderBookModel.squareOffValue;
-                    orderDetail.trailingPrice = reportOrderBookModel.bracketInfo.trailingPrice;
+                    orderDetail.squareOffPrice = reportOrderBookModel.brokerage;
+                    orderDetail.trailingPrice = reportOrderBookModel.bracketInfo.trailAmount;
                 }
             } else {
                 orderDetail.orderNumber = reportOrderBookModel.orderNumber;
@@ -797,7 +797,7 @@ public final class OrderActions {
         OrderStatus orderStatus = OrderStatus.None;
         orderDetail.secondLegStatus = orderStatus;
         orderDetail.firstLegStatus = orderStatus;
-        orderDetail.quantity = Math.abs(reportSyroLioModel.quantity);
+        orderDetail.quantity = (long) Math.abs(reportSyroLioModel.quantity);
         placeOrder(fragmentActivity, orderDetail, false, false);
     }
 
@@ -835,33 +835,33 @@ public final class OrderActions {
             }
             orderDetail.price = reportOrderBookModel.price;
             orderDetail.triggerPrice = reportOrderBookModel.triggerPrice;
-            orderDetail.priceType = reportOrderBookModel.priceType;
+            orderDetail.priceType = OrderHelper.parsePriceType(String.valueOf(reportOrderBookModel.price)).ordinal();
             orderDetail.orderNumber = reportOrderBookModel.orderNumber;
             orderDetail.tradedQuantity = reportOrderBookModel.tradedQuantity;
-            orderDetail.exchangeOrderNumber = reportOrderBookModel.exchangeOrderNumber;
+            orderDetail.exchangeOrderNumber = reportOrderBookModel.clientId;
             if (reportOrderBookModel.validity.equalsIgnoreCase(OrderValidity.MyGTD.toString())) {
                 orderDetail.gtdDate = reportOrderBookModel.gtdDate;
             }
             if (reportOrderBookModel.orderType.toString().equalsIgnoreCase(OrderType.Bracket.toString())) {
                 BracketInfo bracketInfo = reportOrderBookModel.bracketInfo;
-                orderDetail.squareOffPrice = bracketInfo.squareOffPrice;
-                orderDetail.stopLossPrice = bracketInfo.stopLossPrice;
-                orderDetail.trailingPrice = bracketInfo.trailingPrice;
+                orderDetail.squareOffPrice = bracketInfo.targetPrice;
+                orderDetail.stopLossPrice = bracketInfo.stopLoss;
+                orderDetail.trailingPrice = bracketInfo.trailAmount;
             } else if (reportOrderBookModel.orderType.toString().equalsIgnoreCase(OrderType.BracketTSL.toString())) {
                 BracketInfo bracketInfo2 = reportOrderBookModel.bracketInfo;
-                orderDetail.squareOffPrice = bracketInfo2.squareOffPrice;
-                orderDetail.stopLossPrice = bracketInfo2.stopLossPrice;
-                orderDetail.trailingPrice = bracketInfo2.trailingPrice;
-                orderDetail.trailingStep = reportOrderBookModel.trailingStep;
+                orderDetail.squareOffPrice = bracketInfo2.targetPrice;
+                orderDetail.stopLossPrice = bracketInfo2.stopLoss;
+                orderDetail.trailingPrice = bracketInfo2.trailAmount;
+                orderDetail.trailingStep = reportOrderBookModel.stopLoss;
             } else if (reportOrderBookModel.orderType.toString().equalsIgnoreCase(OrderType.TSL.toString())) {
-                orderDetail.trailingStep = reportOrderBookModel.trailingStep;
+                orderDetail.trailingStep = reportOrderBookModel.stopLoss;
             }
             BracketInfo bracketInfo3 = reportOrderBookModel.bracketInfo;
             if (bracketInfo3 != null) {
                 // The linked-leg substitution applies only to a fully executed order with a
                 // non-"0", non-empty linked number.
-                if (reportOrderBookModel.orderStatus == OrderStatus.FullyExecuted && !bracketInfo3.linkedOrderNumber.equals("0") && !reportOrderBookModel.bracketInfo.linkedOrderNumber.isEmpty()) {
-                    orderDetail.orderNumber = reportOrderBookModel.bracketInfo.linkedOrderNumber;
+                if (reportOrderBookModel.orderStatus == OrderStatus.FullyExecuted && !bracketInfo3.symbol.equals("0") && !reportOrderBookModel.bracketInfo.symbol.isEmpty()) {
+                    orderDetail.orderNumber = reportOrderBookModel.bracketInfo.symbol;
                     orderDetail.tradedQuantity = 0;
                 }
             } else {
@@ -1060,19 +1060,19 @@ public final class OrderActions {
             if (reportOrderBookModel.orderStatus == OrderStatus.PartlyExecuted) {
                 orderDetail.quantity = reportOrderBookModel.quantity - reportOrderBookModel.tradedQuantity;
             }
-            orderDetail.priceType = reportOrderBookModel.priceType;
-            orderDetail.exchangeOrderNumber = reportOrderBookModel.exchangeOrderNumber;
+            orderDetail.priceType = OrderHelper.parsePriceType(String.valueOf(reportOrderBookModel.price)).ordinal();
+            orderDetail.exchangeOrderNumber = reportOrderBookModel.clientId;
             orderDetail.orderSequence = String.valueOf(reportOrderBookModel.orderSequence);
             // The buy test reads the report's side while the sell test reads the detail's side.
             // Both hold the same value, since the constructor copies it.
             if (reportOrderBookModel.orderSide.toString().startsWith("B")) {
-                orderDetail.squareOffPrice = reportOrderBookModel.bracketInfo.squareOffPrice;
+                orderDetail.squareOffPrice = reportOrderBookModel.bracketInfo.targetPrice;
             } else if (orderDetail.exchange.toString().startsWith("S")) {
-                orderDetail.squareOffPrice = reportOrderBookModel.bracketInfo.stopLossPrice;
+                orderDetail.squareOffPrice = reportOrderBookModel.bracketInfo.stopLoss;
             }
             // Trailing is cleared so the modified leg carries no trailing value.
             orderDetail.trailingPrice = 0.0f;
-            orderDetail.orderNumber = reportOrderBookModel.bracketInfo.linkedOrderNumber;
+            orderDetail.orderNumber = reportOrderBookModel.bracketInfo.symbol;
             orderDetail.fromReports = true;
             final AbstractOrder createOrder = OrderFactory.getInstance().createOrder(fragment.getActivity(), orderDetail);
             // The order is built before the prompt; the confirmation dialog opens only after
@@ -1097,12 +1097,12 @@ public final class OrderActions {
             orderDetail.quantity = reportOrderBookModel.quantity;
             orderDetail.price = reportOrderBookModel.price;
             orderDetail.triggerPrice = reportOrderBookModel.triggerPrice;
-            orderDetail.priceType = reportOrderBookModel.priceType;
+            orderDetail.priceType = OrderHelper.parsePriceType(String.valueOf(reportOrderBookModel.price)).ordinal();
             // An empty or "0" linked number falls back to the book's own order number.
-            if (reportOrderBookModel.bracketInfo.linkedOrderNumber.isEmpty() || reportOrderBookModel.bracketInfo.linkedOrderNumber.equals("0")) {
+            if (reportOrderBookModel.bracketInfo.symbol.isEmpty() || reportOrderBookModel.bracketInfo.symbol.equals("0")) {
                 orderDetail.orderNumber = reportOrderBookModel.orderNumber;
             } else {
-                orderDetail.orderNumber = reportOrderBookModel.bracketInfo.linkedOrderNumber;
+                orderDetail.orderNumber = reportOrderBookModel.bracketInfo.symbol;
             }
             // BIGTRADEPLUS orders are modified with traded quantity 0; others keep the filled
             // amount.
@@ -1111,24 +1111,24 @@ public final class OrderActions {
             } else {
                 orderDetail.tradedQuantity = reportOrderBookModel.tradedQuantity;
             }
-            orderDetail.exchangeOrderNumber = reportOrderBookModel.exchangeOrderNumber;
+            orderDetail.exchangeOrderNumber = reportOrderBookModel.clientId;
             if (reportOrderBookModel.validity.equalsIgnoreCase(OrderValidity.MyGTD.toString())) {
                 orderDetail.gtdDate = reportOrderBookModel.gtdDate;
             }
             OrderType orderType = reportOrderBookModel.orderType;
             if (orderType == OrderType.Bracket) {
                 BracketInfo bracketInfo = reportOrderBookModel.bracketInfo;
-                orderDetail.squareOffPrice = bracketInfo.squareOffPrice;
-                orderDetail.stopLossPrice = bracketInfo.stopLossPrice;
-                orderDetail.trailingPrice = bracketInfo.trailingPrice;
+                orderDetail.squareOffPrice = bracketInfo.targetPrice;
+                orderDetail.stopLossPrice = bracketInfo.stopLoss;
+                orderDetail.trailingPrice = bracketInfo.trailAmount;
             } else if (orderType == OrderType.BracketTSL) {
                 BracketInfo bracketInfo2 = reportOrderBookModel.bracketInfo;
-                orderDetail.squareOffPrice = bracketInfo2.squareOffPrice;
-                orderDetail.stopLossPrice = bracketInfo2.stopLossPrice;
-                orderDetail.trailingPrice = bracketInfo2.trailingPrice;
-                orderDetail.trailingStep = reportOrderBookModel.trailingStep;
+                orderDetail.squareOffPrice = bracketInfo2.targetPrice;
+                orderDetail.stopLossPrice = bracketInfo2.stopLoss;
+                orderDetail.trailingPrice = bracketInfo2.trailAmount;
+                orderDetail.trailingStep = reportOrderBookModel.stopLoss;
             } else if (orderType == OrderType.TSL) {
-                orderDetail.trailingStep = reportOrderBookModel.trailingStep;
+                orderDetail.trailingStep = reportOrderBookModel.stopLoss;
             }
             orderDetail.fromReports = true;
             final AbstractOrder createOrder = OrderFactory.getInstance().createOrder(fragment.getActivity(), orderDetail);

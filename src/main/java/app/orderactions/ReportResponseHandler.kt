@@ -276,6 +276,8 @@ class ReportResponseHandler : SkRequestSender.ResponseListener {
                     bracketInfo.clientId = bracketItem.clientId
                     bracketInfo.sentTime = bracketItem.sentTime
                     bracketInfo.lastTime = bracketItem.lastTime
+                    bracketInfo.price = bracketItem.price
+                    bracketInfo.rejectionReason = bracketItem.message
                     // Captured after lastTime is copied from the leg, so the rejected branch below
                     // records the leg's time as closedAt.
                     val leg1LastTime: Long = bracketInfo.lastTime
@@ -435,6 +437,8 @@ class ReportResponseHandler : SkRequestSender.ResponseListener {
                     tempEntity.lastTime = bracketItem.lastTime
                     tempEntity.clientId = bracketItem.clientId
                     tempEntity.sentTime = bracketItem.sentTime
+                    tempEntity.price = bracketItem.price
+                    tempEntity.rejectionReason = bracketItem.message
                     brackItem.initialStatus = bracketItem.status
                     // A pending leg means the order has not reached the exchange. Its amounts come
                     // from the leg, and a BIGTRADEPLUS sell shows the target in place of the stop.
@@ -650,8 +654,10 @@ class ReportResponseHandler : SkRequestSender.ResponseListener {
      */
     interface TransferListener
     
+    @JvmField
     var activity: Activity? = null
     lateinit var request: OrderParams
+    @JvmField
     var callback: ResultCallback<Any?>? = null
     var listener: TransferListener? = null
     override fun onError(message: String?) {

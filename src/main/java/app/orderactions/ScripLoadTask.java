@@ -54,7 +54,7 @@ public final class ScripLoadTask implements Runnable {
                 reportResponseHandler.getClass();
                 // Quoted scrip codes, deduplicated, used to build one lookup query for all
                 // holdings.
-                Set<String> allDpSymbols = new HashSet<>(0);
+                HashSet<String> allDpSymbols = new HashSet<>(0);
                 int index = 0;
                 try {
                     for (index = 0; index < dpCount; index++) {
@@ -142,7 +142,7 @@ public final class ScripLoadTask implements Runnable {
                     }
 
                     Iterator<String> iterator = symbolExchangePairs.iterator();
-                    List<IScrip> equityScrips = new ArrayList<>();
+                    ArrayList<IScrip> equityScrips = new ArrayList<>();
                     while (iterator.hasNext()) {
                         String symbolExchange = iterator.next();
                         if (symbolExchange != null && symbolExchange.contains(":")) {
@@ -163,7 +163,7 @@ public final class ScripLoadTask implements Runnable {
                     }
                     app.orderactions.ReportFilter.INSTANCE.applyScripsToEquityPositions(arrayList2, equityScrips);
 
-                    List<IScrip> derivatives = new ArrayList<>();
+                    ArrayList<IScrip> derivatives = new ArrayList<>();
                     for (String segmentExchange : segmentExchangePairs) {
                         if (segmentExchange != null && segmentExchange.contains(":")) {
                             String segmentStr = segmentExchange.split(":")[0];

@@ -50,7 +50,7 @@ import java.util.Arrays;
  * view or the list, and keeps one sortable column whose direction and column are saved in shared
  * preferences so they survive a reload.
  */
-public class EmfHoldingReportFragment extends Fragment implements View.OnClickListener, ReportResponseHandler.ResultCallback<ArrayList<ScripPosition>> {
+public class EmfHoldingReportFragment extends Fragment implements View.OnClickListener, ReportResponseHandler.ResultCallback<Object> {
     public static final int defaultIndex = 0;
     public Activity activity;
     public ArrayList<ScripPosition> positions;

@@ -147,6 +147,7 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
     }
 
     public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final SyroLioReportFragment owner = SyroLioReportFragment.this;
 
         @Override
         public @NonNull
@@ -633,6 +634,13 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
             }
             isPolling = false;
         } catch (Exception e_2) {
+        }
+    }
+
+    /** Closes the list popup the dialog manager holds, before a row opens its report sheet. */
+    public final void hidePopupMenu() {
+        if (DialogManager.getInstance(activity).listPopup != null && DialogManager.getInstance(activity).listPopup.isShowing()) {
+            DialogManager.getInstance(activity).listPopup.dismiss();
         }
     }
 

@@ -106,7 +106,7 @@ public final class DialogClickHandler implements View.OnClickListener {
 
 				SyroLioReportFragment.ReportAdapter reportAdapter = (SyroLioReportFragment.ReportAdapter) obj1;
 				ReportSyroLioModel syroLioModel = (ReportSyroLioModel) obj2;
-				SyroLioReportFragment reportFragment = reportAdapter.this$0;
+				SyroLioReportFragment reportFragment = reportAdapter.owner;
 				reportFragment.hidePopupMenu();
 				SyroLioReportSheet reportSheet = new SyroLioReportSheet();
 				Bundle bundle = new Bundle();
@@ -174,8 +174,8 @@ public final class DialogClickHandler implements View.OnClickListener {
 											switch (model.orderType) {
 												case Bracket:
 												case BracketTSL: {
-													OrderStatus targetLegStatus = model.targetLegStatus;
-													OrderStatus stopLossLegStatus = model.stopLossLegStatus;
+													OrderStatus targetLegStatus = model.clientStatus;
+													OrderStatus stopLossLegStatus = model.exchangeStatus;
 													// an executed bracket order stays cancellable while one of its legs is still open
 													boolean legOpen = targetLegStatus == OrderStatus.InProcess
 															|| targetLegStatus == OrderStatus.Pending
@@ -275,7 +275,7 @@ public final class DialogClickHandler implements View.OnClickListener {
 
 				OrderReportFragment.OrderAdapter orderAdapter = (OrderReportFragment.OrderAdapter) obj1;
 				ReportOrderBookModel orderBookModel = (ReportOrderBookModel) obj2;
-				OrderReportFragment.modifyOrder(orderAdapter.this$0, orderBookModel);
+				orderAdapter.fragment.modifyOrder(orderAdapter.fragment.activity, orderBookModel);
 				break;
 			}
 		}

@@ -104,8 +104,8 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 0x00000002: {
                 final MarketDepthBottomSheet sheet = (MarketDepthBottomSheet) fragment;
-                // Confirms before dismissing so the sheet still has its state when it acts.
-                sheet.onConfirm();
+                // Adds to the watchlist before dismissing so the sheet still has its state when it acts.
+                sheet.addToWatchlist();
                 dialog.dismiss();
                 sheet.dismiss();
                 break;
@@ -159,9 +159,9 @@ public final class DialogClickListener implements View.OnClickListener {
                                 break;
                             }
                             final long netQuantity = netPosition.netQuantity;
-                            positionDialog.convertPosition(
-                                    netQuantity < 0L ? positionDialog.resolveQuantity(netPosition.scrip, netPosition.netValue, netQuantity) : netQuantity,
-                                    positionDialog.model.scrip.getLotSize(),
+                            positionDialog.showConvertDialog(
+                                    netQuantity < 0L ? positionDialog.computeSquareOffQuantity(netPosition.scrip, (long) netPosition.netValue, netQuantity) : netQuantity,
+                                    String.valueOf(positionDialog.model.scrip.getLotSize()),
                                     (short) positionDialog.model.scrip.getExchange().getValue(),
                                     positionDialog.model.netQuantity > 0L ? OrderSide.BUY : OrderSide.SELL);
                         } catch (Exception e) {

@@ -24,11 +24,11 @@ public final class AlertOptionListener implements View.OnClickListener {
             case 0:
                 // The sheet is dismissed before the owner handles the chosen option.
                 dialog.dismiss();
-                owner.handleOption("TRAILING SQ NSE");
+                owner.onMenuAction("TRAILING SQ NSE");
                 break;
             default:
                 dialog.dismiss();
-                owner.handleOption("PRICE ALERT");
+                owner.onMenuAction("PRICE ALERT");
                 break;
         }
     }

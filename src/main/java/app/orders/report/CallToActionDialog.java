@@ -127,8 +127,8 @@ public class CallToActionDialog extends BottomSheetDialogFragment implements Vie
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.toolbar.content.setVisibility(View.GONE);
-        binding.toolbar.content.setOnClickListener(new DispatchClickListener(this, 13));
+        binding.toolbar.leftLayout.setVisibility(View.GONE);
+        binding.toolbar.leftLayout.setOnClickListener(new DispatchClickListener(this, 13));
         binding.toolbar.priceText.setVisibility(View.VISIBLE);
         // The handler and loader are created here, so the poll task cannot run before the view
         // exists; onResume runs after this.
@@ -156,26 +156,26 @@ public class CallToActionDialog extends BottomSheetDialogFragment implements Vie
             }
         }
 
-        binding.toolbar.setTitle(scripName);
+        binding.toolbar.setLabel(scripName);
         OrderActions orderActions = OrderActions.getInstance();
         // The action list is rebuilt on every view creation with the two sell entries first; the
         // shared OrderActions instance then adds and refreshes the rest.
-        OrderViewHelper.addLabeledItem("SELL BSE", R.drawable.ic_sell_new, orderActions.actionItems = new ArrayList<>());
-        orderActions.actionItems.add(new LabeledCount("SELL NSE", R.drawable.ic_sell_new));
-        orderActions.appendActions();
-        orderActions.refreshActions();
-        ArrayList<LabeledCount> actions = orderActions.actionItems;
+        OrderViewHelper.addEntry("SELL BSE", R.drawable.ic_sell_new, orderActions.actions = new ArrayList<>());
+        orderActions.actions.add(new LabeledCount("SELL NSE", R.drawable.ic_sell_new));
+        orderActions.addBseAction();
+        orderActions.addNseAction();
+        ArrayList<LabeledCount> actions = orderActions.actions;
 
         binding.content.setItems(actions);
-        binding.content.sellBse.setOnClickListener(this);
-        binding.content.sellNse.setOnClickListener(this);
-        binding.content.addBse.setOnClickListener(this);
-        binding.content.addNse.setOnClickListener(this);
+        binding.content.menuLayout0.setOnClickListener(this);
+        binding.content.menuLayout1.setOnClickListener(this);
+        binding.content.menuLayout2.setOnClickListener(this);
+        binding.content.menuLayout3.setOnClickListener(this);
 
         try {
             // Any failure here, such as the panel not being inside a RelativeLayout, only skips
             // the margin change.
-            LinearLayout.MarginLayoutParams params = (RelativeLayout.LayoutParams) binding.toolbar.panel.getLayoutParams();
+            LinearLayout.MarginLayoutParams params = (RelativeLayout.LayoutParams) binding.toolbar.container.getLayoutParams();
             int px4 = AppUtils.getInstance().dpToPx(getResources(), 4);
             int px24 = AppUtils.getInstance().dpToPx(getResources(), 24);
             // Margins of 24 dp at the start and 4 dp on the other sides.

@@ -19,7 +19,7 @@ public final class ConvertConfirmListener implements DialogManager.DismissCallba
         // The cast assumes the dialog's parent fragment is a PositionReportFragment; another
         // parent throws here.
         PositionReportFragment reportFragment = (PositionReportFragment) owner.fragment.getParentFragment();
-        reportFragment.refreshPositions(true);
+        reportFragment.requestPositions(true);
         owner.fragment.dismiss();
     }
 }

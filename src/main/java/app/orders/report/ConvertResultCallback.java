@@ -9,7 +9,7 @@ import app.orderactions.ReportResponseHandler;
 /**
  * Handles the reply to a convert request and shows the server message in an alert.
  */
-public final class ConvertResultCallback implements ReportResponseHandler.ResultCallback<String> {
+public final class ConvertResultCallback implements ReportResponseHandler.ResultCallback<Object> {
 
     public final PositionReportDialog fragment;
     public final Dialog progressDialog;

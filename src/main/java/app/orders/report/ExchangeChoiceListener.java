@@ -28,10 +28,10 @@ public final class ExchangeChoiceListener implements ConfirmationDialogs.Confirm
         // Any label other than these two does nothing on confirm, and the dialog stays open.
         switch (exchangeName) {
             case "TRAILING SQ NSE":
-                PositionReportDialog.squareOffPosition(dialog, Exchanges.NC);
+                PositionReportDialog.squareOffOnExchange(dialog, Exchanges.NC);
                 break;
             case "TRAILING SQ BSE":
-                PositionReportDialog.squareOffPosition(dialog, Exchanges.BC);
+                PositionReportDialog.squareOffOnExchange(dialog, Exchanges.BC);
                 break;
         }
     }

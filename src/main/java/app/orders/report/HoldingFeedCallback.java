@@ -37,15 +37,15 @@ public final class HoldingFeedCallback implements FeedLoader.FeedLoaderCallback 
                 // Keeping the previous price lets the LTP text show the direction of change.
                 syroLioReportSheet.previousPrice = syroLioReportSheet.currentPrice;
                 this.owner.currentPrice = arrayList.get(0).getLtp();
-                OrderActions.setLtpText(this.owner.activity, this.owner.binding.header.ltpText, this.owner.model.scrip.getExchange(), this.owner.currentPrice, this.owner.previousPrice);
+                OrderActions.setLtpText(this.owner.activity, this.owner.binding.header.subtitleText, this.owner.model.scrip.getExchange(), this.owner.currentPrice, this.owner.previousPrice);
                 SyroLioReportSheet syroLioReportSheet2 = this.owner;
                 if (syroLioReportSheet2.useOhlc) {
                     // precision comes from the sheet: 4 digits when the exchange value ends in 3,
                     // otherwise 2.
-                    syroLioReportSheet2.binding.ohlc.openText.setText(AppUtils.getInstance().formatStringDigits(this.precision, arrayList.get(0).getOpen()));
-                    this.owner.binding.ohlc.highText.setText(AppUtils.getInstance().formatStringDigits(this.precision, arrayList.get(0).getHigh()));
-                    this.owner.binding.ohlc.closeText.setText(AppUtils.getInstance().formatStringDigits(this.precision, arrayList.get(0).getClose()));
-                    this.owner.binding.ohlc.lowText.setText(AppUtils.getInstance().formatStringDigits(this.precision, arrayList.get(0).getLow()));
+                    syroLioReportSheet2.binding.mktDepthBinding.firstLabel.setText(AppUtils.getInstance().formatStringDigits(this.precision, arrayList.get(0).getOpen()));
+                    this.owner.binding.mktDepthBinding.secondLabel.setText(AppUtils.getInstance().formatStringDigits(this.precision, arrayList.get(0).getHigh()));
+                    this.owner.binding.mktDepthBinding.fourthLabel.setText(AppUtils.getInstance().formatStringDigits(this.precision, arrayList.get(0).getClose()));
+                    this.owner.binding.mktDepthBinding.thirdLabel.setText(AppUtils.getInstance().formatStringDigits(this.precision, arrayList.get(0).getLow()));
                 }
             }
         } catch (Exception unused) {

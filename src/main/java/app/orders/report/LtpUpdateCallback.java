@@ -31,14 +31,14 @@ public final class LtpUpdateCallback implements FeedLoader.FeedLoaderCallback {
                 sheet.dragStartX = sheet.dragStartY;
                 FeedItem item = responses.get(0);
                 sheet.dragStartY = item.getLtp();
-                OrderActions.setLtpText(sheet.activity, sheet.binding.toolbar.ltpText, sheet.model.scrip.getExchange(), sheet.dragStartY, sheet.dragStartX);
+                OrderActions.setLtpText(sheet.activity, sheet.binding.headerInclude.subtitleText, sheet.model.scrip.getExchange(), sheet.dragStartY, sheet.dragStartX);
                 // The OHLC fields are filled only when the sheet uses the OHLC feed, with digit
                 // decimal places.
                 if (sheet.useOhlcFeed) {
-                    sheet.binding.ohlcLayout.closeText.setText(AppUtils.getInstance().formatStringDigits(digit,item.getClose()));
-                    sheet.binding.ohlcLayout.highText.setText(AppUtils.getInstance().formatStringDigits(digit,item.getHigh()));
-                    sheet.binding.ohlcLayout.openText.setText(AppUtils.getInstance().formatStringDigits(digit,item.getOpen()));
-                    sheet.binding.ohlcLayout.lowText.setText(AppUtils.getInstance().formatStringDigits(digit,item.getLow()));
+                    sheet.binding.footerInclude.fourthLabel.setText(AppUtils.getInstance().formatStringDigits(digit,item.getClose()));
+                    sheet.binding.footerInclude.secondLabel.setText(AppUtils.getInstance().formatStringDigits(digit,item.getHigh()));
+                    sheet.binding.footerInclude.firstLabel.setText(AppUtils.getInstance().formatStringDigits(digit,item.getOpen()));
+                    sheet.binding.footerInclude.thirdLabel.setText(AppUtils.getInstance().formatStringDigits(digit,item.getLow()));
                 }
             }
         } catch (Exception ex) {

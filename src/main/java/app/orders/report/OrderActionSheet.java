@@ -293,7 +293,7 @@ public class OrderActionSheet extends BottomSheetDialogFragment implements View.
             }
             this.binding.orderValue1.setText(clientStatus);
             this.binding.orderValue00.setText(AppUtils.getInstance().formatFloatDigits(this.model.charges, 2));
-            this.binding.orderValue10.setText(this.model.bracket.quantity + "/" + this.model.createdAt);
+            this.binding.orderValue10.setText(this.model.bracket.lastTime + "/" + this.model.createdAt);
             if (this.model.orderType.toString().contains("TSL")) {
                 this.binding.topPanel.setVisibility(View.VISIBLE);
                 this.binding.orderValue28.setText(AppUtils.getInstance().formatFloatDigits(this.model.stopLoss, 2));
@@ -301,17 +301,17 @@ public class OrderActionSheet extends BottomSheetDialogFragment implements View.
                 this.binding.topPanel.setVisibility(View.GONE);
             }
 
-            if (!TextUtils.isEmpty(this.model.bracket.orderNumber)) {
-                this.binding.orderValue6.setText(this.model.bracket.orderNumber);
+            if (!TextUtils.isEmpty(this.model.bracket.symbol)) {
+                this.binding.orderValue6.setText(this.model.bracket.symbol);
             }
 
-            if (!TextUtils.isEmpty(this.model.bracket.exchangeOrderNumber)) {
-                this.binding.orderValue3.setText(this.model.bracket.exchangeOrderNumber);
+            if (!TextUtils.isEmpty(this.model.bracket.clientId)) {
+                this.binding.orderValue3.setText(this.model.bracket.clientId);
             }
 
             // Zero means no order time, and the field keeps its layout default.
-            if (this.model.bracket.orderTime != 0L) {
-                this.binding.orderValue2.setText(AppUtils.getInstance().formatTimestamp(this.model.bracket.orderTime, "dd/MM/yyyy HH:mm"));
+            if (this.model.bracket.sentTime != 0L) {
+                this.binding.orderValue2.setText(AppUtils.getInstance().formatTimestamp(this.model.bracket.sentTime, "dd/MM/yyyy HH:mm"));
             }
 
             // The rejection area is driven by clientStatus, while the status section in

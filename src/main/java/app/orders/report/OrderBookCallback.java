@@ -26,7 +26,7 @@ public final class OrderBookCallback implements FeedLoader.FeedLoaderCallback {
             // first feed item is used.
             dialog.previousLtp = dialog.ltp;
             dialog.ltp = updates.get(0).getLtp();
-            OrderActions.setLtpText(dialog.activity, dialog.binding.toolbar.ltpText, dialog.scrip.getExchange(), dialog.ltp, dialog.previousLtp);
+            OrderActions.setLtpText(dialog.activity, dialog.binding.toolbar.subtitleText, dialog.scrip.getExchange(), dialog.ltp, dialog.previousLtp);
         }
     }
 

@@ -52,10 +52,10 @@ public final class RowClickListener implements android.view.View.OnClickListener
                 EmfHoldingReportFragment.ReportAdapter reportAdapter = (EmfHoldingReportFragment.ReportAdapter) adapter;
                 position = this.position;
                 EmfHoldingReportFragment report = reportAdapter.owner;
-                ScripPosition model = report.holdings.get(position);
+                ScripPosition model = report.positions.get(position);
                 if (model.scrip == null)
                     return;
-                OptionModelClickListener fragment = new OptionModelClickListener();
+                CallToActionDialog fragment = new CallToActionDialog();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("iScrip", model.scrip);
                 // The "qty" argument carries the position's token value.

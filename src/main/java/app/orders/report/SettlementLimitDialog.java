@@ -144,8 +144,8 @@ public class SettlementLimitDialog extends BottomSheetDialogFragment
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.footer.button.setVisibility(View.GONE);
-        binding.footer.button.setOnClickListener(new DispatchClickListener(this, 12));
+        binding.footer.leftLayout.setVisibility(View.GONE);
+        binding.footer.leftLayout.setOnClickListener(new DispatchClickListener(this, 12));
         // Starting with an empty list keeps the adapter count at zero until the result arrives.
         items = new ArrayList<>(DEFAULT_CODE);
         // Creates and attaches the adapter once; later calls only notify it.

@@ -35,7 +35,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
                 // While the list's first visible item is past position 0, a drag is turned back
                 // into the expanded state, so the gesture scrolls the list rather than collapsing
                 // the sheet.
-                if (dialog.layoutManager.P0() > IntradayUtilizedDialog.ZERO_VALUE)
+                if (dialog.layoutManager.findFirstVisibleItemPosition() > IntradayUtilizedDialog.ZERO_VALUE)
                     dialog.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
             else if (newState == BottomSheetBehavior.STATE_HIDDEN)

@@ -51,7 +51,7 @@ import java.util.ArrayList;
 
 public class SquareOffAllDialog extends BottomSheetDialogFragment
         implements View.OnClickListener,
-        ReportResponseHandler.ResultCallback<ArrayList<ReportOrderBookModel>>,
+        ReportResponseHandler.ResultCallback<Object>,
         OrderCallback {
 
     public RadioOptionBinding binding;
@@ -141,7 +141,7 @@ public class SquareOffAllDialog extends BottomSheetDialogFragment
             for (ReportOrderBookModel order : orderBookList) {
                 // A cash order matches by exchange and instrument; an FnO order matches when its
                 // filled value equals the position's segmentId.
-                boolean filter = (position.scrip.getPriceInfo() == Segment.CASH && Exchanges.getExchangeNumber(order.exchangeCode) == position.scrip.getExchange().getValue() && lm.i_2.m0(order.instrument, position.symbol))
+                boolean filter = (position.scrip.getPriceInfo() == Segment.CASH && Exchanges.getExchangeNumber(order.exchangeCode) == position.scrip.getExchange().getValue() && java.util.Objects.equals(order.instrument, position.symbol))
                         || (position.scrip.getPriceInfo() == Segment.FNO && (int) order.filled == position.segmentId);
                 if (filter) {
                     orders.add(order);
@@ -172,10 +172,10 @@ public class SquareOffAllDialog extends BottomSheetDialogFragment
         if (progressDialog != null && progressDialog.dialog != null) {
             TextView progressText = progressDialog.progressText;
             if (progressText != null) {
-                progressDialog.totalCount = totalOrders;
+                progressDialog.totalOrders = totalOrders;
                 // The numeric sum runs before string concatenation, so processedIndex 0 shows as
                 // "1 of N".
-                progressText.setText(progressDialog.processedIndex + 1L + " of " + progressDialog.totalCount + " orders processed successfully");
+                progressText.setText(progressDialog.processedCount + 1L + " of " + progressDialog.totalOrders + " orders processed successfully");
             }
         }
         // Resume only if the local orders had already run out; otherwise the running sequence
@@ -419,7 +419,7 @@ public class SquareOffAllDialog extends BottomSheetDialogFragment
             params.quantity = NetworkUtils.parseBitValue(type);
             params.productType = type.length();
 
-            new ReportResponseHandler().start2(activity, url, params, this);
+            new ReportResponseHandler().sendRequest(activity, url, params, this);
         } else {
             DialogManager.getInstance(activity).showNoNetworkAlert();
         }

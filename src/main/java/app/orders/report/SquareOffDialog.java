@@ -50,7 +50,6 @@ import app.order.OrderSide;
 import app.orderactions.OrderActions;
 import app.orderactions.OrderParams;
 import app.orderactions.ReportResponseHandler;
-import encoding.FeedBitsEncoder;
 import feed.FeedLoader;
 import ipo.ui.StringHelper;
 import network.NetworkUtils;
@@ -178,11 +177,11 @@ public class SquareOffDialog extends BottomSheetDialogFragment implements View.O
         super.onViewCreated(view, savedInstanceState);
 
         try {
-            binding.toolbar.setTitle("ScripName");
-            binding.toolbar.backIcon.setVisibility(View.GONE);
-            binding.toolbar.exchangeText.setVisibility(View.VISIBLE);
-            binding.toolbar.ltpText.setVisibility(View.VISIBLE);
-            binding.toolbar.ltpText.setText("LTP : 0.00");
+            binding.toolbar.setLabel("ScripName");
+            binding.toolbar.iconView.setVisibility(View.GONE);
+            binding.toolbar.changeText.setVisibility(View.VISIBLE);
+            binding.toolbar.subtitleText.setVisibility(View.VISIBLE);
+            binding.toolbar.subtitleText.setText("LTP : 0.00");
         } catch (Exception ex) {
 
         }
@@ -192,9 +191,9 @@ public class SquareOffDialog extends BottomSheetDialogFragment implements View.O
         try {
             int padding4Dp = AppUtils.getInstance().dpToPx(getResources(), 4);
             int padding24Dp = AppUtils.getInstance().dpToPx(getResources(), 24);
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.toolbar.startLayout.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.toolbar.container.getLayoutParams();
             layoutParams.setMargins(padding24Dp, padding4Dp, padding4Dp, padding4Dp);
-            layoutParams = (RelativeLayout.LayoutParams) binding.toolbar.endLayout.getLayoutParams();
+            layoutParams = (RelativeLayout.LayoutParams) binding.toolbar.rightLayout.getLayoutParams();
             layoutParams.setMargins(padding4Dp, padding4Dp, padding24Dp, padding4Dp);
         } catch (Exception ex) {
 
@@ -214,15 +213,15 @@ public class SquareOffDialog extends BottomSheetDialogFragment implements View.O
             scrip = getArguments().getParcelable("iScrip");
             fromTradingView = getArguments().getBoolean("isFromTradingView");
             // scrip is dereferenced here, before the null check below.
-            binding.toolbar.setTitle(scrip.getTradingSymbol());
-            binding.toolbar.exchangeText.setText(Exchanges.getOrderString(scrip.getExchange().getValue()));
+            binding.toolbar.setLabel(scrip.getTradingSymbol());
+            binding.toolbar.changeText.setText(Exchanges.getOrderString(scrip.getExchange().getValue()));
             // Feed URL path segments, in order: encoded feed bits, the bit-string length, token,
             // exchange, instrument and company. The server reads them by position, so the order
             // must stay fixed.
             if (scrip != null) {
                 String reportOrderBookFeedBits = FeedApiType.getBitValue(FeedApiType.FEEDBITS_REPORT_ORDER_BOOK);
                 StringBuilder num = new StringBuilder("https://mobile.example/skleap/service/feed/getFeed/");
-                num.append(FeedBitsEncoder.encode(reportOrderBookFeedBits));
+                num.append(NetworkUtils.encodeBitValue(reportOrderBookFeedBits));
                 num.append("/");
 
                 num.append(reportOrderBookFeedBits.length());
@@ -234,21 +233,21 @@ public class SquareOffDialog extends BottomSheetDialogFragment implements View.O
                 num.append(scrip.getExchange().getValue());
                 num.append("/");
 
-                num.append(scrip.getInstrument().getValue());
+                num.append(scrip.getPriceInfo().ordinal());
                 num.append("/");
 
-                num.append(scrip.getCompany().getValue());
+                num.append(scrip.getInstrumentName());
                 feedUrl = num.toString();
             }
             if (scrip instanceof DerivativesScripInfo) {
                 DerivativesScripInfo derivativesData = (DerivativesScripInfo) scrip;
-                binding.toolbar.expiryText.setVisibility(View.VISIBLE);
+                binding.toolbar.titleText.setVisibility(View.VISIBLE);
                 // Futures and XX contracts show only the expiry date. Options also show the option
                 // type and the formatted strike.
                 if (derivativesData.optionType == OptionType.XX || derivativesData.optionType == OptionType.FUT) {
-                    binding.toolbar.expiryText.setText(AppUtils.getInstance().formatTimestamp(derivativesData.expiryDate, "dd-MMM-yyyy"));
+                    binding.toolbar.titleText.setText(AppUtils.getInstance().formatTimestamp(derivativesData.expiryDate, "dd-MMM-yyyy"));
                 } else {
-                    binding.toolbar.expiryText.setText(AppUtils.getInstance().formatTimestamp(derivativesData.expiryDate, "dd-MMM-yyyy") + " " + derivativesData.optionType.toString() + " " + derivativesData.getFormattedStrike());
+                    binding.toolbar.titleText.setText(AppUtils.getInstance().formatTimestamp(derivativesData.expiryDate, "dd-MMM-yyyy") + " " + derivativesData.optionType.toString() + " " + derivativesData.getFormattedStrike());
                 }
                 // Derivative scrips request the order book with lot size and code 2014; all others
                 // use the trading symbol and code 2013.
@@ -466,7 +465,7 @@ public class SquareOffDialog extends BottomSheetDialogFragment implements View.O
 
         @NonNull
         public SquareOffDialog.OrderAdapter.OrderViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            BaseOrderRowBinding binding = StringHelper.inflateBinding(viewGroup, R.layout.row_item_squareoff_dialog, viewGroup, false, null);
+            BaseOrderRowBinding binding = StringHelper.inflate(viewGroup, R.layout.row_item_squareoff_dialog, viewGroup, false, null);
             SquareOffDialog.OrderAdapter.OrderViewHolder viewHolder = new SquareOffDialog.OrderAdapter.OrderViewHolder(binding);
             return viewHolder;
         }

@@ -25,15 +25,15 @@ public final class SquareOffOptionListener implements View.OnClickListener {
             case 0:
                 // The sheet is dismissed before the owner handles the option in every branch.
                 dialog.dismiss();
-                owner.handleOption("TRAILING SQ BSE");
+                owner.onMenuAction("TRAILING SQ BSE");
                 break;
             case 1:
                 dialog.dismiss();
-                owner.handleOption("D.QUOTE");
+                owner.onMenuAction("D.QUOTE");
                 break;
             default:
                 dialog.dismiss();
-                owner.handleOption("CORPORATE ACTION");
+                owner.onMenuAction("CORPORATE ACTION");
                 break;
         }
     }

@@ -125,17 +125,17 @@ public class SyroLioReportSheet extends BottomSheetDialogFragment implements Vie
         {
             // The cast assumes the symbol view sits in a RelativeLayout. Any other parent throws,
             // and the catch skips the whole setup.
-            ViewGroup.MarginLayoutParams rLayoutParams = (RelativeLayout.LayoutParams) binding.header.symbolView.getLayoutParams();
+            ViewGroup.MarginLayoutParams rLayoutParams = (RelativeLayout.LayoutParams) binding.header.container.getLayoutParams();
 
             int padding = AppUtils.getInstance().dpToPx( getResources(), 4 );
 
             rLayoutParams.setMargins( AppUtils.getInstance().dpToPx( getResources(), 18 ), padding, padding, padding );
 
-            binding.header.ltpText.setVisibility( View.VISIBLE );
-            binding.header.linkText.setVisibility( View.VISIBLE );
-            binding.header.linkText.setPaintFlags( binding.header.linkText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG );
+            binding.header.subtitleText.setVisibility( View.VISIBLE );
+            binding.header.valueText.setVisibility( View.VISIBLE );
+            binding.header.valueText.setPaintFlags( binding.header.valueText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG );
 
-            binding.header.linkText.setOnClickListener(new DispatchClickListener(this, 9));
+            binding.header.valueText.setOnClickListener(new DispatchClickListener(this, 9));
         }
         catch( Exception ex )
         {
@@ -149,14 +149,14 @@ public class SyroLioReportSheet extends BottomSheetDialogFragment implements Vie
     public final void setupBottomButtons( )
     {
         OrderActions orderActions = OrderActions.getInstance();
-        orderActions.actionItems = new ArrayList<>();
-        orderActions.actionItems.add( new LabeledCount( "SELL BSE", R.drawable.ic_sell_new ) );
-        orderActions.actionItems.add( new LabeledCount( "SELL NSE", R.drawable.ic_sell_new ) );
-        orderActions.addPrimaryActions();
-        orderActions.addSecondaryActions();
-        orderActions.actionItems.add( new LabeledCount( "MORE", R.drawable.ic_more_option ) );
+        orderActions.actions = new ArrayList<>();
+        orderActions.actions.add( new LabeledCount( "SELL BSE", R.drawable.ic_sell_new ) );
+        orderActions.actions.add( new LabeledCount( "SELL NSE", R.drawable.ic_sell_new ) );
+        orderActions.addBseAction();
+        orderActions.addNseAction();
+        orderActions.actions.add( new LabeledCount( "MORE", R.drawable.ic_more_option ) );
         // This is the same list object, not a copy, so later edits through OrderActions change it.
-        ArrayList<LabeledCount> iconItems = orderActions.actionItems;
+        ArrayList<LabeledCount> iconItems = orderActions.actions;
 
         binding.actionBar.setItems( iconItems );
 
@@ -433,7 +433,7 @@ public class SyroLioReportSheet extends BottomSheetDialogFragment implements Vie
             window.clearFlags(2);
 
             moreMenuBinding.pointerView.setVisibility(View.VISIBLE);
-            FrameLayout.LayoutParams rintParams = (FrameLayout.LayoutParams)moreMenuBinding.menuCard.getLayoutParams();
+            FrameLayout.LayoutParams rintParams = (FrameLayout.LayoutParams)moreMenuBinding.menuContainer.getLayoutParams();
             rintParams.rightMargin = AppUtils.getInstance().dpToPx( getResources(),14 );
             moreMenuBinding.firstOption.setText("TRAILING SQ BSE");
             moreMenuBinding.secondOption.setText("TRAILING SQ NSE");
@@ -473,8 +473,8 @@ public class SyroLioReportSheet extends BottomSheetDialogFragment implements Vie
 
         try
         {
-            binding.header.actionIcon.setVisibility( View.GONE );
-            binding.header.actionIcon.setOnClickListener( new MultiActionClickListener(this, 11));
+            binding.header.leftLayout.setVisibility( View.GONE );
+            binding.header.leftLayout.setOnClickListener( new MultiActionClickListener(this, 11));
 
             setupHeaderLink();
 
@@ -485,7 +485,7 @@ public class SyroLioReportSheet extends BottomSheetDialogFragment implements Vie
             {
                 model = getArguments().getParcelable("model");
 
-                binding.header.setSymbol( model.scripSymbol );
+                binding.header.setLabel( model.scripSymbol );
                 binding.setModel(model);
 
                 buildFeedUrl();

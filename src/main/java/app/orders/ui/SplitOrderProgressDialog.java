@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.binding2.BaseProgressDialogBinding;
 import app.dialog.DialogManager;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import theme.AppTheme;
 
 import com.renbevel.espressomobile.R;
@@ -72,9 +72,9 @@ public final class SplitOrderProgressDialog {
                 // the cup image.
                 try {
                     if (AppTheme.themeMode == 1) {
-                        ImageLoader.getRetriever(activity).get(activity).load(R.drawable.black_theme_cup).into(binding.cupImage);
+                        Glide.with(activity).load(R.drawable.black_theme_cup).into(binding.cupImage);
                     } else {
-                        ImageLoader.getRetriever(activity).get(activity).load(R.drawable.white_theme_cup).into(binding.cupImage);
+                        Glide.with(activity).load(R.drawable.white_theme_cup).into(binding.cupImage);
                     }
                 } catch (Exception e) {
                 }

@@ -24,7 +24,7 @@ import app.syrolio.HoldingReportFragment;
 import app.syrolio.OrderReportFragment;
 import app.syrolio.PositionFilterFragment;
 import app.syrolio.PositionReportFragment;
-import facecapture.FaceCaptureResult;
+import results.FaceCaptureResult;
 import ipo.ui.StringHelper;
 import marketdepth.IscripDepthFragment;
 import app.openaccount.OpenAccountFragment;
@@ -38,7 +38,7 @@ import app.orders.report.SquareOffAllDialog;
 import texture.TextureFragment;
 
 import co.belrabex.hypersnapsdk.activities.HVQuaroLiaActivity;
-import co.belrabex.hypersnapsdk.face.m_2;
+import co.belrabex.hypersnapsdk.face.AppContext;
 
 import com.cynolin.uao.fragment.ProfilePictureDialog;
 import com.renbevel.espressomobile.MainActivity;
@@ -84,9 +84,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 TextureFragment textureFragment = (TextureFragment) this.target;
                 int i = TextureFragment.initMarker;
                 textureFragment.getClass();
-                // Notifies m_2's g only when its flag l is set and g is non-null.
-                if (m_2.e().l && m_2.e().g != null) {
-                    m_2.e().g.u0();
+                // Notifies the analytics logger only when analytics is on and a logger is set.
+                if (AppContext.getInstance().analyticsEnabled && AppContext.getInstance().analyticsLogger != null) {
+                    AppContext.getInstance().analyticsLogger.logCameraSwitched();
                 }
                 try {
                     Dialog dialog = textureFragment.progressDialog;
@@ -108,10 +108,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                     }
                     return;
                 } catch (Exception e) {
-                    // A failed switch is passed to m_2's f only when the error result carries a
-                    // non-null f.
-                    if (StringHelper.errorResult(e, "TextureFragment").f != null) {
-                        m_2.e().f.O();
+                    // A failed switch is passed to the error listener only when one is set.
+                    if (StringHelper.logError(e, "TextureFragment").errorListener != null) {
+                        AppContext.getInstance().errorListener.onError();
                         return;
                     }
                     return;
@@ -219,8 +218,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                             transaction2.addToBackStack(IscripDepthFragment.class.getName());
                             transaction2.commit();
                             syroLioReportSheet.binding.header.valueText.setText("Back");
-                            syroLioReportSheet.binding.depthContainer.setVisibility(0);
-                            syroLioReportSheet.binding.detailsContainer.setVisibility(8);
+                            syroLioReportSheet.binding.llMktDepth.setVisibility(0);
+                            syroLioReportSheet.binding.detailRows.setVisibility(8);
                         } catch (Exception e) {
                             syroLioReportSheet.useOhlc = false;
                         }
@@ -228,8 +227,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                         try {
                             syroLioReportSheet.getChildFragmentManager().popBackStackImmediate();
                             syroLioReportSheet.binding.header.valueText.setText("Depth");
-                            syroLioReportSheet.binding.detailsContainer.setVisibility(0);
-                            syroLioReportSheet.binding.depthContainer.setVisibility(8);
+                            syroLioReportSheet.binding.detailRows.setVisibility(0);
+                            syroLioReportSheet.binding.llMktDepth.setVisibility(8);
                         } catch (Exception e) {
                             syroLioReportSheet.useOhlc = true;
                         }
@@ -256,8 +255,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                             transaction3.addToBackStack(IscripDepthFragment.class.getName());
                             transaction3.commit();
                             orderActionSheet.binding.headerInclude.valueText.setText("Back");
-                            orderActionSheet.binding.depthContainer.setVisibility(0);
-                            orderActionSheet.binding.detailsContainer.setVisibility(8);
+                            orderActionSheet.binding.chargesLayout.setVisibility(0);
+                            orderActionSheet.binding.quantityLayout.setVisibility(8);
                         } catch (Exception e) {
                             orderActionSheet.useOhlcFeed = false;
                         }
@@ -265,8 +264,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                         try {
                             orderActionSheet.getChildFragmentManager().popBackStackImmediate();
                             orderActionSheet.binding.headerInclude.valueText.setText("Depth");
-                            orderActionSheet.binding.detailsContainer.setVisibility(0);
-                            orderActionSheet.binding.depthContainer.setVisibility(8);
+                            orderActionSheet.binding.quantityLayout.setVisibility(0);
+                            orderActionSheet.binding.chargesLayout.setVisibility(8);
                         } catch (Exception e) {
                             orderActionSheet.useOhlcFeed = true;
                         }

@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
-import androidx.appcompat.app.r_2;
-
 import co.belrabex.hypersnapsdk.activities.HVQuaroLiaActivity;
 
 import app.syrolio.ReportFragment;
@@ -68,7 +66,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // Hands the bitmaps to the UI thread because views must not be touched from this
                 // worker.
-                activity.runOnUiThread(new r_2(3, activity, pages));
+                activity.runOnUiThread(() -> activity.showPages(pages));
                 return;
             }
             case 1: {
@@ -83,12 +81,12 @@ public final class DispatchRunnable implements Runnable {
             }
             case 2: {
                 EodFragment fragment = (EodFragment) this.first;
-                fragment.restoreState((Bundle) this.second);
+                fragment.applyArguments((Bundle) this.second);
                 return;
             }
             case 3: {
                 TabSelectCallback callback = (TabSelectCallback) this.first;
-                ReportFragment.selectTab(callback.fragment, (String) this.second);
+                ReportFragment.setLimitSegment(callback.fragment, (String) this.second);
                 return;
             }
             case 4: {

@@ -3,7 +3,8 @@ package app.quarolia.actions;
 import android.view.View;
 
 import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
-import co.belrabex.hypersnapsdk.face.m_2;
+import co.belrabex.hypersnapsdk.analytics.SdkEventTracker;
+import co.belrabex.hypersnapsdk.face.AppContext;
 
 /**
  * Click listener bound to one docs screen; action 0 is back, any other id the second action.
@@ -23,9 +24,9 @@ public final class DocsActivityClickListener implements View.OnClickListener {
             case 0: {
                 HVDocsActivity hvDocsActivity = this.activity;
                 String str = HVDocsActivity.v0;
-                // The back event is logged only when flag l is set; navigation happens either way.
-                if (m_2.e().l) {
-                    m_2.e().a(hvDocsActivity.getApplicationContext()).f();
+                // The back event is logged only when analytics is on; navigation happens either way.
+                if (AppContext.getInstance().analyticsEnabled) {
+                    SdkEventTracker.get(hvDocsActivity.getApplicationContext()).logBackPressed();
                 }
                 hvDocsActivity.onBackPressed();
                 return;
@@ -34,8 +35,8 @@ public final class DocsActivityClickListener implements View.OnClickListener {
                 HVDocsActivity hvDocsActivity = this.activity;
                 // The elapsed time is read before H() runs so it measures time up to the click.
                 long elapsed = hvDocsActivity.i.b();
-                if (m_2.e().l) {
-                    m_2.e().a(hvDocsActivity.getApplicationContext()).m0(elapsed);
+                if (AppContext.getInstance().analyticsEnabled) {
+                    SdkEventTracker.get(hvDocsActivity.getApplicationContext()).logDocsActionClicked(elapsed);
                 }
                 hvDocsActivity.H();
             }

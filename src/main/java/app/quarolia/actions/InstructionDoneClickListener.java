@@ -3,7 +3,7 @@ package app.quarolia.actions;
 import android.view.View;
 
 import co.belrabex.hypersnapsdk.activities.HVDocInstructionActivity;
-import co.belrabex.hypersnapsdk.face.m_2;
+import co.belrabex.hypersnapsdk.face.AppContext;
 
 /**
  * Finishes the document instruction screen with result code 10 when the done button is tapped.
@@ -17,10 +17,10 @@ public final class InstructionDoneClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Reports the time spent only when m_2's flag l is set and its g is non-null.
-        if (m_2.e().l && m_2.e().g != null) {
+        // Reports the time spent only when analytics is on and a logger is set.
+        if (AppContext.getInstance().analyticsEnabled && AppContext.getInstance().analyticsLogger != null) {
             long longValue = this.activity.e.b();
-            m_2.e().g.G(longValue);
+            AppContext.getInstance().analyticsLogger.logInstructionsDone(longValue);
         }
         HVDocInstructionActivity hVDocInstructionActivity = this.activity;
         hVDocInstructionActivity.setResult(10);

@@ -23,15 +23,16 @@ import app.orders.report.IntradayUtilizedDialog2;
 import app.orders.report.OrderActionSheet;
 import app.orders.report.PositionReportDialog;
 import app.orders.report.SettlementLimitDialog;
-import app.orders.ui.DialogFragmentWithSheet;
 
 import co.belrabex.hypersnapsdk.activities.HVQuaroLiaActivity;
 import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
 import co.belrabex.hypersnapsdk.activities.HVRetakeActivity;
-import co.belrabex.hypersnapsdk.face.m_2;
+import co.belrabex.hypersnapsdk.analytics.SdkEventTracker;
+import co.belrabex.hypersnapsdk.face.AppContext;
 
 import com.cynolin.uao.fragment.ProfilePictureDialog;
 import com.cynolin.uao.fragment.UploadDocumentFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.orders.controller.OrderMainActivity;
@@ -40,9 +41,10 @@ import com.renbevel.espressomobile.reports.activity.StockSqOffActivity;
 import marketdepth.IscripDepthFragment;
 
 import models.DocumentCaptureResult;
-import models.FaceCaptureResult;
 
 import network.NetworkUtils;
+
+import results.FaceCaptureResult;
 
 /**
  * One click listener shared by many screens; actionId picks the branch and target must be the type
@@ -66,10 +68,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0: {
                 HVQuaroLiaActivity activity = (HVQuaroLiaActivity) target;
                 int i = HVQuaroLiaActivity.D;
-                // The g.F() call runs only when flag l is set and g is present, so a null g is
-                // skipped rather than dereferenced.
-                if (m_2.e().l && m_2.e().g != null) {
-                    m_2.e().g.F();
+                // The logger runs only when analytics is on and a logger is set, so a null logger
+                // is skipped rather than dereferenced.
+                if (AppContext.getInstance().analyticsEnabled && AppContext.getInstance().analyticsLogger != null) {
+                    AppContext.getInstance().analyticsLogger.logReviewScreenClosed();
                 }
                 Intent resultBundle = new Intent();
                 // e.b() is read as a Long and unboxed here, so it must not be null when retake is
@@ -84,8 +86,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1: {
                 HVDocsActivity activity = (HVDocsActivity) target;
                 long timeTakenForPdfToStart = activity.h.b();
-                if (m_2.e().l) {
-                    m_2.e().a(activity.getApplicationContext()).B(timeTakenForPdfToStart);
+                if (AppContext.getInstance().analyticsEnabled) {
+                    SdkEventTracker.get(activity.getApplicationContext()).logPdfPickerOpened(timeTakenForPdfToStart);
                 }
                 Intent pdfIntent = new Intent(Intent.ACTION_GET_CONTENT);
                 pdfIntent.setType("*/*");
@@ -101,14 +103,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The field y is matched by substring, so a value containing both "Face" and "Doc"
                 // fires both calls, each with its own cast of u; a u of the other type would
                 // throw.
-                if (activity.y.contains("Face") && m_2.e().l) {
-                    m_2.e().a(activity.getApplicationContext()).s0((FaceCaptureResult) activity.u, timeTakenToClickDoneButton);
+                if (activity.y.contains("Face") && AppContext.getInstance().analyticsEnabled) {
+                    SdkEventTracker.get(activity.getApplicationContext()).logFaceReviewDone((FaceCaptureResult) activity.u, timeTakenToClickDoneButton);
                 }
-                if (activity.y.contains("Doc") && m_2.e().l) {
-                    m_2.e().a(activity.getApplicationContext()).H((DocumentCaptureResult) activity.u, timeTakenToClickDoneButton);
+                if (activity.y.contains("Doc") && AppContext.getInstance().analyticsEnabled) {
+                    SdkEventTracker.get(activity.getApplicationContext()).logDocReviewDone((DocumentCaptureResult) activity.u, timeTakenToClickDoneButton);
                 }
-                if (m_2.e().l && m_2.e().g != null) {
-                    m_2.e().g.F();
+                if (AppContext.getInstance().analyticsEnabled && AppContext.getInstance().analyticsLogger != null) {
+                    AppContext.getInstance().analyticsLogger.logReviewScreenClosed();
                 }
                 // Result code 0x15 (21) marks the done path, distinct from the 6 used for retake.
                 activity.setResult(0x15);
@@ -117,7 +119,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 ProfilePictureDialog dialog = (ProfilePictureDialog) target;
-                ProfilePictureDialog.onCancelIconClick(dialog, v);
+                dialog.dismiss();
                 break;
             }
             case 4: {
@@ -155,8 +157,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             }
             case 8: {
-                DialogFragmentWithSheet fragment = (DialogFragmentWithSheet) target;
-                int i = DialogFragmentWithSheet.DEFAULT_VALUE;
+                BottomSheetDialogFragment fragment = (BottomSheetDialogFragment) target;
                 fragment.dismiss();
                 break;
             }
@@ -226,8 +227,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             transaction.addToBackStack(IscripDepthFragment.class.getName());
                             transaction.commit();
                             dialog.binding.header.valueText.setText("Back");
-                            dialog.binding.depthContainer.setVisibility(View.VISIBLE);
-                            dialog.binding.ohlcContainer.setVisibility(View.GONE);
+                            dialog.binding.sectionTwo.setVisibility(View.VISIBLE);
+                            dialog.binding.sectionOne.setVisibility(View.GONE);
                         } catch (Exception ex) {
                             // On failure useOhlc is set so that the flip below lands back on the
                             // current mode; e.g. false here becomes true after the flip... the
@@ -240,8 +241,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             FragmentManager fragmentManager = dialog.getChildFragmentManager();
                             fragmentManager.popBackStackImmediate();
                             dialog.binding.header.valueText.setText("Depth");
-                            dialog.binding.ohlcContainer.setVisibility(View.VISIBLE);
-                            dialog.binding.depthContainer.setVisibility(View.GONE);
+                            dialog.binding.sectionOne.setVisibility(View.VISIBLE);
+                            dialog.binding.sectionTwo.setVisibility(View.GONE);
                         } catch (Exception ex) {
                             // Same pattern: setting true here makes the flip below yield false.
                             dialog.useOhlc = true;
@@ -274,7 +275,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 18: {
                 LimitStmtReportFragment.LimitAdapter adapter = (LimitStmtReportFragment.LimitAdapter) target;
-                if (NetworkUtils.isNetworkAvailable(adapter.fragment.activity)) {
+                if (NetworkUtils.isNetworkAvailable(adapter.fragment.mContext)) {
                     // The row tag holds "group:child" indexes
                     String str = v.getTag().toString();
                     // A tag without ":" makes indexes[1] throw, and non-numeric parts throw
@@ -386,7 +387,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     }
                 } else {
                     // With no network nothing is parsed or opened; only the alert is shown.
-                    DialogManager.getInstance(adapter.fragment.activity).showNoNetworkAlert();
+                    DialogManager.getInstance(adapter.fragment.mContext).showNoNetworkAlert();
                 }
                 break;
             }

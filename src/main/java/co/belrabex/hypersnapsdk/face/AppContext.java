@@ -37,6 +37,13 @@ public final class AppContext {
         void logRemoteConfigRetrySuccess();
 
         void logRemoteConfigRetryFailure();
+
+        /** A review screen (retake or done button) is closing. */
+        void logReviewScreenClosed();
+
+        void logCameraSwitched();
+
+        void logInstructionsDone(long timeTaken);
     }
 
     public static synchronized AppContext getInstance() {

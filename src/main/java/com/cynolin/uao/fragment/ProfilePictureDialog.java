@@ -35,6 +35,11 @@ public class ProfilePictureDialog extends DialogFragment {
         startActivity(intent);
     }
 
+    public static void onCaptureButtonClick(ProfilePictureDialog dialog, View view) {
+        dialog.dismiss();
+        dialog.captureIPV();
+    }
+
     public static ProfilePictureDialog newInstance(){
         return new ProfilePictureDialog();
     }
@@ -74,10 +79,7 @@ public class ProfilePictureDialog extends DialogFragment {
         }
         // The dialog is dismissed first, then the capture screen is started from the
         // still-attached activity.
-        binding.captureButton.setOnClickListener(view -> {
-            dismiss();
-            captureIPV();
-        });
+        binding.captureButton.setOnClickListener(view -> onCaptureButtonClick(this, view));
         return binding.getRoot();
     }
 

@@ -537,7 +537,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             // These saved values are loaded into AppUtils fields whose names differ from the
             // preference keys. The defaults are 1, false, false, 0 and 0.
             AppUtils.getInstance().pageNumber = CommonSharedPrefs.getInstance(this).orderConfirmationPrefs.getInt("OrderConfirmation", 1);
-            AppUtils.getInstance().isFirstRun = CommonSharedPrefs.getInstance(this).amoOrderDialogPrefs.getBoolean("isHide", false);
+            AppUtils.getInstance().isHide = CommonSharedPrefs.getInstance(this).amoOrderDialogPrefs.getBoolean("isHide", false);
             AppUtils.getInstance().isLoaded = CommonSharedPrefs.getInstance(this).melneTorPrefs.getBoolean("isViewed", false);
             AppUtils.getInstance().screenWidth = CommonSharedPrefs.getInstance(this).melneTorPrefs.getInt("BasketLimit", 0);
             AppUtils.getInstance().screenHeight = CommonSharedPrefs.getInstance(this).melneTorPrefs.getInt("BasketScripCount", 0);

@@ -217,10 +217,10 @@ public final class MelneTorUtils {
 
         ReportResponseHandler handler = new ReportResponseHandler();
 
-        handler.start2(context, "https://trading.example/api/service/report/getLeapOrderReportById", params,
+        handler.sendRequest(context, "https://trading.example/api/service/report/getLeapOrderReportById", params,
                 new ReportResponseHandler.ResultCallback<ArrayList<ReportOrderBookModel>>() {
                     @Override
-                    public void onSuccess(int responseCode, ArrayList<ReportOrderBookModel> reportList) {
+                    public void onResult(int responseCode, ArrayList<ReportOrderBookModel> reportList) {
                         ReportOrderBookModel matchedReport = null;
 
                         // If several reports match, the last match wins because the loop does not

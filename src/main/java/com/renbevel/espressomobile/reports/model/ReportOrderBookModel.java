@@ -62,6 +62,7 @@ public class ReportOrderBookModel implements Parcelable {
     public long quantity, totalQty, token, gtdDate;
     public long executedQty, tradedQty, tradedQuantity, filledQuantity;
     public float averagePrice;
+    public long orderSequence;
 
     /**
      * Parses one report record in fixed wire order. Every read advances the reader, so fields must
@@ -70,9 +71,8 @@ public class ReportOrderBookModel implements Parcelable {
      */
     public ReportOrderBookModel(ByteReader r){
         try {
-            // The leading long is read and discarded only to keep the reader aligned with the
-            // fields that follow.
-            r.readLong();
+            // The leading long is the order's sequence number.
+            orderSequence = r.readLong();
             symbol = r.readString();
             exchangeCode = r.readString();
             instrument = tradingSymbol = r.readString();
@@ -425,6 +425,7 @@ public class ReportOrderBookModel implements Parcelable {
         dest.writeString(segment);
         dest.writeString(validity);
         dest.writeLong(executedQty);
+        dest.writeLong(orderSequence);
     }
 
     public ReportOrderBookModel(Parcel in) {
@@ -487,6 +488,7 @@ public class ReportOrderBookModel implements Parcelable {
         segment = in.readString();
         validity = in.readString();
         executedQty = tradedQty = tradedQuantity = filledQuantity = in.readLong();
+        orderSequence = in.readLong();
         orderStatus = status;
         orderSide = side;
         tradingSymbol = instrument;
