@@ -17,7 +17,6 @@ import com.renbevel.espressomobile.R;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -138,9 +137,9 @@ public class BindingLayoutsTest {
     };
 
     /** Views that only the landscape variants hold; the portrait bindings leave them null. */
-    private static final List<String> LANDSCAPE_ONLY = Arrays.asList(
+    private static final List<String> LANDSCAPE_ONLY = Arrays.asList("dialog_2fa_new.closeButton",
             "fragment_chart_order.orderContainer", "fragment_chart_order.viewEmptyHorizontal",
-            "fragment_chart_order_confirmation.dividerFirst", "fragment_chart_order_confirmation.dividerSecond",
+            "fragment_chart_order_confirmation.dividerSecond",
             "fragment_chart_order_confirmation.dividerThird");
 
     @Test
@@ -151,7 +150,7 @@ public class BindingLayoutsTest {
     @Test
     public void landscapeLayoutsBindTheirViews() throws Exception {
         RuntimeEnvironment.setQualifiers("+land");
-        bindAll(LANDSCAPE, Collections.<String>emptyList());
+        bindAll(LANDSCAPE, Arrays.asList("dialog_2fa_new.toolbar", "fragment_chart_order_confirmation.dividerFirst"));
     }
 
     private static void bindAll(String[] layouts, List<String> absent) throws Exception {

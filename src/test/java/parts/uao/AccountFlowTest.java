@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -18,11 +19,20 @@ import com.cynolin.uao.AppStepperActivity;
 import com.cynolin.uao.DIY;
 import com.cynolin.uao.DIYBuildType;
 import com.cynolin.uao.DIYConfig;
+import com.cynolin.uao.DIYGlobals;
+import com.cynolin.uao.R;
+import com.cynolin.uao.UAOAddressActivity;
 import com.cynolin.uao.UAOTabActivity;
 import com.cynolin.uao.WelcomeActivity;
 import com.cynolin.uao.model.ApplicationStatusType;
+import com.cynolin.uao.model.Geography;
+import com.cynolin.uao.model.ResidentModel;
 import com.cynolin.uao.model.Status;
+import com.cynolin.uao.model.User;
 import com.cynolin.uao.sync.MasterSyncIntentService;
+import com.cynolin.uao.viewmodel.UAOAddressViewModel;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.mobiliteam.networkrepo.IConnectionListener;
 import com.mobiliteam.networkrepo.NetworkRepository;
 import com.mobiliteam.networkrepo.NetworkResponse;
@@ -98,11 +108,9 @@ public class AccountFlowTest {
         assertEquals(1, ApplicationStatusType.New.getStatus().getID());
     }
 
-    @Test
-    public void welcomeCreatesTheFirstApplicationAndOpensTheTabs() throws Exception {
+    /** Registers the mobile, signs in with the stand-in's code and lets the welcome screen open the application. */
+    private static Intent signInAndOpenApplication(String mobile, List<NetworkResponse> answers) throws Exception {
         syncMasters();
-        String mobile = "9876500011";
-        List<NetworkResponse> answers = new ArrayList<>();
         IConnectionListener keep = new IConnectionListener() {
             @Override
             public void onResponse(ConnectionRequest request, NetworkResponse response) {
@@ -126,11 +134,45 @@ public class AccountFlowTest {
 
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         await(() -> welcome.isFinishing());
-        Intent next = shadowOf(welcome).getNextStartedActivity();
+        return shadowOf(welcome).getNextStartedActivity();
+    }
+
+    @Test
+    public void welcomeCreatesTheFirstApplicationAndOpensTheTabs() throws Exception {
+        List<NetworkResponse> answers = new ArrayList<>();
+        Intent next = signInAndOpenApplication("9876500011", answers);
         assertEquals(UAOTabActivity.class.getName(), next.getComponent().getClassName());
         int id = next.getIntExtra(AppStepperActivity.EXTRA_APPLICATION_ID, 0);
         String user = new JSONObject(answers.get(0).getResponse().toString()).getString("Result");
         assertEquals(new JSONObject(user).getInt("ID"), server.accountOpening().application(id).get("UserID").getAsInt());
         assertEquals(1, server.accountOpening().application(id).get("StatusID").getAsInt());
+    }
+
+    @Test
+    public void addressStepSendsTheAddressWithTheApplicationAndCloses() throws Exception {
+        List<NetworkResponse> answers = new ArrayList<>();
+        int id = signInAndOpenApplication("9876500012", answers).getIntExtra(AppStepperActivity.EXTRA_APPLICATION_ID, 0);
+        // the registration screen keeps the registered user, as it does after its own call
+        DIYGlobals.user = new Gson().fromJson(new JSONObject(answers.get(0).getResponse().toString()).getString("Result"), User.class);
+        UAOAddressActivity screen = Robolectric.buildActivity(UAOAddressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UAOAddressActivity.class)
+                        .putExtra(UAOAddressActivity.KEY_GET_ADDRESS_SOURCE, "Okyc")).setup().get();
+        UAOAddressViewModel vm = (UAOAddressViewModel) RegistrationTest.field(screen, "viewModel");
+        ResidentModel address = vm.permanentAddress.getValue();
+        address.setFlatNumber("Flat 12, Rose Court");
+        address.setBuildingName("MG Road, Camp");
+        address.setCity("Pune");
+        address.setPincode("411001");
+        address.setState("Maharashtra");
+        vm.selectedCity = new Geography();
+        vm.selectedCity.setName("Pune");
+        vm.selectedDocumentString.setValue(vm.aadhaarListString);
+        // the title that capturing the Aadhar front leaves; the proof must match the chosen document
+        vm.imgtitleFront.setValue(screen.getString(R.string.uao_aadhar_front_msg));
+
+        ((View) RegistrationTest.field(RegistrationTest.field(screen, "binding"), "mboundView28")).performClick();
+        await(() -> screen.isFinishing());
+        JsonObject sent = server.accountOpening().application(id).getAsJsonObject("AddAddress");
+        assertEquals("Flat 12, Rose Court", sent.getAsJsonArray("Addresses").get(0).getAsJsonObject().get("AddressLine1").getAsString());
     }
 }

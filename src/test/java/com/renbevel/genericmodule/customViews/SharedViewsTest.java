@@ -79,14 +79,15 @@ public class SharedViewsTest {
 
     @Test
     public void screensStayOnTheStackUntilDestroyed() {
+        int before = BaseActivity.activityStack.size(); // other tests' screens may still stand
         ActivityController<BaseActivity> first = Robolectric.buildActivity(BaseActivity.class).create();
         ActivityController<BaseActivity> second = Robolectric.buildActivity(BaseActivity.class).create();
-        assertEquals(2, BaseActivity.activityStack.size());
-        assertSame(second.get(), BaseActivity.activityStack.get(1));
+        assertEquals(before + 2, BaseActivity.activityStack.size());
+        assertSame(second.get(), BaseActivity.activityStack.get(before + 1));
         second.destroy();
         assertFalse(BaseActivity.activityStack.contains(second.get()));
         assertTrue(BaseActivity.activityStack.contains(first.get()));
         first.destroy();
-        assertTrue(BaseActivity.activityStack.isEmpty());
+        assertEquals(before, BaseActivity.activityStack.size());
     }
 }

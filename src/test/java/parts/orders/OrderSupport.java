@@ -1,0 +1,171 @@
+package parts.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Base64;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.SecureRandom;
+import java.time.Clock;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.LinkedHashMap;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import account.CustomerSession;
+import app.core.AppConstants;
+import app.core.AppUtils;
+import app.core.ServiceLocator;
+import app.core.SkRequestSender;
+import app.resources2.IdRes;
+import app.twofa2.KeyStoreManager;
+import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
+import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
+import retrofit2.Retrofit;
+import settings.UserSettingsManager;
+import standin.server.StandInServer;
+
+/** The stand-in server on 127.0.0.1 with its client signed in, for the order tests. */
+public final class OrderSupport {
+    static final long CUSTOMER = 100001L;
+
+    private static Retrofit appRetrofit;
+
+    private OrderSupport() {
+    }
+
+    static StandInServer start() throws Exception {
+        CommonSharedPrefs.instance = null;
+        CustomerSession.instance = null;
+        // Every setting starts at 0, as Myapplication sets them at the program's start.
+        UserSettingsManager.getInstance().resetSettings();
+        repliesOnMainThread(true);
+        StandInServer server = StandInServer.startInProcess();
+        // A Monday 10:00 in India, so the stand-in reports NSE open to the order form's status check.
+        ZoneId india = ZoneId.of("Asia/Kolkata");
+        server.market().clock = Clock.fixed(ZonedDateTime.of(2026, 12, 14, 10, 0, 0, 0, india).toInstant(), india);
+        System.setProperty(ServiceLocator.SERVER_PROPERTY, server.url());
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048);
+        KeyPair device = generator.generateKeyPair();
+        KeyStoreManager.privateKey = device.getPrivate();
+        AppConstants.aesKey = new byte[32];
+        new SecureRandom().nextBytes(AppConstants.aesKey);
+        String key = Base64.encodeToString(device.getPublic().getEncoded(), Base64.NO_WRAP | Base64.URL_SAFE);
+        LinkedHashMap<String, Object> session = new LinkedHashMap<>();
+        session.put("custId", 0L);
+        session.put("loginid", "STANDIN1");
+        session.put("IMIE", "device-1");
+        session.put("version", "esam1.0.49");
+        session.put("pKy", key);
+        session.put("ip", "");
+        session.put("mobile", "");
+        assertEquals(100, send(session, 2006, "https://mobile.example/skleap/service/session/registerSession", 7));
+        LinkedHashMap<String, Object> login = new LinkedHashMap<>();
+        login.put("custId", 0L);
+        login.put("loginID", "STANDIN1");
+        login.put("IMIE", "device-1");
+        login.put("browsingPass", "Stand@123");
+        login.put("apkversion", "esam1.0.49");
+        login.put("publickey", key);
+        for (String field : new String[] {"custIpAddress", "twofaID", "tradingpass", "DOB", "PAN", "mobnum", "mailid"}) {
+            login.put(field, "");
+        }
+        assertEquals(100, send(login, 2000, "https://mobile.example/skleap/service/login/leapLogin", 1));
+        CustomerSession.getInstance().customerId = String.valueOf(CUSTOMER);
+        // The login reply's USER_TYPE=1: a trading user.
+        CustomerSession.getInstance().loginType = CustomerSession.LoginType.TRADINGUSER;
+        CustomerSession.getInstance().userId = String.valueOf(CUSTOMER);
+        return server;
+    }
+
+    static void stop(StandInServer server) throws ReflectiveOperationException {
+        AppUtils.getInstance().dismissProgress();
+        System.clearProperty(ServiceLocator.SERVER_PROPERTY);
+        server.stop();
+        repliesOnMainThread(false);
+    }
+
+    /**
+     * On a device Retrofit hands every reply to the main thread (its Android platform); on the
+     * plain JVM under Robolectric it calls back on its own threads, where the report and basket
+     * replies' Handlers cannot be made. The orders tests give the app's Retrofit the device's behaviour.
+     */
+    public static void repliesOnMainThread(boolean on) throws ReflectiveOperationException {
+        Field field = ServiceLocator.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        if (on) {
+            appRetrofit = ServiceLocator.get();
+            Handler main = new Handler(Looper.getMainLooper());
+            field.set(null, appRetrofit.newBuilder().callbackExecutor(main::post).build());
+        } else {
+            field.set(null, appRetrofit);
+        }
+    }
+
+    /** A listed NSE scrip of the stand-in's market (scrips.csv). */
+    static CashScripInfo nseScrip(String symbol, int code) {
+        CashScripInfo scrip = new CashScripInfo();
+        scrip.exchange = Exchanges.NC;
+        scrip.scripCode = code;
+        scrip.symbol = symbol;
+        scrip.lotSize = 1;
+        scrip.tickSize = 5;
+        return scrip;
+    }
+
+    private static int send(LinkedHashMap<String, Object> params, int transCode, String url, int type) {
+        int[] code = {-1};
+        new SkRequestSender(RuntimeEnvironment.getApplication(), params, transCode, url, new SkRequestSender.ResponseListener() {
+            @Override
+            public void onData(int errorCode, byte[] data) {
+                code[0] = errorCode;
+            }
+
+            @Override
+            public void onError(String message) {
+                code[0] = 0;
+            }
+        }).sendPostRequest(type);
+        waitFor("the reply to " + transCode, () -> code[0] != -1);
+        return code[0];
+    }
+
+    /**
+     * Runs the main looper one task at a time until the condition holds. (An alert dialog resizes
+     * itself on every layout pass, so idling the looper while one shows never ends.)
+     */
+    static void waitFor(String what, BooleanSupplier condition) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                Dialog alert = ShadowDialog.getLatestDialog();
+                TextView message = alert == null ? null : alert.findViewById(IdRes.msgTextView);
+                fail("timed out waiting for " + what + (message == null ? "" : "; alert: " + message.getText()));
+            }
+            if (looper.getNextScheduledTaskTime().isZero()) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            } else {
+                looper.runOneTask();
+            }
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package parts.quote;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Parcelable;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.renbevel.espressomobile.R;
+import com.renbevel.espressomobile.optionchain.OptionChainActivity;
+import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
+import com.renbevel.genericmodule.dravabex.models.Exchanges;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import app.core.ServiceLocator;
+import app.dravabex.LpDatabaseHelper;
+import app.instrument.InstrumentKind;
+import marketdepth.LtpFragment;
+import standin.server.StandInServer;
+
+/** The quote screen's price strip and the option chain screen, run against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class QuoteJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StandInServer.startInProcess();
+        System.setProperty(ServiceLocator.SERVER_PROPERTY, server.url());
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(ServiceLocator.SERVER_PROPERTY);
+        server.stop();
+        LpDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
+        LpDatabaseHelper.instance = null;
+        LpDatabaseHelper.dbPath = "";
+    }
+
+    @Test
+    public void quoteShowsTheScripsLastPriceFromTheFeed() throws Exception {
+        CashScripInfo scrip = new CashScripInfo();
+        scrip.exchange = Exchanges.NC;
+        scrip.scripCode = 1001;
+        scrip.symbol = "ALPHAIND";
+        Bundle args = new Bundle();
+        args.putParcelableArray("ISCRIP_OBJECT_ARRAY", new Parcelable[]{scrip});
+        args.putInt("SCRIP_TYPE", InstrumentKind.Stock.getValue());
+        LtpFragment quote = new LtpFragment();
+        quote.setArguments(args);
+
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, quote).commitNow();
+
+        // scrips.csv gives ALPHAIND (NSE 1001) a reference price of 1250.00
+        String shown = "";
+        for (int i = 0; i < 400 && !shown.equals("1250.00"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = quote.binding.ltpText.getText().toString();
+            Thread.sleep(50);
+        }
+        assertEquals("ALPHAIND", quote.binding.symbolText.getText().toString());
+        assertEquals("1250.00", shown);
+    }
+
+    @Test
+    public void optionChainOpensOnTheAskedIndexUnderItsDerivativesName() {
+        long expiry = 1767225600L;
+        LpDatabaseHelper helper = LpDatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
+        helper.upgradeIfNeeded();
+        SQLiteDatabase master = helper.getWritableDatabase();
+        for (String symbol : new String[]{"NIFTY", "BANKNIFTY"}) {
+            master.execSQL("insert into IndicesMasterNC (SCRIPCODE, SYMBOL, SCRIPNAME) values (?, ?, ?)",
+                    new Object[]{symbol.length() * 1000, symbol, symbol});
+            master.execSQL("insert into NFScripDetail (SYMBOL, EXPIRY_DATE, OPT_TYPE) values (?, ?, ?)",
+                    new Object[]{symbol, expiry, 2});
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OptionChainActivity.class)
+                .putExtra("symbol", "NIFTYBANK").putExtra("expiryDate", expiry);
+        ActivityController<OptionChainActivity> screen = Robolectric.buildActivity(OptionChainActivity.class, intent);
+        screen.get().setTheme(R.style.AppTheme);
+        OptionChainActivity chain = screen.setup().get();
+
+        assertEquals(2, chain.symbolNames.size());
+        assertEquals("BANKNIFTY", chain.binding.symbolText.getText().toString());
+        assertEquals("BANKNIFTY", chain.selectedScrip.getTradingSymbol());
+    }
+}

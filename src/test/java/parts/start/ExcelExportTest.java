@@ -1,0 +1,64 @@
+package parts.start;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.util.Collections;
+
+import jxl.Sheet;
+import jxl.Workbook;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import account.CustomerSession;
+import app.model.response.RealisedPlRecord;
+import app.ui.ExcelExporter;
+
+/** The EOD profit/loss download: an .xls with the customer block, a header row and one row a record. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ExcelExportTest {
+
+    /** A screen whose media folder is the app's cache folder (Robolectric gives none). */
+    public static class Host extends FragmentActivity {
+        @Override
+        public File[] getExternalMediaDirs() {
+            return new File[]{getCacheDir()};
+        }
+    }
+
+    @Test
+    public void profitLossSheetHoldsCustomerHeaderAndRecordRows() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(Host.class).setup().get();
+        CustomerSession.getInstance().customerId = "100001";
+        RealisedPlRecord record = new Gson().fromJson("{\"CustomerId\":\"100001\",\"Segment\":\"CASH\","
+                + "\"ScripName\":\"INFY\",\"Qty\":\"10\",\"BuyRate\":\"1500\",\"BuyValue\":\"15000\",\"SellRate\":\"1510\","
+                + "\"Sellvalue\":\"15100\",\"Brokeragetax\":\"12.5\"}", RealisedPlRecord.class);
+        record.unrealisedpl = "0";
+        record.realisedpl = 87.5;
+
+        ExcelExporter exporter = ExcelExporter.getInstance();
+        exporter.exportProfitLoss(activity, "CASH", "01-01-2024", "31-01-2024", Collections.singletonList(record));
+
+        Workbook book = Workbook.getWorkbook(exporter.outputFile);
+        Sheet sheet = book.getSheet(0);
+        assertEquals("Equity Profit Loss Report", sheet.getName());
+        assertEquals("CUSTOMER ID", sheet.getCell(0, 7).getContents());
+        assertEquals("100001", sheet.getCell(1, 7).getContents());
+        assertEquals("Scrip Name", sheet.getCell(2, 12).getContents());
+        assertEquals("INFY", sheet.getCell(2, 13).getContents());
+        assertEquals(87.5, ((jxl.NumberCell) sheet.getCell(10, 13)).getValue(), 0.001);
+        assertEquals(1, sheet.getMergedCells().length);
+        book.close();
+    }
+}

@@ -1,0 +1,156 @@
+package parts.watch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import app.data.Frame;
+import app.marketwatch2.MarketWatchFragment;
+import com.renbevel.espressomobile.R;
+import com.renbevel.espressomobile.marketwatch.EditWatchlistActivity;
+import com.renbevel.espressomobile.marketwatch.MarketWatchApi;
+import com.renbevel.genericmodule.globalFiles.BaseActivity;
+import feed.FeedItem;
+import standin.server.StandInServer;
+
+/**
+ * The market watch screen against the stand-in server: a watchlist's scrips with their prices,
+ * the edit screen's new order, naming a free slot as a new watchlist, adding a scrip picked in
+ * search, and renaming.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MarketWatchJobsTest {
+    private StandInServer server;
+    private BaseActivity activity;
+    private MarketWatchFragment screen;
+
+    @Before
+    public void setUp() throws Exception {
+        server = WatchSupport.start();
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        // Not made visible: the server's replies arrive on the HTTP client's thread here (on a
+        // device Retrofit hands them to the main thread), so the views stay out of a window.
+        activity = controller.create().start().resume().get();
+        WatchSupport.loadMasters(activity);
+        WatchSupport.signIn(activity);
+        server.market().watchlistCreate(WatchSupport.CUSTOMER, "MOST VIEWED");
+        server.market().watchlistAdd(WatchSupport.CUSTOMER, "MYLIST", "111001@0000", 100);
+        server.market().watchlistAdd(WatchSupport.CUSTOMER, "MYLIST", "111002@0000", 100);
+        // At login the app fetches the client's watchlists into its preferences.
+        List<Frame> fetched = new ArrayList<>();
+        MarketWatchApi.fetchCustomWatchlists(activity, new MarketWatchApi.WatchlistCallback() {
+            @Override
+            public void onWatchlistLoaded(ArrayList<Frame> watchlists) {
+                fetched.addAll(watchlists);
+            }
+
+            @Override
+            public void onScripsLoaded(ArrayList<Frame> headers, ArrayList<FeedItem> scripList, String name) {
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+            }
+        });
+        WatchSupport.await(() -> !fetched.isEmpty());
+        screen = new MarketWatchFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+    }
+
+    @After
+    public void tearDown() {
+        WatchSupport.stop(server, activity);
+    }
+
+    private static List<String> symbols(MarketWatchFragment screen) {
+        List<String> symbols = new ArrayList<>();
+        screen.scrips.forEach(row -> symbols.add(row.scrip.getTradingSymbol()));
+        return symbols;
+    }
+
+    @Test
+    public void aWatchlistShowsItsScripsWithTheirPricesFromTheServer() {
+        screen.selectWatchlist("MYLIST", true);
+        WatchSupport.await(() -> screen.scrips.size() == 2 && screen.scrips.get(0).feedItem.getLtp() > 0);
+        assertEquals(List.of("ALPHAIND", "BETAPOWER"), symbols(screen));
+        assertEquals(1250.00f, screen.scrips.get(0).feedItem.getLtp(), 0.001f);
+        assertEquals(312.40f, screen.scrips.get(1).feedItem.getLtp(), 0.001f);
+        assertEquals("MYLIST", screen.binding.text19.getText().toString());
+        assertEquals(2, screen.binding.list.getAdapter().getCount());
+        assertEquals(View.GONE, screen.binding.scroll.getVisibility());
+    }
+
+    @Test
+    public void theEditScreenSavesANewOrderOnTheServer() {
+        screen.selectWatchlist("MYLIST", true);
+        WatchSupport.await(() -> screen.scrips.size() == 2);
+        // As the more menu's "Edit Watchlist" opens it (a copy, as parcelling the extra makes one).
+        Intent open = new Intent(activity, EditWatchlistActivity.class).putExtra("watchlistName", "MYLIST")
+                .putParcelableArrayListExtra("scripDetails", new ArrayList<>(screen.scrips));
+        EditWatchlistActivity edit = Robolectric.buildActivity(EditWatchlistActivity.class, open).setup().get();
+        edit.adapter.onItemMoved(0, 1);
+        edit.saveButton.performClick();
+        assertEquals(666, shadowOf(edit).getResultCode());
+        screen.onActivityResult(666, 666, shadowOf(edit).getResultIntent());
+        WatchSupport.await(() -> List.of("111002@0000", "111001@0000")
+                .equals(server.market().watchlists(WatchSupport.CUSTOMER).get("MYLIST")));
+        assertEquals(List.of("BETAPOWER", "ALPHAIND"), symbols(screen));
+    }
+
+    @Test
+    public void aFreeSlotNamedBecomesAWatchlistThatTakesScripsAndCanBeRenamed() {
+        screen.selectWatchlist("WL2", true);
+        // The server has no such list: the free slot shows its empty state.
+        WatchSupport.await(() -> screen.binding.text20.getVisibility() == View.GONE);
+        assertEquals("WL2", screen.currentWatchlist);
+        screen.onSubmit("TECH", (short) 4);
+        WatchSupport.await(() -> "TECH".equals(screen.currentWatchlist));
+        assertTrue(server.market().watchlists(WatchSupport.CUSTOMER).containsKey("TECH"));
+        assertTrue(screen.watchlistTabAdapter.items.contains("TECH"));
+        // Loaded back from the server, the list takes the server's time in place of the slot mark.
+        WatchSupport.await(() -> screen.watchlists.get(screen.currentIndex).timestamp > 0);
+        assertEquals("the empty list offers its add buttons", View.VISIBLE, screen.binding.layout4.getVisibility());
+
+        // Search hands back the picked scrips (request 100), which are added on the server.
+        screen.onActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("SCRIP_LIST", "111003@0000"));
+        WatchSupport.await(() -> screen.scrips.size() == 1);
+        assertEquals(List.of("GAMMABANK"), symbols(screen));
+        assertEquals(List.of("111003@0000"), server.market().watchlists(WatchSupport.CUSTOMER).get("TECH"));
+
+        screen.onSubmit("BANKS", (short) 4);
+        WatchSupport.await(() -> "BANKS".equals(screen.binding.text19.getText().toString()));
+        assertEquals("BANKS", screen.currentWatchlist);
+        assertTrue(server.market().watchlists(WatchSupport.CUSTOMER).containsKey("BANKS"));
+        assertFalse(server.market().watchlists(WatchSupport.CUSTOMER).containsKey("TECH"));
+    }
+
+    @Test
+    public void aNameAlreadyInUseIsRefusedWithoutAsking() {
+        screen.selectWatchlist("WL2", true);
+        WatchSupport.await(() -> "WL2".equals(screen.currentWatchlist));
+        screen.onSubmit("mylist", (short) 4);
+        assertEquals("Watchlist name \"MYLIST\" already exists. Please enter some other name.", Alerts.message());
+        assertEquals("WL2", screen.currentWatchlist);
+        assertFalse(server.market().watchlists(WatchSupport.CUSTOMER).containsKey("WL2"));
+    }
+}
