@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.StandInServer;
@@ -30,7 +29,6 @@ import standin.server.StandInServer;
  * splash screen asks for count as granted, as on a device where the user allowed them before.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProgramStart {
     @Test
     public void start() throws Exception {
@@ -59,9 +57,14 @@ public class ProgramStart {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             up = Robolectric.buildActivity(type, next).setup().get();
             System.out.println("started: " + type.getName());
-            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            next = null;
+            // the screen may wait on the server (answers come on another thread) or on a timer
+            for (int waited = 0; next == null && waited < 150; waited++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
         }
         System.out.println("activity up: " + up.getClass().getName());
         View root = up.getWindow().getDecorView();

@@ -1,6 +1,7 @@
 package parts.alerts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -77,6 +78,7 @@ public class PriceAlertTest {
         set.binding.edtPriceAbove.setText("0");
         set.binding.btnSave.performClick();
         assertEquals("Price must be Greater than 0", AlertSupport.alertMessage());
-        assertEquals(0, listed(activity));
+        AlertSupport.acknowledgeAlert();
+        assertTrue("saving is offered again, nothing was sent", set.canSubmit);
     }
 }

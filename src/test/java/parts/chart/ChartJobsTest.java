@@ -35,6 +35,7 @@ import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
 import com.renbevel.genericmodule.dravabex.models.Exchanges;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -54,6 +55,7 @@ import app.chart.ToolType;
 import app.chart.menu.ChartFragment;
 import app.chart.menu.ChartMenuItemListener;
 import app.chart2.ValueProvider;
+import app.chartdata.ChartDataProvider;
 import app.core.ServiceLocator;
 import app.dialog.DialogManager;
 import chart.render.ChartController;
@@ -70,6 +72,8 @@ public class ChartJobsTest {
 
     @Before
     public void start() throws Exception {
+        // the provider is static: bars an earlier test cached would be refreshed here, not loaded
+        ChartDataProvider.instance = null;
         server = StandInServer.startInProcess();
         System.setProperty(ServiceLocator.SERVER_PROPERTY, server.url());
         CashScripInfo scrip = new CashScripInfo();
@@ -111,14 +115,17 @@ public class ChartJobsTest {
     @Test
     public void priceChartLoadsTheScripsBarsAndSwitchesIntervalAndType() throws Exception {
         ChartController chart = screen.chartView.chartRender;
-        List<ValueProvider> bars = chart.activeItems;
-        assertEquals(120, bars.size());
-        assertEquals(server.market().byCode(11, 1001).last, bars.get(119).getValue("CLOSE"), 0.01);
+        List<ValueProvider> bars = new ArrayList<>(chart.activeItems);
+        // the load's 120 one-minute bars, and the bar of a minute begun since then that the live refresh appends
+        long minutes = (((app.chart2.Candle) bars.get(bars.size() - 1)).timestamp
+                - ((app.chart2.Candle) bars.get(0)).timestamp) / 60;
+        assertTrue(bars.size() >= 120 && bars.size() == minutes + 1);
+        assertEquals(server.market().byCode(11, 1001).last, bars.get(bars.size() - 1).getValue("CLOSE"), 0.01);
 
         pick(R.id.tick_size, "5 Minutes");
         assertEquals(Period.FIVEMINUTES, ChartFullScreen.getChartState(screen).period);
         assertEquals("FIVEMINUTES", new ChartsSharePref(screen).periodPrefs.getString("chart_period", ""));
-        await(() -> screen.chartView.chartRender.getBarCount() == 120
+        await(() -> screen.chartView.chartRender.getBarCount() >= 120
                 && ((app.chart2.Candle) screen.chartView.chartRender.activeItems.get(1)).timestamp
                 - ((app.chart2.Candle) screen.chartView.chartRender.activeItems.get(0)).timestamp == 300);
 

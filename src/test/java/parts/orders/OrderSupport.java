@@ -102,7 +102,8 @@ public final class OrderSupport {
     /**
      * On a device Retrofit hands every reply to the main thread (its Android platform); on the
      * plain JVM under Robolectric it calls back on its own threads, where the report and basket
-     * replies' Handlers cannot be made. The orders tests give the app's Retrofit the device's behaviour.
+     * replies' Handlers cannot be made. The orders tests give the app's Retrofit the device's
+     * behaviour.
      */
     public static void repliesOnMainThread(boolean on) throws ReflectiveOperationException {
         Field field = ServiceLocator.class.getDeclaredField("retrofit");

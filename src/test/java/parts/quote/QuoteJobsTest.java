@@ -89,11 +89,14 @@ public class QuoteJobsTest {
         LpDatabaseHelper helper = LpDatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
         helper.upgradeIfNeeded();
         SQLiteDatabase master = helper.getWritableDatabase();
-        for (String symbol : new String[]{"NIFTY", "BANKNIFTY"}) {
+        // The index master names the cash index (NIFTYBANK), the derivatives master its contracts
+        // (BANKNIFTY).
+        String[][] indices = {{"NIFTY", "NIFTY"}, {"NIFTYBANK", "BANKNIFTY"}};
+        for (String[] index : indices) {
             master.execSQL("insert into IndicesMasterNC (SCRIPCODE, SYMBOL, SCRIPNAME) values (?, ?, ?)",
-                    new Object[]{symbol.length() * 1000, symbol, symbol});
+                    new Object[]{index[0].length() * 1000, index[0], index[0]});
             master.execSQL("insert into NFScripDetail (SYMBOL, EXPIRY_DATE, OPT_TYPE) values (?, ?, ?)",
-                    new Object[]{symbol, expiry, 2});
+                    new Object[]{index[1], expiry, 2});
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OptionChainActivity.class)
                 .putExtra("symbol", "NIFTYBANK").putExtra("expiryDate", expiry);
@@ -103,6 +106,6 @@ public class QuoteJobsTest {
 
         assertEquals(2, chain.symbolNames.size());
         assertEquals("BANKNIFTY", chain.binding.symbolText.getText().toString());
-        assertEquals("BANKNIFTY", chain.selectedScrip.getTradingSymbol());
+        assertEquals("NIFTYBANK", chain.selectedScrip.getTradingSymbol());
     }
 }

@@ -23,6 +23,7 @@ import app.core.ServiceLocator;
 import app.core.SkRequestSender;
 import app.twofa2.KeyStoreManager;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
+import settings.UserSettingsManager;
 import standin.server.Market;
 import standin.server.StandInServer;
 
@@ -38,6 +39,8 @@ final class ReportsSupport {
     static StandInServer start() throws Exception {
         CommonSharedPrefs.instance = null;
         CustomerSession.instance = null;
+        UserSettingsManager.instance = null;
+        UserSettingsManager.getInstance().resetSettings(); // as the settings the login fetches start
         StandInServer server = StandInServer.startInProcess();
         System.setProperty(ServiceLocator.SERVER_PROPERTY, server.url());
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");

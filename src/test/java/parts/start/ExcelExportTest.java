@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 
-import java.io.File;
 import java.util.Collections;
 
 import jxl.Sheet;
@@ -19,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import account.CustomerSession;
 import app.model.response.RealisedPlRecord;
@@ -29,17 +29,10 @@ import app.ui.ExcelExporter;
 @Config(application = Application.class)
 public class ExcelExportTest {
 
-    /** A screen whose media folder is the app's cache folder (Robolectric gives none). */
-    public static class Host extends FragmentActivity {
-        @Override
-        public File[] getExternalMediaDirs() {
-            return new File[]{getCacheDir()};
-        }
-    }
-
     @Test
     public void profitLossSheetHoldsCustomerHeaderAndRecordRows() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(Host.class).setup().get();
+        ShadowEnvironment.addExternalDir("sdcard"); // the device's shared storage, where the media folder lives
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CustomerSession.getInstance().customerId = "100001";
         RealisedPlRecord record = new Gson().fromJson("{\"CustomerId\":\"100001\",\"Segment\":\"CASH\","
                 + "\"ScripName\":\"INFY\",\"Qty\":\"10\",\"BuyRate\":\"1500\",\"BuyValue\":\"15000\",\"SellRate\":\"1510\","

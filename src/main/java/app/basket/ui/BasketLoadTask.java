@@ -140,7 +140,7 @@ public final class BasketLoadTask implements Runnable {
                     }
                 }
             } catch (Exception e) {
-                // ignore
+                e.printStackTrace(); // FIXBASKET-DEBUG
             }
         }
         // Runs on every path, so whoever waits on the handler is always released.

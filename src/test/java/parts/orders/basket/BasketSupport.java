@@ -24,6 +24,7 @@ import app.core.SkRequestSender;
 import app.twofa2.KeyStoreManager;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 import parts.orders.OrderSupport;
+import settings.UserSettingsManager;
 import standin.server.StandInServer;
 
 /** The stand-in server with a signed-in session, for the basket tests. */
@@ -36,6 +37,8 @@ final class BasketSupport {
     static StandInServer start() throws Exception {
         CommonSharedPrefs.instance = null;
         CustomerSession.instance = null;
+        // Every setting starts at 0, as Myapplication sets them at the program's start.
+        UserSettingsManager.getInstance().resetSettings();
         OrderSupport.repliesOnMainThread(true);
         StandInServer server = StandInServer.startInProcess();
         System.setProperty(ServiceLocator.SERVER_PROPERTY, server.url());
