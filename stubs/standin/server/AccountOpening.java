@@ -5,7 +5,8 @@
  * account-opening view models read: {"StatusCode":0,"Result":...} for the customer and code
  * calls, the token grant's access_token/refresh_token, the signed-in user, the created
  * application object, lists of applications, and OData reads ({"value":[...]}) of users and
- * applications. The master tables the app downloads (gateway/<table>) are the stand-in's own
+ * applications, and the agreement policies (own data) with the consents users post to them
+ * (UserPolicyAgreement). The master tables the app downloads (gateway/<table>) are the stand-in's own
  * data, read from uao-masters.json in its folder; a new application takes the "New" status.
  */
 package standin.server;
@@ -41,6 +42,7 @@ public final class AccountOpening {
     private final Map<String, String> codes = new LinkedHashMap<>();
     private final Map<String, String> tokens = new LinkedHashMap<>();
     private final Map<Integer, JsonObject> applications = new LinkedHashMap<>();
+    private final JsonArray agreements = new JsonArray();
     private int nextId = 1;
     private JsonObject masters;
 
@@ -51,6 +53,11 @@ public final class AccountOpening {
 
     public synchronized JsonObject application(int id) {
         return applications.get(id);
+    }
+
+    /** The policy agreements users have posted (OData UserPolicyAgreement). */
+    public synchronized JsonArray agreements() {
+        return agreements.deepCopy();
     }
 
     /**
@@ -64,6 +71,15 @@ public final class AccountOpening {
             }
             if (path.contains("/gateway/")) {
                 return master(path.substring(path.indexOf("/gateway/") + 9));
+            }
+            if (path.contains("/odata/UserPolicyAgreement") && "POST".equalsIgnoreCase(method)) {
+                JsonObject agreement = JsonParser.parseString(body).getAsJsonObject();
+                agreement.addProperty("ID", agreements.size() + 1);
+                agreements.add(agreement);
+                return new Answer(201, agreement.toString());
+            }
+            if (path.contains("/odata/AgreementPolicy")) {
+                return policies(form(query).getOrDefault("$expand", ""));
             }
             if (path.contains("/odata/")) {
                 return odata(path.substring(path.indexOf("/odata/") + 7), form(query));
@@ -173,6 +189,30 @@ public final class AccountOpening {
             if (match) {
                 value.add(row);
             }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("value", value);
+        return new Answer(200, reply.toString());
+    }
+
+    /**
+     * The agreement policies (the stand-in's own data), each with the agreements posted for it by
+     * the user that the $expand's "UserID eq n" names.
+     */
+    private Answer policies(String expand) {
+        java.util.regex.Matcher user = java.util.regex.Pattern.compile("UserID eq (\\d+)").matcher(expand);
+        String userId = user.find() ? user.group(1) : "";
+        JsonArray value = new JsonArray();
+        for (JsonElement e : masters().getAsJsonArray("AgreementPolicy")) {
+            JsonObject policy = e.getAsJsonObject().deepCopy();
+            JsonArray signed = new JsonArray();
+            for (JsonElement a : agreements) {
+                if (userId.equals(str(a.getAsJsonObject(), "UserID")) && str(policy, "ID").equals(str(a.getAsJsonObject(), "AgreementPolicyID"))) {
+                    signed.add(a);
+                }
+            }
+            policy.add("UserPolicyAgreements", signed);
+            value.add(policy);
         }
         JsonObject reply = new JsonObject();
         reply.add("value", value);

@@ -718,23 +718,122 @@ public final class Broker {
         p.str();
         p.str();
         long customerId = p.i64();
-        p.i16();
+        int exchange = p.i16();
         p.str();
         p.str();
         int type = p.i32();
-        if (type != 9018 || customerId != account.customerId) {
+        if ((type != 9018 && type != 9025 && type != 9053) || customerId != account.customerId) {
             return new Reply(NO_RECORD_FOUND, new byte[0]);
         }
         List<Market.Order> orders = market.orders(customerId);
-        if (orders.isEmpty()) {
+        List<byte[]> records = new java.util.ArrayList<>();
+        if (type == 9025) {
+            records = positionRecords(orders);
+        } else if (type == 9053) {
+            records = holdingRecords(orders, exchange);
+        } else {
+            for (Market.Order o : orders) {
+                records.add(orderRecord(o));
+            }
+        }
+        if (records.isEmpty()) {
             return new Reply(NO_RECORD_FOUND, new byte[0]);
         }
-        Wire.Out out = new Wire.Out().i32(orders.size());
-        for (Market.Order o : orders) {
-            byte[] record = orderRecord(o);
+        Wire.Out out = new Wire.Out().i32(records.size());
+        for (byte[] record : records) {
             out.i32(record.length).bytes(record);
         }
         return new Reply(SUCCESS, out.toBytes());
+    }
+
+    /**
+     * 9053: the delivery (CNC) quantity the client holds of each scrip of the exchange, from its
+     * executed orders, in the field order of the app's ReportSyroLioModel.
+     */
+    private List<byte[]> holdingRecords(List<Market.Order> orders, int exchange) {
+        Map<Market.Scrip, long[]> held = new java.util.LinkedHashMap<>();
+        Map<Market.Scrip, Double> cost = new java.util.HashMap<>();
+        for (Market.Order o : orders) {
+            if ("EXECUTED".equals(o.status) && "CNC".equals(o.productCode) && o.scrip.exchange == exchange) {
+                long[] q = held.computeIfAbsent(o.scrip, k -> new long[2]);
+                q[o.isBuy() ? 0 : 1] += o.filledQuantity;
+                if (o.isBuy()) {
+                    cost.merge(o.scrip, o.filledQuantity * o.averagePrice, Double::sum);
+                }
+            }
+        }
+        List<byte[]> records = new java.util.ArrayList<>();
+        for (Map.Entry<Market.Scrip, long[]> e : held.entrySet()) {
+            Market.Scrip s = e.getKey();
+            long quantity = e.getValue()[0] - e.getValue()[1];
+            if (quantity <= 0) {
+                continue;
+            }
+            double average = cost.get(s) / e.getValue()[0];
+            records.add(new Wire.Out()
+                    .str(exchangeName(s.exchange)).str(s.symbol).str("EQ")
+                    .i64(quantity).i64(quantity).i64(quantity).i64(0)
+                    .price(average, 2).price(average, 2).price(s.last, 2)
+                    .str("").str("").i64(0).i64(quantity).price(average, 2)
+                    .i64(0).i64(0).i64(0).i32(0).i64(quantity).i32(0).str("")
+                    .toBytes());
+        }
+        return records;
+    }
+
+    /**
+     * 9025: the net position of each scrip and product, from the client's executed orders, in the
+     * field order of the app's ReportNetPositionModel.
+     */
+    private List<byte[]> positionRecords(List<Market.Order> orders) {
+        Map<String, List<Market.Order>> groups = new java.util.LinkedHashMap<>();
+        for (Market.Order o : orders) {
+            if ("EXECUTED".equals(o.status)) {
+                groups.computeIfAbsent(o.scrip.exchange + ":" + o.scrip.code + ":" + o.productCode, k -> new java.util.ArrayList<>()).add(o);
+            }
+        }
+        List<byte[]> records = new java.util.ArrayList<>();
+        for (List<Market.Order> group : groups.values()) {
+            Market.Scrip s = group.get(0).scrip;
+            long bought = 0, sold = 0;
+            double buyValue = 0, sellValue = 0;
+            for (Market.Order o : group) {
+                if (o.isBuy()) {
+                    bought += o.filledQuantity;
+                    buyValue += o.filledQuantity * o.averagePrice;
+                } else {
+                    sold += o.filledQuantity;
+                    sellValue += o.filledQuantity * o.averagePrice;
+                }
+            }
+            double buyAverage = bought == 0 ? 0 : buyValue / bought;
+            double sellAverage = sold == 0 ? 0 : sellValue / sold;
+            long net = bought - sold;
+            double average = net > 0 ? buyAverage : net < 0 ? sellAverage : 0;
+            double realised = Math.min(bought, sold) * (sellAverage - buyAverage);
+            double unrealised = net * (s.last - average);
+            records.add(new Wire.Out()
+                    .str(exchangeName(s.exchange))
+                    .str(s.symbol)
+                    .i32(s.code)
+                    .str(group.get(0).productCode)
+                    .i64(net)
+                    .i64(bought)
+                    .i64(sold)
+                    .i64(0)
+                    .i64(0)
+                    .price(buyAverage, 2)
+                    .price(sellAverage, 2)
+                    .price(average, 2)
+                    .price(s.close, 2)
+                    .price(s.last, 2)
+                    .price(realised, 2)
+                    .price(realised + unrealised, 2)
+                    .str(s.name)
+                    .str("")
+                    .toBytes());
+        }
+        return records;
     }
 
     /** One order in the order book's field order (the app's ReportOrderBookModel). */

@@ -5,10 +5,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
@@ -17,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import account.CustomerSession;
@@ -29,6 +32,7 @@ import app.twofa2.KeyStoreManager;
 import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
 import com.renbevel.genericmodule.dravabex.models.Exchanges;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
+import settings.UserSettingsManager;
 import standin.server.StandInServer;
 
 /** The stand-in server on 127.0.0.1 with its client signed in, for the alert and IPO tests. */
@@ -44,6 +48,7 @@ public final class AlertSupport {
         CommonSharedPrefs.instance = null;
         CustomerSession.instance = null;
         DialogManager.instance = null;
+        UserSettingsManager.getInstance().resetSettings();
         StandInServer server = StandInServer.startInProcess();
         System.setProperty(ServiceLocator.SERVER_PROPERTY, server.url());
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -79,7 +84,25 @@ public final class AlertSupport {
         return server;
     }
 
+    /** Replies on the main thread, as Retrofit's Android platform hands them on a device (until stop). */
+    static void repliesOnMainThread() throws ReflectiveOperationException {
+        Field retrofit = ServiceLocator.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        retrofit.set(null, null);
+        retrofit.set(null, ServiceLocator.get().newBuilder().callbackExecutor(new Handler(Looper.getMainLooper())::post).build());
+        // Frames wait for the clock, or a spinner's endless animation keeps the looper from idling.
+        ShadowChoreographer.setPaused(true);
+    }
+
     public static void stop(StandInServer server) {
+        try {
+            Field retrofit = ServiceLocator.class.getDeclaredField("retrofit");
+            retrofit.setAccessible(true);
+            retrofit.set(null, null);
+            ShadowChoreographer.setPaused(false);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         System.clearProperty(ServiceLocator.SERVER_PROPERTY);
         server.stop();
     }

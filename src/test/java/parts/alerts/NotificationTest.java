@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.renbevel.espressomobile.Myapplication;
 import com.renbevel.espressomobile.pushnotification.FirebaseMessaging;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
@@ -27,6 +28,8 @@ public class NotificationTest {
     @Test
     public void aPushedPriceAlertIsShownAsANotification() {
         CommonSharedPrefs.instance = null;
+        // The app not in the foreground (a test before may have left it ready), so no in-app broadcast.
+        Myapplication.instance = null;
         FirebaseMessaging service = Robolectric.buildService(FirebaseMessaging.class).create().get();
         // Action 117 is a price alert: condition 1 (above), segment 11, company, target, value, symbol.
         String push = "{\"title\":\"ALPHAIND crossed 1300\",\"nCat\":\"117|1|11|Alpha Industries|1300|1300|ALPHAIND\"}";

@@ -30,6 +30,7 @@ public class PriceAlertTest {
     @Before
     public void start() throws Exception {
         server = AlertSupport.start();
+        AlertSupport.repliesOnMainThread();
     }
 
     @After
@@ -42,6 +43,7 @@ public class PriceAlertTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PriceAlertActivity.class)
                 .putExtra("ISCRIP_OBJECT", AlertSupport.nseScrip("ALPHAIND", 1001));
         PriceAlertActivity activity = Robolectric.buildActivity(PriceAlertActivity.class, intent).setup().get();
+        AlertSupport.waitFor("the tabs", () -> ((SetAlertFragment) activity.pagerAdapter.getFragmentAt(0)).binding != null);
         AlertSupport.waitForReply("the scrip's saved alerts");
         return activity;
     }

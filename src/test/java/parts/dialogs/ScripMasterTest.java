@@ -53,6 +53,8 @@ public class ScripMasterTest {
 
     @Before
     public void setUp() throws Exception {
+        LpDatabaseHelper.instance = null; // an earlier test's helper, on a database gone with its run
+        LpDatabaseHelper.dbPath = "";
         server = StandInServer.startInProcess();
         System.setProperty(ServiceLocator.SERVER_PROPERTY, server.url());
         ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class);

@@ -31,7 +31,7 @@ public class ForgotPasswordTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         Support.stop(server);
     }
 

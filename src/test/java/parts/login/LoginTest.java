@@ -28,7 +28,7 @@ public class LoginTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         Support.stop(server);
     }
 

@@ -30,7 +30,7 @@ public class SecondFactorTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         Support.stop(server);
     }
 

@@ -40,7 +40,7 @@ public class SettingsTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         Support.stop(server);
     }
 

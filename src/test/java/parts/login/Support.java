@@ -4,12 +4,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -45,12 +47,29 @@ final class Support {
         OtpVerificationFragment.instance = null;
         StandInServer server = StandInServer.startInProcess();
         System.setProperty(ServiceLocator.SERVER_PROPERTY, server.url());
+        repliesOnMainThread(true);
         return server;
     }
 
-    static void stop(StandInServer server) {
+    static void stop(StandInServer server) throws Exception {
         System.clearProperty(ServiceLocator.SERVER_PROPERTY);
         server.stop();
+        repliesOnMainThread(false);
+    }
+
+    /**
+     * On a device Retrofit answers on the main thread (its Android platform); on the JVM under
+     * Robolectric it answers on OkHttp's threads, where the replies' views and dialogs can't be
+     * touched. The app's Retrofit is given the device's behaviour for these tests.
+     */
+    private static void repliesOnMainThread(boolean on) throws ReflectiveOperationException {
+        Field field = ServiceLocator.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        field.set(null, null);
+        if (on) {
+            Handler main = new Handler(Looper.getMainLooper());
+            field.set(null, ServiceLocator.get().newBuilder().callbackExecutor(main::post).build());
+        }
     }
 
     /** Runs the main looper until the condition holds (replies arrive on it). */

@@ -18,6 +18,7 @@ import java.time.Clock;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.LinkedHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +44,8 @@ public final class OrderSupport {
     static final long CUSTOMER = 100001L;
 
     private static Retrofit appRetrofit;
+    /** Whether the running test still takes replies; calls a test leaves open are dropped after it. */
+    private static AtomicBoolean live = new AtomicBoolean();
 
     private OrderSupport() {
     }
@@ -111,8 +114,14 @@ public final class OrderSupport {
         if (on) {
             appRetrofit = ServiceLocator.get();
             Handler main = new Handler(Looper.getMainLooper());
-            field.set(null, appRetrofit.newBuilder().callbackExecutor(main::post).build());
+            AtomicBoolean current = live = new AtomicBoolean(true);
+            field.set(null, appRetrofit.newBuilder().callbackExecutor(reply -> {
+                if (current.get()) {
+                    main.post(reply);
+                }
+            }).build());
         } else {
+            live.set(false);
             field.set(null, appRetrofit);
         }
     }

@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import account.CustomerSession;
 import app.deeplink.DeepLinkHandler;
+import app.dravabex.LpDatabaseHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +38,7 @@ public class SplashStartTest {
 
     @Before
     public void start() throws Exception {
+        forgetScripDatabase(); // another test's app may have opened it
         standin.device.AndroidKeyStoreProvider.install();
         server = StandInServer.startInProcess();
         System.setProperty("espresso.server", server.url());
@@ -49,6 +51,13 @@ public class SplashStartTest {
     public void stop() {
         System.clearProperty("espresso.server");
         server.stop();
+        forgetScripDatabase();
+    }
+
+    /** The scrip database helper is a process-wide singleton; each test gets a new app and folder. */
+    private static void forgetScripDatabase() {
+        LpDatabaseHelper.instance = null;
+        LpDatabaseHelper.dbPath = "";
     }
 
     @Test

@@ -67,7 +67,7 @@ import standin.server.StandInServer;
 @Config(application = Application.class)
 public class AccountFlowTest {
 
-    private static StandInServer server;
+    static StandInServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -86,7 +86,7 @@ public class AccountFlowTest {
         DIY.initialize(RuntimeEnvironment.getApplication(), DIYBuildType.PROD, null, null);
     }
 
-    private static List<Integer> syncMasters() {
+    static List<Integer> syncMasters() {
         List<Integer> progress = new ArrayList<>();
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -109,7 +109,7 @@ public class AccountFlowTest {
     }
 
     /** Registers the mobile, signs in with the stand-in's code and lets the welcome screen open the application. */
-    private static Intent signInAndOpenApplication(String mobile, List<NetworkResponse> answers) throws Exception {
+    static Intent signInAndOpenApplication(String mobile, List<NetworkResponse> answers) throws Exception {
         syncMasters();
         IConnectionListener keep = new IConnectionListener() {
             @Override

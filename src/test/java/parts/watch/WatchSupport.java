@@ -38,6 +38,8 @@ final class WatchSupport {
         CustomerSession.instance = null;
         DialogManager.instance = null;
         MarketWatchPreference.instance = null;
+        LpDatabaseHelper.instance = null; // another test's app may have opened it
+        LpDatabaseHelper.dbPath = "";
         StandInServer server = StandInServer.startInProcess();
         System.setProperty(ServiceLocator.SERVER_PROPERTY, server.url());
         return server;

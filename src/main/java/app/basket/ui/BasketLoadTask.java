@@ -140,7 +140,7 @@ public final class BasketLoadTask implements Runnable {
                     }
                 }
             } catch (Exception e) {
-                e.printStackTrace(); // FIXBASKET-DEBUG
+                // ignore
             }
         }
         // Runs on every path, so whoever waits on the handler is always released.
