@@ -84,7 +84,8 @@ public class PayWhenYouProfitTest {
         filter.putString("fromDate", report.fromDate);
         filter.putString("toDate", report.toDate);
         new DateFilterCallback(report).onResult(filter);
-        ReportsSupport.waitFor("the empty report", () -> report.reports.isEmpty());
+        ReportsSupport.waitFor("the empty report", () -> report.reports.isEmpty()
+                && "0".equals(report.binding.statusText.getText().toString()));
         assertEquals("FNO", report.segment);
         assertEquals("0", report.binding.statusText.getText().toString());
         assertEquals(View.VISIBLE, report.binding.valueText.getVisibility());

@@ -126,7 +126,7 @@ public class MarketWatchJobsTest {
         screen.onSubmit("TECH", (short) 4);
         WatchSupport.await(() -> "TECH".equals(screen.currentWatchlist));
         assertTrue(server.market().watchlists(WatchSupport.CUSTOMER).containsKey("TECH"));
-        assertTrue(screen.watchlistTabAdapter.items.contains("TECH"));
+        WatchSupport.await(() -> screen.watchlistTabAdapter.items.contains("TECH"));
         // Loaded back from the server, the list takes the server's time in place of the slot mark.
         WatchSupport.await(() -> screen.watchlists.get(screen.currentIndex).timestamp > 0);
         assertEquals("the empty list offers its add buttons", View.VISIBLE, screen.binding.layout4.getVisibility());
