@@ -85,7 +85,7 @@ public class PayWhenYouProfitTest {
         filter.putString("toDate", report.toDate);
         new DateFilterCallback(report).onResult(filter);
         ReportsSupport.waitFor("the empty report", () -> report.reports.isEmpty()
-                && "0".equals(report.binding.statusText.getText().toString()));
+                && report.binding.valueText.getVisibility() == View.VISIBLE);
         assertEquals("FNO", report.segment);
         assertEquals("0", report.binding.statusText.getText().toString());
         assertEquals(View.VISIBLE, report.binding.valueText.getVisibility());
