@@ -91,7 +91,8 @@ public class MarketWatchJobsTest {
     @Test
     public void aWatchlistShowsItsScripsWithTheirPricesFromTheServer() {
         screen.selectWatchlist("MYLIST", true);
-        WatchSupport.await(() -> screen.scrips.size() == 2 && screen.scrips.get(0).feedItem.getLtp() > 0);
+        WatchSupport.await(() -> screen.scrips.size() == 2 && screen.scrips.get(0).feedItem.getLtp() > 0
+                && screen.binding.scroll.getVisibility() == View.GONE);
         assertEquals(List.of("ALPHAIND", "BETAPOWER"), symbols(screen));
         assertEquals(1250.00f, screen.scrips.get(0).feedItem.getLtp(), 0.001f);
         assertEquals(312.40f, screen.scrips.get(1).feedItem.getLtp(), 0.001f);
