@@ -55,7 +55,7 @@ public class PayWhenYouProfitTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         ReportsSupport.stop(server);
     }
 

@@ -24,6 +24,7 @@ import app.core.SkRequestSender;
 import app.twofa2.KeyStoreManager;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 import settings.UserSettingsManager;
+import parts.orders.OrderSupport;
 import standin.server.Market;
 import standin.server.StandInServer;
 
@@ -41,6 +42,7 @@ final class ReportsSupport {
         CustomerSession.instance = null;
         UserSettingsManager.instance = null;
         UserSettingsManager.getInstance().resetSettings(); // as the settings the login fetches start
+        OrderSupport.repliesOnMainThread(true); // replies reach the screen on its main thread, as on a device
         StandInServer server = StandInServer.startInProcess();
         System.setProperty(ServiceLocator.SERVER_PROPERTY, server.url());
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -75,9 +77,10 @@ final class ReportsSupport {
         return server;
     }
 
-    static void stop(StandInServer server) {
+    static void stop(StandInServer server) throws ReflectiveOperationException {
         System.clearProperty(ServiceLocator.SERVER_PROPERTY);
         server.stop();
+        OrderSupport.repliesOnMainThread(false);
     }
 
     /** A market order of the client, executed by the stand-in at the scrip's last price. */
