@@ -4,10 +4,15 @@
  * tokens, and each saved application with the sections posted to it. Answers in the JSON the
  * account-opening view models read: {"StatusCode":0,"Result":...} for the customer and code
  * calls, the token grant's access_token/refresh_token, the signed-in user, the created
- * application object, lists of applications, and OData reads ({"value":[...]}) of users and
- * applications, and the agreement policies (own data) with the consents users post to them
+ * application object, lists of applications, and OData reads ({"value":[...]}, or one row when
+ * read by key) of users and applications, and the agreement policies (own data) with the consents users post to them
  * (UserPolicyAgreement). The master tables the app downloads (gateway/<table>) are the stand-in's own
- * data, read from uao-masters.json in its folder; a new application takes the "New" status.
+ * data, read from uao-masters.json in its folder; a new application takes the "New" status and
+ * one stage mapping per stage, Pending, until UpdateStage marks that stage Completed. Master
+ * tables (banks and branches too) are read with the same $filter as OData reads. It also keeps
+ * each application's nominees, uploaded files (their stored paths), documents (read back by type
+ * or as OData ApplicationDocument), a PATCHed stage, its status timeline, and the KYC form it
+ * makes once the application is submitted.
  */
 package standin.server;
 
@@ -22,6 +27,7 @@ import java.util.UUID;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -44,6 +50,7 @@ public final class AccountOpening {
     private final Map<Integer, JsonObject> applications = new LinkedHashMap<>();
     private final JsonArray agreements = new JsonArray();
     private int nextId = 1;
+    private int nextDocument = 1;
     private JsonObject masters;
 
     /** The last one-time code issued for this mobile number (what the SMS would carry). */
@@ -70,7 +77,17 @@ public final class AccountOpening {
                 return token(form(body));
             }
             if (path.contains("/gateway/")) {
-                return master(path.substring(path.indexOf("/gateway/") + 9));
+                return master(path.substring(path.indexOf("/gateway/") + 9), form(query));
+            }
+            if (path.contains("/odata/AccountApplication(") && "PATCH".equalsIgnoreCase(method)) {
+                JsonObject app = applications.get(parseInt(path.replaceAll(".*\\((\\d+)\\).*", "$1")));
+                if (app == null) {
+                    return new Answer(404, error("not found"));
+                }
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
+                    app.add(e.getKey(), e.getValue());
+                }
+                return new Answer(204, "");
             }
             if (path.contains("/odata/UserPolicyAgreement") && "POST".equalsIgnoreCase(method)) {
                 JsonObject agreement = JsonParser.parseString(body).getAsJsonObject();
@@ -90,8 +107,8 @@ public final class AccountOpening {
             String action = words.length > 1 ? words[1] : "";
             String arg = words.length > 2 ? words[2] : "";
             Map<String, String> q = form(query);
-            JsonObject in = body == null || body.trim().isEmpty() ? new JsonObject()
-                    : JsonParser.parseString(body).isJsonObject() ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
+            // a JSON object, or nothing (a list, a multipart upload)
+            JsonObject in = body == null || !body.trim().startsWith("{") ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
             switch (area + "/" + action) {
                 case "Customer/RegisterUser":
                 case "Customer/RegisterSK":
@@ -132,9 +149,87 @@ public final class AccountOpening {
                         return new Answer(404, result(1, "No such application"));
                     }
                     for (Map.Entry<String, JsonElement> e : in.entrySet()) {
-                        app.add(e.getKey(), e.getValue());
+                        // the welcome screen clears the stage with the text "null"
+                        app.add(e.getKey(), "\"null\"".equals(e.getValue().toString()) ? JsonNull.INSTANCE : e.getValue());
+                    }
+                    for (JsonElement m : app.has("ApplicationStageMappings") ? app.getAsJsonArray("ApplicationStageMappings") : new JsonArray()) {
+                        if (str(m.getAsJsonObject(), "StageID").equals(str(in, "StageID"))) {
+                            m.getAsJsonObject().addProperty("StatusID", stageStatus("Completed"));
+                        }
                     }
                     return ok(app);
+                }
+                case "File/Upload":
+                case "File/UploadDocument": {
+                    // a multipart form: each file part is kept under a path made of the
+                    // application, the document type and the part's file name
+                    JsonObject stored = new JsonObject();
+                    java.util.regex.Matcher part = java.util.regex.Pattern.compile("name=\"([^\"]+)\"; filename=\"([^\"]*)\"").matcher(body == null ? "" : body);
+                    while (part.find()) {
+                        stored.addProperty(part.group(1), "uploads/" + q.getOrDefault("applicationId", "0") + "/"
+                                + q.getOrDefault("type", "Other") + "/" + part.group(2));
+                    }
+                    if (stored.size() == 0) {
+                        return new Answer(400, result(1, "No file"));
+                    }
+                    JsonObject app = applications.get(parseInt(q.get("applicationId")));
+                    if (app != null) {
+                        JsonArray uploads = app.has("Uploads") ? app.getAsJsonArray("Uploads") : new JsonArray();
+                        uploads.add(stored);
+                        app.add("Uploads", uploads);
+                    }
+                    return new Answer(200, stored.toString());
+                }
+                case "AccountApplication/GetApplicationStatus": {
+                    // the application with one timeline entry per status, done up to its own
+                    JsonObject app = applications.get(parseInt(arg.isEmpty() ? q.get("id") : arg));
+                    if (app == null) {
+                        return new Answer(404, result(1, "No such application"));
+                    }
+                    int at = 0;
+                    JsonArray statuses = masters().getAsJsonArray("Status");
+                    for (JsonElement s : statuses) {
+                        if (str(s.getAsJsonObject(), "ID").equals(str(app, "StatusID"))) {
+                            at = s.getAsJsonObject().get("Sequence").getAsInt();
+                        }
+                    }
+                    JsonArray timeline = new JsonArray();
+                    for (JsonElement s : statuses) {
+                        JsonObject step = new JsonObject();
+                        step.addProperty("Title", str(s.getAsJsonObject(), "ExternalName"));
+                        step.addProperty("IsCompleted", s.getAsJsonObject().get("Sequence").getAsInt() <= at);
+                        timeline.add(step);
+                    }
+                    JsonObject summary = new JsonObject();
+                    JsonObject copy = app.deepCopy();
+                    copy.addProperty("IsSubmitted", at > 1);
+                    summary.add("Application", copy);
+                    summary.add("ApplicationTimelinesMobile", timeline);
+                    summary.addProperty("ShowKycPdf", at > 1);
+                    return new Answer(200, summary.toString());
+                }
+                case "Application/AddDocuments":
+                case "Application/GetDocuments":
+                case "AccountApplication/GenerateCKYC":
+                case "AccountApplication/GenerateCKYCLP":
+                    return documents(action, in, arg, q, body);
+                case "Nominee/AddOrUpdateNominee":
+                case "Nominee/GetNominee": {
+                    JsonObject app = applicationFor(in, arg, q);
+                    if (app == null) {
+                        return new Answer(404, result(1, "No such application"));
+                    }
+                    JsonArray nominees = app.has("Nominees") ? app.getAsJsonArray("Nominees") : new JsonArray();
+                    app.add("Nominees", nominees);
+                    if (action.startsWith("Add")) {
+                        nominees.add(in);
+                        return new Answer(200, result(0, "Saved"));
+                    }
+                    JsonObject list = new JsonObject();
+                    list.addProperty("ApplicationID", parseInt(str(app, "ID")));
+                    list.add("NomineeDetails", nominees);
+                    list.addProperty("OptedForNomination", nominees.size() > 0);
+                    return new Answer(200, list.toString());
                 }
                 default:
                     break;
@@ -144,7 +239,12 @@ public final class AccountOpening {
                 if (app == null) {
                     return new Answer(404, result(1, "No such application"));
                 }
-                app.add(action, JsonParser.parseString(body == null || body.isEmpty() ? "{}" : body));
+                JsonObject asked = new JsonObject();
+                q.forEach(asked::addProperty);
+                app.add(action, body == null || body.isEmpty() ? asked : JsonParser.parseString(body));
+                if (action.equals("Submit")) {
+                    app.addProperty("StatusID", 2);
+                }
                 return new Answer(200, result(0, "Saved"));
             }
             if (action.startsWith("Get")) {
@@ -162,37 +262,119 @@ public final class AccountOpening {
     }
 
     /**
-     * An OData read of the users or applications: {"value":[...]} holding those that meet every
-     * "Field eq value" clause of $filter (joined with "and").
+     * An OData read of the users, applications or a master table: {"value":[...]} holding those
+     * that meet every clause of $filter (joined with "and").
      */
     private Answer odata(String entitySet, Map<String, String> q) {
         String set = entitySet.split("[/?(]")[0];
-        Iterable<JsonObject> rows = set.equalsIgnoreCase("User") ? users.values()
-                : set.equalsIgnoreCase("AccountApplication") ? applications.values() : null;
-        if (rows == null) {
-            return new Answer(404, error("not served by the stand-in"));
-        }
-        Map<String, String> filter = new LinkedHashMap<>();
-        String text = q.getOrDefault("$filter", "");
-        for (String clause : text.split("(?i)\\s+and\\s+")) {
-            String[] parts = clause.trim().replaceAll("^\\(|\\)$", "").split("(?i)\\s+eq\\s+", 2);
-            if (parts.length == 2) {
-                filter.put(parts[0].trim(), parts[1].trim().replaceAll("^'|'$", ""));
+        java.util.List<JsonObject> documents = new java.util.ArrayList<>();
+        for (JsonObject app : applications.values()) {
+            if (app.has("Documents")) {
+                app.getAsJsonArray("Documents").forEach(row -> documents.add(row.getAsJsonObject()));
             }
         }
+        Iterable<JsonObject> rows = set.equalsIgnoreCase("User") ? users.values()
+                : set.equalsIgnoreCase("AccountApplication") ? applications.values()
+                : set.equalsIgnoreCase("ApplicationDocument") ? documents
+                // the stand-in keeps no identification documents of applications
+                : set.equalsIgnoreCase("ApplicationIdentification") ? java.util.Collections.<JsonObject>emptyList() : null;
+        if (rows == null) {
+            return master(entitySet, q);
+        }
+        if (entitySet.matches("\\w+\\(\\d+\\).*")) {
+            // a keyed read, Set(ID): that one row
+            for (JsonObject row : rows) {
+                if (str(row, "ID").equals(entitySet.replaceAll("\\w+\\((\\d+)\\).*", "$1"))) {
+                    return new Answer(200, row.toString());
+                }
+            }
+            return new Answer(404, error("not found"));
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("value", select(rows, q));
+        return new Answer(200, reply.toString());
+    }
+
+    /**
+     * The rows that meet every clause of $filter ("Field eq value" or "contains(Field,'text')",
+     * or several of them joined with "or"), at most $top.
+     */
+    private static JsonArray select(Iterable<JsonObject> rows, Map<String, String> q) {
+        String text = q.getOrDefault("$filter", "");
+        int top = q.containsKey("$top") ? parseInt(q.get("$top")) : Integer.MAX_VALUE;
         JsonArray value = new JsonArray();
         for (JsonObject row : rows) {
-            boolean match = true;
-            for (Map.Entry<String, String> f : filter.entrySet()) {
-                match &= f.getValue().equalsIgnoreCase(field(row, f.getKey()));
+            boolean match = value.size() < top;
+            for (String clause : text.split("(?i)\\s+and\\s+")) {
+                boolean any = clause.trim().isEmpty();
+                String inner = clause.trim().startsWith("(") ? clause.trim().replaceAll("^\\(|\\)$", "") : clause.trim();
+                for (String alternative : inner.split("(?i)\\s+or\\s+")) {
+                    java.util.regex.Matcher contains = java.util.regex.Pattern.compile("contains\\(([\\w/]+),'(.*)'\\)").matcher(alternative.trim());
+                    String[] parts = alternative.trim().split("(?i)\\s+eq\\s+", 2);
+                    any |= contains.matches() ? field(row, contains.group(1)).toLowerCase().contains(contains.group(2).toLowerCase())
+                            : parts.length == 2 && parts[1].trim().replaceAll("^'|'$", "").equalsIgnoreCase(field(row, parts[0].trim()));
+                }
+                match &= any;
             }
             if (match) {
                 value.add(row);
             }
         }
-        JsonObject reply = new JsonObject();
-        reply.add("value", value);
-        return new Answer(200, reply.toString());
+        return value;
+    }
+
+    /**
+     * The application's documents (each {"ID","ApplicationID","Document"}): added from a posted
+     * list, read back by type, or the KYC form made for a submitted application.
+     */
+    private Answer documents(String action, JsonObject in, String arg, Map<String, String> q, String body) {
+        JsonObject app = action.startsWith("Generate") ? applications.get(parseInt(arg)) : applicationFor(in, arg, q);
+        if (action.equals("AddDocuments")) {
+            app = applicationFor(JsonParser.parseString(body).getAsJsonArray().get(0).getAsJsonObject(), arg, q);
+        }
+        if (app == null) {
+            return new Answer(404, result(1, "No such application"));
+        }
+        JsonArray documents = app.has("Documents") ? app.getAsJsonArray("Documents") : new JsonArray();
+        app.add("Documents", documents);
+        JsonArray added = new JsonArray();
+        if (action.equals("AddDocuments")) {
+            added = JsonParser.parseString(body).getAsJsonArray();
+            app.add(action, added);
+        } else if (action.startsWith("Generate")) {
+            if ("1".equals(str(app, "StatusID"))) {
+                return new Answer(200, result(1, "Application is not submitted"));
+            }
+            JsonObject form = new JsonObject();
+            for (JsonElement tag : masters().getAsJsonArray("TagData")) {
+                if ("CKYC".equals(str(tag.getAsJsonObject(), "Name"))) {
+                    form.add("DocumentTypeID", tag.getAsJsonObject().get("ID"));
+                }
+            }
+            form.addProperty("Name", "CKYC_" + str(app, "ID") + ".pdf");
+            form.addProperty("Path", "uploads/" + str(app, "ID") + "/CKYC/" + form.get("Name").getAsString());
+            added.add(form);
+        } else {
+            JsonArray kept = new JsonArray();
+            for (JsonElement row : documents) {
+                if (in.getAsJsonArray("DocumentTypeIDs").contains(row.getAsJsonObject().getAsJsonObject("Document").get("DocumentTypeID"))) {
+                    kept.add(row);
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("value", kept);
+            return new Answer(200, reply.toString());
+        }
+        for (JsonElement e : added) {
+            JsonObject document = e.getAsJsonObject();
+            document.addProperty("ID", nextDocument++);
+            JsonObject row = new JsonObject();
+            row.addProperty("ID", document.get("ID").getAsInt());
+            row.addProperty("ApplicationID", parseInt(str(app, "ID")));
+            row.add("Document", document);
+            documents.add(row);
+        }
+        return new Answer(200, action.equals("AddDocuments") ? result(0, "Saved") : result(0, added.get(0).toString()));
     }
 
     /**
@@ -320,23 +502,49 @@ public final class AccountOpening {
             app.add(e.getKey(), e.getValue());
         }
         app.addProperty("Stage", "Created");
+        app.addProperty("IsDeleted", false);
         for (JsonElement status : masters().getAsJsonArray("Status")) {
             if ("New".equals(str(status.getAsJsonObject(), "InternalName"))) {
                 app.add("StatusID", status.getAsJsonObject().get("ID"));
             }
         }
+        JsonArray mappings = new JsonArray();
+        for (JsonElement stage : masters().getAsJsonArray("ApplicationStage")) {
+            JsonObject mapping = new JsonObject();
+            mapping.addProperty("ID", id * 100 + mappings.size() + 1);
+            mapping.addProperty("ApplicationID", id);
+            mapping.add("StageID", stage.getAsJsonObject().get("ID"));
+            mapping.addProperty("StatusID", stageStatus("Pending"));
+            mappings.add(mapping);
+        }
+        app.add("ApplicationStageMappings", mappings);
+        if (mappings.size() > 0) {
+            app.add("StageID", mappings.get(0).getAsJsonObject().get("StageID"));
+        }
         applications.put(id, app);
         return new Answer(200, app.toString());
     }
 
-    /** A master table as an OData collection: {"value":[...]}. */
-    private Answer master(String entitySet) {
+    /** The ID of the stage status with this name (uao-masters.json's ApplicationStageStatus). */
+    private int stageStatus(String name) {
+        for (JsonElement status : masters().getAsJsonArray("ApplicationStageStatus")) {
+            if (name.equals(str(status.getAsJsonObject(), "Name"))) {
+                return status.getAsJsonObject().get("ID").getAsInt();
+            }
+        }
+        return 0;
+    }
+
+    /** A master table as an OData collection: {"value":[...]}, filtered as odata reads are. */
+    private Answer master(String entitySet, Map<String, String> q) {
         JsonArray rows = masters().getAsJsonArray(entitySet.split("[/?(]")[0]);
         if (rows == null) {
             return new Answer(404, error("not served by the stand-in"));
         }
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        rows.forEach(row -> list.add(row.getAsJsonObject()));
         JsonObject reply = new JsonObject();
-        reply.add("value", rows);
+        reply.add("value", select(list, q));
         return new Answer(200, reply.toString());
     }
 
@@ -353,7 +561,7 @@ public final class AccountOpening {
     }
 
     private JsonObject applicationFor(JsonObject in, String arg, Map<String, String> q) {
-        for (String key : new String[]{"ApplicationID", "applicationID", "AccountApplicationID", "ID"}) {
+        for (String key : new String[]{"ApplicationID", "applicationID", "applicationId", "AccountApplicationID", "ID"}) {
             if (in.has(key)) {
                 return applications.get(parseInt(in.get(key).getAsString()));
             }

@@ -1,7 +1,7 @@
 /*
  * Stand-in (not the broker's code): the centralised price-alert service (transcode 3023) the price
- * alert screens call: create, list (all, or a scrip's) and delete the client's alerts, kept in
- * memory.
+ * alert screens call: create, list (all, or a scrip's), update and delete the client's alerts, kept in
+ * memory; and the notification list (transcode 3018) of the alerts that the last price has met.
  */
 package standin.server;
 
@@ -27,7 +27,8 @@ final class Alerts {
 
     static boolean handles(String endpoint) {
         return endpoint.equalsIgnoreCase("createAlert") || endpoint.equalsIgnoreCase("fetchByDateTime")
-                || endpoint.equalsIgnoreCase("leapDeleteByAlertID") || endpoint.equalsIgnoreCase("fetchByScripCode");
+                || endpoint.equalsIgnoreCase("leapDeleteByAlertID") || endpoint.equalsIgnoreCase("fetchByScripCode")
+                || endpoint.equalsIgnoreCase("leapFetchByScripCode") || endpoint.equalsIgnoreCase("leapUpdateAlert");
     }
 
     synchronized Broker.Reply handle(String endpoint, Wire.In p) {
@@ -37,7 +38,10 @@ final class Alerts {
         if (endpoint.equalsIgnoreCase("fetchByDateTime")) {
             return list();
         }
-        if (endpoint.equalsIgnoreCase("fetchByScripCode")) {
+        if (endpoint.equalsIgnoreCase("leapUpdateAlert")) {
+            return update(p);
+        }
+        if (endpoint.equalsIgnoreCase("fetchByScripCode") || endpoint.equalsIgnoreCase("leapFetchByScripCode")) {
             p.str();
             return ofScrip(p.i32());
         }
@@ -107,6 +111,50 @@ final class Alerts {
         for (Alert a : found) {
             out.i32(0).str(a.id).i32(a.token).str(a.symbol).i16(a.exchange).str(a.price).i16(a.condition)
                     .str("Open").i16(0).i16(a.condition).str(a.message);
+        }
+        return new Broker.Reply(Broker.SUCCESS, out.toBytes());
+    }
+
+    /** alertId, its new price, channels out and message (then exchange and scrip code). */
+    private Broker.Reply update(Wire.In p) {
+        String id = p.str();
+        String price = p.str();
+        p.str();
+        String message = p.str();
+        for (Alert a : alerts) {
+            if (a.id.equals(id) && !price.isEmpty()) {
+                a.price = price;
+                a.message = message;
+                return new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(0).i32(0).i16((short) 1).str("Alert Updated").i16(0).toBytes());
+            }
+        }
+        return new Broker.Reply(Broker.NO_RECORD_FOUND, new Wire.Out().str("No Record Found").toBytes());
+    }
+
+    /**
+     * The client's notifications (transcode 3018): one for each price alert that the scrip's last
+     * price has met. Each: kind 3023, a skipped text, title, time in seconds, message and id.
+     */
+    synchronized Broker.Reply notifications(Market market) {
+        List<Wire.Out> items = new ArrayList<>();
+        for (Alert a : alerts) {
+            Market.Scrip scrip = market.byCode(a.exchange, a.token);
+            if (scrip == null || a.condition != 1 && a.condition != 2) {
+                continue;
+            }
+            double price = Double.parseDouble(a.price);
+            if (a.condition == 1 ? scrip.last >= price : scrip.last <= price) {
+                items.add(new Wire.Out().i32(0).i32(3023).str("").str(scrip.symbol + " - Price Alert")
+                        .i64(a.created / 1000).str("Price " + (a.condition == 1 ? ">= " : "<= ") + a.price)
+                        .i64(Long.parseLong(a.id.substring(1))));
+            }
+        }
+        if (items.isEmpty()) {
+            return new Broker.Reply(Broker.NO_RECORD_FOUND, new Wire.Out().str("No Record Found").toBytes());
+        }
+        Wire.Out out = new Wire.Out().i32(items.size());
+        for (Wire.Out item : items) {
+            out.bytes(item.toBytes());
         }
         return new Broker.Reply(Broker.SUCCESS, out.toBytes());
     }

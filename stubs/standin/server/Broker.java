@@ -59,6 +59,8 @@ public final class Broker {
     private final Baskets baskets = new Baskets();
     private final Alerts alerts = new Alerts();
     private final Ipo ipo = new Ipo();
+    private final Banners banners = new Banners();
+    private final Leads leads = new Leads();
     /** The second factor and password reset; set by the server. */
     Auth auth;
 
@@ -69,6 +71,16 @@ public final class Broker {
 
     public Market market() {
         return market;
+    }
+
+    /** The banners placed for the banner screens. */
+    public Banners banners() {
+        return banners;
+    }
+
+    /** The account-opening leads sent from the open-account form. */
+    public Leads leads() {
+        return leads;
     }
 
     /** The IPO issue and the bids placed on it. */
@@ -92,9 +104,14 @@ public final class Broker {
                 case 2001:
                     return logoff(session);
                 case 3012:
-                    return splashData(p);
+                    return Leads.handles(endpoint) ? leads.handle(endpoint, p) : splashData(p);
                 case 3013:
                     return depth(p);
+                case 3011:
+                    if (endpoint.equalsIgnoreCase("getLeapBannerData")) {
+                        return banners.list(p);
+                    }
+                    break;
                 case 3002:
                     if (endpoint.equalsIgnoreCase("getLeapALLMaster")) {
                         Reply r = masters(p);
@@ -129,6 +146,12 @@ public final class Broker {
                     if (endpoint.equalsIgnoreCase("placeIBOOrder")) {
                         return signedIn(session, () -> ipo.place(p));
                     }
+                    if (endpoint.equalsIgnoreCase("placeOrderOFSIPO")) {
+                        return signedIn(session, () -> ipo.placeOfs(p));
+                    }
+                    if (endpoint.equalsIgnoreCase("placeBuyBackOrder")) {
+                        return signedIn(session, () -> ipo.placeBuyback(req.payload));
+                    }
                     if (endpoint.equalsIgnoreCase("getBasketsInfoBytes") || endpoint.equalsIgnoreCase("createAndUpdateBasketInfo")) {
                         return signedIn(session, () -> baskets.handle(endpoint, p));
                     }
@@ -154,6 +177,17 @@ public final class Broker {
                     if (endpoint.equalsIgnoreCase("getOrderReport") || endpoint.equalsIgnoreCase("getLeapOrderReport")) {
                         return signedIn(session, () -> report(p));
                     }
+                    if (endpoint.equalsIgnoreCase("getLeapDpsrDpReport")) {
+                        return signedIn(session, () -> dpHoldings(p));
+                    }
+                    if (endpoint.equalsIgnoreCase("getLeapTransferDPMargin")) {
+                        return signedIn(session, () -> dpTransfer(p));
+                    }
+                    break;
+                case 3018:
+                    if (endpoint.equalsIgnoreCase("retrieveNotification")) {
+                        return signedIn(session, () -> alerts.notifications(market));
+                    }
                     break;
                 case 3023:
                     if (Alerts.handles(endpoint)) {
@@ -166,6 +200,17 @@ public final class Broker {
                     }
                     if (endpoint.equalsIgnoreCase("getLeapUPIHandler")) {
                         return signedIn(session, ipo::upiHandles);
+                    }
+                    if (endpoint.equalsIgnoreCase("getActiveOFSIPO")) {
+                        return signedIn(session, ipo::activeOfs);
+                    }
+                    if (endpoint.equalsIgnoreCase("getBuybackMasterAndHoldings")) {
+                        return signedIn(session, ipo::buybackMasters);
+                    }
+                    break;
+                case 3010:
+                    if (endpoint.equalsIgnoreCase("leapGetMktStats")) {
+                        return new Movers(market).stats(p);
                     }
                     break;
                 case 3014:
@@ -305,9 +350,10 @@ public final class Broker {
 
     /**
      * 3013 leapDepthInfo: Exchange, ScripCode, Req 1, Digits 1, Req 2, Digits 2. Reply: int, int,
-     * long start, long end, long step (ms), int entry count, then per entry an int and price, buy
-     * count, sell count: first the quantities at each price level of the orders placed through the
-     * stand-in for that scrip, then the same levels' amounts.
+     * long total buy quantity, long total sell quantity, long time of the last change (ms), int
+     * entry count (10), then per entry an int, price, quantity and number of orders: the five best
+     * bid levels (highest first), then the five best offer levels (lowest first), of the open
+     * orders placed through the stand-in for that scrip; missing levels are zeros.
      */
     private Reply depth(Wire.In p) {
         int exchange = p.i16();
@@ -316,27 +362,31 @@ public final class Broker {
         if (s == null) {
             return new Reply(NO_RECORD_FOUND, new byte[0]);
         }
-        java.util.TreeMap<Double, long[]> levels = new java.util.TreeMap<>();
-        long start = Long.MAX_VALUE;
-        long end = 0;
+        java.util.TreeMap<Double, long[]> bids = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+        java.util.TreeMap<Double, long[]> offers = new java.util.TreeMap<>();
+        long[] totals = new long[2];
+        long changed = 0;
         for (Market.Order o : market.ordersFor(s)) {
-            double level = o.averagePrice > 0 ? o.averagePrice : o.price > 0 ? o.price : s.last;
-            long[] qty = levels.computeIfAbsent(level, k -> new long[2]);
-            qty[o.isBuy() ? 0 : 1] += o.quantity;
-            start = Math.min(start, o.createTime);
-            end = Math.max(end, o.updateTime);
+            if (!o.isOpen() || o.price <= 0) {
+                continue;
+            }
+            long[] level = (o.isBuy() ? bids : offers).computeIfAbsent(o.price, k -> new long[2]);
+            level[0] += o.quantity;
+            level[1]++;
+            totals[o.isBuy() ? 0 : 1] += o.quantity;
+            changed = Math.max(changed, o.updateTime);
         }
-        if (levels.isEmpty()) {
+        if (changed == 0) {
             return new Reply(NO_RECORD_FOUND, new byte[0]);
         }
-        Wire.Out out = new Wire.Out().i32(0).i32(0).i64(start).i64(end).i64(60_000L).i32(levels.size() * 2);
-        int d = s.decimals();
-        for (java.util.Map.Entry<Double, long[]> e : levels.entrySet()) {
-            out.i32(0).price(e.getKey(), d).i64(e.getValue()[0]).i64(e.getValue()[1]);
-        }
-        for (java.util.Map.Entry<Double, long[]> e : levels.entrySet()) {
-            out.i32(0).price(e.getKey(), d).i64(Math.round(e.getKey() * e.getValue()[0]))
-                    .i64(Math.round(e.getKey() * e.getValue()[1]));
+        Wire.Out out = new Wire.Out().i32(0).i32(0).i64(totals[0]).i64(totals[1]).i64(changed).i32(10);
+        for (java.util.TreeMap<Double, long[]> side : java.util.Arrays.asList(bids, offers)) {
+            java.util.Iterator<java.util.Map.Entry<Double, long[]>> levels = side.entrySet().iterator();
+            for (int i = 0; i < 5; i++) {
+                java.util.Map.Entry<Double, long[]> e = levels.hasNext() ? levels.next() : null;
+                out.i32(0).price(e == null ? 0 : e.getKey(), s.decimals()).i64(e == null ? 0 : e.getValue()[0])
+                        .i64(e == null ? 0 : e.getValue()[1]);
+            }
         }
         return new Reply(SUCCESS, out.toBytes());
     }
@@ -546,8 +596,8 @@ public final class Broker {
      * version. Answers the equity masters (NSE 11, BSE 21) from the scrip list: short, short
      * segment count, per segment int, short type, int version, short delta flag, long time, int
      * length and the comma-joined codes it replaces, int record count, then per scrip int, code,
-     * symbol, instrument type, tick (paise), one flag byte, index text, short 1 (a scrip), group,
-     * name, surveillance code.
+     * symbol, instrument type, tick (paise), one flag byte, index text, short 1 (a scrip; 2 an
+     * index, which the app keeps in its indices master), group, name, surveillance code.
      */
     private Reply masters(Wire.In p) {
         int count = p.i16();
@@ -573,7 +623,9 @@ public final class Broker {
                 continue;
             }
             List<Market.Scrip> scrips = new java.util.ArrayList<>();
-            for (Market.Scrip s : market.scrips()) {
+            List<Market.Scrip> listed = market.scrips();
+            listed.addAll(market.indices());
+            for (Market.Scrip s : listed) {
                 if (s.exchange == exchange) {
                     scrips.add(s);
                 }
@@ -583,7 +635,8 @@ public final class Broker {
             for (Market.Scrip s : scrips) {
                 codes.append(codes.length() == 0 ? "" : ",").append(s.code);
                 records.i32(0).i32(s.code).str(s.symbol).str("EQ").i32((int) Math.round(s.tickSize * 100))
-                        .i8('N').str(s.symbol + "-EQ").i16(1).str("A").str(s.name).str("");
+                        .i8('N').str(s.symbol + "-EQ").i16(s.indexGroup == null ? 1 : 2)
+                        .str(s.indexGroup == null ? "A" : s.indexGroup).str(s.name).str("");
             }
             byte[] codeText = codes.toString().getBytes(StandardCharsets.UTF_8);
             segments.i32(0).i16(exchange).i32(1).i16(0).i64(market.listTime())
@@ -722,7 +775,7 @@ public final class Broker {
         p.str();
         p.str();
         int type = p.i32();
-        if ((type != 9018 && type != 9025 && type != 9053) || customerId != account.customerId) {
+        if ((type != 9018 && type != 9025 && type != 9053 && type != 201) || customerId != account.customerId) {
             return new Reply(NO_RECORD_FOUND, new byte[0]);
         }
         List<Market.Order> orders = market.orders(customerId);
@@ -731,6 +784,8 @@ public final class Broker {
             records = positionRecords(orders);
         } else if (type == 9053) {
             records = holdingRecords(orders, exchange);
+        } else if (type == 201) {
+            records = tradeRecords(orders);
         } else {
             for (Market.Order o : orders) {
                 records.add(orderRecord(o));
@@ -744,6 +799,87 @@ public final class Broker {
             out.i32(record.length).bytes(record);
         }
         return new Reply(SUCCESS, out.toBytes());
+    }
+
+    /** The NSE delivery quantity the client has pledged from its DP to margin, by scrip. */
+    private final Map<Market.Scrip, Long> pledged = new java.util.HashMap<>();
+
+    /** The NSE delivery (CNC) quantity still in the client's DP, by scrip: bought, less sold and pledged. */
+    private Map<Market.Scrip, Long> dpQuantities() {
+        Map<Market.Scrip, Long> held = new java.util.LinkedHashMap<>();
+        for (Market.Order o : market.orders(account.customerId)) {
+            if ("EXECUTED".equals(o.status) && "CNC".equals(o.productCode) && o.scrip.exchange == 11) {
+                held.merge(o.scrip, o.isBuy() ? o.filledQuantity : -o.filledQuantity, Long::sum);
+            }
+        }
+        pledged.forEach((scrip, quantity) -> held.merge(scrip, -quantity, Long::sum));
+        return held;
+    }
+
+    /**
+     * 9001 (getLeapDpsrDpReport): req, digit, custId. The DP holdings that can be pledged to margin:
+     * per scrip the symbol, int quantity, value (hundredths) and a note.
+     */
+    private Reply dpHoldings(Wire.In p) {
+        p.i64();
+        p.i32();
+        if (p.i64() != account.customerId) {
+            return new Reply(NO_RECORD_FOUND, new byte[0]);
+        }
+        Wire.Out out = new Wire.Out();
+        int count = 0;
+        Wire.Out records = new Wire.Out();
+        for (Map.Entry<Market.Scrip, Long> e : dpQuantities().entrySet()) {
+            if (e.getValue() > 0) {
+                byte[] record = new Wire.Out().str(e.getKey().symbol).i32(e.getValue().intValue())
+                        .i64(Math.round(e.getValue() * e.getKey().last * 100)).str("").toBytes();
+                records.i32(record.length).bytes(record);
+                count++;
+            }
+        }
+        return count == 0 ? new Reply(NO_RECORD_FOUND, new byte[0]) : new Reply(SUCCESS, out.i32(count).bytes(records.toBytes()).toBytes());
+    }
+
+    /**
+     * 9002 (getLeapTransferDPMargin): customerId, scripName, transferQty, exchange, user, control
+     * (1 DP to margin). Pledges the quantity when the DP holds it; one record with the outcome.
+     */
+    private Reply dpTransfer(Wire.In p) {
+        long customerId = p.i64();
+        Market.Scrip scrip = market.bySymbol(11, p.str());
+        long quantity = p.i64();
+        p.i16();
+        p.str();
+        long control = p.i64();
+        String message = "Transfer Failed";
+        if (customerId == account.customerId && control == 1 && scrip != null && quantity > 0
+                && dpQuantities().getOrDefault(scrip, 0L) >= quantity) {
+            pledged.merge(scrip, quantity, Long::sum);
+            message = "Transfer Success";
+        }
+        byte[] record = new Wire.Out().str(message).toBytes();
+        return new Reply(SUCCESS, new Wire.Out().i32(1).i32(record.length).bytes(record).toBytes());
+    }
+
+    /**
+     * 201: the equity trade book, one trade per executed cash order, in the field order of the
+     * app's OrderBookEntry (origin 0): trade number, exchange, order number, order time, side,
+     * symbol, trade value (10^-6), quantity, trade time, price (10^-4), exchange trade id.
+     */
+    private List<byte[]> tradeRecords(List<Market.Order> orders) {
+        java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US);
+        List<byte[]> records = new java.util.ArrayList<>();
+        for (Market.Order o : orders) {
+            if ("EXECUTED".equals(o.status) && (o.scrip.exchange == 11 || o.scrip.exchange == 21)) {
+                records.add(new Wire.Out()
+                        .i64(o.id).str(exchangeName(o.scrip.exchange)).i64(o.id).str(time.format(new java.util.Date(o.createTime)))
+                        .str((o.isBuy() ? "CNC B" : "CNC S")).str(o.scrip.symbol)
+                        .i64(Math.round(o.filledQuantity * o.averagePrice * 1_000_000)).i64(o.filledQuantity)
+                        .str(time.format(new java.util.Date(o.updateTime))).i64(Math.round(o.averagePrice * 10_000))
+                        .str(o.orderNumber).toBytes());
+            }
+        }
+        return records;
     }
 
     /**
@@ -875,6 +1011,8 @@ public final class Broker {
                 .price(0, 2)
                 .str(o.orderNumber)
                 .str(o.productCode)
+                .i64(o.filledQuantity)
+                .str("DAY")
                 .toBytes();
     }
 

@@ -1,11 +1,15 @@
 /*
  * Stand-in (not the broker's code): the IPO service the IPO screens call: the open issue list
  * (getActiveIBO, transcode 3017), the UPI handles it takes (getLeapUPIHandler, 3017) and bids on
- * it (placeIBOOrder, 3009), kept in memory.
+ * it (placeIBOOrder, 3009); the open bond (getActiveIBO with category 3) and orders on it
+ * (placeIBOOrder, category 3); the open offer for sale (getActiveOFSIPO, 3017) and orders on it
+ * (placeOrderOFSIPO, 3009); the tender offer with the client's holding (getBuybackMasterAndHoldings,
+ * 3017) and shares tendered to it (placeBuyBackOrder, 3009). All kept in memory.
  */
 package standin.server;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class Ipo {
@@ -25,7 +29,31 @@ public final class Ipo {
         public String category;
     }
 
+    /** The open offer for sale: its id (the code it lists under), symbol, largest bid, price band. */
+    public static final long OFS_ID = 601L;
+    public static final String OFS_SYMBOL = "ALPHAIND";
+    public static final long OFS_MAX_QUANTITY = 500;
+    public static final double OFS_FLOOR = 1200, OFS_CUT_OFF = 1250;
+
+    /** The open bond: id, name, quantity limits, face value and coupon rate. */
+    public static final long BOND_ID = 701L;
+    public static final String BOND_NAME = "STANDINBOND";
+    public static final long BOND_MIN = 1, BOND_MAX = 100;
+
+    /** The tender offer: buyback id, scrip code, price in paise, shares the client held on the record date. */
+    public static final String BUYBACK_ID = "801", BUYBACK_SCRIP = "1003";
+    public static final long BUYBACK_PRICE_PAISE = 90000, BUYBACK_HELD = 40;
+
+    /** An order on the offer for sale, the bond or the tender offer: what, quantity, price in paise. */
+    public static final class Order {
+        public long id;
+        public String kind;
+        public long quantity;
+        public long ratePaise;
+    }
+
     private final Map<Long, Bid> bids = new LinkedHashMap<>();
+    private final Map<Long, Order> orders = new LinkedHashMap<>();
     private long nextBid = 7001;
 
     /** The bids placed so far, by bid id. */
@@ -33,11 +61,26 @@ public final class Ipo {
         return new LinkedHashMap<>(bids);
     }
 
-    /** req, digit, category. Reply: an int, the count and the issue, open from yesterday for a week. */
+    /** The OFS, bond and tender offer orders placed so far, by order id. */
+    public synchronized Map<Long, Order> orders() {
+        return new LinkedHashMap<>(orders);
+    }
+
+    /**
+     * req, digit, category (3 for bonds). Reply: an int, the count and the issue, open from
+     * yesterday for a week; for bonds the bond with its lots, face value and coupon rate.
+     */
     Broker.Reply active(Wire.In p) {
         long day = 24L * 3600;
         long now = System.currentTimeMillis() / 1000;
+        p.i64();
+        p.i32();
         Wire.Out out = new Wire.Out().i32(0).i32(1);
+        if (p.i32() == 3) {
+            out.i32(0).i64(BOND_ID).str(BOND_NAME).i64(now - day).i64(now + 7 * day).i64(BOND_MIN).i64(BOND_MAX)
+                    .i64(BOND_MIN).i64(BOND_MAX).i32(1000).i32(8);
+            return new Broker.Reply(Broker.SUCCESS, out.toBytes());
+        }
         out.i32(0).i64(ISSUE_ID).str(ISSUE_NAME).i64(LOT).str((long) FLOOR + "-" + (long) CAP)
                 .i64((now - day) * 1000).i64((now + 7 * day) * 1000).str("Stand-in Issue Ltd")
                 .str("{\"IND\":\"IND\"}").i64(now + 14 * day).str("IPO");
@@ -55,7 +98,9 @@ public final class Ipo {
      * custId, updateUser, channel. Reply: an int, a short and "ERROR_CODE=..|BID_ID=..|API_REMARKS=..".
      */
     synchronized Broker.Reply place(Wire.In p) {
-        p.i32();
+        if (p.i32() == 3) {
+            return placeBond(p);
+        }
         long ipoId = p.i64();
         short reqCode = p.i16();
         p.str();
@@ -93,5 +138,184 @@ public final class Ipo {
             answer = "ERROR_CODE=0|BID_ID=" + bid.bidId + "|API_REMARKS=Bid placed|UPI_ID=" + upiId;
         }
         return new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(0).i16(0).str(answer).toBytes());
+    }
+
+    /**
+     * Bond order (category 3): bond id, DP id, price, quantity, PAN, request status, ... Reply: an
+     * int, a short and "flag|message", flag 1 when placed.
+     */
+    private Broker.Reply placeBond(Wire.In p) {
+        long bondId = p.i64();
+        p.str();
+        long price = p.i64();
+        long quantity = p.i64();
+        String answer;
+        if (bondId != BOND_ID) {
+            answer = "0|No such bond";
+        } else if (quantity < BOND_MIN || quantity > BOND_MAX) {
+            answer = "0|Quantity should be between " + BOND_MIN + " and " + BOND_MAX;
+        } else {
+            answer = "1|Bond order " + add("BOND", quantity, price).id + " placed";
+        }
+        return new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(0).i16(0).str(answer).toBytes());
+    }
+
+    private Order add(String kind, long quantity, long ratePaise) {
+        Order o = new Order();
+        o.id = nextBid++;
+        o.kind = kind;
+        o.quantity = quantity;
+        o.ratePaise = ratePaise;
+        orders.put(o.id, o);
+        return o;
+    }
+
+    /**
+     * getActiveOFSIPO: req, digit, ipoId, catType. Reply: an int, the count, then the offer: its
+     * id, symbol, largest bid, start and end (seconds), floor and cut-off price (paise), start and
+     * end time.
+     */
+    Broker.Reply activeOfs() {
+        long now = System.currentTimeMillis() / 1000;
+        Wire.Out out = new Wire.Out().i32(0).i32(1).i32(0).i64(OFS_ID).str(OFS_SYMBOL).i64(OFS_MAX_QUANTITY)
+                .i64(now - 3600).i64(now + 6 * 3600).price(OFS_FLOOR, 2).price(OFS_CUT_OFF, 2).i32(915).i32(1530);
+        return new Broker.Reply(Broker.SUCCESS, out.toBytes());
+    }
+
+    /**
+     * placeOrderOFSIPO: catType, offer id, PAN, reqCode (6015 new, 6016 modify, 6017 cancel),
+     * symbol, category, UCC, quantity, rate (paise), margin, bid id, ... Reply as for the IPO bid.
+     */
+    synchronized Broker.Reply placeOfs(Wire.In p) {
+        p.i32();
+        long id = p.i64();
+        p.str();
+        short reqCode = p.i16();
+        p.str();
+        p.i16();
+        p.str();
+        long quantity = p.i32();
+        long rate = p.i64();
+        p.i16();
+        long bidId = p.i64();
+        String answer;
+        if (id != OFS_ID) {
+            answer = "0|No such offer";
+        } else if (reqCode == 6017) {
+            answer = orders.remove(bidId) != null ? "ERROR_CODE=0|BID_ID=" + bidId + "|API_REMARKS=Order cancelled"
+                    : "0|No such order";
+        } else if (quantity < 1 || quantity > OFS_MAX_QUANTITY) {
+            answer = "ERROR_CODE=1|API_REMARKS=Quantity should be between 1 and " + OFS_MAX_QUANTITY;
+        } else if (rate < OFS_FLOOR * 100 || rate % 5 != 0) {
+            answer = "ERROR_CODE=1|API_REMARKS=Price should be at least the floor price, in steps of 0.05";
+        } else {
+            Order o = reqCode == 6016 && orders.containsKey(bidId) ? orders.get(bidId) : add("OFS", quantity, rate);
+            o.quantity = quantity;
+            o.ratePaise = rate;
+            answer = "ERROR_CODE=0|BID_ID=" + o.id + "|API_REMARKS=Order placed";
+        }
+        return new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(0).i16(0).str(answer).toBytes());
+    }
+
+    /** Shares tendered so far. */
+    private long tendered() {
+        long n = 0;
+        for (Order o : orders.values()) {
+            n += "BUYBACK".equals(o.kind) ? o.quantity : 0;
+        }
+        return n;
+    }
+
+    /**
+     * getBuybackMasterAndHoldings: custId. Reply: two ints, an int length and the JSON of the offer
+     * ("Master") and the client's holding in it ("Holdings"), eligible for what it has not tendered.
+     */
+    synchronized Broker.Reply buybackMasters() {
+        String day = java.time.LocalDate.now().toString();
+        com.google.gson.JsonObject master = new com.google.gson.JsonObject();
+        master.addProperty("OFFER_START_DATE", day + " 09:00:00.0");
+        master.addProperty("OFFER_END_DATE", day + " 17:00:00.0");
+        master.addProperty("RECORD_DATE", day + " 00:00:00.0");
+        master.addProperty("COMPANY_NAME", "Gamma Bank Ltd");
+        master.addProperty("EXCHANGE_CODE", "NC");
+        master.addProperty("BB_ID", BUYBACK_ID);
+        master.addProperty("SHAREKHAN_SCRIP_CODE", BUYBACK_SCRIP);
+        master.addProperty("OFFER_TYPE", "Tender Offer");
+        master.addProperty("OFFER_PRICE", String.valueOf(BUYBACK_PRICE_PAISE));
+        com.google.gson.JsonObject holding = new com.google.gson.JsonObject();
+        holding.addProperty("SHAREKHAN_SCRIP_CODE", BUYBACK_SCRIP);
+        holding.addProperty("BB_ID", BUYBACK_ID);
+        holding.addProperty("RECORD_DATE_QTY", String.valueOf(BUYBACK_HELD));
+        holding.addProperty("CDSL_AS_ON_DATE_QTY", String.valueOf(BUYBACK_HELD));
+        holding.addProperty("NSDL_AS_ON_DATE_QTY", String.valueOf(BUYBACK_HELD));
+        holding.addProperty("ELIGIBLE_QTY", String.valueOf(BUYBACK_HELD - tendered()));
+        holding.addProperty("NO_OF_SHARES_OFFERED", String.valueOf(tendered()));
+        holding.addProperty("IS_ELIGIBLE", "Y");
+        com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+        json.add("Master", new com.google.gson.JsonArray());
+        json.getAsJsonArray("Master").add(master);
+        json.add("Holdings", new com.google.gson.JsonArray());
+        json.getAsJsonArray("Holdings").add(holding);
+        byte[] text = json.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        return new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(0).i32(0).i32(text.length).bytes(text).toBytes());
+    }
+
+    /**
+     * The new tender order's fields as the app writes them: a short, then strings (s), ints (i),
+     * and strings the app leaves out when it has no value for them (o).
+     */
+    private static final String TENDER_FIELDS = "hosoisssosissoss";
+
+    /**
+     * placeBuyBackOrder, a new order: order type 1, buyback id, DP id, DP client id, amount
+     * (paise), quantity, "New", custId, user, offer type, offer price, channel, channel user,
+     * exchange, scrip code, "Sell". Reply: two ints and "success|reference", or the reason.
+     */
+    synchronized Broker.Reply placeBuyback(byte[] payload) {
+        List<Object> f = new java.util.ArrayList<>();
+        String answer;
+        if (!fields(payload, 0, 0, f)) {
+            answer = "Only new tender orders are taken";
+        } else {
+            long quantity = Long.parseLong((String) f.get(5));
+            long amount = (Integer) f.get(4);
+            long price = (Integer) f.get(10);
+            if (!BUYBACK_SCRIP.equals(f.get(14)) || price != BUYBACK_PRICE_PAISE) {
+                answer = "No such tender offer";
+            } else if (quantity < 1 || quantity > BUYBACK_HELD - tendered()) {
+                answer = "Shares offered exceed the eligible quantity " + (BUYBACK_HELD - tendered());
+            } else if (amount != quantity * price) {
+                answer = "Amount does not match the offer price";
+            } else {
+                answer = "success|" + add("BUYBACK", quantity, price).id;
+            }
+        }
+        return new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(0).i32(0).str(answer).toBytes());
+    }
+
+    /** Reads TENDER_FIELDS from index k on, trying each left-out field both ways; true when all bytes fit. */
+    private static boolean fields(byte[] b, int at, int k, List<Object> out) {
+        if (k == TENDER_FIELDS.length()) {
+            return at == b.length && "Sell".equals(out.get(out.size() - 1));
+        }
+        char c = TENDER_FIELDS.charAt(k);
+        java.nio.ByteBuffer buf = java.nio.ByteBuffer.wrap(b);
+        int size = c == 'h' ? 2 : c == 'i' ? 4 : at + 2 <= b.length ? 2 + (buf.getShort(at) & 0xffff) : -1;
+        if (size > 0 && at + size <= b.length) {
+            out.add(c == 'h' ? (Object) buf.getShort(at) : c == 'i' ? (Object) buf.getInt(at)
+                    : new String(b, at + 2, size - 2, java.nio.charset.StandardCharsets.UTF_8));
+            if (fields(b, at + size, k + 1, out)) {
+                return true;
+            }
+            out.remove(out.size() - 1);
+        }
+        if (c == 'o') {
+            out.add(null);
+            if (fields(b, at, k + 1, out)) {
+                return true;
+            }
+            out.remove(out.size() - 1);
+        }
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the broker's servers (not the broker's code): the stand-in's market state. Scrips
- * come from scrips.csv; orders placed through the stand-in are matched against the scrip's last
- * price (a marketable order fills at it, others wait), and fills add to the scrip's volume.
+ * and indices come from scrips.csv; orders placed through the stand-in are matched against the
+ * scrip's last price (a marketable order fills at it, others wait), and fills add to its volume.
  * Watchlists set through it are kept per customer. Which exchanges are open follows its clock.
  */
 package standin.server;
@@ -36,6 +36,8 @@ public final class Market {
         public double low;
         public long volume;
         public long lastTradeTime;
+        /** The index group (scrips.csv's eighth column) when the row is an index, else null. */
+        public String indexGroup;
 
         Scrip(int exchange, int code, String symbol, String name, int lotSize, double tickSize, double close) {
             this.exchange = exchange;
@@ -139,6 +141,7 @@ public final class Market {
             Scrip s = new Scrip(Integer.parseInt(f[0].trim()), Integer.parseInt(f[1].trim()), f[2].trim(),
                     f[3].trim(), Integer.parseInt(f[4].trim()), Double.parseDouble(f[5].trim()),
                     Double.parseDouble(f[6].trim()));
+            s.indexGroup = f.length > 7 ? f[7].trim() : null;
             scrips.put(s.exchange + ":" + s.code, s);
         }
     }
@@ -180,8 +183,24 @@ public final class Market {
         return listTime;
     }
 
+    /** The listed scrips (indices left out). */
     public synchronized List<Scrip> scrips() {
-        return new ArrayList<>(scrips.values());
+        return list(false);
+    }
+
+    /** The indices, which the feed quotes like scrips. */
+    public synchronized List<Scrip> indices() {
+        return list(true);
+    }
+
+    private List<Scrip> list(boolean indices) {
+        List<Scrip> list = new ArrayList<>();
+        for (Scrip s : scrips.values()) {
+            if ((s.indexGroup != null) == indices) {
+                list.add(s);
+            }
+        }
+        return list;
     }
 
     public synchronized Scrip byCode(int exchange, int code) {
@@ -391,10 +410,11 @@ public final class Market {
         return 0;
     }
 
+    /** Drops a scrip by its code (before the '@'): the app's delete sends "@00" where its add sent "@0000". */
     public synchronized boolean watchlistRemove(long customerId, String name, String key) {
         String label = name.toUpperCase(java.util.Locale.US);
         List<String> list = watchlists.getOrDefault(customerId, new LinkedHashMap<>()).get(label);
-        if (list == null || !list.remove(key)) {
+        if (list == null || !list.removeIf(k -> k.split("@")[0].equals(key.split("@")[0]))) {
             return false;
         }
         watchlistTimes.put(customerId + "/" + label, System.currentTimeMillis());

@@ -1,6 +1,7 @@
 /*
  * Stand-in (not the broker's code): the end-of-day report endpoints (transcode 3014) the reports
- * screens call, answered from the orders the stand-in's client has executed.
+ * screens call (pay-when-you-profit, the portfolio), answered from the orders the stand-in's client
+ * has executed.
  */
 package standin.server;
 
@@ -30,7 +31,7 @@ final class Reports {
     }
 
     static boolean handles(String endpoint) {
-        return endpoint.equalsIgnoreCase("getPayOnProfitReport");
+        return endpoint.equalsIgnoreCase("getPayOnProfitReport") || endpoint.equalsIgnoreCase("getClientPosition");
     }
 
     /**
@@ -38,6 +39,9 @@ final class Reports {
      * JSON list, one row per executed order of the segment in the range.
      */
     Broker.Reply handle(String endpoint, Wire.In p) {
+        if (endpoint.equalsIgnoreCase("getClientPosition")) {
+            return clientPosition(p);
+        }
         String segment = p.str();
         p.str();
         long from = p.i64() * 1000;
@@ -47,6 +51,84 @@ final class Reports {
             return new Broker.Reply(Broker.NO_RECORD_FOUND, new Wire.Out().i32(0).i32(0).i32(0).str("No Record Found").toBytes());
         }
         byte[] json = rows.toString().getBytes(StandardCharsets.UTF_8);
+        return new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(1).i32(json.length).bytes(json).toBytes());
+    }
+
+    /**
+     * getClientPosition: custId, positionType (O open, C closed, A all) and taxFlag. Reply: an int,
+     * the JSON length and a JSON object whose ClientPosition1 is the JSON list of the client's
+     * delivery holdings in cash scrips, from its executed CNC orders, and ClientPosition2 their totals.
+     */
+    private Broker.Reply clientPosition(Wire.In p) {
+        long customerId = p.i64();
+        String type = p.str();
+        p.i16();
+        Map<Market.Scrip, double[]> trades = new java.util.LinkedHashMap<>(); // bought, buy value, sold, sell value
+        for (Market.Order o : market.orders(account.customerId)) {
+            if ("EXECUTED".equals(o.status) && "CNC".equals(o.productCode) && (o.scrip.exchange == 11 || o.scrip.exchange == 21)) {
+                double[] t = trades.computeIfAbsent(o.scrip, k -> new double[4]);
+                t[o.isBuy() ? 0 : 2] += o.filledQuantity;
+                t[o.isBuy() ? 1 : 3] += o.filledQuantity * o.averagePrice;
+            }
+        }
+        JsonArray rows = new JsonArray();
+        double[] total = new double[5]; // cost, value, today, unrealised, realised
+        for (Map.Entry<Market.Scrip, double[]> e : trades.entrySet()) {
+            Market.Scrip s = e.getKey();
+            double[] t = e.getValue();
+            long qty = (long) (t[0] - t[2]);
+            if (customerId != account.customerId || ("O".equals(type) && qty <= 0) || ("C".equals(type) && qty != 0)) {
+                continue;
+            }
+            double average = t[0] == 0 ? 0 : t[1] / t[0];
+            double sellRate = t[2] == 0 ? 0 : t[3] / t[2];
+            double realised = t[2] * (sellRate - average);
+            double[] row = {qty * average, qty * s.last, qty * (s.last - s.close), qty * (s.last - average), realised};
+            JsonObject r = new JsonObject();
+            r.addProperty("CustomerId", String.valueOf(customerId));
+            r.addProperty("ScripName", s.name);
+            r.addProperty("ScripSymbol", s.symbol);
+            r.addProperty("ScripSector", "");
+            r.addProperty("Qty", qty);
+            r.addProperty("BuyRate", String.valueOf(average));
+            r.addProperty("BuyValue", String.valueOf(t[1]));
+            r.addProperty("SellRate", String.valueOf(sellRate));
+            r.addProperty("Sellvalue", String.valueOf(t[3]));
+            r.addProperty("LTP", s.last);
+            r.addProperty("MarketValue", row[1]);
+            r.addProperty("TodaysPL", String.valueOf(row[2]));
+            r.addProperty("Unrealisedpl", String.valueOf(row[3]));
+            r.addProperty("Realisedpl", realised);
+            r.addProperty("Pricechange", s.last - s.close);
+            r.addProperty("PercentageChange", (s.last - s.close) / s.close * 100);
+            r.addProperty("UnrealisedplPerc", row[0] == 0 ? 0 : row[3] / row[0] * 100);
+            r.addProperty("HoldingCost", row[0]);
+            r.addProperty("Avgbuyprice", average);
+            r.addProperty("Isbond", "N");
+            r.addProperty("IsTradeable", "Y");
+            r.addProperty("prevclose", s.close);
+            rows.add(r);
+            for (int i = 0; i < total.length; i++) {
+                total[i] += row[i];
+            }
+        }
+        if (rows.size() == 0) {
+            return new Broker.Reply(Broker.NO_RECORD_FOUND, new Wire.Out().i32(0).i32(0).i32(0).str("No Record Found").toBytes());
+        }
+        JsonObject summary = new JsonObject();
+        summary.addProperty("CustomerId", String.valueOf(customerId));
+        summary.addProperty("HoldingCost", total[0]);
+        summary.addProperty("CurrentValue", total[1]);
+        summary.addProperty("TodaysProfit", total[2]);
+        summary.addProperty("UnRealizedGainLoss", total[3]);
+        summary.addProperty("TotalRealizedGainLoss", total[4]);
+        summary.addProperty("PreviousMarketValue", total[1] - total[2]);
+        JsonArray summaries = new JsonArray();
+        summaries.add(summary);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("ClientPosition1", rows.toString());
+        reply.addProperty("ClientPosition2", summaries.toString());
+        byte[] json = reply.toString().getBytes(StandardCharsets.UTF_8);
         return new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(1).i32(json.length).bytes(json).toBytes());
     }
 

@@ -102,6 +102,14 @@ public final class StandInServer {
         return broker.ipo();
     }
 
+    public Banners banners() {
+        return broker.banners();
+    }
+
+    public Leads leads() {
+        return broker.leads();
+    }
+
     public AccountOpening accountOpening() {
         return accountOpening;
     }
@@ -124,7 +132,8 @@ public final class StandInServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getRawPath();
-            String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+            byte[] raw = readAll(ex.getRequestBody());
+            String body = new String(raw, StandardCharsets.UTF_8);
             if ("POST".equalsIgnoreCase(ex.getRequestMethod()) && body.contains("DFTRequest")) {
                 serveEnvelope(ex, path, body);
             } else if (path.contains("/marketInfo/getStatus/")) {
@@ -133,6 +142,12 @@ public final class StandInServer {
             } else if (path.contains("/feed/")) {
                 String json = feed.handle(path);
                 send(ex, json == null ? 404 : 200, json == null ? "{}" : json);
+            } else if (WebSignIn.serves(path)) {
+                ex.getResponseHeaders().add("Location", WebSignIn.redirect(accountOpening, path, ex.getRequestURI().getRawQuery()));
+                send(ex, 302, "{}");
+            } else if (path.endsWith("/okyc/api/aadhaar/xml")) {
+                AccountOpening.Answer a = Okyc.read(ex.getRequestHeaders().getFirst("Content-Type"), raw);
+                send(ex, a.status, a.body);
             } else if (path.contains("/api/") || path.contains("/odata/") || path.contains("/gateway/") || path.endsWith("/connect/token")) {
                 AccountOpening.Answer a = accountOpening.handle(ex.getRequestMethod(), path,
                         ex.getRequestURI().getRawQuery(), body, ex.getRequestHeaders().getFirst("Authorization"));
@@ -185,14 +200,16 @@ public final class StandInServer {
     /**
      * The exchange status call (.../marketInfo/getStatus/<ALL or exchange codes, comma separated>/0):
      * {"Count":n,"Length":bytes,"Data":Base64} with one record a known exchange, its id and its
-     * status by the market's clock (shorts). Other reply types are not served.
+     * status by the market's clock (shorts); reply type 1 gives each exchange's index line instead
+     * (Movers.indexLine), the records padded to one length. Other reply types are not served.
      */
     private String marketStatus(String path) {
         String[] parts = path.split("/");
         int at = Arrays.asList(parts).indexOf("getStatus");
-        if (at < 0 || parts.length < at + 3 || !"0".equals(parts[at + 2])) {
+        if (at < 0 || parts.length < at + 3 || !"0".equals(parts[at + 2]) && !"1".equals(parts[at + 2])) {
             return null;
         }
+        List<byte[]> lines = new java.util.ArrayList<>();
         List<String> codes = Arrays.asList("NC", "NF", "RN", "BC", "BF", "RB", "MX", "RM", "NX");
         Wire.Out out = new Wire.Out();
         int count = 0;
@@ -200,7 +217,15 @@ public final class StandInServer {
             String asked = parts[at + 1].replace("%2C", ",").toUpperCase(Locale.US);
             if (asked.equals("ALL") || Arrays.asList(asked.split(",")).contains(codes.get(i))) {
                 out.i16(Market.EXCHANGES[i]).i16(market().status(Market.EXCHANGES[i]));
+                lines.add(Movers.indexLine(market(), Market.EXCHANGES[i]));
                 count++;
+            }
+        }
+        if ("1".equals(parts[at + 2])) {
+            int size = lines.stream().mapToInt(b -> b.length).max().orElse(0);
+            out = new Wire.Out();
+            for (byte[] line : lines) {
+                out.bytes(Arrays.copyOf(line, size));
             }
         }
         byte[] data = out.toBytes();

@@ -76,6 +76,9 @@ public class NetworkRepository {
         gson = new GsonBuilder()
                 .registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, type, context) -> readDate(json.getAsString()))
                 .registerTypeAdapter(Date.class, (JsonSerializer<Date>) (date, type, context) -> new JsonPrimitive(isoFormat().format(date)))
+                // a local file kept in a model is its path (the JVM's modules bar Gson's reflection on File)
+                .registerTypeAdapter(java.io.File.class, (JsonDeserializer<java.io.File>) (json, type, context) -> new java.io.File(json.getAsString()))
+                .registerTypeAdapter(java.io.File.class, (JsonSerializer<java.io.File>) (file, type, context) -> new JsonPrimitive(file.getPath()))
                 .create();
     }
 
@@ -100,7 +103,9 @@ public class NetworkRepository {
             return url;
         }
         HttpUrl server = HttpUrl.get(address);
-        return url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
+        // the stand-in's HTTP server refuses an empty path segment ("//gateway/..."), which a web server folds into one
+        return url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port())
+                .encodedPath(url.encodedPath().replaceAll("/{2,}", "/")).build();
     }
 
     /**

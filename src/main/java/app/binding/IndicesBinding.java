@@ -198,14 +198,16 @@ public final class IndicesBinding extends RecyclerScreenBinding {
             shareHandler = null;
         }
         if (changed != 0L) {
-            // The pairing of handler to view is fixed here; for example actionText triggers
-            // onConfirm and titleText triggers onReset.
-            this.actionText.setOnClickListener(refreshHandler);
-            this.emptyText.setOnClickListener(closeHandler);
-            this.footerText.setOnClickListener(backHandler);
-            this.headerLayout.setOnClickListener(viewHandler);
-            this.iconImage.setOnClickListener(shareHandler);
-            this.titleText.setOnClickListener(filterHandler);
+            // The pairing of handler to view is fixed here, as IndicesFragment uses the views: the
+            // exchange drop-down (actionText) opens the filter popup, the name and change headers
+            // sort, the icon toggles the heat map, and the NSE (subtitleText) and BSE (titleText)
+            // tabs switch exchange.
+            this.actionText.setOnClickListener(filterHandler);
+            this.emptyText.setOnClickListener(viewHandler);
+            this.footerText.setOnClickListener(shareHandler);
+            this.iconImage.setOnClickListener(backHandler);
+            this.subtitleText.setOnClickListener(closeHandler);
+            this.titleText.setOnClickListener(refreshHandler);
         }
     }
     // Listener Stub

@@ -133,8 +133,8 @@ public final class TenderOfferBinding4 extends TenderOfferBinding3  {
                 // With a null model every string stays null, and parseFloat below then throws a
                 // NullPointerException.
                 if (tenderOffer != null) {
-                    // read tenderOffer.quantityPercentage
-                    tenderOfferQuantityPercentage = tenderOffer.quantityPercentage;
+                    // read tenderOffer.offerPrice (in paise), which the row shows in rupees
+                    tenderOfferQuantityPercentage = tenderOffer.offerPrice;
                     // read tenderOffer.money
                     tenderOfferMoney = tenderOffer.money;
                     // read tenderOffer.type
@@ -148,13 +148,13 @@ public final class TenderOfferBinding4 extends TenderOfferBinding3  {
                 }
 
 
-                // read Float.parseFloat(tenderOffer.quantityPercentage)
+                // read Float.parseFloat(tenderOffer.offerPrice)
                 float_ = java.lang.Float.parseFloat(tenderOfferQuantityPercentage);
-                // read Float.parseFloat(tenderOffer.quantityPercentage) / 100f
+                // read Float.parseFloat(tenderOffer.offerPrice) / 100f
                 float_ = float_ / 100f;
 
 
-                // read String.format("%.2f", Float.parseFloat(tenderOffer.quantityPercentage) / 100f)
+                // read String.format("%.2f", Float.parseFloat(tenderOffer.offerPrice) / 100f)
                 stringFormatOfferPriceFloatFloat = java.lang.String.format(java.util.Locale.US, "%.2f", float_);
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 import android.widget.TextView;
@@ -32,6 +31,7 @@ import app.twofa2.KeyStoreManager;
 import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
 import com.renbevel.genericmodule.dravabex.models.Exchanges;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
+import parts.orders.OrderSupport;
 import settings.UserSettingsManager;
 import standin.server.StandInServer;
 
@@ -84,18 +84,22 @@ public final class AlertSupport {
         return server;
     }
 
+    private static boolean onMainThread;
+
     /** Replies on the main thread, as Retrofit's Android platform hands them on a device (until stop). */
     static void repliesOnMainThread() throws ReflectiveOperationException {
-        Field retrofit = ServiceLocator.class.getDeclaredField("retrofit");
-        retrofit.setAccessible(true);
-        retrofit.set(null, null);
-        retrofit.set(null, ServiceLocator.get().newBuilder().callbackExecutor(new Handler(Looper.getMainLooper())::post).build());
+        OrderSupport.repliesOnMainThread(true);
+        onMainThread = true;
         // Frames wait for the clock, or a spinner's endless animation keeps the looper from idling.
         ShadowChoreographer.setPaused(true);
     }
 
     public static void stop(StandInServer server) {
         try {
+            if (onMainThread) {
+                OrderSupport.repliesOnMainThread(false);
+                onMainThread = false;
+            }
             Field retrofit = ServiceLocator.class.getDeclaredField("retrofit");
             retrofit.setAccessible(true);
             retrofit.set(null, null);
@@ -105,6 +109,9 @@ public final class AlertSupport {
         }
         System.clearProperty(ServiceLocator.SERVER_PROPERTY);
         server.stop();
+        CommonSharedPrefs.instance = null;
+        CustomerSession.instance = null;
+        DialogManager.instance = null;
     }
 
     /** A listed NSE scrip of the stand-in's market (scrips.csv). */

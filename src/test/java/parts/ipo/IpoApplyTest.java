@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 
 import account.ClientProfile;
 import account.CustomerSession;
+import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
 import app.ipo.IpoDataRepository;
 import com.renbevel.espressomobile.ipo.controller.ipo.IpoApplicationFormActivity;
@@ -48,6 +49,7 @@ public class IpoApplyTest {
 
     @After
     public void stop() {
+        AppUtils.getInstance().dismissProgress();
         AlertSupport.stop(server);
     }
 

@@ -1,6 +1,7 @@
 package parts.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -62,6 +63,8 @@ public class ForgotPasswordTest {
         newPassword.binding.firstInput.setText("New@Pass9");
         newPassword.binding.titleLabel.performClick();
         Support.waitFor("the reset", () -> String.valueOf(Support.alertMessage()).startsWith("Your Password has been reset"));
+        Support.acknowledgeAlert();
+        assertTrue(activity.isFinishing());
 
         LoginActivity login = LoginTest.submit(Support.CLIENT, "New@Pass9");
         Support.waitFor("the second-factor dialog", () -> Support.twoFaDialog(login) != null);

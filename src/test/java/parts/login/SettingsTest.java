@@ -11,7 +11,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowFingerprintManager;
@@ -52,7 +51,7 @@ public class SettingsTest {
         totp.binding.otpInput.setText(server.auth().currentTotp());
         totp.binding.submitButton.performClick();
         Support.waitForMainScreen(login);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Support.openMainScreen();
         SettingsFragment settings = new SettingsFragment();
         main.getSupportFragmentManager().beginTransaction()
                 .add(R.id.frame_container, settings, SettingsFragment.class.getName()).commitNow();

@@ -4,27 +4,37 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import account.CustomerSession;
 import app.auth.OtpVerificationFragment;
+import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
 import app.core.ServiceLocator;
 import app.dialog.DialogManager;
+import app.dravabex.LpDatabaseHelper;
+import app.dravabex.ScripQueries;
 import app.resources2.IdRes;
 import app.twofa2.TwoFaDialog;
 import com.renbevel.espressomobile.MainActivity;
+import com.renbevel.genericmodule.globalFiles.BaseActivity;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
+import parts.orders.OrderSupport;
 import standin.device.AndroidKeyStoreProvider;
 import standin.server.StandInServer;
 
@@ -45,45 +55,49 @@ final class Support {
         ConfirmationDialogs.getInstance().dismiss();
         TwoFaDialog.instance = null;
         OtpVerificationFragment.instance = null;
+        LpDatabaseHelper.instance = null; // another test's app may have opened it
+        LpDatabaseHelper.dbPath = "";
         StandInServer server = StandInServer.startInProcess();
         System.setProperty(ServiceLocator.SERVER_PROPERTY, server.url());
-        repliesOnMainThread(true);
+        OrderSupport.repliesOnMainThread(true);
         return server;
     }
 
+    /** Closes what the test left on screen while its activities are alive, and stops the server. */
     static void stop(StandInServer server) throws Exception {
+        ConfirmationDialogs.getInstance().dismiss();
+        AppUtils.getInstance().dismissProgress();
         System.clearProperty(ServiceLocator.SERVER_PROPERTY);
         server.stop();
-        repliesOnMainThread(false);
+        OrderSupport.repliesOnMainThread(false);
+        LpDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
+        LpDatabaseHelper.instance = null;
+        LpDatabaseHelper.dbPath = "";
     }
 
     /**
-     * On a device Retrofit answers on the main thread (its Android platform); on the JVM under
-     * Robolectric it answers on OkHttp's threads, where the replies' views and dialogs can't be
-     * touched. The app's Retrofit is given the device's behaviour for these tests.
+     * Runs the main looper's due tasks one at a time until the condition holds (replies arrive on
+     * it), letting the looper's clock follow real time: an alert dialog resizes itself on every
+     * layout pass, so idling the looper while one shows never ends, and running tasks ahead of
+     * their time would fire the screens' timers (the OTP countdown, the session timer) early.
      */
-    private static void repliesOnMainThread(boolean on) throws ReflectiveOperationException {
-        Field field = ServiceLocator.class.getDeclaredField("retrofit");
-        field.setAccessible(true);
-        field.set(null, null);
-        if (on) {
-            Handler main = new Handler(Looper.getMainLooper());
-            field.set(null, ServiceLocator.get().newBuilder().callbackExecutor(main::post).build());
-        }
-    }
-
-    /** Runs the main looper until the condition holds (replies arrive on it). */
     static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
+                fail("timed out waiting for " + what + "; alert: " + alertMessage());
             }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
+            long next = looper.getNextScheduledTaskTime().toMillis();
+            if (next != 0 && next <= SystemClock.uptimeMillis()) {
+                looper.runOneTask();
+            } else {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                ShadowSystemClock.advanceBy(Duration.ofMillis(20));
             }
         }
     }
@@ -114,6 +128,30 @@ final class Support {
             }
             return seen[0];
         });
+    }
+
+    /** Loads the scrip masters from the stand-in, as the splash screen does, and opens the main screen. */
+    static MainActivity openMainScreen() {
+        BaseActivity splash = Robolectric.buildActivity(BaseActivity.class).create().get();
+        HashMap<String, Integer> versions = new HashMap<>();
+        versions.put("NC", 1);
+        versions.put("BC", 1);
+        boolean[] loaded = {false};
+        ScripQueries.getInstance().loadMasters(splash, versions, null, true, new ScripQueries.ResultCallback() {
+            @Override
+            public void onComplete() {
+                loaded[0] = true;
+            }
+
+            @Override
+            public void onFailure(int exchange) {
+                loaded[0] = true;
+            }
+        });
+        waitFor("the scrip masters", () -> loaded[0]);
+        // A user who has seen the two-factor intro (its dialog resizes itself on every layout pass).
+        CommonSharedPrefs.getInstance(splash).saveFingerPrintIntroSeen(true);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** The second-factor dialog on show in the activity, or null. */

@@ -11,9 +11,11 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import account.CustomerSession;
@@ -21,7 +23,11 @@ import app.core.AppConstants;
 import app.core.ConfirmationDialogs;
 import app.core.ServiceLocator;
 import app.core.SkRequestSender;
+import app.dravabex.LpDatabaseHelper;
+import app.dravabex.ScripQueries;
 import app.twofa2.KeyStoreManager;
+import com.renbevel.espressomobile.MainActivity;
+import com.renbevel.genericmodule.globalFiles.BaseActivity;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 import settings.UserSettingsManager;
 import parts.orders.OrderSupport;
@@ -41,6 +47,8 @@ final class ReportsSupport {
         CommonSharedPrefs.instance = null;
         CustomerSession.instance = null;
         UserSettingsManager.instance = null;
+        LpDatabaseHelper.instance = null; // another test's app may have opened it
+        LpDatabaseHelper.dbPath = "";
         UserSettingsManager.getInstance().resetSettings(); // as the settings the login fetches start
         OrderSupport.repliesOnMainThread(true); // replies reach the screen on its main thread, as on a device
         StandInServer server = StandInServer.startInProcess();
@@ -81,6 +89,36 @@ final class ReportsSupport {
         System.clearProperty(ServiceLocator.SERVER_PROPERTY);
         server.stop();
         OrderSupport.repliesOnMainThread(false);
+        if (LpDatabaseHelper.instance != null) {
+            LpDatabaseHelper.instance.close();
+        }
+        LpDatabaseHelper.instance = null;
+        LpDatabaseHelper.dbPath = "";
+    }
+
+    /** Loads the scrip masters, as the splash screen does, and opens the trading user's main screen. */
+    static MainActivity mainScreen() {
+        BaseActivity splash = Robolectric.buildActivity(BaseActivity.class).create().get();
+        HashMap<String, Integer> versions = new HashMap<>();
+        versions.put("NC", 1);
+        versions.put("BC", 1);
+        boolean[] loaded = {false};
+        ScripQueries.getInstance().loadMasters(splash, versions, null, true, new ScripQueries.ResultCallback() {
+            @Override
+            public void onComplete() {
+                loaded[0] = true;
+            }
+
+            @Override
+            public void onFailure(int exchange) {
+                loaded[0] = true;
+            }
+        });
+        waitFor("the scrip masters", () -> loaded[0]);
+        CustomerSession.getInstance().loginType = CustomerSession.LoginType.TRADINGUSER;
+        // A user who has seen the two-factor intro (its dialog resizes itself on every layout pass).
+        CommonSharedPrefs.getInstance(splash).saveFingerPrintIntroSeen(true);
+        return Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume().visible().get();
     }
 
     /** A market order of the client, executed by the stand-in at the scrip's last price. */

@@ -75,7 +75,7 @@ public class AccountStepsTest {
         // the welcome screen asks for it at each launch; the manager keeps the first context it got
         AppNetworkManager manager = AppNetworkManager.getInstance(RuntimeEnvironment.getApplication());
         manager.updateMasters();
-        Intent started = shadowOf((Application) field(manager, "context")).getNextStartedService();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(SyncOnAppLaunchIntentService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(SyncOnAppLaunchIntentService.class, started).create().get().onHandleIntent(started);
         shadowOf(Looper.getMainLooper()).idle();
@@ -92,7 +92,7 @@ public class AccountStepsTest {
         AppNetworkManager manager = AppNetworkManager.getInstance(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 2; i++) {
             manager.submitTermsAndConditions();
-            Intent started = shadowOf((Application) field(manager, "context")).getNextStartedService();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             Robolectric.buildService(TermsConditionIntentService.class, started).create().get().onHandleIntent(started);
         }
         int count = 0;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -33,8 +34,8 @@ import standin.server.StandInServer;
 
 /**
  * The market watch screen against the stand-in server: a watchlist's scrips with their prices,
- * the edit screen's new order, naming a free slot as a new watchlist, adding a scrip picked in
- * search, and renaming.
+ * the edit screen's new order and deletions, naming a free slot as a new watchlist, adding a scrip
+ * picked in search, and renaming.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -116,6 +117,21 @@ public class MarketWatchJobsTest {
         WatchSupport.await(() -> List.of("111002@0000", "111001@0000")
                 .equals(server.market().watchlists(WatchSupport.CUSTOMER).get("MYLIST")));
         assertEquals(List.of("BETAPOWER", "ALPHAIND"), symbols(screen));
+    }
+
+    @Test
+    public void aScripDeletedOnTheEditScreenIsDroppedFromTheWatchlistOnTheServer() {
+        screen.selectWatchlist("MYLIST", true);
+        WatchSupport.await(() -> screen.scrips.size() == 2);
+        Intent open = new Intent(activity, EditWatchlistActivity.class).putExtra("watchlistName", "MYLIST")
+                .putParcelableArrayListExtra("scripDetails", new ArrayList<>(screen.scrips));
+        EditWatchlistActivity edit = Robolectric.buildActivity(EditWatchlistActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.scripList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgDelete).performClick();
+        edit.saveButton.performClick();
+        screen.onActivityResult(666, 666, shadowOf(edit).getResultIntent());
+        WatchSupport.await(() -> List.of("111002@0000").equals(server.market().watchlists(WatchSupport.CUSTOMER).get("MYLIST")));
+        assertEquals(List.of("BETAPOWER"), symbols(screen));
     }
 
     @Test

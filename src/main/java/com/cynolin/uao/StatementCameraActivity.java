@@ -93,9 +93,8 @@ public class StatementCameraActivity extends CameraActivity {
             runOnUiThread(new Runnable() {
                 public void run() {
                     binding.thumbImageLayout.setVisibility(View.VISIBLE);
-                    // ParamReader.getItem picks the thumbnail path; the count badge shows the full
-                    // list size.
-                    Bitmap profileImage = BitmapFactory.decodeFile((String) ParamReader.getItem(viewModel.imageList, 1));
+                    // The thumbnail is the latest capture; the count badge shows the full list size.
+                    Bitmap profileImage = BitmapFactory.decodeFile((String) ParamReader.getFromEnd(viewModel.imageList, 1));
                     binding.thumbImage.setImageBitmap(profileImage);
                     binding.badgeNotification.setText(String.valueOf(viewModel.imageList.size()));
                     binding.ivCapture.setClickable(true);

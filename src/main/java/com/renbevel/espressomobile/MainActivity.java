@@ -1901,7 +1901,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public final void showTwoFactorDialog() {
         boolean addedFp = false;
 
-        SharedPreferences sharedPreferences = CommonSharedPrefs.getInstance(getApplicationContext()).commonPrefs;
+        SharedPreferences sharedPreferences = CommonSharedPrefs.getInstance(getApplicationContext()).twoFaIntroPrefs;
         if(sharedPreferences.getBoolean("fingerPrintIntroSeen", false))
             return;
         // The intro is marked seen before the checks below, so it is never offered again, even

@@ -768,13 +768,11 @@ public class ActivityUaoNomineeBindingImpl extends ActivityUaoNomineeBinding imp
                 itemNomineeAddress = item.nomineeAddress;
 
                 itemNomineeAddressJavaLangObjectNull = (itemNomineeAddress) != (null);
-                if (itemNomineeAddressJavaLangObjectNull) {
+                if (itemNomineeAddressJavaLangObjectNull && itemNomineeAddress.getValue() != callbackArg_0) {
 
 
 
 
-                    // Setting nomineeAddress marks field 33 dirty. The next pass then calls
-                    // layoutNomineeAddress.setItem with the same value.
                     itemNomineeAddress.setValue(((com.cynolin.uao.model.NomineeAddress) (callbackArg_0)));
                 }
             }

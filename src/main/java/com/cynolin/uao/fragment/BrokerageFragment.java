@@ -11,13 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.cynolin.uao.CommonFragment;
 import com.cynolin.uao.R;
 import com.cynolin.uao.interfaces.FragmentDataUpdateListener;
+import com.cynolin.uao.interfaces.INetworkListener;
 import com.cynolin.uao.databinding.FragmentBrokerageBinding;
+import com.cynolin.uao.model.Product;
+import com.cynolin.uao.model.ProductBrokerageExpand;
 import com.cynolin.uao.viewmodel.BrokerageViewModel;
+import com.mobiliteam.networkrepo.NetworkResponse;
 
 /**
  * Tab of the payment-brokerage stage: the brokerage plan and the DP tariff.
  */
-public class BrokerageFragment extends CommonFragment implements FragmentDataUpdateListener {
+public class BrokerageFragment extends CommonFragment implements FragmentDataUpdateListener, INetworkListener {
 
     public FragmentBrokerageBinding binding;
     public BrokerageViewModel viewModel;
@@ -28,6 +32,7 @@ public class BrokerageFragment extends CommonFragment implements FragmentDataUpd
         viewModel = new ViewModelProvider(this).get(BrokerageViewModel.class);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setItem(viewModel);
+        viewModel.setNetworkListener(this);
         viewModel.showProgress.observe(getViewLifecycleOwner(), show -> {
             if (Boolean.TRUE.equals(show)) {
                 showProgressDialog();
@@ -50,5 +55,27 @@ public class BrokerageFragment extends CommonFragment implements FragmentDataUpd
     @Override
     public void refreshData() {
         viewModel.fetchProducts();
+    }
+
+    /**
+     * Shows the account-opening charge and the plan chosen from the products the reply holds.
+     */
+    @Override
+    public void onNetworkSuccess(Object response) {
+        ProductBrokerageExpand plans = (ProductBrokerageExpand) ((NetworkResponse) response).getResponse();
+        if (plans == null || plans.getProductBrokerages() == null) {
+            return;
+        }
+        viewModel.accountOpeningAmount.setValue(String.valueOf(plans.getAccountOpenningCharges()));
+        for (Product product : plans.getProductBrokerages()) {
+            if (product.getID() == plans.getSelectedProductID()) {
+                viewModel.selectedProductName.setValue(product.getName());
+            }
+        }
+    }
+
+    @Override
+    public void onNetworkError(String error, Object response) {
+        showMsg(error);
     }
 }

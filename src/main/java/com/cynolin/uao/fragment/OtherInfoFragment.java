@@ -11,13 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.cynolin.uao.CommonFragment;
 import com.cynolin.uao.R;
 import com.cynolin.uao.interfaces.FragmentDataUpdateListener;
+import com.cynolin.uao.interfaces.INetworkListener;
 import com.cynolin.uao.databinding.FragmentOtherInfoBinding;
 import com.cynolin.uao.viewmodel.CustJobViewModel;
 
 /**
  * Tab of the other-info stage: occupation, income, trading experience and the rest of the profile.
  */
-public class OtherInfoFragment extends CommonFragment implements FragmentDataUpdateListener {
+public class OtherInfoFragment extends CommonFragment implements FragmentDataUpdateListener, INetworkListener {
 
     public FragmentOtherInfoBinding binding;
     public CustJobViewModel viewModel;
@@ -28,6 +29,7 @@ public class OtherInfoFragment extends CommonFragment implements FragmentDataUpd
         viewModel = new ViewModelProvider(this).get(CustJobViewModel.class);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setItem(viewModel);
+        viewModel.setNetworkListener(this);
         viewModel.showProgress.observe(getViewLifecycleOwner(), show -> {
             if (Boolean.TRUE.equals(show)) {
                 showProgressDialog();
@@ -50,5 +52,17 @@ public class OtherInfoFragment extends CommonFragment implements FragmentDataUpd
     @Override
     public void refreshData() {
         viewModel.fetchEmploymentDetails();
+    }
+
+    /**
+     * The tab's fields follow its view model, which keeps the nominees it loads after this call.
+     */
+    @Override
+    public void onNetworkSuccess(Object response) {
+    }
+
+    @Override
+    public void onNetworkError(String error, Object response) {
+        showMsg(error);
     }
 }

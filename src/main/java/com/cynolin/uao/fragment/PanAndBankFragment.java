@@ -11,13 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.cynolin.uao.CommonFragment;
 import com.cynolin.uao.R;
 import com.cynolin.uao.interfaces.FragmentDataUpdateListener;
+import com.cynolin.uao.interfaces.INetworkListener;
 import com.cynolin.uao.databinding.FragmentPanAndBankDetailsBinding;
+import com.cynolin.uao.model.PanAndBankDetailsModel;
 import com.cynolin.uao.viewmodel.PanAndBankDetailsViewModel;
+import com.mobiliteam.networkrepo.NetworkResponse;
 
 /**
  * Tab of the pan-bank stage: the applicant's PAN, date of birth and bank account.
  */
-public class PanAndBankFragment extends CommonFragment implements FragmentDataUpdateListener {
+public class PanAndBankFragment extends CommonFragment implements FragmentDataUpdateListener, INetworkListener {
 
     public FragmentPanAndBankDetailsBinding binding;
     public PanAndBankDetailsViewModel viewModel;
@@ -28,6 +31,7 @@ public class PanAndBankFragment extends CommonFragment implements FragmentDataUp
         viewModel = new ViewModelProvider(this).get(PanAndBankDetailsViewModel.class);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setItem(viewModel);
+        viewModel.setNetworkListener(this);
         viewModel.showProgress.observe(getViewLifecycleOwner(), show -> {
             if (Boolean.TRUE.equals(show)) {
                 showProgressDialog();
@@ -50,5 +54,31 @@ public class PanAndBankFragment extends CommonFragment implements FragmentDataUp
     @Override
     public void refreshData() {
         viewModel.fetchPanAndBankDetails();
+    }
+
+    /**
+     * Shows the names, PAN and bank account the application holds.
+     */
+    @Override
+    public void onNetworkSuccess(Object response) {
+        PanAndBankDetailsModel details = (PanAndBankDetailsModel) ((NetworkResponse) response).getResponse();
+        if (details == null) {
+            return;
+        }
+        viewModel.firstName.setValue(details.getfName());
+        viewModel.middleName.setValue(details.getmName());
+        viewModel.lastName.setValue(details.getlName());
+        if (details.getPanDetails() != null) {
+            viewModel.pan.setValue(details.getPanDetails().getPan());
+        }
+        if (details.getBankDetail() != null) {
+            viewModel.bankAcNumb.setValue(details.getBankDetail().getAccountNumber());
+            viewModel.ifsc.setValue(details.getBankDetail().getiFSCCode());
+        }
+    }
+
+    @Override
+    public void onNetworkError(String error, Object response) {
+        showMsg(error);
     }
 }

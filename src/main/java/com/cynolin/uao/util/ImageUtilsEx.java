@@ -35,6 +35,7 @@ public class ImageUtilsEx {
             return;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 1;
         int longer = Math.max(bounds.outWidth, bounds.outHeight);
         while (longer / (options.inSampleSize * 2) >= maxSide) {
             options.inSampleSize = Math.max(1, options.inSampleSize) * 2;

@@ -208,8 +208,10 @@ public class IpoModel implements Parcelable {
         this.nseSymbol = nseCode;
     }
 
+    /** An offer for sale's code, which is also the id its orders are placed under. */
     public void setScripCode(String scripCode) {
         this.scripCode = scripCode;
+        this.ipoId = scripCode;
     }
 
     public void setScripName(String scripName) {
@@ -230,8 +232,10 @@ public class IpoModel implements Parcelable {
         return displayName;
     }
 
+    /** An offer for sale's third number: the largest quantity one order may bid for. */
     public void setScriptDesc(String scriptDesc) {
         this.scriptDesc = scriptDesc;
+        this.maxQuantity = Long.parseLong(scriptDesc);
     }
 
     /** The OFS floor price. */

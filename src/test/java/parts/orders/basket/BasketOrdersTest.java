@@ -1,0 +1,135 @@
+package parts.orders.basket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+
+import java.time.Clock;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.basket.report.MelneTorConfirmationDialog;
+import app.basket.ui.BasketClickListener;
+import app.core.AppUtils;
+import app.core.ConfirmationDialogs;
+import app.dravabex.LpDatabaseHelper;
+import app.dravabex.ScripQueries;
+import app.order.OrderSide;
+import app.order.OrderType;
+import app.order.ProductType;
+import com.renbevel.espressomobile.R;
+import com.renbevel.espressomobile.melneTor.MelneTorMainActivity;
+import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.orders.controller.MelneTorUtils;
+import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
+import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.globalFiles.BaseActivity;
+import melnetor.ui.BasketFragment;
+import melnetor.ui.MelneTorFragment;
+import standin.server.Market;
+import standin.server.StandInServer;
+
+/** The basket screen's execute button places the basket's orders at the stand-in on 127.0.0.1. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BasketOrdersTest {
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        LpDatabaseHelper.instance = null; // another test's app may have opened it
+        LpDatabaseHelper.dbPath = "";
+        server = BasketSupport.start();
+        // A Monday 10:00 in India: NSE is open, so the basket's NSE order goes to the exchange.
+        ZoneId india = ZoneId.of("Asia/Kolkata");
+        server.market().clock = Clock.fixed(ZonedDateTime.of(2026, 12, 14, 10, 0, 0, 0, india).toInstant(), india);
+        ConfirmationDialogs.getInstance().resetState();
+    }
+
+    @After
+    public void stop() throws Exception {
+        BasketFragment.selectAllMode = false;
+        AppUtils.cachedPairs = null;
+        AppUtils.getInstance().dismissProgress();
+        BasketSupport.stop(server);
+        if (LpDatabaseHelper.instance != null) {
+            LpDatabaseHelper.instance.close();
+        }
+        LpDatabaseHelper.instance = null;
+        LpDatabaseHelper.dbPath = "";
+    }
+
+    @Test
+    public void executingABasketPlacesItsOrders() {
+        // The scrip masters, as the splash screen loads them: the basket's orders name their scrip by code.
+        BaseActivity splash = Robolectric.buildActivity(BaseActivity.class).create().get();
+        HashMap<String, Integer> versions = new HashMap<>();
+        versions.put("NC", 1);
+        boolean[] loaded = {false};
+        ScripQueries.getInstance().loadMasters(splash, versions, null, true, new ScripQueries.ResultCallback() {
+            @Override
+            public void onComplete() {
+                loaded[0] = true;
+            }
+
+            @Override
+            public void onFailure(int exchange) {
+                loaded[0] = true;
+            }
+        });
+        BasketSupport.waitFor("the scrip masters", () -> loaded[0]);
+        MelneTorMainActivity activity = Robolectric.buildActivity(MelneTorMainActivity.class).setup().get();
+        BasketSupport.waitFor("the basket slots", () -> activity.baskets.size() == 5);
+        CashScripInfo scrip = new CashScripInfo();
+        scrip.setExchange(Exchanges.NC);
+        scrip.setTradingSymbol("ALPHAIND");
+        scrip.setLotSize(1001);
+        MelneTor order = new MelneTor();
+        order.scrip = scrip;
+        order.scripCode = "1001";
+        order.exchange = 11;
+        order.quantity = 25;
+        order.orderPrice = 1200.0;
+        order.buySell = 1;
+        order.buySellType = OrderSide.BUY;
+        order.orderType = OrderType.Normal;
+        order.actionType = ProductType.NORMAL;
+        BasketJobsTest.Result save = new BasketJobsTest.Result();
+        MelneTorUtils.createMelneTor(activity, order, "SWING", 1200f, false, save);
+        BasketSupport.waitFor("the save", () -> save.baskets != null || save.error != null);
+        assertNull(save.error);
+        // Back from the scrip search with the order saved, the screen reloads every basket.
+        activity.loadBasketInfo(0, true, "");
+        BasketSupport.waitFor("the basket's order", () -> activity.baskets.get(0).orders != null && activity.baskets.get(0).orders.size() == 1);
+
+        new BasketClickListener(activity.adapter, 0, 0).onClick(null);
+        BasketSupport.waitFor("the basket", () -> activity.getSupportFragmentManager().findFragmentById(R.id.fragmentBasket) != null);
+        MelneTorFragment basket = (MelneTorFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentBasket);
+        basket.binding.tvExecute.performClick();
+        String tag = MelneTorConfirmationDialog.class.getName();
+        MelneTor saved = activity.baskets.get(0).orders.get(0);
+        BasketSupport.waitFor("the confirmation", () -> saved.result != null || activity.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && ((MelneTorConfirmationDialog) activity.getSupportFragmentManager().findFragmentByTag(tag)).binding != null);
+        assertNull(saved.result == null ? null : saved.result.second);
+        MelneTorConfirmationDialog confirmation = (MelneTorConfirmationDialog) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertEquals("You want to place 1 order", confirmation.binding.firstText.getText().toString());
+        confirmation.binding.thirdText.performClick();
+
+        BasketSupport.waitFor("the order at the stand-in", () -> server.market().orders(100001L).size() == 1);
+        List<Market.Order> placed = server.market().orders(100001L);
+        assertEquals("ALPHAIND", placed.get(0).scrip.symbol);
+        assertEquals(25, placed.get(0).quantity);
+        assertEquals(1200.0, placed.get(0).price, 0.001);
+    }
+}

@@ -1,0 +1,110 @@
+package parts.quote;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import java.util.HashMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import account.CustomerSession;
+import app.core.AppUtils;
+import app.dravabex.LpDatabaseHelper;
+import app.dravabex.ScripQueries;
+import app.indices.IndicesFragment;
+import app.market.MarketFragment;
+import app.resources2.ScripItem;
+import com.renbevel.espressomobile.MainActivity;
+import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.globalFiles.BaseActivity;
+import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
+import parts.alerts.AlertSupport;
+import parts.orders.OrderSupport;
+import standin.server.StandInServer;
+
+/** The indices tab of the market screen: the masters' indices, priced by the stand-in's feed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class IndicesJobsTest {
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        LpDatabaseHelper.instance = null;
+        LpDatabaseHelper.dbPath = "";
+        server = AlertSupport.start();
+        OrderSupport.repliesOnMainThread(true);
+    }
+
+    @After
+    public void stop() throws Exception {
+        AppUtils.getInstance().hideProgress();
+        OrderSupport.repliesOnMainThread(false);
+        AlertSupport.stop(server);
+        LpDatabaseHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).close();
+        LpDatabaseHelper.instance = null;
+        LpDatabaseHelper.dbPath = "";
+    }
+
+    /** Loads the equity masters from the stand-in, as the splash screen does, and opens the main screen. */
+    private static IndicesFragment indicesTab() {
+        BaseActivity splash = Robolectric.buildActivity(BaseActivity.class).create().get();
+        HashMap<String, Integer> versions = new HashMap<>();
+        versions.put("NC", 1);
+        versions.put("BC", 1);
+        boolean[] loaded = {false};
+        ScripQueries.getInstance().loadMasters(splash, versions, null, true, new ScripQueries.ResultCallback() {
+            @Override
+            public void onComplete() {
+                loaded[0] = true;
+            }
+
+            @Override
+            public void onFailure(int exchange) {
+                loaded[0] = true;
+            }
+        });
+        AlertSupport.waitFor("the scrip masters", () -> loaded[0]);
+        CustomerSession.getInstance().loginType = CustomerSession.LoginType.TRADINGUSER;
+        CommonSharedPrefs.getInstance(splash).saveFingerPrintIntroSeen(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MarketFragment market = (MarketFragment) main.getSupportFragmentManager().findFragmentByTag("Market");
+        return (IndicesFragment) market.tabAdapter.getFragmentAt(0);
+    }
+
+    private static ScripItem shown(IndicesFragment indices, String symbol) {
+        for (ScripItem item : indices.indexItems) {
+            if (item.scrip.getTradingSymbol().equals(symbol)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void indicesShowTheExchangesIndicesAtTheFeedsPricesAndTheBseTabSwitches() {
+        server.market().byCode(11, 26000).last = 24745.00;
+        IndicesFragment indices = indicesTab();
+
+        // NSE first: both NSE indices of scrips.csv, priced from the stand-in's feed.
+        AlertSupport.waitFor("the NSE index prices", () -> shown(indices, "NIFTY 50") != null
+                && shown(indices, "NIFTY 50").price == 24745.00F);
+        assertEquals(2, indices.indexItems.size());
+        assertEquals(52100.00F, shown(indices, "NIFTY BANK").price, 0.001F);
+        assertEquals(1.0F, shown(indices, "NIFTY 50").maxValue, 0.001F);
+
+        // The BSE tab lists the BSE index, and its filter offers its group.
+        indices.binding.titleText.performClick();
+        AlertSupport.waitFor("the BSE index", () -> shown(indices, "SENSEX") != null && shown(indices, "SENSEX").price > 0);
+        assertEquals(Exchanges.BC, indices.presenter.exchange);
+        assertEquals(1, indices.indexItems.size());
+        assertEquals(java.util.Arrays.asList("All Indices", "BROAD MARKET"), indices.presenter.indexNames);
+    }
+}
