@@ -20,6 +20,7 @@ import androidx.core.view.GravityCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.lang.reflect.Field;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
@@ -59,6 +60,7 @@ import com.renbevel.espressomobile.Login.LoginActivity;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.footer.AddMoreFooterDialog;
+import com.renbevel.espressomobile.fundTransfer.FundTransferActivity;
 import com.renbevel.espressomobile.hamburgerDrawer.ProfileDetailActivity;
 import com.renbevel.espressomobile.marketwatch.MarketWatchPreference;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
@@ -77,6 +79,7 @@ public class MainShellTest {
 
     @Before
     public void signIn() throws Exception {
+        freshBroadcastManager();
         CommonSharedPrefs.instance = null;
         CustomerSession.instance = null;
         DialogManager.instance = null;
@@ -130,6 +133,14 @@ public class MainShellTest {
         LpDatabaseHelper.dbPath = "";
         CustomerSession.instance = null;
         ConfirmationDialogs.getInstance().dismiss();
+        freshBroadcastManager();
+    }
+
+    /** LocalBroadcastManager keeps the first application it was given; each test's screens get their own. */
+    private static void freshBroadcastManager() throws ReflectiveOperationException {
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Test
@@ -148,18 +159,11 @@ public class MainShellTest {
         main.findViewById(R.id.ftr_market).performClick();
         waitFor("the market tab", () -> main.getSupportFragmentManager().findFragmentById(R.id.frame_container) == market);
         main.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-        {
-            View nav = main.findViewById(R.id.navContainer);
-            System.out.println("PROBE sel=" + app.syrolio.PositionReportFragment.selectionMode + " dl=" + main.drawerLayout + " w=" + main.drawerLayout.getWidth() + " laid=" + main.drawerLayout.isLaidOut()
-                + " attached=" + main.drawerLayout.isAttachedToWindow() + " nav=" + nav + " navParent=" + (nav == null ? null : nav.getParent()) + " navLeft=" + (nav == null ? 0 : nav.getLeft()) + " navW=" + (nav == null ? 0 : nav.getWidth())
-                + " lock=" + main.drawerLayout.getDrawerLockMode(GravityCompat.START) + " open=" + main.drawerLayout.isDrawerOpen(GravityCompat.START) + " vis=" + main.drawerLayout.isDrawerVisible(GravityCompat.START)
-                + " root=" + main.getWindow().getDecorView().isAttachedToWindow());
-            for (int i = 0; i < 3; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); }
-            System.out.println("PROBE2 navLeft=" + nav.getLeft() + " vis=" + main.drawerLayout.isDrawerVisible(GravityCompat.START));
-            for (int i = 0; i < 50; i++) { main.drawerLayout.computeScroll(); }
-            System.out.println("PROBE3 navLeft=" + nav.getLeft() + " vis=" + main.drawerLayout.isDrawerVisible(GravityCompat.START) + " open=" + main.drawerLayout.isDrawerOpen(GravityCompat.START));
-        }
-        waitFor("the drawer", () -> main.drawerLayout.isDrawerVisible(GravityCompat.START));
+        // The drawer slides in as frames are drawn (DrawerLayout.computeScroll); Robolectric draws none.
+        waitFor("the drawer", () -> {
+            main.drawerLayout.computeScroll();
+            return main.drawerLayout.isDrawerOpen(GravityCompat.START);
+        });
         assertTrue(main.drawerFragment.adapter.getGroupCount() > 0);
 
         main.drawerFragment.getView().findViewById(R.id.rlProfileContainer).performClick();
@@ -168,9 +172,19 @@ public class MainShellTest {
 
         LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("BROADCAST_LOGOUT")
                 .putExtra("ERROR_CODE_BROADCAST", 401).putExtra("ERROR_MSG_BROADCAST", "Session Expired"));
+        shadowOf(Looper.getMainLooper()).idle(); // local broadcasts are delivered on the main looper
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(401, next.getIntExtra("errorCode", 0));
+    }
+
+    @Test
+    public void aFundTransferBroadcastOpensTheFundTransferScreenOnceTheSecondFactorIsVerified() {
+        MainActivity main = openMainScreen().get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("BROADCAST_FUND_TRANSFER"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(FundTransferActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
