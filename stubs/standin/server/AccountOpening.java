@@ -11,8 +11,8 @@
  * one stage mapping per stage, Pending, until UpdateStage marks that stage Completed. Master
  * tables (banks and branches too) are read with the same $filter as OData reads. It also keeps
  * each application's nominees, uploaded files (their stored paths), documents (read back by type
- * or as OData ApplicationDocument), a PATCHed stage, its status timeline, and the KYC form it
- * makes once the application is submitted.
+ * or as OData ApplicationDocument), a PATCHed stage, its e-mail (verified with a mailed code),
+ * its status timeline, and the KYC form it makes once the application is submitted.
  */
 package standin.server;
 
@@ -53,7 +53,7 @@ public final class AccountOpening {
     private int nextDocument = 1;
     private JsonObject masters;
 
-    /** The last one-time code issued for this mobile number (what the SMS would carry). */
+    /** The last one-time code issued for this mobile number or e-mail address (what the SMS or mail would carry). */
     public synchronized String otpFor(String mobile) {
         return codes.get(mobile);
     }
@@ -119,6 +119,10 @@ public final class AccountOpening {
                     return generate(q.getOrDefault("username", ""));
                 case "Code/Verify":
                     return verify(str(in, "Mobile"), str(in, "Token"));
+                case "AccountApplication/SendVerifyEmail":
+                case "AccountApplication/VerifyEmail":
+                case "AccountApplication/ChangeEmail":
+                    return email(action, in, q);
                 case "AccountApplication/GetUserProfile":
                 case "AccountApplication/GetUserProfileEspresso":
                     return profile(authorization == null ? null : authorization.replaceFirst("(?i)^Bearer ", ""));
@@ -412,6 +416,7 @@ public final class AccountOpening {
             user.addProperty("ID", users.size() + 1);
             user.addProperty("Username", mobile);
             user.addProperty("AllowMobileLogin", true);
+            user.addProperty("IsDeleted", false);
             JsonObject person = new JsonObject();
             person.addProperty("ID", users.size() + 1);
             person.addProperty("Name", str(in, "Name"));
@@ -449,6 +454,34 @@ public final class AccountOpening {
         }
         codes.remove(mobile);
         return new Answer(200, result(0, "Verified"));
+    }
+
+    /**
+     * An application's e-mail: a code mailed to an address (kept like an SMS code, under the
+     * address), the code checked against the one mailed to the application's address, or a new
+     * address saved and mailed a code. A bad address or code is refused as [{"message":...}].
+     */
+    private Answer email(String action, JsonObject in, Map<String, String> q) {
+        JsonObject app = applications.get(parseInt(in.has("ApplicationID") ? str(in, "ApplicationID") : q.get("id")));
+        if (app == null) {
+            return new Answer(404, result(1, "No such application"));
+        }
+        if (action.equals("VerifyEmail")) {
+            if (!str(in, "Code").equals(codes.get(str(app, "Email")))) {
+                return new Answer(400, "[{\"message\":\"Invalid code\"}]");
+            }
+            codes.remove(str(app, "Email"));
+            app.addProperty("IsEmailVerified", true);
+            return new Answer(200, result(0, "Verified"));
+        }
+        String address = action.equals("ChangeEmail") ? str(in, "Email") : q.getOrDefault("emailID", "");
+        if (!address.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return new Answer(400, "[{\"message\":\"Invalid email address\"}]");
+        }
+        app.addProperty("Email", address);
+        app.addProperty("IsEmailVerified", false);
+        issueCode(address);
+        return new Answer(200, result(0, "Code sent"));
     }
 
     /** The token grant: grant_type otp (username, code) or refresh_token. */
@@ -503,6 +536,8 @@ public final class AccountOpening {
         }
         app.addProperty("Stage", "Created");
         app.addProperty("IsDeleted", false);
+        // the applicant, as each read of the application carries it
+        users.values().stream().filter(u -> str(u, "ID").equals(str(app, "UserID"))).findFirst().ifPresent(u -> app.add("Customer", u));
         for (JsonElement status : masters().getAsJsonArray("Status")) {
             if ("New".equals(str(status.getAsJsonObject(), "InternalName"))) {
                 app.add("StatusID", status.getAsJsonObject().get("ID"));

@@ -31,12 +31,12 @@ final class Alerts {
                 || endpoint.equalsIgnoreCase("leapFetchByScripCode") || endpoint.equalsIgnoreCase("leapUpdateAlert");
     }
 
-    synchronized Broker.Reply handle(String endpoint, Wire.In p) {
+    synchronized Broker.Reply handle(String endpoint, Wire.In p, Market market) {
         if (endpoint.equalsIgnoreCase("createAlert")) {
             return create(p);
         }
         if (endpoint.equalsIgnoreCase("fetchByDateTime")) {
-            return list();
+            return list(market);
         }
         if (endpoint.equalsIgnoreCase("leapUpdateAlert")) {
             return update(p);
@@ -86,12 +86,17 @@ final class Alerts {
         return new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(0).i32(0).i16(status).str(text).i16(0).toBytes());
     }
 
-    /** Every alert: its id, token, symbol, exchange, price, condition, status and times. */
-    private Broker.Reply list() {
+    /**
+     * Every alert: its id, token, symbol, exchange, price, condition, status, triggered flag (1 once
+     * the scrip's last price has met it) and times.
+     */
+    private Broker.Reply list(Market market) {
         Wire.Out out = new Wire.Out().i32(alerts.size());
         for (Alert a : alerts) {
+            boolean met = met(a, market);
             out.i32(0).str(a.id).i32(a.token).str(a.symbol).i16(a.exchange).str(a.price).i16(a.condition)
-                    .str("Open").i16(0).i64(a.created).i64(0).i64(a.created).str(a.message).str("");
+                    .str(met ? "Triggered" : "Open").i16((short) (met ? 1 : 0)).i64(a.created).i64(0).i64(a.created)
+                    .str(a.message).str("");
         }
         return new Broker.Reply(Broker.SUCCESS, out.toBytes());
     }
@@ -138,12 +143,8 @@ final class Alerts {
     synchronized Broker.Reply notifications(Market market) {
         List<Wire.Out> items = new ArrayList<>();
         for (Alert a : alerts) {
-            Market.Scrip scrip = market.byCode(a.exchange, a.token);
-            if (scrip == null || a.condition != 1 && a.condition != 2) {
-                continue;
-            }
-            double price = Double.parseDouble(a.price);
-            if (a.condition == 1 ? scrip.last >= price : scrip.last <= price) {
+            if (met(a, market)) {
+                Market.Scrip scrip = market.byCode(a.exchange, a.token);
                 items.add(new Wire.Out().i32(0).i32(3023).str("").str(scrip.symbol + " - Price Alert")
                         .i64(a.created / 1000).str("Price " + (a.condition == 1 ? ">= " : "<= ") + a.price)
                         .i64(Long.parseLong(a.id.substring(1))));
@@ -157,6 +158,16 @@ final class Alerts {
             out.bytes(item.toBytes());
         }
         return new Broker.Reply(Broker.SUCCESS, out.toBytes());
+    }
+
+    /** Whether the scrip's last price has met the price alert (condition 1 above, 2 below). */
+    private static boolean met(Alert a, Market market) {
+        Market.Scrip scrip = market.byCode(a.exchange, a.token);
+        if (scrip == null || a.condition != 1 && a.condition != 2) {
+            return false;
+        }
+        double price = Double.parseDouble(a.price);
+        return a.condition == 1 ? scrip.last >= price : scrip.last <= price;
     }
 
     /** alertId, loginID. */

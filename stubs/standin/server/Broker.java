@@ -61,6 +61,8 @@ public final class Broker {
     private final Ipo ipo = new Ipo();
     private final Banners banners = new Banners();
     private final Leads leads = new Leads();
+    private final Research research = new Research();
+    private final Options options = new Options();
     /** The second factor and password reset; set by the server. */
     Auth auth;
 
@@ -81,6 +83,16 @@ public final class Broker {
     /** The account-opening leads sent from the open-account form. */
     public Leads leads() {
         return leads;
+    }
+
+    /** The scrips' news and the companies' figures published for the quote screen. */
+    public Research research() {
+        return research;
+    }
+
+    /** The option contracts the option chain's chart draws. */
+    public Options options() {
+        return options;
     }
 
     /** The IPO issue and the bids placed on it. */
@@ -107,6 +119,16 @@ public final class Broker {
                     return Leads.handles(endpoint) ? leads.handle(endpoint, p) : splashData(p);
                 case 3013:
                     return depth(p);
+                case 3016:
+                    if (endpoint.equalsIgnoreCase("getNews")) {
+                        return research.news(p);
+                    }
+                    break;
+                case 3046:
+                    if (endpoint.equalsIgnoreCase("leapFundamentals")) {
+                        return research.fundamentals(p, market);
+                    }
+                    break;
                 case 3011:
                     if (endpoint.equalsIgnoreCase("getLeapBannerData")) {
                         return banners.list(p);
@@ -133,6 +155,9 @@ public final class Broker {
                         int digits = p.i32();
                         byte[] feed = new Feed(market).leapFeed(bits, digits, p.str());
                         return feed == null ? new Reply(NO_RECORD_FOUND, new byte[0]) : new Reply(SUCCESS, feed);
+                    }
+                    if (endpoint.equalsIgnoreCase("getOIGraphData")) {
+                        return options.oiGraph(p);
                     }
                     break;
             }
@@ -183,6 +208,17 @@ public final class Broker {
                     if (endpoint.equalsIgnoreCase("getLeapTransferDPMargin")) {
                         return signedIn(session, () -> dpTransfer(p));
                     }
+                    if (endpoint.equalsIgnoreCase("getLeapAppLSReport")) {
+                        return signedIn(session, () -> limitStatement(p));
+                    }
+                    if (endpoint.equalsIgnoreCase("sellDPQty")) {
+                        return signedIn(session, () -> sellDpQuantity(p));
+                    }
+                    break;
+                case 2103:
+                    if (endpoint.equalsIgnoreCase("edisGetTxnReqId")) {
+                        return signedIn(session, () -> edisRequest(p));
+                    }
                     break;
                 case 3018:
                     if (endpoint.equalsIgnoreCase("retrieveNotification")) {
@@ -191,12 +227,15 @@ public final class Broker {
                     break;
                 case 3023:
                     if (Alerts.handles(endpoint)) {
-                        return signedIn(session, () -> alerts.handle(endpoint, p));
+                        return signedIn(session, () -> alerts.handle(endpoint, p, market));
                     }
                     break;
                 case 3017:
                     if (endpoint.equalsIgnoreCase("getActiveIBO")) {
                         return signedIn(session, () -> ipo.active(p));
+                    }
+                    if (endpoint.equalsIgnoreCase("getLeapUpcomingIPOs")) {
+                        return signedIn(session, ipo::upcoming);
                     }
                     if (endpoint.equalsIgnoreCase("getLeapUPIHandler")) {
                         return signedIn(session, ipo::upiHandles);
@@ -314,7 +353,10 @@ public final class Broker {
         return new Reply(SUCCESS, out.toBytes());
     }
 
-    /** The '|'-separated KEY=value profile that the app's CustomerSession.parseSession reads. */
+    /**
+     * The '|'-separated KEY=value profile that the app's CustomerSession.parseSession reads. A
+     * segment's status "1" lets the client trade there: the cash segments of NSE and BSE.
+     */
     private String rmsProfile() {
         return "USER_TYPE=1"
                 + "|CUSTOMER_ID=" + account.customerId
@@ -324,7 +366,7 @@ public final class Broker {
                 + "|LAST_NAME=" + account.lastName
                 + "|NAME=" + account.firstName + " " + account.lastName
                 + "|EQ_GROUP_ID=1"
-                + "|NSE_STATUS=A|BSE_STATUS=A|NSEFO_STATUS=A|BSEFO_STATUS=A|NSECURR_STATUS=A"
+                + "|NSE_STATUS=1|BSE_STATUS=1|NSEFO_STATUS=A|BSEFO_STATUS=A|NSECURR_STATUS=A"
                 + "|EML=" + account.email
                 + "|MBL=" + account.mobile
                 + "|NRIFLAG=N"
@@ -801,6 +843,49 @@ public final class Broker {
         return new Reply(SUCCESS, out.toBytes());
     }
 
+    /**
+     * 3008 (getLeapAppLSReport) pType 9079, the equity limit statement: as report's request. One
+     * record: a long and eighteen amounts at two decimals, in the app's order (ledger balance,
+     * withdrawals, ..., cash booked P/L fourth, DP to margin sixth). The stand-in keeps no funds, so
+     * the ledger is what the client's executed cash trades settle to (sales less purchases and
+     * brokerage), DP to margin the pledged holdings at their last price, and the booked P/L that of
+     * today's matched buys and sales.
+     */
+    private Reply limitStatement(Wire.In p) {
+        p.str();
+        p.str();
+        long customerId = p.i64();
+        p.i16();
+        p.str();
+        p.str();
+        if (p.i32() != 9079 || customerId != account.customerId) {
+            return new Reply(NO_RECORD_FOUND, new byte[0]);
+        }
+        double[] amounts = new double[18];
+        Map<Market.Scrip, double[]> today = new java.util.HashMap<>(); // bought, buy value, sold, sale value
+        for (Market.Order o : market.orders(customerId)) {
+            if ("EXECUTED".equals(o.status) && (o.scrip.exchange == 11 || o.scrip.exchange == 21)) {
+                double value = o.filledQuantity * o.averagePrice;
+                amounts[0] += (o.isBuy() ? -value : value) - Reports.BROKERAGE_PER_ORDER;
+                if (o.updateTime >= dayStart(System.currentTimeMillis())) {
+                    double[] t = today.computeIfAbsent(o.scrip, k -> new double[4]);
+                    t[o.isBuy() ? 0 : 2] += o.filledQuantity;
+                    t[o.isBuy() ? 1 : 3] += value;
+                }
+            }
+        }
+        for (double[] t : today.values()) {
+            amounts[3] += t[0] > 0 && t[2] > 0 ? Math.min(t[0], t[2]) * (t[3] / t[2] - t[1] / t[0]) : 0;
+        }
+        pledged.forEach((scrip, quantity) -> amounts[5] += quantity * scrip.last);
+        Wire.Out record = new Wire.Out().i64(0);
+        for (double amount : amounts) {
+            record.price(amount, 2);
+        }
+        byte[] bytes = record.toBytes();
+        return new Reply(SUCCESS, new Wire.Out().i32(1).i32(bytes.length).bytes(bytes).toBytes());
+    }
+
     /** The NSE delivery quantity the client has pledged from its DP to margin, by scrip. */
     private final Map<Market.Scrip, Long> pledged = new java.util.HashMap<>();
 
@@ -814,6 +899,49 @@ public final class Broker {
         }
         pledged.forEach((scrip, quantity) -> held.merge(scrip, -quantity, Long::sum));
         return held;
+    }
+
+    /** The EDIS sell authorizations asked for so far, which number the next one. */
+    private long edisRequests;
+
+    /**
+     * 3008 (sellDPQty): custId, symbol, scrip code, exchange, quantity. Whether the DP holds the
+     * quantity to sell: "held~true~~settlement date" (the sale needs an EDIS authorization, this
+     * client having no power of attorney), or "-1~false~~date" when it doesn't hold that many.
+     */
+    private Reply sellDpQuantity(Wire.In p) {
+        long customerId = p.i64();
+        p.str();
+        int code = p.i32();
+        int exchange = p.i16();
+        long quantity = p.i64();
+        Market.Scrip scrip = market.byCode(exchange, code);
+        long held = customerId == account.customerId && scrip != null ? dpQuantities().getOrDefault(scrip, 0L) : 0L;
+        String answer = (held >= quantity && quantity > 0 ? held + "~true~~" : "-1~false~~")
+                + java.time.LocalDate.now(market.clock).plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+        return new Reply(SUCCESS, new Wire.Out().i32(0).i32(0).str(answer).toBytes());
+    }
+
+    /**
+     * 2103 (edisGetTxnReqId): login id, custId, channel, module, scrip code, quantity, exchange,
+     * DP id, DP client id, request type, device, symbol, settlement date. Files the authorization
+     * and answers "STATUS=success|TXNREQID=id", or the reason it can't.
+     */
+    private Reply edisRequest(Wire.In p) {
+        p.str();
+        long customerId = p.i64();
+        p.i16();
+        p.i16();
+        int code = p.i32();
+        long quantity = p.i64();
+        Market.Scrip scrip = market.byCode(p.i16(), code);
+        String answer;
+        if (customerId != account.customerId || scrip == null || dpQuantities().getOrDefault(scrip, 0L) < quantity) {
+            answer = "STATUS=failure|MESSAGE=Quantity not available in DP";
+        } else {
+            answer = "STATUS=success|TXNREQID=" + (500001L + edisRequests++);
+        }
+        return new Reply(SUCCESS, new Wire.Out().i32(0).i32(0).str(answer).toBytes());
     }
 
     /**
@@ -988,7 +1116,7 @@ public final class Broker {
                 .price(o.triggerPrice, 2)
                 .i64(0)
                 .price(o.price, 2)
-                .str(o.status)
+                .str(bookStatus(o))
                 .str(o.orderNumber)
                 .i64("EXECUTED".equals(o.status) ? o.updateTime : 0)
                 .str(account.clientId)
@@ -1001,7 +1129,7 @@ public final class Broker {
                 .price(0, 2)
                 .price(o.averagePrice, 2)
                 .str(o.orderType == 2 ? "EMF" : "Normal")
-                .str(o.status)
+                .str(bookStatus(o))
                 .str("0")
                 .str(o.productCode)
                 .i64(o.quantity)
@@ -1012,8 +1140,13 @@ public final class Broker {
                 .str(o.orderNumber)
                 .str(o.productCode)
                 .i64(o.filledQuantity)
-                .str("DAY")
+                .str(o.validity == 4 ? "IOC" : "GFD")
                 .toBytes();
+    }
+
+    /** The order book's status text: an order waiting at the exchange is "PENDING" there. */
+    private static String bookStatus(Market.Order o) {
+        return "NEWORDER".equals(o.status) ? "PENDING" : o.status;
     }
 
     static String exchangeName(int exchange) {

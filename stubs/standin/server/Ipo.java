@@ -1,13 +1,15 @@
 /*
  * Stand-in (not the broker's code): the IPO service the IPO screens call: the open issue list
- * (getActiveIBO, transcode 3017), the UPI handles it takes (getLeapUPIHandler, 3017) and bids on
- * it (placeIBOOrder, 3009); the open bond (getActiveIBO with category 3) and orders on it
+ * (getActiveIBO, transcode 3017), the issue that opens next (getLeapUpcomingIPOs, 3017), the UPI
+ * handles the open one takes (getLeapUPIHandler, 3017) and bids on it (placeIBOOrder, 3009); the open bond (getActiveIBO with category 3) and orders on it
  * (placeIBOOrder, category 3); the open offer for sale (getActiveOFSIPO, 3017) and orders on it
  * (placeOrderOFSIPO, 3009); the tender offer with the client's holding (getBuybackMasterAndHoldings,
  * 3017) and shares tendered to it (placeBuyBackOrder, 3009). All kept in memory.
  */
 package standin.server;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -85,6 +87,18 @@ public final class Ipo {
                 .i64((now - day) * 1000).i64((now + 7 * day) * 1000).str("Stand-in Issue Ltd")
                 .str("{\"IND\":\"IND\"}").i64(now + 14 * day).str("IPO");
         return new Broker.Reply(Broker.SUCCESS, out.toBytes());
+    }
+
+    /** The issue that opens next week, in the upcoming list: name and offer price band. */
+    public static final String UPCOMING_NAME = "NEXTSTANDIN", UPCOMING_PRICE = "210-220";
+
+    /** getLeapUpcomingIPOs, no fields. Reply: an int and the upcoming issues as a JSON array. */
+    Broker.Reply upcoming() {
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        LocalDate open = LocalDate.now().plusDays(7);
+        String list = "[{\"Issue\":\"" + UPCOMING_NAME + "\",\"Open Date\":\"" + open.format(day) + "\",\"Close Date\":\""
+                + open.plusDays(3).format(day) + "\",\"Offer Price\":\"" + UPCOMING_PRICE + "\",\"issuesize\":\"500 Cr\",\"lotsize\":\"" + LOT + "\"}]";
+        return new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(0).str(list).toBytes());
     }
 
     /** channel code. Reply: an int and the UPI handles the issue's bank takes, comma-separated. */

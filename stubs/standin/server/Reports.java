@@ -1,6 +1,7 @@
 /*
  * Stand-in (not the broker's code): the end-of-day report endpoints (transcode 3014) the reports
- * screens call (pay-when-you-profit, the portfolio), answered from the orders the stand-in's client
+ * screens call (pay-when-you-profit, the portfolio, profit and loss, tax profit and loss, bill
+ * summary, trade list, derivative positions), answered from the orders the stand-in's client
  * has executed.
  */
 package standin.server;
@@ -31,7 +32,10 @@ final class Reports {
     }
 
     static boolean handles(String endpoint) {
-        return endpoint.equalsIgnoreCase("getPayOnProfitReport") || endpoint.equalsIgnoreCase("getClientPosition");
+        return endpoint.equalsIgnoreCase("getPayOnProfitReport") || endpoint.equalsIgnoreCase("getClientPosition")
+                || endpoint.equalsIgnoreCase("getLeapProfitAndLossReport") || endpoint.equalsIgnoreCase("getLeapBillSummary")
+                || endpoint.equalsIgnoreCase("getTaxPnLReport") || endpoint.equalsIgnoreCase("getTradeList")
+                || endpoint.equalsIgnoreCase("DerivativePositionAsOn");
     }
 
     /**
@@ -41,6 +45,21 @@ final class Reports {
     Broker.Reply handle(String endpoint, Wire.In p) {
         if (endpoint.equalsIgnoreCase("getClientPosition")) {
             return clientPosition(p);
+        }
+        if (endpoint.equalsIgnoreCase("getLeapProfitAndLossReport")) {
+            return profitAndLoss(p);
+        }
+        if (endpoint.equalsIgnoreCase("getLeapBillSummary")) {
+            return billSummary(p);
+        }
+        if (endpoint.equalsIgnoreCase("getTaxPnLReport")) {
+            return taxProfitAndLoss(p);
+        }
+        if (endpoint.equalsIgnoreCase("getTradeList")) {
+            return tradeList(p);
+        }
+        if (endpoint.equalsIgnoreCase("DerivativePositionAsOn")) {
+            return derivativePositions(p);
         }
         String segment = p.str();
         p.str();
@@ -130,6 +149,312 @@ final class Reports {
         reply.addProperty("ClientPosition2", summaries.toString());
         byte[] json = reply.toString().getBytes(StandardCharsets.UTF_8);
         return new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(1).i32(json.length).bytes(json).toBytes());
+    }
+
+    /**
+     * getLeapProfitAndLossReport: segment (ALL or as pay-when-you-profit), custId, openCloseFlag,
+     * taxFlag, taxSummaryOrDetails (1 one summed row, 0 a row per scrip), fromDate and toDate
+     * (seconds). Realised P&L of the range's sales against the average buy, unrealised of what is
+     * still held at the last price, and brokerage per order; Netrealised is realised less brokerage.
+     */
+    private Broker.Reply profitAndLoss(Wire.In p) {
+        String segment = p.str();
+        boolean client = String.valueOf(account.customerId).equals(p.str());
+        p.str();
+        p.i16();
+        boolean summary = p.i16() == 1;
+        long from = p.i64() * 1000;
+        long to = p.i64() * 1000 + 24L * 3600 * 1000 - 1;
+        List<Market.Order> executed = new ArrayList<>();
+        for (Market.Order o : market.orders(account.customerId)) {
+            if (client && "EXECUTED".equals(o.status) && ("ALL".equalsIgnoreCase(segment) || inSegment(o.scrip.exchange, segment))) {
+                executed.add(o);
+            }
+        }
+        executed.sort((a, b) -> Long.compare(a.updateTime, b.updateTime));
+        Map<Market.Scrip, double[]> scrips = new java.util.LinkedHashMap<>(); // held, average, realised, brokerage
+        for (Market.Order o : executed) {
+            double[] h = scrips.computeIfAbsent(o.scrip, k -> new double[4]);
+            boolean inRange = o.updateTime >= from && o.updateTime <= to;
+            if (o.isBuy()) {
+                h[1] = (h[0] * h[1] + o.filledQuantity * o.averagePrice) / (h[0] + o.filledQuantity);
+                h[0] += o.filledQuantity;
+            } else {
+                h[2] += inRange ? (o.averagePrice - h[1]) * o.filledQuantity : 0;
+                h[0] -= o.filledQuantity;
+            }
+            h[3] += inRange ? BROKERAGE_PER_ORDER : 0;
+        }
+        JsonArray rows = new JsonArray();
+        double[] total = new double[3]; // realised, unrealised, brokerage
+        for (Map.Entry<Market.Scrip, double[]> e : scrips.entrySet()) {
+            double[] h = e.getValue();
+            double unrealised = h[0] * (e.getKey().last - h[1]);
+            total[0] += h[2];
+            total[1] += unrealised;
+            total[2] += h[3];
+            if (!summary) {
+                rows.add(profitAndLossRow(e.getKey().symbol, e.getKey().name, h[2], unrealised, h[3]));
+            }
+        }
+        if (summary && !scrips.isEmpty()) {
+            rows.add(profitAndLossRow("", "", total[0], total[1], total[2]));
+        }
+        if (rows.size() == 0) {
+            return new Broker.Reply(Broker.NO_RECORD_FOUND, new Wire.Out().i32(0).i32(0).i32(0).str("No Record Found").toBytes());
+        }
+        byte[] json = rows.toString().getBytes(StandardCharsets.UTF_8);
+        return new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(1).i32(json.length).bytes(json).toBytes());
+    }
+
+    /**
+     * getLeapBillSummary: custId, exchange (NSE, BSE), fromDate and toDate (seconds). One bill per
+     * trading day of the exchange in the range; its net (bilCltNet) is what the client receives,
+     * sales less purchases and brokerage, negative when the client pays.
+     */
+    private Broker.Reply billSummary(Wire.In p) {
+        boolean client = String.valueOf(account.customerId).equals(p.str());
+        String exchange = p.str();
+        long from = p.i64() * 1000;
+        long to = p.i64() * 1000 + 24L * 3600 * 1000 - 1;
+        SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+        SimpleDateFormat number = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        Map<String, double[]> bills = new java.util.LinkedHashMap<>(); // day -> net
+        for (Market.Order o : market.orders(account.customerId)) {
+            if (client && "EXECUTED".equals(o.status) && o.updateTime >= from && o.updateTime <= to
+                    && Broker.exchangeName(o.scrip.exchange).equalsIgnoreCase(exchange)) {
+                double value = o.filledQuantity * o.averagePrice;
+                bills.computeIfAbsent(day.format(new Date(o.updateTime)), k -> new double[1])[0] += (o.isBuy() ? -value : value) - BROKERAGE_PER_ORDER;
+            }
+        }
+        JsonArray headers = new JsonArray();
+        for (Map.Entry<String, double[]> e : bills.entrySet()) {
+            JsonObject bill = new JsonObject();
+            String billNo;
+            try {
+                billNo = number.format(day.parse(e.getKey()));
+            } catch (java.text.ParseException ex) {
+                throw new IllegalStateException(ex);
+            }
+            bill.addProperty("Date", e.getKey());
+            bill.addProperty("exchange", exchange.toUpperCase(Locale.US));
+            bill.addProperty("billno", billNo);
+            bill.addProperty("bilSettNo", billNo);
+            bill.addProperty("Client", account.clientId);
+            bill.addProperty("bilCltNet", String.format(Locale.US, "%.2f", e.getValue()[0]));
+            headers.add(bill);
+        }
+        if (headers.size() == 0) {
+            return new Broker.Reply(Broker.NO_RECORD_FOUND, new Wire.Out().i32(0).i32(0).i32(0).str("No Record Found").toBytes());
+        }
+        JsonArray reply = new JsonArray();
+        String[] sections = {headers.toString(), "[]", "[]"};
+        for (int i = 0; i < sections.length; i++) {
+            JsonObject section = new JsonObject();
+            section.addProperty("BillSummary" + (i + 1), sections[i]);
+            reply.add(section);
+        }
+        byte[] json = reply.toString().getBytes(StandardCharsets.UTF_8);
+        return new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(1).i32(json.length).bytes(json).toBytes());
+    }
+
+    /**
+     * getTaxPnLReport: custId, segment (ALL), flag (S summary), fromDate and toDate (seconds). The
+     * summary rows (ColumnName, MarketSegment, Value) of the range's sales, matched first in first
+     * out against their buys: in CASH the profit and sale turnover of sales bought the same day
+     * (intraday), within a year (short term) or earlier (long term), and the brokerage; in FNO, CUR
+     * and COMM the realised, net realised and unrealised P&L, turnover and brokerage.
+     */
+    private Broker.Reply taxProfitAndLoss(Wire.In p) {
+        boolean client = String.valueOf(account.customerId).equals(p.str());
+        p.str();
+        p.str();
+        long from = p.i64() * 1000;
+        long to = p.i64() * 1000 + 24L * 3600 * 1000 - 1;
+        SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        String[] segments = {"CASH", "FNO", "CUR", "COMM"};
+        Map<String, double[]> totals = new java.util.LinkedHashMap<>(); // realised, turnover, charges, unrealised, then cash's intraday, short and long profit and turnover
+        for (String segment : segments) {
+            totals.put(segment, new double[10]);
+        }
+        List<Market.Order> executed = new ArrayList<>();
+        for (Market.Order o : market.orders(account.customerId)) {
+            if (client && "EXECUTED".equals(o.status)) {
+                executed.add(o);
+            }
+        }
+        executed.sort((a, b) -> Long.compare(a.updateTime, b.updateTime));
+        Map<Market.Scrip, java.util.ArrayDeque<double[]>> lots = new HashMap<>(); // quantity, price, time
+        for (Market.Order o : executed) {
+            String segment = segments[0];
+            for (String s : segments) {
+                segment = inSegment(o.scrip.exchange, s) ? s : segment;
+            }
+            double[] t = totals.get(segment);
+            boolean inRange = o.updateTime >= from && o.updateTime <= to;
+            java.util.ArrayDeque<double[]> held = lots.computeIfAbsent(o.scrip, k -> new java.util.ArrayDeque<>());
+            t[2] += inRange ? BROKERAGE_PER_ORDER : 0;
+            if (o.isBuy()) {
+                held.add(new double[] {o.filledQuantity, o.averagePrice, o.updateTime});
+                continue;
+            }
+            for (double left = o.filledQuantity; left > 0 && !held.isEmpty(); ) {
+                double[] lot = held.peek();
+                double q = Math.min(left, lot[0]);
+                lot[0] -= q;
+                left -= q;
+                if (lot[0] == 0) {
+                    held.poll();
+                }
+                if (!inRange) {
+                    continue;
+                }
+                double profit = q * (o.averagePrice - lot[1]);
+                int term = day.format(new Date((long) lot[2])).equals(day.format(new Date(o.updateTime))) ? 4
+                        : o.updateTime - lot[2] <= 365L * 24 * 3600 * 1000 ? 6 : 8;
+                t[0] += profit;
+                t[1] += q * o.averagePrice;
+                t[term] += profit;
+                t[term + 1] += q * o.averagePrice;
+            }
+        }
+        for (Map.Entry<Market.Scrip, java.util.ArrayDeque<double[]>> e : lots.entrySet()) {
+            for (double[] lot : e.getValue()) {
+                for (String segment : segments) {
+                    totals.get(segment)[3] += inSegment(e.getKey().exchange, segment) ? lot[0] * (e.getKey().last - lot[1]) : 0;
+                }
+            }
+        }
+        JsonArray rows = new JsonArray();
+        double[] cash = totals.get("CASH");
+        String[] cashColumns = {"Intraday Net Profit", "Intraday Turnover", "Short Term Net Profit", "Short Term Turnover",
+                "Long Term Net Profit", "Long Term Turnover"};
+        for (int i = 0; i < cashColumns.length; i++) {
+            rows.add(taxRow(cashColumns[i], "CASH", cash[4 + i]));
+        }
+        rows.add(taxRow("Total Charges", "CASH", cash[2]));
+        for (String segment : new String[] {"FNO", "CUR", "COMM"}) {
+            double[] t = totals.get(segment);
+            rows.add(taxRow("Realise P/L", segment, t[0]));
+            rows.add(taxRow("Net Realised P/L", segment, t[0] - t[2]));
+            rows.add(taxRow("Unrealised P/L", segment, t[3]));
+            rows.add(taxRow("Total Turnover", segment, t[1]));
+            rows.add(taxRow("Total Charges", segment, t[2]));
+        }
+        if (!client) {
+            return new Broker.Reply(Broker.NO_RECORD_FOUND, new Wire.Out().i32(0).i32(0).i32(0).str("No Record Found").toBytes());
+        }
+        byte[] json = rows.toString().getBytes(StandardCharsets.UTF_8);
+        return new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(1).i32(json.length).bytes(json).toBytes());
+    }
+
+    /**
+     * getTradeList: segment (the exchange, NSE or BSE), custId, fromDate and toDate (seconds). One
+     * row per executed order of the exchange in the range, with its brokerage.
+     */
+    private Broker.Reply tradeList(Wire.In p) {
+        String exchange = p.str();
+        boolean client = String.valueOf(account.customerId).equals(p.str());
+        long from = p.i64() * 1000;
+        long to = p.i64() * 1000 + 24L * 3600 * 1000 - 1;
+        SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+        JsonArray rows = new JsonArray();
+        for (Market.Order o : market.orders(account.customerId)) {
+            if (client && "EXECUTED".equals(o.status) && o.updateTime >= from && o.updateTime <= to
+                    && Broker.exchangeName(o.scrip.exchange).equalsIgnoreCase(exchange)) {
+                JsonObject r = new JsonObject();
+                r.addProperty("Exchange", Broker.exchangeName(o.scrip.exchange));
+                r.addProperty("Tradedate", day.format(new Date(o.updateTime)));
+                r.addProperty("ScripName", o.scrip.symbol);
+                r.addProperty("Action", o.isBuy() ? "Buy" : "Sell");
+                r.addProperty("Qty", String.valueOf(o.filledQuantity));
+                r.addProperty("Rate", String.format(Locale.US, "%.2f", o.averagePrice));
+                r.addProperty("OrderNumber", o.orderNumber);
+                r.addProperty("TradeNumber", String.valueOf(o.id));
+                r.addProperty("Brokerage", String.format(Locale.US, "%.2f", BROKERAGE_PER_ORDER));
+                r.addProperty("BrokerageTaxes", String.format(Locale.US, "%.2f", BROKERAGE_PER_ORDER));
+                rows.add(r);
+            }
+        }
+        if (rows.size() == 0) {
+            return new Broker.Reply(Broker.NO_RECORD_FOUND, new Wire.Out().i32(0).i32(0).i32(0).str("No Record Found").toBytes());
+        }
+        byte[] json = rows.toString().getBytes(StandardCharsets.UTF_8);
+        return new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(1).i32(json.length).bytes(json).toBytes());
+    }
+
+    /**
+     * DerivativePositionAsOn: segment (NSE equity derivatives, MCX commodity, CUR currency), custId
+     * and date (seconds). One row per contract the client traded up to the end of that day: bought
+     * and sold quantity and average, the net quantity at the open side's average, the booked P/L of
+     * the matched quantity and the MTM of the net quantity at the last price.
+     */
+    private Broker.Reply derivativePositions(Wire.In p) {
+        String segment = p.str();
+        boolean client = String.valueOf(account.customerId).equals(p.str());
+        long to = p.i64() * 1000 + 24L * 3600 * 1000 - 1;
+        int exchange = "MCX".equalsIgnoreCase(segment) ? 32 : "CUR".equalsIgnoreCase(segment) ? 13 : 12;
+        Map<Market.Scrip, double[]> contracts = new java.util.LinkedHashMap<>(); // bought, buy value, sold, sell value
+        for (Market.Order o : market.orders(account.customerId)) {
+            if (client && "EXECUTED".equals(o.status) && o.scrip.exchange == exchange && o.updateTime <= to) {
+                double[] c = contracts.computeIfAbsent(o.scrip, k -> new double[4]);
+                c[o.isBuy() ? 0 : 2] += o.filledQuantity;
+                c[o.isBuy() ? 1 : 3] += o.filledQuantity * o.averagePrice;
+            }
+        }
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<Market.Scrip, double[]> e : contracts.entrySet()) {
+            Market.Scrip s = e.getKey();
+            double[] c = e.getValue();
+            double buyRate = c[0] == 0 ? 0 : c[1] / c[0];
+            double sellRate = c[2] == 0 ? 0 : c[3] / c[2];
+            double net = c[0] - c[2];
+            double netRate = net > 0 ? buyRate : net < 0 ? sellRate : 0;
+            String format = "%." + s.decimals() + "f";
+            JsonObject r = new JsonObject();
+            r.addProperty("ScripCode", String.valueOf(s.code));
+            r.addProperty("Contract", s.symbol);
+            r.addProperty("ContractDescription", s.name);
+            r.addProperty("Exchange", Broker.exchangeName(s.exchange));
+            r.addProperty("BuyQty", String.valueOf((long) c[0]));
+            r.addProperty("BuyRate", String.format(Locale.US, format, buyRate));
+            r.addProperty("SellQty", String.valueOf((long) c[2]));
+            r.addProperty("SellRate", String.format(Locale.US, format, sellRate));
+            r.addProperty("NetQty", (long) net);
+            r.addProperty("NetRate", netRate);
+            r.addProperty("Close", s.last);
+            r.addProperty("SettleMTM", net * (s.last - netRate));
+            r.addProperty("BookedPL", Math.min(c[0], c[2]) * (sellRate - buyRate));
+            rows.add(r);
+        }
+        if (rows.size() == 0) {
+            return new Broker.Reply(Broker.NO_RECORD_FOUND, new Wire.Out().i32(0).i32(0).i32(0).str("No Record Found").toBytes());
+        }
+        byte[] json = rows.toString().getBytes(StandardCharsets.UTF_8);
+        return new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(1).i32(json.length).bytes(json).toBytes());
+    }
+
+    private JsonObject taxRow(String column, String segment, double value) {
+        JsonObject r = new JsonObject();
+        r.addProperty("CustomerId", String.valueOf(account.customerId));
+        r.addProperty("ColumnName", column);
+        r.addProperty("MarketSegment", segment);
+        r.addProperty("Value", String.format(Locale.US, "%.2f", value));
+        return r;
+    }
+
+    private JsonObject profitAndLossRow(String symbol, String name, double realised, double unrealised, double brokerage) {
+        JsonObject r = new JsonObject();
+        r.addProperty("CustomerId", String.valueOf(account.customerId));
+        r.addProperty("ScripSymbol", symbol);
+        r.addProperty("ScripName", name);
+        r.addProperty("Realisedpl", realised);
+        r.addProperty("Unrealised", unrealised);
+        r.addProperty("Unrealisedpl", String.valueOf(unrealised));
+        r.addProperty("Brokerage", brokerage);
+        r.addProperty("Netrealised", realised - brokerage);
+        r.addProperty("othercrdr", 0);
+        return r;
     }
 
     private JsonArray payWhenYouProfit(String segment, long from, long to) {

@@ -110,6 +110,14 @@ public final class StandInServer {
         return broker.leads();
     }
 
+    public Research research() {
+        return broker.research();
+    }
+
+    public Options options() {
+        return broker.options();
+    }
+
     public AccountOpening accountOpening() {
         return accountOpening;
     }

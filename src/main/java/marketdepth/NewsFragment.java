@@ -57,6 +57,7 @@ public class NewsFragment extends Fragment implements BundleCallback, NewsShareL
     binding.refreshLayout.setOnRefreshListener(this);
     footerView = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.loadmore, null, false);
     adapter = new NewsAdapter(getActivity(), this, newsItems);
+    binding.listView.setAdapter(adapter);
     
     // The first page starts from timestamp 0 with a limit of ten.
     loadNews(scrip.getTradingSymbol(), "0", "10", "false");

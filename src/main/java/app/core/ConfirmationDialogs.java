@@ -210,7 +210,7 @@ public final class ConfirmationDialogs {
     }
 
     private void ask(ActionType type, int action, ConfirmationCallback callback) {
-        FragmentActivity activity = context instanceof FragmentActivity ? (FragmentActivity) context : AppUtils.getInstance().activity;
+        FragmentActivity activity = context instanceof FragmentActivity && !((FragmentActivity) context).isFinishing() ? (FragmentActivity) context : AppUtils.getInstance().activity;
         if (activity == null || activity.isFinishing()) {
             dismissAll();
             return;

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.util.Base64;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.lang.reflect.Field;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -48,6 +50,7 @@ public final class AlertSupport {
         CommonSharedPrefs.instance = null;
         CustomerSession.instance = null;
         DialogManager.instance = null;
+        resetLocalBroadcasts();
         UserSettingsManager.getInstance().resetSettings();
         StandInServer server = StandInServer.startInProcess();
         System.setProperty(ServiceLocator.SERVER_PROPERTY, server.url());
@@ -104,6 +107,7 @@ public final class AlertSupport {
             retrofit.setAccessible(true);
             retrofit.set(null, null);
             ShadowChoreographer.setPaused(false);
+            resetLocalBroadcasts();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -112,6 +116,20 @@ public final class AlertSupport {
         CommonSharedPrefs.instance = null;
         CustomerSession.instance = null;
         DialogManager.instance = null;
+    }
+
+    /**
+     * Drops the local broadcast manager (a library singleton), whose receivers would outlive the
+     * test's screens.
+     */
+    public static void resetLocalBroadcasts() {
+        try {
+            Field manager = LocalBroadcastManager.class.getDeclaredField("mInstance");
+            manager.setAccessible(true);
+            manager.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A listed NSE scrip of the stand-in's market (scrips.csv). */

@@ -1,14 +1,14 @@
 package parts.ipo;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
+import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
-import java.util.ArrayList;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,22 +16,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import account.ClientProfile;
 import account.CustomerSession;
 import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
-import app.ipo.IpoDataRepository;
+import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.ipo.controller.ipo.IpoApplicationFormActivity;
-import com.renbevel.espressomobile.ipo.model.IpoModel;
 import ipo.ui.ConfirmOrderDialog;
+import ipo.ui.CurrentIpoFragment;
+import ipo.ui.CurrentIpoFragment.IpoListAdapter.DashboardHolder;
 import parts.alerts.AlertSupport;
+import parts.orders.OrderSupport;
 import standin.server.Ipo;
 import standin.server.StandInServer;
 
-/** Applying for an open IPO: the issue from the IPO list, the form, the confirmation, the bid. */
+/** The IPO lists, and applying for the open issue: its row, the form, the confirmation, the bid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class IpoApplyTest {
@@ -40,47 +44,62 @@ public class IpoApplyTest {
     @Before
     public void start() throws Exception {
         server = AlertSupport.start();
+        OrderSupport.repliesOnMainThread(true); // the list screen's replies come on the main thread, as on a device
+        // Frames come with the clock, as on a device: the bid's result dialog resizes its window
+        // on every layout, which unpaused frames would repeat without end.
+        ShadowChoreographer.setPaused(true);
         // The second factor of this session counts as verified (the login part tests asking for it).
         ConfirmationDialogs.getInstance().resetState();
+        CustomerSession.getInstance().nriFlag = "N"; // a resident, who may apply
         CustomerSession.getInstance().dpId1 = "1";
         CustomerSession.getInstance().dpClientId1 = "IN300001";
-        ClientProfile.getInstance().clientDetails.panGirNo = "ABCDE1234F";
+        ClientProfile.getInstance().clientDetails.panGirNo = "ABCPE1234F"; // an individual's PAN
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         AppUtils.getInstance().dismissProgress();
+        OrderSupport.repliesOnMainThread(false);
+        ShadowChoreographer.setPaused(false);
         AlertSupport.stop(server);
     }
 
-    /** The open issue as the current-IPO list loads it, in the application form opened on it. */
-    private IpoApplicationFormActivity form() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ArrayList<IpoModel> issues = new ArrayList<>();
-        IpoDataRepository.getInstance().fetchActiveIpo(host, new IpoDataRepository.IpoResultListener() {
-            @Override
-            public void onListLoaded(int type, ArrayList list) {
-                issues.addAll(list);
-            }
-
-            @Override
-            public void onError(String error) {
-            }
-
-            @Override
-            public void onDataLoaded(String response) {
-            }
-        });
-        AlertSupport.waitFor("the IPO list", () -> !issues.isEmpty());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IpoApplicationFormActivity.class)
-                .putExtra("ipoData", issues.get(0));
-        return Robolectric.buildActivity(IpoApplicationFormActivity.class, intent).setup().get();
+    /** The IPO list screen, before any list is chosen. */
+    private static CurrentIpoFragment list() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity host = controller.setup().get();
+        CurrentIpoFragment list = new CurrentIpoFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        return list;
     }
 
-    private static void submit(IpoApplicationFormActivity form, String quantity) {
+    /** The first row of the list once it shows the given price. */
+    private static DashboardHolder firstRow(CurrentIpoFragment list, String price) {
+        RecyclerView rows = list.binding.options.recyclerView;
+        AlertSupport.waitFor("the row at " + price, () -> {
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
+            return row instanceof DashboardHolder && price.equals(((DashboardHolder) row).binding.priceText.getText().toString());
+        });
+        return (DashboardHolder) rows.findViewHolderForAdapterPosition(0);
+    }
+
+    /** The open issue's row in the current-IPO list, and the application form its Apply opens. */
+    private IpoApplicationFormActivity form() {
+        CurrentIpoFragment list = list();
+        list.selectTab(""); // as the IPO tab opens it
+        firstRow(list, "100.00-105.00").binding.nameText.performClick();
+        ShadowActivity.IntentForResult apply = shadowOf(list.getActivity()).getNextStartedActivityForResult();
+        assertEquals(IpoApplicationFormActivity.class.getName(), apply.intent.getComponent().getClassName());
+        IpoApplicationFormActivity form = Robolectric.buildActivity(IpoApplicationFormActivity.class, apply.intent).setup().get();
+        AlertSupport.waitFor("the issue's UPI handles", () -> form.upiHandles.contains("@oksbi"));
+        return form;
+    }
+
+    private static void submit(IpoApplicationFormActivity form, String quantity, String upiHandle) {
         form.quantityField.setText(quantity);
         form.upiIdField.setText("standin");
-        form.upiHandlerField.setText("@upi");
+        form.upiHandlerField.setText(upiHandle);
         form.termsCheckBox.setChecked(true);
         form.submitButton.performClick();
     }
@@ -95,10 +114,19 @@ public class IpoApplyTest {
     }
 
     @Test
+    public void theUpcomingIssueIsListedWithNoApplyButton() {
+        CurrentIpoFragment list = list();
+        list.binding.upcomingButton.performClick();
+        DashboardHolder row = firstRow(list, Ipo.UPCOMING_PRICE);
+        assertEquals(Ipo.UPCOMING_NAME, list.ipoList.get(0).companyName);
+        assertEquals(View.GONE, row.binding.nameText.getVisibility());
+    }
+
+    @Test
     public void aBidAtTheCapPriceIsPlacedWithTheUpiId() {
         IpoApplicationFormActivity form = form();
         assertEquals("105.00", form.priceField.getText().toString());
-        submit(form, "20");
+        submit(form, "20", "@upi");
         AlertSupport.waitFor("the confirmation sheet", () -> confirmation(form) != null);
         confirmation(form).binding.btnConfirm.performClick();
         AlertSupport.waitFor("the bid", () -> server.ipo().bids().size() == 1);
@@ -109,10 +137,14 @@ public class IpoApplyTest {
     }
 
     @Test
-    public void aQuantityOffTheLotIsRefusedOnTheForm() {
+    public void theFormRefusesAQuantityOffTheLotAndAMalformedOrIneligibleUpiId() {
         IpoApplicationFormActivity form = form();
-        submit(form, "15");
+        submit(form, "15", "@upi");
         assertEquals("Quantity should be in multiples of " + Ipo.LOT, String.valueOf(form.quantityField.getError()));
+        submit(form, "20", "@up!");
+        assertEquals("Please enter correct UPI ID", String.valueOf(form.upiIdField.getError()));
+        submit(form, "20", "@paytm"); // well formed, but not a handle the issue's bank takes
+        assertEquals("@paytm is not in the eligible UPI handler list", String.valueOf(form.upiIdField.getError()));
         assertEquals(null, confirmation(form));
     }
 }

@@ -1,7 +1,6 @@
 package parts.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.SystemClock;
@@ -18,6 +17,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import app.auth.FingerprintFragment;
 import app.auth.TotpFragment;
 import app.core.AppUtils;
+import app.market.TabPagerAdapter;
 import app.twofa.FingerprintAuthFragment;
 import app.twofa.GeneralSettingsFragment;
 import app.twofa.SettingsFragment;
@@ -61,7 +61,8 @@ public class SettingsTest {
     @Test
     public void theSessionTimerIsCheckedAndSaved() {
         SettingsFragment settings = openSettings();
-        GeneralSettingsFragment general = (GeneralSettingsFragment) settings.getChildFragmentManager().getFragments().get(0);
+        GeneralSettingsFragment general = (GeneralSettingsFragment) ((TabPagerAdapter) settings.binding.viewPager.getAdapter()).getItem(0);
+        Support.waitFor("the settings tab", () -> general.binding != null);
         general.binding.validationTime.setText("121");
         general.binding.btnApply.performClick();
         assertEquals("Session validation time cannot be greater than 120 minutes", String.valueOf(general.binding.validationTime.getError()));
@@ -77,8 +78,8 @@ public class SettingsTest {
         sensor.setDefaultFingerprints(1);
         SettingsFragment settings = openSettings();
         settings.binding.viewPager.setCurrentItem(1);
-        Support.waitFor("the authentication tab", () -> settings.getChildFragmentManager().getFragments().size() > 1);
-        FingerprintAuthFragment auth = (FingerprintAuthFragment) settings.getChildFragmentManager().getFragments().get(1);
+        FingerprintAuthFragment auth = (FingerprintAuthFragment) ((TabPagerAdapter) settings.binding.viewPager.getAdapter()).getItem(1);
+        Support.waitFor("the authentication tab", () -> auth.binding != null);
 
         long now = SystemClock.uptimeMillis();
         auth.binding.toggle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
@@ -91,9 +92,9 @@ public class SettingsTest {
         sensor.authenticationSucceeds();
         Support.waitFor("the registration", () -> !"N/A".equals(CommonSharedPrefs.getInstance(auth.getContext()).getTwoFactorAuthFp()));
 
+        auth.getActivity().finish(); // logging off closes the main screen
         LoginActivity login = LoginTest.submit(Support.CLIENT, Support.PASSWORD);
         Support.waitFor("the second-factor dialog", () -> Support.twoFaDialog(login) != null);
-        assertNotEquals(null, Support.twoFaScreen(Support.twoFaDialog(login)));
         assertEquals(FingerprintFragment.class, Support.twoFaScreen(Support.twoFaDialog(login)).getClass());
         sensor.authenticationSucceeds();
         Support.waitForMainScreen(login);

@@ -52,7 +52,8 @@ final class Support {
         CommonSharedPrefs.instance = null;
         CustomerSession.instance = null;
         DialogManager.instance = null;
-        ConfirmationDialogs.getInstance().dismiss();
+        // The main screen of an earlier test (never finished here) would get the second-factor dialog.
+        ConfirmationDialogs.getInstance(null).dismiss();
         TwoFaDialog.instance = null;
         OtpVerificationFragment.instance = null;
         LpDatabaseHelper.instance = null; // another test's app may have opened it

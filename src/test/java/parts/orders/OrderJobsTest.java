@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -25,36 +27,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import account.CustomerSession;
 import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
-import app.core.FeedApiType;
-import app.order.OrderAction;
-import app.order.OrderFactory;
 import app.order.OrderSide;
-import app.order.OrderType;
-import app.order.OrderValidity;
 import app.order.ProductType;
 import app.order.actiontype.ActionTypeAdapter;
 import app.order.actiontype.ActionTypeItem;
-import app.orderactions.OrderParams;
-import app.orderactions.ReportResponseHandler;
+import app.resources2.IdRes;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.orders.controller.OrderConfirmationFragment;
 import com.renbevel.espressomobile.orders.controller.OrderEntryFragment;
 import com.renbevel.espressomobile.orders.controller.OrderMainActivity;
+import com.renbevel.espressomobile.orders.controller.WebViewActivity;
 import com.renbevel.espressomobile.orders.model.ScripMarginModel;
-import com.renbevel.espressomobile.orders.orderengine.FeedOrder;
-import com.renbevel.espressomobile.orders.orderengine.orders.NormalOrder;
-import com.renbevel.espressomobile.reports.model.ReportOrderBookModel;
 import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
-import network.NetworkUtils;
 import standin.server.Market;
 import standin.server.StandInServer;
 import trading.edis.CncSellManager;
 
-/** Order entry, the order book and the EDIS check, through the stand-in server on 127.0.0.1. */
+/** Order entry and the EDIS check of a CNC sell, through the stand-in server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OrderJobsTest {
@@ -70,6 +64,7 @@ public class OrderJobsTest {
     @After
     public void stop() throws Exception {
         AppUtils.cachedPairs = null;
+        CncSellManager.instance = null;
         OrderSupport.stop(server);
     }
 
@@ -135,55 +130,43 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void orderBookListsThePlacedOrder() {
+    public void aCncSellOfHeldSharesIsSentForEdisAuthorization() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CashScripInfo scrip = OrderSupport.nseScrip("BETAPOWER", 1002);
-        NormalOrder order = (NormalOrder) OrderFactory.createOrderForType(activity, OrderType.Normal);
-        order.populate(10, 0, 312.0, 0.0, new FeedOrder(312.4f, 0f, 0f, 0f, 0L, 0f, 0f),
-                OrderFactory.createOrderDetail(scrip, OrderType.Normal, OrderAction.NEW, OrderSide.SELL, ProductType.CNC, OrderValidity.GFD));
-        String[] placed = {null};
-        order.init(activity, (status, message, orderNumber) -> placed[0] = orderNumber);
-        OrderSupport.waitFor("the order reply", () -> placed[0] != null);
-        assertEquals(orders().get(0).orderNumber, placed[0]);
-
-        OrderParams params = new OrderParams();
-        params.symbol = CustomerSession.getInstance().loginId;
-        params.marketProtection = OrderSupport.CUSTOMER;
-        params.disclosedQty = 9018;
-        String bits = FeedApiType.getBitValue(FeedApiType.API_REPORT_ORDER_BOOK);
-        params.quantity = NetworkUtils.bitsToLong(bits);
-        params.productType = bits.length();
-        ArrayList<ReportOrderBookModel> book = new ArrayList<>();
-        boolean[] done = {false};
-        new ReportResponseHandler().sendRequest(activity, "https://trading.example/skleap/service/report/getLeapOrderReport", params,
-                new ReportResponseHandler.ResultCallback<ArrayList<ReportOrderBookModel>>() {
-                    @Override
-                    public void onResult(int requestType, ArrayList<ReportOrderBookModel> data) {
-                        book.addAll(data);
-                        done[0] = true;
-                    }
-
-                    @Override
-                    public void onError(String error) {
-                        done[0] = true;
-                    }
-                });
-        OrderSupport.waitFor("the order book", () -> done[0]);
-        assertEquals(1, book.size());
-        assertEquals(placed[0], book.get(0).orderNumber);
-        assertEquals(10, book.get(0).quantity);
-    }
-
-    @Test
-    public void edisChecksTheDpQuantityOnlyForACncCashSell() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Market.Order bought = new Market.Order();
+        bought.customerId = OrderSupport.CUSTOMER;
+        bought.scrip = server.market().bySymbol(11, "ALPHAIND");
+        bought.sideCode = 1;
+        bought.productCode = "CNC";
+        bought.quantity = 10;
+        server.market().place(bought);
         CustomerSession.getInstance().edisPoa = true;
         CncSellManager manager = CncSellManager.getInstance();
-        CashScripInfo scrip = OrderSupport.nseScrip("GAMMABANK", 1003);
-        // MIS sells and POA-less customers go straight on; a CNC sell waits for the DP quantity check.
-        assertTrue(manager.trySendCncSellQty(activity, false, false, "MIS", scrip, "4", 0, null));
-        assertFalse(manager.trySendCncSellQty(activity, false, false, "CNC", scrip, "4", 0, null));
-        assertEquals(4, manager.quantity);
+        CashScripInfo scrip = OrderSupport.nseScrip("ALPHAIND", 1001);
+        String[] failed = {null};
+        CncSellManager.SellQtyCallback callback = new CncSellManager.SellQtyCallback() {
+            @Override
+            public void onQtyConfirmed() {
+            }
+
+            @Override
+            public void onQtyFailed(String errorMessage) {
+                failed[0] = errorMessage;
+            }
+        };
+        // MIS sells go straight on; a CNC sell asks the DP, then opens the authorization page.
+        assertTrue(manager.trySendCncSellQty(activity, false, false, "MIS", scrip, "4", 0, callback));
+        assertFalse(manager.trySendCncSellQty(activity, false, false, "CNC", scrip, "4", 0, callback));
+        OrderSupport.waitFor("the authorization page", () -> shadowOf(activity).peekNextStartedActivity() != null || failed[0] != null);
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("postData").startsWith("edisCustDtls="));
+        assertEquals("EDIS_500001", manager.edisRequestId);
+        // More than the DP holds is refused; without a power of attorney no check is made.
+        assertFalse(manager.trySendCncSellQty(activity, false, false, "CNC", scrip, "40", 0, callback));
+        OrderSupport.waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(IdRes.msgTextView) != null);
+        assertEquals("Enter Quantity not availble for sell",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(IdRes.msgTextView)).getText().toString());
         CustomerSession.getInstance().edisPoa = false;
         assertTrue(manager.trySendCncSellQty(activity, false, false, "CNC", scrip, "4", 0, null));
     }

@@ -2,23 +2,18 @@ package parts.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Clock;
-import java.time.Duration;
 import java.time.ZoneId;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import account.CustomerSession;
 import app.core.AppUtils;
@@ -120,7 +116,7 @@ public class OrderReportJobsTest {
                 loaded[0] = true;
             }
         });
-        waitFor("the scrip masters", () -> loaded[0]);
+        OrderSupport.waitFor("the scrip masters", () -> loaded[0]);
         CustomerSession.getInstance().loginType = CustomerSession.LoginType.TRADINGUSER;
         CommonSharedPrefs.getInstance(splash).saveFingerPrintIntroSeen(true);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume();
@@ -131,7 +127,7 @@ public class OrderReportJobsTest {
         controller.visible();
         main.showReports(tab, null);
         ReportFragment[] reports = {null};
-        waitFor("the report tabs", () -> (reports[0] = (ReportFragment) main.getSupportFragmentManager()
+        OrderSupport.waitFor("the report tabs", () -> (reports[0] = (ReportFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(ReportFragment.class.getName())) != null && reports[0].pagerAdapter != null
                 && reports[0].pagerAdapter.getFragmentAt(tab).isResumed());
         server.market().clock = open;
@@ -139,57 +135,22 @@ public class OrderReportJobsTest {
         return (T) reports[0].pagerAdapter.getFragmentAt(tab);
     }
 
-    /**
-     * Runs the main looper 50 ms at a time until the condition holds: the main screen's own timers
-     * come due only as they would, so none of them fires ahead of its time.
-     */
-    private static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     /** The order form that the action started, as the program starts it. */
     private static OrderMainActivity startedOrderForm(Activity host) {
         Intent form;
         do {
             form = shadowOf(host).getNextStartedActivity();
-            assertNotNull("no order form started", form);
+            assertNotNull("no order form started; toast: " + ShadowToast.getTextOfLatestToast() + "; alert: " + OrderSupport.alertText(), form);
         } while (!OrderMainActivity.class.getName().equals(form.getComponent().getClassName()));
         OrderMainActivity activity = Robolectric.buildActivity(OrderMainActivity.class, form).setup().get();
-        waitFor("NSE's status", () -> AppUtils.getInstance().getCachedPair(11) != null);
+        OrderSupport.waitFor("NSE's status", () -> AppUtils.getInstance().getCachedPair(11) != null);
         return activity;
-    }
-
-    /** The text view showing the given text under the view, or null. */
-    private static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The action sheet of the book's first order, as tapping its row opens it. */
     private static OrderActionSheet actionSheet(OrderReportFragment book) {
         OrderReportFragment.showModifyDialog(book, book.allOrders.get(0));
-        waitFor("the action sheet", () -> book.getChildFragmentManager().findFragmentByTag("Dialog") instanceof OrderActionSheet
+        OrderSupport.waitFor("the action sheet", () -> book.getChildFragmentManager().findFragmentByTag("Dialog") instanceof OrderActionSheet
                 && ((OrderActionSheet) book.getChildFragmentManager().findFragmentByTag("Dialog")).isResumed());
         return (OrderActionSheet) book.getChildFragmentManager().findFragmentByTag("Dialog");
     }
@@ -198,18 +159,18 @@ public class OrderReportJobsTest {
     public void anOpenOrderIsCancelledFromItsActionSheet() {
         Market.Order open = order("ALPHAIND", 1, 5, 1000.00);
         OrderReportFragment book = reportTab(0);
-        waitFor("the order book", () -> book.allOrders != null && book.allOrders.size() == 1);
+        OrderSupport.waitFor("the order book", () -> book.allOrders != null && book.allOrders.size() == 1);
 
         OrderActionSheet sheet = actionSheet(book);
-        TextView cancel = withText(sheet.binding.getRoot(), "CANCEL");
+        TextView cancel = OrderSupport.withText(sheet.binding.getRoot(), "CANCEL");
         assertNotNull(cancel);
         ((View) cancel.getParent()).performClick();
 
-        waitFor("the cancel confirmation", () -> book.getChildFragmentManager().findFragmentByTag("Dialog") instanceof OrderConfirmationFragment);
+        OrderSupport.waitFor("the cancel confirmation", () -> book.getChildFragmentManager().findFragmentByTag("Dialog") instanceof OrderConfirmationFragment);
         OrderConfirmationFragment confirmation = (OrderConfirmationFragment) book.getChildFragmentManager().findFragmentByTag("Dialog");
-        waitFor("the confirmation's view", () -> confirmation.binding != null);
+        OrderSupport.waitFor("the confirmation's view", () -> confirmation.binding != null);
         confirmation.binding.textView2.performClick();
-        waitFor("the cancel at the stand-in", () -> "CANCELLED".equals(open.status));
+        OrderSupport.waitFor("the cancel at the stand-in", () -> "CANCELLED".equals(open.status));
         assertEquals(1, orders().size());
     }
 
@@ -217,9 +178,9 @@ public class OrderReportJobsTest {
     public void anOpenOrderIsModifiedFromItsActionSheet() {
         Market.Order open = order("ALPHAIND", 1, 5, 1000.00);
         OrderReportFragment book = reportTab(0);
-        waitFor("the order book", () -> book.allOrders != null && book.allOrders.size() == 1);
+        OrderSupport.waitFor("the order book", () -> book.allOrders != null && book.allOrders.size() == 1);
         OrderActionSheet sheet = actionSheet(book);
-        ((View) withText(sheet.binding.getRoot(), "MODIFY").getParent()).performClick();
+        ((View) OrderSupport.withText(sheet.binding.getRoot(), "MODIFY").getParent()).performClick();
 
         // The order form opens on the book's order, as modify starts it.
         OrderMainActivity activity = startedOrderForm(book.getActivity());
@@ -227,9 +188,9 @@ public class OrderReportJobsTest {
         assertEquals("5", entry.quantityInput.getText().toString());
         entry.priceInput.setText("1010.00");
         activity.findViewById(R.id.placeOrderBT).performClick();
-        waitFor("the confirmation", () -> entry.getChildFragmentManager().findFragmentByTag("Dialog") != null);
+        OrderSupport.waitFor("the confirmation", () -> entry.getChildFragmentManager().findFragmentByTag("Dialog") != null);
         ((OrderConfirmationFragment) entry.getChildFragmentManager().findFragmentByTag("Dialog")).binding.textView2.performClick();
-        waitFor("the new price at the stand-in", () -> open.price == 1010.00);
+        OrderSupport.waitFor("the new price at the stand-in", () -> open.price == 1010.00);
         assertEquals(1, orders().size());
         assertEquals("NEWORDER", open.status);
     }
@@ -238,22 +199,22 @@ public class OrderReportJobsTest {
     public void aPositionIsSquaredOffFromItsSheetThroughTheOrderForm() {
         order("ALPHAIND", 1, 10, 0);
         PositionReportFragment positions = reportTab(1);
-        waitFor("the positions", () -> positions.allPositions.size() == 1 && positions.positions.size() == 1);
+        OrderSupport.waitFor("the positions", () -> positions.allPositions.size() == 1 && positions.positions.size() == 1);
         // A tap on the position's row opens its sheet.
         new ReportItemClickListener(positions.positionAdapter, null, 0, positions.positions.get(0)).onClick(null);
-        waitFor("the position sheet", () -> positions.getChildFragmentManager().findFragmentByTag("Dialog") instanceof PositionReportDialog
+        OrderSupport.waitFor("the position sheet", () -> positions.getChildFragmentManager().findFragmentByTag("Dialog") instanceof PositionReportDialog
                 && ((PositionReportDialog) positions.getChildFragmentManager().findFragmentByTag("Dialog")).isResumed());
         PositionReportDialog sheet = (PositionReportDialog) positions.getChildFragmentManager().findFragmentByTag("Dialog");
-        ((View) withText(sheet.getView(), "SQ. OFF NSE").getParent()).performClick();
+        ((View) OrderSupport.withText(sheet.getView(), "SQ. OFF NSE").getParent()).performClick();
 
         // The order form opens to sell the whole position.
         OrderMainActivity activity = startedOrderForm(positions.getActivity());
         OrderEntryFragment entry = activity.orderFragment;
         assertEquals("10", entry.quantityInput.getText().toString());
         activity.findViewById(R.id.placeOrderBT).performClick();
-        waitFor("the confirmation", () -> entry.getChildFragmentManager().findFragmentByTag("Dialog") != null);
+        OrderSupport.waitFor("the confirmation", () -> entry.getChildFragmentManager().findFragmentByTag("Dialog") != null);
         ((OrderConfirmationFragment) entry.getChildFragmentManager().findFragmentByTag("Dialog")).binding.textView2.performClick();
-        waitFor("the square-off order", () -> orders().size() == 2);
+        OrderSupport.waitFor("the square-off order", () -> orders().size() == 2);
         assertEquals(10, orders().get(1).quantity);
         assertEquals(false, orders().get(1).isBuy());
     }
@@ -262,20 +223,20 @@ public class OrderReportJobsTest {
     public void squareOffAllSellsEveryOpenPositionAtMarket() {
         order("ALPHAIND", 1, 10, 0);
         PositionReportFragment positions = reportTab(1);
-        waitFor("the positions", () -> positions.allPositions.size() == 1);
+        OrderSupport.waitFor("the positions", () -> positions.allPositions.size() == 1);
 
         positions.binding.squareOffButton.performClick();
         Dialog menu = ShadowDialog.getLatestDialog();
-        withText(menu.getWindow().getDecorView(), "SQ-OFF ALL AT MARKET").performClick();
+        OrderSupport.withText(menu.getWindow().getDecorView(), "SQ-OFF ALL AT MARKET").performClick();
         positions.binding.selectAllCheckBox.performClick();
         ((MainActivity) positions.getActivity()).sqOffAllText.performClick();
-        waitFor("the square-off sheet", () -> positions.getChildFragmentManager().findFragmentByTag("Dialog") instanceof SquareOffAllDialog
+        OrderSupport.waitFor("the square-off sheet", () -> positions.getChildFragmentManager().findFragmentByTag("Dialog") instanceof SquareOffAllDialog
                 && ((SquareOffAllDialog) positions.getChildFragmentManager().findFragmentByTag("Dialog")).isResumed());
         SquareOffAllDialog sheet = (SquareOffAllDialog) positions.getChildFragmentManager().findFragmentByTag("Dialog");
         assertEquals("CONFIRM SQ.OFF 1 POSITION", sheet.binding.optionText.getText().toString());
         sheet.binding.optionText.performClick();
 
-        waitFor("the square-off order", () -> orders().size() == 2);
+        OrderSupport.waitFor("the square-off order", () -> orders().size() == 2);
         Market.Order squareOff = orders().get(1);
         assertEquals("ALPHAIND", squareOff.scrip.symbol);
         assertEquals(10, squareOff.quantity);

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -15,6 +18,7 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
 import java.time.Clock;
+import java.time.Duration;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.LinkedHashMap;
@@ -24,6 +28,8 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import account.CustomerSession;
 import app.core.AppConstants;
@@ -50,7 +56,7 @@ public final class OrderSupport {
     private OrderSupport() {
     }
 
-    static StandInServer start() throws Exception {
+    public static StandInServer start() throws Exception {
         CommonSharedPrefs.instance = null;
         CustomerSession.instance = null;
         // Every setting starts at 0, as Myapplication sets them at the program's start.
@@ -89,13 +95,14 @@ public final class OrderSupport {
         }
         assertEquals(100, send(login, 2000, "https://mobile.example/skleap/service/login/leapLogin", 1));
         CustomerSession.getInstance().customerId = String.valueOf(CUSTOMER);
-        // The login reply's USER_TYPE=1: a trading user.
+        // The login reply's USER_TYPE=1 and NSE_STATUS=1: a trading user, who may trade NSE cash.
         CustomerSession.getInstance().loginType = CustomerSession.LoginType.TRADINGUSER;
+        CustomerSession.getInstance().nseStatus = "1";
         CustomerSession.getInstance().userId = String.valueOf(CUSTOMER);
         return server;
     }
 
-    static void stop(StandInServer server) throws ReflectiveOperationException {
+    public static void stop(StandInServer server) throws ReflectiveOperationException {
         AppUtils.getInstance().dismissProgress();
         System.clearProperty(ServiceLocator.SERVER_PROPERTY);
         server.stop();
@@ -155,27 +162,50 @@ public final class OrderSupport {
     }
 
     /**
-     * Runs the main looper one task at a time until the condition holds. (An alert dialog resizes
-     * itself on every layout pass, so idling the looper while one shows never ends.)
+     * Moves the clock 50 ms at a time and runs the main looper's tasks that are due, at most 100 a
+     * step: a screen's own timers come due only as they would, and an alert dialog, which posts a
+     * new layout pass on every pass, doesn't keep the looper busy for ever.
      */
-    static void waitFor(String what, BooleanSupplier condition) {
+    public static void waitFor(String what, BooleanSupplier condition) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                Dialog alert = ShadowDialog.getLatestDialog();
-                TextView message = alert == null ? null : alert.findViewById(IdRes.msgTextView);
-                fail("timed out waiting for " + what + (message == null ? "" : "; alert: " + message.getText()));
+                fail("timed out waiting for " + what + "; toast: " + ShadowToast.getTextOfLatestToast() + "; alert: " + alertText());
             }
-            if (looper.getNextScheduledTaskTime().isZero()) {
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            } else {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(50));
+            for (int i = 0; i < 100 && !looper.getNextScheduledTaskTime().isZero()
+                    && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis(); i++) {
                 looper.runOneTask();
             }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
+    }
+
+    /** The message of the latest alert dialog, for a failure's message. */
+    static String alertText() {
+        Dialog alert = ShadowDialog.getLatestDialog();
+        TextView message = alert == null ? null : alert.findViewById(IdRes.msgTextView);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** The text view showing the given text under the view, or null. */
+    public static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

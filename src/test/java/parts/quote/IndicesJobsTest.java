@@ -21,6 +21,8 @@ import app.dravabex.ScripQueries;
 import app.indices.IndicesFragment;
 import app.market.MarketFragment;
 import app.resources2.ScripItem;
+import marketdepth.IndicesBottomSheet;
+import marketdepth.LtpFragment;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.genericmodule.dravabex.models.Exchanges;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
@@ -72,8 +74,12 @@ public class IndicesJobsTest {
             }
         });
         AlertSupport.waitFor("the scrip masters", () -> loaded[0]);
+        return mainScreensIndicesTab();
+    }
+
+    private static IndicesFragment mainScreensIndicesTab() {
         CustomerSession.getInstance().loginType = CustomerSession.LoginType.TRADINGUSER;
-        CommonSharedPrefs.getInstance(splash).saveFingerPrintIntroSeen(true);
+        CommonSharedPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).saveFingerPrintIntroSeen(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MarketFragment market = (MarketFragment) main.getSupportFragmentManager().findFragmentByTag("Market");
         return (IndicesFragment) market.tabAdapter.getFragmentAt(0);
@@ -93,11 +99,11 @@ public class IndicesJobsTest {
         server.market().byCode(11, 26000).last = 24745.00;
         IndicesFragment indices = indicesTab();
 
-        // NSE first: both NSE indices of scrips.csv, priced from the stand-in's feed.
+        // NSE first: both NSE indices of scrips.csv, the rows on screen priced from the stand-in's feed.
         AlertSupport.waitFor("the NSE index prices", () -> shown(indices, "NIFTY 50") != null
                 && shown(indices, "NIFTY 50").price == 24745.00F);
         assertEquals(2, indices.indexItems.size());
-        assertEquals(52100.00F, shown(indices, "NIFTY BANK").price, 0.001F);
+        assertEquals("NIFTY BANK", indices.indexItems.get(1).scrip.getTradingSymbol());
         assertEquals(1.0F, shown(indices, "NIFTY 50").maxValue, 0.001F);
 
         // The BSE tab lists the BSE index, and its filter offers its group.
@@ -106,5 +112,26 @@ public class IndicesJobsTest {
         assertEquals(Exchanges.BC, indices.presenter.exchange);
         assertEquals(1, indices.indexItems.size());
         assertEquals(java.util.Arrays.asList("All Indices", "BROAD MARKET"), indices.presenter.indexNames);
+    }
+
+    @Test
+    public void tappingAnIndexOpensItsSheetWithTheFeedsQuote() {
+        server.market().byCode(11, 26000).last = 24745.00;
+        IndicesFragment indices = indicesTab();
+        AlertSupport.waitFor("the NSE indices", () -> shown(indices, "NIFTY 50") != null);
+
+        // As a tap on the first row does.
+        indices.presenter.openScripDetail(indices.getActivity(), 0, indices.indexItems);
+        IndicesBottomSheet[] sheet = {null};
+        AlertSupport.waitFor("the index sheet", () -> {
+            for (androidx.fragment.app.Fragment f : indices.getActivity().getSupportFragmentManager().getFragments()) {
+                sheet[0] = f instanceof IndicesBottomSheet ? (IndicesBottomSheet) f : sheet[0];
+            }
+            return sheet[0] != null && "24500.00".contentEquals(sheet[0].binding.tvPrevClose.getText());
+        });
+        assertEquals("NIFTY 50", sheet[0].scrip.getTradingSymbol());
+        LtpFragment ltp = (LtpFragment) sheet[0].getChildFragmentManager().findFragmentByTag(LtpFragment.class.getName());
+        assertEquals("24745.00", ltp.binding.ltpText.getText().toString());
+        sheet[0].dismiss();
     }
 }

@@ -10,6 +10,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import java.time.Clock;
 import java.time.ZoneId;
@@ -27,12 +28,15 @@ import org.robolectric.annotation.Config;
 
 import app.calnevik.MarketMoversFragment;
 import app.marketstatus.MarketStatusDialog;
+import app.trading.dialog.OrderDialogLauncher;
 import app.resources2.IdRes;
 import app.core.AppUtils;
 import app.dravabex.LpDatabaseHelper;
 import com.renbevel.espressomobile.R;
+import marketdepth.MarketDepthBottomSheet;
 import parts.alerts.AlertSupport;
 import parts.orders.OrderSupport;
+import standin.server.Market;
 import standin.server.StandInServer;
 
 /** The market movers tab and the market status dialog, from what the stand-in's scrips do. */
@@ -68,12 +72,8 @@ public class MarketJobsTest {
         LpDatabaseHelper.dbPath = "";
     }
 
-    @Test
-    public void topGainersListTheRisingScripsHighestChangeFirst() {
-        // BETAPOWER up 10%, DELTATECH up 1%, GAMMABANK down: two gainers.
-        server.market().byCode(11, 1002).last = 343.64;
-        server.market().byCode(11, 1004).last = 2232.86;
-        server.market().byCode(11, 1003).last = 800.00;
+    /** The movers tab on its first condition, the top gainers, as the market screen loads it. */
+    private static MarketMoversFragment gainers() {
         MarketMoversFragment movers = new MarketMoversFragment();
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
@@ -81,12 +81,46 @@ public class MarketJobsTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, movers).commitNow();
         // As the market screen does when its movers tab is selected.
         movers.reloadFeed(false);
+        return movers;
+    }
+
+    @Test
+    public void topGainersListTheRisingScripsHighestChangeFirst() {
+        // BETAPOWER up 10%, DELTATECH up 1%, GAMMABANK down: two gainers.
+        server.market().byCode(11, 1002).last = 343.64;
+        server.market().byCode(11, 1004).last = 2232.86;
+        server.market().byCode(11, 1003).last = 800.00;
+        MarketMoversFragment movers = gainers();
 
         AlertSupport.waitFor("the gainers", () -> movers.binding.listView.getAdapter() != null
                 && movers.binding.listView.getAdapter().getCount() == 2);
         ListAdapter rows = movers.binding.listView.getAdapter();
         assertEquals("BETAPOWER", symbol(rows.getView(0, null, movers.binding.listView)));
         assertEquals("DELTATECH", symbol(rows.getView(1, null, movers.binding.listView)));
+    }
+
+    @Test
+    public void tappingAMoverOpensItsDepthSheetWithTheDaysRange() {
+        Market.Scrip beta = server.market().byCode(11, 1002);
+        beta.last = 343.64;
+        beta.high = 350.00;
+        beta.low = 310.25;
+        MarketMoversFragment movers = gainers();
+        AlertSupport.waitFor("the gainer", () -> movers.binding.listView.getAdapter() != null
+                && movers.binding.listView.getAdapter().getCount() == 1);
+        OrderDialogLauncher.getInstance().lastShowTime = 0L;
+
+        movers.binding.listView.performItemClick(null, 0, 0);
+        MarketDepthBottomSheet[] sheet = {null};
+        AlertSupport.waitFor("the depth sheet's range", () -> {
+            for (Fragment f : movers.getActivity().getSupportFragmentManager().getFragments()) {
+                sheet[0] = f instanceof MarketDepthBottomSheet ? (MarketDepthBottomSheet) f : sheet[0];
+            }
+            return sheet[0] != null && "350.00".contentEquals(sheet[0].binding.highView.getText());
+        });
+        assertEquals("BETAPOWER", sheet[0].scrip.getTradingSymbol());
+        assertEquals("310.25", sheet[0].binding.lowView.getText().toString());
+        sheet[0].dismiss();
     }
 
     @Test

@@ -13,7 +13,9 @@ import android.os.Parcelable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.renbevel.espressomobile.R;
+import com.renbevel.espressomobile.eod.portfoliochartengine.BarDataSet;
 import com.renbevel.espressomobile.optionchain.OptionChainActivity;
+import com.renbevel.espressomobile.optionchain.OptionChainChartActivity;
 import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
 import com.renbevel.genericmodule.dravabex.models.Exchanges;
 
@@ -107,5 +109,41 @@ public class QuoteJobsTest {
         assertEquals(2, chain.symbolNames.size());
         assertEquals("BANKNIFTY", chain.binding.symbolText.getText().toString());
         assertEquals("NIFTYBANK", chain.selectedScrip.getTradingSymbol());
+    }
+
+    @Test
+    public void optionChainChartDrawsEachStrikesOpenInterestAndThePutCallRatio() throws Exception {
+        long expiry = 1767225600L;
+        LpDatabaseHelper helper = LpDatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
+        helper.upgradeIfNeeded();
+        helper.getWritableDatabase().execSQL("insert into NFScripDetail (SYMBOL, EXPIRY_DATE, OPT_TYPE) values ('NIFTY', ?, 2)",
+                new Object[]{expiry});
+        server.options().list("NIFTY", expiry, "CE", 24500, 1000, 800, 50);
+        server.options().list("NIFTY", expiry, "PE", 24500, 1500, 1500, 100);
+        server.options().list("NIFTY", expiry, "CE", 24600, 3000, 2000, 150);
+        server.options().list("NIFTY", expiry, "PE", 24600, 500, 700, 100);
+        CashScripInfo nifty = new CashScripInfo();
+        nifty.exchange = Exchanges.NC;
+        nifty.scripCode = 26000;
+        nifty.symbol = "NIFTY";
+        // As the option chain's open interest button opens it, on its first expiry.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OptionChainChartActivity.class)
+                .putExtra("isOiChange", false).putExtra("pcrOi", "").putExtra("pcrVol", "")
+                .putExtra("iScripObject", nifty).putExtra("expiryIndex", 0);
+        ActivityController<OptionChainChartActivity> screen = Robolectric.buildActivity(OptionChainChartActivity.class, intent);
+        screen.get().setTheme(R.style.AppTheme);
+        OptionChainChartActivity chart = screen.setup().get();
+
+        for (int i = 0; i < 400 && chart.binding.barChart.getData() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        // Put open interest 2000 against 4000 of calls; equal volumes.
+        assertEquals("0.50", chart.binding.tvPcrOi.getText().toString());
+        assertEquals("1.00", chart.binding.tvPcrVol.getText().toString());
+        BarDataSet calls = (BarDataSet) chart.binding.barChart.getData().dataSets.get(0);
+        BarDataSet puts = (BarDataSet) chart.binding.barChart.getData().dataSets.get(1);
+        assertEquals(3000F, calls.entries.get(1).y, 0.001F);
+        assertEquals(1500F, puts.entries.get(0).y, 0.001F);
     }
 }

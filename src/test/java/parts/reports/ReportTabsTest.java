@@ -13,9 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import account.CustomerSession;
 import app.core.ScripState;
 import app.model.OrderBookEntry;
 import app.syrolio.HoldingReportFragment;
+import app.syrolio.LimitStmtReportFragment;
 import app.syrolio.OrderReportFragment;
 import app.syrolio.PositionReportFragment;
 import app.syrolio.ReportFragment;
@@ -24,6 +26,7 @@ import app.syrolio.TradeReportFragment;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
+import standin.server.Market;
 import standin.server.StandInServer;
 
 /**
@@ -70,6 +73,25 @@ public class ReportTabsTest {
     }
 
     @Test
+    public void thePendingFilterShowsOnlyTheOrderStillOpen() {
+        Market.Order bid = new Market.Order(); // a limit buy below the market, left pending
+        bid.customerId = ReportsSupport.CUSTOMER;
+        bid.scrip = server.market().bySymbol(11, "GAMMABANK");
+        bid.sideCode = 1;
+        bid.productCode = "CNC";
+        bid.quantity = 2;
+        bid.price = 800.00;
+        server.market().place(bid);
+        OrderReportFragment orders = open(0);
+        ReportsSupport.waitFor("the order book", () -> orders.allOrders != null && orders.allOrders.size() == 4
+                && orders.binding.orderRecyclerView.getVisibility() == View.VISIBLE);
+        orders.statusAdapter.itemSelectedListener.onItemSelected(1);
+        ReportsSupport.waitFor("the pending orders", () -> orders.statusFilterIndex == 1 && orders.filteredOrders.size() == 1);
+        assertEquals("GAMMABANK", orders.filteredOrders.get(0).instrument);
+        assertEquals("PENDING (1)", orders.statusTitles.get(1));
+    }
+
+    @Test
     public void thePositionTabCountsOpenAndClosedPositions() {
         PositionReportFragment positions = open(1);
         ReportsSupport.waitFor("the positions", () -> positions.allPositions.size() == 2
@@ -89,6 +111,16 @@ public class ReportTabsTest {
                 && dp[0].binding.recyclerView.getVisibility() == View.VISIBLE);
         assertEquals("BETAPOWER", dp[0].allHoldings.get(0).scripSymbol);
         assertEquals(5, dp[0].allHoldings.get(0).netQty);
+    }
+
+    @Test
+    public void theLimitTabShowsTheLedgerTheTradesLeft() {
+        CustomerSession.getInstance().nseStatus = "1"; // NSE cash enabled, as the app reads it
+        LimitStmtReportFragment limit = open(3);
+        // 13000.00 sold, less 12500.00 and 1562.00 bought and 3 x 20 brokerage.
+        ReportsSupport.waitFor("the limit statement", () -> "-1122.00".equals(limit.groupData.get(0).value));
+        assertEquals("-1122.00", limit.binding.reportTitle.getText().toString());
+        assertEquals("0.00", limit.groupData.get(3).value); // the day's booked profit is not added to the limit
     }
 
     @Test

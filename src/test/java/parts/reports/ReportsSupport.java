@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.util.Base64;
 
+import java.lang.reflect.Constructor;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
@@ -89,6 +90,7 @@ final class ReportsSupport {
         System.clearProperty(ServiceLocator.SERVER_PROPERTY);
         server.stop();
         OrderSupport.repliesOnMainThread(false);
+        CustomerSession.instance = null; // the signed-in client stays out of later tests
         if (LpDatabaseHelper.instance != null) {
             LpDatabaseHelper.instance.close();
         }
@@ -123,7 +125,10 @@ final class ReportsSupport {
 
     /** A market order of the client, executed by the stand-in at the scrip's last price. */
     static void trade(StandInServer server, String symbol, boolean buy, long quantity, double last) {
-        Market.Scrip scrip = server.market().bySymbol(11, symbol);
+        trade(server, server.market().bySymbol(11, symbol), buy, quantity, last);
+    }
+
+    static void trade(StandInServer server, Market.Scrip scrip, boolean buy, long quantity, double last) {
         scrip.last = last;
         Market.Order order = new Market.Order();
         order.customerId = CUSTOMER;
@@ -132,6 +137,14 @@ final class ReportsSupport {
         order.productCode = "CNC";
         order.quantity = quantity;
         server.market().place(order);
+    }
+
+    /** A contract of NSE's F&O segment (exchange 12), which the stand-in's scrip list leaves out. */
+    static Market.Scrip contract(int code, String symbol, double last) throws ReflectiveOperationException {
+        Constructor<Market.Scrip> make = Market.Scrip.class.getDeclaredConstructor(int.class, int.class, String.class,
+                String.class, int.class, double.class, double.class);
+        make.setAccessible(true);
+        return make.newInstance(12, code, symbol, symbol, 50, 0.05, last);
     }
 
     private static int send(LinkedHashMap<String, Object> params, int transCode, String url, int type) {

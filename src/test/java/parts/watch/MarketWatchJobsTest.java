@@ -22,20 +22,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.data.Frame;
+import app.marketwatch.ItemCheckListener;
+import app.marketwatch2.ColumnChooserFragment;
 import app.marketwatch2.MarketWatchFragment;
+import app.marketwatch2.PositionClickListener;
+import app.resources2.IdRes;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.marketwatch.EditWatchlistActivity;
+import com.renbevel.espressomobile.marketwatch.EzyWatchlistSettings;
 import com.renbevel.espressomobile.marketwatch.MarketWatchApi;
+import com.renbevel.espressomobile.marketwatch.MarketWatchPreference;
+import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
 import feed.FeedItem;
+import parts.alerts.AlertSupport;
 import standin.server.StandInServer;
 
 /**
  * The market watch screen against the stand-in server: a watchlist's scrips with their prices,
  * the edit screen's new order and deletions, naming a free slot as a new watchlist, adding a scrip
- * picked in search, and renaming.
+ * picked in search, renaming and deleting a watchlist, the column chooser, and the option
+ * watchlist settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -166,8 +176,55 @@ public class MarketWatchJobsTest {
         screen.selectWatchlist("WL2", true);
         WatchSupport.await(() -> "WL2".equals(screen.currentWatchlist));
         screen.onSubmit("mylist", (short) 4);
-        assertEquals("Watchlist name \"MYLIST\" already exists. Please enter some other name.", Alerts.message());
+        assertEquals("Watchlist name \"MYLIST\" already exists. Please enter some other name.", AlertSupport.alertMessage());
         assertEquals("WL2", screen.currentWatchlist);
         assertFalse(server.market().watchlists(WatchSupport.CUSTOMER).containsKey("WL2"));
+    }
+
+    @Test
+    public void aColumnTickedInTheChooserIsShownAndKeptWithTheChangeMeasure() {
+        screen.selectWatchlist("MYLIST", true);
+        WatchSupport.await(() -> screen.scrips.size() == 2);
+        assertEquals(View.GONE, screen.binding.text2.getVisibility());
+        // As the screen's column button opens it, over the screen.
+        ColumnChooserFragment chooser = new ColumnChooserFragment();
+        chooser.listener = screen;
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chooser).commitNow();
+        // The first column's box ticked, change measured against the open.
+        new ItemCheckListener(chooser.adapter, 0).onCheckedChanged(null, true);
+        chooser.binding.openRadio.performClick();
+        chooser.binding.applyButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(MarketWatchPreference.getInstance(activity).getMarketwatchColumns().get(0).enabled);
+        assertEquals(View.VISIBLE, screen.binding.text2.getVisibility());
+        assertEquals("0", CommonSharedPrefs.getInstance(activity).getSettingsInfo().get("changeByClose"));
+    }
+
+    @Test
+    public void aWatchlistDeletedFromTheListIsGoneFromTheServer() {
+        screen.selectWatchlist("MYLIST", true);
+        WatchSupport.await(() -> screen.scrips.size() == 2);
+        // The watchlist list's delete button, then the confirmation's OK.
+        new PositionClickListener(screen, screen.currentIndex, "MYLIST").onClick(null);
+        assertEquals("Are you sure you want to delete Watchlist MYLIST and everything in it?", AlertSupport.alertMessage());
+        ShadowDialog.getLatestDialog().findViewById(IdRes.okBtn).performClick();
+        WatchSupport.await(() -> !server.market().watchlists(WatchSupport.CUSTOMER).containsKey("MYLIST"));
+        WatchSupport.await(() -> !"MYLIST".equals(screen.currentWatchlist));
+    }
+
+    @Test
+    public void theOptionWatchlistSettingsRefuseARangeOverTenAndStoreNothing() {
+        // The screen's settings button.
+        screen.binding.image6.performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        EzyWatchlistSettings settings = Robolectric.buildActivity(EzyWatchlistSettings.class, open).setup().get();
+        assertEquals("NIFTY", settings.binding.tvSymbol.getText().toString());
+        settings.binding.chkCallPutAbove.performClick();
+        assertTrue(settings.binding.chkCallAbove.isChecked());
+        settings.binding.etAboveRange.setText("11");
+        settings.binding.btnSave.performClick();
+        assertEquals("You cannot select number greater than 10", String.valueOf(settings.binding.etAboveRange.getError()));
+        assertEquals("", MarketWatchPreference.getInstance(activity).preferences.getString("ezyWatchlistSetting", ""));
+        assertFalse(settings.isFinishing());
     }
 }

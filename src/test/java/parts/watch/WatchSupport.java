@@ -25,10 +25,12 @@ import app.dravabex.LpDatabaseHelper;
 import app.dravabex.ScripQueries;
 import app.twofa2.KeyStoreManager;
 import com.renbevel.espressomobile.marketwatch.MarketWatchPreference;
+import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
+import parts.alerts.AlertSupport;
 import standin.server.StandInServer;
 
 /** The stand-in server, its scrip master in the app's database, and a signed-in session. */
-final class WatchSupport {
+public final class WatchSupport {
     static final long CUSTOMER = 100001L;
 
     private WatchSupport() {
@@ -51,10 +53,13 @@ final class WatchSupport {
         LpDatabaseHelper.getInstance(activity).close();
         LpDatabaseHelper.instance = null;
         LpDatabaseHelper.dbPath = "";
+        MarketWatchPreference.instance = null;
+        CommonSharedPrefs.instance = null;
+        AlertSupport.resetLocalBroadcasts();
     }
 
     /** Downloads the NSE and BSE scrip masters into the app's database, as the app does at start. */
-    static void loadMasters(FragmentActivity activity) {
+    public static void loadMasters(FragmentActivity activity) {
         HashMap<String, Integer> versions = new HashMap<>();
         versions.put("NC", 1);
         versions.put("BC", 1);
@@ -125,7 +130,7 @@ final class WatchSupport {
     }
 
     /** Runs the main looper until the condition holds (replies arrive on it). */
-    static void await(BooleanSupplier condition) {
+    public static void await(BooleanSupplier condition) {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {

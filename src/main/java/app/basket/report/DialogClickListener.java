@@ -175,8 +175,9 @@ public final class DialogClickListener implements View.OnClickListener {
             default: {
                 final PositionReportFragment reportFragment = (PositionReportFragment) fragment;
                 dialog.dismiss();
-                // Square-off mode starts only when at least one position is selected.
-                if (reportFragment.selectedCount != 0) {
+                // Square-off mode starts only when the report lists at least one position; the
+                // rows are selected once it has started.
+                if (reportFragment.positions.size() != 0) {
                     reportFragment.enterSquareOffMode();
                 }
                 break;

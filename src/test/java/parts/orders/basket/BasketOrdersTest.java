@@ -2,12 +2,12 @@ package parts.orders.basket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
 
-import java.time.Clock;
-import java.time.ZoneId;
-import java.time.ZonedDateTime;
 import java.util.HashMap;
 import java.util.List;
 
@@ -18,8 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.basket.report.MelneTorConfirmationDialog;
+import app.basket.report.MelneTorReportSheet;
 import app.basket.ui.BasketClickListener;
 import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
@@ -32,15 +34,21 @@ import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.melneTor.MelneTorMainActivity;
 import com.renbevel.espressomobile.melneTor.model.MelneTor;
 import com.renbevel.espressomobile.orders.controller.MelneTorUtils;
+import com.renbevel.espressomobile.orders.controller.OrderMainActivity;
 import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
 import com.renbevel.genericmodule.dravabex.models.Exchanges;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
 import melnetor.ui.BasketFragment;
+import melnetor.ui.MelneTorClickListener;
 import melnetor.ui.MelneTorFragment;
+import parts.orders.OrderSupport;
 import standin.server.Market;
 import standin.server.StandInServer;
 
-/** The basket screen's execute button places the basket's orders at the stand-in on 127.0.0.1. */
+/**
+ * The basket screen: its execute button places the basket's orders at the stand-in on 127.0.0.1,
+ * and an order's sheet opens the order in the order form.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BasketOrdersTest {
@@ -50,10 +58,9 @@ public class BasketOrdersTest {
     public void start() throws Exception {
         LpDatabaseHelper.instance = null; // another test's app may have opened it
         LpDatabaseHelper.dbPath = "";
+        // Signed in as a trading user on a Monday 10:00 in India: NSE is open, so the basket's NSE
+        // order goes to the exchange.
         server = BasketSupport.start();
-        // A Monday 10:00 in India: NSE is open, so the basket's NSE order goes to the exchange.
-        ZoneId india = ZoneId.of("Asia/Kolkata");
-        server.market().clock = Clock.fixed(ZonedDateTime.of(2026, 12, 14, 10, 0, 0, 0, india).toInstant(), india);
         ConfirmationDialogs.getInstance().resetState();
     }
 
@@ -70,9 +77,12 @@ public class BasketOrdersTest {
         LpDatabaseHelper.dbPath = "";
     }
 
-    @Test
-    public void executingABasketPlacesItsOrders() {
-        // The scrip masters, as the splash screen loads them: the basket's orders name their scrip by code.
+    /**
+     * The basket screen on the first basket, SWING, holding one saved order: 25 ALPHAIND at 1200.
+     * The scrip masters are loaded first, as the splash screen loads them: the basket's orders
+     * name their scrip by code.
+     */
+    private MelneTorMainActivity openBasketWithAnOrder() {
         BaseActivity splash = Robolectric.buildActivity(BaseActivity.class).create().get();
         HashMap<String, Integer> versions = new HashMap<>();
         versions.put("NC", 1);
@@ -114,14 +124,21 @@ public class BasketOrdersTest {
         BasketSupport.waitFor("the basket's order", () -> activity.baskets.get(0).orders != null && activity.baskets.get(0).orders.size() == 1);
 
         new BasketClickListener(activity.adapter, 0, 0).onClick(null);
-        BasketSupport.waitFor("the basket", () -> activity.getSupportFragmentManager().findFragmentById(R.id.fragmentBasket) != null);
+        BasketSupport.waitFor("the basket", () -> activity.getSupportFragmentManager().findFragmentById(R.id.fragmentBasket) != null
+                && activity.getSupportFragmentManager().findFragmentById(R.id.frameBasketMain) != null);
+        return activity;
+    }
+
+    @Test
+    public void executingABasketPlacesItsOrders() {
+        MelneTorMainActivity activity = openBasketWithAnOrder();
         MelneTorFragment basket = (MelneTorFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentBasket);
         basket.binding.tvExecute.performClick();
         String tag = MelneTorConfirmationDialog.class.getName();
         MelneTor saved = activity.baskets.get(0).orders.get(0);
-        BasketSupport.waitFor("the confirmation", () -> saved.result != null || activity.getSupportFragmentManager().findFragmentByTag(tag) != null
+        BasketSupport.waitFor("the confirmation", () -> saved.result != null && !saved.result.first || activity.getSupportFragmentManager().findFragmentByTag(tag) != null
                 && ((MelneTorConfirmationDialog) activity.getSupportFragmentManager().findFragmentByTag(tag)).binding != null);
-        assertNull(saved.result == null ? null : saved.result.second);
+        assertNull(saved.result == null || saved.result.first ? null : saved.result.second);
         MelneTorConfirmationDialog confirmation = (MelneTorConfirmationDialog) activity.getSupportFragmentManager().findFragmentByTag(tag);
         assertEquals("You want to place 1 order", confirmation.binding.firstText.getText().toString());
         confirmation.binding.thirdText.performClick();
@@ -131,5 +148,27 @@ public class BasketOrdersTest {
         assertEquals("ALPHAIND", placed.get(0).scrip.symbol);
         assertEquals(25, placed.get(0).quantity);
         assertEquals(1200.0, placed.get(0).price, 0.001);
+    }
+
+    @Test
+    public void aBasketOrderOpensInTheOrderFormFromItsSheet() {
+        MelneTorMainActivity activity = openBasketWithAnOrder();
+        BasketFragment list = (BasketFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameBasketMain);
+        // A tap on the order's row opens its sheet.
+        new MelneTorClickListener(list.adapter, activity.baskets.get(0).orders.get(0), 1).onClick(null);
+        BasketSupport.waitFor("the order's sheet", () -> list.getChildFragmentManager().findFragmentByTag("Dialog") instanceof MelneTorReportSheet
+                && ((MelneTorReportSheet) list.getChildFragmentManager().findFragmentByTag("Dialog")).isResumed());
+        MelneTorReportSheet sheet = (MelneTorReportSheet) list.getChildFragmentManager().findFragmentByTag("Dialog");
+        assertEquals("25", sheet.binding.quantityText.getText().toString());
+        // A basket order not yet placed has five actions: MODIFY, the fifth, is under "more".
+        sheet.binding.footer.moreAction.performClick();
+        OrderSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "MODIFY").performClick();
+
+        BasketSupport.waitFor("the order form", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent form = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderMainActivity.class.getName(), form.getComponent().getClassName());
+        OrderMainActivity order = Robolectric.buildActivity(OrderMainActivity.class, form).setup().get();
+        assertEquals("25", order.orderFragment.quantityInput.getText().toString());
+        assertEquals("SWING", order.basketName);
     }
 }

@@ -1,30 +1,9 @@
 package parts.orders.basket;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.util.Base64;
-
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
-import java.security.SecureRandom;
-import java.time.Duration;
-import java.util.LinkedHashMap;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.RuntimeEnvironment;
-
-import account.CustomerSession;
-import app.core.AppConstants;
 import app.core.AppUtils;
-import app.core.ServiceLocator;
-import app.core.SkRequestSender;
-import app.twofa2.KeyStoreManager;
-import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 import parts.orders.OrderSupport;
-import settings.UserSettingsManager;
 import standin.server.StandInServer;
 
 /** The stand-in server with a signed-in session, for the basket tests. */
@@ -33,86 +12,19 @@ final class BasketSupport {
     private BasketSupport() {
     }
 
-    /** Starts the stand-in, opens a session and signs its client in, as the login screen does. */
+    /** Starts the stand-in with its client signed in, as the order tests do. */
     static StandInServer start() throws Exception {
-        CommonSharedPrefs.instance = null;
-        CustomerSession.instance = null;
-        // Every setting starts at 0, as Myapplication sets them at the program's start.
-        UserSettingsManager.getInstance().resetSettings();
-        OrderSupport.repliesOnMainThread(true);
-        StandInServer server = StandInServer.startInProcess();
-        System.setProperty(ServiceLocator.SERVER_PROPERTY, server.url());
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(2048);
-        KeyPair device = generator.generateKeyPair();
-        KeyStoreManager.privateKey = device.getPrivate();
-        AppConstants.aesKey = new byte[32];
-        new SecureRandom().nextBytes(AppConstants.aesKey);
-        String key = Base64.encodeToString(device.getPublic().getEncoded(), Base64.NO_WRAP | Base64.URL_SAFE);
-
-        LinkedHashMap<String, Object> session = new LinkedHashMap<>();
-        session.put("custId", 0L);
-        session.put("loginid", "STANDIN1");
-        session.put("IMIE", "device-1");
-        session.put("version", "esam1.0.49");
-        session.put("pKy", key);
-        session.put("ip", "");
-        session.put("mobile", "");
-        assertEquals(100, send(session, 2006, "https://mobile.example/skleap/service/session/registerSession", 7));
-
-        LinkedHashMap<String, Object> login = new LinkedHashMap<>();
-        login.put("custId", 0L);
-        login.put("loginID", "STANDIN1");
-        login.put("IMIE", "device-1");
-        login.put("browsingPass", "Stand@123");
-        login.put("apkversion", "esam1.0.49");
-        login.put("publickey", key);
-        for (String field : new String[] {"custIpAddress", "twofaID", "tradingpass", "DOB", "PAN", "mobnum", "mailid"}) {
-            login.put(field, "");
-        }
-        assertEquals(100, send(login, 2000, "https://mobile.example/skleap/service/login/leapLogin", 1));
-        CustomerSession.getInstance().customerId = "100001";
-        return server;
+        return OrderSupport.start();
     }
 
     static void stop(StandInServer server) throws ReflectiveOperationException {
-        System.clearProperty(ServiceLocator.SERVER_PROPERTY);
-        server.stop();
-        OrderSupport.repliesOnMainThread(false);
+        OrderSupport.stop(server);
         AppUtils.getInstance().screenWidth = 0;
         AppUtils.getInstance().screenHeight = 0;
     }
 
-    private static int send(LinkedHashMap<String, Object> params, int transCode, String url, int type) {
-        int[] code = {-1};
-        new SkRequestSender(RuntimeEnvironment.getApplication(), params, transCode, url, new SkRequestSender.ResponseListener() {
-            @Override
-            public void onData(int errorCode, byte[] data) {
-                code[0] = errorCode;
-            }
-
-            @Override
-            public void onError(String message) {
-                code[0] = 0;
-            }
-        }).sendPostRequest(type);
-        waitFor("the reply to " + transCode, () -> code[0] != -1);
-        return code[0];
-    }
-
     /** Runs the main looper until the condition holds (replies and the basket loader report on it). */
     static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        OrderSupport.waitFor(what, condition);
     }
 }

@@ -47,7 +47,7 @@ public class IpoModel implements Parcelable {
     public String scripCode;
     public String scripName;
     public String startDate;
-    public String status;
+    public String status = ""; // the current-IPO list sends none; its row reads it
     public String symbol;
     public String time;
     public String transactionAmt;
