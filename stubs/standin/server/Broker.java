@@ -219,6 +219,9 @@ public final class Broker {
                     if (endpoint.equalsIgnoreCase("edisGetTxnReqId")) {
                         return signedIn(session, () -> edisRequest(p));
                     }
+                    if (endpoint.equalsIgnoreCase("generateCdslTpin")) {
+                        return signedIn(session, () -> cdslTpin(p));
+                    }
                     break;
                 case 3018:
                     if (endpoint.equalsIgnoreCase("retrieveNotification")) {
@@ -940,6 +943,27 @@ public final class Broker {
             answer = "STATUS=failure|MESSAGE=Quantity not available in DP";
         } else {
             answer = "STATUS=success|TXNREQID=" + (500001L + edisRequests++);
+        }
+        return new Reply(SUCCESS, new Wire.Out().i32(0).i32(0).str(answer).toBytes());
+    }
+
+    /**
+     * 2103 (generateCdslTpin): Cust Id, DPID, DPCLIENTID. A T-PIN for the client's own DP account
+     * (the profile's DP_CLIENT_ID1) held at CDSL (DPID "2") goes to the registered mobile:
+     * "Status=Success|Message=...", else "Status=Error|Message=" and the reason.
+     */
+    private Reply cdslTpin(Wire.In p) {
+        long customerId = p.i64();
+        String depository = p.str();
+        String clientId = p.str();
+        String answer;
+        if (customerId != account.customerId || !clientId.equals(String.valueOf(account.customerId))) {
+            answer = "Status=Error|Message=DP account not found";
+        } else if (!depository.equals("2")) {
+            answer = "Status=Error|Message=T-PIN is issued for CDSL accounts only";
+        } else {
+            answer = "Status=Success|Message=T-PIN sent to the CDSL registered mobile ending "
+                    + account.mobile.substring(account.mobile.length() - 4);
         }
         return new Reply(SUCCESS, new Wire.Out().i32(0).i32(0).str(answer).toBytes());
     }

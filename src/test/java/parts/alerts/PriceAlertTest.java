@@ -222,4 +222,35 @@ public class PriceAlertTest {
         assertEquals("1300", ((AlertListModel) history.filteredAlerts.get(0)).companyName);
         assertEquals(1, history.adapter.getCount());
     }
+
+    @Test
+    public void theNotificationTabFilteredTo52WeekHighListsOnlyThoseAlerts() {
+        PriceAlertActivity activity = open();
+        SetAlertFragment set = (SetAlertFragment) activity.pagerAdapter.getFragmentAt(0);
+        set.binding.chb52weekHigh.performClick();
+        set.binding.chb52weekLow.performClick();
+        setAbove(activity, "1300");
+        AlertNotificationFragment notifications = (AlertNotificationFragment) activity.pagerAdapter.getFragmentAt(2);
+        notifications.fetchAlerts();
+        AlertSupport.waitForReply("the notification tab's alerts");
+        assertEquals(2, notifications.adapter.getCount());
+        notifications.binding.filterButton.performClick();
+        AlertFilterFragment filter = notifications.pendingFragment;
+        AlertSupport.waitFor("the filter's status rows", () -> filter.statusRecycler != null && filter.statusRecycler.getChildCount() > 0);
+        int high = -1;
+        for (int i = 0; i < filter.statusItems.size(); i++) {
+            if (filter.statusItems.get(i).label.equals("52 Week High")) {
+                high = i;
+            }
+        }
+        int row = high;
+        filter.statusRecycler.scrollToPosition(row);
+        AlertSupport.waitFor("the 52-week-high row", () -> filter.statusRecycler.findViewHolderForAdapterPosition(row) != null);
+        ((AlertFilterFragment.StatusAdapter.StatusViewHolder) filter.statusRecycler.findViewHolderForAdapterPosition(row))
+                .binding.radioButton.performClick();
+        filter.getView().findViewById(R.id.applyBtn).performClick();
+        assertEquals(1, notifications.filteredAlerts.size());
+        assertEquals(3, notifications.filteredAlerts.get(0).seriesType);
+        assertEquals(1, notifications.adapter.getCount());
+    }
 }
