@@ -133,23 +133,7 @@ final class Support {
 
     /** Loads the scrip masters from the stand-in, as the splash screen does, and opens the main screen. */
     static MainActivity openMainScreen() {
-        BaseActivity splash = Robolectric.buildActivity(BaseActivity.class).create().get();
-        HashMap<String, Integer> versions = new HashMap<>();
-        versions.put("NC", 1);
-        versions.put("BC", 1);
-        boolean[] loaded = {false};
-        ScripQueries.getInstance().loadMasters(splash, versions, null, true, new ScripQueries.ResultCallback() {
-            @Override
-            public void onComplete() {
-                loaded[0] = true;
-            }
-
-            @Override
-            public void onFailure(int exchange) {
-                loaded[0] = true;
-            }
-        });
-        waitFor("the scrip masters", () -> loaded[0]);
+        BaseActivity splash = OrderSupport.loadScripMasters();
         // A user who has seen the two-factor intro (its dialog resizes itself on every layout pass).
         CommonSharedPrefs.getInstance(splash).saveFingerPrintIntroSeen(true);
         return Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -100,23 +100,7 @@ public class OrderReportJobsTest {
         Clock open = server.market().clock;
         server.market().clock = Clock.system(ZoneId.of("Asia/Kolkata"));
         CustomerSession.getInstance().userId = "N/A";
-        BaseActivity splash = Robolectric.buildActivity(BaseActivity.class).create().get();
-        HashMap<String, Integer> versions = new HashMap<>();
-        versions.put("NC", 1);
-        versions.put("BC", 1);
-        boolean[] loaded = {false};
-        ScripQueries.getInstance().loadMasters(splash, versions, null, true, new ScripQueries.ResultCallback() {
-            @Override
-            public void onComplete() {
-                loaded[0] = true;
-            }
-
-            @Override
-            public void onFailure(int exchange) {
-                loaded[0] = true;
-            }
-        });
-        OrderSupport.waitFor("the scrip masters", () -> loaded[0]);
+        BaseActivity splash = OrderSupport.loadScripMasters();
         CustomerSession.getInstance().loginType = CustomerSession.LoginType.TRADINGUSER;
         CommonSharedPrefs.getInstance(splash).saveFingerPrintIntroSeen(true);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume();

@@ -21,10 +21,12 @@ import java.time.Clock;
 import java.time.Duration;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -36,10 +38,12 @@ import app.core.AppConstants;
 import app.core.AppUtils;
 import app.core.ServiceLocator;
 import app.core.SkRequestSender;
+import app.dravabex.ScripQueries;
 import app.resources2.IdRes;
 import app.twofa2.KeyStoreManager;
 import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
 import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.globalFiles.BaseActivity;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 import retrofit2.Retrofit;
 import settings.UserSettingsManager;
@@ -159,6 +163,28 @@ public final class OrderSupport {
         }).sendPostRequest(type);
         waitFor("the reply to " + transCode, () -> code[0] != -1);
         return code[0];
+    }
+
+    /** Loads the NSE and BSE equity masters from the stand-in, as the splash screen does; gives the splash screen. */
+    public static BaseActivity loadScripMasters() {
+        BaseActivity splash = Robolectric.buildActivity(BaseActivity.class).create().get();
+        HashMap<String, Integer> versions = new HashMap<>();
+        versions.put("NC", 1);
+        versions.put("BC", 1);
+        boolean[] loaded = {false};
+        ScripQueries.getInstance().loadMasters(splash, versions, null, true, new ScripQueries.ResultCallback() {
+            @Override
+            public void onComplete() {
+                loaded[0] = true;
+            }
+
+            @Override
+            public void onFailure(int exchange) {
+                loaded[0] = true;
+            }
+        });
+        waitFor("the scrip masters", () -> loaded[0]);
+        return splash;
     }
 
     /**

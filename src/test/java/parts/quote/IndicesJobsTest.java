@@ -57,23 +57,7 @@ public class IndicesJobsTest {
 
     /** Loads the equity masters from the stand-in, as the splash screen does, and opens the main screen. */
     private static IndicesFragment indicesTab() {
-        BaseActivity splash = Robolectric.buildActivity(BaseActivity.class).create().get();
-        HashMap<String, Integer> versions = new HashMap<>();
-        versions.put("NC", 1);
-        versions.put("BC", 1);
-        boolean[] loaded = {false};
-        ScripQueries.getInstance().loadMasters(splash, versions, null, true, new ScripQueries.ResultCallback() {
-            @Override
-            public void onComplete() {
-                loaded[0] = true;
-            }
-
-            @Override
-            public void onFailure(int exchange) {
-                loaded[0] = true;
-            }
-        });
-        AlertSupport.waitFor("the scrip masters", () -> loaded[0]);
+        OrderSupport.loadScripMasters();
         return mainScreensIndicesTab();
     }
 

@@ -249,23 +249,7 @@ public class MainShellTest {
     /** Loads the scrip masters, as the splash screen does, and opens the main screen. */
     private static ActivityController<MainActivity> openMainScreen() {
         // The splash screen loads the scrip masters before the main screen opens.
-        BaseActivity splash = Robolectric.buildActivity(BaseActivity.class).create().get();
-        HashMap<String, Integer> versions = new HashMap<>();
-        versions.put("NC", 1);
-        versions.put("BC", 1);
-        boolean[] loaded = {false};
-        ScripQueries.getInstance().loadMasters(splash, versions, null, true, new ScripQueries.ResultCallback() {
-            @Override
-            public void onComplete() {
-                loaded[0] = true;
-            }
-
-            @Override
-            public void onFailure(int exchange) {
-                loaded[0] = true;
-            }
-        });
-        waitFor("the scrip masters", () -> loaded[0]);
+        BaseActivity splash = OrderSupport.loadScripMasters();
         // A user who has seen the two-factor intro (its dialog resizes itself on every layout
         // pass); MainActivity reads the flag from the common preferences.
         CommonSharedPrefs.getInstance(splash).saveFingerPrintIntroSeen(true);
