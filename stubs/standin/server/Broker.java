@@ -162,6 +162,11 @@ public final class Broker {
                     break;
             }
             switch (req.transcode) {
+                case 2008:
+                    if (endpoint.equalsIgnoreCase("insertMobEzyOption")) {
+                        return signedIn(session, () -> saveOptionWatchSettings(p));
+                    }
+                    break;
                 case 1108:
                     return signedIn(session, () -> tradingProfile(p));
                 case 3009:
@@ -664,6 +669,11 @@ public final class Broker {
         Wire.Out segments = new Wire.Out();
         int served = 0;
         for (int exchange : wanted) {
+            if (exchange == 12) {
+                segments.bytes(optionMaster());
+                served++;
+                continue;
+            }
             if (exchange != 11 && exchange != 21) {
                 continue;
             }
@@ -692,6 +702,63 @@ public final class Broker {
             return new Reply(NO_RECORD_FOUND, new byte[0]);
         }
         return new Reply(SUCCESS, new Wire.Out().i16(0).i16(served).bytes(segments.toBytes()).toBytes());
+    }
+
+    /**
+     * The NSE F&O master (12) from the scrip list's option and future contracts, one record per underlying:
+     * int, symbol, tick (paise), multiplier (0: the app's default), short 1 (contracts), group,
+     * name, expiry count, per expiry int, expiry, delete flag 'N', lot, count of option types, per
+     * type int, short type (2 CE, 3 PE, 6 FUT, whose strike is 0), short instrument type, its contracts by strike as "code,
+     * strike less the previous strike" pairs, index text, tick. No expiry cut-off time is sent.
+     */
+    private byte[] optionMaster() {
+        java.util.TreeMap<String, java.util.TreeMap<Long, java.util.TreeMap<String, List<Market.Scrip>>>> tree = new java.util.TreeMap<>();
+        for (Market.Scrip s : market.scrips()) {
+            if (s.exchange == 12 && s.optionType != null) {
+                tree.computeIfAbsent(s.symbol, k -> new java.util.TreeMap<>()).computeIfAbsent(s.expiry, k -> new java.util.TreeMap<>())
+                        .computeIfAbsent(s.optionType, k -> new java.util.ArrayList<>()).add(s);
+            }
+        }
+        Wire.Out records = new Wire.Out();
+        for (String symbol : tree.keySet()) {
+            records.i32(0).str(symbol).i32(5).i32(0).i16(1).str("").str(symbol).i32(tree.get(symbol).size());
+            for (long expiry : tree.get(symbol).keySet()) {
+                java.util.TreeMap<String, List<Market.Scrip>> types = tree.get(symbol).get(expiry);
+                records.i32(0).i64(expiry).i8('N').i64(types.firstEntry().getValue().get(0).lotSize).i32(types.size());
+                for (String type : types.keySet()) {
+                    List<Market.Scrip> contracts = types.get(type);
+                    contracts.sort(java.util.Comparator.comparingDouble(c -> c.strike));
+                    StringBuilder pairs = new StringBuilder();
+                    double previous = 0;
+                    for (Market.Scrip c : contracts) {
+                        pairs.append(pairs.length() == 0 ? "" : ",").append(c.code).append(',').append(c.strike - previous);
+                        previous = c.strike;
+                    }
+                    records.i32(0).i16(type.equals("FUT") ? 6 : type.equals("PE") ? 3 : 2).i16(0).str(pairs.toString()).str(symbol + "-" + type).i32(5);
+                }
+            }
+        }
+        return new Wire.Out().i32(0).i16(12).i32(1).i16(0).i64(0).i32(0).i32(tree.size()).bytes(records.toBytes()).toBytes();
+    }
+
+    private final java.util.Map<Long, String> optionWatchSettings = new java.util.HashMap<>();
+
+    /** The option watchlist settings a customer saved last, or null. */
+    public synchronized String optionWatchSettings(long custId) {
+        return optionWatchSettings.get(custId);
+    }
+
+    /** 2008 insertMobEzyOption: custId, loginId, action flag, settings JSON. Reply: two ints, short 1. */
+    private synchronized Reply saveOptionWatchSettings(Wire.In p) {
+        long custId = p.i64();
+        p.str();
+        p.i16();
+        String settings = p.str();
+        if (custId != account.customerId) {
+            return new Reply(NO_RECORD_FOUND, new byte[0]);
+        }
+        optionWatchSettings.put(custId, settings);
+        return new Reply(SUCCESS, new Wire.Out().i32(0).i32(0).i16(1).toBytes());
     }
 
     /** 1108: custid, logind, deviceid. Reply: int length and the profile JSON. */

@@ -38,6 +38,10 @@ public final class Market {
         public long lastTradeTime;
         /** The index group (scrips.csv's eighth column) when the row is an index, else null. */
         public String indexGroup;
+        /** An option or future contract's expiry, type ("CE"/"PE"/"FUT") and strike (scrips.csv's ninth to eleventh columns), else 0/null. */
+        public long expiry;
+        public String optionType;
+        public double strike;
 
         Scrip(int exchange, int code, String symbol, String name, int lotSize, double tickSize, double close) {
             this.exchange = exchange;
@@ -141,7 +145,12 @@ public final class Market {
             Scrip s = new Scrip(Integer.parseInt(f[0].trim()), Integer.parseInt(f[1].trim()), f[2].trim(),
                     f[3].trim(), Integer.parseInt(f[4].trim()), Double.parseDouble(f[5].trim()),
                     Double.parseDouble(f[6].trim()));
-            s.indexGroup = f.length > 7 ? f[7].trim() : null;
+            s.indexGroup = f.length > 7 && !f[7].trim().isEmpty() ? f[7].trim() : null;
+            if (f.length > 10) {
+                s.expiry = Long.parseLong(f[8].trim());
+                s.optionType = f[9].trim();
+                s.strike = Double.parseDouble(f[10].trim());
+            }
             scrips.put(s.exchange + ":" + s.code, s);
         }
     }

@@ -98,6 +98,10 @@ public final class StandInServer {
         return broker.market();
     }
 
+    public Broker broker() {
+        return broker;
+    }
+
     public Ipo ipo() {
         return broker.ipo();
     }

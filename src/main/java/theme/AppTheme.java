@@ -134,7 +134,7 @@ public final class AppTheme implements OnSuccessListener<Object> {
                     row.lastPrice = item.getLtp();
                     row.previousClose = item.close;
                     row.openPrice = item.open;
-                    row.timestamp = item.timestamp;
+                    row.timestamp = item.volume;
                     row.marketSegment = item.exchange;
                     row.precision = item.exchange;
                 }

@@ -4128,7 +4128,7 @@ public final class ScripQueries {
 					"OPT_TYPE = "+OptionType.FUT.getValue()+" ORDER BY EXPIRY_DATE", new String[]{String.valueOf(symbol)});
 			if( cursor.moveToFirst() ) {
 				// Declared outside the loop, so a row with an empty strike list would carry the
-				// previous row's strike.
+				// previous row's scrip code (the first of each pair).
 				int strickPrice = 0 ;
 				do {
 					symbol = cursor.getString(cursor.getColumnIndex("SYMBOL"));
@@ -4149,7 +4149,7 @@ public final class ScripQueries {
 					scripInfo.expiryDate = expiryDate;
 					scripInfo.optionType = OptionType.fromInteger(optionType);
 					scripInfo.exchange = exchange;
-					scripInfo.strikePrice = strickPrice;
+					scripInfo.scripCode = strickPrice;
 					scripList.add(scripInfo);
 				} while(cursor.moveToNext());
 			}

@@ -115,6 +115,7 @@ public class ScripMasterTest {
         HashMap<String, Integer> serverVersions = new HashMap<>();
         serverVersions.put("NC", 1);
         serverVersions.put("BC", 1);
+        serverVersions.put("NF", 1);
         Outcome startup = new Outcome();
         ScripQueries.getInstance().loadMasters(activity, serverVersions, null, true, startup);
         await(() -> !startup.events.isEmpty());

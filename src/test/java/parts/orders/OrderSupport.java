@@ -165,12 +165,16 @@ public final class OrderSupport {
         return code[0];
     }
 
-    /** Loads the NSE and BSE equity masters from the stand-in, as the splash screen does; gives the splash screen. */
-    public static BaseActivity loadScripMasters() {
+    /**
+     * Loads the named masters (by default the NSE and BSE equity ones) from the stand-in, as the
+     * splash screen does; gives the splash screen.
+     */
+    public static BaseActivity loadScripMasters(String... masters) {
         BaseActivity splash = Robolectric.buildActivity(BaseActivity.class).create().get();
         HashMap<String, Integer> versions = new HashMap<>();
-        versions.put("NC", 1);
-        versions.put("BC", 1);
+        for (String master : masters.length == 0 ? new String[]{"NC", "BC"} : masters) {
+            versions.put(master, 1);
+        }
         boolean[] loaded = {false};
         ScripQueries.getInstance().loadMasters(splash, versions, null, true, new ScripQueries.ResultCallback() {
             @Override

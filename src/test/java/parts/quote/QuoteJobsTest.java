@@ -19,6 +19,8 @@ import com.renbevel.espressomobile.optionchain.OptionChainChartActivity;
 import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
 import com.renbevel.genericmodule.dravabex.models.Exchanges;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +33,8 @@ import org.robolectric.annotation.Config;
 
 import app.core.ServiceLocator;
 import app.dravabex.LpDatabaseHelper;
+import parts.orders.OrderSupport;
+import com.renbevel.espressomobile.detailquote.model.optionchain.OptionListModel;
 import app.instrument.InstrumentKind;
 import marketdepth.LtpFragment;
 import standin.server.StandInServer;
@@ -145,5 +149,35 @@ public class QuoteJobsTest {
         BarDataSet puts = (BarDataSet) chart.binding.barChart.getData().dataSets.get(1);
         assertEquals(3000F, calls.entries.get(1).y, 0.001F);
         assertEquals(1500F, puts.entries.get(0).y, 0.001F);
+    }
+
+    @Test
+    public void optionChainRowsPairEachStrikesCallAndPutPricesFromTheFeed() throws Exception {
+        // The NSE F&O master, as the app downloads it, brings the stand-in's NIFTY options; the
+        // index master names NIFTY's cash index under the stand-in's code.
+        OrderSupport.repliesOnMainThread(true);
+        try {
+            OrderSupport.loadScripMasters("NF");
+            LpDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
+                    .execSQL("insert into IndicesMasterNC (SCRIPCODE, SYMBOL, SCRIPNAME) values (26000, 'NIFTY', 'Nifty 50')");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), OptionChainActivity.class)
+                    .putExtra("symbol", "NIFTY").putExtra("expiryDate", 1830105000L);
+            ActivityController<OptionChainActivity> screen = Robolectric.buildActivity(OptionChainActivity.class, intent);
+            screen.get().setTheme(R.style.AppTheme);
+            OptionChainActivity chain = screen.setup().get();
+
+            OrderSupport.waitFor("the option rows' prices", () -> {
+                List<OptionListModel> rows = chain.optionChainFragment.optionModels;
+                return rows != null && rows.size() == 3 && rows.get(2).put.lastPrice != 0;
+            });
+            List<OptionListModel> rows = chain.optionChainFragment.optionModels;
+            // scrips.csv: NIFTY 24400/24500/24600 calls 180.25/120.50/75.35, puts 80.10/118.40/170.60.
+            assertEquals("24500.00", rows.get(1).symbol);
+            assertEquals(180.25F, rows.get(0).call.lastPrice, 0.001F);
+            assertEquals(118.40F, rows.get(1).put.lastPrice, 0.001F);
+            assertEquals(170.60F, rows.get(2).put.lastPrice, 0.001F);
+        } finally {
+            OrderSupport.repliesOnMainThread(false);
+        }
     }
 }

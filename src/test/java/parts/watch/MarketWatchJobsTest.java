@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 
 import java.util.ArrayList;
+import org.json.JSONObject;
+import com.renbevel.espressomobile.marketwatch.EzySettingsTextListener;
 import java.util.List;
 
 import org.junit.After;
@@ -226,5 +228,33 @@ public class MarketWatchJobsTest {
         assertEquals("You cannot select number greater than 10", String.valueOf(settings.binding.etAboveRange.getError()));
         assertEquals("", MarketWatchPreference.getInstance(activity).preferences.getString("ezyWatchlistSetting", ""));
         assertFalse(settings.isFinishing());
+    }
+
+    @Test
+    public void theOptionWatchlistSettingsSaveTheChosenExpiryAndStrikeOnTheServer() throws Exception {
+        // The app names expiries by their day where the device is: in India.
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            // The NSE F&O master, as the app downloads it, brings the stand-in's NIFTY options.
+            WatchSupport.loadMasters(activity, "NF");
+            screen.binding.image6.performClick();
+            Intent open = shadowOf(activity).getNextStartedActivity();
+            EzyWatchlistSettings settings = Robolectric.buildActivity(EzyWatchlistSettings.class, open).setup().get();
+            settings.binding.radioSelectStrike.performClick();
+            // The symbol list's NIFTY: its expiry and strikes come from the F&O master.
+            new EzySettingsTextListener(settings).onItemSelected(0, "NIFTY");
+            WatchSupport.await(() -> settings.strikes.size() == 3);
+            settings.binding.etAboveRange.setText("2");
+            settings.binding.etBelowRange.setText("2");
+            settings.binding.btnSave.performClick();
+            WatchSupport.await(settings::isFinishing);
+            JSONObject saved = new JSONObject(server.broker().optionWatchSettings(WatchSupport.CUSTOMER));
+            assertEquals("NIFTY", saved.getString("Symbol"));
+            assertEquals(settings.expiries.get(0), saved.getString("Expiry"));
+            assertEquals("24400.00", saved.getString("StrikePrice"));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 }

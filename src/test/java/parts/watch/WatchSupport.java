@@ -58,11 +58,15 @@ public final class WatchSupport {
         AlertSupport.resetLocalBroadcasts();
     }
 
-    /** Downloads the NSE and BSE scrip masters into the app's database, as the app does at start. */
-    public static void loadMasters(FragmentActivity activity) {
+    /**
+     * Downloads the named masters (by default the NSE and BSE scrip masters) into the app's
+     * database, as the app does at start.
+     */
+    public static void loadMasters(FragmentActivity activity, String... masters) {
         HashMap<String, Integer> versions = new HashMap<>();
-        versions.put("NC", 1);
-        versions.put("BC", 1);
+        for (String master : masters.length == 0 ? new String[]{"NC", "BC"} : masters) {
+            versions.put(master, 1);
+        }
         boolean[] done = {false};
         ScripQueries.getInstance().loadMasters(activity, versions, null, true, new ScripQueries.ResultCallback() {
             @Override

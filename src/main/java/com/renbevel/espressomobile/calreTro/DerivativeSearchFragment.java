@@ -586,8 +586,8 @@ public class DerivativeSearchFragment extends Fragment
 			scripList = ScripQueries.getInstance().getDerivativeScripInfos(this.getActivity(),
 					this.exchange.getValue(), this.symbol, (short) OptionType.FUT.getValue(), -1, year);
 		} else {
-			scripList = new ArrayList(ScripQueries.getInstance().getStrikePrices(this.getActivity(),
-					this.exchange.getValue(), this.symbol.toUpperCase(Locale.US), this.optionType.getValue(), this.expiryDate).values());
+			scripList = ScripQueries.getInstance().getStrikePrices((Context) this.getActivity(),
+					this.exchange.getValue(), this.symbol.toUpperCase(Locale.US), this.optionType.getValue(), this.expiryDate);
 		}
 
 		this.scripRows.clear();
