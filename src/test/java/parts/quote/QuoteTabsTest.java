@@ -27,15 +27,21 @@ import app.dravabex.LpDatabaseHelper;
 import app.feed2.FeedManager;
 import app.trading.dialog.OrderDialogLauncher;
 import com.renbevel.espressomobile.R;
+import com.renbevel.genericmodule.feedInfo.FeedList;
 import marketdepth.DetailQuoteFragment;
 import marketdepth.DetailQuoteStocksFragment;
+import marketdepth.FutureQuoteFragment;
 import marketdepth.LtpFragment;
 import marketdepth.MarketDepthBottomSheet;
+import marketdepth.QuoteDetailDialog;
 import parts.alerts.AlertSupport;
 import parts.orders.OrderSupport;
 import standin.server.StandInServer;
 
-/** The quote screen of an index: its Stocks tab, and the price strip of a stock tapped there. */
+/**
+ * The quote screen of an index: its Stocks tab and the price strip of a stock tapped there, its
+ * Futures tab and the quote of a future tapped there.
+ */
 @RunWith(RobolectricTestRunner.class)
 // A phone-sized screen: on the default 470-pixel one the quote's header leaves the list no rows.
 @Config(application = Application.class, qualifiers = "w360dp-h800dp")
@@ -50,7 +56,9 @@ public class QuoteTabsTest {
         OrderDialogLauncher.getInstance().lastShowTime = 0L;
         server = AlertSupport.start();
         OrderSupport.repliesOnMainThread(true);
-        OrderSupport.loadScripMasters();
+        // The NSE F&O master brings the stand-in's NIFTY futures (scrips.csv: 35007 expiring
+        // 30-Dec-2027 at 24560.00, 35008 on 27-Jan-2028 at 24655.50).
+        OrderSupport.loadScripMasters("NC", "BC", "NF");
         // The exchange's master names each scrip's indices in INDEXSTRING; the stand-in's doesn't,
         // so the test gives NIFTY 50 (26000) ALPHAIND and GAMMABANK, and NIFTY BANK (26009) BETAPOWER.
         String[][] members = {{"26000", "ALPHAIND"}, {"26000,26009", "GAMMABANK"}, {"26009", "BETAPOWER"}};
@@ -58,6 +66,9 @@ public class QuoteTabsTest {
             LpDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
                     .execSQL("update NCDravaBex set INDEXSTRING = ? where SYMBOL = ?", member);
         }
+        // The index master names NIFTY's cash index under the stand-in's code.
+        LpDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
+                .execSQL("insert into IndicesMasterNC (SCRIPCODE, SYMBOL, SCRIPNAME) values (26000, 'NIFTY', 'Nifty 50')");
     }
 
     @After
@@ -71,18 +82,42 @@ public class QuoteTabsTest {
         LpDatabaseHelper.dbPath = "";
     }
 
-    /** NIFTY 50's quote screen, as the main screen opens it (its action 1), on its Stocks tab. */
-    private static DetailQuoteStocksFragment stocksTab() {
+    /** The index's quote screen, as the main screen opens it (its action 1), on the tab. */
+    private static Fragment quoteTab(String index, String tab) {
         Bundle args = new Bundle();
-        args.putParcelable("ISCRIP_OBJECT", AlertSupport.nseScrip("NIFTY 50", 26000));
+        args.putParcelable("ISCRIP_OBJECT", AlertSupport.nseScrip(index, 26000));
         DetailQuoteFragment quote = new DetailQuoteFragment();
         quote.setArguments(args);
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
         host.get().setTheme(R.style.AppTheme);
         host.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, quote).commitNow();
-        quote.showTab("Stocks");
+        quote.showTab(tab);
         shadowOf(Looper.getMainLooper()).idle();
-        return (DetailQuoteStocksFragment) quote.currentTabFragment;
+        return quote.currentTabFragment;
+    }
+
+    /** NIFTY 50's Stocks tab. */
+    private static DetailQuoteStocksFragment stocksTab() {
+        return (DetailQuoteStocksFragment) quoteTab("NIFTY 50", "Stocks");
+    }
+
+    /** NIFTY's Futures tab, once its rows are priced. */
+    private static FutureQuoteFragment futuresTab() {
+        FutureQuoteFragment tab = (FutureQuoteFragment) quoteTab("NIFTY", "Futures");
+        OrderSupport.waitFor("the futures' prices", () -> tab.scrips.size() == 2
+                && ((FeedList) tab.scrips.get(0)).feedItem.getLtp() > 0 && ((FeedList) tab.scrips.get(1)).feedItem.getLtp() > 0);
+        return tab;
+    }
+
+    /** The Futures tab's row at the position, as its list binds it. */
+    private static FutureQuoteFragment.ScripAdapter.ScripViewHolder row(FutureQuoteFragment tab, int position) {
+        FutureQuoteFragment.ScripAdapter.ScripViewHolder row = tab.adapter.createViewHolder(tab.binding.recyclerView, 0);
+        tab.adapter.bindViewHolder(row, position);
+        return row;
+    }
+
+    private static String text(TextView view) {
+        return view.getText().toString();
     }
 
     private static String text(View row, int id) {
@@ -142,5 +177,32 @@ public class QuoteTabsTest {
         assertEquals("1301.00", ltp[0].binding.compareLtpText.getText().toString());
         assertEquals("+50.45 (+4.03%)", ltp[0].binding.compareChangeText.getText().toString());
         ((MarketDepthBottomSheet) ltp[0].getParentFragment()).dismiss();
+    }
+
+    @Test
+    public void futuresTabListsTheIndexsFuturesByExpiryAtTheFeedsPrices() {
+        server.market().byCode(12, 35008).last = 24700.00;
+        FutureQuoteFragment tab = futuresTab();
+
+        FutureQuoteFragment.ScripAdapter.ScripViewHolder near = row(tab, 0);
+        assertEquals("NIFTY 30-Dec-2027", text(near.binding.tvScripName));
+        assertEquals("24560.00", text(near.binding.tvPrice));
+        FutureQuoteFragment.ScripAdapter.ScripViewHolder far = row(tab, 1);
+        assertEquals("NIFTY 27-Jan-2028", text(far.binding.tvScripName));
+        assertEquals("24700.00", text(far.binding.tvPrice));
+        assertEquals("44.50", text(far.binding.tvChange));
+    }
+
+    @Test
+    public void tappingAFutureOpensItsQuoteAgainstTheIndex() {
+        FutureQuoteFragment tab = futuresTab();
+
+        row(tab, 0).binding.rowContainer.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        QuoteDetailDialog dialog = (QuoteDetailDialog) tab.getChildFragmentManager().findFragmentByTag("Dialog");
+        OrderSupport.waitFor("the future's quote", () -> dialog.binding != null && "24560.00".equals(text(dialog.binding.priceText)));
+        assertEquals("NIFTY 30-Dec-2027", text(dialog.binding.nameText));
+        // The basis: the future's price less the index's (24500.00).
+        assertEquals("60.00", text(dialog.binding.basisText));
     }
 }
