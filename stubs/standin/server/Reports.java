@@ -16,6 +16,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class Reports {
@@ -64,13 +65,12 @@ final class Reports {
         String segment = p.str();
         p.str();
         long from = p.i64() * 1000;
-        long to = p.i64() * 1000 + 24L * 3600 * 1000 - 1;
+        long to = endOfDay(p.i64());
         JsonArray rows = payWhenYouProfit(segment, from, to);
         if (rows.size() == 0) {
-            return new Broker.Reply(Broker.NO_RECORD_FOUND, new Wire.Out().i32(0).i32(0).i32(0).str("No Record Found").toBytes());
+            return noRecord();
         }
-        byte[] json = rows.toString().getBytes(StandardCharsets.UTF_8);
-        return new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(1).i32(json.length).bytes(json).toBytes());
+        return json(rows);
     }
 
     /**
@@ -132,7 +132,7 @@ final class Reports {
             }
         }
         if (rows.size() == 0) {
-            return new Broker.Reply(Broker.NO_RECORD_FOUND, new Wire.Out().i32(0).i32(0).i32(0).str("No Record Found").toBytes());
+            return noRecord();
         }
         JsonObject summary = new JsonObject();
         summary.addProperty("CustomerId", String.valueOf(customerId));
@@ -147,8 +147,7 @@ final class Reports {
         JsonObject reply = new JsonObject();
         reply.addProperty("ClientPosition1", rows.toString());
         reply.addProperty("ClientPosition2", summaries.toString());
-        byte[] json = reply.toString().getBytes(StandardCharsets.UTF_8);
-        return new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(1).i32(json.length).bytes(json).toBytes());
+        return json(reply);
     }
 
     /**
@@ -164,7 +163,7 @@ final class Reports {
         p.i16();
         boolean summary = p.i16() == 1;
         long from = p.i64() * 1000;
-        long to = p.i64() * 1000 + 24L * 3600 * 1000 - 1;
+        long to = endOfDay(p.i64());
         List<Market.Order> executed = new ArrayList<>();
         for (Market.Order o : market.orders(account.customerId)) {
             if (client && "EXECUTED".equals(o.status) && ("ALL".equalsIgnoreCase(segment) || inSegment(o.scrip.exchange, segment))) {
@@ -201,10 +200,9 @@ final class Reports {
             rows.add(profitAndLossRow("", "", total[0], total[1], total[2]));
         }
         if (rows.size() == 0) {
-            return new Broker.Reply(Broker.NO_RECORD_FOUND, new Wire.Out().i32(0).i32(0).i32(0).str("No Record Found").toBytes());
+            return noRecord();
         }
-        byte[] json = rows.toString().getBytes(StandardCharsets.UTF_8);
-        return new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(1).i32(json.length).bytes(json).toBytes());
+        return json(rows);
     }
 
     /**
@@ -216,7 +214,7 @@ final class Reports {
         boolean client = String.valueOf(account.customerId).equals(p.str());
         String exchange = p.str();
         long from = p.i64() * 1000;
-        long to = p.i64() * 1000 + 24L * 3600 * 1000 - 1;
+        long to = endOfDay(p.i64());
         SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         SimpleDateFormat number = new SimpleDateFormat("yyyyMMdd", Locale.US);
         Map<String, double[]> bills = new java.util.LinkedHashMap<>(); // day -> net
@@ -245,7 +243,7 @@ final class Reports {
             headers.add(bill);
         }
         if (headers.size() == 0) {
-            return new Broker.Reply(Broker.NO_RECORD_FOUND, new Wire.Out().i32(0).i32(0).i32(0).str("No Record Found").toBytes());
+            return noRecord();
         }
         JsonArray reply = new JsonArray();
         String[] sections = {headers.toString(), "[]", "[]"};
@@ -254,8 +252,7 @@ final class Reports {
             section.addProperty("BillSummary" + (i + 1), sections[i]);
             reply.add(section);
         }
-        byte[] json = reply.toString().getBytes(StandardCharsets.UTF_8);
-        return new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(1).i32(json.length).bytes(json).toBytes());
+        return json(reply);
     }
 
     /**
@@ -270,7 +267,7 @@ final class Reports {
         p.str();
         p.str();
         long from = p.i64() * 1000;
-        long to = p.i64() * 1000 + 24L * 3600 * 1000 - 1;
+        long to = endOfDay(p.i64());
         SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd", Locale.US);
         String[] segments = {"CASH", "FNO", "CUR", "COMM"};
         Map<String, double[]> totals = new java.util.LinkedHashMap<>(); // realised, turnover, charges, unrealised, then cash's intraday, short and long profit and turnover
@@ -342,10 +339,9 @@ final class Reports {
             rows.add(taxRow("Total Charges", segment, t[2]));
         }
         if (!client) {
-            return new Broker.Reply(Broker.NO_RECORD_FOUND, new Wire.Out().i32(0).i32(0).i32(0).str("No Record Found").toBytes());
+            return noRecord();
         }
-        byte[] json = rows.toString().getBytes(StandardCharsets.UTF_8);
-        return new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(1).i32(json.length).bytes(json).toBytes());
+        return json(rows);
     }
 
     /**
@@ -356,7 +352,7 @@ final class Reports {
         String exchange = p.str();
         boolean client = String.valueOf(account.customerId).equals(p.str());
         long from = p.i64() * 1000;
-        long to = p.i64() * 1000 + 24L * 3600 * 1000 - 1;
+        long to = endOfDay(p.i64());
         SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         JsonArray rows = new JsonArray();
         for (Market.Order o : market.orders(account.customerId)) {
@@ -377,10 +373,9 @@ final class Reports {
             }
         }
         if (rows.size() == 0) {
-            return new Broker.Reply(Broker.NO_RECORD_FOUND, new Wire.Out().i32(0).i32(0).i32(0).str("No Record Found").toBytes());
+            return noRecord();
         }
-        byte[] json = rows.toString().getBytes(StandardCharsets.UTF_8);
-        return new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(1).i32(json.length).bytes(json).toBytes());
+        return json(rows);
     }
 
     /**
@@ -392,7 +387,7 @@ final class Reports {
     private Broker.Reply derivativePositions(Wire.In p) {
         String segment = p.str();
         boolean client = String.valueOf(account.customerId).equals(p.str());
-        long to = p.i64() * 1000 + 24L * 3600 * 1000 - 1;
+        long to = endOfDay(p.i64());
         int exchange = "MCX".equalsIgnoreCase(segment) ? 32 : "CUR".equalsIgnoreCase(segment) ? 13 : 12;
         Map<Market.Scrip, double[]> contracts = new java.util.LinkedHashMap<>(); // bought, buy value, sold, sell value
         for (Market.Order o : market.orders(account.customerId)) {
@@ -428,10 +423,25 @@ final class Reports {
             rows.add(r);
         }
         if (rows.size() == 0) {
-            return new Broker.Reply(Broker.NO_RECORD_FOUND, new Wire.Out().i32(0).i32(0).i32(0).str("No Record Found").toBytes());
+            return noRecord();
         }
-        byte[] json = rows.toString().getBytes(StandardCharsets.UTF_8);
+        return json(rows);
+    }
+
+    /** The reply of a report that has no rows. */
+    private static Broker.Reply noRecord() {
+        return new Broker.Reply(Broker.NO_RECORD_FOUND, new Wire.Out().i32(0).i32(0).i32(0).str("No Record Found").toBytes());
+    }
+
+    /** The reply of a report: an int 1, then the JSON's length and text. */
+    private static Broker.Reply json(JsonElement reply) {
+        byte[] json = reply.toString().getBytes(StandardCharsets.UTF_8);
         return new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(1).i32(json.length).bytes(json).toBytes());
+    }
+
+    /** The last millisecond of the day a request's date (in seconds) starts. */
+    private static long endOfDay(long seconds) {
+        return seconds * 1000 + 24L * 3600 * 1000 - 1;
     }
 
     private JsonObject taxRow(String column, String segment, double value) {

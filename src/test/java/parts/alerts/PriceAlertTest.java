@@ -35,7 +35,7 @@ import com.renbevel.espressomobile.pricealert.EditAlertActivity;
 import com.renbevel.espressomobile.pricealert.PriceAlertActivity;
 import com.renbevel.espressomobile.pricealert.model.AlertListModel;
 import com.renbevel.espressomobile.pushnotification.FirebaseMessaging;
-import parts.watch.WatchSupport;
+import parts.orders.OrderSupport;
 import standin.server.StandInServer;
 
 /**
@@ -137,7 +137,7 @@ public class PriceAlertTest {
     @Test
     public void anAlertEditedFromTheHistoryIsSavedWithItsNewPrice() {
         PriceAlertActivity activity = open();
-        WatchSupport.loadMasters(activity);
+        OrderSupport.loadScripMasters();
         setAbove(activity, "1300");
         listed(activity);
         PriceAlertHistoryFragment history = (PriceAlertHistoryFragment) activity.pagerAdapter.getFragmentAt(1);

@@ -20,6 +20,7 @@ import com.renbevel.espressomobile.calreTro.DerivativeSearchFragment;
 import com.renbevel.espressomobile.calreTro.SearchActivity;
 import com.renbevel.espressomobile.calreTro.SearchViewUtils;
 import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
+import parts.orders.OrderSupport;
 import standin.server.StandInServer;
 
 /**
@@ -39,7 +40,7 @@ public class DerivativeSearchTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
                 .putExtra("isFromAddScrip", true).putExtra("MARKETWATCH", "MYLIST");
         search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
-        WatchSupport.loadMasters(search, "NF");
+        OrderSupport.loadScripMasters("NF");
     }
 
     @After

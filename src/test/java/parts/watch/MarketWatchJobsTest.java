@@ -41,6 +41,7 @@ import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
 import feed.FeedItem;
 import parts.alerts.AlertSupport;
+import parts.orders.OrderSupport;
 import standin.server.StandInServer;
 
 /**
@@ -64,7 +65,7 @@ public class MarketWatchJobsTest {
         // Not made visible: the server's replies arrive on the HTTP client's thread here (on a
         // device Retrofit hands them to the main thread), so the views stay out of a window.
         activity = controller.create().start().resume().get();
-        WatchSupport.loadMasters(activity);
+        OrderSupport.loadScripMasters();
         WatchSupport.signIn(activity);
         server.market().watchlistCreate(WatchSupport.CUSTOMER, "MOST VIEWED");
         server.market().watchlistAdd(WatchSupport.CUSTOMER, "MYLIST", "111001@0000", 100);
@@ -237,7 +238,7 @@ public class MarketWatchJobsTest {
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
         try {
             // The NSE F&O master, as the app downloads it, brings the stand-in's NIFTY options.
-            WatchSupport.loadMasters(activity, "NF");
+            OrderSupport.loadScripMasters("NF");
             screen.binding.image6.performClick();
             Intent open = shadowOf(activity).getNextStartedActivity();
             EzyWatchlistSettings settings = Robolectric.buildActivity(EzyWatchlistSettings.class, open).setup().get();

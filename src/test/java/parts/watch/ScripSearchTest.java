@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 
 import com.renbevel.espressomobile.calreTro.CalreTroFragment;
 import com.renbevel.espressomobile.calreTro.SearchActivity;
+import parts.orders.OrderSupport;
 import standin.server.StandInServer;
 
 /**
@@ -36,7 +37,7 @@ public class ScripSearchTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
                 .putExtra("isFromAddScrip", true).putExtra("MARKETWATCH", "MYLIST");
         search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
-        WatchSupport.loadMasters(search);
+        OrderSupport.loadScripMasters();
     }
 
     @After

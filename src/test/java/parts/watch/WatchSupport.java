@@ -12,7 +12,6 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.function.BooleanSupplier;
 
@@ -22,7 +21,6 @@ import app.core.ServiceLocator;
 import app.core.SkRequestSender;
 import app.dialog.DialogManager;
 import app.dravabex.LpDatabaseHelper;
-import app.dravabex.ScripQueries;
 import app.twofa2.KeyStoreManager;
 import com.renbevel.espressomobile.marketwatch.MarketWatchPreference;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
@@ -56,30 +54,6 @@ public final class WatchSupport {
         MarketWatchPreference.instance = null;
         CommonSharedPrefs.instance = null;
         AlertSupport.resetLocalBroadcasts();
-    }
-
-    /**
-     * Downloads the named masters (by default the NSE and BSE scrip masters) into the app's
-     * database, as the app does at start.
-     */
-    public static void loadMasters(FragmentActivity activity, String... masters) {
-        HashMap<String, Integer> versions = new HashMap<>();
-        for (String master : masters.length == 0 ? new String[]{"NC", "BC"} : masters) {
-            versions.put(master, 1);
-        }
-        boolean[] done = {false};
-        ScripQueries.getInstance().loadMasters(activity, versions, null, true, new ScripQueries.ResultCallback() {
-            @Override
-            public void onComplete() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure(int exchange) {
-                done[0] = true;
-            }
-        });
-        await(() -> done[0]);
     }
 
     /** Opens a device session and logs the stand-in's client in with its password. */

@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import java.util.HashMap;
 import java.util.List;
 
 import org.junit.After;
@@ -26,7 +25,6 @@ import app.basket.ui.BasketClickListener;
 import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
 import app.dravabex.LpDatabaseHelper;
-import app.dravabex.ScripQueries;
 import app.order.OrderSide;
 import app.order.OrderType;
 import app.order.ProductType;
@@ -37,7 +35,6 @@ import com.renbevel.espressomobile.orders.controller.MelneTorUtils;
 import com.renbevel.espressomobile.orders.controller.OrderMainActivity;
 import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
 import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.globalFiles.BaseActivity;
 import melnetor.ui.BasketFragment;
 import melnetor.ui.MelneTorClickListener;
 import melnetor.ui.MelneTorFragment;
@@ -83,22 +80,7 @@ public class BasketOrdersTest {
      * name their scrip by code.
      */
     private MelneTorMainActivity openBasketWithAnOrder() {
-        BaseActivity splash = Robolectric.buildActivity(BaseActivity.class).create().get();
-        HashMap<String, Integer> versions = new HashMap<>();
-        versions.put("NC", 1);
-        boolean[] loaded = {false};
-        ScripQueries.getInstance().loadMasters(splash, versions, null, true, new ScripQueries.ResultCallback() {
-            @Override
-            public void onComplete() {
-                loaded[0] = true;
-            }
-
-            @Override
-            public void onFailure(int exchange) {
-                loaded[0] = true;
-            }
-        });
-        BasketSupport.waitFor("the scrip masters", () -> loaded[0]);
+        OrderSupport.loadScripMasters("NC");
         MelneTorMainActivity activity = Robolectric.buildActivity(MelneTorMainActivity.class).setup().get();
         BasketSupport.waitFor("the basket slots", () -> activity.baskets.size() == 5);
         CashScripInfo scrip = new CashScripInfo();
