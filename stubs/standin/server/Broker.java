@@ -364,6 +364,7 @@ public final class Broker {
     /**
      * The '|'-separated KEY=value profile that the app's CustomerSession.parseSession reads. A
      * segment's status "1" lets the client trade there: the cash segments of NSE and BSE.
+     * DP_ID1 is the depository of the first DP account (1 NSDL, 2 CDSL).
      */
     private String rmsProfile() {
         return "USER_TYPE=1"
@@ -379,7 +380,7 @@ public final class Broker {
                 + "|MBL=" + account.mobile
                 + "|NRIFLAG=N"
                 + "|USER_ID=" + account.customerId
-                + "|DP_ID1=IN000000|DP_CLIENT_ID1=" + account.customerId
+                + "|DP_ID1=2|DP_CLIENT_ID1=" + account.customerId
                 + "|EMF_STATUS=N|AADHAR_PAN_LINKED=Y|TOTP=" + (auth != null ? "1" : "N") + "|NOMINEE_STATUS=Y|KRA_STATUS=Y";
 
     }

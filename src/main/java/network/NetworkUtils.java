@@ -57,7 +57,11 @@ public final class NetworkUtils {
         if (info == null || !info.isConnected()) {
             return "NONE";
         }
-        return info.getTypeName().toUpperCase(Locale.US);
+        String name = info.getTypeName();
+        if (name == null) {
+            return info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE";
+        }
+        return name.toUpperCase(Locale.US);
     }
 
     /** "WIFI", "2G", "3G", "4G" or "5G"; "Network type not found" when none is known. */

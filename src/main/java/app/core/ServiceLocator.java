@@ -1,5 +1,8 @@
 package app.core;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
@@ -34,6 +37,7 @@ public final class ServiceLocator {
             retrofit = new Retrofit.Builder()
                     .baseUrl("https://localhost/")
                     .client(client)
+                    .callbackExecutor(reply -> new Handler(Looper.getMainLooper()).post(reply))
                     .build();
         }
         return retrofit;

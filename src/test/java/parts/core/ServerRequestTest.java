@@ -70,7 +70,7 @@ public class ServerRequestTest {
         }
 
         Reply await() throws InterruptedException {
-            assertTrue("no reply", done.await(20, TimeUnit.SECONDS));
+            start.Launch.waitFor("the reply", () -> done.getCount() == 0);
             return this;
         }
     }

@@ -74,11 +74,7 @@ public class ShellJobsTest {
         try {
             ExitJobIntentService worker = Robolectric.buildService(ExitJobIntentService.class).create().get();
             worker.onHandleWork(new Intent().putExtra("apiKey", "key-1"));
-            for (long end = System.currentTimeMillis() + 20000;
-                 !prefs.commonPrefs.getBoolean("splashDataSent", false) && System.currentTimeMillis() < end; ) {
-                Thread.sleep(50);
-            }
-            assertTrue("the stand-in did not take the splash data", prefs.commonPrefs.getBoolean("splashDataSent", false));
+            start.Launch.waitFor("the stand-in to take the splash data", () -> prefs.commonPrefs.getBoolean("splashDataSent", false));
         } finally {
             System.clearProperty(ServiceLocator.SERVER_PROPERTY);
             server.stop();
