@@ -63,6 +63,12 @@ public final class Auth {
         return outbox.get(loginId.toUpperCase());
     }
 
+    /** The last SMS sent to the login id's phone, as the phone's SMS retriever hands it on, or null. */
+    public synchronized String sentSms(String loginId) {
+        String otp = sentOtp(loginId);
+        return otp == null ? null : "<#> " + otp + " is your one-time password. Do not share it with anyone.";
+    }
+
     /** The code an authenticator app shows now for the account's secret. */
     public String currentTotp() {
         return totp(System.currentTimeMillis() / 30_000L);

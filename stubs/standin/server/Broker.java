@@ -385,11 +385,11 @@ public final class Broker {
 
     }
 
-    /** 2001: ends the session. Reply: int length, int, int status (1 = logged off). */
+    /** 2001: ends the session. Reply: int length, int, byte status (1 = logged off). */
     private Reply logoff(Session session) {
         boolean was = session.loggedIn;
         session.loggedIn = false;
-        return new Reply(SUCCESS, new Wire.Out().i32(1).i32(0).i32(was ? 1 : 0).toBytes());
+        return new Reply(SUCCESS, new Wire.Out().i32(1).i32(0).i8(was ? 1 : 0).toBytes());
     }
 
     /** 3012: userdata. Reply: int, int length, the message bytes. */

@@ -52,11 +52,15 @@ public final class Launch {
     public static final String CLIENT = "STANDIN1";
     public static final String PASSWORD = "Stand@123";
 
+    /** The screens started here, in order, for going back to one of them. */
+    private static final List<org.robolectric.android.controller.ActivityController<? extends Activity>> SCREENS = new ArrayList<>();
+
     private Launch() {
     }
 
     /** Does the host's part and starts the stand-in server; stop it with {@link #stop}. */
     public static StandInServer host() throws Exception {
+        SCREENS.clear();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         // The screen draws a frame each 16 ms, as a device's display does, not as soon as it is asked.
         ShadowChoreographer.setPaused(true);
@@ -72,6 +76,8 @@ public final class Launch {
         }
         // Play services' advertising-id service is an ad service: here it takes no connection.
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        // A new process has no Firebase app yet: the program makes it from its settings.
+        com.google.firebase.FirebaseApp.clearInstancesForTest();
         StandInServer server = StandInServer.startInProcess();
         System.setProperty("espresso.server", server.url());
         System.setProperty("uao.server", server.url());
@@ -100,6 +106,11 @@ public final class Launch {
 
     /** Stops the stand-in server and closes what is left on screen. */
     public static void stop(StandInServer server) {
+        // What the program still has on its way is cancelled and its replies handed over now, so
+        // that none reaches the next test's screens.
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) app.core.ServiceLocator.get().callFactory()).dispatcher();
+        calls.cancelAll();
+        waitFor("the program's requests to end", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
@@ -123,9 +134,28 @@ public final class Launch {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent);
+            SCREENS.add(screen);
+            return screen.setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The screens started over this one have finished and the user is back on it: Android
+     * destroys them and resumes this one (Robolectric leaves that to the test).
+     */
+    public static void backTo(Activity screen) {
+        for (int i = SCREENS.size() - 1; i >= 0 && SCREENS.get(i).get() != screen; i--) {
+            if (SCREENS.get(i).get().isFinishing()) {
+                SCREENS.remove(i).pause().stop().destroy();
+            }
+        }
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> under : SCREENS) {
+            if (under.get() == screen) {
+                under.pause().resume();
+            }
         }
     }
 
@@ -177,16 +207,7 @@ public final class Launch {
     public static MainActivity logIn(StandInServer server) {
         LoginActivity login = loginScreen();
         submit(login, CLIENT, PASSWORD);
-        Fragment[] screen = {null};
-        waitFor("the second factor", () -> {
-            Fragment dialog = login.getSupportFragmentManager().findFragmentByTag("2fa");
-            if (dialog == null || !dialog.isAdded()) {
-                return false;
-            }
-            screen[0] = dialog.getChildFragmentManager().findFragmentByTag("2fa");
-            return screen[0] instanceof TotpFragment;
-        });
-        TotpFragment totp = (TotpFragment) screen[0];
+        TotpFragment totp = secondFactor(login, TotpFragment.class);
         // A user takes a moment to read the code: what the login screen asked for has come back.
         settle();
         totp.binding.otpInput.setText(server.auth().currentTotp());
@@ -194,6 +215,20 @@ public final class Launch {
         MainActivity main = next(MainActivity.class);
         skipIntro();
         return main;
+    }
+
+    /**
+     * Waits until the screen's second-factor dialog shows a check of the type (the authenticator's
+     * code, a one-time password or the fingerprint) and returns it.
+     */
+    public static <T extends Fragment> T secondFactor(FragmentActivity screen, Class<T> type) {
+        Fragment[] shown = {null};
+        waitFor("the second factor", () -> {
+            Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag("2fa");
+            shown[0] = dialog == null || !dialog.isAdded() ? null : dialog.getChildFragmentManager().findFragmentByTag("2fa");
+            return type.isInstance(shown[0]);
+        });
+        return type.cast(shown[0]);
     }
 
     /** Closes the offer to add a second factor that the main screen makes once, as a user would. */
@@ -270,6 +305,11 @@ public final class Launch {
         }
         TextView message = dialog.findViewById(IdRes.msgTextView);
         return message == null ? null : message.getText().toString();
+    }
+
+    /** Presses the button of the alert on show, as a user who has read it. */
+    public static void acknowledgeAlert() {
+        ShadowDialog.getLatestDialog().findViewById(IdRes.okBtn).performClick();
     }
 
     /** The texts of the visible views under the root, in the order of the view tree. */

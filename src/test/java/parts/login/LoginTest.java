@@ -1,77 +1,63 @@
 package parts.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import account.CustomerSession;
-import app.core.AppConstants;
 import com.renbevel.espressomobile.Login.LoginActivity;
-import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
+import com.renbevel.espressomobile.MainActivity;
+import start.Launch;
 import standin.server.StandInServer;
 
-/** Login with client id and password on the login screen, through the stand-in server. */
+/** Login from the launcher: the client id, password and authenticator's code, or a refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private StandInServer server;
 
     @Before
     public void start() throws Exception {
-        server = Support.start();
+        server = Launch.host();
     }
 
     @After
-    public void stop() throws Exception {
-        Support.stop(server);
-    }
-
-    static LoginActivity submit(String loginId, String password) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        activity.loginIdInput.setText(loginId);
-        activity.passwordInput.setText(password);
-        activity.loginButton.performClick();
-        return activity;
+    public void stop() {
+        Launch.stop(server);
     }
 
     @Test
-    public void theClientIdAndPasswordLogInAndTheSecondFactorIsAskedFor() {
-        LoginActivity activity = submit(Support.CLIENT, Support.PASSWORD);
-        Support.waitFor("the second-factor dialog", () -> Support.twoFaDialog(activity) != null);
-        assertEquals("100001", CustomerSession.getInstance().customerId);
-        assertEquals(Support.CLIENT, CommonSharedPrefs.getInstance(activity).commonPrefs.getString("lastlogind", ""));
+    public void theCredentialsAndTheAuthenticatorsCodeReachTheMainScreen() {
+        MainActivity main = Launch.logIn(server);
+        Launch.settle();
+        assertTrue(Launch.texts(main.getWindow().getDecorView()).containsAll(java.util.List.of("WATCHLIST", "MKT/WL", "Order")));
     }
 
     @Test
-    public void anEmptyOrOverlongFieldIsRefusedBeforeAnyRequest() {
-        AppConstants.aesKey = null;
-        LoginActivity activity = submit("", Support.PASSWORD);
-        assertEquals("Enter required details", String.valueOf(activity.loginIdLayout.getError()));
-        activity.loginIdInput.setText(Support.CLIENT);
-        activity.passwordInput.setText("");
-        activity.loginButton.performClick();
-        assertNull(activity.loginIdLayout.getError());
-        assertEquals("Enter required details", String.valueOf(activity.passwordLayout.getError()));
-        activity.loginIdInput.setText("1234567890123456");
-        activity.passwordInput.setText(Support.PASSWORD);
-        activity.loginButton.performClick();
-        assertEquals("Enter valid details", String.valueOf(activity.loginIdLayout.getError()));
-        assertNull("no key made, nothing sent", AppConstants.aesKey);
+    public void aWrongPasswordShowsTheServersMessage() {
+        LoginActivity login = Launch.loginScreen();
+        Launch.submit(login, Launch.CLIENT, "Wrong@123");
+        Launch.waitFor("the alert", () -> Launch.alertMessage() != null);
+        assertEquals("Invalid login credentials, please try again", Launch.alertMessage());
+        assertNull(login.getSupportFragmentManager().findFragmentByTag("2fa"));
     }
 
     @Test
-    public void aWrongPasswordIsReportedAndNoSessionStarts() {
-        LoginActivity activity = submit(Support.CLIENT, "Wrong@123");
-        Support.waitFor("the alert", () -> Support.alertMessage() != null);
-        assertEquals("Invalid login credentials, please try again", Support.alertMessage());
-        assertEquals("N/A", CustomerSession.getInstance().customerId);
-        assertNull(Support.twoFaDialog(activity));
-        assertNotNull(activity.loginButton);
+    public void anEmptyOrOverlongFieldIsRefusedBeforeAnythingIsSent() {
+        LoginActivity login = Launch.loginScreen();
+        Launch.settle();
+        Launch.submit(login, "", Launch.PASSWORD);
+        assertEquals("Enter required details", String.valueOf(login.loginIdLayout.getError()));
+        Launch.submit(login, Launch.CLIENT, "");
+        assertNull(login.loginIdLayout.getError());
+        assertEquals("Enter required details", String.valueOf(login.passwordLayout.getError()));
+        Launch.submit(login, "1234567890123456", Launch.PASSWORD);
+        assertEquals("Enter valid details", String.valueOf(login.loginIdLayout.getError()));
+        Launch.settle();
+        assertNull("the stand-in would have refused the id", Launch.alertMessage());
     }
 }

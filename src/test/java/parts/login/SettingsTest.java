@@ -1,6 +1,7 @@
 package parts.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.SystemClock;
@@ -12,11 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 import app.auth.FingerprintFragment;
-import app.auth.TotpFragment;
-import app.core.AppUtils;
+import app.drawer.NavigationDrawerFragment;
 import app.market.TabPagerAdapter;
 import app.twofa.FingerprintAuthFragment;
 import app.twofa.GeneralSettingsFragment;
@@ -24,79 +25,85 @@ import app.twofa.SettingsFragment;
 import app.twofa2.TwoFaDialog;
 import com.renbevel.espressomobile.Login.LoginActivity;
 import com.renbevel.espressomobile.MainActivity;
-import com.renbevel.espressomobile.R;
-import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
+import start.Launch;
 import standin.server.StandInServer;
 
-/** Settings: the session timer on the general tab, and fingerprint login set up on the other. */
+/** Settings from the drawer: the session timer on the general tab, and fingerprint login set up on the other. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private StandInServer server;
 
     @Before
     public void start() throws Exception {
-        server = Support.start();
+        server = Launch.host();
     }
 
     @After
-    public void stop() throws Exception {
-        Support.stop(server);
+    public void stop() {
+        Launch.stop(server);
     }
 
-    /** Logs in with password and TOTP, then opens settings in the main screen as its menu does. */
-    private SettingsFragment openSettings() {
-        LoginActivity login = LoginTest.submit(Support.CLIENT, Support.PASSWORD);
-        Support.waitFor("the second-factor dialog", () -> Support.twoFaDialog(login) != null);
-        TotpFragment totp = (TotpFragment) Support.twoFaScreen(Support.twoFaDialog(login));
-        totp.binding.otpInput.setText(server.auth().currentTotp());
-        totp.binding.submitButton.performClick();
-        Support.waitForMainScreen(login);
-        MainActivity main = Support.openMainScreen();
-        SettingsFragment settings = new SettingsFragment();
-        main.getSupportFragmentManager().beginTransaction()
-                .add(R.id.frame_container, settings, SettingsFragment.class.getName()).commitNow();
-        return settings;
+    /** Opens the drawer with the toolbar's button, as a user does. */
+    private static NavigationDrawerFragment drawer(MainActivity main) {
+        shadowOf(main).clickMenuItem(android.R.id.home);
+        return (NavigationDrawerFragment) main.getSupportFragmentManager().findFragmentByTag(NavigationDrawerFragment.class.getName());
+    }
+
+    /** The drawer's settings button, and the settings screen's tab on show. */
+    private static <T> T openSettings(MainActivity main, int tab, Class<T> type) {
+        drawer(main).binding.containerRight.performClick();
+        SettingsFragment[] settings = {null};
+        Launch.waitFor("the settings", () -> (settings[0] = (SettingsFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(SettingsFragment.class.getName())) != null && settings[0].binding != null);
+        settings[0].binding.viewPager.setCurrentItem(tab);
+        Object page = ((TabPagerAdapter) settings[0].binding.viewPager.getAdapter()).getItem(tab);
+        Launch.waitFor("the settings tab", () -> ((androidx.fragment.app.Fragment) page).getView() != null);
+        return type.cast(page);
     }
 
     @Test
-    public void theSessionTimerIsCheckedAndSaved() {
-        SettingsFragment settings = openSettings();
-        GeneralSettingsFragment general = (GeneralSettingsFragment) ((TabPagerAdapter) settings.binding.viewPager.getAdapter()).getItem(0);
-        Support.waitFor("the settings tab", () -> general.binding != null);
+    public void theSessionTimerIsCheckedAndKept() {
+        MainActivity main = Launch.logIn(server);
+        GeneralSettingsFragment general = openSettings(main, 0, GeneralSettingsFragment.class);
         general.binding.validationTime.setText("121");
         general.binding.btnApply.performClick();
         assertEquals("Session validation time cannot be greater than 120 minutes", String.valueOf(general.binding.validationTime.getError()));
         general.binding.validationTime.setText("30");
         general.binding.btnApply.performClick();
-        assertEquals(30, AppUtils.getInstance().maxRetries);
+        Launch.waitFor("the settings to close", () -> main.getSupportFragmentManager().findFragmentByTag(SettingsFragment.class.getName()) == null);
+
+        GeneralSettingsFragment again = openSettings(main, 0, GeneralSettingsFragment.class);
+        assertEquals("30", again.binding.validationTime.getText().toString());
     }
 
     @Test
-    public void aFingerprintSetUpInSettingsLogsInNextTime() {
-        ShadowFingerprintManager sensor = org.robolectric.shadow.api.Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+    public void aFingerprintSetUpInSettingsLogsInAfterLoggingOff() {
+        ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
-        SettingsFragment settings = openSettings();
-        settings.binding.viewPager.setCurrentItem(1);
-        FingerprintAuthFragment auth = (FingerprintAuthFragment) ((TabPagerAdapter) settings.binding.viewPager.getAdapter()).getItem(1);
-        Support.waitFor("the authentication tab", () -> auth.binding != null);
+        MainActivity main = Launch.logIn(server);
+        FingerprintAuthFragment auth = openSettings(main, 1, FingerprintAuthFragment.class);
 
         long now = SystemClock.uptimeMillis();
         auth.binding.toggle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         auth.binding.toggle.setChecked(true);
-        Support.waitFor("the second-factor check", () -> Support.twoFaDialog(auth.getActivity()) != null);
-        Support.twoFaDialog(auth.getActivity()).getDialog().onBackPressed();
-        Support.waitFor("the enrolment dialog", () -> auth.getActivity().getSupportFragmentManager().findFragmentByTag("finger_print_enrollment") != null);
-        TwoFaDialog enrol = (TwoFaDialog) auth.getActivity().getSupportFragmentManager().findFragmentByTag("finger_print_enrollment");
-        Support.waitFor("the fingerprint screen", () -> Support.twoFaScreen(enrol) instanceof FingerprintFragment);
+        TwoFaDialog[] check = {null};
+        Launch.waitFor("the second-factor check", () -> (check[0] = (TwoFaDialog) main.getSupportFragmentManager().findFragmentByTag("2fa")) != null && check[0].isAdded());
+        check[0].getDialog().onBackPressed();
+        TwoFaDialog[] enrol = {null};
+        Launch.waitFor("the fingerprint screen", () -> (enrol[0] = (TwoFaDialog) main.getSupportFragmentManager().findFragmentByTag("finger_print_enrollment")) != null
+                && enrol[0].isAdded() && enrol[0].getChildFragmentManager().findFragmentByTag("2fa") instanceof FingerprintFragment);
         sensor.authenticationSucceeds();
-        Support.waitFor("the registration", () -> !"N/A".equals(CommonSharedPrefs.getInstance(auth.getContext()).getTwoFactorAuthFp()));
+        Launch.waitFor("the enrolment to close", () -> !enrol[0].isAdded());
+        Launch.settle();
 
-        auth.getActivity().finish(); // logging off closes the main screen
-        LoginActivity login = LoginTest.submit(Support.CLIENT, Support.PASSWORD);
-        Support.waitFor("the second-factor dialog", () -> Support.twoFaDialog(login) != null);
-        assertEquals(FingerprintFragment.class, Support.twoFaScreen(Support.twoFaDialog(login)).getClass());
+        drawer(main).binding.iconLeft.performClick();
+        assertEquals("Are you sure, you want to logout?", Launch.alertMessage());
+        Launch.acknowledgeAlert();
+        LoginActivity login = Launch.next(LoginActivity.class);
+        Launch.submit(login, Launch.CLIENT, Launch.PASSWORD);
+        Launch.secondFactor(login, FingerprintFragment.class);
         sensor.authenticationSucceeds();
-        Support.waitForMainScreen(login);
+        Launch.next(MainActivity.class);
     }
 }

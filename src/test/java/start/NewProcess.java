@@ -1,0 +1,50 @@
+package start;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+/**
+ * Each test starts the program as in a new process. Robolectric creates a new application for
+ * each test but keeps the program's classes loaded, so before the application is created the
+ * process-wide state that a new process starts without is let go: the singletons that hold the
+ * previous test's application, screens, database, preferences or session, the session keys, and
+ * the list of open screens. Registered in META-INF/services.
+ */
+public final class NewProcess implements TestEnvironmentLifecyclePlugin {
+    @Override
+    public void onSetupApplicationState() {
+        if (app.dravabex.LpDatabaseHelper.instance != null) {
+            app.dravabex.LpDatabaseHelper.instance.close();
+        }
+        app.dravabex.LpDatabaseHelper.instance = null;
+        app.dravabex.LpDatabaseHelper.dbPath = "";
+        app.core.ConfirmationDialogs.getInstance(null).dismiss();
+        com.renbevel.genericmodule.globalFiles.BaseActivity.activityStack.clear();
+        com.renbevel.espressomobile.Myapplication.instance = null;
+        com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs.instance = null;
+        settings.UserSettingsManager.instance = null;
+        account.CustomerSession.instance = null;
+        account.CustomerSession.specialFlag = 0;
+        account.ClientProfile.instance = null;
+        app.core.AppUtils.instance = null;
+        app.core.AppConstants.aesKey = null;
+        app.core.AppConstants.sessionKey = null;
+        app.core.AppConstants.basketInfo = null;
+        app.twofa2.KeyStoreManager.privateKey = null;
+        app.twofa2.TwoFaDialog.instance = null;
+        app.auth.OtpVerificationFragment.instance = null;
+        app.deeplink.DeepLinkHandler.host = "";
+        app.dialog.DialogManager.instance = null;
+        app.dialog.DialogManager.noNetworkAlertShown = false;
+        app.dravabex.ScripQueries.instance = null;
+        app.feed2.FeedManager.instance = null;
+        app.watchlist.WatchlistManager.instance = null;
+        app.chartdata.ChartDataProvider.instance = null;
+        app.review.AppReviewUtility.instance = null;
+        app.ipo.IpoDataRepository.instance = null;
+        app.orderactions.OrderActions.instance = null;
+        trading.edis.CncSellManager.instance = null;
+        com.renbevel.espressomobile.marketwatch.MarketWatchApi.instance = null;
+        com.renbevel.espressomobile.marketwatch.MarketWatchPreference.instance = null;
+        com.renbevel.espressomobile.orders.controller.MarketStatusFetcher.instance = null;
+    }
+}
