@@ -1,5 +1,6 @@
 package start;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -240,6 +243,33 @@ public final class Launch {
             if (skip != null) {
                 skip.performClick();
             }
+        }
+    }
+
+    /**
+     * Opens the main screen's drawer with the toolbar's button, as a user does, and taps the entry
+     * that shows the first label; further labels are items of that entry, tapped once it opens.
+     */
+    public static void drawer(MainActivity main, String... labels) {
+        shadowOf(main).clickMenuItem(android.R.id.home);
+        ExpandableListView list = main.findViewById(com.renbevel.espressomobile.R.id.drawerMenuELV);
+        ExpandableListAdapter entries = list.getExpandableListAdapter();
+        int group = -1;
+        for (String label : labels) {
+            long packed = -1;
+            for (int i = 0; packed == -1 && i < (group < 0 ? entries.getGroupCount() : entries.getChildrenCount(group)); i++) {
+                View row = group < 0 ? entries.getGroupView(i, false, null, list) : entries.getChildView(group, i, false, null, list);
+                if (texts(row).stream().anyMatch(text -> text.startsWith(label))) {
+                    packed = group < 0 ? ExpandableListView.getPackedPositionForGroup(i) : ExpandableListView.getPackedPositionForChild(group, i);
+                    group = group < 0 ? i : group;
+                }
+            }
+            assertNotEquals("the drawer's " + label, -1, packed);
+            int at = list.getFlatListPosition(packed);
+            list.setSelection(at);
+            View[] row = {null};
+            waitFor("the drawer's " + label, () -> (row[0] = list.getChildAt(at - list.getFirstVisiblePosition())) != null);
+            list.performItemClick(row[0], at, list.getItemIdAtPosition(at));
         }
     }
 

@@ -642,7 +642,7 @@ public final class MasterDataSyncTask extends AsyncOperation<Void, Void, Void> {
                             masterValues.add(String.valueOf(multiplier));
                         }
                     } else if (scripType == 1) {
-                        db.execSQL("DELETE from NFDravaBex where symbol in (select mas.symbol from NFDravaBex mas left outer join  NFScripDetail det on mas.symbol = det.symbol where det.symbol is null group by mas.symbol having count(1) > 0)");
+                        db.execSQL("DELETE from NFDravaBex where symbol in (select mas.symbol from nfscripmaster mas left outer join  NFScripDetail det on mas.symbol = det.symbol where det.symbol is null group by mas.symbol having count(1) > 0)");
                     } else {
                         deleteIndicesSymbols.add(symbol);
                     }
@@ -1225,7 +1225,7 @@ public final class MasterDataSyncTask extends AsyncOperation<Void, Void, Void> {
                             masterValues.add(String.valueOf(multiplier));
                         }
                     } else if (scripType == 1) {
-                        db.execSQL("DELETE from BFDravaBex where symbol in (select mas.symbol from BFDravaBex mas left outer join  BFScripDetail det on mas.symbol = det.symbol where det.symbol is null group by mas.symbol having count(1) > 0)");
+                        db.execSQL("DELETE from BFDravaBex where symbol in (select mas.symbol from bfscripmaster mas left outer join  BFScripDetail det on mas.symbol = det.symbol where det.symbol is null group by mas.symbol having count(1) > 0)");
                     } else {
                         deleteIndicesSymbols.add(symbol);
                     }

@@ -1,7 +1,6 @@
 package parts.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.SystemClock;
@@ -45,7 +44,7 @@ public class SettingsTest {
 
     /** Opens the drawer with the toolbar's button, as a user does. */
     private static NavigationDrawerFragment drawer(MainActivity main) {
-        shadowOf(main).clickMenuItem(android.R.id.home);
+        Launch.drawer(main);
         return (NavigationDrawerFragment) main.getSupportFragmentManager().findFragmentByTag(NavigationDrawerFragment.class.getName());
     }
 
