@@ -273,6 +273,25 @@ public final class Launch {
         }
     }
 
+    /** Waits until the screen shows a fragment of the type, at any depth, and returns it. */
+    public static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
+        Fragment[] found = {null};
+        waitFor(type.getSimpleName(), () -> (found[0] = find(screen.getSupportFragmentManager().getFragments(), type)) != null);
+        return type.cast(found[0]);
+    }
+
+    private static Fragment find(List<Fragment> fragments, Class<?> type) {
+        for (Fragment f : fragments) {
+            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (type.isInstance(f) && f.getView() != null) {
+                return f;
+            } else if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
     /**
      * Waits until the program has had no request of its own on its way for half a second, running
      * the main looper's tasks meanwhile, as a user who pauses to read the screen.

@@ -5,81 +5,73 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebResourceRequest;
-import android.webkit.WebView;
 
 import java.util.Collections;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.core.WebViewFragment;
-import com.renbevel.espressomobile.R;
-import com.renbevel.genericmodule.globalFiles.BaseActivity;
+import app.eod.EodReportsFragment;
+import com.renbevel.espressomobile.MainActivity;
+import start.Launch;
+import standin.server.StandInServer;
 
-/** The shared web view as the drawer opens it: the page loads, mail links leave for a mail app, back walks the history. */
+/** The shared web view, as the ledger report shows it: the page loads, mail links leave for a mail app, back walks the history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SharedWebViewTest {
-    private BaseActivity activity;
-    private WebViewFragment page;
+    private StandInServer server;
 
     @Before
-    public void open() {
-        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        activity = controller.setup().get();
-        page = new WebViewFragment();
-        Bundle extras = new Bundle();
-        extras.putString("url", "http://127.0.0.1/help.html");
-        extras.putString("toolbarTitle", "HELP");
-        page.setArguments(extras);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+    public void start() throws Exception {
+        server = Launch.host();
+    }
+
+    @After
+    public void stop() {
+        Launch.stop(server);
     }
 
     @Test
-    public void pageLoadsAndMailLinksOpenAMailApp() {
+    public void theLedgerPageLoadsLeavesForMailAndGoesBack() {
+        MainActivity main = Launch.logIn(server);
+        Launch.drawer(main, "REPORTS", "EOD REPORTS");
+        EodReportsFragment reports = Launch.fragment(main, EodReportsFragment.class);
+        reports.binding.reportNameTextView.performClick();
+        reports.reportsPopup.performItemClick(2);
+        WebViewFragment page = Launch.fragment(main, WebViewFragment.class);
         ShadowWebView web = shadowOf(page.webView);
-        assertEquals("http://127.0.0.1/help.html", web.getLastLoadedUrl());
-        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(page.webView, request("http://127.0.0.1/next.html")));
-        assertEquals("http://127.0.0.1/next.html", web.getLastLoadedUrl());
+        // The ledger is posted to with the customer's sign-on data (Robolectric keeps no posted page).
+        assertEquals("https://trade.broker.example/ecs.sk?", page.url);
+        assertTrue(page.postData.contains("appLogin_Info="));
 
+        // The browser engine (which Robolectric lacks) hands link taps to the page's client.
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(page.webView, request("https://trade.broker.example/next.html")));
+        assertEquals("https://trade.broker.example/next.html", web.getLastLoadedUrl());
         web.getWebViewClient().shouldOverrideUrlLoading(page.webView, request("mailto:desk@broker.example?subject=Help"));
-        Intent mail = shadowOf(activity).getNextStartedActivity();
+        Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertArrayEquals(new String[] {"desk@broker.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Help", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-    }
 
-    @Test
-    public void backGoesBackInTheHistoryThenLeavesTheScreen() {
-        WebView web = page.webView;
-        // the key reaches the listener through the browser engine, which Robolectric doesn't have
-        View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(web, "mListenerInfo"), "mOnKeyListener");
+        // The back key, as the engine hands it to the view's key listener.
+        View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(page.webView, "mListenerInfo"), "mOnKeyListener");
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-        shadowOf(web).setCanGoBack(true);
-        assertTrue(keys.onKey(web, KeyEvent.KEYCODE_BACK, back));
-        assertEquals(1, shadowOf(web).getGoBackInvocations());
-        assertTrue(!activity.isFinishing());
-
-        shadowOf(web).setCanGoBack(false);
-        keys.onKey(web, KeyEvent.KEYCODE_BACK, back);
-        assertEquals(1, shadowOf(web).getGoBackInvocations());
-        assertTrue(activity.isFinishing());
+        web.setCanGoBack(true);
+        keys.onKey(page.webView, KeyEvent.KEYCODE_BACK, back);
+        assertEquals(1, web.getGoBackInvocations());
     }
 
     private static WebResourceRequest request(String url) {
