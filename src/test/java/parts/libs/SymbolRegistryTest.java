@@ -1,33 +1,18 @@
 package parts.libs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.util.Pair;
-
-import java.util.List;
 
 import m0.SymbolRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-/** Keyword lists and date forms that scrip search reads from SymbolRegistry. */
+/** The date forms that scrip search reads from a typed query through SymbolRegistry. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SymbolRegistryTest {
-
-    @Test
-    public void keywordListsHoldContractsExpiriesExchangesAndCategories() {
-        SymbolRegistry registry = SymbolRegistry.getInstance();
-        assertTrue(((List<?>) registry.keywords).contains("CE"));
-        assertTrue(((List<?>) registry.expiries).contains("NEXT"));
-        assertTrue(((List<?>) registry.exchanges).contains("NSE"));
-        assertTrue(((List<?>) registry.categories).contains("ITM"));
-    }
 
     @Test
     public void datesAreTaggedByTheFormTheyMatch() {

@@ -23,14 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Each layout that com.cynolin.uao's mapper knows (its tag table) inflates through DataBindingUtil
  * into a binding of the module, and every view and included binding that binding holds is found.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UaoLayoutsTest {
 
     @Test

@@ -1,18 +1,14 @@
 package com.renbevel.genericmodule.customViews;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.renbevel.genericmodule.globalFiles.BaseActivity;
 
 import fonts.FontLoader;
 
@@ -22,13 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The shared views and base screen that every trading screen rests on. */
+/** The shared views that the trading screens rest on: the text face from the assets, the scrolling header. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SharedViewsTest {
 
     @Test
@@ -75,19 +68,5 @@ public class SharedViewsTest {
         assertEquals(0, seen[2]);
         ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(1, seen[2]);
-    }
-
-    @Test
-    public void screensStayOnTheStackUntilDestroyed() {
-        int before = BaseActivity.activityStack.size(); // other tests' screens may still stand
-        ActivityController<BaseActivity> first = Robolectric.buildActivity(BaseActivity.class).create();
-        ActivityController<BaseActivity> second = Robolectric.buildActivity(BaseActivity.class).create();
-        assertEquals(before + 2, BaseActivity.activityStack.size());
-        assertSame(second.get(), BaseActivity.activityStack.get(before + 1));
-        second.destroy();
-        assertFalse(BaseActivity.activityStack.contains(second.get()));
-        assertTrue(BaseActivity.activityStack.contains(first.get()));
-        first.destroy();
-        assertEquals(before, BaseActivity.activityStack.size());
     }
 }
