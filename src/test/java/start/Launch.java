@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -56,7 +57,7 @@ public final class Launch {
     public static final String PASSWORD = "Stand@123";
 
     /** The screens started here, in order, for going back to one of them. */
-    private static final List<org.robolectric.android.controller.ActivityController<? extends Activity>> SCREENS = new ArrayList<>();
+    private static final List<ActivityController<? extends Activity>> SCREENS = new ArrayList<>();
 
     private Launch() {
     }
@@ -137,7 +138,7 @@ public final class Launch {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent);
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent);
             SCREENS.add(screen);
             return screen.setup().get();
         } catch (ClassNotFoundException e) {
@@ -155,7 +156,7 @@ public final class Launch {
                 SCREENS.remove(i).pause().stop().destroy();
             }
         }
-        for (org.robolectric.android.controller.ActivityController<? extends Activity> under : SCREENS) {
+        for (ActivityController<? extends Activity> under : SCREENS) {
             if (under.get() == screen) {
                 under.pause().resume();
             }

@@ -17,11 +17,15 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
         }
         app.dravabex.LpDatabaseHelper.instance = null;
         app.dravabex.LpDatabaseHelper.dbPath = "";
-        app.core.ConfirmationDialogs.getInstance(null).dismiss();
+        try {
+            app.core.ConfirmationDialogs.getInstance(null).dismiss();
+        } catch (RuntimeException windowGone) {
+            // The earlier test's dialog went with its windows: it is dropped, and the rest let go.
+            app.core.ConfirmationDialogs.getInstance(null).dismiss();
+        }
         com.renbevel.genericmodule.globalFiles.BaseActivity.activityStack.clear();
         com.renbevel.espressomobile.Myapplication.instance = null;
         com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs.instance = null;
-        settings.UserSettingsManager.instance = null;
         account.CustomerSession.instance = null;
         account.CustomerSession.specialFlag = 0;
         account.ClientProfile.instance = null;
