@@ -6,13 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +28,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +38,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -51,12 +62,15 @@ import standin.server.StandInServer;
 public final class Launch {
     public static final String CLIENT = "STANDIN1";
     public static final String PASSWORD = "Stand@123";
+    /** The activities started here, for {@link #destroyFinished}. */
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
 
     private Launch() {
     }
 
     /** Does the host's part and starts the stand-in server; stop it with {@link #stop}. */
     public static StandInServer host() throws Exception {
+        STARTED.clear();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         // The screen draws a frame each 16 ms, as a device's display does, not as soon as it is asked.
         ShadowChoreographer.setPaused(true);
@@ -123,10 +137,22 @@ public final class Launch {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            STARTED.add(controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Destroys the started activities that have finished, as Android does once the screen after them is up. */
+    public static void destroyFinished() {
+        STARTED.removeIf(controller -> {
+            if (controller.get().isFinishing()) {
+                controller.pause().stop().destroy();
+            }
+            return controller.get().isDestroyed();
+        });
     }
 
     /** Waits for the program to start the next activity, starts it and returns it. */
@@ -149,6 +175,80 @@ public final class Launch {
             return started[0] != null;
         });
         return type.cast(start(started[0]));
+    }
+
+    /**
+     * Hands a finished activity's result to the activity that started it for one, as Android does:
+     * through a parcel, so the caller reads copies of what the result holds.
+     */
+    public static void result(Activity caller, Activity finished) {
+        waitFor(finished.getClass().getSimpleName() + " to finish", finished::isFinishing);
+        Intent data = shadowOf(finished).getResultIntent();
+        if (data != null) {
+            Parcel parcel = Parcel.obtain();
+            data.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            data = Intent.CREATOR.createFromParcel(parcel);
+            data.setExtrasClassLoader(caller.getClassLoader());
+            parcel.recycle();
+        }
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), data);
+    }
+
+    /**
+     * Answers the gallery that the activity opened to pick a picture, as a device's gallery does:
+     * with a content URI whose provider (the host's part) answers the picture's name and bytes.
+     */
+    public static void pickFromGallery(Activity caller, File picture) {
+        Intent[] pick = {null};
+        waitFor("the gallery", () -> (pick[0] = shadowOf(caller).getNextStartedActivity()) != null
+                && Intent.ACTION_GET_CONTENT.equals(pick[0].getAction()));
+        Robolectric.setupContentProvider(Gallery.class, Gallery.AUTHORITY);
+        Uri uri = new Uri.Builder().scheme("content").authority(Gallery.AUTHORITY).path(picture.getPath()).build();
+        shadowOf(caller).receiveResult(pick[0], Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    /** The device gallery's provider: a picture's display name and size, and its bytes. */
+    public static final class Gallery extends ContentProvider {
+        static final String AUTHORITY = "com.android.providers.media.documents";
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            File picture = new File(uri.getPath());
+            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            cursor.addRow(new Object[] {picture.getName(), picture.length()});
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(uri.getPath()), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** From the launcher to the login screen, as a new user goes: splash, then the pre-login page's login. */
