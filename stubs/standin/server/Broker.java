@@ -445,13 +445,18 @@ public final class Broker {
     /**
      * 3015 leapGetCustomWatchListWithLimt: customerId, loginId, mwName, channelCode, req, digits,
      * ezyOptionFlag. Reply: int count, per list an int length, label, comma-joined scrip keys, int
-     * scrip count, int limit, long time (0 for the system lists, which lead an unnamed request);
-     * then a byte, the number of list slots.
+     * scrip count, int limit, long time (0 for the system lists, which lead an unnamed request, and
+     * 1 for the option watchlist that the ezy option flag asks for, whose contracts the app picks
+     * from its settings); then a byte, the number of list slots.
      */
     private Reply watchlists(Wire.In p) {
         long customerId = customerId(p);
         p.str();
         String name = p.str();
+        p.i16();
+        p.i64();
+        p.i32();
+        boolean optionWatchlist = p.remaining() >= 2 && p.i16() == 1;
         Map<String, List<String>> lists = market.watchlists(customerId);
         Wire.Out out = new Wire.Out();
         int count = 0;
@@ -460,6 +465,11 @@ public final class Broker {
             // The system lists (time 0) come first, as the app's own defaults have them.
             for (String[] system : SYSTEM_WATCHLISTS) {
                 byte[] r = new Wire.Out().str(system[0]).str(system[1]).i32(1).i32(WATCHLIST_LIMIT).i64(0).toBytes();
+                records.i32(r.length).bytes(r);
+                count++;
+            }
+            if (optionWatchlist) {
+                byte[] r = new Wire.Out().str(OPTION_WATCHLIST).str("").i32(0).i32(WATCHLIST_LIMIT).i64(1).toBytes();
                 records.i32(r.length).bytes(r);
                 count++;
             }
@@ -546,6 +556,8 @@ public final class Broker {
 
     /** The index watchlists every client has: label and the index's scrip key. */
     static final String[][] SYSTEM_WATCHLISTS = {{"NIFTY", "1120000@0@0"}, {"SENSEX", "21999901@0@0"}};
+    /** The option watchlist's label. */
+    static final String OPTION_WATCHLIST = "EZY OPTION";
 
     static final int WATCHLIST_LIMIT = 100;
     static final int WATCHLIST_SLOTS = 5;

@@ -1,13 +1,10 @@
 // Stand-in for the uCrop library's crop screen (not served on Maven Central). It offers no crop
-// frame: the whole image read from EXTRA_INPUT_URI is written as a JPEG to EXTRA_OUTPUT_URI at
-// EXTRA_COMPRESSION_QUALITY (default 90), and the activity finishes with RESULT_OK and the output
-// Uri, or with UCrop.RESULT_ERROR and the error.
+// frame: the whole picture read from EXTRA_INPUT_URI is written unchanged to EXTRA_OUTPUT_URI, and
+// the activity finishes with RESULT_OK and the output Uri, or with UCrop.RESULT_ERROR and the error.
 package com.yalantis.ucrop;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -27,22 +24,16 @@ public class UCropActivity extends Activity {
         }
         Uri input = intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI);
         Uri output = intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        int quality = intent.getIntExtra(UCrop.Options.EXTRA_COMPRESSION_QUALITY, 90);
         try {
             if (input == null || output == null) {
                 throw new IllegalArgumentException("Both input and output Uri must be given");
             }
-            Bitmap bitmap;
-            try (InputStream in = getContentResolver().openInputStream(input)) {
-                bitmap = BitmapFactory.decodeStream(in);
-            }
-            if (bitmap == null) {
-                throw new IOException("Cannot read an image from " + input);
-            }
-            try (OutputStream out = getContentResolver().openOutputStream(output)) {
-                if (out == null || !bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)) {
-                    throw new IOException("Cannot write the image to " + output);
+            try (InputStream in = getContentResolver().openInputStream(input);
+                 OutputStream out = getContentResolver().openOutputStream(output)) {
+                if (in == null || out == null) {
+                    throw new IOException("Cannot copy " + input + " to " + output);
                 }
+                in.transferTo(out);
             }
             setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
         } catch (Exception e) {
