@@ -73,7 +73,8 @@ public final class WatchlistDataCallback implements FeedLoader.FeedLoaderCallbac
             }
         }
 
-        // Equal sizes pair items by token and segment; each matching row takes the new feed item.
+        // Equal sizes pair items by token and segment; each matching row takes the new feed item and
+        // keeps its scrip, with the symbol, description and expiry the row shows.
         if (data.size() == wholeFeedList.size()) {
             ArrayList<FeedList> list = new ArrayList<>();
             list.addAll(wholeFeedList);
@@ -87,7 +88,7 @@ public final class WatchlistDataCallback implements FeedLoader.FeedLoaderCallbac
 
                 for (FeedList existing : matches) {
                     existing.feedItem = newItem;
-                    existing.feedItem = list.get(list.indexOf(existing)).feedItem;
+                    existing.scrip = list.get(list.indexOf(existing)).scrip;
                 }
             }
 
