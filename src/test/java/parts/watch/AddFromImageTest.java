@@ -2,91 +2,106 @@ package parts.watch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
-
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
+import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+import app.marketwatch2.MarketWatchFragment;
+import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.marketwatch.ocr.AddMWActivity;
 import com.renbevel.espressomobile.marketwatch.ocr.ImagePickerActivity;
 import com.renbevel.espressomobile.marketwatch.ocr.ScannerActivity;
+import com.yalantis.ucrop.UCropActivity;
 import standin.server.StandInServer;
-import vision.VisionClient;
-import visiontext.TextRecognizerClient;
+import start.Launch;
 
 /**
- * Adding scrips from an image, as the market watch's scan button starts it: the picture comes from
- * the gallery, and the cropped copy is read for scrip names (the recognizer is a stand-in that
- * finds no text on a plain picture).
+ * Adding scrips from a picture, as the market watch's Scan button starts it: the picture is picked
+ * from the device's gallery, cropped, and read for scrip names (by tesseract, through the text
+ * recognizer's stand-in); the names found in the masters are added to the watchlist.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AddFromImageTest {
     private StandInServer server;
-    private ScannerActivity scanner;
 
     @Before
     public void setUp() throws Exception {
-        server = WatchSupport.start();
-        // The app's Firebase project, as a device build's configuration gives it.
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(),
-                new FirebaseOptions.Builder().setApplicationId("1:100001:android:standin").setProjectId("standin").build());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScannerActivity.class)
-                .putExtra("LOADMARKETWATCH", true).putExtra("MARKETWATCH", "MYLIST");
-        scanner = Robolectric.buildActivity(ScannerActivity.class, intent).setup().get();
+        WatchSupport.freshProcess();
+        server = Launch.host();
     }
 
     @After
     public void tearDown() {
-        WatchSupport.stop(server, scanner);
-        FirebaseApp.clearInstancesForTest();
-        VisionClient.INSTANCES.clear();
-        TextRecognizerClient.INSTANCES.clear();
+        Launch.stop(server);
+    }
+
+    /** A photo in the gallery: the lines of text drawn big and plain, black on white. */
+    private static File picture(String name, String... lines) throws Exception {
+        BufferedImage image = new BufferedImage(640, 100 * lines.length + 40, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(Color.WHITE);
+        graphics.fillRect(0, 0, image.getWidth(), image.getHeight());
+        graphics.setColor(Color.BLACK);
+        graphics.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 64));
+        for (int i = 0; i < lines.length; i++) {
+            graphics.drawString(lines[i], 40, 90 + 100 * i);
+        }
+        graphics.dispose();
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+        ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    /** Scan, Gallery, the picture picked and cropped: the screen that lists what it read. */
+    private static AddMWActivity scan(MarketWatchFragment watch, File picture) {
+        watch.binding.text4.performClick();
+        ScannerActivity scanner = Launch.next(ScannerActivity.class);
+        scanner.galleryButton.performClick();
+        ImagePickerActivity picker = Launch.next(ImagePickerActivity.class);
+        Launch.pickFromGallery(picker, picture);
+        Launch.result(picker, Launch.next(UCropActivity.class));
+        Launch.result(scanner, picker);
+        AddMWActivity add = Launch.next(AddMWActivity.class);
+        Launch.destroyFinished();
+        Launch.waitFor("the picture read", () -> !add.exchangeNames.isEmpty());
+        return add;
     }
 
     @Test
-    public void aPictureFromTheGalleryIsReadAndAPictureWithoutScripsSaysSo() throws Exception {
-        scanner.galleryButton.performClick();
-        Intent pick = shadowOf(scanner).getNextStartedActivity();
-        assertEquals(ImagePickerActivity.class.getName(), pick.getComponent().getClassName());
-        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick).setup().get();
-        Intent gallery = shadowOf(picker).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-        assertEquals("image/*", gallery.getType());
+    public void twoScripNamesInAPictureAreAddedAndAPictureWithoutAnySaysSo() throws Exception {
+        MainActivity main = Launch.logIn(server);
+        MarketWatchFragment watch = WatchSupport.openWatch(main);
+        String list = watch.currentWatchlist;
 
-        // The cropped picture handed back to the scan screen.
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "watchlist.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("path", Uri.fromFile(picture)));
-        Intent read = shadowOf(scanner).getNextStartedActivity();
-        assertEquals(AddMWActivity.class.getName(), read.getComponent().getClassName());
-        assertEquals("MYLIST", read.getStringExtra("MARKETWATCH"));
-        assertTrue(scanner.isFinishing());
-
-        AddMWActivity add = Robolectric.buildActivity(AddMWActivity.class, read).setup().get();
-        WatchSupport.await(() -> add.noDataLayout.getVisibility() == View.VISIBLE);
+        AddMWActivity add = scan(watch, picture("notes.png", "HELLO"));
+        assertEquals(View.VISIBLE, add.noDataLayout.getVisibility());
         assertEquals(View.GONE, add.addButton.getVisibility());
-        assertEquals("MYLIST", add.marketWatchName);
+        add.onBackPressed();
+        Launch.destroyFinished();
+
+        AddMWActivity read = scan(watch, picture("watchlist.png", "BETAPOWER", "DELTATECH"));
+        Launch.waitFor("the names read", () -> Launch.texts(read.getWindow().getDecorView())
+                .equals(List.of("Add Scrips", "All", "BETAPOWER", "NSE", "DELTATECH", "NSE")));
+        read.scripListView.performItemClick(null, 0, 0);
+        read.scripListView.performItemClick(null, 1, 1);
+        read.addButton.performClick();
+        Launch.waitFor("the watchlist with both", () -> WatchSupport.names(watch).equals(List.of("BETAPOWER", "DELTATECH")));
+        assertTrue(read.isFinishing());
+        assertEquals(List.of("111002@0000", "111004@0000"), server.market().watchlists(WatchSupport.CUSTOMER).get(list));
     }
 }

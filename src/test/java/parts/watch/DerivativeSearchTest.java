@@ -1,71 +1,66 @@
 package parts.watch;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+import app.marketwatch2.MarketWatchFragment;
+import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.calreTro.DerivativeSearchFragment;
 import com.renbevel.espressomobile.calreTro.SearchActivity;
-import com.renbevel.espressomobile.calreTro.SearchViewUtils;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import parts.orders.OrderSupport;
 import standin.server.StandInServer;
+import start.Launch;
 
 /**
- * The search's Derivatives tab opened from a watchlist's add button: NIFTY's call options come
- * from the F&O master, and tapping a strike hands that contract back to the watchlist.
+ * The search's Derivatives tab, opened from the market watch's add button: NIFTY's call strikes
+ * come from the F&O master the app loaded at its start, and the strike tapped is added to the
+ * watchlist.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DerivativeSearchTest {
     private StandInServer server;
-    private SearchActivity search;
 
     @Before
     public void setUp() throws Exception {
-        server = WatchSupport.start();
-        SearchViewUtils.defaultText = "";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
-                .putExtra("isFromAddScrip", true).putExtra("MARKETWATCH", "MYLIST");
-        search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
-        OrderSupport.loadScripMasters("NF");
+        WatchSupport.freshProcess();
+        server = Launch.host();
     }
 
     @After
     public void tearDown() {
-        SearchActivity.activeTabCallback = null;
-        SearchViewUtils.defaultText = "";
-        WatchSupport.stop(server, search);
+        Launch.stop(server);
     }
 
     @Test
-    public void aNiftyCallStrikeIsPickedAndSubmittedToTheWatchlist() {
-        // The Derivatives tab opens on NIFTY; the CALL button lists its call strikes.
+    public void aNiftyCallStrikeIsPickedAndAddedToTheWatchlist() {
+        MainActivity main = Launch.logIn(server);
+        MarketWatchFragment watch = WatchSupport.openWatch(main);
+        SearchActivity search = WatchSupport.openSearch(watch);
         search.tabLayout.tabStrip.getChildAt(2).performClick();
         search.callView.performClick();
         DerivativeSearchFragment derivatives = (DerivativeSearchFragment) search.pagerAdapter.getFragmentAt(2);
-        assertEquals("NIFTY", derivatives.symbol);
-        assertEquals(3, derivatives.scripRows.size());
-        int row = 0;
-        while (((DerivativesScripInfo) derivatives.scripRows.get(row).scrip).strikePrice != 24500f) {
-            row++;
-        }
         ListView strikes = derivatives.quickListView;
-        strikes.performItemClick(strikes.getAdapter().getView(row, null, strikes), row, row);
-        assertEquals(100, shadowOf(search).getResultCode());
+        Launch.waitFor("NIFTY's call strikes", () -> strikes.getAdapter() != null && strikes.getAdapter().getCount() == 3);
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            rows.add(Launch.texts(strikes.getAdapter().getView(i, null, strikes)));
+        }
+        assertEquals(List.of("NIFTY 30-Dec-2027 CE 24500.00", "N/A", "N/A"), rows.get(1));
+        strikes.performItemClick(strikes.getAdapter().getView(1, null, strikes), 1, 1);
+        Launch.result(main, search);
         // NIFTY 24500 CE: exchange 12, scrip code 35003.
-        assertEquals("1235003@1800", shadowOf(search).getResultIntent().getStringExtra("SCRIP_LIST"));
+        Launch.waitFor("the strike on the watchlist", () -> List.of("1235003@1800")
+                .equals(server.market().watchlists(WatchSupport.CUSTOMER).get(watch.currentWatchlist)));
+        Launch.waitFor("the strike shown with its price", () -> WatchSupport.rows(watch).size() == 1
+                && WatchSupport.rows(watch).get(0).containsAll(List.of("120.50", "NIFTY", "30-Dec-2027 CE 24500")));
     }
 }

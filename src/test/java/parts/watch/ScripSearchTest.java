@@ -1,60 +1,73 @@
 package parts.watch;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
-import android.content.Intent;
+import android.view.View;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-import com.renbevel.espressomobile.calreTro.CalreTroFragment;
+import app.marketwatch2.MarketWatchFragment;
+import com.renbevel.espressomobile.MainActivity;
+import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.calreTro.SearchActivity;
-import parts.orders.OrderSupport;
 import standin.server.StandInServer;
+import start.Launch;
 
 /**
- * Scrip search opened from a watchlist's add button: a typed symbol is found in the scrip master
- * and submitting hands the picked scrip back to the watchlist.
+ * Scrip search from the market watch's add button: names typed into the search field list the
+ * matching scrips of the masters the app loaded at its start, and the ones ticked are added to the
+ * watchlist on the server and shown with their prices.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ScripSearchTest {
     private StandInServer server;
-    private SearchActivity search;
 
     @Before
     public void setUp() throws Exception {
-        server = WatchSupport.start();
-        // As MarketWatchFragment opens it for its add button.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
-                .putExtra("isFromAddScrip", true).putExtra("MARKETWATCH", "MYLIST");
-        search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
-        OrderSupport.loadScripMasters();
+        WatchSupport.freshProcess();
+        server = Launch.host();
     }
 
     @After
     public void tearDown() {
-        WatchSupport.stop(server, search);
+        Launch.stop(server);
     }
 
     @Test
-    public void aTypedSymbolIsFoundAndSubmittedToTheWatchlist() {
-        CalreTroFragment all = (CalreTroFragment) search.pagerAdapter.getFragmentAt(0);
-        all.suggestionAdapter.getFilter().filter("ALPHAIND");
-        WatchSupport.await(() -> all.suggestionAdapter.getCount() > 0);
-        assertEquals("ALPHAIND", all.suggestionAdapter.getItem(0).scrip.getTradingSymbol());
+    public void twoTypedScripNamesAreAddedToTheWatchlist() {
+        MainActivity main = Launch.logIn(server);
+        MarketWatchFragment watch = WatchSupport.openWatch(main);
+        String list = watch.currentWatchlist;
 
+        SearchActivity search = WatchSupport.openSearch(watch);
+        List<View> rows = WatchSupport.type(search, "ALPHA");
+        assertEquals(List.of("ALPHAIND", "NSE"), Launch.texts(rows.get(0)));
+        assertEquals(List.of("ALPHAIND", "BSE"), Launch.texts(rows.get(1)));
         search.submitButton.performClick();
-        assertEquals(100, shadowOf(search).getResultCode());
-        // The exact name ticks the scrip on each exchange that lists it.
-        assertEquals("111001@0000,21501001@0000", shadowOf(search).getResultIntent().getStringExtra("SCRIP_LIST"));
+        assertEquals("Please select at least one scrip", ShadowToast.getTextOfLatestToast());
+        assertFalse(search.isFinishing());
+        rows.get(0).findViewById(R.id.scripNameContainer).performClick();
+        search.submitButton.performClick();
+        Launch.result(main, search);
+        Launch.waitFor("ALPHAIND on the watchlist", () -> WatchSupport.names(watch).equals(List.of("ALPHAIND")));
+
+        // A name typed in full is ticked as typed.
+        search = WatchSupport.openSearch(watch);
+        WatchSupport.type(search, "BETAPOWER");
+        search.submitButton.performClick();
+        Launch.result(main, search);
+        Launch.waitFor("both on the watchlist", () -> WatchSupport.names(watch).equals(List.of("ALPHAIND", "BETAPOWER")));
+        assertEquals(List.of("111001@0000", "111002@0000"), server.market().watchlists(WatchSupport.CUSTOMER).get(list));
+        // Each row opens with the scrip's last price from the feed.
+        assertEquals("1250.00", WatchSupport.rows(watch).get(0).get(0));
+        assertEquals("312.40", WatchSupport.rows(watch).get(1).get(0));
     }
 }

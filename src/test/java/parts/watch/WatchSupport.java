@@ -1,122 +1,147 @@
 package parts.watch;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
 
-import android.os.Looper;
-import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import java.util.ArrayList;
+import java.util.List;
 
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
-import java.security.SecureRandom;
-import java.time.Duration;
-import java.util.LinkedHashMap;
-import java.util.function.BooleanSupplier;
+import org.robolectric.shadows.ShadowDialog;
 
 import account.CustomerSession;
-import app.core.AppConstants;
-import app.core.ServiceLocator;
-import app.core.SkRequestSender;
+import app.core.ConfirmationDialogs;
 import app.dialog.DialogManager;
 import app.dravabex.LpDatabaseHelper;
-import app.twofa2.KeyStoreManager;
+import app.market.MarketFragment;
+import app.marketwatch2.MarketWatchFragment;
+import app.twofa2.TwoFaDialog;
+import com.renbevel.espressomobile.MainActivity;
+import com.renbevel.espressomobile.calreTro.CalreTroFragment;
+import com.renbevel.espressomobile.calreTro.SearchActivity;
 import com.renbevel.espressomobile.marketwatch.MarketWatchPreference;
+import com.renbevel.genericmodule.globalFiles.BaseActivity;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
-import parts.alerts.AlertSupport;
-import standin.server.StandInServer;
+import start.Launch;
 
-/** The stand-in server, its scrip master in the app's database, and a signed-in session. */
-public final class WatchSupport {
+/** The market watch as a user reaches it: from the launcher through login to the WATCHLIST tab. */
+final class WatchSupport {
     static final long CUSTOMER = 100001L;
 
     private WatchSupport() {
     }
 
-    static StandInServer start() throws Exception {
+    /**
+     * The app's process-wide state as a new process finds it: earlier tests ran in this one, and
+     * their screens would otherwise still hold the second factor's dialog.
+     */
+    static void freshProcess() {
+        BaseActivity.activityStack.clear();
+        TwoFaDialog.instance = null;
+        ConfirmationDialogs.getInstance(null).dismiss();
         CustomerSession.instance = null;
         DialogManager.instance = null;
+        CommonSharedPrefs.instance = null;
         MarketWatchPreference.instance = null;
-        LpDatabaseHelper.instance = null; // another test's app may have opened it
-        LpDatabaseHelper.dbPath = "";
-        StandInServer server = StandInServer.startInProcess();
-        System.setProperty(ServiceLocator.SERVER_PROPERTY, server.url());
-        return server;
-    }
-
-    static void stop(StandInServer server, FragmentActivity activity) {
-        System.clearProperty(ServiceLocator.SERVER_PROPERTY);
-        server.stop();
-        LpDatabaseHelper.getInstance(activity).close();
         LpDatabaseHelper.instance = null;
         LpDatabaseHelper.dbPath = "";
-        MarketWatchPreference.instance = null;
-        CommonSharedPrefs.instance = null;
-        AlertSupport.resetLocalBroadcasts();
     }
 
-    /** Opens a device session and logs the stand-in's client in with its password. */
-    static void signIn(FragmentActivity activity) throws Exception {
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(2048);
-        KeyPair device = generator.generateKeyPair();
-        KeyStoreManager.privateKey = device.getPrivate();
-        AppConstants.aesKey = new byte[32];
-        new SecureRandom().nextBytes(AppConstants.aesKey);
-        AppConstants.sessionKey = null;
-        String key = Base64.encodeToString(device.getPublic().getEncoded(), Base64.NO_WRAP | Base64.URL_SAFE);
-        LinkedHashMap<String, Object> session = new LinkedHashMap<>();
-        session.put("custId", 0L);
-        session.put("loginid", "GUEST");
-        session.put("IMIE", "device-1");
-        session.put("version", "esam1.0.49");
-        session.put("pKy", key);
-        session.put("ip", "");
-        session.put("mobile", "");
-        send(activity, session, 2006, "https://mobile.example/skleap/service/session/registerSession");
-        LinkedHashMap<String, Object> login = new LinkedHashMap<>();
-        login.put("custId", 0L);
-        login.put("loginID", "STANDIN1");
-        login.put("IMIE", "device-1");
-        login.put("browsingPass", "Stand@123");
-        login.put("apkversion", "esam1.0.49");
-        login.put("publickey", key);
-        for (String empty : new String[]{"custIpAddress", "twofaID", "tradingpass", "DOB", "PAN", "mobnum", "mailid"}) {
-            login.put(empty, "");
+    /** The market screen's WATCHLIST tab, tapped on the main screen after login. */
+    static MarketWatchFragment openWatch(MainActivity main) {
+        Launch.settle();
+        tap(main.getWindow().getDecorView(), "WATCHLIST");
+        MarketFragment market = (MarketFragment) main.getSupportFragmentManager().findFragmentByTag("Market");
+        MarketWatchFragment watch = (MarketWatchFragment) market.tabAdapter.getItem(2);
+        Launch.settle();
+        return watch;
+    }
+
+    /** Picks the watchlist in the list that the watchlist name opens, and waits for its rows. */
+    static void select(MarketWatchFragment watch, String name) {
+        watch.binding.text19.performClick();
+        tapInDialog(name);
+        Launch.waitFor(name + " shown", () -> name.contentEquals(watch.binding.text19.getText()));
+        Launch.settle();
+    }
+
+    /** Taps the text in the dialog on show. */
+    static void tapInDialog(String text) {
+        Launch.runDue();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** Taps the visible text, or the row that holds it. */
+    static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no \"" + text + "\" shown in " + Launch.texts(root), view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
         }
-        send(activity, login, 2000, "https://mobile.example/skleap/service/customer/loginV2");
-        CustomerSession.getInstance().customerId = String.valueOf(CUSTOMER);
-        CustomerSession.getInstance().loginId = "STANDIN1";
-        CustomerSession.getInstance().loginType = CustomerSession.LoginType.TRADINGUSER;
+        view.performClick();
     }
 
-    private static void send(FragmentActivity activity, LinkedHashMap<String, Object> params, int transCode, String url) {
-        boolean[] done = {false};
-        new SkRequestSender(activity, params, transCode, url, new SkRequestSender.ResponseListener() {
-            @Override
-            public void onData(int errorCode, byte[] data) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(String message) {
-                done[0] = true;
-            }
-        }).sendPostRequest(7);
-        await(() -> done[0]);
-    }
-
-    /** Runs the main looper until the condition holds (replies arrive on it). */
-    public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
             }
         }
-        assertTrue("timed out", condition.getAsBoolean());
+        return null;
+    }
+
+    /** The watchlist's rows as its list shows them when scrolled through: each row's texts. */
+    static List<List<String>> rows(MarketWatchFragment watch) {
+        ListView list = watch.binding.list;
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            rows.add(Launch.texts(list.getAdapter().getView(i, null, list)));
+        }
+        return rows;
+    }
+
+    /** The scrip names of the watchlist's rows, in the list's order. */
+    static List<String> names(MarketWatchFragment watch) {
+        List<String> names = new ArrayList<>();
+        for (List<String> row : rows(watch)) {
+            row.stream().filter(text -> text.matches("[A-Z]{4,}")).findFirst().ifPresent(names::add);
+        }
+        return names;
+    }
+
+    /** The watch's add button: the search screen, with the "All" tab's field ready for typing. */
+    static SearchActivity openSearch(MarketWatchFragment watch) {
+        watch.binding.image4.performClick();
+        SearchActivity search = Launch.next(SearchActivity.class);
+        Launch.waitFor("the search field", () -> all(search).searchField != null);
+        return search;
+    }
+
+    static CalreTroFragment all(SearchActivity search) {
+        return (CalreTroFragment) search.pagerAdapter.getFragmentAt(0);
+    }
+
+    /** Types into the search field and waits for its suggestions: each row's name and exchange. */
+    static List<View> type(SearchActivity search, String text) {
+        CalreTroFragment all = all(search);
+        all.searchField.setText(text);
+        Launch.waitFor("suggestions for " + text, () -> text.equals(all.suggestionAdapter.lastQuery));
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < all.suggestionAdapter.getCount(); i++) {
+            rows.add(all.suggestionAdapter.getView(i, null, (ViewGroup) all.getView()));
+        }
+        return rows;
     }
 }
