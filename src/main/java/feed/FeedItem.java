@@ -441,7 +441,7 @@ public class FeedItem {
     }
 
     public final float getMinValue() {
-        return low;
+        return close;
     }
 
     public final String getClose() {

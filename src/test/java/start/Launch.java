@@ -79,6 +79,37 @@ public final class Launch {
     }
 
     /**
+     * Forgets what an earlier test's program kept in its process-wide singletons, as a new
+     * process of the app starts with none (the session, preferences cache, scrip database, feed
+     * socket and settings), and the device key store's keys, which go with the app's data that
+     * each test starts without. Call it before {@link #host}.
+     */
+    public static void newProcess() throws Exception {
+        standin.device.AndroidKeyStoreProvider.install();
+        java.security.KeyStore keys = java.security.KeyStore.getInstance("AndroidKeyStore");
+        keys.load(null);
+        for (String alias : java.util.Collections.list(keys.aliases())) {
+            keys.deleteEntry(alias);
+        }
+        app.twofa2.KeyStoreManager.privateKey = null;
+        app.core.AppConstants.aesKey = null;
+        app.core.AppConstants.sessionKey = null;
+        account.CustomerSession.instance = null;
+        com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs.instance = null;
+        app.dravabex.LpDatabaseHelper.instance = null;
+        app.dravabex.LpDatabaseHelper.dbPath = "";
+        app.feed2.FeedManager.instance = null;
+        app.twofa2.TwoFaDialog.instance = null;
+        app.dialog.DialogManager.instance = null;
+        app.trading.dialog.OrderDialogLauncher.instance = null;
+        app.chartdata.ChartDataProvider.instance = null;
+        // the second factor is due again in a new process
+        app.core.ConfirmationDialogs.getInstance(null).dismiss();
+        // The application, made before the test, has set every setting to 0 in the old instance.
+        settings.UserSettingsManager.getInstance().resetSettings();
+    }
+
+    /**
      * A package of Google's, at a current version and signed with Google's certificate, as a device
      * with Play services has it; the certificate is the one Play services' own check knows.
      */
@@ -260,6 +291,50 @@ public final class Launch {
                 ShadowSystemClock.advanceBy(Duration.ofMillis(20));
             }
         }
+    }
+
+    /** The visible view under the root that shows the text, or null. */
+    public static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the visible view that shows the text, or its nearest clickable parent, as a user's tap does. */
+    public static void click(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        runDue();
+    }
+
+    /** Touches the middle of the view and lifts, as a finger's tap does, through its window. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = view.getRootView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        runDue();
     }
 
     /** The message of the alert on show, or null. */
