@@ -519,7 +519,7 @@ public final class Broker {
             Market.Scrip s = market.byFeedKey(key.split("@")[0]);
             if (s != null) {
                 Wire.Out r = new Wire.Out();
-                Feed.record(r, s, feedBits, feedDigits);
+                Feed.record(market, r, s, feedBits, feedDigits);
                 records.block(r.toBytes());
                 count++;
             }

@@ -50,7 +50,7 @@ public final class Feed {
         }
         Wire.Out out = new Wire.Out();
         for (Market.Scrip s : found) {
-            record(out, s, bits, digits);
+            record(market, out, s, bits, digits);
         }
         JsonObject json = new JsonObject();
         json.addProperty("Count", found.size());
@@ -67,7 +67,7 @@ public final class Feed {
      * One scrip's record: exchange, scrip code (field 1), then each field whose bit is set, the
      * first digit being field 0.
      */
-    static void record(Wire.Out out, Market.Scrip s, long bits, int digits) {
+    static void record(Market market, Wire.Out out, Market.Scrip s, long bits, int digits) {
         int d = s.decimals();
         out.i16(s.exchange).i32(s.code);
         for (int i = 2; i < digits; i++) {
@@ -77,10 +77,18 @@ public final class Feed {
             char width = i <= WIDTHS.length() ? WIDTHS.charAt(i - 1) : 'p';
             double price;
             long raw;
+            double[] bid = market.best(s, true), offer = market.best(s, false);
             switch (i) {
                 case 2: raw = s.lastTradeTime / 1000L; price = 0; break;
-                case 3: case 6: case 8: case 16: price = s.last; raw = 0; break;
-                case 4: case 7: case 9: case 20: case 21: raw = s.volume; price = 0; break;
+                case 3: case 16: price = s.last; raw = 0; break;
+                case 6: price = bid[0]; raw = 0; break;
+                case 7: raw = (long) bid[1]; price = 0; break;
+                case 8: price = offer[0]; raw = 0; break;
+                case 9: raw = (long) offer[1]; price = 0; break;
+                // open interest: a contract's traded quantity, each trade opening positions
+                case 4: case 19: raw = s.volume; price = 0; break;
+                case 20: raw = (long) bid[2]; price = 0; break;
+                case 21: raw = (long) offer[2]; price = 0; break;
                 case 5: price = s.last * s.volume; raw = 0; break;
                 case 10: price = s.open; raw = 0; break;
                 case 11: price = s.close; raw = 0; break;
@@ -108,7 +116,7 @@ public final class Feed {
             Market.Scrip s = market.byFeedKey(key);
             if (s != null) {
                 Wire.Out r = new Wire.Out();
-                record(r, s, bits, digits);
+                record(market, r, s, bits, digits);
                 byte[] b = r.toBytes();
                 records.i32(b.length).bytes(b);
                 count++;

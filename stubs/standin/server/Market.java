@@ -1,7 +1,9 @@
 /*
  * Stand-in for the broker's servers (not the broker's code): the stand-in's market state. Scrips
- * and indices come from scrips.csv; orders placed through the stand-in are matched against the
- * scrip's last price (a marketable order fills at it, others wait), and fills add to its volume.
+ * and indices come from scrips.csv; an order placed through the stand-in trades with the best
+ * waiting order on the other side that it reaches, at that order's price, else against the
+ * scrip's last price (a marketable order fills at it, others wait); each trade sets the last
+ * price and the day's open, high and low, and adds to the volume.
  * Watchlists set through it are kept per customer. Which exchanges are open follows its clock.
  */
 package standin.server;
@@ -327,21 +329,56 @@ public final class Market {
         if (o.triggerPrice > 0) {
             o.status = "TRIGGERED";
         }
-        boolean marketable = o.price <= 0 || (o.isBuy() ? o.price >= s.last : o.price <= s.last);
+        // A waiting order on the other side that the price reaches trades first, at its own price.
+        Order resting = null;
+        for (Order other : orders) {
+            boolean crosses = other.isBuy() != o.isBuy() && other.scrip == s && other.isOpen() && other.price > 0
+                    && other.triggerPrice <= 0 && (o.price <= 0 || (o.isBuy() ? o.price >= other.price : o.price <= other.price));
+            if (crosses && (resting == null || (o.isBuy() ? other.price < resting.price : other.price > resting.price))) {
+                resting = other;
+            }
+        }
+        boolean marketable = resting != null || o.price <= 0 || (o.isBuy() ? o.price >= s.last : o.price <= s.last);
         if (!marketable) {
             o.message = "Order placed";
             return;
         }
-        double fill = s.last;
+        double fill = resting != null ? resting.price : s.last;
+        if (resting != null) {
+            fill(resting, fill);
+        }
+        fill(o, fill);
+        // the trade sets the last price, and the day's open (its first trade), high and low
+        s.open = s.volume == 0 ? fill : s.open;
+        s.high = s.volume == 0 ? fill : Math.max(s.high, fill);
+        s.low = s.volume == 0 ? fill : Math.min(s.low, fill);
+        s.last = fill;
+        s.volume += o.quantity;
+        s.lastTradeTime = o.updateTime;
+    }
+
+    private static void fill(Order o, double price) {
         o.filledQuantity = o.quantity;
-        o.averagePrice = fill;
+        o.averagePrice = price;
         o.status = "EXECUTED";
         o.message = "Order executed";
         o.updateTime = System.currentTimeMillis();
-        s.volume += o.quantity;
-        s.lastTradeTime = o.updateTime;
-        s.high = Math.max(s.high, fill);
-        s.low = Math.min(s.low, fill);
+    }
+
+    /** The best waiting price of a side, the quantity at it and the side's whole waiting quantity (0s when none waits). */
+    public synchronized double[] best(Scrip s, boolean buy) {
+        double[] best = {0, 0, 0};
+        for (Order o : orders) {
+            if (o.scrip == s && o.isOpen() && o.price > 0 && o.isBuy() == buy) {
+                best[2] += o.quantity;
+                if (best[1] == 0 || (buy ? o.price > best[0] : o.price < best[0])) {
+                    best[0] = o.price;
+                    best[1] = 0;
+                }
+                best[1] += o.price == best[0] ? o.quantity : 0;
+            }
+        }
+        return best;
     }
 
     public synchronized Map<String, List<String>> watchlists(long customerId) {

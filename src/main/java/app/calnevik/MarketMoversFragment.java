@@ -812,9 +812,9 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                 break;
         }
 
-        // URL shape: numeric value of the bits, then the hex digit count, then the code list. For
-        // bits "11" and scripCodes "1500,1501," the tail is "/17/2/1500,1501,".
-        feedUrl = "https://mobile-gateway.example/service/feed/getFeed/" + NetworkUtils.hexToLong(feedBits) + "/"
+        // URL shape: numeric value of the bits, then the digit count, then the code list. For
+        // bits "11" and scripCodes "1500,1501," the tail is "/3/2/1500,1501,".
+        feedUrl = "https://mobile-gateway.example/service/feed/getFeed/" + NetworkUtils.binaryToLong(feedBits) + "/"
                 + feedBits.length() + "/" + scripCodes;
     }
 

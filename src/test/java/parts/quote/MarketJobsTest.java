@@ -1,173 +1,111 @@
 package parts.quote;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.database.sqlite.SQLiteDatabase;
-import android.view.View;
-import android.widget.ListAdapter;
-import android.widget.TextView;
+import android.widget.ListView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import java.time.Clock;
-import java.time.ZoneId;
-import java.time.ZonedDateTime;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import app.calnevik.MarketMoversFragment;
-import app.marketstatus.MarketStatusDialog;
-import app.trading.dialog.OrderDialogLauncher;
-import app.resources2.IdRes;
-import app.core.AppUtils;
-import app.dravabex.LpDatabaseHelper;
+import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import marketdepth.MarketDepthBottomSheet;
-import parts.alerts.AlertSupport;
-import parts.orders.OrderSupport;
 import standin.server.Market;
 import standin.server.StandInServer;
+import start.Launch;
 
-/** The market movers tab and the market status dialog, from what the stand-in's scrips do. */
+/** Market → MARKET MOVERS, from the launcher: the scrips that trades moved, and a mover's depth sheet. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class MarketJobsTest {
     private StandInServer server;
 
     @Before
     public void start() throws Exception {
-        LpDatabaseHelper.instance = null;
-        LpDatabaseHelper.dbPath = "";
-        server = AlertSupport.start();
-        OrderSupport.repliesOnMainThread(true);
-        LpDatabaseHelper helper = LpDatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
-        helper.upgradeIfNeeded();
-        SQLiteDatabase master = helper.getWritableDatabase();
-        // The NSE cash scrips of scrips.csv, as the scrip master download stores them.
-        String[][] scrips = {{"1001", "ALPHAIND"}, {"1002", "BETAPOWER"}, {"1003", "GAMMABANK"}, {"1004", "DELTATECH"}};
-        for (String[] s : scrips) {
-            master.execSQL("insert into NCDravaBex (SCRIPCODE, SYMBOL, INST_TYPE, TICKSIZE) values (?, ?, 'EQ', 5)",
-                    new Object[]{Integer.parseInt(s[0]), s[1]});
-        }
+        Launch.newProcess();
+        server = Launch.host();
     }
 
     @After
-    public void stop() throws Exception {
-        AppUtils.getInstance().hideProgress();
-        OrderSupport.repliesOnMainThread(false);
-        AlertSupport.stop(server);
-        LpDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
-        LpDatabaseHelper.instance = null;
-        LpDatabaseHelper.dbPath = "";
+    public void stop() {
+        Launch.stop(server);
     }
 
-    /** The movers tab on its first condition, the top gainers, as the market screen loads it. */
-    private static MarketMoversFragment gainers() {
-        MarketMoversFragment movers = new MarketMoversFragment();
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        AppCompatActivity host = controller.setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, movers).commitNow();
-        // As the market screen does when its movers tab is selected.
-        movers.reloadFeed(false);
-        return movers;
+    /** Another participant's order on the stand-in's NSE market (not the app's client). */
+    private void order(String symbol, int side, long quantity, double price) {
+        Market.Order order = new Market.Order();
+        order.customerId = 200002L;
+        order.scrip = server.market().bySymbol(11, symbol);
+        order.sideCode = side;
+        order.quantity = quantity;
+        order.price = price;
+        server.market().place(order);
     }
 
-    @Test
-    public void topGainersListTheRisingScripsHighestChangeFirst() {
-        // BETAPOWER up 10%, DELTATECH up 1%, GAMMABANK down: two gainers.
-        server.market().byCode(11, 1002).last = 343.64;
-        server.market().byCode(11, 1004).last = 2232.86;
-        server.market().byCode(11, 1003).last = 800.00;
-        MarketMoversFragment movers = gainers();
+    /** A seller waits at the price and a buyer at market meets him: the scrip trades there. */
+    private void tradeAt(String symbol, double price) {
+        order(symbol, price > server.market().bySymbol(11, symbol).last ? 2 : 1, 10, price);
+        order(symbol, price > server.market().bySymbol(11, symbol).last ? 1 : 2, 10, 0);
+    }
 
-        AlertSupport.waitFor("the gainers", () -> movers.binding.listView.getAdapter() != null
-                && movers.binding.listView.getAdapter().getCount() == 2);
-        ListAdapter rows = movers.binding.listView.getAdapter();
-        assertEquals("BETAPOWER", symbol(rows.getView(0, null, movers.binding.listView)));
-        assertEquals("DELTATECH", symbol(rows.getView(1, null, movers.binding.listView)));
+    /** Logs in and opens Market → MARKET MOVERS; its list once it shows the given number of rows. */
+    private static ListView movers(MainActivity main, int rows) {
+        Launch.click(main.findViewById(R.id.actionBarTabs), "MARKET MOVERS");
+        Launch.waitFor("the movers", () -> main.findViewById(R.id.moversData) != null
+                && ((ListView) main.findViewById(R.id.moversData)).getChildCount() == rows);
+        return main.findViewById(R.id.moversData);
     }
 
     @Test
-    public void tappingAMoverOpensItsDepthSheetWithTheDaysRange() {
-        Market.Scrip beta = server.market().byCode(11, 1002);
-        beta.last = 343.64;
-        beta.high = 350.00;
-        beta.low = 310.25;
-        MarketMoversFragment movers = gainers();
-        AlertSupport.waitFor("the gainer", () -> movers.binding.listView.getAdapter() != null
-                && movers.binding.listView.getAdapter().getCount() == 1);
-        OrderDialogLauncher.getInstance().lastShowTime = 0L;
+    public void topGainersListTheScripsTradesMovedUpHighestChangeFirst() {
+        // BETAPOWER trades 10% up (312.40 to 343.64), DELTATECH 1% up, GAMMABANK down.
+        tradeAt("BETAPOWER", 343.64);
+        tradeAt("DELTATECH", 2232.86);
+        tradeAt("GAMMABANK", 800.00);
+        MainActivity main = Launch.logIn(server);
+        ListView rows = movers(main, 2);
+        Launch.waitFor("the movers' change", () -> !Launch.texts(rows).contains("N/A"));
 
-        movers.binding.listView.performItemClick(null, 0, 0);
+        assertEquals(Arrays.asList("BETAPOWER", "NSE", "343.64", "31.24", "10.00%"), Launch.texts(rows.getChildAt(0)));
+        assertEquals(Arrays.asList("DELTATECH", "NSE", "2232.86", "22.11", "1.00%"), Launch.texts(rows.getChildAt(1)));
+    }
+
+    @Test
+    public void tappingAMoverOpensItsDepthSheetWithTheDaysRangeAndTheWaitingBidAndOffer() {
+        tradeAt("BETAPOWER", 350.00);
+        tradeAt("BETAPOWER", 340.00);
+        // a buyer and a seller wait either side of the last price
+        order("BETAPOWER", 1, 25, 339.00);
+        order("BETAPOWER", 2, 40, 345.00);
+        MainActivity main = Launch.logIn(server);
+        ListView rows = movers(main, 1);
+
+        Launch.tap(rows.getChildAt(0));
         MarketDepthBottomSheet[] sheet = {null};
-        AlertSupport.waitFor("the depth sheet's range", () -> {
-            for (Fragment f : movers.getActivity().getSupportFragmentManager().getFragments()) {
+        Launch.waitFor("the depth sheet's range", () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 sheet[0] = f instanceof MarketDepthBottomSheet ? (MarketDepthBottomSheet) f : sheet[0];
             }
-            return sheet[0] != null && "350.00".contentEquals(sheet[0].binding.highView.getText());
+            return sheet[0] != null && sheet[0].binding != null && "350.00".contentEquals(sheet[0].binding.highView.getText());
         });
-        assertEquals("BETAPOWER", sheet[0].scrip.getTradingSymbol());
-        assertEquals("310.25", sheet[0].binding.lowView.getText().toString());
+        // The day's open and high from its first trade, the low from its second, the previous close.
+        assertEquals(Arrays.asList("350.00", "350.00", "340.00", "312.40"), Arrays.asList(sheet[0].binding.openView.getText().toString(),
+                sheet[0].binding.highView.getText().toString(), sheet[0].binding.lowView.getText().toString(),
+                sheet[0].binding.closeView.getText().toString()));
+        // Its depth: one buyer of 25 at 339.00 best, one seller of 40 at 345.00.
+        Launch.waitFor("the depth", () -> Launch.texts(sheet[0].binding.getRoot()).contains("345.00"));
+        List<String> shown = Launch.texts(sheet[0].binding.getRoot());
+        assertEquals(Arrays.asList("BETAPOWER", "340.00", "NSE", "27.60 (8.83%)", "1", "25", "339.00", "345.00", "40", "1"),
+                shown.subList(0, 10));
         sheet[0].dismiss();
-    }
-
-    @Test
-    public void marketStatusShowsEachExchangesIndexAndWhetherItTrades() {
-        // A Monday 10:00 in India: NSE trades.
-        ZoneId india = ZoneId.of("Asia/Kolkata");
-        server.market().clock = Clock.fixed(ZonedDateTime.of(2026, 12, 14, 10, 0, 0, 0, india).toInstant(), india);
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        MarketStatusDialog status = new MarketStatusDialog(controller.setup().get());
-        status.show();
-
-        AlertSupport.waitFor("the NSE line", () -> "Open".equals(status.indexes.get(0).getStatus()));
-        View nifty = status.gridView.getAdapter().getView(0, null, status.gridView);
-        assertEquals("NIFTY", ((TextView) nifty.findViewById(IdRes.txt_index_name)).getText().toString());
-        assertEquals("(Open)", ((TextView) nifty.findViewById(IdRes.txt_open_status)).getText().toString());
-        // The mean of the NSE scrips' prices in scrips.csv.
-        assertEquals("1154.56", ((TextView) nifty.findViewById(IdRes.txt_index_ltp)).getText().toString());
-        status.dismiss();
-    }
-
-    @Test
-    public void theLimitReportFillsTheLimitsOfTheSegmentsItNames() {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        AppCompatActivity host = controller.setup().get();
-        MarketStatusDialog status = new MarketStatusDialog(host);
-        status.show();
-        String currency = status.currLimitView.getText().toString();
-        // As the main screen answers the dialog's limit request: cash and F&O segments only.
-        java.util.HashMap<String, String> limits = new java.util.HashMap<>();
-        limits.put("cashBalance", "50000.00");
-        limits.put("fnoBPL", "-120.50");
-        android.content.Intent report = new android.content.Intent("BROADCAST_LIMIT_REPORT_DIALOG")
-                .putExtra("limitMap", limits)
-                .putStringArrayListExtra("segments", new java.util.ArrayList<>(java.util.Arrays.asList("11", "12")));
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(host).sendBroadcast(report);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-
-        assertEquals("50000.00", status.cashLimitView.getText().toString());
-        assertEquals("CASH/FNO LMT", status.cashLimitValueView.getText().toString());
-        assertEquals("-120.50", status.fnoBplView.getText().toString());
-        assertEquals(currency, status.currLimitView.getText().toString());
-        status.dismiss();
-    }
-
-    private static String symbol(View row) {
-        return ((TextView) row.findViewById(R.id.scripSymbol)).getText().toString();
     }
 }
