@@ -166,6 +166,12 @@ public final class Broker {
                     if (endpoint.equalsIgnoreCase("insertMobEzyOption")) {
                         return signedIn(session, () -> saveOptionWatchSettings(p));
                     }
+                    if (endpoint.equalsIgnoreCase("leapUserSettingsNew")) {
+                        // two ints, settings text, the enabled settings (4: the streaming feed
+                        // socket, which the stand-in serves), notification status, risk padding,
+                        // additional setting
+                        return new Reply(SUCCESS, new Wire.Out().i32(0).i32(0).str("").str("4").i16(0).str("").str("").toBytes());
+                    }
                     break;
                 case 1108:
                     return signedIn(session, () -> tradingProfile(p));

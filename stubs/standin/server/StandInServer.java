@@ -1,7 +1,8 @@
 /*
  * Stand-in for the broker's servers and the account-opening back end (not their code): one small
  * HTTP server on 127.0.0.1 that answers what the app sends there, from its own state. It serves the
- * broker's request envelope (Envelope, Broker), the quote feed (Feed), the exchange status (by
+ * broker's request envelope (Envelope, Broker), the quote feed (Feed) and its streaming socket
+ * (FeedSocket, on a port of its own), the exchange status (by
  * Market's clock), the account-opening API (AccountOpening), and the login second factor and
  * password reset (Auth).
  *
@@ -44,6 +45,7 @@ public final class StandInServer {
     private final Broker broker;
     private final Auth auth;
     private final Feed feed;
+    private final FeedSocket feedSocket;
     private final AccountOpening accountOpening;
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
 
@@ -60,6 +62,8 @@ public final class StandInServer {
         http.setExecutor(pool);
         http.createContext("/", this::serve);
         http.start();
+        feedSocket = new FeedSocket(envelope, feed);
+        feedSocket.begin();
     }
 
     /** Starts on the given port (0 picks a free one) with the client id and password given. */
@@ -89,9 +93,19 @@ public final class StandInServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** The address of the streaming feed socket, to give the app's feed socket setting. */
+    public String feedUrl() {
+        return "ws://127.0.0.1:" + feedSocket.getPort();
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+        try {
+            feedSocket.end();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public Market market() {
@@ -300,6 +314,6 @@ public final class StandInServer {
         String clientId = args.length > 1 ? args[1] : System.getProperty("standin.clientId", "STANDIN1");
         String password = args.length > 2 ? args[2] : System.getProperty("standin.password", "Stand@123");
         StandInServer s = start(port, clientId, password);
-        System.out.println("stand-in server on " + s.url() + " for client " + clientId);
+        System.out.println("stand-in server on " + s.url() + " (feed socket " + s.feedUrl() + ") for client " + clientId);
     }
 }

@@ -55,7 +55,7 @@ public final class Launch {
     private Launch() {
     }
 
-    /** Does the host's part and starts the stand-in server; stop it with {@link #stop}. */
+    /** Does the host's part (a device on Wi-Fi) and starts the stand-in server; stop it with {@link #stop}. */
     public static StandInServer host() throws Exception {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         // The screen draws a frame each 16 ms, as a device's display does, not as soon as it is asked.
@@ -72,9 +72,14 @@ public final class Launch {
         }
         // Play services' advertising-id service is an ad service: here it takes no connection.
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        // A device on Wi-Fi (Robolectric's default network reads as 2G, where the app keeps off its feed socket).
+        shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                        android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
         StandInServer server = StandInServer.startInProcess();
         System.setProperty("espresso.server", server.url());
         System.setProperty("uao.server", server.url());
+        System.setProperty(app.socket.StompClient.FEED_PROPERTY, server.feedUrl());
         return server;
     }
 
@@ -105,6 +110,10 @@ public final class Launch {
         app.chartdata.ChartDataProvider.instance = null;
         // the second factor is due again in a new process
         app.core.ConfirmationDialogs.getInstance(null).dismiss();
+        // the local broadcast registry, whose receivers are the old screens'
+        java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         // The application, made before the test, has set every setting to 0 in the old instance.
         settings.UserSettingsManager.getInstance().resetSettings();
     }
@@ -137,6 +146,7 @@ public final class Launch {
         }
         System.clearProperty("espresso.server");
         System.clearProperty("uao.server");
+        System.clearProperty(app.socket.StompClient.FEED_PROPERTY);
         server.stop();
     }
 

@@ -31,6 +31,9 @@ import feed.FeedItem;
 
 import settings.UserSettingsManager;
 
+import websocket.WebSocketMessage;
+import websocket.WebSocketNotifyTask;
+
 import app.io.ByteReader;
 
 import java.nio.ByteBuffer;
@@ -416,6 +419,45 @@ public final class FeedManager {
                 this.subscribedSymbols.put(str, feedId);
                 str = (String) this.subscribedSymbols.get(str);
             }
+        }
+    }
+
+    /**
+     * The socket is up: the topic asked for while it connected is subscribed, and the symbols
+     * asked for are requested on it.
+     */
+    public final void onConnected() {
+        if (!TextUtils.isEmpty(this.currentTopic) && !this.pendingTopics.contains(this.currentTopic)) {
+            subscribeTopic(this.currentTopic);
+            this.pendingTopics.add(this.currentTopic);
+            updateFeedSubscription(this.feedActivity, this.feedSymbols, this.feedId, this.bulkMode);
+        }
+    }
+
+    /**
+     * A MESSAGE: its body is a plain reply envelope (as buildFeedRequest asks); on the feed topic
+     * its records are decoded off the main thread for the listener, each by the bits its symbol
+     * was asked with, on another topic it is an order event.
+     */
+    public final void receive(StompFrame frame) {
+        try {
+            JSONObject reply = new JSONObject(frame.body);
+            ByteReader outer = new ByteReader(Base64.decode(reply.getString("skRes"), 0));
+            ByteReader inner = new ByteReader(outer.readBytes(outer.readInt()));
+            inner.readInt();
+            inner.readInt();
+            inner.readInt();
+            inner.readString();
+            if (inner.readInt() != ErrorCode.ERR_CODE_SUCCESS.getValue()) {
+                return;
+            }
+            WebSocketMessage message = new WebSocketMessage();
+            message.type = String.valueOf(frame.headers.get("destination")).startsWith("/feed/") ? 3005 : 3019;
+            message.data = inner.readBytes(inner.readInt());
+            message.listener = this.listener;
+            message.params = new HashMap(this.subscribedSymbols);
+            new WebSocketNotifyTask(this.activity, message).execute();
+        } catch (Exception e) {
         }
     }
 

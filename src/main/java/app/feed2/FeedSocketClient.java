@@ -1,9 +1,12 @@
 package app.feed2;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.core.AppUtils;
 import app.socket.StompClient;
+import app.stomp.StompFrame;
 
 import settings.UserSettingsManager;
 
@@ -16,6 +19,23 @@ public final class FeedSocketClient extends StompClient {
     public FeedSocketClient(FeedManager feedManager, HashMap connectHeaders) {
         super(connectHeaders);
         this.feedManager = feedManager;
+    }
+
+    /** The socket is up: the waiting topic is subscribed; a feed MESSAGE goes to the listener. */
+    @Override
+    public final void onFrame(final StompFrame frame) {
+        // on the main thread, after connectSocket has kept this client
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+
+            @Override
+            public final void run() {
+                if ("CONNECTED".equals(frame.command)) {
+                    FeedSocketClient.this.feedManager.onConnected();
+                } else {
+                    FeedSocketClient.this.feedManager.receive(frame);
+                }
+            }
+        });
     }
 
     /**

@@ -46,6 +46,10 @@ public abstract class StompClient {
 
     public abstract void onMessage(String message);
 
+    /** A CONNECTED or MESSAGE frame from the server. */
+    public void onFrame(StompFrame frame) {
+    }
+
     public final void send(StompFrame frame) {
         // Frames are dropped without notice unless the client is marked connected and the socket
         // is open.

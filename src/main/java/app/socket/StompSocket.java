@@ -30,12 +30,18 @@ public final class StompSocket extends WebSocketClient {
         send(headers.toString());
     }
 
-    /** CONNECTED marks the client connected; an ERROR frame ends the connection. */
+    /**
+     * CONNECTED marks the client connected; it and each MESSAGE go on to the client; an ERROR
+     * frame ends the connection.
+     */
     @Override
     public final void onMessage(String message) {
         StompFrame frame = StompFrame.parse(message);
         if ("CONNECTED".equals(frame.command)) {
             client.connected = true;
+            client.onFrame(frame);
+        } else if ("MESSAGE".equals(frame.command)) {
+            client.onFrame(frame);
         } else if ("ERROR".equals(frame.command)) {
             Object reason = frame.headers.get("message");
             lost(reason != null ? reason + " " + frame.body : frame.body);

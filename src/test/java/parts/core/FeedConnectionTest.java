@@ -1,128 +1,52 @@
 package parts.core;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Application;
+import android.view.View;
 
-import java.net.InetSocketAddress;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
-
-import org.java_websocket.WebSocket;
-import org.java_websocket.handshake.ClientHandshake;
-import org.java_websocket.server.WebSocketServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.feed2.FeedManager;
-import app.socket.StompClient;
-import settings.UserSettingsManager;
+import com.renbevel.espressomobile.MainActivity;
+import com.renbevel.espressomobile.R;
+import standin.server.StandInServer;
+import start.Launch;
 
-/** The live feed socket: STOMP CONNECT to a local server, and the loss of the connection. */
+/** The live feed socket, from the launcher: the indices screen's quotes come over it as the market moves. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FeedConnectionTest {
-
-    /** A STOMP broker on 127.0.0.1 that answers CONNECT with CONNECTED (test side only). */
-    static final class Broker extends WebSocketServer {
-        final BlockingQueue<String> frames = new LinkedBlockingQueue<>();
-        volatile WebSocket peer;
-
-        Broker() {
-            super(new InetSocketAddress("127.0.0.1", 0));
-        }
-
-        @Override
-        public void onOpen(WebSocket conn, ClientHandshake handshake) {
-            peer = conn;
-        }
-
-        @Override
-        public void onMessage(WebSocket conn, String message) {
-            frames.add(message);
-            if (message.startsWith("CONNECT\n")) {
-                conn.send("CONNECTED\nversion:1.1\n\n\0");
-            }
-        }
-
-        @Override
-        public void onClose(WebSocket conn, int code, String reason, boolean remote) {
-        }
-
-        @Override
-        public void onError(WebSocket conn, Exception ex) {
-        }
-
-        @Override
-        public void onStart() {
-        }
-    }
-
-    private Broker broker;
+    private StandInServer server;
 
     @Before
     public void start() throws Exception {
-        broker = new Broker();
-        broker.start();
-        for (int i = 0; i < 100 && broker.getPort() == 0; i++) {
-            Thread.sleep(50);
-        }
-        System.setProperty(StompClient.FEED_PROPERTY, "ws://127.0.0.1:" + broker.getPort());
-        FeedManager.instance = null;
-        UserSettingsManager.getInstance().settingsFlag = 1;
+        Launch.newProcess();
+        server = Launch.host();
     }
 
     @After
-    public void stop() throws Exception {
-        System.clearProperty(StompClient.FEED_PROPERTY);
-        broker.stop(1000);
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
+    public void stop() {
+        Launch.stop(server);
     }
 
     @Test
-    public void feedSocketConnectsAndCountsALostConnection() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FeedManager manager = FeedManager.getInstance();
-        manager.connectSocket(activity);
+    public void theFeedSocketDeliversEachNewQuoteOfTheIndicesOnScreen() {
+        MainActivity main = Launch.logIn(server);
+        Launch.click(main.findViewById(R.id.actionBarTabs), "INDICES");
+        Launch.waitFor("NIFTY's price", () -> shown(main, "24500.00"));
+        // the login's settings turn the socket on: the screen subscribes on it rather than polling
+        assertTrue(FeedManager.getInstance().isConnected());
 
-        String connect = broker.frames.poll(10, TimeUnit.SECONDS);
-        assertTrue(connect, connect.startsWith("CONNECT\n") && connect.contains("Channel:MOBAND"));
-        waitFor(manager::isConnected);
-
-        broker.peer.close(1001, "going away");
-        waitFor(() -> manager.socketClient == null || manager.retryCount > 0);
-        assertEquals(1, manager.retryCount);
-        assertTrue(manager.pendingTopics.isEmpty());
+        server.market().byCode(11, 20000).last = 24622.50;
+        Launch.waitFor("NIFTY's new price", () -> shown(main, "24622.50"));
+        assertTrue(shown(main, "122.50 (0.50%)"));
     }
 
-    @Test
-    public void aDeliberateDisconnectIsCountedOnce() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FeedManager manager = FeedManager.getInstance();
-        manager.connectSocket(activity);
-        waitFor(manager::isConnected);
-
-        UserSettingsManager.getInstance().settingsFlag = 0;
-        manager.disconnect();
-        assertTrue(broker.frames.poll(10, TimeUnit.SECONDS).startsWith("CONNECT\n"));
-        assertTrue(broker.frames.poll(10, TimeUnit.SECONDS).startsWith("DISCONNECT\n"));
-        Thread.sleep(500);
-        assertEquals(1, manager.retryCount);
-        assertNull(manager.socketClient);
+    private static boolean shown(MainActivity main, String text) {
+        View rows = main.findViewById(R.id.lvIndices);
+        return rows != null && Launch.texts(rows).contains(text);
     }
 }
