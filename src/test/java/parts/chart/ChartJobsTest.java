@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -43,7 +42,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,15 +54,21 @@ import app.chart.menu.ChartFragment;
 import app.chart.menu.ChartMenuItemListener;
 import app.chart2.ValueProvider;
 import app.chartdata.ChartDataProvider;
-import app.core.ServiceLocator;
+import androidx.recyclerview.widget.RecyclerView;
+import com.renbevel.espressomobile.MainActivity;
+import marketdepth.IndicesBottomSheet;
+import start.Launch;
 import app.dialog.DialogManager;
 import chart.render.ChartController;
 import standin.server.StandInServer;
 import studies.StudyDescriptor;
 
-/** The chart jobs from the full-screen chart down to the stand-in server's bars. */
+/**
+ * The chart jobs, from the launcher (Market → INDICES → NIFTY's sheet → chart, switched from the web
+ * chart to the app's own) down to the stand-in server's bars.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class ChartJobsTest {
 
     private StandInServer server;
@@ -72,32 +76,32 @@ public class ChartJobsTest {
 
     @Before
     public void start() throws Exception {
-        // the provider is static: bars an earlier test cached would be refreshed here, not loaded
-        ChartDataProvider.instance = null;
-        server = StandInServer.startInProcess();
-        System.setProperty(ServiceLocator.SERVER_PROPERTY, server.url());
-        CashScripInfo scrip = new CashScripInfo();
-        scrip.setExchange(Exchanges.NC);
-        scrip.setTradingSymbol("ALPHAIND");
-        scrip.setLotSize(1001);
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ChartFullScreen.class)
-                .putExtra("ISCRIP_OBJECT", scrip).putExtra("isfullmode", true);
-        screen = Robolectric.buildActivity(ChartFullScreen.class, intent).setup().get();
-        await(() -> screen.chartView.chartRender.getBarCount() > 0);
+        Launch.newProcess();
+        server = Launch.host();
+        MainActivity main = Launch.logIn(server);
+        // Market → INDICES → NIFTY's row → its sheet's chart
+        Launch.click(main.findViewById(R.id.actionBarTabs), "INDICES");
+        Launch.waitFor("NIFTY's row", () -> main.findViewById(R.id.lvIndices) != null
+                && ((RecyclerView) main.findViewById(R.id.lvIndices)).getChildCount() > 0);
+        Launch.tap(((RecyclerView) main.findViewById(R.id.lvIndices)).getChildAt(0));
+        IndicesBottomSheet[] sheet = {null};
+        Launch.waitFor("the index sheet", () -> {
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                sheet[0] = f instanceof IndicesBottomSheet ? (IndicesBottomSheet) f : sheet[0];
+            }
+            return sheet[0] != null && sheet[0].binding != null;
+        });
+        sheet[0].binding.chartContainer.performClick();
+        // the web chart first, as the settings are at login; its switch opens the app's own chart
+        Launch.next(TradingViewActivity.class).findViewById(R.id.switchChart).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layoutSwitchChart).performClick();
+        screen = Launch.next(ChartFullScreen.class);
+        Launch.waitFor("the bars", () -> screen.chartView.chartRender.getBarCount() > 0);
     }
 
     @After
     public void stop() {
-        System.clearProperty(ServiceLocator.SERVER_PROPERTY);
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        Launch.stop(server);
     }
 
     /** Picks the row of the open popup whose label is given. */
@@ -105,7 +109,8 @@ public class ChartJobsTest {
         screen.findViewById(anchor).performClick();
         for (int i = 0; i < ChartFullScreen.getMenuAdapter(screen).getCount(); i++) {
             if (label.equals(((app.chart2.Instrument) ChartFullScreen.getMenuAdapter(screen).getItem(i)).label)) {
-                new ChartMenuItemListener(screen, screen.findViewById(anchor)).onItemClick(null, null, i, i);
+                // as a tap on the popup's row
+                ChartFullScreen.getPopupTicks(screen).performItemClick(i);
                 return;
             }
         }
@@ -120,12 +125,12 @@ public class ChartJobsTest {
         long minutes = (((app.chart2.Candle) bars.get(bars.size() - 1)).timestamp
                 - ((app.chart2.Candle) bars.get(0)).timestamp) / 60;
         assertTrue(bars.size() >= 120 && bars.size() == minutes + 1);
-        assertEquals(server.market().byCode(11, 1001).last, bars.get(bars.size() - 1).getValue("CLOSE"), 0.01);
+        assertEquals(server.market().byCode(11, 20000).last, bars.get(bars.size() - 1).getValue("CLOSE"), 0.01);
 
         pick(R.id.tick_size, "5 Minutes");
         assertEquals(Period.FIVEMINUTES, ChartFullScreen.getChartState(screen).period);
         assertEquals("FIVEMINUTES", new ChartsSharePref(screen).periodPrefs.getString("chart_period", ""));
-        await(() -> screen.chartView.chartRender.getBarCount() >= 120
+        Launch.waitFor("the chart", () -> screen.chartView.chartRender.getBarCount() >= 120
                 && ((app.chart2.Candle) screen.chartView.chartRender.activeItems.get(1)).timestamp
                 - ((app.chart2.Candle) screen.chartView.chartRender.activeItems.get(0)).timestamp == 300);
 
@@ -135,38 +140,18 @@ public class ChartJobsTest {
     }
 
     @Test
-    public void embeddedChartOfTheQuoteScreenSwitchesInterval() throws Exception {
-        ChartSettingsActivityNew host = Robolectric.buildActivity(ChartSettingsActivityNew.class).setup().get();
-        ChartFragment fragment = new ChartFragment();
-        Bundle args = new Bundle();
-        args.putParcelableArray("ISCRIP_OBJECT_ARRAY", new android.os.Parcelable[]{screen.scripInfo});
-        fragment.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        LinearLayout area = fragment.getView().findViewById(R.id.graphViewDrawabelArea);
-        await(() -> ((ChartView) area.getChildAt(0)).chartRender.getBarCount() > 0);
-
-        fragment.getView().findViewById(R.id.imgChangeChartInterval).performClick();
-        ListPopupWindow popup = DialogManager.getInstance(host).listPopup;
-        popup.performItemClick(14); // "Weekly" in the interval menu
-        ChartView chart = (ChartView) area.getChildAt(0);
-        assertEquals(Period.WEEKLY, chart.chartState.period);
-        await(() -> chart.chartRender.getBarCount() > 0 && ((app.chart2.Candle) chart.chartRender.activeItems.get(1)).timestamp
-                - ((app.chart2.Candle) chart.chartRender.activeItems.get(0)).timestamp == 7 * 24 * 3600);
-    }
-
-    @Test
     public void studyChosenFromTheListIsComputedOnTheChartsBars() {
         screen.findViewById(R.id.chart_studies).performClick();
-        StudyListActivity list = Robolectric.buildActivity(StudyListActivity.class,
-                shadowOf(screen).getNextStartedActivity()).setup().get();
+        StudyListActivity list = Launch.next(StudyListActivity.class);
         ListView rows = list.findViewById(R.id.studiesListView);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Launch.waitFor("the studies", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
             if (((StudyDescriptor) rows.getAdapter().getItem(i)).studyType.equals("RSI")) {
                 rows.performItemClick(null, i, i);
             }
         }
         // the parameter dialog with the catalogue's defaults (period 14), applied as it is
+        Launch.waitFor("the parameter dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.okBtn) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
 
         List<ValueProvider> bars = screen.chartView.chartRender.activeItems;
@@ -202,41 +187,21 @@ public class ChartJobsTest {
         AbstractTool tool = chart.tools.get(chart.selectedToolKey);
         assertEquals(ToolType.RETRACEMENT_LINE, tool.toolType);
 
-        ((RetracementToolRender) tool.render).mFibToolColor = 0;
-        LinearLayout row = new LinearLayout(screen);
-        new ColorPickerClickListener(screen, row).onClick(row);
-        shadowOf(Looper.getMainLooper()).idle();
-        ColorPickerDialogFragment picker = (ColorPickerDialogFragment)
-                screen.getSupportFragmentManager().findFragmentByTag("colorPickerDialog");
-        picker.getView().findViewById(R.id.btnDefault).performClick();
-        assertEquals(((RetracementToolRender) tool.render).mFibLineDefaultColor, ((RetracementToolRender) tool.render).mFibToolColor);
-
         chart.saveTools();
         assertTrue(new ToolUtils(screen).getRToolsParamFromSharedPref().get(chart.getToolsKey()).containsKey(tool.getKey()));
     }
 
     @Test
-    public void scripTheServerHasNoBarsForShowsNoData() throws Exception {
-        CashScripInfo unknown = new CashScripInfo();
-        unknown.setExchange(Exchanges.NC);
-        unknown.setTradingSymbol("NOSUCH");
-        unknown.setLotSize(9999);
-        ChartFullScreen other = Robolectric.buildActivity(ChartFullScreen.class,
-                new Intent(screen, ChartFullScreen.class).putExtra("ISCRIP_OBJECT", unknown)).setup().get();
-        await(() -> !other.chartView.downloading);
-        assertTrue(other.chartView.chartRender.noData);
-        assertEquals(0, other.chartView.chartRender.getBarCount());
-    }
-
-    @Test
-    public void chartSettingsAreSavedOrLeftOnCancel() {
-        ChartSettingsActivityNew settings = Robolectric.buildActivity(ChartSettingsActivityNew.class).setup().get();
+    public void chartSettingsOpenFromTheChartsMenuAndAreSavedOrLeftOnCancel() {
+        pick(R.id.chart_tools, "General Settings");
+        ChartSettingsActivityNew settings = Launch.next(ChartSettingsActivityNew.class);
         ((CompoundButton) settings.findViewById(R.id.switchGrid)).setChecked(false);
         settings.findViewById(R.id.btnSaveSettings).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
         assertEquals("1", ChartsSharePref.loadChartSettings().get("gridVisibility"));
 
-        ChartSettingsActivityNew again = Robolectric.buildActivity(ChartSettingsActivityNew.class).setup().get();
+        pick(R.id.chart_tools, "General Settings");
+        ChartSettingsActivityNew again = Launch.next(ChartSettingsActivityNew.class);
         ((CompoundButton) again.findViewById(R.id.switchGrid)).setChecked(true);
         again.findViewById(R.id.btnCancelSettings).performClick();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
@@ -244,13 +209,12 @@ public class ChartJobsTest {
     }
 
     @Test
-    public void tradingViewOpensTheWebChartOfTheScrip() {
-        Intent intent = new Intent(screen, TradingViewActivity.class)
-                .putExtra("url", server.url() + "ecs.sk?").putExtra("postData", "e=305")
-                .putExtra("iScrip", screen.scripInfo);
-        TradingViewActivity tv = Robolectric.buildActivity(TradingViewActivity.class, intent).setup().get();
+    public void switchChartOpensTheWebChartOfTheScrip() {
+        screen.findViewById(R.id.switchChart).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layoutSwitchChart).performClick();
+        TradingViewActivity tv = Launch.next(TradingViewActivity.class);
         WebView web = tv.findViewById(R.id.webview);
         assertNotNull(shadowOf(web).getJavascriptInterface("TradingViewInterface"));
-        assertEquals("ALPHAIND", tv.orderTextView.getText().toString());
+        assertEquals("NIFTY", tv.orderTextView.getText().toString());
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.renbevel.espressomobile.chartEngine.study.params.Param;
 import com.renbevel.espressomobile.chartEngine.study.params.Parameters;
 
@@ -15,7 +13,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.chart.ChartType2;
 import app.chart.Period;
@@ -31,7 +28,6 @@ import indicators.StudyType;
 
 /** Indicator computations on known candles against hand computations, and the range rules. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class IndicatorRulesTest {
 
     static List<ValueProvider> candles(float[] closes, long[] volumes) {

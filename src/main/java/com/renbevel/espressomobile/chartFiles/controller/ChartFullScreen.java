@@ -37,6 +37,7 @@ import app.chart.source.ChartCallback;
 import app.chart.menu.ChartMenuAdapter;
 import app.chart.menu.ChartMenuItemListener;
 import app.chart.menu.ChartStateReceiver;
+import app.chart.menu.SwitchChartClickListener;
 import app.chart2.ChartLayout;
 import app.chart2.ChartState;
 import app.chart2.Instrument;
@@ -129,6 +130,8 @@ public class ChartFullScreen extends AppCompatActivity implements ChartHost, Cha
                 startActivity(new Intent(ChartFullScreen.this, StudyListActivity.class));
             }
         });
+        // the chart's switch to the web (TradingView) chart, as that screen's switchChart comes back
+        findViewById(R.id.switchChart).setOnClickListener(new SwitchChartClickListener(this));
         stateReceiver = new ChartStateReceiver(this);
         registerReceiver(stateReceiver, new IntentFilter(ACTION_CHART_STATE));
     }
