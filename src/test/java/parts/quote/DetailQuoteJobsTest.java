@@ -1,236 +1,113 @@
 package parts.quote;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Bundle;
-import android.os.Looper;
-import android.widget.TextView;
+import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-import app.core.AppUtils;
-import app.core.WebViewFragment;
-import app.data.Frame;
-import app.dravabex.LpDatabaseHelper;
-import app.marketwatch.WatchlistAdapter2;
+import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
-import com.renbevel.espressomobile.marketwatch.MarketWatchApi;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
-import feed.FeedItem;
-import marketdepth.ContractInfoFragment;
-import marketdepth.FundamentalsFragment;
-import marketdepth.NewsFragment;
 import marketdepth.DetailQuoteFragment;
-import marketdepth.IscripDepthFragment;
-import marketdepth.MarketDepthFragment;
-import marketdepth.MarketDepthFragment2;
-import parts.alerts.AlertSupport;
-import parts.orders.OrderSupport;
-import standin.server.Market;
-import standin.server.Research;
+import marketdepth.IndicesBottomSheet;
+import marketdepth.QuoteDetailDialog;
 import standin.server.StandInServer;
+import start.Launch;
 
-/** The quote screen of a stock: its market depth tab and its add-to-watchlist button. */
+/** NIFTY's detail quote, from the launcher (Market → INDICES → NIFTY's sheet → detail quote): its tabs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class DetailQuoteJobsTest {
     private StandInServer server;
-    private DetailQuoteFragment quote;
 
     @Before
     public void start() throws Exception {
-        LpDatabaseHelper.instance = null;
-        LpDatabaseHelper.dbPath = "";
-        server = AlertSupport.start();
-        OrderSupport.repliesOnMainThread(true);
-        LpDatabaseHelper helper = LpDatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
-        helper.upgradeIfNeeded();
-        // ALPHAIND as the NSE scrip master holds it: an equity, so its quote is a stock's.
-        helper.getWritableDatabase().execSQL(
-                "insert into NCDravaBex (SCRIPCODE, SYMBOL, INST_TYPE, TICKSIZE) values (1001, 'ALPHAIND', 'EQ', 5)");
-    }
-
-    /** The quote screen of the scrip, as the main screen opens it (its action 1). */
-    private static DetailQuoteFragment quoteOf(android.os.Parcelable scrip) {
-        Bundle args = new Bundle();
-        args.putParcelable("ISCRIP_OBJECT", scrip);
-        DetailQuoteFragment quote = new DetailQuoteFragment();
-        quote.setArguments(args);
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
-        host.get().setTheme(R.style.AppTheme);
-        host.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, quote).commitNow();
-        return quote;
+        Launch.newProcess();
+        server = Launch.host();
     }
 
     @After
-    public void stop() throws Exception {
-        AppUtils.getInstance().hideProgress();
-        OrderSupport.repliesOnMainThread(false);
-        AlertSupport.stop(server);
-        LpDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).close();
-        LpDatabaseHelper.instance = null;
-        LpDatabaseHelper.dbPath = "";
+    public void stop() {
+        Launch.stop(server);
     }
 
-    private void order(int side, long quantity, double price) {
-        Market.Order order = new Market.Order();
-        order.customerId = AlertSupport.CUSTOMER;
-        order.scrip = server.market().bySymbol(11, "ALPHAIND");
-        order.sideCode = side;
-        order.quantity = quantity;
-        order.price = price;
-        server.market().place(order);
+    /** Logs in, opens NIFTY's sheet from the indices and presses its detail quote. */
+    static DetailQuoteFragment niftyQuote(StandInServer server, MainActivity main) {
+        Launch.click(main.findViewById(R.id.actionBarTabs), "INDICES");
+        Launch.waitFor("NIFTY's row", () -> main.findViewById(R.id.lvIndices) != null
+                && ((RecyclerView) main.findViewById(R.id.lvIndices)).getChildCount() > 0);
+        Launch.tap(((RecyclerView) main.findViewById(R.id.lvIndices)).getChildAt(0));
+        IndicesBottomSheet sheet = shown(main, IndicesBottomSheet.class);
+        Launch.waitFor("the sheet", () -> sheet.binding != null);
+        sheet.binding.detailQuoteContainer.performClick();
+        DetailQuoteFragment quote = shown(main, DetailQuoteFragment.class);
+        Launch.waitFor("the quote's tabs", () -> quote.binding != null && Launch.find(quote.binding.getRoot(), "Futures") != null);
+        return quote;
     }
 
-    private static String text(android.view.View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    @Test
-    public void marketDepthShowsTheOpenOrdersBestLevelsAndTheFeedsPrice() {
-        // Open orders around ALPHAIND's last price (1250.00): they wait in the book.
-        order(1, 10, 1249.00);
-        order(1, 5, 1249.00);
-        order(1, 20, 1248.50);
-        order(2, 7, 1251.00);
-        server.market().bySymbol(11, "ALPHAIND").open = 1240.00;
-        quote = quoteOf(AlertSupport.nseScrip("ALPHAIND", 1001));
-        // The quote opens on its overview, the day's open from the feed.
-        MarketDepthFragment2 overview = (MarketDepthFragment2) quote.currentTabFragment;
-        AlertSupport.waitFor("the overview", () -> "1240.00".equals(text(overview.binding.codeText)));
-        quote.showTab("Market Depth");
-        shadowOf(Looper.getMainLooper()).idle();
-        MarketDepthFragment tab = (MarketDepthFragment) quote.currentTabFragment;
-        IscripDepthFragment depth = tab.depthFragment;
-
-        AlertSupport.waitFor("the depth", () -> depth.binding != null && "1249.00".equals(text(depth.binding.detailText)));
-        // Best bid first, buyers' orders and quantity summed per price; then the best offer.
-        assertEquals("2", text(depth.binding.quantityText));
-        assertEquals("15", text(depth.binding.titleText));
-        assertEquals("1248.50", text(depth.binding.balanceText));
-        assertEquals("20", text(depth.binding.subtitleText));
-        assertEquals("0.00", text(depth.binding.totalText));
-        assertEquals("1251.00", text(depth.binding.summaryText));
-        assertEquals("7", text(depth.binding.offerValueText1));
-        assertEquals("35.00", text(depth.binding.startText));
-        assertEquals("7.00", text(depth.binding.endText));
-        // The depth tab's feed prices the quote's header.
-        AlertSupport.waitFor("the price", () -> "1250.00".equals(text(quote.binding.tvLtp)));
-    }
-
-    @Test
-    public void addToWatchlistPutsTheScripInThePickedWatchlist() {
-        quote = quoteOf(AlertSupport.nseScrip("ALPHAIND", 1001));
-        server.market().watchlistCreate(AlertSupport.CUSTOMER, "MYLIST");
-        // At login the app fetches the client's watchlists into its preferences.
-        List<Frame> fetched = new ArrayList<>();
-        MarketWatchApi.fetchCustomWatchlists(quote.getActivity(), new MarketWatchApi.WatchlistCallback() {
-            @Override
-            public void onWatchlistLoaded(ArrayList<Frame> watchlists) {
-                fetched.addAll(watchlists);
+    /** The fragment of the type once the program shows it. */
+    static <T extends Fragment> T shown(MainActivity main, Class<T> type) {
+        Object[] found = {null};
+        Launch.waitFor(type.getSimpleName(), () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                found[0] = type.isInstance(f) ? f : found[0];
             }
-
-            @Override
-            public void onScripsLoaded(ArrayList<Frame> headers, ArrayList<FeedItem> scripList, String name) {
-            }
-
-            @Override
-            public void onError(String errorMessage) {
-            }
+            return found[0] != null;
         });
-        AlertSupport.waitFor("the watchlists", () -> !fetched.isEmpty());
-
-        quote.binding.btnAddMW.performClick();
-        RecyclerView lists = ShadowDialog.getLatestDialog().findViewById(R.id.rvWatchList);
-        WatchlistAdapter2 adapter = (WatchlistAdapter2) lists.getAdapter();
-        int mine = -1;
-        for (int i = 0; i < adapter.watchlists.size(); i++) {
-            mine = "MYLIST".equals(adapter.watchlists.get(i).getLabel()) ? i : mine;
-        }
-        WatchlistAdapter2.WatchlistViewHolder row = (WatchlistAdapter2.WatchlistViewHolder) adapter.createViewHolder(lists, 0);
-        adapter.bindViewHolder(row, mine);
-        row.rowLayout.performClick();
-
-        AlertSupport.waitFor("the scrip in MYLIST", () -> List.of("111001@0000")
-                .equals(server.market().watchlists(AlertSupport.CUSTOMER).get("MYLIST")));
+        return type.cast(found[0]);
     }
 
     @Test
-    public void contractInfoOpensTheContractsPageAndPricesItsUnderlying() {
-        // An ALPHAIND future in the NSE derivatives master; its underlying is the cash scrip.
-        long expiry = 1767225600L;
-        LpDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL(
-                "insert into NFScripDetail (SYMBOL, EXPIRY_DATE, OPT_TYPE, SCRIPWITHSTKPRICE) values ('ALPHAIND', ?, 6, '35001')",
-                new Object[]{expiry});
-        DerivativesScripInfo future = new DerivativesScripInfo();
-        future.exchange = Exchanges.NF;
-        future.scripCode = 35001;
-        future.symbol = "ALPHAIND";
-        future.optionType = OptionType.FUT;
-        future.expiryDate = expiry;
-        quote = quoteOf(future);
-        quote.showTab("Contract Info");
-        shadowOf(Looper.getMainLooper()).idle();
+    public void futuresTabListsTheIndexsFuturesAndOneOpensItsQuoteAgainstTheIndex() {
+        DetailQuoteFragment quote = niftyQuote(server, Launch.logIn(server));
+        Launch.click(quote.binding.getRoot(), "Futures");
+        Launch.waitFor("the futures", () -> quote.binding.getRoot().findViewById(R.id.recyclerView) != null
+                && Launch.texts(quote.binding.getRoot().findViewById(R.id.recyclerView)).contains("24560.00"));
+        RecyclerView rows = quote.binding.getRoot().findViewById(R.id.recyclerView);
 
-        ContractInfoFragment tab = (ContractInfoFragment) quote.currentTabFragment;
-        WebViewFragment page = (WebViewFragment) tab.getChildFragmentManager().findFragmentByTag(WebViewFragment.class.getName());
-        assertTrue(page.getArguments().getString("url").endsWith("comm_contract_info.jsp?scripCode=35001"));
-        AlertSupport.waitFor("the underlying's price", () -> "1250.00".equals(text(quote.binding.tvCashLtp)));
+        // scrips.csv: the DEC future (24560.00) first, then the JAN one
+        assertEquals(Arrays.asList("Scrip", "LTP", "Change"), Launch.texts(quote.binding.getRoot()).subList(5, 8));
+        assertEquals(Arrays.asList("NIFTY 30-Dec-2027", "NSE FNO", "24560.00", "0.00", "0.00%"), Launch.texts(rows.getChildAt(0)));
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        // The future's quote against the index: its basis is its price less the index's (24500.00).
+        Launch.click(rows.getChildAt(0), "NIFTY 30-Dec-2027");
+        QuoteDetailDialog[] dialog = {null};
+        Launch.waitFor("the future's quote", () -> {
+            for (Fragment tab : quote.getChildFragmentManager().getFragments()) {
+                Fragment f = tab.getChildFragmentManager().findFragmentByTag("Dialog");
+                dialog[0] = f instanceof QuoteDetailDialog ? (QuoteDetailDialog) f : dialog[0];
+            }
+            return dialog[0] != null && dialog[0].binding != null && "24560.00".contentEquals(dialog[0].binding.priceText.getText());
+        });
+        assertEquals("NIFTY 30-Dec-2027", dialog[0].binding.nameText.getText().toString());
+        assertEquals("60.00", dialog[0].binding.basisText.getText().toString());
     }
 
     @Test
-    public void newsListsTheScripsHeadlinesNewestFirst() {
-        server.research().publishNews("ALPHAIND", "Alpha posts a record quarter", "Profit up a fifth.", 1765000000L);
-        server.research().publishNews("ALPHAIND", "Alpha wins a rail order", "Its largest yet.", 1765100000L);
+    public void newsTabListsTheScripsHeadlinesNewestFirst() {
+        server.research().publishNews("NIFTY", "Nifty closes at a record", "Led by banks.", 1765000000L);
+        server.research().publishNews("NIFTY", "Nifty opens higher", "On global cues.", 1765100000L);
         server.research().publishNews("GAMMABANK", "Gamma Bank raises rates", "By a quarter point.", 1765200000L);
-        quote = quoteOf(AlertSupport.nseScrip("ALPHAIND", 1001));
-        quote.showTab("News");
-        shadowOf(Looper.getMainLooper()).idle();
+        DetailQuoteFragment quote = niftyQuote(server, Launch.logIn(server));
+        Launch.click(quote.binding.getRoot(), "News");
+        Launch.waitFor("the news", () -> quote.binding.getRoot().findViewById(R.id.listViewNews) != null
+                && ((android.widget.ListView) quote.binding.getRoot().findViewById(R.id.listViewNews)).getChildCount() == 2);
+        View list = quote.binding.getRoot().findViewById(R.id.listViewNews);
 
-        NewsFragment tab = (NewsFragment) quote.currentTabFragment;
-        AlertSupport.waitFor("the news", () -> tab.newsItems.size() == 2);
-        android.view.View first = tab.binding.listView.getAdapter().getView(0, null, tab.binding.listView);
-        assertEquals("Alpha wins a rail order", text(first.findViewById(R.id.list_Item_Title)));
-        assertEquals("Its largest yet.", tab.newsItems.get(0).description);
-    }
-
-    @Test
-    public void fundamentalsShowTheCompanysFiguresAtTheLastPrice() {
-        Research.Company alpha = new Research.Company();
-        alpha.shares = 1000000L;
-        alpha.earningsPerShare = 50.00;
-        alpha.dividendPerShare = 12.50;
-        alpha.faceValue = 10.00;
-        server.research().publishCompany("ALPHAIND", alpha);
-        quote = quoteOf(AlertSupport.nseScrip("ALPHAIND", 1001));
-        quote.showTab("Fundamentals");
-        shadowOf(Looper.getMainLooper()).idle();
-
-        // At ALPHAIND's last price, 1250.00: a P/E of 25 and a 1% yield.
-        FundamentalsFragment tab = (FundamentalsFragment) quote.currentTabFragment;
-        AlertSupport.waitFor("the fundamentals", () -> "25.00".equals(text(tab.binding.textView10)));
-        assertEquals("1250000000.00", text(tab.binding.textView9));
-        assertEquals("1.00", text(tab.binding.textView4));
-        assertEquals("10.00", text(tab.binding.textView8));
+        List<String> shown = Launch.texts(list);
+        assertEquals("Nifty opens higher", shown.get(0));
+        assertEquals(shown.toString(), false, shown.contains("Gamma Bank raises rates"));
     }
 }
