@@ -72,6 +72,8 @@ public final class Launch {
         }
         // Play services' advertising-id service is an ad service: here it takes no connection.
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        // A device up for a while (Robolectric's clock starts at 0.1 s; screens ignore taps within a second of the last)
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
         // A device on Wi-Fi (Robolectric's default network reads as 2G, where the app keeps off its feed socket).
         shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
