@@ -71,7 +71,7 @@ public final class Launch {
     private Launch() {
     }
 
-    /** Does the host's part and starts the stand-in server; stop it with {@link #stop}. */
+    /** Does the host's part (a device on Wi-Fi) and starts the stand-in server; stop it with {@link #stop}. */
     public static StandInServer host() throws Exception {
         SCREENS.clear();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
@@ -91,9 +91,16 @@ public final class Launch {
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         // A new process has no Firebase app yet: the program makes it from its settings.
         com.google.firebase.FirebaseApp.clearInstancesForTest();
+        // A device up for a while (Robolectric's clock starts at 0.1 s; screens ignore taps within a second of the last)
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        // A device on Wi-Fi (Robolectric's default network reads as 2G, where the app keeps off its feed socket).
+        shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                        android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
         StandInServer server = StandInServer.startInProcess();
         System.setProperty("espresso.server", server.url());
         System.setProperty("uao.server", server.url());
+        System.setProperty(app.socket.StompClient.FEED_PROPERTY, server.feedUrl());
         return server;
     }
 
@@ -130,6 +137,7 @@ public final class Launch {
         }
         System.clearProperty("espresso.server");
         System.clearProperty("uao.server");
+        System.clearProperty(app.socket.StompClient.FEED_PROPERTY);
         server.stop();
     }
 
@@ -438,6 +446,50 @@ public final class Launch {
                 ShadowSystemClock.advanceBy(Duration.ofMillis(20));
             }
         }
+    }
+
+    /** The visible view under the root that shows the text, or null. */
+    public static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the visible view that shows the text, or its nearest clickable parent, as a user's tap does. */
+    public static void click(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        runDue();
+    }
+
+    /** Touches the middle of the view and lifts, as a finger's tap does, through its window. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = view.getRootView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        runDue();
     }
 
     /** The message of the alert on show, or null. */

@@ -18,6 +18,20 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
         app.dravabex.LpDatabaseHelper.instance = null;
         app.dravabex.LpDatabaseHelper.dbPath = "";
         try {
+            // the device's keys go with the install, and the local broadcasts' receivers with the old screens
+            standin.device.AndroidKeyStoreProvider.install();
+            java.security.KeyStore keys = java.security.KeyStore.getInstance("AndroidKeyStore");
+            keys.load(null);
+            for (String alias : java.util.Collections.list(keys.aliases())) {
+                keys.deleteEntry(alias);
+            }
+            java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+            broadcasts.setAccessible(true);
+            broadcasts.set(null, null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        try {
             app.core.ConfirmationDialogs.getInstance(null).dismiss();
         } catch (RuntimeException windowGone) {
             // The earlier test's dialog went with its windows: it is dropped, and the rest let go.
@@ -43,6 +57,7 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
         app.feed2.FeedManager.instance = null;
         app.watchlist.WatchlistManager.instance = null;
         app.chartdata.ChartDataProvider.instance = null;
+        app.trading.dialog.OrderDialogLauncher.instance = null;
         app.review.AppReviewUtility.instance = null;
         app.ipo.IpoDataRepository.instance = null;
         app.orderactions.OrderActions.instance = null;
