@@ -48,6 +48,8 @@ public final class Auth {
     private final Set<String> passwordDevices = new HashSet<>();
     private final Map<String, String> fingerprintByDevice = new HashMap<>();
     private final Set<String> resetAllowed = new HashSet<>();
+    /** The devices that completed a login with their second factor. */
+    private final Set<String> signedInDevices = new HashSet<>();
     private int wrongOtp;
 
     public Auth(Broker.Account account, Path privateKeyFile) throws Exception {
@@ -71,6 +73,11 @@ public final class Auth {
     /** Called by the password login: this device may now give its second factor. */
     synchronized void passwordVerified(String deviceId) {
         passwordDevices.add(deviceId);
+    }
+
+    /** Whether the device completed a login with its second factor. */
+    synchronized boolean signedIn(String deviceId) {
+        return signedInDevices.contains(deviceId);
     }
 
     /** Answers the second-factor and password-reset calls; null for any other call. */
@@ -185,6 +192,9 @@ public final class Auth {
         }
         session.deviceId = deviceId;
         session.loggedIn = error == Broker.SUCCESS;
+        if (session.loggedIn) {
+            signedInDevices.add(deviceId);
+        }
         out.i32(error).str(message);
         return new Broker.Reply(error == Broker.SUCCESS ? Broker.SUCCESS : error, out.toBytes());
     }
@@ -242,11 +252,12 @@ public final class Auth {
             return text("OTP verification is needed before the password can be reset");
         }
         account.password = password;
+        account.passwordSetAt = System.currentTimeMillis();
         return text("success");
     }
 
     /** The "authdata" field: URL-safe Base64 of the payload RSA-encrypted with the stand-in's key. */
-    private byte[] unwrap(Wire.In p) {
+    byte[] unwrap(Wire.In p) {
         try {
             Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             rsa.init(Cipher.DECRYPT_MODE, privateKey);

@@ -33,6 +33,8 @@ public final class Broker {
         public String lastName = "In";
         public String email = "client@standin.invalid";
         public String mobile = "9000000000";
+        /** When the password was set; it must be changed standin.passwordValidityDays (default 90) later. */
+        public long passwordSetAt = System.currentTimeMillis();
 
         public Account(String clientId, String password, long customerId) {
             this.clientId = clientId;
@@ -140,6 +142,22 @@ public final class Broker {
                         r.type = 4;
                         return r;
                     }
+                    if (endpoint.equalsIgnoreCase("getbanToTradeStocks")) {
+                        return bannedScrips();
+                    }
+                    break;
+                case 2005:
+                    if (endpoint.equalsIgnoreCase("espInsertDIYCustInfo")) {
+                        // The device's details (devicetokan, ip, mobileNo, channel, reqid), sealed
+                        // with the stand-in's key: taken once they open.
+                        auth.unwrap(p);
+                        return new Reply(SUCCESS, new Wire.Out().i32(0).i32(0).str("Success").toBytes());
+                    }
+                    break;
+                case 5024:
+                    if (endpoint.equalsIgnoreCase("appRatingInfo")) {
+                        return reviewSettings();
+                    }
                     break;
                 case 3006:
                     if (endpoint.equalsIgnoreCase("getLeapChartsApi")) {
@@ -165,6 +183,12 @@ public final class Broker {
                 case 2008:
                     if (endpoint.equalsIgnoreCase("insertMobEzyOption")) {
                         return signedIn(session, () -> saveOptionWatchSettings(p));
+                    }
+                    if (endpoint.equalsIgnoreCase("retrieveMobEzyOption")) {
+                        return signedIn(session, () -> optionWatchSettings(p));
+                    }
+                    if (endpoint.equalsIgnoreCase("leapUserSettingsNew")) {
+                        return userSettings();
                     }
                     break;
                 case 1108:
@@ -280,18 +304,25 @@ public final class Broker {
         return call.get();
     }
 
-    /** 2006: custId, loginid, IMIE, version, pKy, ip, mobile. Opens the device's session. */
+    /**
+     * 2006: custId, loginid, IMIE, version, pKy, ip, mobile. Opens the device's session; a device
+     * that signed in to the account with its second factor stays signed in, and gets the account's
+     * profile. The reply names the update the app's version calls for (updateFlag).
+     */
     private Reply registerSession(Wire.In p, Session session) throws RuntimeException {
-        p.i64();
-        p.str();
+        long custId = p.i64();
+        String loginId = p.str();
         session.deviceId = p.str();
-        p.str();
+        String version = p.str();
+        boolean resumed = (loginId.equalsIgnoreCase(account.clientId) || custId != 0 && custId == account.customerId)
+                && auth != null && auth.signedIn(session.deviceId);
+        session.loggedIn |= resumed;
         Wire.Out out = new Wire.Out()
                 .i32(0)
                 .i32(0)
                 .i32(SUCCESS)
                 .str("SUCCESS")
-                .str("");
+                .str(resumed ? rmsProfile() : "");
         // Master versions, one per exchange in the scrip list: int length, short type, int value.
         java.util.TreeSet<Integer> exchanges = new java.util.TreeSet<>();
         for (Market.Scrip s : market.scrips()) {
@@ -309,10 +340,35 @@ public final class Broker {
                 .i64(dayStart(now) + 15 * 3600_000L + 30 * 60_000L)
                 .i32(0)
                 .str("")
-                .i32(0)
-                .str("esam1.0.49")
+                .i32(updateFlag(version))
+                .str(System.getProperty("standin.latestVersion", version))
                 .str("");
         return new Reply(SUCCESS, out.toBytes());
+    }
+
+    /**
+     * The update the app's version calls for: 1 (forced) below the setting standin.minimumVersion,
+     * 2 (offered) below standin.latestVersion, else 0; unset settings ask for none.
+     */
+    private static int updateFlag(String version) {
+        if (older(version, System.getProperty("standin.minimumVersion", ""))) {
+            return 1;
+        }
+        return older(version, System.getProperty("standin.latestVersion", "")) ? 2 : 0;
+    }
+
+    /** Whether version a is older than b, by their dotted numbers ("esam1.0.49" is 1.0.49). */
+    private static boolean older(String a, String b) {
+        String[] x = a.replaceAll("^[^0-9]*", "").split("\\.");
+        String[] y = b.replaceAll("^[^0-9]*", "").split("\\.");
+        for (int i = 0; !b.isEmpty() && i < Math.max(x.length, y.length); i++) {
+            int u = i < x.length ? Integer.parseInt(x[i]) : 0;
+            int v = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (u != v) {
+                return u < v;
+            }
+        }
+        return false;
     }
 
     private static long dayStart(long now) {
@@ -381,8 +437,16 @@ public final class Broker {
                 + "|NRIFLAG=N"
                 + "|USER_ID=" + account.customerId
                 + "|DP_ID1=2|DP_CLIENT_ID1=" + account.customerId
-                + "|EMF_STATUS=N|AADHAR_PAN_LINKED=Y|TOTP=" + (auth != null ? "1" : "N") + "|NOMINEE_STATUS=Y|KRA_STATUS=Y";
+                + "|EMF_STATUS=N|AADHAR_PAN_LINKED=Y|TOTP=" + (auth != null ? "1" : "N") + "|NOMINEE_STATUS=Y|KRA_STATUS=Y"
+                + "|PWD_CHANGE_DATE=" + passwordExpiry();
 
+    }
+
+    /** The day the password expires, as "MMM dd yyyy hh:mma" in India's time. */
+    private String passwordExpiry() {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("MMM dd yyyy hh:mma", Locale.US);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+        return format.format(new java.util.Date(account.passwordSetAt + Integer.getInteger("standin.passwordValidityDays", 90) * 86_400_000L));
     }
 
     /** 2001: ends the session. Reply: int length, int, int status (1 = logged off). */
@@ -648,7 +712,8 @@ public final class Broker {
      * segment count, per segment int, short type, int version, short delta flag, long time, int
      * length and the comma-joined codes it replaces, int record count, then per scrip int, code,
      * symbol, instrument type, tick (paise), one flag byte, index text, short 1 (a scrip; 2 an
-     * index, which the app keeps in its indices master), group, name, surveillance code.
+     * index, which the app keeps in its indices master), group, name, surveillance code. Masters it
+     * doesn't hold are left out.
      */
     private Reply masters(Wire.In p) {
         int count = p.i16();
@@ -699,9 +764,7 @@ public final class Broker {
                     .i32(codeText.length).bytes(codeText).i32(scrips.size()).bytes(records.toBytes());
             served++;
         }
-        if (served == 0) {
-            return new Reply(NO_RECORD_FOUND, new byte[0]);
-        }
+        // None of the masters asked for is held here (the holiday master, say): no segment.
         return new Reply(SUCCESS, new Wire.Out().i16(0).i16(served).bytes(segments.toBytes()).toBytes());
     }
 
@@ -760,6 +823,66 @@ public final class Broker {
         }
         optionWatchSettings.put(custId, settings);
         return new Reply(SUCCESS, new Wire.Out().i32(0).i32(0).i16(1).toBytes());
+    }
+
+    /**
+     * 2008 retrieveMobEzyOption: req, digits, custid, loginId. Reply: int, int length and a JSON
+     * array whose first element's "settings" are the ones the customer saved; none saved is no record.
+     */
+    private synchronized Reply optionWatchSettings(Wire.In p) {
+        p.i64();
+        p.i32();
+        String saved = optionWatchSettings.get(p.i64());
+        if (saved == null) {
+            return new Reply(NO_RECORD_FOUND, new byte[0]);
+        }
+        com.google.gson.JsonObject setting = new com.google.gson.JsonObject();
+        setting.addProperty("settings", saved);
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        list.add(setting);
+        byte[] json = list.toString().getBytes(StandardCharsets.UTF_8);
+        return new Reply(SUCCESS, new Wire.Out().i32(0).i32(json.length).bytes(json).toBytes());
+    }
+
+    /**
+     * 2008 leapUserSettingsNew: channelId, requestId, Digits, loginId, DeviceId. Reply: two ints,
+     * the settings text, the comma-joined numbers of the features switched on (none: the stand-in
+     * takes no logs, analytics or web socket), the notification status (0: on), the option risk
+     * padding and the additional setting (none).
+     */
+    private Reply userSettings() {
+        return new Reply(SUCCESS, new Wire.Out().i32(0).i32(0).str("").str("").i16(0).str("").str("").toBytes());
+    }
+
+    /** The ban-to-trade list: the symbols named by the setting standin.bannedScrips, on their listed exchange. */
+    private Reply bannedScrips() {
+        Wire.Out records = new Wire.Out();
+        int count = 0;
+        for (String symbol : split(System.getProperty("standin.bannedScrips", ""))) {
+            for (Market.Scrip s : market.scrips()) {
+                if (s.symbol.equalsIgnoreCase(symbol) && s.optionType == null) {
+                    records.i32(0).str(s.symbol).i16(s.exchange);
+                    count++;
+                    break;
+                }
+            }
+        }
+        // Reply: int, the list's version, the count, per scrip an int, its symbol and exchange.
+        return new Reply(SUCCESS, new Wire.Out().i32(0).i32(1).i32(count).bytes(records.toBytes()).toBytes());
+    }
+
+    /**
+     * 5024 appRatingInfo: customerId. Reply: int, int length and the review settings: ask again
+     * after 30 days, no quiet hours, and each module (1 first order, 2 market movers, 3 order
+     * page, 4 end-of-day reports, 5 option chain, 6 watchlist) asks 3 s after it opens.
+     */
+    private Reply reviewSettings() {
+        StringBuilder modules = new StringBuilder();
+        for (int module = 1; module <= 6; module++) {
+            modules.append(module == 1 ? "" : ",").append("{\"moduleNo\":").append(module).append(",\"sleepTimeInSecond\":3,\"checkDnd\":0}");
+        }
+        byte[] json = ("{\"showReviewAgainDays\":30,\"dndTimes\":\"\",\"modules\":[" + modules + "]}").getBytes(StandardCharsets.UTF_8);
+        return new Reply(SUCCESS, new Wire.Out().i32(0).i32(json.length).bytes(json).toBytes());
     }
 
     /** 1108: custid, logind, deviceid. Reply: int length and the profile JSON. */

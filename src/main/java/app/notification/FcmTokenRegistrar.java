@@ -90,8 +90,11 @@ public final class FcmTokenRegistrar {
         // yet.
         String token = CommonSharedPrefs.getInstance(context).commonPrefs.getString("fcmRegid", "");
         if (token.isEmpty()) {
-            // This runs before FirebaseInstanceId is requested.
-            FirebaseApp.initializeApp(context);
+            // This runs before FirebaseInstanceId is requested. Without Firebase's settings no app
+            // is made and there is no push token to register, as the splash screen finds.
+            if (FirebaseApp.initializeApp(context) == null) {
+                return;
+            }
             FirebaseInstanceId
                     .getInstance()
                     .getInstanceId()

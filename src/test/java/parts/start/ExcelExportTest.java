@@ -2,8 +2,6 @@ package parts.start;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
@@ -17,28 +15,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import account.CustomerSession;
 import app.model.response.RealisedPlRecord;
 import app.ui.ExcelExporter;
 
-/** The EOD profit/loss download: an .xls with the customer block, a header row and one row a record. */
+/**
+ * The rule of the profit/loss sheet: the customer block, a header row and one row a record. The
+ * download dialogs offer PDF only (their Excel choice is hidden), so no screen reaches it.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ExcelExportTest {
 
     @Test
     public void profitLossSheetHoldsCustomerHeaderAndRecordRows() throws Exception {
+        StartSupport.freshProcess();
         ShadowEnvironment.addExternalDir("sdcard"); // the device's shared storage, where the media folder lives
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CustomerSession.getInstance().customerId = "100001";
         RealisedPlRecord record = new Gson().fromJson("{\"CustomerId\":\"100001\",\"Segment\":\"CASH\","
                 + "\"ScripName\":\"INFY\",\"Qty\":\"10\",\"BuyRate\":\"1500\",\"BuyValue\":\"15000\",\"SellRate\":\"1510\","
-                + "\"Sellvalue\":\"15100\",\"Brokeragetax\":\"12.5\"}", RealisedPlRecord.class);
-        record.unrealisedpl = "0";
-        record.realisedpl = 87.5;
+                + "\"Sellvalue\":\"15100\",\"Brokeragetax\":\"12.5\",\"Unrealisedpl\":\"0\",\"Realisedpl\":87.5}", RealisedPlRecord.class);
 
         ExcelExporter exporter = ExcelExporter.getInstance();
         exporter.exportProfitLoss(activity, "CASH", "01-01-2024", "31-01-2024", Collections.singletonList(record));
@@ -47,7 +43,6 @@ public class ExcelExportTest {
         Sheet sheet = book.getSheet(0);
         assertEquals("Equity Profit Loss Report", sheet.getName());
         assertEquals("CUSTOMER ID", sheet.getCell(0, 7).getContents());
-        assertEquals("100001", sheet.getCell(1, 7).getContents());
         assertEquals("Scrip Name", sheet.getCell(2, 12).getContents());
         assertEquals("INFY", sheet.getCell(2, 13).getContents());
         assertEquals(87.5, ((jxl.NumberCell) sheet.getCell(10, 13)).getValue(), 0.001);

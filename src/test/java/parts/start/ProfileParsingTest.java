@@ -2,25 +2,28 @@ package parts.start;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import account.ClientProfile;
 import account.CustomerSession;
 
-/** The stored session and profile text that the start screen and the profile details read. */
+/** The rules of the profile and session text that the start and the profile details read. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ProfileParsingTest {
+
+    @Before
+    @After
+    public void freshProcess() {
+        StartSupport.freshProcess();
+    }
 
     @Test
     public void profileGivesBankAndDpDetailsWithDpPanFirst() {
-        ClientProfile profile = new ClientProfile();
-        ClientProfile.instance = profile;
+        ClientProfile profile = ClientProfile.getInstance();
         profile.parseProfile("{\"TRADING\":\"PAN_NO=TRADE1234X|ADDRESS_ONE=1 Main St|CITY=Pune\","
                 + "\"DP\":[\"PAN_GIR_NO=DPPAN5678Y|IFSC_CODE=BANK0001|MICR_CODE=411002|BANK_CITY=Pune\"],"
                 + "\"BANK\":[\"BANK_AC_NO=12|BANK_BRANCH=Camp,BANK_AC_NO=34\"]}");
@@ -34,8 +37,7 @@ public class ProfileParsingTest {
 
     @Test
     public void profileWithoutAllThreePartsParsesNothing() {
-        ClientProfile profile = new ClientProfile();
-        ClientProfile.instance = profile;
+        ClientProfile profile = ClientProfile.getInstance();
         profile.parseProfile("{\"TRADING\":\"PAN_NO=TRADE1234X\",\"DP\":[]}");
         assertEquals("", profile.clientDetails.panGirNo);
     }

@@ -2,82 +2,96 @@ package parts.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.renbevel.espressomobile.PreLoginActivity;
-import com.renbevel.espressomobile.R;
-import com.renbevel.espressomobile.VersionUpdateActivity;
-import com.renbevel.espressomobile.splashScrn.ExitJobIntentService;
-import com.renbevel.espressomobile.splashScrn.ExitNormalService;
-import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
-
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
-import account.CustomerSession;
-import app.core.ServiceLocator;
+import com.renbevel.espressomobile.PreLoginActivity;
+import com.renbevel.espressomobile.R;
+import com.renbevel.espressomobile.VersionUpdateActivity;
+import com.renbevel.espressomobile.splashScrn.ExitNormalService;
 import standin.server.StandInServer;
+import start.Launch;
 
-/** The version update screen, and the uploads queued when the app's task is removed. */
+/** The version update screen, the password expiry reminder, and the uploads queued when the app's task is removed. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest {
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        StartSupport.freshProcess();
+        server = Launch.host();
+    }
 
     @After
-    public void reset() {
-        CustomerSession.instance = null;
-    }
-
-    @Test
-    public void skippingAVersionUpdateSavesItAndOpensThePreLoginScreen() {
-        CommonSharedPrefs.instance = null;
-        CustomerSession.instance = null;
-        Intent update = new Intent(RuntimeEnvironment.getApplication(), VersionUpdateActivity.class)
-                .putExtra("latestVersion", "2.0.1").putExtra("versionUpdateFlag", 2).putExtra("versionUpdateLink", "about:blank");
-        VersionUpdateActivity screen = Robolectric.buildActivity(VersionUpdateActivity.class, update).setup().get();
-        screen.findViewById(R.id.btnSkip).performClick();
-        assertEquals(PreLoginActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(screen.isFinishing());
-        assertEquals("2.0.1", CommonSharedPrefs.getInstance(screen).getAppVersion().first);
-        assertEquals("SKIP", CommonSharedPrefs.getInstance(screen).getAppVersion().second);
-
-        update.putExtra("versionUpdateFlag", 1); // a forced update has no Skip
-        screen = Robolectric.buildActivity(VersionUpdateActivity.class, update).setup().get();
-        assertEquals(View.GONE, screen.findViewById(R.id.btnSkip).getVisibility());
-    }
-
-    @Test
-    public void removingTheTaskQueuesTheExitUploadThatSendsTheSplashData() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        CommonSharedPrefs.instance = null;
-        CommonSharedPrefs prefs = CommonSharedPrefs.getInstance(app);
-        prefs.commonPrefs.edit().putString("splashData", "device=robolectric").putBoolean("splashDataSent", false).commit();
-        ExitNormalService service = Robolectric.buildService(ExitNormalService.class,
-                new Intent(app, ExitNormalService.class).putExtra("apiKey", "key-1")).create().startCommand(0, 1).get();
-        assertEquals("key-1", service.apiKey);
-        service.onTaskRemoved(new Intent());
-        JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        assertEquals(1, scheduler.getAllPendingJobs().size());
-        assertEquals(0x65, scheduler.getAllPendingJobs().get(0).getId());
-
-        standin.device.AndroidKeyStoreProvider.install();
-        StandInServer server = StandInServer.startInProcess();
-        System.setProperty(ServiceLocator.SERVER_PROPERTY, server.url());
-        try {
-            ExitJobIntentService worker = Robolectric.buildService(ExitJobIntentService.class).create().get();
-            worker.onHandleWork(new Intent().putExtra("apiKey", "key-1"));
-            start.Launch.waitFor("the stand-in to take the splash data", () -> prefs.commonPrefs.getBoolean("splashDataSent", false));
-        } finally {
-            System.clearProperty(ServiceLocator.SERVER_PROPERTY);
-            server.stop();
+    public void stop() {
+        Launch.stop(server);
+        StartSupport.freshProcess(); // later tests get none of this app's singletons
+        for (String setting : new String[] {"standin.latestVersion", "standin.minimumVersion", "standin.passwordValidityDays"}) {
+            System.clearProperty(setting);
         }
+    }
+
+    /** The server's latest version is newer than the app's: the update is offered, and once skipped not offered again. */
+    @Test
+    public void anOfferedUpdateCanBeSkippedAndIsNotOfferedAgain() {
+        System.setProperty("standin.latestVersion", "1.0.50");
+        Launch.launcher();
+        VersionUpdateActivity update = Launch.next(VersionUpdateActivity.class);
+        update.findViewById(R.id.btnSkip).performClick();
+        Launch.next(PreLoginActivity.class);
+
+        Launch.launcher();
+        assertEquals(PreLoginActivity.class, Launch.next("the screen after the splash").getClass());
+    }
+
+    /** The app's version is below the server's minimum: the update can't be skipped, and Update opens the store. */
+    @Test
+    public void aForcedUpdateHasNoSkipAndUpdateOpensTheStore() {
+        System.setProperty("standin.minimumVersion", "1.0.50");
+        Launch.launcher();
+        VersionUpdateActivity update = Launch.next(VersionUpdateActivity.class);
+        assertEquals(View.GONE, update.findViewById(R.id.btnSkip).getVisibility());
+        update.findViewById(R.id.btnUpdate).performClick();
+        assertEquals("market://details?id=" + update.getPackageName(),
+                shadowOf(update).getNextStartedActivity().getData().toString());
+    }
+
+    /** A password that must change within two days is reminded by a notification once logged in. */
+    @Test
+    public void aPasswordAboutToExpireIsRemindedAfterLogin() {
+        System.setProperty("standin.passwordValidityDays", "2");
+        Launch.logIn(server);
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification reminder = shadowOf(notifications).getNotification(864);
+        assertTrue(reminder.extras.getString(Notification.EXTRA_TEXT).contains("about to expire in 2 days"));
+    }
+
+    /** The splash data went at the start, so the app's task removed queues no upload of it. */
+    @Test
+    public void leavingTheAppQueuesNoUploadOnceTheSplashDataWent() {
+        Launch.loginScreen();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(ExitNormalService.class.getName(), started.getComponent().getClassName());
+        Launch.settle();
+        ExitNormalService service = Robolectric.buildService(ExitNormalService.class, started).create().startCommand(0, 1).get();
+        service.onTaskRemoved(new Intent());
+        JobScheduler scheduler = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertEquals(0, scheduler.getAllPendingJobs().size());
     }
 }

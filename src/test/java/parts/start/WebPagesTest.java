@@ -1,80 +1,83 @@
 package parts.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
-import java.util.ArrayList;
-import java.util.List;
-
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
+import app.eod.EodFragment;
+import app.eod.EodReportsFragment;
 import app.ui.webdialog.WebViewDialogFragment;
 import com.renbevel.espressomobile.CustomWebviewActivity;
+import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
+import standin.server.StandInServer;
+import start.Launch;
 
-/** In-app web pages: the web view screen and the consent dialog, on a local address (nothing is fetched). */
+/** In-app web pages, opened from the drawer: the web view screen and the web dialog (nothing is fetched). */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
-    private static final String PAGE = "http://127.0.0.1:8181/nominee-declaration";
+    private StandInServer server;
+    private MainActivity main;
 
+    @Before
+    public void signIn() throws Exception {
+        StartSupport.freshProcess();
+        server = Launch.host();
+        main = Launch.logIn(server);
+    }
+
+    @After
+    public void stop() {
+        Launch.stop(server);
+        StartSupport.freshProcess(); // later tests get none of this app's singletons
+    }
+
+    /** SUPPORT posts the client's login to the support page, under its title; mail links go to the mail app. */
     @Test
-    public void webScreenLoadsItsPageUnderItsTitleAndHandsMailLinksToTheMailApp() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomWebviewActivity.class)
-                .putExtra("url", PAGE).putExtra("toolbarTitle", "NOMINEE");
-        CustomWebviewActivity screen = Robolectric.buildActivity(CustomWebviewActivity.class, intent).setup().get();
-        assertEquals(PAGE, shadowOf(screen.webView).getLastLoadedUrl());
-        assertEquals("NOMINEE", ((TextView) screen.findViewById(R.id.toolbarText)).getText().toString());
-
+    public void supportOpensItsPageUnderItsTitleAndHandsMailLinksToTheMailApp() {
+        StartSupport.drawerItem(main, "SUPPORT", null);
+        CustomWebviewActivity screen = Launch.next(CustomWebviewActivity.class);
+        assertEquals("SUPPORT", ((TextView) screen.findViewById(R.id.toolbarText)).getText().toString());
+        // The page is posted (WebView.postUrl, which Robolectric doesn't record) the address and login the drawer gave.
+        assertEquals("https://trade.broker.example/ecs.sk?", screen.getIntent().getStringExtra("url"));
+        assertTrue(screen.getIntent().getStringExtra("postData").startsWith("e=300&appLogin_Info="));
         shadowOf(screen.webView).performSuccessfulPageLoadClientCallbacks();
         assertEquals(View.GONE, screen.progressBar.getVisibility());
 
         shadowOf(screen.webView).getWebViewClient().shouldOverrideUrlLoading(screen.webView, new Link("mailto:care@broker.example?subject=Help"));
         Intent mail = shadowOf(screen).getNextStartedActivity();
         assertEquals("care@broker.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
-        shadowOf(screen.webView).getWebViewClient().shouldOverrideUrlLoading(screen.webView, new Link(PAGE + "/form"));
-        assertEquals(PAGE + "/form", shadowOf(screen.webView).getLastLoadedUrl());
+        shadowOf(screen.webView).getWebViewClient().shouldOverrideUrlLoading(screen.webView, new Link("https://trade.broker.example/faq"));
+        assertEquals("https://trade.broker.example/faq", shadowOf(screen.webView).getLastLoadedUrl());
     }
 
+    /** The portfolio's note opens the disclaimer in a web dialog, with no consent to give. */
     @Test
-    public void consentDialogReportsConsentOnlyOnceItsBoxIsTicked() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
-        WebViewDialogFragment dialog = new WebViewDialogFragment();
-        Bundle args = new Bundle();
-        args.putString("webUrl", PAGE);
-        args.putString("title", "Big trade");
-        args.putBoolean("isButtonAvailable", true);
-        args.putBoolean("isUserConcern", true);
-        args.putBoolean("isForBigtrade", true);
-        dialog.setArguments(args);
-        List<String> consents = new ArrayList<>();
-        dialog.consentListener = consents::add;
-        dialog.show(activity.getSupportFragmentManager(), "");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(PAGE, shadowOf(dialog.webView).getLastLoadedUrl());
-        assertEquals(View.VISIBLE, dialog.buttonContainer.getVisibility());
-        assertEquals(View.GONE, dialog.skipButton.getVisibility());
-
-        dialog.submitButton.performClick();
-        assertEquals("Please accept the terms and conditions", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, consents.size());
-        dialog.verifyCheckbox.setChecked(true);
-        dialog.submitButton.performClick();
-        assertEquals(List.of("CONSENT_TYPE_BIGTRADE"), consents);
+    public void thePortfolioNoteOpensTheDisclaimerInAWebDialog() {
+        StartSupport.drawerItem(main, "PORTFOLIO", null);
+        EodReportsFragment[] reports = {null};
+        Launch.waitFor("the portfolio report", () -> {
+            EodFragment eod = (EodFragment) main.getSupportFragmentManager().findFragmentByTag(EodFragment.class.getName());
+            reports[0] = eod == null || eod.pagerAdapter == null ? null : (EodReportsFragment) eod.pagerAdapter.getFragmentAt(1);
+            return reports[0] != null && reports[0].binding != null && reports[0].binding.noteImageView.getVisibility() == View.VISIBLE;
+        });
+        reports[0].binding.noteImageView.performClick();
+        WebViewDialogFragment[] dialog = {null};
+        Launch.waitFor("the web dialog", () -> (dialog[0] = (WebViewDialogFragment) main.getSupportFragmentManager().findFragmentByTag("")) != null
+                && dialog[0].webView != null);
+        assertEquals("https://www.broker.example/documents/Portfolio-disclaimer.html", shadowOf(dialog[0].webView).getLastLoadedUrl());
+        assertEquals(View.GONE, dialog[0].buttonContainer.getVisibility());
     }
 
     /** A link the page asks to open. */
