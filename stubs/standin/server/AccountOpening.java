@@ -79,6 +79,9 @@ public final class AccountOpening {
             if (path.contains("/gateway/")) {
                 return master(path.substring(path.indexOf("/gateway/") + 9), form(query));
             }
+            if (path.endsWith("/odata/$batch")) {
+                return batch(body, authorization);
+            }
             if (path.contains("/odata/AccountApplication(") && "PATCH".equalsIgnoreCase(method)) {
                 JsonObject app = applications.get(parseInt(path.replaceAll(".*\\((\\d+)\\).*", "$1")));
                 if (app == null) {
@@ -113,6 +116,10 @@ public final class AccountOpening {
                 case "Customer/RegisterUser":
                 case "Customer/RegisterSK":
                     return register(in);
+                case "Customer/UpdateUser":
+                    return updateUser(in);
+                case "Customer/SearchCity":
+                    return searchCity(q.getOrDefault("q", ""), parseInt(q.getOrDefault("take", "10")));
                 case "Code/Generate":
                     return generate(str(in, "Mobile"));
                 case "User/GenerateOTP":
@@ -126,6 +133,8 @@ public final class AccountOpening {
                 case "AccountApplication/GetUserProfile":
                 case "AccountApplication/GetUserProfileEspresso":
                     return profile(authorization == null ? null : authorization.replaceFirst("(?i)^Bearer ", ""));
+                case "AccountApplication/Products":
+                    return products(authorization == null ? null : tokens.get(authorization.replaceFirst("(?i)^Bearer ", "")));
                 case "AccountApplication/Create":
                     return create(in);
                 case "AccountApplication/GetApplicationByID": {
@@ -263,6 +272,28 @@ public final class AccountOpening {
             return new Answer(400, error("invalid_request"));
         }
         return new Answer(404, error("not served by the stand-in"));
+    }
+
+    /**
+     * An OData $batch (multipart/mixed): each request in it ("METHOD path HTTP/1.1", headers, a
+     * blank line, its JSON body) is answered as if sent alone, and the answers come back in order
+     * as the parts of one multipart reply.
+     */
+    private Answer batch(String body, String authorization) {
+        String boundary = "batchresponse_" + UUID.randomUUID();
+        StringBuilder out = new StringBuilder();
+        java.util.regex.Matcher request = java.util.regex.Pattern.compile(
+                "(?m)^(GET|POST|PUT|PATCH|DELETE) (\\S+) HTTP/1\\.1\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([^\\r\\n]*)").matcher(body);
+        while (request.find()) {
+            String[] target = request.group(2).split("\\?", 2);
+            String content = request.group(3).startsWith("--") ? "" : request.group(3);
+            Answer answer = handle(request.group(1), target[0], target.length > 1 ? target[1] : null, content, authorization);
+            out.append("--").append(boundary).append("\r\nContent-Type: application/http\r\nContent-Transfer-Encoding: binary\r\n\r\n")
+                    .append("HTTP/1.1 ").append(answer.status).append(" \r\nContent-Type: application/json\r\n\r\n")
+                    .append(answer.body).append("\r\n");
+        }
+        out.append("--").append(boundary).append("--\r\n");
+        return new Answer(200, out.toString());
     }
 
     /**
@@ -433,6 +464,82 @@ public final class AccountOpening {
         return new Answer(200, reply.toString());
     }
 
+    /**
+     * The registered user found by the mobile number takes the name, e-mail and city of the
+     * details form; the reply is that user as the app reads it, with its UserID.
+     */
+    private Answer updateUser(JsonObject in) {
+        JsonObject user = users.get(str(in, "Mobile"));
+        if (user == null) {
+            return new Answer(400, result(1, "Mobile number is not registered"));
+        }
+        JsonObject person = user.getAsJsonObject("PartyPerson");
+        for (String key : new String[]{"Name", "Email", "City"}) {
+            person.addProperty(key, str(in, key));
+        }
+        JsonObject reply = user.deepCopy();
+        reply.add("UserID", user.get("ID"));
+        return ok(new com.google.gson.JsonPrimitive(reply.toString()));
+    }
+
+    /** The cities of the geography master whose name holds the text, at most take: {id, text (city, state)}. */
+    private Answer searchCity(String text, int take) {
+        JsonArray cities = new JsonArray();
+        for (JsonElement e : masters().getAsJsonArray("Geography")) {
+            JsonObject place = e.getAsJsonObject();
+            if (cities.size() < take && "City".equals(str(place, "Type")) && str(place, "Name").toLowerCase().contains(text.toLowerCase())) {
+                JsonObject city = new JsonObject();
+                city.add("id", place.get("Name"));
+                city.addProperty("text", str(place, "Name") + ", " + str(parent(place), "Name"));
+                cities.add(city);
+            }
+        }
+        return new Answer(200, cities.toString());
+    }
+
+    /** The geography row that is this one's parent, with its own parents ("Parent"), or an empty object. */
+    private JsonObject parent(JsonObject place) {
+        for (JsonElement e : masters().getAsJsonArray("Geography")) {
+            if (str(e.getAsJsonObject(), "ID").equals(str(place, "ParentID"))) {
+                JsonObject parent = e.getAsJsonObject().deepCopy();
+                parent.add("Parent", parent(parent));
+                return parent;
+            }
+        }
+        return new JsonObject();
+    }
+
+    /**
+     * The plans on offer (uao-masters.json's Product) with the account-opening charge (the
+     * AccountOpeningCharges setting), for the signed-in user's application: the plan it chose, or
+     * the default one.
+     */
+    private Answer products(String mobile) {
+        JsonObject user = mobile == null ? null : users.get(mobile);
+        JsonObject app = user == null ? null : applications.values().stream()
+                .filter(a -> str(a, "UserID").equals(str(user, "ID"))).reduce((a, b) -> b).orElse(null);
+        if (app == null) {
+            return new Answer(401, error("not signed in"));
+        }
+        JsonObject reply = new JsonObject();
+        for (JsonElement setting : masters().getAsJsonArray("SystemSetting")) {
+            if ("AccountOpeningCharges".equals(str(setting.getAsJsonObject(), "Name"))) {
+                reply.addProperty("AccountOpenningCharges", Double.parseDouble(str(setting.getAsJsonObject(), "Value")));
+            }
+        }
+        reply.addProperty("ApplicationID", parseInt(str(app, "ID")));
+        reply.add("ProductBrokerages", masters().getAsJsonArray("Product"));
+        for (JsonElement product : masters().getAsJsonArray("Product")) {
+            if (product.getAsJsonObject().get("IsDefault").getAsBoolean()) {
+                reply.add("SelectedProductID", product.getAsJsonObject().get("ID"));
+            }
+        }
+        if (app.has("AddProducts")) {
+            reply.add("SelectedProductID", app.getAsJsonArray("AddProducts").get(0).getAsJsonObject().get("ProductID"));
+        }
+        return new Answer(200, reply.toString());
+    }
+
     private Answer generate(String mobile) {
         if (!users.containsKey(mobile)) {
             return new Answer(400, error("not registered"));
@@ -578,8 +685,15 @@ public final class AccountOpening {
         }
         java.util.List<JsonObject> list = new java.util.ArrayList<>();
         rows.forEach(row -> list.add(row.getAsJsonObject()));
+        JsonArray value = select(list, q).deepCopy();
+        if (q.getOrDefault("$expand", "").startsWith("Parent")) {
+            // the geography's parents, each with its own (a pincode's city, then its state)
+            for (JsonElement row : value) {
+                row.getAsJsonObject().add("Parent", parent(row.getAsJsonObject()));
+            }
+        }
         JsonObject reply = new JsonObject();
-        reply.add("value", select(list, q));
+        reply.add("value", value);
         return new Answer(200, reply.toString());
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import app.auth.TotpFragment;
 import app.resources2.IdRes;
+import com.cynolin.uao.RegistrationActivity;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.renbevel.espressomobile.Login.LoginActivity;
 import com.renbevel.espressomobile.MainActivity;
@@ -129,6 +131,20 @@ public final class Launch {
         }
     }
 
+    /**
+     * The window manager's part for the screen on top, which Robolectric leaves out: its window is
+     * shown (a drop-down or a video view checks that) and takes the input focus.
+     */
+    public static <T extends Activity> T onTop(T activity) {
+        waitFor("the window of " + activity, () -> activity.getWindow().getDecorView().getViewRootImpl() != null);
+        android.view.ViewRootImpl root = activity.getWindow().getDecorView().getViewRootImpl();
+        root.dispatchAppVisibility(true);
+        ((org.robolectric.shadows.ShadowViewRootImpl) org.robolectric.shadow.api.Shadow.extract(root)).callWindowFocusChanged(true);
+        View decor = activity.getWindow().getDecorView();
+        waitFor("the window to show", () -> decor.getWindowVisibility() == View.VISIBLE && decor.hasWindowFocus());
+        return activity;
+    }
+
     /** Waits for the program to start the next activity, starts it and returns it. */
     public static Activity next(String what) {
         Intent[] started = {null};
@@ -151,6 +167,24 @@ public final class Launch {
         return type.cast(start(started[0]));
     }
 
+    /**
+     * Waits for the program to start a service of the type and runs it as Android does: created,
+     * then handed its start (an IntentService works on its own thread).
+     */
+    public static <T extends Service> T service(Class<T> type) {
+        Intent[] started = {null};
+        waitFor(type.getSimpleName(), () -> {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                    started[0] = intent;
+                }
+            }
+            return started[0] != null;
+        });
+        return Robolectric.buildService(type, started[0]).create().startCommand(0, 1).get();
+    }
+
     /** From the launcher to the login screen, as a new user goes: splash, then the pre-login page's login. */
     public static LoginActivity loginScreen() {
         Activity up = launcher();
@@ -161,6 +195,18 @@ public final class Launch {
         }
         assertNotNull(up);
         return (LoginActivity) after;
+    }
+
+    /**
+     * From the launcher to account opening, as a new user goes: splash, then the pre-login page's
+     * open-account entry. What the entry hands to the main thread runs (frames drawn meanwhile)
+     * before the next screen starts, as on a device, where starting a screen takes that long.
+     */
+    public static RegistrationActivity openAccount() {
+        launcher();
+        next(PreLoginActivity.class).binding.subtitleView.performClick();
+        settle();
+        return next(RegistrationActivity.class);
     }
 
     /** Types the client id and password into the login screen and presses its button. */

@@ -57,7 +57,7 @@ public class NetworkRepository {
     private static final MediaType JPEG = MediaType.get("image/jpeg");
 
     private static NetworkRepository instance;
-    private static volatile String serverAddress = System.getProperty("uao.server");
+    private static volatile String serverAddress;
 
     private final OkHttpClient client;
     private final Gson gson;
@@ -98,7 +98,7 @@ public class NetworkRepository {
     }
 
     static HttpUrl redirect(HttpUrl url) {
-        String address = serverAddress;
+        String address = serverAddress != null ? serverAddress : System.getProperty("uao.server");
         if (address == null || address.isEmpty()) {
             return url;
         }

@@ -71,8 +71,9 @@ public final class AnalyticsLogger implements EventStore.Function, Predicate {
     public static AnalyticsLogger getInstance(Context context) {
         if (instance == null) {
             instance = new AnalyticsLogger(0);
-            firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         }
+        // The splash may have made the instance from its reply: the client is set either way.
+        firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         return instance;
     }
 

@@ -1,146 +1,85 @@
 package parts.uao;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
-
-import com.cynolin.uao.DIY;
-import com.cynolin.uao.DIYBuildType;
-import com.cynolin.uao.DIYGlobals;
 import com.cynolin.uao.R;
 import com.cynolin.uao.RegistrationActivity;
-import com.cynolin.uao.model.User;
+import com.cynolin.uao.UAOTabActivity;
 import com.cynolin.uao.sync.SyncOnAppLaunchIntentService;
-import com.cynolin.uao.viewmodel.RegisterViewModel;
-import com.mobiliteam.networkrepo.NetworkRepository;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
 
-import database.DatabaseHelper;
-
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
+import start.Launch;
 
 /**
- * The start of account opening on the registration screen: a new mobile number is registered,
- * the code the back end's stand-in sent signs the user in, and a wrong or malformed entry is
- * refused as the screen does.
+ * Account opening entered from the pre-login page: a new number registered with its code and its
+ * details, which the back end keeps, up to the tabs of the application opened for it; and the
+ * entries the registration screen refuses.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RegistrationTest {
 
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.startInProcess();
-        NetworkRepository.setServerAddress(server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        NetworkRepository.setServerAddress(null);
-        server.stop();
-    }
+    private StandInServer server;
 
     @Before
-    public void startModule() {
-        DIY.initialize(RuntimeEnvironment.getApplication(), DIYBuildType.PROD, null, null);
-        DIYGlobals.user = null;
+    public void start() throws Exception {
+        server = Uao.host();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
-    }
-
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
+    @After
+    public void stop() {
+        Launch.stop(server);
     }
 
     @Test
-    public void newMobileIsRegisteredAndTheSmsCodeSignsTheUserIn() throws Exception {
-        RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
-        RegisterViewModel vm = (RegisterViewModel) field(activity, "viewModel");
-        String mobile = "9876500001";
+    public void newNumberIsRegisteredWithItsDetailsAndItsApplicationOpens() {
+        RegistrationActivity screen = Uao.codeSent(server, "9876500002");
+        String code = server.accountOpening().otpFor("9876500002");
+        Uao.verify(screen, code.equals("000000") ? "111111" : "000000");
+        Uao.waitToShow(screen, screen.getString(R.string.lang_alert_otp_error));
 
-        ((EditText) activity.findViewById(R.id.espMobileNumber)).setText(mobile);
-        // Taps within a second of the last one (the clock starts near 0 here) are ignored.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        activity.findViewById(R.id.btnStartResume).performClick();
-        // Not registered yet: the code request is refused, so the screen registers the number,
-        // which sends the code.
-        await(() -> server.accountOpening().otpFor(mobile) != null && !vm.espMobLayVisible.getValue());
-
-        ((EditText) activity.findViewById(R.id.espOtp)).setText(server.accountOpening().otpFor(mobile).equals("000000") ? "111111" : "000000");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        vm.onVerify();
-        await(() -> vm.espOtpError.getValue() != null);
-        assertEquals(text(R.string.lang_alert_otp_error), vm.espOtpError.getValue());
-        assertNull(DIYGlobals.user);
-
-        ((EditText) activity.findViewById(R.id.espOtp)).setText(server.accountOpening().otpFor(mobile));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        vm.onVerify();
-        await(() -> DIYGlobals.user != null);
-        assertEquals(mobile, DIYGlobals.user.getUsername());
-
-        // A profile still named "NA" refreshes the settings; when that sync is done the details
-        // form shows.
-        Intent sync = shadowOf(activity).getNextStartedService();
-        while (sync != null && !SyncOnAppLaunchIntentService.class.getName().equals(sync.getComponent().getClassName())) {
-            sync = shadowOf(activity).getNextStartedService();
-        }
-        assertNotNull(sync);
-        Robolectric.setupService(SyncOnAppLaunchIntentService.class).onHandleIntent(sync);
-        await(() -> Boolean.TRUE.equals(vm.espRegistrationVisible.getValue()));
+        UAOTabActivity tabs = Uao.signUp(server, screen, "9876500002", "meera@example.com", "pun");
+        JsonObject person = server.accountOpening().application(1).getAsJsonObject("Customer").getAsJsonObject("PartyPerson");
+        assertEquals("9876500002", person.get("Mobile").getAsString());
+        assertEquals("meera@example.com", person.get("Email").getAsString());
+        assertEquals("Pune", person.get("City").getAsString());
+        assertTrue(Uao.shown(tabs).containsAll(java.util.List.of("PAN & Bank", "Plan", "Other Info", "Upload", "E-Sign")));
     }
 
     @Test
-    public void savedUserSkipsTheFormAndMalformedMobileSendsNothing() throws Exception {
-        User saved = new com.google.gson.Gson().fromJson("{\"ID\":7,\"Username\":\"9876500002\"}", User.class);
-        ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).saveEntity(User.class, saved);
-        RegistrationActivity skipped = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
-        assertEquals("com.cynolin.uao.WelcomeActivity", shadowOf(skipped).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(skipped.isFinishing());
-        ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).getDao(User.class).delete(saved);
-
-        RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
-        RegisterViewModel vm = (RegisterViewModel) field(activity, "viewModel");
-        ((EditText) activity.findViewById(R.id.espMobileNumber)).setText("98765");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        activity.findViewById(R.id.btnStartResume).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(text(R.string.lang_valid_mobile), vm.espMobileError.getValue());
-        assertTrue(vm.espMobLayVisible.getValue());
+    public void aShortNumberSendsNothingAndATypedCityIsNotPicked() {
+        RegistrationActivity screen = Launch.onTop(Launch.openAccount());
+        Uao.type(screen, R.id.espMobileNumber, "98765");
+        Uao.tap(screen.findViewById(R.id.btnStartResume));
+        Launch.settle();
+        assertEquals(screen.getString(R.string.lang_valid_mobile), error(screen, R.id.mobilenumberTextinput));
         assertNull(server.accountOpening().otpFor("98765"));
+
+        Uao.type(screen, R.id.espMobileNumber, "9876500003");
+        Uao.tap(screen.findViewById(R.id.btnStartResume));
+        Launch.waitFor("the code", () -> server.accountOpening().otpFor("9876500003") != null);
+        Uao.verify(screen, server.accountOpening().otpFor("9876500003"));
+        Launch.service(SyncOnAppLaunchIntentService.class);
+        Launch.waitFor("the details form", () -> screen.findViewById(R.id.cityReg).isShown());
+        Uao.type(screen, R.id.espEmail, "meera@example.com");
+        Uao.type(screen, R.id.cityReg, "Pune");
+        Uao.tap(screen.findViewById(R.id.btnUpdateUserDetails));
+        Launch.settle();
+        assertEquals(screen.getString(R.string.uao_valid_city), error(screen, R.id.cityTextinput));
+        assertFalse(screen.isFinishing());
+    }
+
+    private static String error(RegistrationActivity screen, int field) {
+        return String.valueOf(((TextInputLayout) screen.findViewById(field)).getError());
     }
 }

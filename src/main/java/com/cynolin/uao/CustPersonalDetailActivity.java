@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.adapters.AbsSpinnerBindingAdapter;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -230,6 +232,11 @@ public class CustPersonalDetailActivity extends CommonActivity implements INetwo
         viewModel= new ViewModelProvider(this).get(CustPersonalDetailViewModel.class);
         viewModel.setNetworkListener(this);
         binding.setItem(viewModel);
+        // The binding leaves the year spinner out: it lists the view model's years and a pick
+        // sets the year, as the bound day and month spinners do.
+        AbsSpinnerBindingAdapter.setEntries(binding.spinnerYear, viewModel.getYearList());
+        AdapterViewBindingAdapter.setOnItemSelectedListener(binding.spinnerYear,
+                (parent, view, position, id) -> viewModel.year.set(viewModel.getYearList().get(position)), null, null);
         setRadioGroup();
         setupLiveDataComponents();
         // The progress dialog is closed in onNetworkSuccess or onNetworkError.

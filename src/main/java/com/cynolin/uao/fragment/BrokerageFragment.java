@@ -13,6 +13,7 @@ import com.cynolin.uao.R;
 import com.cynolin.uao.interfaces.FragmentDataUpdateListener;
 import com.cynolin.uao.interfaces.INetworkListener;
 import com.cynolin.uao.databinding.FragmentBrokerageBinding;
+import com.cynolin.uao.model.ApplicationPayment;
 import com.cynolin.uao.model.Product;
 import com.cynolin.uao.model.ProductBrokerageExpand;
 import com.cynolin.uao.viewmodel.BrokerageViewModel;
@@ -67,9 +68,14 @@ public class BrokerageFragment extends CommonFragment implements FragmentDataUpd
             return;
         }
         viewModel.accountOpeningAmount.setValue(String.valueOf(plans.getAccountOpenningCharges()));
+        // the layout shows the charge as the payment's application fee, and the plan's fee
+        ApplicationPayment payment = new ApplicationPayment();
+        payment.setApplicationFee(plans.getAccountOpenningCharges());
+        viewModel.payment.setValue(payment);
         for (Product product : plans.getProductBrokerages()) {
             if (product.getID() == plans.getSelectedProductID()) {
                 viewModel.selectedProductName.setValue(product.getName());
+                viewModel.productFee.setValue(String.valueOf(product.getAmount()));
             }
         }
     }
