@@ -120,6 +120,17 @@ public final class AccountOpening {
                     return updateUser(in);
                 case "Customer/SearchCity":
                     return searchCity(q.getOrDefault("q", ""), parseInt(q.getOrDefault("take", "10")));
+                case "Customer/GetLocations": {
+                    // the geography rows of a type whose name holds the text, at most take
+                    JsonArray places = new JsonArray();
+                    for (JsonElement place : masters().getAsJsonArray("Geography")) {
+                        if (places.size() < parseInt(q.getOrDefault("take", "10")) && str(place.getAsJsonObject(), "Type").equals(q.get("type"))
+                                && str(place.getAsJsonObject(), "Name").toLowerCase().contains(q.getOrDefault("s", "").toLowerCase())) {
+                            places.add(place);
+                        }
+                    }
+                    return new Answer(200, places.toString());
+                }
                 case "Code/Generate":
                     return generate(str(in, "Mobile"));
                 case "User/GenerateOTP":
@@ -219,6 +230,8 @@ public final class AccountOpening {
                     summary.add("Application", copy);
                     summary.add("ApplicationTimelinesMobile", timeline);
                     summary.addProperty("ShowKycPdf", at > 1);
+                    // the summary's PAN-Aadhaar link panel shows until the user has taken the link action
+                    summary.addProperty("IsAadhaarPanLinked", !app.has("AddApplicationExtendedProperties"));
                     return new Answer(200, summary.toString());
                 }
                 case "Application/AddDocuments":

@@ -1,6 +1,9 @@
 package parts.uao;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -19,6 +22,7 @@ import com.cynolin.uao.sync.SyncOnAppLaunchIntentService;
 import java.time.Duration;
 import java.util.List;
 
+import com.google.gson.JsonObject;
 import com.mobiliteam.networkrepo.NetworkRepository;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
@@ -75,6 +79,11 @@ final class Uao {
     static View after(View view) {
         ViewGroup parent = (ViewGroup) view.getParent();
         return parent.getChildAt(parent.indexOfChild(view) + 1);
+    }
+
+    /** The text field's box (its TextInputLayout), which shows its error and sits in the form. */
+    static View box(Activity screen, int field) {
+        return (View) screen.findViewById(field).getParent().getParent();
     }
 
     /** Types into a search field and picks the first row of the drop-down the answer fills. */
@@ -143,5 +152,80 @@ final class Uao {
 
     static String text(View view) {
         return ((TextView) view).getText().toString();
+    }
+
+    /** The application the welcome screen opened, as the stand-in keeps it (the first it made). */
+    static JsonObject application(StandInServer server) {
+        return server.accountOpening().application(1);
+    }
+
+    /**
+     * Starts a step screen that the tabs are to open: nothing in this branch opens it yet (the
+     * tabs' buttons are joined to their steps in issue #33), so the test sends the intent the tab
+     * would send, from the tabs, with the state the program has at that point.
+     */
+    static <T extends Activity> T open(Activity from, Class<T> screen, Intent intent) {
+        T started = type(screen, Launch.start(intent.setClass(from, screen)));
+        Launch.onTop(started);
+        Launch.settle();
+        return started;
+    }
+
+    private static <T> T type(Class<T> type, Object o) {
+        return type.cast(o);
+    }
+
+    /** The visible view showing this text (a button's word), on the screen or its dialog. */
+    static View labelled(Activity screen, String label) {
+        View found = find(screen.getWindow().getDecorView(), label);
+        if (found == null && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            found = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        }
+        if (found == null) {
+            throw new AssertionError("no \"" + label + "\" on " + shown(screen));
+        }
+        return found;
+    }
+
+    private static View find(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first visible view of the type under the root, in the order of the view tree. */
+    static <T extends View> T first(View root, Class<T> type) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = first(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger's tap (down, then up) on the view, as the tabs take it. */
+    static void touch(View view) {
+        pause();
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        Launch.settle();
     }
 }

@@ -1,5 +1,6 @@
 package com.cynolin.uao.fragment;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,15 +10,17 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cynolin.uao.CommonFragment;
+import com.cynolin.uao.DIYGlobals;
 import com.cynolin.uao.R;
 import com.cynolin.uao.interfaces.FragmentDataUpdateListener;
+import com.cynolin.uao.interfaces.IImageEditingListener;
 import com.cynolin.uao.databinding.FragmentUploadDocumentBinding;
 import com.cynolin.uao.viewmodel.UploadDocumentViewModel;
 
 /**
  * Tab of the upload stage: PAN, address and bank proofs, photo, signature and in-person verification.
  */
-public class UploadDocumentFragment extends CommonFragment implements FragmentDataUpdateListener {
+public class UploadDocumentFragment extends CommonFragment implements FragmentDataUpdateListener, IImageEditingListener {
 
     public FragmentUploadDocumentBinding binding;
     public UploadDocumentViewModel viewModel;
@@ -28,6 +31,8 @@ public class UploadDocumentFragment extends CommonFragment implements FragmentDa
         viewModel = new ViewModelProvider(this).get(UploadDocumentViewModel.class);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setItem(viewModel);
+        // The signature pad this tab opens hands the drawn signature back to it.
+        DIYGlobals.imageEditingListener = this;
         viewModel.showProgress.observe(getViewLifecycleOwner(), show -> {
             if (Boolean.TRUE.equals(show)) {
                 showProgressDialog();
@@ -41,6 +46,18 @@ public class UploadDocumentFragment extends CommonFragment implements FragmentDa
             }
         });
         return binding.getRoot();
+    }
+
+    /**
+     * A signature drawn on the pad: the tab shows the drawn signature as the one chosen.
+     */
+    @Override
+    public void onEditingDone(Bitmap signature) {
+        viewModel.isSignaureDrawChecked.setValue(true);
+    }
+
+    @Override
+    public void onEditingCancelled() {
     }
 
     /**
