@@ -2,13 +2,20 @@ package parts.uao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 
+import com.cynolin.uao.CustDocDownloadActivity;
+import com.cynolin.uao.CustStartEsignActivity;
+import com.cynolin.uao.DIYConfig;
 import com.cynolin.uao.R;
 import com.cynolin.uao.UAOSummaryActivity;
 import com.cynolin.uao.UAOTabActivity;
 import com.cynolin.uao.UAOWebViewActivity;
+import com.google.android.material.button.MaterialButton;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -20,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.StandInServer;
 import start.Launch;
 
-/** The application's summary: its status timeline, and the PAN-Aadhaar link recorded before the link page opens. */
+/**
+ * The application's summary with its status timeline and PAN-Aadhaar link, and the e-sign step
+ * that makes the KYC form, submits the application and downloads the form.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SummaryTest {
 
@@ -47,5 +57,25 @@ public class SummaryTest {
         JsonObject action = Uao.application(server).getAsJsonArray("AddApplicationExtendedProperties").get(0).getAsJsonObject();
         assertEquals(1, action.get("ExtendedPropertySchemaID").getAsInt());
         assertEquals("LinkNow", action.get("Value").getAsString());
+    }
+
+    @Test
+    public void esignMakesTheKycFormSubmitsAndTheFormIsDownloaded() {
+        UAOTabActivity tabs = Uao.register(server, "9876500042", "meera@example.com", "pun");
+        // the e-sign step of the stepper's flow, which nothing in the tabs opens
+        CustStartEsignActivity esign = Uao.open(tabs, CustStartEsignActivity.class, new Intent());
+        Uao.tap(Uao.first(esign.getWindow().getDecorView(), MaterialButton.class));
+        CustDocDownloadActivity download = Launch.onTop(Launch.next(CustDocDownloadActivity.class));
+        JsonObject app = Uao.application(server);
+        assertEquals(2, app.get("StatusID").getAsInt());
+        JsonObject form = app.getAsJsonArray("Documents").get(0).getAsJsonObject();
+        assertEquals(305, form.getAsJsonObject("Document").get("DocumentTypeID").getAsInt());
+
+        Launch.settle();
+        Uao.tap(Uao.first(download.getWindow().getDecorView(), MaterialButton.class));
+        DownloadManager downloads = (DownloadManager) download.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertEquals(DIYConfig.DOCUMENT_DOWNLOAD_URL + "1&docId=" + form.get("ID").getAsString(),
+                shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
     }
 }

@@ -1,0 +1,98 @@
+package parts.uao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.cynolin.uao.CaptureDocumentActivity;
+import com.cynolin.uao.CustIPVGuideActivity;
+import com.cynolin.uao.CustIPVVideoPreviewActivity;
+import com.cynolin.uao.R;
+import com.cynolin.uao.UAOTabActivity;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import standin.server.StandInServer;
+import start.Launch;
+
+/** In-person verification: the selfie, the code shown while the video is recorded, and the upload with that code. */
+@RunWith(RobolectricTestRunner.class)
+public class IpvTest {
+
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = Uao.host();
+    }
+
+    @After
+    public void stop() {
+        Launch.stop(server);
+    }
+
+    private static DialogFragment dialog(CustIPVGuideActivity guide, String tag) {
+        Launch.waitFor(tag, () -> guide.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        Launch.settle();
+        return (DialogFragment) guide.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void videoIsUploadedWithTheCodeShownWhileRecording() throws Exception {
+        UAOTabActivity tabs = Uao.register(server, "9876500081", "meera@example.com", "pun");
+        // the device's camera app, which records the video
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "Record";
+        shadowOf(tabs.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), camera);
+
+        CustIPVGuideActivity guide = Uao.open(tabs, CustIPVGuideActivity.class, new Intent());
+        Uao.tap(Uao.labelled(guide, "Proceed"));
+        Uao.tap(Uao.labelled(guide, guide.getString(R.string.lang_take_selfie)));
+        ShadowActivity.IntentForResult selfie = shadowOf(guide).getNextStartedActivityForResult();
+        assertEquals(CaptureDocumentActivity.class.getName(), selfie.intent.getComponent().getClassName());
+        assertEquals("Profile", selfie.intent.getStringExtra(CaptureDocumentActivity.EXTRA_IDENTIFICATION_TYPE));
+        // the selfie taken on the capture screen (the kyc part's camera)
+        shadowOf(guide).receiveResult(selfie.intent, Activity.RESULT_OK, new Intent());
+
+        Uao.tap(dialog(guide, "VideoInstructionDialog").getDialog().findViewById(R.id.record_button));
+        DialogFragment codeDialog = dialog(guide, "IPVOTPDialog");
+        String code = Uao.text(codeDialog.getDialog().findViewById(R.id.otp_code));
+        assertTrue(code.matches("\\d{4}"));
+        Uao.tap(codeDialog.getDialog().findViewById(R.id.record_button));
+        ShadowActivity.IntentForResult record = shadowOf(guide).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, record.intent.getAction());
+        File video = new File(guide.getCacheDir(), "ipv.mp4");
+        Files.write(video.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        shadowOf(guide).receiveResult(record.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+
+        CustIPVVideoPreviewActivity preview = Launch.onTop(Launch.next(CustIPVVideoPreviewActivity.class));
+        Uao.tap(Uao.labelled(preview, "Submit"));
+        Uao.waitToShow(preview, preview.getString(R.string.lang_ipv_upload_video_meassage));
+        JsonObject app = Uao.application(server);
+        assertEquals("IPVCode", app.getAsJsonObject("AddOrUpdateExtAsync").get("schemaType").getAsString());
+        assertEquals(code, app.getAsJsonObject("AddOrUpdateExtAsync").get("value").getAsString());
+        JsonObject document = app.getAsJsonArray("Documents").get(0).getAsJsonObject().getAsJsonObject("Document");
+        assertEquals(307, document.get("DocumentTypeID").getAsInt());
+        assertTrue(document.get("Path").getAsString().startsWith("uploads/1/IPV/"));
+    }
+}
