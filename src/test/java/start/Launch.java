@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewRootImpl;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -29,10 +30,12 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
 import app.auth.TotpFragment;
 import app.resources2.IdRes;
@@ -137,9 +140,9 @@ public final class Launch {
      */
     public static <T extends Activity> T onTop(T activity) {
         waitFor("the window of " + activity, () -> activity.getWindow().getDecorView().getViewRootImpl() != null);
-        android.view.ViewRootImpl root = activity.getWindow().getDecorView().getViewRootImpl();
+        ViewRootImpl root = activity.getWindow().getDecorView().getViewRootImpl();
         root.dispatchAppVisibility(true);
-        ((org.robolectric.shadows.ShadowViewRootImpl) org.robolectric.shadow.api.Shadow.extract(root)).callWindowFocusChanged(true);
+        ((ShadowViewRootImpl) Shadow.extract(root)).callWindowFocusChanged(true);
         View decor = activity.getWindow().getDecorView();
         waitFor("the window to show", () -> decor.getWindowVisibility() == View.VISIBLE && decor.hasWindowFocus());
         return activity;
