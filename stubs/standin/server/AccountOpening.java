@@ -12,8 +12,7 @@
  * tables (banks and branches too) are read with the same $filter as OData reads. It also keeps
  * each application's nominees, uploaded files (their stored paths), documents (read back by type
  * or as OData ApplicationDocument), a PATCHed stage, its e-mail (verified with a mailed code),
- * its status timeline, and the KYC form it makes for the application (which the e-sign step
- * makes before it submits). It answers the registration's city search and details update from
+ * its status timeline, and the KYC form it makes once the application is submitted. It answers the registration's city search and details update from
  * its geography master and its users, the plans with their charges, and an OData $batch part by
  * part.
  */
@@ -376,7 +375,7 @@ public final class AccountOpening {
 
     /**
      * The application's documents (each {"ID","ApplicationID","Document"}): added from a posted
-     * list, read back by type, or the KYC form made for the application.
+     * list, read back by type, or the KYC form made for a submitted application.
      */
     private Answer documents(String action, JsonObject in, String arg, Map<String, String> q, String body) {
         JsonObject app = action.startsWith("Generate") ? applications.get(parseInt(arg)) : applicationFor(in, arg, q);
@@ -393,6 +392,9 @@ public final class AccountOpening {
             added = JsonParser.parseString(body).getAsJsonArray();
             app.add(action, added);
         } else if (action.startsWith("Generate")) {
+            if ("1".equals(str(app, "StatusID"))) {
+                return new Answer(200, result(1, "Application is not submitted"));
+            }
             JsonObject form = new JsonObject();
             for (JsonElement tag : masters().getAsJsonArray("TagData")) {
                 if ("CKYC".equals(str(tag.getAsJsonObject(), "Name"))) {

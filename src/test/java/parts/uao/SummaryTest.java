@@ -29,7 +29,7 @@ import start.Launch;
 
 /**
  * The application's summary with its status timeline and PAN-Aadhaar link, and the e-sign step
- * that makes the KYC form, submits the application and downloads the form.
+ * that makes the KYC form, submits the application again after an objection and downloads the form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SummaryTest {
@@ -60,8 +60,10 @@ public class SummaryTest {
     }
 
     @Test
-    public void esignMakesTheKycFormSubmitsAndTheFormIsDownloaded() {
+    public void esignAfterAnObjectionMakesTheKycFormResubmitsAndTheFormIsDownloaded() {
         UAOTabActivity tabs = Uao.register(server, "9876500042", "meera@example.com", "pun");
+        // the back office raises an objection (status 4) to the application, so the customer signs again
+        server.accountOpening().handle("PATCH", "/odata/AccountApplication(1)", null, "{\"StatusID\":4}", null);
         // the e-sign step of the stepper's flow, which nothing in the tabs opens
         CustStartEsignActivity esign = Uao.open(tabs, CustStartEsignActivity.class, new Intent());
         Uao.tap(Uao.first(esign.getWindow().getDecorView(), MaterialButton.class));
