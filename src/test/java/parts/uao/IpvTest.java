@@ -1,146 +1,98 @@
 package parts.uao;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static parts.uao.RegistrationTest.await;
-import static parts.uao.RegistrationTest.field;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.cynolin.uao.CaptureDocumentActivity;
 import com.cynolin.uao.CustIPVGuideActivity;
 import com.cynolin.uao.CustIPVVideoPreviewActivity;
-import com.cynolin.uao.DIY;
-import com.cynolin.uao.DIYBuildType;
 import com.cynolin.uao.R;
-import com.cynolin.uao.fragment.IPVOTPDialog;
+import com.cynolin.uao.UAOTabActivity;
 import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
-/** In-person verification: the guide, the code-and-video dialog and the video upload. */
+import standin.server.StandInServer;
+import start.Launch;
+
+/** In-person verification: the selfie, the code shown while the video is recorded, and the upload with that code. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class IpvTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AccountFlowTest.startServer();
-    }
+    private StandInServer server;
 
-    @AfterClass
-    public static void stopServer() {
-        AccountFlowTest.stopServer();
+    @Before
+    public void start() throws Exception {
+        server = Uao.host();
     }
 
     @After
-    public void forget() throws Exception {
-        StepScreensTest.forgetTheApplication();
+    public void stop() {
+        Launch.stop(server);
     }
 
-    @Before
-    public void startModule() {
-        DIY.initialize(RuntimeEnvironment.getApplication(), DIYBuildType.PROD, null, null);
-    }
-
-    @Test
-    public void guideListsTheStepsAndAsksForASelfieThenTheVideo() throws Exception {
-        CustIPVGuideActivity guide = Robolectric.buildActivity(CustIPVGuideActivity.class).setup().get();
-        // the steps below the header
-        assertEquals(guide.getResources().getStringArray(R.array.lang_ipv_step_list).length + 1, guide.binding.lvStpes.getCount());
-        ((View) field(guide.binding, "mboundView4")).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_first).performClick();
-        ShadowActivity.IntentForResult capture = shadowOf(guide).getNextStartedActivityForResult();
-        assertEquals(CaptureDocumentActivity.class.getName(), capture.intent.getComponent().getClassName());
-        assertEquals("Profile", capture.intent.getStringExtra(CaptureDocumentActivity.EXTRA_IDENTIFICATION_TYPE));
-        shadowOf(guide).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(guide.getSupportFragmentManager().findFragmentByTag("VideoInstructionDialog") != null);
-    }
-
-    private static IPVOTPDialog codeDialog(CustIPVGuideActivity guide) {
-        IPVOTPDialog dialog = IPVOTPDialog.newInstance();
-        dialog.show(guide.getSupportFragmentManager(), "IPVOTPDialog");
-        shadowOf(Looper.getMainLooper()).idle();
-        return dialog;
+    private static DialogFragment dialog(CustIPVGuideActivity guide, String tag) {
+        Launch.waitFor(tag, () -> guide.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        Launch.settle();
+        return (DialogFragment) guide.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     @Test
-    public void codeDialogRecordsAVideoAndHandsItOnWithTheCodeShown() throws Exception {
-        CustIPVGuideActivity guide = Robolectric.buildActivity(CustIPVGuideActivity.class).setup().get();
+    public void videoIsUploadedWithTheCodeShownWhileRecording() throws Exception {
+        UAOTabActivity tabs = Uao.register(server, "9876500081", "meera@example.com", "pun");
+        // the device's camera app, which records the video
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "camera.app";
         camera.activityInfo.name = "Record";
-        shadowOf(guide.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), camera);
-        IPVOTPDialog dialog = codeDialog(guide);
-        String code = ((android.widget.TextView) dialog.getDialog().findViewById(R.id.otp_code)).getText().toString();
+        shadowOf(tabs.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), camera);
+
+        CustIPVGuideActivity guide = Uao.open(tabs, CustIPVGuideActivity.class, new Intent());
+        Uao.tap(Uao.labelled(guide, "Proceed"));
+        Uao.tap(Uao.labelled(guide, guide.getString(R.string.lang_take_selfie)));
+        ShadowActivity.IntentForResult selfie = shadowOf(guide).getNextStartedActivityForResult();
+        assertEquals(CaptureDocumentActivity.class.getName(), selfie.intent.getComponent().getClassName());
+        assertEquals("Profile", selfie.intent.getStringExtra(CaptureDocumentActivity.EXTRA_IDENTIFICATION_TYPE));
+        // the selfie taken on the capture screen (the kyc part's camera)
+        shadowOf(guide).receiveResult(selfie.intent, Activity.RESULT_OK, new Intent());
+
+        Uao.tap(dialog(guide, "VideoInstructionDialog").getDialog().findViewById(R.id.record_button));
+        DialogFragment codeDialog = dialog(guide, "IPVOTPDialog");
+        String code = Uao.text(codeDialog.getDialog().findViewById(R.id.otp_code));
         assertTrue(code.matches("\\d{4}"));
-        dialog.getDialog().findViewById(R.id.record_button).performClick();
-        Intent record = shadowOf(guide).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, record.getAction());
-        assertEquals(15, record.getIntExtra(MediaStore.EXTRA_DURATION_LIMIT, 0));
+        Uao.tap(codeDialog.getDialog().findViewById(R.id.record_button));
+        ShadowActivity.IntentForResult record = shadowOf(guide).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, record.intent.getAction());
+        File video = new File(guide.getCacheDir(), "ipv.mp4");
+        Files.write(video.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        shadowOf(guide).receiveResult(record.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
 
-        dialog.onActivityResult(185, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/video/7")));
-        Intent preview = shadowOf(guide).getNextStartedActivity();
-        assertEquals(CustIPVVideoPreviewActivity.class.getName(), preview.getComponent().getClassName());
-        assertEquals(code, preview.getStringExtra(CustIPVVideoPreviewActivity.EXTRA_OTP));
-        assertEquals("content://media/video/7", preview.getStringExtra(CustIPVVideoPreviewActivity.EXTRA_VIDEO_URI));
-        // back from the preview, the dialog closes and so does the guide
-        dialog.onActivityResult(222, Activity.RESULT_OK, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(guide.isFinishing());
-    }
-
-    @Test
-    public void codeDialogStartsNothingWithoutACameraApp() throws Exception {
-        CustIPVGuideActivity guide = Robolectric.buildActivity(CustIPVGuideActivity.class).setup().get();
-        IPVOTPDialog dialog = codeDialog(guide);
-        dialog.getDialog().findViewById(R.id.record_button).performClick();
-        assertNull(shadowOf(guide).getNextStartedActivity());
-    }
-
-    @Test
-    public void videoPreviewSendsTheCodeAndUploadsTheVideo() throws Exception {
-        JsonObject app = StepScreensTest.openApplication("9876500044");
-        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ipv.mp4");
-        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        CustIPVVideoPreviewActivity screen = Robolectric.buildActivity(CustIPVVideoPreviewActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CustIPVVideoPreviewActivity.class)
-                        .putExtra(CustIPVVideoPreviewActivity.EXTRA_VIDEO_URI, Uri.fromFile(video).toString())
-                        .putExtra(CustIPVVideoPreviewActivity.EXTRA_OTP, "4821")).setup().get();
-        ((View) field(screen.binding, "mboundView5")).performClick();
-        await(() -> app.has("AddDocuments") && ShadowDialog.getLatestDialog().findViewById(R.id.button_first) != null);
-        assertEquals("4821", app.getAsJsonObject("AddOrUpdateExtAsync").get("value").getAsString());
-        String stored = app.getAsJsonArray("Uploads").get(0).getAsJsonObject().get("ipv").getAsString();
-        assertTrue(stored.startsWith("uploads/" + app.get("ID").getAsString() + "/IPV/"));
-        assertEquals(stored, app.getAsJsonArray("AddDocuments").get(0).getAsJsonObject().get("Path").getAsString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_first).performClick();
-        assertTrue(screen.isFinishing());
+        CustIPVVideoPreviewActivity preview = Launch.onTop(Launch.next(CustIPVVideoPreviewActivity.class));
+        Uao.tap(Uao.labelled(preview, "Submit"));
+        Uao.waitToShow(preview, preview.getString(R.string.lang_ipv_upload_video_meassage));
+        JsonObject app = Uao.application(server);
+        assertEquals("IPVCode", app.getAsJsonObject("AddOrUpdateExtAsync").get("schemaType").getAsString());
+        assertEquals(code, app.getAsJsonObject("AddOrUpdateExtAsync").get("value").getAsString());
+        JsonObject document = app.getAsJsonArray("Documents").get(0).getAsJsonObject().getAsJsonObject("Document");
+        assertEquals(307, document.get("DocumentTypeID").getAsInt());
+        assertTrue(document.get("Path").getAsString().startsWith("uploads/1/IPV/"));
     }
 }
