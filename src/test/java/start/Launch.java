@@ -303,6 +303,9 @@ public final class Launch {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /**
      * Waits for the program to start a service of the type and runs it as Android does: created,
      * then handed its start (an IntentService works on its own thread).
      */
