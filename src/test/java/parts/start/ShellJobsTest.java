@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -86,10 +85,8 @@ public class ShellJobsTest {
     @Test
     public void leavingTheAppQueuesNoUploadOnceTheSplashDataWent() {
         Launch.loginScreen();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(ExitNormalService.class.getName(), started.getComponent().getClassName());
         Launch.settle();
-        ExitNormalService service = Robolectric.buildService(ExitNormalService.class, started).create().startCommand(0, 1).get();
+        ExitNormalService service = Launch.service(ExitNormalService.class);
         service.onTaskRemoved(new Intent());
         JobScheduler scheduler = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
         assertEquals(0, scheduler.getAllPendingJobs().size());
