@@ -166,6 +166,9 @@ public final class Broker {
                     if (endpoint.equalsIgnoreCase("insertMobEzyOption")) {
                         return signedIn(session, () -> saveOptionWatchSettings(p));
                     }
+                    if (endpoint.equalsIgnoreCase("leapUserSettingsNew")) {
+                        return userSettings(p);
+                    }
                     break;
                 case 1108:
                     return signedIn(session, () -> tradingProfile(p));
@@ -246,13 +249,13 @@ public final class Broker {
                         return signedIn(session, ipo::upcoming);
                     }
                     if (endpoint.equalsIgnoreCase("getLeapUPIHandler")) {
-                        return signedIn(session, ipo::upiHandles);
+                        return signedIn(session, () -> ipo.upiHandles(p));
                     }
                     if (endpoint.equalsIgnoreCase("getActiveOFSIPO")) {
-                        return signedIn(session, ipo::activeOfs);
+                        return signedIn(session, () -> ipo.activeOfs(p));
                     }
                     if (endpoint.equalsIgnoreCase("getBuybackMasterAndHoldings")) {
-                        return signedIn(session, ipo::buybackMasters);
+                        return signedIn(session, () -> ipo.buybackMasters(p, account.customerId));
                     }
                     break;
                 case 3010:
@@ -375,7 +378,7 @@ public final class Broker {
                 + "|LAST_NAME=" + account.lastName
                 + "|NAME=" + account.firstName + " " + account.lastName
                 + "|EQ_GROUP_ID=1"
-                + "|NSE_STATUS=1|BSE_STATUS=1|NSEFO_STATUS=A|BSEFO_STATUS=A|NSECURR_STATUS=A"
+                + segmentStatus()
                 + "|EML=" + account.email
                 + "|MBL=" + account.mobile
                 + "|NRIFLAG=N"
@@ -383,6 +386,36 @@ public final class Broker {
                 + "|DP_ID1=2|DP_CLIENT_ID1=" + account.customerId
                 + "|EMF_STATUS=N|AADHAR_PAN_LINKED=Y|TOTP=" + (auth != null ? "1" : "N") + "|NOMINEE_STATUS=Y|KRA_STATUS=Y";
 
+    }
+
+    private static String segmentStatus() {
+        StringBuilder out = new StringBuilder();
+        for (String[] s : SEGMENTS) {
+            out.append('|').append(s[0]).append("_STATUS=").append(s[1]);
+        }
+        return out.toString();
+    }
+
+    /** The segments the client trades in and their status, as the profile gives them. */
+    private static final String[][] SEGMENTS = {{"NSE", "1"}, {"BSE", "1"}, {"NSEFO", "A"}, {"BSEFO", "A"}, {"NSECURR", "A"}};
+
+    /**
+     * 2008 leapUserSettingsNew: channelId, requestId, Digits, loginId, DeviceId. Reply: two ints,
+     * the client's settings text (the JSON of its segments and their status), the enabled
+     * settings (none), notification status (1), risk padding and additional setting (none).
+     */
+    private Reply userSettings(Wire.In p) {
+        p.i16();
+        p.i64();
+        p.i32();
+        if (!p.str().equalsIgnoreCase(account.clientId)) {
+            return new Reply(NO_RECORD_FOUND, new byte[0]);
+        }
+        com.google.gson.JsonObject segments = new com.google.gson.JsonObject();
+        for (String[] s : SEGMENTS) {
+            segments.addProperty(s[0], s[1]);
+        }
+        return new Reply(SUCCESS, new Wire.Out().i32(0).i32(0).str(segments.toString()).str("").i16(1).str("").str("").toBytes());
     }
 
     /** 2001: ends the session. Reply: int length, int, int status (1 = logged off). */
@@ -768,8 +801,8 @@ public final class Broker {
         if (custId != account.customerId) {
             return new Reply(NO_RECORD_FOUND, new byte[0]);
         }
-        String personal = "PAN_NO=AAAAA0000A|ADDRESS_ONE=1 Stand-in Street|ADDRESS_TWO=|DATE_OF_BIRTH=01/01/1990|PIN_CODE=400001|CITY=Mumbai";
-        String dp = "BANK_ACCOUNT_NO=" + account.customerId + "|ACCOUNT_TYPE=Individual|PAN_GIR_NO=AAAAA0000A|NOMINEE_NAME=|CLIENT_STATUS=Active|BANK_NAME=Stand-in Bank";
+        String personal = "PAN_NO=AAAPA0000A|ADDRESS_ONE=1 Stand-in Street|ADDRESS_TWO=|DATE_OF_BIRTH=01/01/1990|PIN_CODE=400001|CITY=Mumbai";
+        String dp = "BANK_ACCOUNT_NO=" + account.customerId + "|ACCOUNT_TYPE=Individual|PAN_GIR_NO=AAAPA0000A|NOMINEE_NAME=|CLIENT_STATUS=Active|BANK_NAME=Stand-in Bank";
         String bank = "BANK_AC_NO=000111222333|BANK_BRANCH=Main|BANK_ACCOUNT_STATUS=Active|ACCOUNT_TYPE=Savings|BRANCH_CODE=001|BANK_DP_NAME=Stand-in Bank";
         com.google.gson.JsonObject json = new com.google.gson.JsonObject();
         json.addProperty("TRADING", personal);

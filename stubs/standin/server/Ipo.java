@@ -89,22 +89,61 @@ public final class Ipo {
         return new Broker.Reply(Broker.SUCCESS, out.toBytes());
     }
 
-    /** The issue that opens next week, in the upcoming list: name and offer price band. */
+    /** The issue that opens next week, first in the upcoming list: name and offer price band. */
     public static final String UPCOMING_NAME = "NEXTSTANDIN", UPCOMING_PRICE = "210-220";
 
-    /** getLeapUpcomingIPOs, no fields. Reply: an int and the upcoming issues as a JSON array. */
-    Broker.Reply upcoming() {
-        DateTimeFormatter day = DateTimeFormatter.ofPattern("dd/MM/yyyy");
-        LocalDate open = LocalDate.now().plusDays(7);
-        String list = "[{\"Issue\":\"" + UPCOMING_NAME + "\",\"Open Date\":\"" + open.format(day) + "\",\"Close Date\":\""
-                + open.plusDays(3).format(day) + "\",\"Offer Price\":\"" + UPCOMING_PRICE + "\",\"issuesize\":\"500 Cr\",\"lotsize\":\"" + LOT + "\"}]";
-        return new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(0).str(list).toBytes());
+    /** An issue that opens later: name, offer price band, lot, size and the days until it opens. */
+    private static final class Upcoming {
+        final String name, price, size;
+        final long lot;
+        final int inDays;
+
+        Upcoming(String name, String price, long lot, String size, int inDays) {
+            this.name = name;
+            this.price = price;
+            this.lot = lot;
+            this.size = size;
+            this.inDays = inDays;
+        }
     }
 
-    /** channel code. Reply: an int and the UPI handles the issue's bank takes, comma-separated. */
-    Broker.Reply upiHandles() {
-        return new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(0).str("@upi,@ybl,@okaxis,@oksbi").toBytes());
+    private final List<Upcoming> upcoming = java.util.Arrays.asList(new Upcoming(UPCOMING_NAME, UPCOMING_PRICE, LOT, "500 Cr", 7),
+            new Upcoming("LATERSTANDIN", "95-100", 150, "120 Cr", 21));
+
+    /** The UPI handles the open issue's sponsor bank takes. */
+    private final List<String> bankHandles = java.util.Arrays.asList("@upi", "@ybl", "@okaxis", "@oksbi");
+
+    /** getLeapUpcomingIPOs, no fields. Reply: an int and the issues not yet open, as a JSON array. */
+    Broker.Reply upcoming() {
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (Upcoming u : upcoming) {
+            LocalDate open = LocalDate.now().plusDays(u.inDays);
+            com.google.gson.JsonObject issue = new com.google.gson.JsonObject();
+            issue.addProperty("Issue", u.name);
+            issue.addProperty("Open Date", open.format(day));
+            issue.addProperty("Close Date", open.plusDays(3).format(day));
+            issue.addProperty("Offer Price", u.price);
+            issue.addProperty("issuesize", u.size);
+            issue.addProperty("lotsize", String.valueOf(u.lot));
+            list.add(issue);
+        }
+        return new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(0).str(list.toString()).toBytes());
     }
+
+    /**
+     * channel code. Reply: an int and the UPI handles the open issue's bank takes, comma-separated;
+     * a channel the service does not know gets "invalid request".
+     */
+    Broker.Reply upiHandles(Wire.In p) {
+        if (p.i16() != MOBILE_CHANNEL) {
+            return new Broker.Reply(Broker.INVALID_REQ_DATA, new Wire.Out().str("Invalid Request Data").toBytes());
+        }
+        return new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(0).str(String.join(",", bankHandles)).toBytes());
+    }
+
+    /** The app's channel code (Android mobile). */
+    private static final int MOBILE_CHANNEL = 10021;
 
     /**
      * category, ipoId, reqCode (6002 new, 6003 modify, 6004 cancel), scripName, appNo, apiCategory,
@@ -185,11 +224,17 @@ public final class Ipo {
     }
 
     /**
-     * getActiveOFSIPO: req, digit, ipoId, catType. Reply: an int, the count, then the offer: its
-     * id, symbol, largest bid, start and end (seconds), floor and cut-off price (paise), start and
-     * end time.
+     * getActiveOFSIPO: req, digit, ipoId (0 for every offer), catType (2). Reply: an int, the count,
+     * then each open offer asked for: its id, symbol, largest bid, start and end (seconds), floor
+     * and cut-off price (paise), start and end time; none open gives "no record".
      */
-    Broker.Reply activeOfs() {
+    Broker.Reply activeOfs(Wire.In p) {
+        p.i64();
+        p.i32();
+        long id = p.i64();
+        if (p.i32() != 2 || (id != 0 && id != OFS_ID)) {
+            return new Broker.Reply(Broker.NO_RECORD_FOUND, new byte[0]);
+        }
         long now = System.currentTimeMillis() / 1000;
         Wire.Out out = new Wire.Out().i32(0).i32(1).i32(0).i64(OFS_ID).str(OFS_SYMBOL).i64(OFS_MAX_QUANTITY)
                 .i64(now - 3600).i64(now + 6 * 3600).price(OFS_FLOOR, 2).price(OFS_CUT_OFF, 2).i32(915).i32(1530);
@@ -242,9 +287,13 @@ public final class Ipo {
 
     /**
      * getBuybackMasterAndHoldings: custId. Reply: two ints, an int length and the JSON of the offer
-     * ("Master") and the client's holding in it ("Holdings"), eligible for what it has not tendered.
+     * ("Master") and the client's holding in it ("Holdings"), eligible for what it has not tendered;
+     * a customer other than the client gets "no record".
      */
-    synchronized Broker.Reply buybackMasters() {
+    synchronized Broker.Reply buybackMasters(Wire.In p, long client) {
+        if (p.i64() != client) {
+            return new Broker.Reply(Broker.NO_RECORD_FOUND, new byte[0]);
+        }
         String day = java.time.LocalDate.now().toString();
         com.google.gson.JsonObject master = new com.google.gson.JsonObject();
         master.addProperty("OFFER_START_DATE", day + " 09:00:00.0");

@@ -109,6 +109,25 @@ public final class Launch {
         server.stop();
     }
 
+    /**
+     * Drops what an earlier test's run of the program left in its process-wide singletons, as a
+     * new process starts without it: the preferences and session held in memory, the scrip
+     * database's helper, and the second factor counted as verified.
+     */
+    public static void newProcess() {
+        com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs.instance = null;
+        account.CustomerSession.instance = null;
+        account.ClientProfile.instance = null;
+        app.dravabex.LpDatabaseHelper.instance = null;
+        app.dravabex.LpDatabaseHelper.dbPath = "";
+        app.dravabex.ScripQueries.instance = null;
+        app.dialog.DialogManager.instance = null;
+        app.twofa2.TwoFaDialog.instance = null;
+        app.core.AppUtils.instance = null;
+        app.core.ScripState.instance = null;
+        app.core.ConfirmationDialogs.getInstance(null).dismiss();
+    }
+
     /** Starts the launcher activity of the manifest, as the launcher does. */
     public static Activity launcher() {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -260,6 +279,54 @@ public final class Launch {
                 ShadowSystemClock.advanceBy(Duration.ofMillis(20));
             }
         }
+    }
+
+    /**
+     * Taps an entry of the main screen's drawer, as a user scrolls to it and taps it: a group
+     * ("E-Apply (IPO/OFS/Bond)"), or a group and then one of its entries ("TOOLS", "PRICE ALERT").
+     */
+    public static void drawer(MainActivity main, String... path) {
+        android.widget.ExpandableListView list = main.drawerFragment.expandableList;
+        for (String label : path) {
+            View row = null;
+            for (int first = 0; row == null && first < list.getCount(); first++) {
+                list.setSelection(first);
+                list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 480, 800);
+                for (int i = 0; row == null && i < list.getChildCount(); i++) {
+                    row = texts(list.getChildAt(i)).contains(label) ? list.getChildAt(i) : null;
+                }
+            }
+            assertNotNull("the drawer's " + label, row);
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            runDue();
+        }
+    }
+
+    /** The first visible view under the root that shows the text (trimmed), or null. */
+    public static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()).trim())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the first visible view under the root that shows the text. */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("'" + text + "' in " + texts(root), view);
+        view.performClick();
     }
 
     /** The message of the alert on show, or null. */

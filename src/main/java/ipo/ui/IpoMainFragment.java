@@ -70,7 +70,7 @@ public class IpoMainFragment extends Fragment {
         JSONObject jSONObject = new JSONObject();
         try {
             // If the segment code is not valid JSON an empty object is passed on.
-            jSONObject = new JSONObject(AppUtils.getInstance().segmentCode);
+            jSONObject = new JSONObject(AppUtils.getInstance().userSettingsData);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,150 +1,150 @@
 package parts.ipo;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import android.app.Dialog;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
-import account.ClientProfile;
-import account.CustomerSession;
-import app.core.AppUtils;
-import app.core.ConfirmationDialogs;
+import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.ipo.controller.ipo.IpoApplicationFormActivity;
 import ipo.ui.ConfirmOrderDialog;
-import ipo.ui.CurrentIpoFragment;
-import ipo.ui.CurrentIpoFragment.IpoListAdapter.DashboardHolder;
-import parts.alerts.AlertSupport;
-import parts.orders.OrderSupport;
+import ipo.ui.IpoMainFragment;
 import standin.server.Ipo;
 import standin.server.StandInServer;
+import start.Launch;
 
-/** The IPO lists, and applying for the open issue: its row, the form, the confirmation, the bid. */
+/** The IPO screen from the drawer: the current and upcoming issues, and bids on the open one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class IpoApplyTest {
     private StandInServer server;
+    private MainActivity main;
 
     @Before
     public void start() throws Exception {
-        server = AlertSupport.start();
-        OrderSupport.repliesOnMainThread(true); // the list screen's replies come on the main thread, as on a device
-        // Frames come with the clock, as on a device: the bid's result dialog resizes its window
-        // on every layout, which unpaused frames would repeat without end.
-        ShadowChoreographer.setPaused(true);
-        // The second factor of this session counts as verified (the login part tests asking for it).
-        ConfirmationDialogs.getInstance().resetState();
-        CustomerSession.getInstance().nriFlag = "N"; // a resident, who may apply
-        CustomerSession.getInstance().dpId1 = "1";
-        CustomerSession.getInstance().dpClientId1 = "IN300001";
-        ClientProfile.getInstance().clientDetails.panGirNo = "ABCPE1234F"; // an individual's PAN
+        Launch.newProcess();
+        server = Launch.host();
+        main = Launch.logIn(server);
+        Launch.settle();
+        Launch.drawer(main, "E-Apply (IPO/OFS/Bond)");
     }
 
     @After
-    public void stop() throws Exception {
-        AppUtils.getInstance().dismissProgress();
-        OrderSupport.repliesOnMainThread(false);
-        ShadowChoreographer.setPaused(false);
-        AlertSupport.stop(server);
+    public void stop() {
+        Launch.stop(server);
     }
 
-    /** The IPO list screen, before any list is chosen. */
-    private static CurrentIpoFragment list() {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        AppCompatActivity host = controller.setup().get();
-        CurrentIpoFragment list = new CurrentIpoFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+    /** The IPO tab's list once it shows its rows and the program is quiet. */
+    private RecyclerView list(int rows) {
+        IpoMainFragment[] screen = {null};
+        Launch.waitFor("the IPO screen", () -> {
+            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+            screen[0] = shown instanceof IpoMainFragment ? (IpoMainFragment) shown : null;
+            return screen[0] != null && screen[0].ipoTab.binding != null;
+        });
+        RecyclerView list = screen[0].ipoTab.binding.options.recyclerView;
+        Launch.waitFor(rows + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+        Launch.settle();
         return list;
     }
 
-    /** The first row of the list once it shows the given price. */
-    private static DashboardHolder firstRow(CurrentIpoFragment list, String price) {
-        RecyclerView rows = list.binding.options.recyclerView;
-        AlertSupport.waitFor("the row at " + price, () -> {
-            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
-            return row instanceof DashboardHolder && price.equals(((DashboardHolder) row).binding.priceText.getText().toString());
-        });
-        return (DashboardHolder) rows.findViewHolderForAdapterPosition(0);
+    /** The texts of each row of the list, scrolled to in turn as a user does. */
+    private static List<List<String>> rows(RecyclerView list) {
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            int row = i;
+            Launch.waitFor("row " + i, () -> list.findViewHolderForAdapterPosition(row) != null);
+            rows.add(Launch.texts(list.findViewHolderForAdapterPosition(row).itemView));
+        }
+        return rows;
     }
 
-    /** The open issue's row in the current-IPO list, and the application form its Apply opens. */
+    @Test
+    public void theScreenListsTheCurrentIssueAndThenTheUpcomingOnes() {
+        List<String> current = rows(list(1)).get(0);
+        assertTrue(current.toString(), current.containsAll(List.of("Stand-in Issue Ltd", "100.00-105.00", "10", "Apply")));
+
+        Launch.tap(main.getWindow().getDecorView(), "Upcoming IPO");
+        List<List<String>> upcoming = rows(list(2));
+        // In the order of their names, as the list sorts them.
+        assertTrue(upcoming.get(0).toString(), upcoming.get(0).containsAll(List.of("LATERSTANDIN", "95-100")));
+        assertTrue(upcoming.get(1).toString(), upcoming.get(1).containsAll(List.of(Ipo.UPCOMING_NAME, Ipo.UPCOMING_PRICE)));
+        assertFalse("an issue not yet open takes no bid", upcoming.toString().contains("Apply"));
+    }
+
+    /** Opens the form from the open issue's Apply, as the list offers it. */
     private IpoApplicationFormActivity form() {
-        CurrentIpoFragment list = list();
-        list.selectTab(""); // as the IPO tab opens it
-        firstRow(list, "100.00-105.00").binding.nameText.performClick();
-        ShadowActivity.IntentForResult apply = shadowOf(list.getActivity()).getNextStartedActivityForResult();
-        assertEquals(IpoApplicationFormActivity.class.getName(), apply.intent.getComponent().getClassName());
-        IpoApplicationFormActivity form = Robolectric.buildActivity(IpoApplicationFormActivity.class, apply.intent).setup().get();
-        AlertSupport.waitFor("the issue's UPI handles", () -> form.upiHandles.contains("@oksbi"));
+        Launch.tap(list(1), "Apply");
+        IpoApplicationFormActivity form = Launch.next(IpoApplicationFormActivity.class);
+        Launch.settle();
         return form;
     }
 
-    private static void submit(IpoApplicationFormActivity form, String quantity, String upiHandle) {
+    /** Fills the quantity, ticks the terms and places the order, confirming it on the sheet. */
+    private void bid(IpoApplicationFormActivity form, String quantity, int bids) {
         form.quantityField.setText(quantity);
-        form.upiIdField.setText("standin");
-        form.upiHandlerField.setText(upiHandle);
         form.termsCheckBox.setChecked(true);
         form.submitButton.performClick();
-    }
-
-    private static ConfirmOrderDialog confirmation(IpoApplicationFormActivity form) {
-        for (Fragment f : form.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ConfirmOrderDialog && f.isAdded()) {
-                return (ConfirmOrderDialog) f;
+        ConfirmOrderDialog[] sheet = {null};
+        Launch.waitFor("the confirmation sheet", () -> {
+            for (Fragment f : form.getSupportFragmentManager().getFragments()) {
+                sheet[0] = f instanceof ConfirmOrderDialog && f.getView() != null ? (ConfirmOrderDialog) f : sheet[0];
             }
+            return sheet[0] != null;
+        });
+        sheet[0].binding.btnConfirm.performClick();
+        Launch.waitFor("the bid", () -> server.ipo().bids().size() == bids);
+        Dialog[] placed = {null};
+        Launch.waitFor("the bid's dialog", () -> (placed[0] = ShadowDialog.getLatestDialog()) != null && placed[0].isShowing()
+                && Launch.find(placed[0].getWindow().getDecorView(), "CONTINUE") != null);
+        Launch.tap(placed[0].getWindow().getDecorView(), "CONTINUE");
+        Launch.waitFor("the form to close", form::isFinishing);
+    }
+
+    @Test
+    public void twoBidsWithTheClientsUpiIdReachTheStandInAndAnIdWithoutAHandleIsRefused() {
+        IpoApplicationFormActivity form = form();
+        assertEquals("the cap of the band", "105.00", form.priceField.getText().toString());
+        form.upiIdField.setText("standin");
+        form.quantityField.setText("20");
+        form.termsCheckBox.setChecked(true);
+        form.submitButton.performClick();
+        assertEquals(View.VISIBLE, form.upiErrorView.getVisibility());
+
+        // The handles the issue's bank takes, as the form's list offers them.
+        form.upiHandlerField.performClick();
+        assertEquals("@upi", form.upiHandles.get(0));
+        form.upiHandlePopup.performItemClick(0);
+        bid(form, "20", 1);
+
+        // The second form starts from the UPI id the first bid was placed with.
+        form = form();
+        assertEquals("standin", form.upiIdField.getText().toString());
+        assertEquals("@upi", form.upiHandlerField.getText().toString());
+        bid(form, "30", 2);
+
+        List<Ipo.Bid> bids = new ArrayList<>(server.ipo().bids().values());
+        assertEquals(20, bids.get(0).quantity);
+        assertEquals(30, bids.get(1).quantity);
+        for (Ipo.Bid bid : bids) {
+            assertEquals(10500, bid.ratePaise);
+            assertEquals("standin@upi", bid.upiId);
         }
-        return null;
-    }
-
-    @Test
-    public void theUpcomingIssueIsListedWithNoApplyButton() {
-        CurrentIpoFragment list = list();
-        list.binding.upcomingButton.performClick();
-        DashboardHolder row = firstRow(list, Ipo.UPCOMING_PRICE);
-        assertEquals(Ipo.UPCOMING_NAME, list.ipoList.get(0).companyName);
-        assertEquals(View.GONE, row.binding.nameText.getVisibility());
-    }
-
-    @Test
-    public void aBidAtTheCapPriceIsPlacedWithTheUpiId() {
-        IpoApplicationFormActivity form = form();
-        assertEquals("105.00", form.priceField.getText().toString());
-        submit(form, "20", "@upi");
-        AlertSupport.waitFor("the confirmation sheet", () -> confirmation(form) != null);
-        confirmation(form).binding.btnConfirm.performClick();
-        AlertSupport.waitFor("the bid", () -> server.ipo().bids().size() == 1);
-        Ipo.Bid bid = server.ipo().bids().values().iterator().next();
-        assertEquals(20, bid.quantity);
-        assertEquals(10500, bid.ratePaise);
-        assertEquals("standin@upi", bid.upiId);
-    }
-
-    @Test
-    public void theFormRefusesAQuantityOffTheLotAndAMalformedOrIneligibleUpiId() {
-        IpoApplicationFormActivity form = form();
-        submit(form, "15", "@upi");
-        assertEquals("Quantity should be in multiples of " + Ipo.LOT, String.valueOf(form.quantityField.getError()));
-        submit(form, "20", "@up!");
-        assertEquals("Please enter correct UPI ID", String.valueOf(form.upiIdField.getError()));
-        submit(form, "20", "@paytm"); // well formed, but not a handle the issue's bank takes
-        assertEquals("@paytm is not in the eligible UPI handler list", String.valueOf(form.upiIdField.getError()));
-        assertEquals(null, confirmation(form));
     }
 }

@@ -141,9 +141,10 @@ public class IpoModel implements Parcelable {
         return fullScripName;
     }
 
-    /** The company name the lists sort by and the forms show. */
+    /** The company name the lists sort by, their rows (remark) and the forms show. */
     public void setName(String name) {
         this.companyName = name;
+        this.remark = name;
     }
 
     public void setPrice(String price) {
@@ -158,10 +159,11 @@ public class IpoModel implements Parcelable {
         this.endDate = endDate;
     }
 
-    /** One lot, which is also the quantity a new bid starts with. */
+    /** One lot, which the rows show (qty) and a new bid starts with. */
     public void setLotSize(String lotSize) {
         this.lotSize = lotSize;
         this.quantity = lotSize;
+        this.qty = lotSize;
     }
 
     public void setCategories(ArrayList<Category> categories) {

@@ -79,10 +79,7 @@ public class SmartTabLayout extends HorizontalScrollView {
         selectTab(pager.getCurrentItem());
     }
 
-    /**
-     * The first commit's callers only pass a JSON object together with a false flag, so the tabs
-     * are always built from the page titles.
-     */
+    /** The tabs are built from the page titles; the flag and the JSON object change nothing here. */
     public void setViewPager(ViewPager pager, boolean useObject, JSONObject object) {
         setViewPager(pager);
     }
