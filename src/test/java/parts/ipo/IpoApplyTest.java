@@ -121,7 +121,9 @@ public class IpoApplyTest {
     public void twoBidsWithTheClientsUpiIdReachTheStandInAndAnIdWithoutAHandleIsRefused() {
         IpoApplicationFormActivity form = form();
         assertEquals("the cap of the band", "105.00", form.priceField.getText().toString());
-        form.upiIdField.setText("standin");
+        // The id field keeps only letters, digits, '.', '-' and '_': the handle is picked apart.
+        form.upiIdField.setText("stand in@");
+        assertEquals("standin", form.upiIdField.getText().toString());
         form.quantityField.setText("20");
         form.termsCheckBox.setChecked(true);
         form.submitButton.performClick();

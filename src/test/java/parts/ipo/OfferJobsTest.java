@@ -1,23 +1,24 @@
 package parts.ipo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.TextView;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.RemoteMessage;
+
 import java.time.Clock;
-import java.time.Duration;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,131 +26,99 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import account.ClientProfile;
-import account.CustomerSession;
 import app.bonds.dashboard.BondConfirmDialog;
 import app.bonds.dashboard.BondDashboardFragment;
-import app.core.AppUtils;
-import app.core.ConfirmationDialogs;
+import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.ipo.controller.bonds.BondOrderFormActivity;
 import com.renbevel.espressomobile.ipo.controller.ofs.OFSOrderFormActivity;
 import com.renbevel.espressomobile.ipo.controller.tenderOffer.TenderOfferFormActivity;
-import com.renbevel.espressomobile.ipo.model.TenderOfferModel;
+import com.renbevel.espressomobile.pushnotification.FirebaseMessaging;
 import ipo.ofs.OfsConfirmationSheet;
 import ipo.ofs.OfsListFragment;
-import parts.alerts.AlertSupport;
-import parts.orders.OrderSupport;
+import ipo.ui.IpoMainFragment;
 import standin.server.Ipo;
 import standin.server.StandInServer;
+import start.Launch;
 import ui.offer.BondConfirmDialogFragment;
 
-/** Offer for sale, bonds and tender offer: each from its list or form to the order the stand-in takes. */
+/** Offer for sale, bonds and tender offer: each from where the program offers it to the order the stand-in takes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OfferJobsTest {
     private StandInServer server;
+    private MainActivity main;
 
     @Before
     public void start() throws Exception {
-        server = AlertSupport.start();
-        OrderSupport.repliesOnMainThread(true);
-        // Frames come with the clock, as on a device: the result dialogs resize their window on
-        // every layout, which unpaused frames would repeat without end.
-        ShadowChoreographer.setPaused(true);
-        // A Monday 10:00 in India: the stand-in reports BSE open to the exchange status check.
+        Launch.newProcess();
+        server = Launch.host();
+        // A Monday 10:00 in India: the stand-in reports the exchanges open.
         ZoneId india = ZoneId.of("Asia/Kolkata");
         server.market().clock = Clock.fixed(ZonedDateTime.of(2026, 12, 14, 10, 0, 0, 0, india).toInstant(), india);
-        // The second factor of this session counts as verified (the login part tests asking for it).
-        ConfirmationDialogs.getInstance().resetState();
-        CustomerSession session = CustomerSession.getInstance();
-        session.nseStatus = "1";
-        session.bseStatus = "1";
-        session.nriFlag = "N";
-        session.dpId1 = "1";
-        session.dpClientId1 = "IN300001";
-        ClientProfile.getInstance().clientDetails.panGirNo = "ABCPE1234F";
+        main = Launch.logIn(server);
+        Launch.settle();
     }
 
     @After
-    public void stop() throws Exception {
-        AppUtils.getInstance().dismissProgress();
-        OrderSupport.repliesOnMainThread(false);
-        ShadowChoreographer.setPaused(false);
-        AlertSupport.stop(server);
+    public void stop() {
+        Launch.stop(server);
     }
 
-    private static AppCompatActivity host(Fragment fragment) {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        AppCompatActivity host = controller.setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return host;
-    }
-
-    /** The first row of a list once it is laid out. */
-    private static RecyclerView.ViewHolder firstRow(RecyclerView list) {
-        AlertSupport.waitFor("the first row", () -> list.findViewHolderForAdapterPosition(0) != null);
-        // The rows ignore a second tap within a second of the app's start.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    /** The first row of the IPO screen's tab, opened from the drawer and the tab's title. */
+    private RecyclerView.ViewHolder firstRow(String tab) {
+        Launch.drawer(main, "E-Apply (IPO/OFS/Bond)");
+        IpoMainFragment[] screen = {null};
+        Launch.waitFor("the IPO screen", () -> {
+            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+            screen[0] = shown instanceof IpoMainFragment ? (IpoMainFragment) shown : null;
+            return screen[0] != null && screen[0].bondTab.binding != null;
+        });
+        Launch.settle();
+        Launch.tap(main.getWindow().getDecorView(), tab);
+        RecyclerView list = tab.equals("OFS") ? screen[0].ofsTab.binding.layoutRefreshIpo.recyclerView
+                : screen[0].bondTab.binding.layoutRefreshIpo.recyclerView;
+        Launch.waitFor("the " + tab + " row", () -> list.findViewHolderForAdapterPosition(0) != null);
+        Launch.settle();
         return list.findViewHolderForAdapterPosition(0);
     }
 
-    /** The activity a screen opened for a result, built from the intent it sent. */
-    private static <T extends android.app.Activity> T opened(FragmentActivity from, Class<T> type) {
-        Intent[] sent = new Intent[1];
-        AlertSupport.waitFor("the " + type.getSimpleName(), () -> {
-            ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
-            sent[0] = next == null ? sent[0] : next.intent;
-            return sent[0] != null;
-        });
-        assertEquals(type.getName(), sent[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, sent[0]).setup().get();
-    }
-
+    /** The dialog fragment of the type once it shows. */
     private static <T extends Fragment> T shown(FragmentActivity in, Class<T> type) {
-        Fragment[] found = new Fragment[1];
-        AlertSupport.waitFor("the " + type.getSimpleName(), () -> {
+        Fragment[] found = {null};
+        Launch.waitFor("the " + type.getSimpleName(), () -> {
             for (Fragment f : in.getSupportFragmentManager().getFragments()) {
-                found[0] = type.isInstance(f) && f.isAdded() && f.getView() != null ? f : found[0];
+                found[0] = type.isInstance(f) && f.getView() != null ? f : found[0];
             }
             return found[0] != null;
         });
         return type.cast(found[0]);
     }
 
-    /** The order-received dialog's status line and reference. */
-    private static String[] receipt() {
-        String[] shown = new String[2];
-        AlertSupport.waitFor("the order's receipt", () -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            TextView status = d == null || !d.isShowing() ? null : d.findViewById(R.id.tvOrderStatus);
-            if (status != null) {
-                shown[0] = status.getText().toString();
-                shown[1] = ((TextView) d.findViewById(R.id.tvReferenceNumber)).getText().toString();
-            }
-            return shown[0] != null;
-        });
-        return shown;
+    /** The texts of the dialog on show, once it shows the text. */
+    private static List<String> dialogShowing(String text) {
+        Dialog[] d = {null};
+        Launch.waitFor("a dialog with " + text, () -> (d[0] = ShadowDialog.getLatestDialog()) != null && d[0].isShowing()
+                && Launch.texts(d[0].getWindow().getDecorView()).contains(text));
+        return Launch.texts(d[0].getWindow().getDecorView());
+    }
+
+    /** The one order the stand-in took. */
+    private Ipo.Order order() {
+        assertEquals(1, server.ipo().orders().size());
+        return server.ipo().orders().values().iterator().next();
     }
 
     @Test
     public void anOfsOrderAtTheCutOffGoesFromTheListThroughTheFormAndSheet() {
-        OfsListFragment list = new OfsListFragment();
-        FragmentActivity host = host(list);
-        list.binding.ipoOptions.radioFirst.performClick();
-        RecyclerView.ViewHolder row = firstRow(list.binding.layoutRefreshIpo.recyclerView);
+        RecyclerView.ViewHolder row = firstRow("OFS");
+        assertTrue(Launch.texts(row.itemView).contains(Ipo.OFS_SYMBOL));
         ((OfsListFragment.OfsAdapter.DashboardViewHolder) row).binding.titleText.performClick();
-
-        OFSOrderFormActivity form = opened(host, OFSOrderFormActivity.class);
-        assertEquals("1250.00", form.binding.bidPriceInput.getText().toString());
+        OFSOrderFormActivity form = Launch.next(OFSOrderFormActivity.class);
+        Launch.settle();
+        assertEquals("the cut-off price", "1250.00", form.binding.bidPriceInput.getText().toString());
         form.binding.bidQuantityInput.setText("10");
         form.binding.termsCheckBox.setChecked(true);
         form.binding.placeOrderButton.performClick();
@@ -157,61 +126,59 @@ public class OfferJobsTest {
         assertEquals("12500.00", sheet.binding.totalText.getText().toString());
         sheet.binding.actionButton.performClick();
 
-        String[] receipt = receipt();
-        assertEquals(1, server.ipo().orders().size());
-        Ipo.Order order = server.ipo().orders().values().iterator().next();
-        assertEquals(10, order.quantity);
-        assertEquals(125000, order.ratePaise);
-        assertEquals("Order Received", receipt[0]);
-        assertEquals(String.valueOf(order.id), receipt[1]);
+        List<String> receipt = dialogShowing("Order Received");
+        assertEquals(10, order().quantity);
+        assertEquals(125000, order().ratePaise);
+        assertTrue(receipt.contains(String.valueOf(order().id)));
     }
 
     @Test
     public void aBondOrderGoesFromTheDashboardThroughTheFormAndConfirmation() {
-        BondDashboardFragment dashboard = new BondDashboardFragment();
-        FragmentActivity host = host(dashboard);
-        dashboard.binding.ipoOptions.radioFirst.performClick();
-        RecyclerView.ViewHolder row = firstRow(dashboard.binding.layoutRefreshIpo.recyclerView);
+        RecyclerView.ViewHolder row = firstRow("BOND");
+        assertTrue(Launch.texts(row.itemView).contains(Ipo.BOND_NAME));
         ((BondDashboardFragment.BondListAdapter.BondViewHolder) row).binding.textFirst.performClick();
-
-        BondOrderFormActivity form = opened(host, BondOrderFormActivity.class);
-        assertEquals(Ipo.BOND_NAME, form.binding.fieldLabel2.getText().toString());
+        BondOrderFormActivity form = Launch.next(BondOrderFormActivity.class);
+        Launch.settle();
         form.binding.inputField.setText("5");
         form.binding.submitButton.performClick();
         BondConfirmDialog confirm = shown(form, BondConfirmDialog.class);
-        assertEquals("NSDL IN300001", confirm.binding.dpIdText.getText().toString());
+        assertEquals("the client's DP from the profile", "CDSL 100001", confirm.binding.dpIdText.getText().toString());
         confirm.binding.confirmButton.performClick();
 
-        AlertSupport.waitFor("the bond order's alert", () -> AlertSupport.alertMessage() != null);
-        Ipo.Order order = server.ipo().orders().values().iterator().next();
-        assertEquals(5, order.quantity);
-        assertEquals("Bond order " + order.id + " placed", AlertSupport.alertMessage());
+        Launch.waitFor("the bond order's alert", () -> Launch.alertMessage() != null);
+        assertEquals(5, order().quantity);
+        assertEquals("Bond order " + order().id + " placed", Launch.alertMessage());
+    }
+
+    /** The broker's push reaches the app, as the push service hands it on, and the user taps its notification. */
+    private static void pushAndTap(String push) {
+        FirebaseMessaging service = Robolectric.buildService(FirebaseMessaging.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("broker@fcm").addData("msgNewStructure", push).build());
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        Launch.start(shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent());
     }
 
     @Test
-    public void sharesTenderedAreCheckedAgainstTheHoldingTheStandInReports() {
-        TenderOfferModel offer = new TenderOfferModel();
-        // As the tender offer list fills it from the stand-in's offer.
-        offer.setScripCode(Ipo.BUYBACK_SCRIP);
-        offer.setOfferType("Tender Offer");
-        offer.setOfferPrice(String.valueOf(Ipo.BUYBACK_PRICE_PAISE));
-        offer.setDpId("IN300001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TenderOfferFormActivity.class)
-                .putExtra("offerData", offer).putExtra("isReorder", true);
-        TenderOfferFormActivity form = Robolectric.buildActivity(TenderOfferFormActivity.class, intent).setup().get();
-        AlertSupport.waitFor("the holding", () -> "40".equals(form.binding.tvEligibleQty.getText().toString()));
+    public void aTenderOfferPushedToTheClientOpensItsFormWhichTakesNoMoreThanTheHolding() {
+        pushAndTap("{\"title\":\"Tender offer|Gamma Bank buyback is open\",\"nNavFlg\":\"Y\",\"nCat\":\"113|" + Ipo.BUYBACK_SCRIP
+                + "|Gamma Bank Ltd|" + Ipo.BUYBACK_ID + "|" + Ipo.BUYBACK_PRICE_PAISE + "\"}");
+        TenderOfferFormActivity form = Launch.next(TenderOfferFormActivity.class);
+        Launch.settle();
+        assertEquals("the holding on the record date", "40", form.binding.tvEligibleQty.getText().toString());
+        form.binding.cbTerms.setChecked(true);
+        form.binding.etSharesOffered.setText("50");
+        form.binding.btnSubmit.performClick();
+        assertEquals("Entered value should not be greater than 40", ShadowToast.getTextOfLatestToast());
 
         form.binding.etSharesOffered.setText("15");
-        form.binding.cbTerms.setChecked(true);
         form.binding.btnSubmit.performClick();
         BondConfirmDialogFragment confirm = shown(form, BondConfirmDialogFragment.class);
         assertEquals("13500", confirm.binding.tvAmount.getText().toString());
         confirm.binding.btnConfirm.performClick();
 
-        String[] receipt = receipt();
-        Ipo.Order order = server.ipo().orders().values().iterator().next();
-        assertEquals(15, order.quantity);
-        assertEquals("Order Received", receipt[0]);
-        assertEquals(String.valueOf(order.id), receipt[1]);
+        List<String> receipt = dialogShowing("Order Received");
+        assertEquals(15, order().quantity);
+        assertTrue(receipt.contains(String.valueOf(order().id)));
     }
 }

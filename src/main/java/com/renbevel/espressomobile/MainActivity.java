@@ -1405,7 +1405,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             case 113: {
                 TenderOfferModel model = new TenderOfferModel();
                 NotificationCustomFieldModel data = pendingNotification.customFields;
-                model.symbol = data.customField1;
+                model.symbol = model.scripCode = data.customField1; // the scrip the offer's master is keyed by
                 model.companyName = data.customField2;
                 model.offerId = data.customField3;
                 String price = data.customField4;

@@ -224,10 +224,11 @@ public class IpoModel implements Parcelable {
         return scripName;
     }
 
-    /** The name the OFS forms and sheets show. */
+    /** The name the OFS rows (name), forms and sheets show. */
     public void setDisplayName(String displayName) {
         this.displayName = displayName;
         this.companyName = displayName;
+        this.name = displayName;
     }
 
     public String getDisplayName() {

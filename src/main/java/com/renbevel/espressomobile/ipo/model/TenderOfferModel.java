@@ -35,7 +35,7 @@ public class TenderOfferModel implements Parcelable {
     public String offerId;
     public String offerPrice;
     public String offerSize;
-    public String offerType;
+    public String offerType = ""; // a notification names none; the offer's master does
     public String openDate;
     public String otherDpQty;
     public String primaryDpQty;

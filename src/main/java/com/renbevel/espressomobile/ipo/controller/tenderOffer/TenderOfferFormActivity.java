@@ -94,6 +94,9 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
         } else {
             setTitle("TENDER OFFER DETAILS");
             this.binding.btnSubmit.setText(getString(R.string.place_order));
+            // A new offer (from its notification) takes its type, eligibility and holding from the
+            // offer's master, as a reorder does.
+            IpoDataRepository.getInstance().fetchBuybackMasters(this, this);
         }
         // The rest of this method expects an "offerData" parcel in the launch extras.
         this.offer = (TenderOfferModel) this.extras.getParcelable("offerData");
