@@ -170,6 +170,16 @@ public final class Launch {
         return type.cast(start(started[0]));
     }
 
+    /**
+     * Hands the result of an activity that the program started for a result, and that has
+     * finished, back to the activity that asked for it, as Android does.
+     */
+    public static void returnResult(Activity finished, Activity caller) {
+        waitFor("the " + finished.getClass().getSimpleName() + " to finish", finished::isFinishing);
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        runDue();
+    }
+
     /** From the launcher to the login screen, as a new user goes: splash, then the pre-login page's login. */
     public static LoginActivity loginScreen() {
         Activity up = launcher();
@@ -302,6 +312,46 @@ public final class Launch {
             int position = list.getPositionForView(row);
             list.performItemClick(row, position, list.getItemIdAtPosition(position));
             runDue();
+        }
+    }
+
+    /** Pulls the view down from its top by half a screen and lets go, as a user pulls a list to refresh it. */
+    public static void pullDown(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + 10;
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 20; step++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + step * 10, android.view.MotionEvent.ACTION_MOVE, x, y + step * 40, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 220, android.view.MotionEvent.ACTION_UP, x, y + 800, 0));
+        runDue();
+    }
+
+    /** Waits for the field's matches, shows them and taps the one at the position, as a user picks from the drop-down. */
+    public static void pick(android.widget.AutoCompleteTextView field, int position) {
+        waitFor("the matches", () -> field.getAdapter() != null && field.getAdapter().getCount() > position);
+        field.showDropDown();
+        runDue();
+        android.widget.ListView[] list = {null};
+        Object windows = org.robolectric.shadow.api.Shadow.extract(field.getContext().getSystemService(android.content.Context.WINDOW_SERVICE));
+        for (View root : ((org.robolectric.shadows.ShadowWindowManagerImpl) windows).getViews()) {
+            findList(root, field.getAdapter(), list);
+        }
+        assertNotNull("the drop-down of " + field, list[0]);
+        View row = list[0].getAdapter().getView(position, null, list[0]);
+        list[0].performItemClick(row, position, list[0].getItemIdAtPosition(position));
+        runDue();
+    }
+
+    private static void findList(View view, Object adapter, android.widget.ListView[] found) {
+        if (view instanceof android.widget.ListView && ((android.widget.ListView) view).getAdapter() == adapter) {
+            found[0] = (android.widget.ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            findList(((ViewGroup) view).getChildAt(i), adapter, found);
         }
     }
 

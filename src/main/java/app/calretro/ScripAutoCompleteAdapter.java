@@ -133,8 +133,8 @@ public final class ScripAutoCompleteAdapter extends BaseAdapter implements Filte
 
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                // The cast throws if the constraint is not a String.
-                lastQuery = (String) constraint;
+                // The search field hands on its text as typed (an Editable).
+                lastQuery = constraint == null ? null : constraint.toString();
                 // Queries of zero or one non-space character return empty results, which clears
                 // the list.
                 if (constraint == null || constraint.toString().trim().length() <= 1) {
