@@ -142,10 +142,36 @@ public final class Launch {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            STARTED.put(controller.get(), controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> STARTED = new java.util.WeakHashMap<>();
+
+    /** Once the activity has finished (its own code or the user's back), pauses, stops and destroys it, as Android does. */
+    public static void closed(Activity activity) {
+        waitFor("the " + activity.getClass().getSimpleName() + " to finish", activity::isFinishing);
+        STARTED.remove(activity).pause().stop().destroy();
+        runDue();
+    }
+
+    /**
+     * A push of the broker's reaches the program's messaging service, as the push service hands it
+     * on, and the user taps the notification it shows: returns the intent of the screen that the
+     * tap opens first.
+     */
+    public static Intent pushAndTap(String message) {
+        com.renbevel.espressomobile.pushnotification.FirebaseMessaging service =
+                Robolectric.buildService(com.renbevel.espressomobile.pushnotification.FirebaseMessaging.class).create().get();
+        service.onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("broker@fcm").addData("msgNewStructure", message).build());
+        List<android.app.Notification> shown = shadowOf((android.app.NotificationManager) service.getSystemService(
+                android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertNotNull("a notification for " + message, shown.isEmpty() ? null : shown);
+        return shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
     }
 
     /** Waits for the program to start the next activity, starts it and returns it. */
@@ -313,21 +339,6 @@ public final class Launch {
             list.performItemClick(row, position, list.getItemIdAtPosition(position));
             runDue();
         }
-    }
-
-    /** Pulls the view down from its top by half a screen and lets go, as a user pulls a list to refresh it. */
-    public static void pullDown(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + 10;
-        long down = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 20; step++) {
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + step * 10, android.view.MotionEvent.ACTION_MOVE, x, y + step * 40, 0));
-        }
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 220, android.view.MotionEvent.ACTION_UP, x, y + 800, 0));
-        runDue();
     }
 
     /** Waits for the field's matches, shows them and taps the one at the position, as a user picks from the drop-down. */

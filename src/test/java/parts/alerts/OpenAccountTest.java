@@ -5,112 +5,113 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.core.WebViewFragment;
-import app.dravabex.LpDatabaseHelper;
 import app.openaccount.OpenAccountFragment;
+import app.resources2.IdRes;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.openAccount.DiyWebViewActivity;
 import com.renbevel.espressomobile.openAccount.LeadFormActivity;
 import standin.server.Leads;
 import standin.server.StandInServer;
+import start.Launch;
 
-/** Opening an account: the lead form sent to the server, and the do-it-yourself registration page. */
+/**
+ * Opening an account, from the broker's push to a signed-in client: the lead form sent to the
+ * stand-in with the city's nearest office, and the do-it-yourself registration page after it.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OpenAccountTest {
     private static final String RECEIVED = "Your request has been received. Our team will contact you shortly.";
     private StandInServer server;
-    private ActivityController<LeadFormActivity> controller;
-    private OpenAccountFragment form;
 
     @Before
     public void start() throws Exception {
-        server = AlertSupport.start();
-        AlertSupport.repliesOnMainThread();
-        LpDatabaseHelper.instance = null;
-        LpDatabaseHelper.dbPath = "";
-        openForm();
-        // The bundled scrip database, as the app lays it at start, with a city of its city master.
-        LpDatabaseHelper.getInstance(controller.get()).upgradeIfNeeded();
-        LpDatabaseHelper.getInstance(controller.get()).getWritableDatabase()
-                .execSQL("insert into CityMaster (id, cityId, city, areastatus) values (?, ?, ?, ?)", new Object[]{"PN01", 7, "PUNE", 0});
-    }
-
-    private void openForm() {
-        controller = Robolectric.buildActivity(LeadFormActivity.class).setup();
-        AlertSupport.waitFor("the form", () -> controller.get().getSupportFragmentManager().findFragmentById(R.id.framelayout) != null);
-        form = (OpenAccountFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.framelayout);
+        Launch.newProcess();
+        server = Launch.host();
+        Launch.logIn(server);
+        Launch.settle();
     }
 
     @After
     public void stop() {
-        AlertSupport.stop(server);
-        LpDatabaseHelper.getInstance(controller.get()).close();
-        LpDatabaseHelper.instance = null;
-        LpDatabaseHelper.dbPath = "";
+        Launch.stop(server);
     }
 
-    private void fill(String city, String mobile) {
-        form.nameInput.setText("Asha Rao");
-        form.mobileInput.setText(mobile);
-        form.emailInput.setText("asha@mail.example");
-        form.cityInput.setText(city);
-        form.pinInput.setText("411001");
-        form.rootView.findViewById(R.id.OpenAccntBtnSubmit).performClick();
+    /** The lead form the push's action opens (21 the form, 22 the form leading on to registration). */
+    private static LeadFormActivity form(int action) {
+        Launch.start(Launch.pushAndTap("{\"title\":\"Open an account|Invite a friend to trade\",\"nNavFlg\":\"Y\",\"nCat\":\"" + action + "\"}"));
+        LeadFormActivity form = Launch.next(LeadFormActivity.class);
+        Launch.settle();
+        return form;
     }
 
-    @Test
-    public void aFilledFormIsSentAsALeadAndTheFormClears() {
-        fill("PUNE", "9876543210");
-        AlertSupport.waitFor("the answer", () -> RECEIVED.equals(AlertSupport.alertMessage()));
-        Leads.Lead lead = server.leads().lead(9876543210L);
-        assertEquals("Asha Rao", lead.name);
-        assertEquals("PUNE", lead.city);
-        assertEquals(411001, lead.pincode);
-        assertEquals("the city's branch code", "PN01", lead.branch);
-        assertEquals("", form.mobileInput.getText().toString());
+    private static OpenAccountFragment fill(LeadFormActivity form, String city, String mobile) {
+        OpenAccountFragment lead = (OpenAccountFragment) form.getSupportFragmentManager().findFragmentById(R.id.framelayout);
+        lead.nameInput.setText("Asha Rao");
+        lead.mobileInput.setText(mobile);
+        lead.emailInput.setText("asha@mail.example");
+        lead.cityInput.setText(city);
+        lead.pinInput.setText("411001");
+        lead.rootView.findViewById(R.id.OpenAccntBtnSubmit).performClick();
+        return lead;
     }
 
-    @Test
-    public void anUnknownCityIsRefusedAndANumberAlreadyRegisteredGetsTheServersAnswer() {
-        fill("ATLANTIS", "9876543210");
-        assertEquals("Enter Valid City", String.valueOf(form.cityInput.getError()));
-        assertNull(server.leads().lead(9876543210L));
-
-        fill("PUNE", "9876543210");
-        AlertSupport.waitFor("the first lead", () -> RECEIVED.equals(AlertSupport.alertMessage()));
-        AlertSupport.acknowledgeAlert();
-        openForm();
-        fill("PUNE", "9876543210");
-        AlertSupport.waitFor("the refusal", () -> String.valueOf(AlertSupport.alertMessage()).contains("already registered"));
+    private static void answered(String message) {
+        Launch.waitFor("'" + message + "'", () -> String.valueOf(Launch.alertMessage()).contains(message));
+        ShadowDialog.getLatestDialog().findViewById(IdRes.okBtn).performClick();
+        Launch.runDue();
     }
 
     @Test
-    public void leavingAFormWithANumberTypedSendsADropLead() {
-        form.mobileInput.setText("9123456780");
-        controller.pause().stop().destroy();
-        AlertSupport.waitFor("the drop lead", () -> server.leads().lead(9123456780L) != null);
-        assertTrue(server.leads().lead(9123456780L).dropped);
-        assertEquals("dummy", server.leads().lead(9123456780L).name);
+    public void twoLeadsWithKnownCitiesAreSentAndAnUnknownCityOrANumberAlreadySentIsRefused() {
+        LeadFormActivity form = form(21);
+        OpenAccountFragment lead = fill(form, "ATLANTIS", "9876543210");
+        assertEquals("Enter Valid City", String.valueOf(lead.cityInput.getError()));
+
+        fill(form, "PUNE", "9876543210");
+        answered(RECEIVED);
+        LeadFormActivity sent = form;
+        Launch.waitFor("the form to close once its lead is sent", () -> sent.getSupportFragmentManager().findFragmentById(R.id.framelayout) == null);
+        fill(form(21), "MUMBAI", "9123456780");
+        answered(RECEIVED);
+        fill(form(21), "DELHI", "9876543210");
+        answered("already registered");
+
+        Leads.Lead pune = server.leads().lead(9876543210L);
+        assertEquals("PUNE", pune.city);
+        assertEquals("the city's nearest office", "PUN01", pune.branch);
+        assertEquals(411001, pune.pincode);
+        assertEquals("MUM01", server.leads().lead(9123456780L).branch);
+
+        // Leaving a form with a number typed and nothing sent keeps it as a drop lead.
+        form = form(21);
+        ((OpenAccountFragment) form.getSupportFragmentManager().findFragmentById(R.id.framelayout)).mobileInput.setText("9000011111");
+        form.onBackPressed();
+        Launch.closed(form);
+        Launch.waitFor("the drop lead", () -> server.leads().lead(9000011111L) != null);
+        assertTrue(server.leads().lead(9000011111L).dropped);
     }
 
     @Test
-    public void theRegistrationPageOpensWithTheAppsSourceAndNoTrackerWhenNoneIsResolved() {
-        DiyWebViewActivity diy = Robolectric.buildActivity(DiyWebViewActivity.class).setup().get();
+    public void aLeadSentFromTheRegistrationPushLeadsOnToTheRegistrationPage() {
+        LeadFormActivity form = form(22);
+        fill(form, "CHENNAI", "9811122233");
+        Launch.waitFor("the lead's answer", () -> Launch.alertMessage() != null);
+        assertEquals("Thank you! Your details have been submitted.", Launch.alertMessage());
+        ShadowDialog.getLatestDialog().findViewById(IdRes.okBtn).performClick();
+        DiyWebViewActivity diy = Launch.next(DiyWebViewActivity.class);
         WebViewFragment page = (WebViewFragment) diy.getSupportFragmentManager().findFragmentByTag("openAccount");
         String url = shadowOf(page.webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://diy.brokerage.example/app/Account/Register?&sourceid=976&GAID="));
-        assertTrue(url, url.endsWith("&trackertoken="));
+        assertTrue("no tracker resolved: " + url, url.endsWith("&trackertoken="));
+        assertEquals("CHENNAI", server.leads().lead(9811122233L).city);
+        assertNull(server.leads().lead(9000011111L));
     }
 }

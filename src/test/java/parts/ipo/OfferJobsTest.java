@@ -2,18 +2,12 @@ package parts.ipo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.firebase.messaging.RemoteMessage;
 
 import java.time.Clock;
 import java.time.ZoneId;
@@ -24,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,7 +29,6 @@ import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.ipo.controller.bonds.BondOrderFormActivity;
 import com.renbevel.espressomobile.ipo.controller.ofs.OFSOrderFormActivity;
 import com.renbevel.espressomobile.ipo.controller.tenderOffer.TenderOfferFormActivity;
-import com.renbevel.espressomobile.pushnotification.FirebaseMessaging;
 import ipo.ofs.OfsConfirmationSheet;
 import ipo.ofs.OfsListFragment;
 import ipo.ui.IpoMainFragment;
@@ -150,19 +142,10 @@ public class OfferJobsTest {
         assertEquals("Bond order " + order().id + " placed", Launch.alertMessage());
     }
 
-    /** The broker's push reaches the app, as the push service hands it on, and the user taps its notification. */
-    private static void pushAndTap(String push) {
-        FirebaseMessaging service = Robolectric.buildService(FirebaseMessaging.class).create().get();
-        service.onMessageReceived(new RemoteMessage.Builder("broker@fcm").addData("msgNewStructure", push).build());
-        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> shown = shadowOf(manager).getAllNotifications();
-        Launch.start(shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent());
-    }
-
     @Test
     public void aTenderOfferPushedToTheClientOpensItsFormWhichTakesNoMoreThanTheHolding() {
-        pushAndTap("{\"title\":\"Tender offer|Gamma Bank buyback is open\",\"nNavFlg\":\"Y\",\"nCat\":\"113|" + Ipo.BUYBACK_SCRIP
-                + "|Gamma Bank Ltd|" + Ipo.BUYBACK_ID + "|" + Ipo.BUYBACK_PRICE_PAISE + "\"}");
+        Launch.start(Launch.pushAndTap("{\"title\":\"Tender offer|Gamma Bank buyback is open\",\"nNavFlg\":\"Y\",\"nCat\":\"113|" + Ipo.BUYBACK_SCRIP
+                + "|Gamma Bank Ltd|" + Ipo.BUYBACK_ID + "|" + Ipo.BUYBACK_PRICE_PAISE + "\"}"));
         TenderOfferFormActivity form = Launch.next(TenderOfferFormActivity.class);
         Launch.settle();
         assertEquals("the holding on the record date", "40", form.binding.tvEligibleQty.getText().toString());
