@@ -159,17 +159,22 @@ public final class Launch {
         runDue();
     }
 
+    /** A push of the broker's reaches the program's messaging service, as the push service hands it on. */
+    public static void push(String message) {
+        Robolectric.buildService(com.renbevel.espressomobile.pushnotification.FirebaseMessaging.class).create().get()
+                .onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("broker@fcm").addData("msgNewStructure", message).build());
+        runDue();
+    }
+
     /**
      * A push of the broker's reaches the program's messaging service, as the push service hands it
      * on, and the user taps the notification it shows: returns the intent of the screen that the
      * tap opens first.
      */
     public static Intent pushAndTap(String message) {
-        com.renbevel.espressomobile.pushnotification.FirebaseMessaging service =
-                Robolectric.buildService(com.renbevel.espressomobile.pushnotification.FirebaseMessaging.class).create().get();
-        service.onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("broker@fcm").addData("msgNewStructure", message).build());
-        List<android.app.Notification> shown = shadowOf((android.app.NotificationManager) service.getSystemService(
-                android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        push(message);
+        List<android.app.Notification> shown = shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertNotNull("a notification for " + message, shown.isEmpty() ? null : shown);
         return shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
     }
@@ -230,7 +235,11 @@ public final class Launch {
      * code the authenticator app shows for the account, and the two-factor intro skipped.
      */
     public static MainActivity logIn(StandInServer server) {
-        LoginActivity login = loginScreen();
+        return logIn(server, loginScreen());
+    }
+
+    /** From the login screen, however the program reached it, through login to the main screen. */
+    public static MainActivity logIn(StandInServer server, LoginActivity login) {
         submit(login, CLIENT, PASSWORD);
         Fragment[] screen = {null};
         waitFor("the second factor", () -> {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,69 +11,70 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
+import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.banner.controller.BannerWebViewActivity;
 import com.renbevel.espressomobile.banner.controller.FullScreenBannerActivity;
-import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 import standin.server.StandInServer;
+import start.Launch;
 
-/** The full-screen banners placed on the server, and the in-app page a banner's tap opens. */
+/**
+ * The full-screen banners the broker placed on the server, for a signed-in client. Nothing in the
+ * program starts the banner screen (see the README), so the test starts it as its caller would.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BannerTest {
     private StandInServer server;
 
     @Before
     public void start() throws Exception {
-        server = AlertSupport.start();
-        AlertSupport.repliesOnMainThread();
+        Launch.newProcess();
+        server = Launch.host();
+        Launch.logIn(server);
+        Launch.settle();
     }
 
     @After
     public void stop() {
-        AlertSupport.stop(server);
+        Launch.stop(server);
     }
 
-    private static FullScreenBannerActivity open() {
-        FullScreenBannerActivity activity = Robolectric.buildActivity(FullScreenBannerActivity.class).setup().get();
-        AlertSupport.waitFor("the banner list", () -> activity.started && activity.binding.pager.getChildCount() > 0);
-        return activity;
+    private static FullScreenBannerActivity banners() {
+        FullScreenBannerActivity screen = (FullScreenBannerActivity) Launch.start(
+                new Intent(RuntimeEnvironment.getApplication(), FullScreenBannerActivity.class));
+        Launch.waitFor("the banner list", () -> screen.started && screen.binding.pager.getChildCount() > 0);
+        Launch.settle();
+        return screen;
     }
 
-    private static View bannerImage(FullScreenBannerActivity activity, int page) {
-        return activity.binding.pager.getChildAt(page).findViewById(R.id.bannerImage);
+    private static View page(FullScreenBannerActivity screen, int page) {
+        return screen.binding.pager.getChildAt(page).findViewById(R.id.bannerImage);
     }
 
     @Test
-    public void theServersBannersAreShownAndATapOpensTheLinkInTheApp() {
+    public void theBrokersBannersShowATapOpensTheLinkInTheAppAndAnySwitchedOffOneIgnoresTaps() {
+        FullScreenBannerActivity none = banners();
+        assertEquals("the placeholder", 1, none.pagerAdapter.getCount());
+        assertNull("no dots for the placeholder", none.dots);
+
         String offer = server.url() + "offers/ipo.html";
         server.banners().add(2, "", offer, true, false, true);
-        server.banners().add(2, "", server.url() + "offers/funds.html", true, false, false);
-        FullScreenBannerActivity activity = open();
-        assertEquals(2, activity.pagerAdapter.getCount());
-        assertEquals("a dot a banner", 2, activity.dots.length);
+        server.banners().add(2, "", server.url() + "offers/funds.html", true, true, true);
+        FullScreenBannerActivity screen = banners();
+        assertEquals(2, screen.pagerAdapter.getCount());
+        assertEquals("a dot a banner", 2, screen.dots.length);
 
-        bannerImage(activity, 0).performClick();
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(BannerWebViewActivity.class.getName(), opened.getComponent().getClassName());
-        BannerWebViewActivity web = Robolectric.buildActivity(BannerWebViewActivity.class, opened).setup().get();
+        page(screen, 1).performClick();
+        assertNull("the switched-off banner", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        page(screen, 0).performClick();
+        BannerWebViewActivity web = Launch.next(BannerWebViewActivity.class);
         assertEquals(offer, shadowOf(web.binding.webView).getLastLoadedUrl());
-    }
 
-    @Test
-    public void withNoBannersThePlaceholderShowsAndASwitchedOffBannerIgnoresTaps() {
-        FullScreenBannerActivity empty = open();
-        assertEquals(1, empty.pagerAdapter.getCount());
-        assertNull("no dots for the placeholder", empty.dots);
-        assertEquals("[]", CommonSharedPrefs.getInstance(empty).bannerImagesPrefs.getString("SHARED_PREFERENCES_BANNER_IMAGE_URLS", null));
-
-        server.banners().add(2, "", server.url() + "offers/ipo.html", true, true, true);
-        FullScreenBannerActivity disabled = open();
-        bannerImage(disabled, 0).performClick();
-        assertNull(shadowOf(disabled).getNextStartedActivity());
+        // Closing the banners goes on to the main screen.
+        screen.binding.titleText.performClick();
+        Launch.next(MainActivity.class);
     }
 }

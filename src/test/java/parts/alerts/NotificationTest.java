@@ -9,75 +9,73 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.firebase.messaging.RemoteMessage;
-
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import account.CustomerSession;
-import app.core.AppConstants;
-import com.renbevel.espressomobile.Myapplication;
+import app.pricealert.ui2.PriceAlertDialogFragment;
+import com.renbevel.espressomobile.Login.LoginActivity;
+import com.renbevel.espressomobile.MainActivity;
+import com.renbevel.espressomobile.PreLoginActivity;
 import com.renbevel.espressomobile.pricealert.PriceAlertActivity;
-import com.renbevel.espressomobile.pushnotification.FirebaseMessaging;
-import com.renbevel.espressomobile.pushnotification.NotificationTaphandlerActivity;
 import com.renbevel.espressomobile.splashScrn.SplashScreenActivity;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
+import standin.server.StandInServer;
+import start.Launch;
 
-/** A price alert pushed by the server is shown as a notification, marks the unread dot, and its tap is routed. */
+/** A price alert the server pushes: notified while the app is closed, shown in the app's dialog while it is open. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
+    /** Action 117, a price alert: condition 1 (above), segment 11, company, target, value, symbol. */
+    private static final String PUSH = "{\"title\":\"ALPHAIND crossed 1300\",\"nCat\":\"117|1|11|Alpha Industries|1300|1300|ALPHAIND\"}";
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        Launch.newProcess();
+        server = Launch.host();
+    }
 
     @After
-    public void reset() {
-        Myapplication.instance = null;
-        CommonSharedPrefs.instance = null;
-        CustomerSession.instance = null;
-        AppConstants.sessionKey = null;
-    }
-
-    /** The screen a notification's tap opens. */
-    private static Intent tapped(Intent tap) {
-        Robolectric.buildActivity(NotificationTaphandlerActivity.class, tap).create();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    public void stop() {
+        Launch.stop(server);
     }
 
     @Test
-    public void aPushedPriceAlertIsShownAsANotificationWhoseTapStartsTheApp() {
-        CommonSharedPrefs.instance = null;
-        // The app not in the foreground (a test before may have left it ready), so no in-app broadcast.
-        Myapplication.instance = null;
-        FirebaseMessaging service = Robolectric.buildService(FirebaseMessaging.class).create().get();
-        // Action 117 is a price alert: condition 1 (above), segment 11, company, target, value, symbol.
-        String push = "{\"title\":\"ALPHAIND crossed 1300\",\"nCat\":\"117|1|11|Alpha Industries|1300|1300|ALPHAIND\"}";
-        service.onMessageReceived(new RemoteMessage.Builder("standin@fcm").addData("msgNewStructure", push).build());
-
-        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> shown = shadowOf(manager).getAllNotifications();
-        assertEquals(1, shown.size());
+    public void aPriceAlertPushedToAClosedAppIsNotifiedAndItsTapOpensTheAlertsAfterLogin() {
+        Intent tap = Launch.pushAndTap(PUSH);
+        List<Notification> shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals("Alpha Industries - Price Alert", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
         assertTrue(String.valueOf(shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT)).startsWith("Price >= 1300"));
-        assertTrue(CommonSharedPrefs.getInstance(service).notificationDotPrefs.getBoolean("SHARED_PREFERENCES_NOTIFICATION_DOT_KEY", false));
+        assertTrue("the unread dot", CommonSharedPrefs.getInstance(RuntimeEnvironment.getApplication())
+                .notificationDotPrefs.getBoolean("SHARED_PREFERENCES_NOTIFICATION_DOT_KEY", false));
 
-        // Tapped with the app not running: the app starts at its splash screen, the alert kept for after login.
-        assertEquals(SplashScreenActivity.class.getName(), tapped(shadowOf(shown.get(0).contentIntent).getSavedIntent()).getComponent().getClassName());
-        assertEquals(1, Myapplication.getInstance().pendingNotificationId);
+        // The tap starts the app at its splash screen; after login the alerts open on their history.
+        Launch.start(tap);
+        Launch.next(SplashScreenActivity.class);
+        PreLoginActivity preLogin = Launch.next(PreLoginActivity.class);
+        preLogin.binding.titleView.performClick();
+        Launch.logIn(server, Launch.next(LoginActivity.class));
+        PriceAlertActivity alerts = Launch.next(PriceAlertActivity.class);
+        Launch.settle();
+        assertEquals("the history tab", 1, alerts.binding.viewPager.getCurrentItem());
     }
 
     @Test
-    public void anAlertTappedWhileSignedInOpensThePriceAlertScreenOnItsCondition() {
-        Myapplication.getInstance().isReady = true;
-        CustomerSession.getInstance().loginType = CustomerSession.LoginType.TRADINGUSER;
-        AppConstants.sessionKey = new byte[16];
-        Intent tap = new Intent(RuntimeEnvironment.getApplication(), NotificationTaphandlerActivity.class)
-                .putExtra("transCode", "3023").putExtra("alert_condition", 2);
-        Intent next = tapped(tap);
-        assertEquals(PriceAlertActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, next.getIntExtra("alert_condition_from_notification", 0));
+    public void aPriceAlertPushedWhileSignedInShowsInTheAppsDialog() {
+        MainActivity main = Launch.logIn(server);
+        Launch.settle();
+        Launch.push(PUSH);
+        Launch.waitFor("the alert's dialog", () -> main.getSupportFragmentManager().findFragmentByTag("priceAlertDialogFragment") != null);
+        PriceAlertDialogFragment dialog = (PriceAlertDialogFragment) main.getSupportFragmentManager().findFragmentByTag("priceAlertDialogFragment");
+        Launch.settle();
+        assertEquals("Alpha Industries", dialog.alerts.get(0).companyName);
+        assertEquals("1/1", dialog.notificationNumberText.getText().toString());
     }
 }

@@ -1,10 +1,8 @@
 package parts.alerts;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 
@@ -27,6 +25,7 @@ import app.scrip.ScripSelection;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.calreTro.SearchActivity;
+import com.renbevel.espressomobile.notification.NotificationActivity;
 import com.renbevel.espressomobile.pricealert.EditAlertActivity;
 import com.renbevel.espressomobile.pricealert.PriceAlertActivity;
 import com.renbevel.genericmodule.dravabex.models.Exchanges;
@@ -35,7 +34,8 @@ import start.Launch;
 
 /**
  * Price alerts from the drawer's tools: set on a scrip found by search, confirmed, listed in the
- * history, edited to a new price; and the history and notification tabs filtered.
+ * history, edited to a new price; the history and notification tabs filtered, and the alerts the
+ * price has met listed in the drawer's notifications.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PriceAlertTest {
@@ -170,7 +170,7 @@ public class PriceAlertTest {
     }
 
     @Test
-    public void theHistoryFilteredToTriggeredAndTheNotificationTabTo52WeekHighListOnlyThose() {
+    public void alertsThePriceHasMetAreListedInTheFilteredHistoryAndTheNotifications() {
         PriceAlertActivity alerts = open();
         SetAlertFragment set = withScrip(alerts);
         set.binding.edtPriceAbove.setText("1500");
@@ -201,5 +201,14 @@ public class PriceAlertTest {
         filterTo(notifications.pendingFragment, "52 Week High");
         assertEquals(1, notifications.adapter.getCount());
         assertEquals(3, notifications.filteredAlerts.get(0).seriesType);
+
+        // The drawer's notifications list the alert the price has met.
+        alerts.finish();
+        Launch.drawer(main, "NOTIFICATION");
+        NotificationActivity listed = Launch.next(NotificationActivity.class);
+        Launch.settle();
+        assertEquals(1, listed.filteredNotifications.size());
+        assertEquals("ALPHAIND - Price Alert", listed.filteredNotifications.get(0).title);
+        assertEquals("Price >= 1300", listed.filteredNotifications.get(0).message);
     }
 }
