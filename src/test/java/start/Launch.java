@@ -111,8 +111,8 @@ public final class Launch {
 
     /**
      * Drops what an earlier test's run of the program left in its process-wide singletons, as a
-     * new process starts without it: the preferences and session held in memory, the scrip
-     * database's helper, and the second factor counted as verified.
+     * new process starts without it: the application's state, the preferences and session held in
+     * memory, the scrip database's helper, and the second factor counted as verified.
      */
     public static void newProcess() {
         com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs.instance = null;
@@ -125,6 +125,10 @@ public final class Launch {
         app.twofa2.TwoFaDialog.instance = null;
         app.core.AppUtils.instance = null;
         app.core.ScripState.instance = null;
+        com.renbevel.espressomobile.Myapplication.instance = null;
+        com.renbevel.espressomobile.marketwatch.MarketWatchPreference.instance = null;
+        settings.UserSettingsManager.instance = null;
+        app.notification.NotificationSender.instance = null;
         app.core.ConfirmationDialogs.getInstance(null).dismiss();
     }
 
