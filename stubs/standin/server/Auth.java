@@ -48,6 +48,8 @@ public final class Auth {
     private final Set<String> passwordDevices = new HashSet<>();
     private final Map<String, String> fingerprintByDevice = new HashMap<>();
     private final Set<String> resetAllowed = new HashSet<>();
+    /** The devices that completed a login with their second factor. */
+    private final Set<String> signedInDevices = new HashSet<>();
     private int wrongOtp;
 
     public Auth(Broker.Account account, Path privateKeyFile) throws Exception {
@@ -63,6 +65,12 @@ public final class Auth {
         return outbox.get(loginId.toUpperCase());
     }
 
+    /** The last SMS sent to the login id's phone, as the phone's SMS retriever hands it on, or null. */
+    public synchronized String sentSms(String loginId) {
+        String otp = sentOtp(loginId);
+        return otp == null ? null : "<#> " + otp + " is your one-time password. Do not share it with anyone.";
+    }
+
     /** The code an authenticator app shows now for the account's secret. */
     public String currentTotp() {
         return totp(System.currentTimeMillis() / 30_000L);
@@ -71,6 +79,11 @@ public final class Auth {
     /** Called by the password login: this device may now give its second factor. */
     synchronized void passwordVerified(String deviceId) {
         passwordDevices.add(deviceId);
+    }
+
+    /** Whether the device completed a login with its second factor. */
+    synchronized boolean signedIn(String deviceId) {
+        return signedInDevices.contains(deviceId);
     }
 
     /** Answers the second-factor and password-reset calls; null for any other call. */
@@ -185,6 +198,9 @@ public final class Auth {
         }
         session.deviceId = deviceId;
         session.loggedIn = error == Broker.SUCCESS;
+        if (session.loggedIn) {
+            signedInDevices.add(deviceId);
+        }
         out.i32(error).str(message);
         return new Broker.Reply(error == Broker.SUCCESS ? Broker.SUCCESS : error, out.toBytes());
     }
@@ -242,11 +258,12 @@ public final class Auth {
             return text("OTP verification is needed before the password can be reset");
         }
         account.password = password;
+        account.passwordSetAt = System.currentTimeMillis();
         return text("success");
     }
 
     /** The "authdata" field: URL-safe Base64 of the payload RSA-encrypted with the stand-in's key. */
-    private byte[] unwrap(Wire.In p) {
+    byte[] unwrap(Wire.In p) {
         try {
             Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             rsa.init(Cipher.DECRYPT_MODE, privateKey);

@@ -1,25 +1,40 @@
 package start;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.view.ViewRootImpl;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,13 +43,17 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
 import app.auth.TotpFragment;
 import app.resources2.IdRes;
+import com.cynolin.uao.RegistrationActivity;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.renbevel.espressomobile.Login.LoginActivity;
 import com.renbevel.espressomobile.MainActivity;
@@ -51,12 +70,15 @@ import standin.server.StandInServer;
 public final class Launch {
     public static final String CLIENT = "STANDIN1";
     public static final String PASSWORD = "Stand@123";
+    /** The screens started here, in order, for going back to one of them. */
+    private static final List<ActivityController<? extends Activity>> SCREENS = new ArrayList<>();
 
     private Launch() {
     }
 
-    /** Does the host's part and starts the stand-in server; stop it with {@link #stop}. */
+    /** Does the host's part (a device on Wi-Fi) and starts the stand-in server; stop it with {@link #stop}. */
     public static StandInServer host() throws Exception {
+        SCREENS.clear();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         // The screen draws a frame each 16 ms, as a device's display does, not as soon as it is asked.
         ShadowChoreographer.setPaused(true);
@@ -72,9 +94,18 @@ public final class Launch {
         }
         // Play services' advertising-id service is an ad service: here it takes no connection.
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        // A new process has no Firebase app yet: the program makes it from its settings.
+        com.google.firebase.FirebaseApp.clearInstancesForTest();
+        // A device up for a while (Robolectric's clock starts at 0.1 s; screens ignore taps within a second of the last)
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        // A device on Wi-Fi (Robolectric's default network reads as 2G, where the app keeps off its feed socket).
+        shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                        android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
         StandInServer server = StandInServer.startInProcess();
         System.setProperty("espresso.server", server.url());
         System.setProperty("uao.server", server.url());
+        System.setProperty(app.socket.StompClient.FEED_PROPERTY, server.feedUrl());
         return server;
     }
 
@@ -100,36 +131,19 @@ public final class Launch {
 
     /** Stops the stand-in server and closes what is left on screen. */
     public static void stop(StandInServer server) {
+        // What the program still has on its way is cancelled and its replies handed over now, so
+        // that none reaches the next test's screens.
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) app.core.ServiceLocator.get().callFactory()).dispatcher();
+        calls.cancelAll();
+        waitFor("the program's requests to end", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
         System.clearProperty("espresso.server");
         System.clearProperty("uao.server");
+        System.clearProperty(app.socket.StompClient.FEED_PROPERTY);
         server.stop();
-    }
-
-    /**
-     * Drops what an earlier test's run of the program left in its process-wide singletons, as a
-     * new process starts without it: the application's state, the preferences and session held in
-     * memory, the scrip database's helper, and the second factor counted as verified.
-     */
-    public static void newProcess() {
-        com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs.instance = null;
-        account.CustomerSession.instance = null;
-        account.ClientProfile.instance = null;
-        app.dravabex.LpDatabaseHelper.instance = null;
-        app.dravabex.LpDatabaseHelper.dbPath = "";
-        app.dravabex.ScripQueries.instance = null;
-        app.dialog.DialogManager.instance = null;
-        app.twofa2.TwoFaDialog.instance = null;
-        app.core.AppUtils.instance = null;
-        app.core.ScripState.instance = null;
-        com.renbevel.espressomobile.Myapplication.instance = null;
-        com.renbevel.espressomobile.marketwatch.MarketWatchPreference.instance = null;
-        settings.UserSettingsManager.instance = null;
-        app.notification.NotificationSender.instance = null;
-        app.core.ConfirmationDialogs.getInstance(null).dismiss();
     }
 
     /** Starts the launcher activity of the manifest, as the launcher does. */
@@ -146,21 +160,53 @@ public final class Launch {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-            STARTED.put(controller.get(), controller);
-            return controller.get();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent);
+            SCREENS.add(screen);
+            return screen.setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
 
-    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> STARTED = new java.util.WeakHashMap<>();
+    /**
+     * The screens started over this one have finished and the user is back on it: Android
+     * destroys them and resumes this one (Robolectric leaves that to the test).
+     */
+    public static void backTo(Activity screen) {
+        for (int i = SCREENS.size() - 1; i >= 0 && SCREENS.get(i).get() != screen; i--) {
+            if (SCREENS.get(i).get().isFinishing()) {
+                SCREENS.remove(i).pause().stop().destroy();
+            }
+        }
+        for (ActivityController<? extends Activity> under : SCREENS) {
+            if (under.get() == screen) {
+                under.pause().resume();
+            }
+        }
+    }
 
-    /** Once the activity has finished (its own code or the user's back), pauses, stops and destroys it, as Android does. */
-    public static void closed(Activity activity) {
-        waitFor("the " + activity.getClass().getSimpleName() + " to finish", activity::isFinishing);
-        STARTED.remove(activity).pause().stop().destroy();
-        runDue();
+    /** Destroys the started activities that have finished, as Android does once the screen after them is up. */
+    public static void destroyFinished() {
+        SCREENS.removeIf(controller -> {
+            if (controller.get().isFinishing()) {
+                controller.pause().stop().destroy();
+            }
+            return controller.get().isDestroyed();
+        });
+    }
+
+    /**
+     * The window manager's part for the screen on top, which Robolectric leaves out: its window is
+     * shown (a drop-down or a video view checks that) and takes the input focus.
+     */
+    public static <T extends Activity> T onTop(T activity) {
+        waitFor("the window of " + activity, () -> activity.getWindow().getDecorView().getViewRootImpl() != null);
+        ViewRootImpl root = activity.getWindow().getDecorView().getViewRootImpl();
+        root.dispatchAppVisibility(true);
+        ((ShadowViewRootImpl) Shadow.extract(root)).callWindowFocusChanged(true);
+        View decor = activity.getWindow().getDecorView();
+        waitFor("the window to show", () -> decor.getWindowVisibility() == View.VISIBLE && decor.hasWindowFocus());
+        return activity;
     }
 
     /** A push of the broker's reaches the program's messaging service, as the push service hands it on. */
@@ -206,13 +252,95 @@ public final class Launch {
     }
 
     /**
-     * Hands the result of an activity that the program started for a result, and that has
-     * finished, back to the activity that asked for it, as Android does.
+     * Hands a finished activity's result to the activity that started it for one, as Android does:
+     * through a parcel, so the caller reads copies of what the result holds.
      */
-    public static void returnResult(Activity finished, Activity caller) {
-        waitFor("the " + finished.getClass().getSimpleName() + " to finish", finished::isFinishing);
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        runDue();
+    public static void result(Activity caller, Activity finished) {
+        waitFor(finished.getClass().getSimpleName() + " to finish", finished::isFinishing);
+        Intent data = shadowOf(finished).getResultIntent();
+        if (data != null) {
+            Parcel parcel = Parcel.obtain();
+            data.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            data = Intent.CREATOR.createFromParcel(parcel);
+            data.setExtrasClassLoader(caller.getClassLoader());
+            parcel.recycle();
+        }
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), data);
+    }
+
+    /**
+     * Answers the gallery that the activity opened to pick a picture, as a device's gallery does:
+     * with a content URI whose provider (the host's part) answers the picture's name and bytes.
+     */
+    public static void pickFromGallery(Activity caller, File picture) {
+        Intent[] pick = {null};
+        waitFor("the gallery", () -> (pick[0] = shadowOf(caller).getNextStartedActivity()) != null
+                && Intent.ACTION_GET_CONTENT.equals(pick[0].getAction()));
+        Robolectric.setupContentProvider(Gallery.class, Gallery.AUTHORITY);
+        Uri uri = new Uri.Builder().scheme("content").authority(Gallery.AUTHORITY).path(picture.getPath()).build();
+        shadowOf(caller).receiveResult(pick[0], Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    /** The device gallery's provider: a picture's display name and size, and its bytes. */
+    public static final class Gallery extends ContentProvider {
+        static final String AUTHORITY = "com.android.providers.media.documents";
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            File picture = new File(uri.getPath());
+            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            cursor.addRow(new Object[] {picture.getName(), picture.length()});
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(uri.getPath()), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /**
+     * Waits for the program to start a service of the type and runs it as Android does: created,
+     * then handed its start (an IntentService works on its own thread).
+     */
+    public static <T extends Service> T service(Class<T> type) {
+        Intent[] started = {null};
+        waitFor(type.getSimpleName(), () -> {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                    started[0] = intent;
+                }
+            }
+            return started[0] != null;
+        });
+        return Robolectric.buildService(type, started[0]).create().startCommand(0, 1).get();
     }
 
     /** From the launcher to the login screen, as a new user goes: splash, then the pre-login page's login. */
@@ -225,6 +353,18 @@ public final class Launch {
         }
         assertNotNull(up);
         return (LoginActivity) after;
+    }
+
+    /**
+     * From the launcher to account opening, as a new user goes: splash, then the pre-login page's
+     * open-account entry. What the entry hands to the main thread runs (frames drawn meanwhile)
+     * before the next screen starts, as on a device, where starting a screen takes that long.
+     */
+    public static RegistrationActivity openAccount() {
+        launcher();
+        next(PreLoginActivity.class).binding.subtitleView.performClick();
+        settle();
+        return next(RegistrationActivity.class);
     }
 
     /** Types the client id and password into the login screen and presses its button. */
@@ -245,16 +385,7 @@ public final class Launch {
     /** From the login screen, however the program reached it, through login to the main screen. */
     public static MainActivity logIn(StandInServer server, LoginActivity login) {
         submit(login, CLIENT, PASSWORD);
-        Fragment[] screen = {null};
-        waitFor("the second factor", () -> {
-            Fragment dialog = login.getSupportFragmentManager().findFragmentByTag("2fa");
-            if (dialog == null || !dialog.isAdded()) {
-                return false;
-            }
-            screen[0] = dialog.getChildFragmentManager().findFragmentByTag("2fa");
-            return screen[0] instanceof TotpFragment;
-        });
-        TotpFragment totp = (TotpFragment) screen[0];
+        TotpFragment totp = secondFactor(login, TotpFragment.class);
         // A user takes a moment to read the code: what the login screen asked for has come back.
         settle();
         totp.binding.otpInput.setText(server.auth().currentTotp());
@@ -262,6 +393,20 @@ public final class Launch {
         MainActivity main = next(MainActivity.class);
         skipIntro();
         return main;
+    }
+
+    /**
+     * Waits until the screen's second-factor dialog shows a check of the type (the authenticator's
+     * code, a one-time password or the fingerprint) and returns it.
+     */
+    public static <T extends Fragment> T secondFactor(FragmentActivity screen, Class<T> type) {
+        Fragment[] shown = {null};
+        waitFor("the second factor", () -> {
+            Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag("2fa");
+            shown[0] = dialog == null || !dialog.isAdded() ? null : dialog.getChildFragmentManager().findFragmentByTag("2fa");
+            return type.isInstance(shown[0]);
+        });
+        return type.cast(shown[0]);
     }
 
     /** Closes the offer to add a second factor that the main screen makes once, as a user would. */
@@ -274,6 +419,52 @@ public final class Launch {
                 skip.performClick();
             }
         }
+    }
+
+    /**
+     * Opens the main screen's drawer with the toolbar's button, as a user does, and taps the entry
+     * that shows the first label; further labels are items of that entry, tapped once it opens.
+     */
+    public static void drawer(MainActivity main, String... labels) {
+        shadowOf(main).clickMenuItem(android.R.id.home);
+        ExpandableListView list = main.findViewById(com.renbevel.espressomobile.R.id.drawerMenuELV);
+        ExpandableListAdapter entries = list.getExpandableListAdapter();
+        int group = -1;
+        for (String label : labels) {
+            long packed = -1;
+            for (int i = 0; packed == -1 && i < (group < 0 ? entries.getGroupCount() : entries.getChildrenCount(group)); i++) {
+                View row = group < 0 ? entries.getGroupView(i, false, null, list) : entries.getChildView(group, i, false, null, list);
+                if (texts(row).stream().anyMatch(text -> text.startsWith(label))) {
+                    packed = group < 0 ? ExpandableListView.getPackedPositionForGroup(i) : ExpandableListView.getPackedPositionForChild(group, i);
+                    group = group < 0 ? i : group;
+                }
+            }
+            assertNotEquals("the drawer's " + label, -1, packed);
+            int at = list.getFlatListPosition(packed);
+            list.setSelection(at);
+            View[] row = {null};
+            waitFor("the drawer's " + label, () -> (row[0] = list.getChildAt(at - list.getFirstVisiblePosition())) != null);
+            list.performItemClick(row[0], at, list.getItemIdAtPosition(at));
+        }
+    }
+
+    /** Waits until the screen shows a fragment of the type, at any depth, and returns it. */
+    public static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
+        Fragment[] found = {null};
+        waitFor(type.getSimpleName(), () -> (found[0] = find(screen.getSupportFragmentManager().getFragments(), type)) != null);
+        return type.cast(found[0]);
+    }
+
+    private static Fragment find(List<Fragment> fragments, Class<?> type) {
+        for (Fragment f : fragments) {
+            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (type.isInstance(f) && f.getView() != null) {
+                return f;
+            } else if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 
     /**
@@ -330,30 +521,6 @@ public final class Launch {
         }
     }
 
-    /**
-     * Taps an entry of the main screen's drawer, as a user scrolls to it and taps it: a group
-     * ("E-Apply (IPO/OFS/Bond)"), or a group and then one of its entries ("TOOLS", "PRICE ALERT").
-     */
-    public static void drawer(MainActivity main, String... path) {
-        android.widget.ExpandableListView list = main.drawerFragment.expandableList;
-        for (String label : path) {
-            View row = null;
-            for (int first = 0; row == null && first < list.getCount(); first++) {
-                list.setSelection(first);
-                list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 480, 800);
-                for (int i = 0; row == null && i < list.getChildCount(); i++) {
-                    row = texts(list.getChildAt(i)).contains(label) ? list.getChildAt(i) : null;
-                }
-            }
-            assertNotNull("the drawer's " + label, row);
-            int position = list.getPositionForView(row);
-            list.performItemClick(row, position, list.getItemIdAtPosition(position));
-            runDue();
-        }
-    }
-
     /** Waits for the field's matches, shows them and taps the one at the position, as a user picks from the drop-down. */
     public static void pick(android.widget.AutoCompleteTextView field, int position) {
         waitFor("the matches", () -> field.getAdapter() != null && field.getAdapter().getCount() > position);
@@ -379,28 +546,48 @@ public final class Launch {
         }
     }
 
-    /** The first visible view under the root that shows the text (trimmed), or null. */
-    public static View find(View root, String text) {
+    /** The visible view under the root that shows the text, or null. */
+    public static TextView find(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()).trim())) {
-            return root;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
         }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;
     }
 
-    /** Taps the first visible view under the root that shows the text. */
-    public static void tap(View root, String text) {
+    /** Clicks the visible view that shows the text, or its nearest clickable parent, as a user's tap does. */
+    public static void click(View root, String text) {
         View view = find(root, text);
-        assertNotNull("'" + text + "' in " + texts(root), view);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
+        runDue();
+    }
+
+    /** Touches the middle of the view and lifts, as a finger's tap does, through its window. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = view.getRootView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        runDue();
     }
 
     /** The message of the alert on show, or null. */
@@ -411,6 +598,11 @@ public final class Launch {
         }
         TextView message = dialog.findViewById(IdRes.msgTextView);
         return message == null ? null : message.getText().toString();
+    }
+
+    /** Presses the button of the alert on show, as a user who has read it. */
+    public static void acknowledgeAlert() {
+        ShadowDialog.getLatestDialog().findViewById(IdRes.okBtn).performClick();
     }
 
     /** The texts of the visible views under the root, in the order of the view tree. */

@@ -31,7 +31,6 @@ public class BannerTest {
 
     @Before
     public void start() throws Exception {
-        Launch.newProcess();
         server = Launch.host();
         Launch.logIn(server);
         Launch.settle();

@@ -42,7 +42,6 @@ public class FundTransferTest {
 
     @Before
     public void open() throws Exception {
-        Launch.newProcess();
         server = Launch.host();
         main = Launch.logIn(server);
         Launch.settle();
@@ -68,7 +67,7 @@ public class FundTransferTest {
 
     @Test
     public void addingFundsOpensThePageWithTheClientsRequestAndThePageClosesWhenDone() throws Exception {
-        Launch.tap(dialog.rootView, "Add Funds");
+        Launch.click(dialog.rootView, "Add Funds");
         FundTransferActivity page = Launch.next(FundTransferActivity.class);
         String request = page.getIntent().getStringExtra("fundTransfer");
         assertTrue(request.startsWith("e=800&appLogin_info="));
@@ -89,7 +88,7 @@ public class FundTransferTest {
     public void withNoNetworkTheDialogOpensNothing() {
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
-        Launch.tap(dialog.rootView, "Withdraw Funds");
+        Launch.click(dialog.rootView, "Withdraw Funds");
         Launch.runDue();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("", dialog.fundTransferPayload);

@@ -37,7 +37,6 @@ public class NotificationTest {
 
     @Before
     public void start() throws Exception {
-        Launch.newProcess();
         server = Launch.host();
     }
 

@@ -33,7 +33,6 @@ public class OpenAccountTest {
 
     @Before
     public void start() throws Exception {
-        Launch.newProcess();
         server = Launch.host();
         Launch.logIn(server);
         Launch.settle();
@@ -94,7 +93,8 @@ public class OpenAccountTest {
         form = form(21);
         ((OpenAccountFragment) form.getSupportFragmentManager().findFragmentById(R.id.framelayout)).mobileInput.setText("9000011111");
         form.onBackPressed();
-        Launch.closed(form);
+        Launch.waitFor("the form to close", form::isFinishing);
+        Launch.destroyFinished();
         Launch.waitFor("the drop lead", () -> server.leads().lead(9000011111L) != null);
         assertTrue(server.leads().lead(9000011111L).dropped);
     }

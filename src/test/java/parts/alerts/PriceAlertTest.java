@@ -44,7 +44,6 @@ public class PriceAlertTest {
 
     @Before
     public void start() throws Exception {
-        Launch.newProcess();
         server = Launch.host();
         main = Launch.logIn(server);
         Launch.settle();
@@ -65,7 +64,7 @@ public class PriceAlertTest {
 
     /** The set-alert tab with ALPHAIND's NSE listing picked from the scrip search. */
     private SetAlertFragment withScrip(PriceAlertActivity alerts) {
-        Launch.tap(alerts.getWindow().getDecorView(), "ADD SCRIP");
+        Launch.click(alerts.getWindow().getDecorView(), "ADD SCRIP");
         SearchActivity search = Launch.next(SearchActivity.class);
         Launch.settle();
         AutoCompleteTextView field = search.findViewById(R.id.edtSearchField);
@@ -73,7 +72,7 @@ public class PriceAlertTest {
         Launch.waitFor("the matches", () -> field.getAdapter().getCount() == 2);
         int nse = ((ScripSelection) field.getAdapter().getItem(0)).scrip.getExchange() == Exchanges.NC ? 0 : 1;
         Launch.pick(field, nse);
-        Launch.returnResult(search, alerts);
+        Launch.result(alerts, search);
         Launch.settle();
         return (SetAlertFragment) alerts.pagerAdapter.getFragmentAt(0);
     }
@@ -87,7 +86,7 @@ public class PriceAlertTest {
 
     /** The history tab's rows, each as the texts it shows. */
     private static List<List<String>> historyRows(PriceAlertActivity alerts) {
-        Launch.tap(alerts.getWindow().getDecorView(), "History");
+        Launch.click(alerts.getWindow().getDecorView(), "History");
         PriceAlertHistoryFragment history = (PriceAlertHistoryFragment) alerts.pagerAdapter.getFragmentAt(1);
         Launch.settle();
         ListView list = history.binding.listView;
@@ -123,7 +122,7 @@ public class PriceAlertTest {
         edit.binding.header.edtPriceAbove.setText("1400");
         edit.binding.header.btnSave.performClick();
         acknowledge("Alert Updated Successfully!");
-        Launch.returnResult(edit, alerts);
+        Launch.result(alerts, edit);
 
         alerts.finish();
         alerts = open();
@@ -147,7 +146,7 @@ public class PriceAlertTest {
         Launch.waitFor("the first row", () -> history.binding.listView.getChildCount() > 0);
         history.binding.listView.getChildAt(0).findViewById(R.id.ivOverflow).performClick();
         Dialog menu = ShadowDialog.getLatestDialog();
-        Launch.tap(menu.getWindow().getDecorView(), "Edit");
+        Launch.click(menu.getWindow().getDecorView(), "Edit");
         EditAlertActivity edit = Launch.next(EditAlertActivity.class);
         Launch.settle();
         return edit;
@@ -176,7 +175,7 @@ public class PriceAlertTest {
         set.binding.edtPriceAbove.setText("1500");
         set.binding.btnSave.performClick();
         acknowledge("Alert Created Successfully!");
-        Launch.tap(alerts.getWindow().getDecorView(), "Set Alert");
+        Launch.click(alerts.getWindow().getDecorView(), "Set Alert");
         set.binding.chb52weekHigh.performClick();
         set.binding.chb52weekLow.performClick();
         set.binding.edtPriceAbove.setText("1300");
@@ -193,7 +192,7 @@ public class PriceAlertTest {
         filterTo(history.filterDrawer, "Triggered");
         assertEquals(List.of(List.of("ALPHAIND", "Price above 1300", "Triggered")), withoutDates(historyRows(alerts)));
 
-        Launch.tap(alerts.getWindow().getDecorView(), "Notification");
+        Launch.click(alerts.getWindow().getDecorView(), "Notification");
         AlertNotificationFragment notifications = (AlertNotificationFragment) alerts.pagerAdapter.getFragmentAt(2);
         Launch.settle();
         assertEquals("the 52-week high and low", 2, notifications.adapter.getCount());

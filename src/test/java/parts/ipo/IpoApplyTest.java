@@ -37,7 +37,6 @@ public class IpoApplyTest {
 
     @Before
     public void start() throws Exception {
-        Launch.newProcess();
         server = Launch.host();
         main = Launch.logIn(server);
         Launch.settle();
@@ -80,7 +79,7 @@ public class IpoApplyTest {
         List<String> current = rows(list(1)).get(0);
         assertTrue(current.toString(), current.containsAll(List.of("Stand-in Issue Ltd", "100.00-105.00", "10", "Apply")));
 
-        Launch.tap(main.getWindow().getDecorView(), "Upcoming IPO");
+        Launch.click(main.getWindow().getDecorView(), "Upcoming IPO");
         List<List<String>> upcoming = rows(list(2));
         // In the order of their names, as the list sorts them.
         assertTrue(upcoming.get(0).toString(), upcoming.get(0).containsAll(List.of("LATERSTANDIN", "95-100")));
@@ -90,7 +89,7 @@ public class IpoApplyTest {
 
     /** Opens the form from the open issue's Apply, as the list offers it. */
     private IpoApplicationFormActivity form() {
-        Launch.tap(list(1), "Apply");
+        Launch.click(list(1), "Apply");
         IpoApplicationFormActivity form = Launch.next(IpoApplicationFormActivity.class);
         Launch.settle();
         return form;
@@ -113,7 +112,7 @@ public class IpoApplyTest {
         Dialog[] placed = {null};
         Launch.waitFor("the bid's dialog", () -> (placed[0] = ShadowDialog.getLatestDialog()) != null && placed[0].isShowing()
                 && Launch.find(placed[0].getWindow().getDecorView(), "CONTINUE") != null);
-        Launch.tap(placed[0].getWindow().getDecorView(), "CONTINUE");
+        Launch.click(placed[0].getWindow().getDecorView(), "CONTINUE");
         Launch.waitFor("the form to close", form::isFinishing);
     }
 

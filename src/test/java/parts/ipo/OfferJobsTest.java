@@ -45,7 +45,6 @@ public class OfferJobsTest {
 
     @Before
     public void start() throws Exception {
-        Launch.newProcess();
         server = Launch.host();
         // A Monday 10:00 in India: the stand-in reports the exchanges open.
         ZoneId india = ZoneId.of("Asia/Kolkata");
@@ -69,7 +68,7 @@ public class OfferJobsTest {
             return screen[0] != null && screen[0].bondTab.binding != null;
         });
         Launch.settle();
-        Launch.tap(main.getWindow().getDecorView(), tab);
+        Launch.click(main.getWindow().getDecorView(), "  " + tab + "  "); // the title as the tab sets it
         RecyclerView list = tab.equals("OFS") ? screen[0].ofsTab.binding.layoutRefreshIpo.recyclerView
                 : screen[0].bondTab.binding.layoutRefreshIpo.recyclerView;
         Launch.waitFor("the " + tab + " row", () -> list.findViewHolderForAdapterPosition(0) != null);

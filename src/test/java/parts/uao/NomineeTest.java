@@ -2,103 +2,70 @@ package parts.uao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
-import static parts.uao.RegistrationTest.await;
-import static parts.uao.RegistrationTest.field;
-import static parts.uao.StepScreensTest.click;
-import static parts.uao.StepScreensTest.openApplication;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
+import android.widget.Spinner;
 
-import com.cynolin.uao.DIY;
-import com.cynolin.uao.DIYBuildType;
 import com.cynolin.uao.R;
 import com.cynolin.uao.UAONomineeActivity;
-import com.cynolin.uao.model.Nominee;
-import com.cynolin.uao.viewmodel.UAONomineeViewModel;
+import com.cynolin.uao.UAOTabActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-/** The nominee step: a nominee saved with the application and listed back, and its refusals. */
+import standin.server.StandInServer;
+import start.Launch;
+
+/** The nominee step: the relations and ID types the masters list, a nominee saved with the application. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NomineeTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AccountFlowTest.startServer();
-    }
+    private StandInServer server;
 
-    @AfterClass
-    public static void stopServer() {
-        AccountFlowTest.stopServer();
+    @Before
+    public void start() throws Exception {
+        server = Uao.host();
     }
 
     @After
-    public void forget() throws Exception {
-        StepScreensTest.forgetTheApplication();
-    }
-
-    @Before
-    public void startModule() {
-        DIY.initialize(RuntimeEnvironment.getApplication(), DIYBuildType.PROD, null, null);
-    }
-
-    static UAONomineeViewModel nominees(UAONomineeActivity screen) throws Exception {
-        return (UAONomineeViewModel) field(screen, "viewModel");
-    }
-
-    private UAONomineeActivity nomineeScreen(String share, String dob) throws Exception {
-        UAONomineeActivity screen = Robolectric.buildActivity(UAONomineeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                UAONomineeActivity.class).putExtra(UAONomineeActivity.KEY_GET_NOMINEE_UPLOADED, false)).setup().get();
-        UAONomineeViewModel vm = nominees(screen);
-        Nominee nominee = vm.selectedNominee.getValue().getNominee();
-        nominee.setName("Ravi Rao");
-        nominee.setEmail("ravi@example.com");
-        nominee.setMobile("9876512345");
-        nominee.setIdentificationNumber("1234");
-        vm.nomineeDOB.setValue(dob);
-        vm.nomineePercentage1.setValue(share);
-        click(field(screen, "binding"), "mboundView52");
-        return screen;
+    public void stop() {
+        Launch.stop(server);
     }
 
     @Test
-    public void nomineeStepSavesTheNomineeAndListsItBack() throws Exception {
-        JsonObject app = openApplication("9876500035");
-        UAONomineeActivity screen = nomineeScreen("100", "05/03/1985");
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.button_first) != null);
-        JsonObject sent = app.getAsJsonArray("Nominees").get(0).getAsJsonObject();
-        assertEquals("1985-03-05", sent.getAsJsonObject("Nominee").get("DateOfBirth").getAsString());
-        assertEquals(100, sent.get("Share").getAsInt());
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_first).performClick();
-        UAONomineeViewModel vm = nominees(screen);
-        await(() -> vm.mutableLiveDataNominee.getValue() != null);
-        assertEquals("Ravi Rao", vm.mutableLiveDataNominee.getValue().get(0).getNominee().getName());
-        assertEquals("Add Nominee Max (2 Allowed)", vm.addMaxCountLabel.getValue());
-    }
+    public void nomineeIsSavedWithARelationAndAnIdTypeOfTheMasters() {
+        UAOTabActivity tabs = Uao.register(server, "9876500021", "meera@example.com", "pun");
+        UAONomineeActivity screen = Uao.open(tabs, UAONomineeActivity.class,
+                new android.content.Intent().putExtra(UAONomineeActivity.KEY_GET_NOMINEE_UPLOADED, false));
+        Spinner relation = (Spinner) Uao.after(Uao.box(screen, R.id.edtNomineeName));
+        Spinner idType = (Spinner) Uao.after(relation);
+        assertEquals(5, relation.getAdapter().getCount());
+        assertEquals("PAN Card", idType.getSelectedItem().toString());
 
-    @Test
-    public void nomineeStepRefusesAShareOver100AndAMissingBirthDate() throws Exception {
-        JsonObject app = openApplication("9876500036");
-        UAONomineeActivity screen = nomineeScreen("150", "");
-        assertEquals(screen.getString(R.string.uao_valid_share), nominees(screen).nomineePercentageError.getValue());
-        assertEquals(screen.getString(R.string.nominee_dob_error), nominees(screen).nomineeDobError.getValue());
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(app.has("Nominees"));
+        Uao.type(screen, R.id.edtNomineeName, "Ravi Iyer");
+        relation.setSelection(2);
+        Uao.type(screen, R.id.edtPercentage, "100");
+        Uao.type(screen, R.id.edtPercentageEmail, "ravi@example.com");
+        Uao.type(screen, R.id.edtPercentageMobile, "9876512345");
+        Uao.type(screen, R.id.edtNomineeDob, "05/03/1985");
+        // no ID number yet: refused
+        Uao.tap(Uao.after(Uao.box(screen, R.id.edtGaurdianDob)));
+        Uao.waitToShow(screen, "Please enter a valid document number");
+        assertFalse(Uao.application(server).has("Nominees"));
+
+        Uao.type(screen, R.id.editIdentityNumber, "ABCPI1234F");
+        Uao.tap(Uao.after(Uao.box(screen, R.id.edtGaurdianDob)));
+        Uao.waitToShow(screen, "Nominee details saved successfully.");
+
+        JsonObject nominee = Uao.application(server).getAsJsonArray("Nominees").get(0).getAsJsonObject();
+        assertEquals("Mother", nominee.getAsJsonObject("Nominee").get("RelationshipID").getAsString());
+        assertEquals("PAN Card", nominee.getAsJsonObject("Nominee").get("IdentificationType").getAsString());
+        assertEquals("ABCPI1234F", nominee.getAsJsonObject("Nominee").get("IdentificationNumber").getAsString());
+        assertEquals("1985-03-05", nominee.getAsJsonObject("Nominee").get("DateOfBirth").getAsString());
+        assertEquals(100, nominee.get("Share").getAsInt());
+        assertFalse(screen.isFinishing());
     }
 }

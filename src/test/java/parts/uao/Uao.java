@@ -1,0 +1,231 @@
+package parts.uao;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cynolin.uao.DIY;
+import com.cynolin.uao.DIYGlobals;
+import com.cynolin.uao.R;
+import com.cynolin.uao.RegistrationActivity;
+import com.cynolin.uao.UAOTabActivity;
+import com.cynolin.uao.WelcomeActivity;
+import com.cynolin.uao.sync.MasterSyncIntentService;
+import com.cynolin.uao.sync.SyncOnAppLaunchIntentService;
+
+import java.time.Duration;
+import java.util.List;
+
+import com.google.gson.JsonObject;
+import com.mobiliteam.networkrepo.NetworkRepository;
+import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import standin.server.StandInServer;
+import start.Launch;
+
+/** Account opening as a new user goes through it, for the part's job tests. */
+final class Uao {
+
+    private Uao() {
+    }
+
+    /**
+     * The host's part for a new start of the app's process (Launch.host), where the module's
+     * singletons of an earlier test, the device's preferences and the module's network client
+     * among them, don't exist yet.
+     */
+    static StandInServer host() throws Exception {
+        CommonSharedPrefs.instance = null;
+        if (DIY.getInstance() != null) {
+            DIYGlobals.user = null;
+            DIYGlobals.application = null;
+            DIYGlobals.accountApplication = null;
+            DIYGlobals.updateListener = null;
+            DIYGlobals.imageEditingListener = null;
+            DIYGlobals.steppers.clear();
+        }
+        ReflectionHelpers.setStaticField(DIY.class, "instance", null);
+        ReflectionHelpers.setStaticField(NetworkRepository.class, "instance", null);
+        return Launch.host();
+    }
+
+    /** A user's pause before the next tap (the screens ignore a tap within a second of the last). */
+    static void pause() {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        Launch.runDue();
+    }
+
+    static void tap(View view) {
+        pause();
+        view.performClick();
+        Launch.runDue();
+    }
+
+    static void type(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+    }
+
+    /** The view after this one in its parent (a button with no id of its own). */
+    static View after(View view) {
+        ViewGroup parent = (ViewGroup) view.getParent();
+        return parent.getChildAt(parent.indexOfChild(view) + 1);
+    }
+
+    /** The text field's box (its TextInputLayout), which shows its error and sits in the form. */
+    static View box(Activity screen, int field) {
+        return (View) screen.findViewById(field).getParent().getParent();
+    }
+
+    /** Types into a search field and picks the first row of the drop-down the answer fills. */
+    static void pick(AutoCompleteTextView field, String typed) {
+        field.requestFocus();
+        field.setText(typed);
+        Launch.waitFor("the drop-down of " + typed, field::isPopupShowing);
+        // the row is selected once the drop-down has laid its rows out
+        Launch.waitFor("the first row of " + typed, () -> {
+            field.setListSelection(0);
+            return field.getListSelection() == 0;
+        });
+        field.performCompletion();
+    }
+
+    /** What the screen shows, dialogs on top of it included. */
+    static List<String> shown(Activity screen) {
+        List<String> texts = Launch.texts(screen.getWindow().getDecorView());
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            texts.addAll(Launch.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        }
+        return texts;
+    }
+
+    static void waitToShow(Activity screen, String text) {
+        Launch.waitFor("\"" + text + "\"", () -> shown(screen).contains(text));
+    }
+
+    /** From the launcher to the registration screen's one-time code for a new mobile number. */
+    static RegistrationActivity codeSent(StandInServer server, String mobile) {
+        RegistrationActivity screen = Launch.onTop(Launch.openAccount());
+        type(screen, R.id.espMobileNumber, mobile);
+        tap(screen.findViewById(R.id.btnStartResume));
+        Launch.waitFor("the code for " + mobile, () -> server.accountOpening().otpFor(mobile) != null);
+        return screen;
+    }
+
+    /** Types the code and taps Verify (the button after Resend). */
+    static void verify(RegistrationActivity screen, String code) {
+        type(screen, R.id.espOtp, code);
+        tap(after(screen.findViewById(R.id.resendOtpButton)));
+    }
+
+    /**
+     * A new number registered from the launcher, its details given, through to the tabs of the
+     * application the welcome screen opens for it.
+     */
+    static UAOTabActivity register(StandInServer server, String mobile, String email, String city) {
+        return signUp(server, codeSent(server, mobile), mobile, email, city);
+    }
+
+    /** The code sent to the number entered on the screen, then the details, through to the tabs. */
+    static UAOTabActivity signUp(StandInServer server, RegistrationActivity screen, String mobile, String email, String city) {
+        verify(screen, server.accountOpening().otpFor(mobile));
+        Launch.service(SyncOnAppLaunchIntentService.class);
+        Launch.waitFor("the details form", () -> screen.findViewById(R.id.cityReg).isShown());
+        type(screen, R.id.espEmail, email);
+        pick(screen.findViewById(R.id.cityReg), city);
+        tap(screen.findViewById(R.id.btnUpdateUserDetails));
+        Launch.service(MasterSyncIntentService.class);
+        Launch.next(WelcomeActivity.class);
+        UAOTabActivity tabs = Launch.onTop(Launch.next(UAOTabActivity.class));
+        Launch.settle();
+        return tabs;
+    }
+
+    static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The application the welcome screen opened, as the stand-in keeps it (the first it made). */
+    static JsonObject application(StandInServer server) {
+        return server.accountOpening().application(1);
+    }
+
+    /**
+     * Starts a step screen that the tabs are to open: nothing in this branch opens it yet (the
+     * tabs' buttons are joined to their steps in issue #33), so the test sends the intent the tab
+     * would send, from the tabs, with the state the program has at that point.
+     */
+    static <T extends Activity> T open(Activity from, Class<T> screen, Intent intent) {
+        T started = type(screen, Launch.start(intent.setClass(from, screen)));
+        Launch.onTop(started);
+        Launch.settle();
+        return started;
+    }
+
+    private static <T> T type(Class<T> type, Object o) {
+        return type.cast(o);
+    }
+
+    /** The visible view showing this text (a button's word), on the screen or its dialog. */
+    static View labelled(Activity screen, String label) {
+        View found = find(screen.getWindow().getDecorView(), label);
+        if (found == null && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            found = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        }
+        if (found == null) {
+            throw new AssertionError("no \"" + label + "\" on " + shown(screen));
+        }
+        return found;
+    }
+
+    private static View find(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first visible view of the type under the root, in the order of the view tree. */
+    static <T extends View> T first(View root, Class<T> type) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = first(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger's tap (down, then up) on the view, as the tabs take it. */
+    static void touch(View view) {
+        pause();
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        Launch.settle();
+    }
+}
