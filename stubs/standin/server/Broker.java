@@ -420,7 +420,8 @@ public final class Broker {
     /**
      * The '|'-separated KEY=value profile that the app's CustomerSession.parseSession reads. A
      * segment's status "1" lets the client trade there: the cash segments of NSE and BSE.
-     * DP_ID1 is the depository of the first DP account (1 NSDL, 2 CDSL).
+     * DP_ID1 is the depository of the first DP account (1 NSDL, 2 CDSL). INCOMEEXP is the day the
+     * client's declared income range falls due again: a year ahead, as declared this year.
      */
     private String rmsProfile() {
         return "USER_TYPE=1"
@@ -438,7 +439,9 @@ public final class Broker {
                 + "|USER_ID=" + account.customerId
                 + "|DP_ID1=2|DP_CLIENT_ID1=" + account.customerId
                 + "|EMF_STATUS=N|AADHAR_PAN_LINKED=Y|TOTP=" + (auth != null ? "1" : "N") + "|NOMINEE_STATUS=Y|KRA_STATUS=Y"
-                + "|PWD_CHANGE_DATE=" + passwordExpiry();
+                + "|PWD_CHANGE_DATE=" + passwordExpiry()
+                + "|INCOMEEXP=" + java.time.LocalDate.now(java.time.ZoneId.of("Asia/Kolkata")).plusYears(1)
+                        .format(java.time.format.DateTimeFormatter.ofPattern("dd-MMM-yy", Locale.US));
 
     }
 

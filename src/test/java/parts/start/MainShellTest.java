@@ -82,7 +82,7 @@ public class MainShellTest {
         assertTrue(Launch.texts(main.drawerFragment.getView()).containsAll(List.of("Stand In", "REPORTS", "PORTFOLIO")));
         main.drawerFragment.getView().findViewById(R.id.rlProfileContainer).performClick();
         ProfileDetailActivity profile = Launch.next(ProfileDetailActivity.class);
-        Launch.waitFor("the trading profile", () -> "AAAAA0000A".equals(profile.binding.tvPanNumber.getText().toString()));
+        Launch.waitFor("the trading profile", () -> "AAAPA0000A".equals(profile.binding.tvPanNumber.getText().toString()));
         assertEquals("100001", profile.binding.tvCustomerCode.getText().toString());
         assertEquals("1 Stand-in Street Mumbai", profile.binding.tvAddress.getText().toString());
         assertEquals("000111222333", profile.binding.tvAccountNumber.getText().toString());
