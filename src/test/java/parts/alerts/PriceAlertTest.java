@@ -109,7 +109,8 @@ public class PriceAlertTest {
         acknowledge("Alert Created Successfully!");
 
         // Opened again, the screen lists the alert in its history.
-        alerts.finish();
+        alerts.onBackPressed(); // the user leaves the screen
+        Launch.destroyFinished();
         alerts = open();
         assertEquals(List.of(List.of("ALPHAIND", "Price above 1300", "Open")), withoutDates(historyRows(alerts)));
 
@@ -124,7 +125,8 @@ public class PriceAlertTest {
         acknowledge("Alert Updated Successfully!");
         Launch.result(alerts, edit);
 
-        alerts.finish();
+        alerts.onBackPressed(); // the user leaves the screen
+        Launch.destroyFinished();
         alerts = open();
         assertEquals(List.of(List.of("ALPHAIND", "Price above 1400", "Open")), withoutDates(historyRows(alerts)));
     }
@@ -184,7 +186,8 @@ public class PriceAlertTest {
         // The market moves past the first alert's price.
         server.market().byCode(11, 1001).last = 1310;
 
-        alerts.finish();
+        alerts.onBackPressed(); // the user leaves the screen
+        Launch.destroyFinished();
         alerts = open();
         assertEquals(2, historyRows(alerts).size());
         PriceAlertHistoryFragment history = (PriceAlertHistoryFragment) alerts.pagerAdapter.getFragmentAt(1);
@@ -202,7 +205,8 @@ public class PriceAlertTest {
         assertEquals(3, notifications.filteredAlerts.get(0).seriesType);
 
         // The drawer's notifications list the alert the price has met.
-        alerts.finish();
+        alerts.onBackPressed(); // the user leaves the screen
+        Launch.destroyFinished();
         Launch.drawer(main, "NOTIFICATION");
         NotificationActivity listed = Launch.next(NotificationActivity.class);
         Launch.settle();
