@@ -188,7 +188,7 @@ public final class Broker {
                         return signedIn(session, () -> optionWatchSettings(p));
                     }
                     if (endpoint.equalsIgnoreCase("leapUserSettingsNew")) {
-                        return userSettings();
+                        return userSettings(p);
                     }
                     break;
                 case 1108:
@@ -270,13 +270,13 @@ public final class Broker {
                         return signedIn(session, ipo::upcoming);
                     }
                     if (endpoint.equalsIgnoreCase("getLeapUPIHandler")) {
-                        return signedIn(session, ipo::upiHandles);
+                        return signedIn(session, () -> ipo.upiHandles(p));
                     }
                     if (endpoint.equalsIgnoreCase("getActiveOFSIPO")) {
-                        return signedIn(session, ipo::activeOfs);
+                        return signedIn(session, () -> ipo.activeOfs(p));
                     }
                     if (endpoint.equalsIgnoreCase("getBuybackMasterAndHoldings")) {
-                        return signedIn(session, ipo::buybackMasters);
+                        return signedIn(session, () -> ipo.buybackMasters(p, account.customerId));
                     }
                     break;
                 case 3010:
@@ -420,7 +420,8 @@ public final class Broker {
     /**
      * The '|'-separated KEY=value profile that the app's CustomerSession.parseSession reads. A
      * segment's status "1" lets the client trade there: the cash segments of NSE and BSE.
-     * DP_ID1 is the depository of the first DP account (1 NSDL, 2 CDSL).
+     * DP_ID1 is the depository of the first DP account (1 NSDL, 2 CDSL). INCOMEEXP is the day the
+     * client's declared income range falls due again: a year ahead, as declared this year.
      */
     private String rmsProfile() {
         return "USER_TYPE=1"
@@ -431,16 +432,29 @@ public final class Broker {
                 + "|LAST_NAME=" + account.lastName
                 + "|NAME=" + account.firstName + " " + account.lastName
                 + "|EQ_GROUP_ID=1"
-                + "|NSE_STATUS=1|BSE_STATUS=1|NSEFO_STATUS=A|BSEFO_STATUS=A|NSECURR_STATUS=A"
+                + segmentStatus()
                 + "|EML=" + account.email
                 + "|MBL=" + account.mobile
                 + "|NRIFLAG=N"
                 + "|USER_ID=" + account.customerId
                 + "|DP_ID1=2|DP_CLIENT_ID1=" + account.customerId
                 + "|EMF_STATUS=N|AADHAR_PAN_LINKED=Y|TOTP=" + (auth != null ? "1" : "N") + "|NOMINEE_STATUS=Y|KRA_STATUS=Y"
-                + "|PWD_CHANGE_DATE=" + passwordExpiry();
+                + "|PWD_CHANGE_DATE=" + passwordExpiry()
+                + "|INCOMEEXP=" + java.time.LocalDate.now(java.time.ZoneId.of("Asia/Kolkata")).plusYears(1)
+                        .format(java.time.format.DateTimeFormatter.ofPattern("dd-MMM-yy", Locale.US));
 
     }
+
+    private static String segmentStatus() {
+        StringBuilder out = new StringBuilder();
+        for (String[] s : SEGMENTS) {
+            out.append('|').append(s[0]).append("_STATUS=").append(s[1]);
+        }
+        return out.toString();
+    }
+
+    /** The segments the client trades in and their status, as the profile gives them. */
+    private static final String[][] SEGMENTS = {{"NSE", "1"}, {"BSE", "1"}, {"NSEFO", "A"}, {"BSEFO", "A"}, {"NSECURR", "A"}};
 
     /** The day the password expires, as "MMM dd yyyy hh:mma" in India's time. */
     private String passwordExpiry() {
@@ -858,14 +872,23 @@ public final class Broker {
 
     /**
      * 2008 leapUserSettingsNew: channelId, requestId, Digits, loginId, DeviceId. Reply: two ints,
-     * the settings text, the comma-joined numbers of the features switched on (none: the stand-in
-     * takes no logs, analytics or web socket), the notification status (0: on), the option risk
-     * padding and the additional setting (none).
+     * the client's settings text (the JSON of its segments and their status, which the IPO screen
+     * reads), the comma-joined numbers of the features switched on (4: the streaming feed socket,
+     * which the stand-in serves), the notification status (0: on), the option risk padding and the
+     * additional setting (none).
      */
-    private Reply userSettings() {
-        // two ints, settings text, the enabled settings (4: the streaming feed socket, which the
-        // stand-in serves), notification status, risk padding, additional setting
-        return new Reply(SUCCESS, new Wire.Out().i32(0).i32(0).str("").str("4").i16(0).str("").str("").toBytes());
+    private Reply userSettings(Wire.In p) {
+        p.i16();
+        p.i64();
+        p.i32();
+        if (!p.str().equalsIgnoreCase(account.clientId)) {
+            return new Reply(NO_RECORD_FOUND, new byte[0]);
+        }
+        com.google.gson.JsonObject segments = new com.google.gson.JsonObject();
+        for (String[] s : SEGMENTS) {
+            segments.addProperty(s[0], s[1]);
+        }
+        return new Reply(SUCCESS, new Wire.Out().i32(0).i32(0).str(segments.toString()).str("4").i16(0).str("").str("").toBytes());
     }
 
     /** The ban-to-trade list: the symbols named by the setting standin.bannedScrips, on their listed exchange. */
@@ -905,8 +928,8 @@ public final class Broker {
         if (custId != account.customerId) {
             return new Reply(NO_RECORD_FOUND, new byte[0]);
         }
-        String personal = "PAN_NO=AAAAA0000A|ADDRESS_ONE=1 Stand-in Street|ADDRESS_TWO=|DATE_OF_BIRTH=01/01/1990|PIN_CODE=400001|CITY=Mumbai";
-        String dp = "BANK_ACCOUNT_NO=" + account.customerId + "|ACCOUNT_TYPE=Individual|PAN_GIR_NO=AAAAA0000A|NOMINEE_NAME=|CLIENT_STATUS=Active|BANK_NAME=Stand-in Bank";
+        String personal = "PAN_NO=AAAPA0000A|ADDRESS_ONE=1 Stand-in Street|ADDRESS_TWO=|DATE_OF_BIRTH=01/01/1990|PIN_CODE=400001|CITY=Mumbai";
+        String dp = "BANK_ACCOUNT_NO=" + account.customerId + "|ACCOUNT_TYPE=Individual|PAN_GIR_NO=AAAPA0000A|NOMINEE_NAME=|CLIENT_STATUS=Active|BANK_NAME=Stand-in Bank";
         String bank = "BANK_AC_NO=000111222333|BANK_BRANCH=Main|BANK_ACCOUNT_STATUS=Active|ACCOUNT_TYPE=Savings|BRANCH_CODE=001|BANK_DP_NAME=Stand-in Bank";
         com.google.gson.JsonObject json = new com.google.gson.JsonObject();
         json.addProperty("TRADING", personal);

@@ -209,6 +209,26 @@ public final class Launch {
         return activity;
     }
 
+    /** A push of the broker's reaches the program's messaging service, as the push service hands it on. */
+    public static void push(String message) {
+        Robolectric.buildService(com.renbevel.espressomobile.pushnotification.FirebaseMessaging.class).create().get()
+                .onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("broker@fcm").addData("msgNewStructure", message).build());
+        runDue();
+    }
+
+    /**
+     * A push of the broker's reaches the program's messaging service, as the push service hands it
+     * on, and the user taps the notification it shows: returns the intent of the screen that the
+     * tap opens first.
+     */
+    public static Intent pushAndTap(String message) {
+        push(message);
+        List<android.app.Notification> shown = shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertNotNull("a notification for " + message, shown.isEmpty() ? null : shown);
+        return shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
+    }
+
     /** Waits for the program to start the next activity, starts it and returns it. */
     public static Activity next(String what) {
         Intent[] started = {null};
@@ -359,7 +379,11 @@ public final class Launch {
      * code the authenticator app shows for the account, and the two-factor intro skipped.
      */
     public static MainActivity logIn(StandInServer server) {
-        LoginActivity login = loginScreen();
+        return logIn(server, loginScreen());
+    }
+
+    /** From the login screen, however the program reached it, through login to the main screen. */
+    public static MainActivity logIn(StandInServer server, LoginActivity login) {
         submit(login, CLIENT, PASSWORD);
         TotpFragment totp = secondFactor(login, TotpFragment.class);
         // A user takes a moment to read the code: what the login screen asked for has come back.
@@ -494,6 +518,31 @@ public final class Launch {
                 }
                 ShadowSystemClock.advanceBy(Duration.ofMillis(20));
             }
+        }
+    }
+
+    /** Waits for the field's matches, shows them and taps the one at the position, as a user picks from the drop-down. */
+    public static void pick(android.widget.AutoCompleteTextView field, int position) {
+        waitFor("the matches", () -> field.getAdapter() != null && field.getAdapter().getCount() > position);
+        field.showDropDown();
+        runDue();
+        android.widget.ListView[] list = {null};
+        Object windows = org.robolectric.shadow.api.Shadow.extract(field.getContext().getSystemService(android.content.Context.WINDOW_SERVICE));
+        for (View root : ((org.robolectric.shadows.ShadowWindowManagerImpl) windows).getViews()) {
+            findList(root, field.getAdapter(), list);
+        }
+        assertNotNull("the drop-down of " + field, list[0]);
+        View row = list[0].getAdapter().getView(position, null, list[0]);
+        list[0].performItemClick(row, position, list[0].getItemIdAtPosition(position));
+        runDue();
+    }
+
+    private static void findList(View view, Object adapter, android.widget.ListView[] found) {
+        if (view instanceof android.widget.ListView && ((android.widget.ListView) view).getAdapter() == adapter) {
+            found[0] = (android.widget.ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            findList(((ViewGroup) view).getChildAt(i), adapter, found);
         }
     }
 

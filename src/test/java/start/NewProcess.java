@@ -65,5 +65,7 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
         com.renbevel.espressomobile.marketwatch.MarketWatchApi.instance = null;
         com.renbevel.espressomobile.marketwatch.MarketWatchPreference.instance = null;
         com.renbevel.espressomobile.orders.controller.MarketStatusFetcher.instance = null;
+        app.core.ScripState.instance = null;
+        app.notification.NotificationSender.instance = null;
     }
 }
