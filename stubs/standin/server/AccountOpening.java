@@ -14,7 +14,8 @@
  * or as OData ApplicationDocument), a PATCHed stage, its e-mail (verified with a mailed code),
  * its status timeline, and the KYC form it makes once the application is submitted. It answers the registration's city search and details update from
  * its geography master and its users, the plans with their charges, and an OData $batch part by
- * part.
+ * part. It keeps the back office's objections to an application (raiseObjection), whose details an
+ * address saved under them resolves (ResolveAddressObj), and which the app PATCHes by ID.
  */
 package standin.server;
 
@@ -53,6 +54,7 @@ public final class AccountOpening {
     private final JsonArray agreements = new JsonArray();
     private int nextId = 1;
     private int nextDocument = 1;
+    private int nextObservation = 1;
     private JsonObject masters;
 
     /** The last one-time code issued for this mobile number or e-mail address (what the SMS or mail would carry). */
@@ -62,6 +64,31 @@ public final class AccountOpening {
 
     public synchronized JsonObject application(int id) {
         return applications.get(id);
+    }
+
+    /**
+     * The back office's verifier raises an objection to the application for the verification
+     * reason (uao-masters.json's VerificationReason): the application takes the "Objection Raised"
+     * status and a submitted objection with that one detail, for the customer to address.
+     */
+    public synchronized void raiseObjection(int applicationId, int verificationReasonId) {
+        JsonObject app = applications.get(applicationId);
+        JsonArray observations = app.has("ApplicationObservations") ? app.getAsJsonArray("ApplicationObservations") : new JsonArray();
+        int id = nextObservation++;
+        JsonObject detail = new JsonObject();
+        detail.addProperty("ID", id);
+        detail.addProperty("ApplicationObservationID", id);
+        detail.addProperty("VerificationReasonID", verificationReasonId);
+        detail.addProperty("Status", "Submitted");
+        JsonObject observation = new JsonObject();
+        observation.addProperty("ID", id);
+        observation.addProperty("ApplicationID", applicationId);
+        observation.addProperty("Status", "Submitted");
+        observation.add("ApplicationObservationDetails", new JsonArray());
+        observation.getAsJsonArray("ApplicationObservationDetails").add(detail);
+        observations.add(observation);
+        app.add("ApplicationObservations", observations);
+        app.addProperty("StatusID", 4);
     }
 
     /** The policy agreements users have posted (OData UserPolicyAgreement). */
@@ -83,6 +110,30 @@ public final class AccountOpening {
             }
             if (path.endsWith("/odata/$batch")) {
                 return batch(body, authorization);
+            }
+            if (path.matches(".*/odata/ApplicationObservation(Detail)?\\(\\d+\\)") && "PATCH".equalsIgnoreCase(method)) {
+                // an objection, or one of its details, found by its ID among the applications'
+                JsonArray rows = new JsonArray();
+                for (JsonObject app : applications.values()) {
+                    for (JsonElement o : app.has("ApplicationObservations") ? app.getAsJsonArray("ApplicationObservations") : new JsonArray()) {
+                        if (path.contains("Detail(")) {
+                            rows.addAll(o.getAsJsonObject().getAsJsonArray("ApplicationObservationDetails"));
+                        } else {
+                            rows.add(o);
+                        }
+                    }
+                }
+                JsonObject found = null;
+                for (JsonElement row : rows) {
+                    found = str(row.getAsJsonObject(), "ID").equals(path.replaceAll(".*\\((\\d+)\\)", "$1")) ? row.getAsJsonObject() : found;
+                }
+                if (found == null) {
+                    return new Answer(404, error("not found"));
+                }
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
+                    found.add(e.getKey(), e.getValue());
+                }
+                return new Answer(204, "");
             }
             if (path.contains("/odata/AccountApplication(") && "PATCH".equalsIgnoreCase(method)) {
                 JsonObject app = applications.get(parseInt(path.replaceAll(".*\\((\\d+)\\).*", "$1")));
@@ -241,6 +292,24 @@ public final class AccountOpening {
                 case "AccountApplication/GenerateCKYC":
                 case "AccountApplication/GenerateCKYCLP":
                     return documents(action, in, arg, q, body);
+                case "AccountApplication/ResolveAddressObj": {
+                    // the details of the application's objections whose reason is the address are resolved
+                    JsonObject app = applicationFor(in, arg, q);
+                    if (app == null) {
+                        return new Answer(404, result(1, "No such application"));
+                    }
+                    for (JsonElement o : app.has("ApplicationObservations") ? app.getAsJsonArray("ApplicationObservations") : new JsonArray()) {
+                        for (JsonElement d : o.getAsJsonObject().getAsJsonArray("ApplicationObservationDetails")) {
+                            for (JsonElement reason : masters().getAsJsonArray("VerificationReason")) {
+                                if (str(reason.getAsJsonObject(), "ID").equals(str(d.getAsJsonObject(), "VerificationReasonID"))
+                                        && str(reason.getAsJsonObject(), "Name").toLowerCase().contains("address")) {
+                                    d.getAsJsonObject().addProperty("Status", "Resolved");
+                                }
+                            }
+                        }
+                    }
+                    return new Answer(200, result(0, "Resolved"));
+                }
                 case "Nominee/AddOrUpdateNominee":
                 case "Nominee/GetNominee": {
                     JsonObject app = applicationFor(in, arg, q);
@@ -421,6 +490,9 @@ public final class AccountOpening {
             JsonObject row = new JsonObject();
             row.addProperty("ID", document.get("ID").getAsInt());
             row.addProperty("ApplicationID", parseInt(str(app, "ID")));
+            // the section (an address's proof) and the party the document was posted for
+            row.add("DocumentSectionID", document.get("DocumentSectionID"));
+            row.add("PartyID", document.get("PartyID"));
             row.add("Document", document);
             documents.add(row);
         }

@@ -580,4 +580,29 @@ public final class Launch {
             }
         }
     }
+
+    /** Installs the device's camera app, which takes pictures for the apps that ask it to (the host's part). */
+    public static void installCamera() {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    }
+
+    /**
+     * Answers the camera app that the activity asked to take a picture, as a device's camera does:
+     * the picture it sees is written where the activity asked (EXTRA_OUTPUT), and it returns RESULT_OK.
+     */
+    public static void takePicture(Activity caller, File picture) throws java.io.IOException {
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] take = {null};
+        waitFor("the camera", () -> (take[0] = shadowOf(caller).getNextStartedActivityForResult()) != null
+                && android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(take[0].intent.getAction()));
+        Uri output = take[0].intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.OutputStream out = caller.getContentResolver().openOutputStream(output)) {
+            java.nio.file.Files.copy(picture.toPath(), out);
+        }
+        shadowOf(caller).receiveResult(take[0].intent, Activity.RESULT_OK, null);
+    }
 }

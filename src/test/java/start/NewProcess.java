@@ -6,8 +6,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * Each test starts the program as in a new process. Robolectric creates a new application for
  * each test but keeps the program's classes loaded, so before the application is created the
  * process-wide state that a new process starts without is let go: the singletons that hold the
- * previous test's application, screens, database, preferences or session, the session keys, and
- * the list of open screens. Registered in META-INF/services.
+ * previous test's application, screens, database, preferences or session, the session keys, the
+ * file provider's roots, and the list of open screens. Registered in META-INF/services.
  */
 public final class NewProcess implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -28,6 +28,10 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
             java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
             broadcasts.setAccessible(true);
             broadcasts.set(null, null);
+            // the file provider's roots, which lie in the earlier test's application folders
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -5,11 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 
+import com.cynolin.uao.CaptureDocumentActivity;
+import com.cynolin.uao.CustOtherAttachmentActivity;
 import com.cynolin.uao.R;
 import com.cynolin.uao.UAOAddressActivity;
 import com.cynolin.uao.UAOTabActivity;
+import com.google.android.material.button.MaterialButton;
+import com.google.gson.JsonObject;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.StandInServer;
 import start.Launch;
 
-/** The address step typed by hand: the pincode gives the state, the city is picked from the back end's list. */
+/**
+ * The address step typed by hand: the pincode gives the state, the city is picked from the back
+ * end's list, and the address is saved once its proof document is photographed and uploaded; saved
+ * so under the back office's objection to the address, it resolves that objection.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFlowTest {
 
@@ -36,9 +55,19 @@ public class AccountFlowTest {
         Launch.stop(server);
     }
 
-    @Test
-    public void manualAddressTakesTheStateOfItsPincodeAndACityOfTheList() {
-        UAOTabActivity tabs = Uao.register(server, "9876500051", "meera@example.com", "pun");
+    /** The visible text fields of the form, in the order of the view tree. */
+    private static List<EditText> fields(View view, List<EditText> out) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof EditText) {
+            out.add((EditText) view);
+        }
+        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            fields(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    /** The manual address form, opened from the tabs, with the address, its pincode's state and a city of the list. */
+    private UAOAddressActivity address(UAOTabActivity tabs) {
         UAOAddressActivity screen = Uao.open(tabs, UAOAddressActivity.class,
                 new Intent().putExtra(UAOAddressActivity.KEY_GET_ADDRESS_SOURCE, "Manual"));
         Uao.type(screen, R.id.edtLineAddress1, "Flat 12, Rose Court");
@@ -48,11 +77,100 @@ public class AccountFlowTest {
         Launch.waitFor("the pincode's state", () -> "Maharashtra".equals(state.getText().toString()));
         Uao.pick(screen.findViewById(R.id.cityAddressDetails), "pun");
         assertEquals("Pune", Uao.text(screen.findViewById(R.id.cityAddressDetails)));
+        return screen;
+    }
+
+    /** The proof: a voter ID, its holder's name and number, photographed with the device's camera and uploaded. */
+    private static void proof(UAOAddressActivity screen) throws Exception {
+        View root = screen.getWindow().getDecorView();
+        Spinner documents = Uao.first(root, Spinner.class);
+        for (int i = 0; i < documents.getCount(); i++) {
+            if ("Voter ID".equals(documents.getItemAtPosition(i))) {
+                documents.setSelection(i);
+            }
+        }
+        Launch.runDue();
+        List<EditText> form = fields(root, new ArrayList<>());
+        form.get(0).setText("Meera");
+        form.get(2).setText("Iyer");
+        form.get(3).setText("ABC1234567");
+        Uao.tap(Uao.first(root, MaterialButton.class));
+        Uao.waitToShow(screen, screen.getString(R.string.lang_camera));
+        Uao.tap(Uao.labelled(screen, screen.getString(R.string.lang_camera)));
+        CaptureDocumentActivity capture = Launch.onTop(Launch.next(CaptureDocumentActivity.class));
+        BufferedImage card = new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB);
+        Graphics2D pen = card.createGraphics();
+        pen.setColor(Color.WHITE);
+        pen.fillRect(20, 20, 280, 160);
+        pen.dispose();
+        File picture = new File(capture.getCacheDir(), "voter-card.png");
+        ImageIO.write(card, "png", picture);
+        Launch.takePicture(capture, picture);
+        Uao.tap(Uao.labelled(capture, capture.getString(R.string.lang_submit)));
+        Launch.waitFor("the proof to be uploaded", capture::isFinishing);
+        Launch.backTo(screen);
+        Launch.settle();
+    }
+
+    @Test
+    public void manualAddressIsSavedWithItsPincodesStateACityOfTheListAndAPhotographedProof() throws Exception {
+        UAOTabActivity tabs = Uao.register(server, "9876500051", "meera@example.com", "pun");
+        Launch.installCamera();
+        UAOAddressActivity screen = address(tabs);
 
         // the address is not saved without a proof of it
         Uao.tap(Uao.labelled(screen, "Save and continue"));
         Uao.waitToShow(screen, screen.getString(R.string.uao_permanent_error));
         assertFalse(Uao.application(server).has("AddAddress"));
         assertTrue(Uao.shown(screen).contains("Flat 12, Rose Court"));
+
+        proof(screen);
+        Uao.tap(Uao.labelled(screen, "Save and continue"));
+        Launch.waitFor("the address to be saved", screen::isFinishing);
+        JsonObject saved = Uao.application(server).getAsJsonObject("AddAddress");
+        JsonObject address = saved.getAsJsonArray("Addresses").get(0).getAsJsonObject();
+        assertEquals("Flat 12, Rose Court", address.get("AddressLine1").getAsString());
+        assertEquals("411001", address.get("PostalCodeIfOther").getAsString());
+        assertEquals("Pune", address.get("CityIfOther").getAsString());
+        assertEquals("Maharashtra", address.get("StateIfOther").getAsString());
+        assertEquals("ABC1234567", saved.getAsJsonObject("OvdDataModel").get("DocumentNumber").getAsString());
+        JsonObject proof = Uao.application(server).getAsJsonArray("Documents").get(0).getAsJsonObject();
+        assertEquals(401, proof.get("DocumentSectionID").getAsInt());
+        assertEquals(303, proof.getAsJsonObject("Document").get("DocumentTypeID").getAsInt());
+        assertEquals("voter_id.jpg", proof.getAsJsonObject("Document").get("Name").getAsString());
+        assertTrue(proof.getAsJsonObject("Document").get("Path").getAsString().startsWith("uploads/1/VoterID/"));
+    }
+
+    /**
+     * A salary slip uploaded on the attachments screen, whose confirmation has the tabs read the
+     * application again (so they learn of an objection raised meanwhile).
+     */
+    private static void uploadSalarySlip(UAOTabActivity tabs, String file) throws Exception {
+        CustOtherAttachmentActivity screen = Uao.open(tabs, CustOtherAttachmentActivity.class, new Intent());
+        Uao.attach(screen, "Salary slip", file);
+        Uao.tap(Uao.labelled(screen, "Confirm"));
+        Uao.waitToShow(screen, "Upload successful");
+        Uao.tap(Uao.labelled(screen, screen.getString(R.string.lang_done)));
+        Launch.backTo(tabs);
+        Launch.settle();
+    }
+
+    @Test
+    public void addressSavedUnderTheBackOfficesAddressObjectionResolvesIt() throws Exception {
+        UAOTabActivity tabs = Uao.register(server, "9876500052", "meera@example.com", "pun");
+        Launch.installCamera();
+        // the tabs offer submission only to an application the back office has objected to
+        View submit = Uao.after(tabs.findViewById(R.id.swipe_refresh));
+        assertFalse(submit.isEnabled());
+
+        server.accountOpening().raiseObjection(1, 1);
+        uploadSalarySlip(tabs, "salary-march.pdf");
+        UAOAddressActivity screen = address(tabs);
+        proof(screen);
+        Uao.tap(Uao.labelled(screen, "Save and continue"));
+        Launch.waitFor("the address to be saved", screen::isFinishing);
+        JsonObject objection = Uao.application(server).getAsJsonArray("ApplicationObservations").get(0).getAsJsonObject();
+        assertEquals("Resolved", objection.getAsJsonArray("ApplicationObservationDetails").get(0).getAsJsonObject().get("Status").getAsString());
+        assertEquals("Pune", Uao.application(server).getAsJsonObject("AddAddress").getAsJsonArray("Addresses").get(0).getAsJsonObject().get("CityIfOther").getAsString());
     }
 }

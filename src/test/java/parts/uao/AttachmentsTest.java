@@ -3,28 +3,19 @@ package parts.uao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.view.ViewGroup;
 
 import com.cynolin.uao.CustOtherAttachmentActivity;
 import com.cynolin.uao.R;
 import com.cynolin.uao.UAOTabActivity;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 import start.Launch;
@@ -45,25 +36,14 @@ public class AttachmentsTest {
         Launch.stop(server);
     }
 
-    /** Picks the file for the section, as the file picker the screen opens answers. */
-    private static void attach(CustOtherAttachmentActivity screen, String section, String file) throws Exception {
-        Uao.tap(((ViewGroup) Uao.labelled(screen, section).getParent()).getChildAt(0));
-        Uao.tap(ShadowDialog.getLatestDialog().findViewById(R.id.upload));
-        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
-        File picked = new File(screen.getCacheDir(), file);
-        Files.write(picked.toPath(), "%PDF-1.4\n%%EOF\n".getBytes());
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        Launch.settle();
-    }
-
     @Test
     public void pickedSalarySlipIsUploadedAndAFileThatIsNoPdfIsRefused() throws Exception {
         UAOTabActivity tabs = Uao.register(server, "9876500031", "meera@example.com", "pun");
         CustOtherAttachmentActivity screen = Uao.open(tabs, CustOtherAttachmentActivity.class, new Intent());
-        attach(screen, "Salary slip", "salary-march.txt");
+        Uao.attach(screen, "Salary slip", "salary-march.txt");
         Uao.waitToShow(screen, screen.getString(R.string.lang_pdf_error));
 
-        attach(screen, "Salary slip", "salary-march.pdf");
+        Uao.attach(screen, "Salary slip", "salary-march.pdf");
         Uao.tap(Uao.labelled(screen, "Confirm"));
         Uao.waitToShow(screen, "Upload successful");
         String name = Uao.application(server).getAsJsonObject("Customer").getAsJsonObject("PartyPerson").get("Name").getAsString();

@@ -1,7 +1,10 @@
 package parts.uao;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,6 +13,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cynolin.uao.CustOtherAttachmentActivity;
 import com.cynolin.uao.DIY;
 import com.cynolin.uao.DIYGlobals;
 import com.cynolin.uao.R;
@@ -19,6 +23,8 @@ import com.cynolin.uao.WelcomeActivity;
 import com.cynolin.uao.sync.MasterSyncIntentService;
 import com.cynolin.uao.sync.SyncOnAppLaunchIntentService;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
@@ -26,6 +32,7 @@ import com.google.gson.JsonObject;
 import com.mobiliteam.networkrepo.NetworkRepository;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -218,6 +225,17 @@ final class Uao {
             }
         }
         return null;
+    }
+
+    /** Picks the file for the section of the attachments screen, as the file picker the screen opens answers. */
+    static void attach(CustOtherAttachmentActivity screen, String section, String file) throws Exception {
+        tap(((ViewGroup) labelled(screen, section).getParent()).getChildAt(0));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.upload));
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        File picked = new File(screen.getCacheDir(), file);
+        Files.write(picked.toPath(), "%PDF-1.4\n%%EOF\n".getBytes());
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Launch.settle();
     }
 
     /** A finger's tap (down, then up) on the view, as the tabs take it. */
