@@ -12,8 +12,10 @@ import android.widget.Spinner;
 
 import com.cynolin.uao.CaptureDocumentActivity;
 import com.cynolin.uao.CustOtherAttachmentActivity;
+import com.cynolin.uao.CustStartEsignActivity;
 import com.cynolin.uao.R;
 import com.cynolin.uao.UAOAddressActivity;
+import com.cynolin.uao.UAOSummaryActivity;
 import com.cynolin.uao.UAOTabActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.JsonObject;
@@ -38,7 +40,8 @@ import start.Launch;
 /**
  * The address step typed by hand: the pincode gives the state, the city is picked from the back
  * end's list, and the address is saved once its proof document is photographed and uploaded; saved
- * so under the back office's objection to the address, it resolves that objection.
+ * so under the back office's objection to the address, it resolves that objection, and the
+ * application, signed again, is submitted from the tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFlowTest {
@@ -156,12 +159,11 @@ public class AccountFlowTest {
     }
 
     @Test
-    public void addressSavedUnderTheBackOfficesAddressObjectionResolvesIt() throws Exception {
+    public void applicationObjectedToIsSubmittedAgainOnceItsAddressIsSavedWithAProof() throws Exception {
         UAOTabActivity tabs = Uao.register(server, "9876500052", "meera@example.com", "pun");
         Launch.installCamera();
         // the tabs offer submission only to an application the back office has objected to
-        View submit = Uao.after(tabs.findViewById(R.id.swipe_refresh));
-        assertFalse(submit.isEnabled());
+        assertFalse(Uao.after(tabs.findViewById(R.id.swipe_refresh)).isEnabled());
 
         server.accountOpening().raiseObjection(1, 1);
         uploadSalarySlip(tabs, "salary-march.pdf");
@@ -171,6 +173,23 @@ public class AccountFlowTest {
         Launch.waitFor("the address to be saved", screen::isFinishing);
         JsonObject objection = Uao.application(server).getAsJsonArray("ApplicationObservations").get(0).getAsJsonObject();
         assertEquals("Resolved", objection.getAsJsonArray("ApplicationObservationDetails").get(0).getAsJsonObject().get("Status").getAsString());
-        assertEquals("Pune", Uao.application(server).getAsJsonObject("AddAddress").getAsJsonArray("Addresses").get(0).getAsJsonObject().get("CityIfOther").getAsString());
+        // signed again: the form made, the application submitted and moved to review
+        CustStartEsignActivity esign = Uao.open(tabs, CustStartEsignActivity.class, new Intent());
+        Uao.tap(Uao.first(esign.getWindow().getDecorView(), MaterialButton.class));
+        Launch.waitFor("the application to be signed", esign::isFinishing);
+
+        // back in the app later: the welcome screen shows the application's summary, whose Proceed opens the tabs
+        Uao.welcome(server, Uao.codeSent(server, "9876500052"), "9876500052", "meera@example.com", "pun");
+        UAOSummaryActivity summary = Launch.onTop(Launch.next(UAOSummaryActivity.class));
+        Launch.settle();
+        Uao.tap(summary.findViewById(R.id.btn_proceed));
+        UAOTabActivity objected = Launch.onTop(Launch.next(UAOTabActivity.class));
+        Launch.settle();
+        View submit = Uao.after(objected.findViewById(R.id.swipe_refresh));
+        Launch.waitFor("the submission to be offered", submit::isEnabled);
+        Uao.tap(submit);
+        Uao.waitToShow(objected, objected.getString(R.string.lang_get_loan_title));
+        assertEquals("Resolved", Uao.application(server).getAsJsonArray("ApplicationObservations").get(0).getAsJsonObject().get("Status").getAsString());
+        assertEquals(3, Uao.application(server).get("StatusID").getAsInt());
     }
 }

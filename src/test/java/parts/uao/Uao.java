@@ -144,6 +144,14 @@ final class Uao {
 
     /** The code sent to the number entered on the screen, then the details, through to the tabs. */
     static UAOTabActivity signUp(StandInServer server, RegistrationActivity screen, String mobile, String email, String city) {
+        welcome(server, screen, mobile, email, city);
+        UAOTabActivity tabs = Launch.onTop(Launch.next(UAOTabActivity.class));
+        Launch.settle();
+        return tabs;
+    }
+
+    /** The code sent to the number entered on the screen, then the details, through to the welcome screen. */
+    static void welcome(StandInServer server, RegistrationActivity screen, String mobile, String email, String city) {
         verify(screen, server.accountOpening().otpFor(mobile));
         Launch.service(SyncOnAppLaunchIntentService.class);
         Launch.waitFor("the details form", () -> screen.findViewById(R.id.cityReg).isShown());
@@ -152,9 +160,6 @@ final class Uao {
         tap(screen.findViewById(R.id.btnUpdateUserDetails));
         Launch.service(MasterSyncIntentService.class);
         Launch.next(WelcomeActivity.class);
-        UAOTabActivity tabs = Launch.onTop(Launch.next(UAOTabActivity.class));
-        Launch.settle();
-        return tabs;
     }
 
     static String text(View view) {
