@@ -287,6 +287,17 @@ public final class AccountOpening {
                     summary.addProperty("IsAadhaarPanLinked", !app.has("AddApplicationExtendedProperties"));
                     return new Answer(200, summary.toString());
                 }
+                case "Application/AddIdentification": {
+                    // the identification (number and attributes) is kept with its application
+                    JsonObject app = applicationFor(in, arg, q);
+                    if (app == null) {
+                        return new Answer(404, result(1, "No such application"));
+                    }
+                    JsonArray identifications = app.has("Identifications") ? app.getAsJsonArray("Identifications") : new JsonArray();
+                    identifications.add(in);
+                    app.add("Identifications", identifications);
+                    return new Answer(200, in.toString());
+                }
                 case "Application/AddDocuments":
                 case "Application/GetDocuments":
                 case "AccountApplication/GenerateCKYC":

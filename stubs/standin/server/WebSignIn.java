@@ -3,7 +3,8 @@
  * view: DigiLocker linking (StepDigiLockerRedirectMobile?id=N) and Google verification
  * (GoogleVerificationMobileRedirect?username=U). DigiLocker and Google are sign-in services that
  * aren't rebuilt: DigiLocker's consent counts as given for an application the stand-in holds (it
- * is marked "DigiLocker": "Linked"), and Google sign-in answers that it didn't happen. Each page
+ * is marked "DigiLocker": "Linked"), and Google signs in the username it is given, whose e-mail is
+ * the username where it is one, else the username at gmail.com. Each page
  * answers with a redirect to the callback page the app waits for, carrying status (1 or 0) and
  * message; the redirect is relative, so it keeps the host the web view asked for.
  */
@@ -29,7 +30,7 @@ final class WebSignIn {
         String rawQuery = query == null ? "" : query;
         if (path.endsWith("/GoogleVerificationMobileRedirect")) {
             return path.replace("GoogleVerificationMobileRedirect", "GoogleVerificationMobileCallback") + "?" + rawQuery
-                    + "&status=0&message=" + URLEncoder.encode("Google sign-in is not available", StandardCharsets.UTF_8);
+                    + "&status=1&message=" + URLEncoder.encode(googleEmail(rawQuery), StandardCharsets.UTF_8);
         }
         String id = "";
         for (String pair : rawQuery.split("&")) {
@@ -46,5 +47,16 @@ final class WebSignIn {
             application.addProperty("DigiLocker", "Linked");
         }
         return callback + "?status=1&message=" + URLEncoder.encode("Aadhaar fetched from DigiLocker", StandardCharsets.UTF_8);
+    }
+
+    /** The e-mail of the Google account signed in for the query's username. */
+    private static String googleEmail(String query) {
+        String username = "";
+        for (String pair : query.split("&")) {
+            if (pair.startsWith("username=")) {
+                username = URLDecoder.decode(pair.substring(9), StandardCharsets.UTF_8);
+            }
+        }
+        return username.contains("@") ? username : username + "@gmail.com";
     }
 }

@@ -12,15 +12,11 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.cynolin.uao.DIY;
 import com.cynolin.uao.DIYBuildType;
 import com.cynolin.uao.DIYConfig;
-import com.cynolin.uao.RegistrationActivity;
 import com.cynolin.uao.digilocker.DigilockerWebView;
-import com.cynolin.uao.socialmedia.SocialMediaWebView;
-import com.cynolin.uao.viewmodel.RegisterViewModel;
 import com.mobiliteam.networkrepo.NetworkRepository;
 
 import java.net.HttpURLConnection;
@@ -36,12 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
 /**
- * The DigiLocker and Google verification web views: the page the screen loads is the back end's
+ * The DigiLocker web view: the page the screen loads is the back end's
  * (its stand-in here), and the callback page it redirects to ends the screen with its parameters.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -137,28 +132,5 @@ public class WebSignInTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("0", shadowOf(screen).getResultIntent().getStringExtra("status"));
         assertEquals("No such application", shadowOf(screen).getResultIntent().getStringExtra("message"));
-    }
-
-    @Test
-    public void googleVerificationThatFailsShowsTheMessageOnRegistration() throws Exception {
-        // the intent that RegistrationActivity's openSocialMedia builds for the number entered
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SocialMediaWebView.class)
-                .putExtra("base_url_key", DIYConfig.getSocialMediaUrl("9876500031"))
-                .putExtra("redirect_url_key", DIYConfig.getSocialMediaRedirectUrl("9876500031"))
-                .putExtra("result_receiver_key", "status");
-        SocialMediaWebView screen = Robolectric.buildActivity(SocialMediaWebView.class, intent).setup().get();
-        follow(screen.binding.webView);
-        assertTrue(screen.isFinishing());
-        Intent result = shadowOf(screen).getResultIntent();
-        assertEquals("0", result.getStringExtra("status"));
-        assertEquals("9876500031", result.getStringExtra("username"));
-
-        RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
-        RegisterViewModel vm = (RegisterViewModel) OfflineKycTest.field(registration, "viewModel");
-        vm.isEmailFieldVisble.setValue(false);
-        registration.onActivityResult(1196, Activity.RESULT_OK, result);
-        assertTrue(vm.isEmailFieldVisble.getValue());
-        TextView message = ShadowDialog.getLatestDialog().findViewById(com.cynolin.uao.R.id.text_message);
-        assertEquals("Google sign-in is not available", message.getText().toString());
     }
 }

@@ -1,23 +1,22 @@
 /*
- * Stand-in for the Aadhaar QR scanner library, which is not served: the resident's details that
- * the QR code on an Aadhaar letter carries.
+ * The resident's details that the QR code on an Aadhaar letter carries, as AadharScanner reads them.
  */
 package com.cynolin.uao.identity;
 
 public class AadharData {
 
-    private String aadharNo;
-    private String name;
-    private String gender;
-    private String yearOfBirth;
-    private String dateOfBirth;
-    private String house;
-    private String location;
-    private String villageTownCity;
-    private String district;
-    private String subdistrict;
-    private String state;
-    private String postalCode;
+    String aadharNo;
+    String name;
+    String gender;
+    String yearOfBirth;
+    String dateOfBirth;
+    String house;
+    String location;
+    String villageTownCity;
+    String district;
+    String subdistrict;
+    String state;
+    String postalCode;
 
     public String getAadharNo() {
         return aadharNo;

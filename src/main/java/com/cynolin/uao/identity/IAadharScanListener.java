@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Aadhaar QR scanner library, which is not served: the callback of one scan.
+ * The callback of one scan of an Aadhaar letter's QR code (AadharScanner).
  */
 package com.cynolin.uao.identity;
 
