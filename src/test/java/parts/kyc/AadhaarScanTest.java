@@ -6,16 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Intent;
 
-import android.widget.EditText;
 
 import com.cynolin.uao.CustAadhaarActivity;
 import com.cynolin.uao.R;
-import com.cynolin.uao.RegistrationActivity;
 import com.cynolin.uao.SelectAddressActivity;
 import com.cynolin.uao.UAOTabActivity;
-import com.cynolin.uao.WelcomeActivity;
 import com.cynolin.uao.identity.AadharCamera;
-import com.cynolin.uao.sync.MasterSyncIntentService;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -76,15 +72,9 @@ public class AadhaarScanTest {
 
     @Test
     public void letterQrShowsItsNameAndSendsItsDetailsAndAPictureWithoutOneFails() throws Exception {
-        RegistrationActivity registration = Kyc.detailsForm(server, "9876500051", "pun");
-        ((EditText) registration.findViewById(R.id.espEmail)).setText("asha@example.com");
-        Kyc.tap(registration.findViewById(R.id.btnUpdateUserDetails));
-        Launch.service(MasterSyncIntentService.class);
-        Launch.next(WelcomeActivity.class);
-        UAOTabActivity tabs = Launch.onTop(Launch.next(UAOTabActivity.class));
-        Launch.settle();
-        // the address-proof step of the application's steps (AppStepperAdapter), which nothing in the tabs opens
-        SelectAddressActivity addressProof = (SelectAddressActivity) Launch.start(new Intent(tabs, SelectAddressActivity.class));
+        UAOTabActivity tabs = Kyc.tabs(server, "9876500051");
+        // the address-proof step of the application's steps (AppStepperAdapter)
+        SelectAddressActivity addressProof = Kyc.open(tabs, SelectAddressActivity.class, new Intent());
         Kyc.tap(addressProof.binding.aadharCardview);
         CustAadhaarActivity aadhaar = Launch.onTop(Launch.next(CustAadhaarActivity.class));
 

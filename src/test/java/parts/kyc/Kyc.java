@@ -3,6 +3,8 @@ package parts.kyc;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebResourceRequest;
@@ -14,6 +16,9 @@ import com.cynolin.uao.DIY;
 import com.cynolin.uao.DIYGlobals;
 import com.cynolin.uao.R;
 import com.cynolin.uao.RegistrationActivity;
+import com.cynolin.uao.UAOTabActivity;
+import com.cynolin.uao.WelcomeActivity;
+import com.cynolin.uao.sync.MasterSyncIntentService;
 import com.cynolin.uao.sync.SyncOnAppLaunchIntentService;
 import com.mobiliteam.networkrepo.NetworkRepository;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
@@ -87,6 +92,30 @@ final class Kyc {
         return screen;
     }
 
+    /** A new number registered from the launcher with its details, through to the tabs of its application. */
+    static UAOTabActivity tabs(StandInServer server, String mobile) {
+        RegistrationActivity registration = detailsForm(server, mobile, "pun");
+        ((EditText) registration.findViewById(R.id.espEmail)).setText("asha@example.com");
+        tap(registration.findViewById(R.id.btnUpdateUserDetails));
+        Launch.service(MasterSyncIntentService.class);
+        Launch.next(WelcomeActivity.class);
+        UAOTabActivity tabs = Launch.onTop(Launch.next(UAOTabActivity.class));
+        Launch.settle();
+        return tabs;
+    }
+
+    /**
+     * Starts a step's screen that the tabs are to open: nothing in this branch opens it yet (the
+     * tabs' buttons are joined to their steps in issue #33), so the test sends the intent the
+     * step would send, from the tabs.
+     */
+    static <T extends Activity> T open(Activity from, Class<T> screen, Intent intent) {
+        T started = screen.cast(Launch.start(intent.setClass(from, screen)));
+        Launch.onTop(started);
+        Launch.settle();
+        return started;
+    }
+
     /**
      * What the device's web engine does with the page the web view loaded: asks the server for it
      * (the stand-in, in place of the host the code names) and hands the page it redirects to to
@@ -97,7 +126,12 @@ final class Kyc {
         HttpURLConnection call = (HttpURLConnection) new URL(new URL(server.url()), page.getFile()).openConnection();
         call.setInstanceFollowRedirects(false);
         assertEquals(302, call.getResponseCode());
-        Uri next = Uri.parse(new URL(page, call.getHeaderField("Location")).toString());
+        navigate(web, new URL(page, call.getHeaderField("Location")).toString());
+    }
+
+    /** The web view is sent to the page (a redirect or a link), as its engine asks its client first. */
+    static void navigate(WebView web, String url) {
+        Uri next = Uri.parse(url);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
             public Uri getUrl() {
                 return next;
