@@ -346,6 +346,10 @@ public final class AccountOpening {
             }
             if (action.startsWith("Get")) {
                 JsonObject app = applicationFor(in, arg, q);
+                if (app != null && app.has("Submit" + action.substring(3))) {
+                    // a submitted section (GetPanBankDetails: SubmitPanBankDetails) is read back as it was sent
+                    return new Answer(200, app.get("Submit" + action.substring(3)).toString());
+                }
                 String section = "Add" + action.substring(3);
                 if (app != null && app.has(section)) {
                     return ok(app.get(section));

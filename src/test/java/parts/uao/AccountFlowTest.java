@@ -17,6 +17,8 @@ import com.cynolin.uao.R;
 import com.cynolin.uao.UAOAddressActivity;
 import com.cynolin.uao.UAOSummaryActivity;
 import com.cynolin.uao.UAOTabActivity;
+import com.cynolin.uao.fragment.StartESignFragment;
+import com.cynolin.uao.fragment.UploadDocumentFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.JsonObject;
 
@@ -71,8 +73,9 @@ public class AccountFlowTest {
 
     /** The manual address form, opened from the tabs, with the address, its pincode's state and a city of the list. */
     private UAOAddressActivity address(UAOTabActivity tabs) {
-        UAOAddressActivity screen = Uao.open(tabs, UAOAddressActivity.class,
-                new Intent().putExtra(UAOAddressActivity.KEY_GET_ADDRESS_SOURCE, "Manual"));
+        View upload = Uao.tab(tabs, 3, UploadDocumentFragment.class);
+        Uao.tap(Uao.labelled(upload, "Enter the address by hand"));
+        UAOAddressActivity screen = Uao.step(Uao.labelled(upload, "Add address"), UAOAddressActivity.class);
         Uao.type(screen, R.id.edtLineAddress1, "Flat 12, Rose Court");
         Uao.type(screen, R.id.edtLineAddress2, "MG Road, Camp");
         Uao.type(screen, R.id.edtPincode, "411001");
@@ -118,6 +121,7 @@ public class AccountFlowTest {
     @Test
     public void manualAddressIsSavedWithItsPincodesStateACityOfTheListAndAPhotographedProof() throws Exception {
         UAOTabActivity tabs = Uao.register(server, "9876500051", "meera@example.com", "pun");
+        Uao.panAndBank(tabs);
         Launch.installCamera();
         UAOAddressActivity screen = address(tabs);
 
@@ -165,6 +169,7 @@ public class AccountFlowTest {
         // the tabs offer submission only to an application the back office has objected to
         assertFalse(Uao.after(tabs.findViewById(R.id.swipe_refresh)).isEnabled());
 
+        Uao.panAndBank(tabs);
         server.accountOpening().raiseObjection(1, 1);
         uploadSalarySlip(tabs, "salary-march.pdf");
         UAOAddressActivity screen = address(tabs);
@@ -174,7 +179,10 @@ public class AccountFlowTest {
         JsonObject objection = Uao.application(server).getAsJsonArray("ApplicationObservations").get(0).getAsJsonObject();
         assertEquals("Resolved", objection.getAsJsonArray("ApplicationObservationDetails").get(0).getAsJsonObject().get("Status").getAsString());
         // signed again: the form made, the application submitted and moved to review
-        CustStartEsignActivity esign = Uao.open(tabs, CustStartEsignActivity.class, new Intent());
+        Launch.backTo(tabs);
+        View esignTab = Uao.tab(tabs, 4, StartESignFragment.class);
+        Uao.tap(Uao.labelled(esignTab, "I have read the most important terms and conditions"));
+        CustStartEsignActivity esign = Uao.step(Uao.labelled(esignTab, "Proceed to e-sign"), CustStartEsignActivity.class);
         Uao.tap(Uao.first(esign.getWindow().getDecorView(), MaterialButton.class));
         Launch.waitFor("the application to be signed", esign::isFinishing);
 

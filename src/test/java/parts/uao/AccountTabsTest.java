@@ -1,15 +1,22 @@
 package parts.uao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ProgressBar;
 
-import com.cynolin.uao.DIYGlobals;
+import androidx.fragment.app.DialogFragment;
+
 import com.cynolin.uao.R;
 import com.cynolin.uao.UAOTabActivity;
-import com.cynolin.uao.model.ApplicationStageEnum;
+import com.cynolin.uao.fragment.PanAndBankFragment;
+import com.cynolin.uao.fragment.StartESignFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -22,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.StandInServer;
 import start.Launch;
 
-/** The tabs of a new application's stages: the Plan tab's charges, and the stages that open once the first is done. */
+/**
+ * The tabs of a new application's stages: the Plan tab's charges, and the PAN & Bank form, whose
+ * save opens the stages that follow.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTabsTest {
 
@@ -39,21 +49,49 @@ public class AccountTabsTest {
     }
 
     @Test
-    public void planTabShowsTheChargesAndTheNextStagesOpenOnceTheFirstIsDone() {
+    public void panAndBankTabChecksThePanSavesTheAccountAndOpensTheNextStages() {
         UAOTabActivity tabs = Uao.register(server, "9876500011", "meera@example.com", "pun");
         // the Plan tab, kept beside the first: the default plan's fee and the account-opening charge
         assertTrue(Uao.shown(tabs).containsAll(List.of("Product fee", "499", "300")));
+        View form = Launch.fragment(tabs, PanAndBankFragment.class).getView();
+        assertEquals("Bank account number", ((TextInputLayout) Uao.box(tabs, R.id.bankacnoEditext)).getHint().toString());
 
-        // The PAN & Bank tab reports its stage done, as its save does once it is joined (issue #33).
-        DIYGlobals.updateListener.updateUI(ApplicationStageEnum.PanAndBank.getStage());
+        // a PAN that is no individual's is refused by Verify
+        Uao.type(tabs, R.id.panTextinput, "ABCDE1234F");
+        Uao.tap(Uao.labelled(form, "Verify"));
+        Uao.waitToShow(tabs, tabs.getString(R.string.lang_alert_valid_pan));
+        // the IFSC option opens the bank and branch search
+        Uao.tap(Uao.labelled(form, tabs.getString(R.string.lang_select_ifsc)));
+        Launch.waitFor("the IFSC search", () -> tabs.getSupportFragmentManager().findFragmentByTag("SelectIFSCDialog") != null);
+        ((DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("SelectIFSCDialog")).dismiss();
+        Launch.settle();
+        TabLayout stages = tabs.findViewById(R.id.tabs);
+        assertFalse(stages.getTabAt(2).view.isEnabled());
+
+        Uao.panAndBank(tabs);
+        JsonObject sent = Uao.application(server).getAsJsonObject("SubmitPanBankDetails");
+        assertEquals("ABCPI1234F", sent.getAsJsonObject("PanDetails").get("PAN").getAsString());
+        assertEquals("50100012345678", sent.getAsJsonObject("BankDetails").get("AccountNumber").getAsString());
+        assertEquals("HDFC0000182", sent.getAsJsonObject("BankDetails").get("IFSCCode").getAsString());
         ProgressBar progress = tabs.findViewById(R.id.progress);
         Launch.waitFor("the progress", () -> progress.getProgress() == Math.round(100f / 6));
         assertEquals(2, Uao.application(server).getAsJsonArray("ApplicationStageMappings").get(0).getAsJsonObject().get("StatusID").getAsInt());
-
-        TabLayout stages = tabs.findViewById(R.id.tabs);
         for (int tab = 2; tab <= 4; tab++) {
             Uao.touch(stages.getTabAt(tab).view);
             assertEquals(tab, stages.getSelectedTabPosition());
         }
+    }
+
+    @Test
+    public void eSignTabVerifiesTheEmailWithTheMailedCode() {
+        UAOTabActivity tabs = Uao.register(server, "9876500012", "meera@example.com", "pun");
+        Uao.panAndBank(tabs);
+        Uao.tap(Uao.labelled(Uao.tab(tabs, 4, StartESignFragment.class), "Verify e-mail"));
+        Launch.waitFor("the code mailed", () -> server.accountOpening().otpFor("meera@example.com") != null);
+        DialogFragment dialog = (DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("EmailVerificationDialog");
+        ((EditText) dialog.getDialog().findViewById(R.id.nameEdit)).setText(server.accountOpening().otpFor("meera@example.com"));
+        Uao.tap(dialog.getDialog().findViewById(R.id.submitOtp));
+        Launch.waitFor("the e-mail verified", () -> Uao.application(server).has("IsEmailVerified")
+                && Uao.application(server).get("IsEmailVerified").getAsBoolean());
     }
 }

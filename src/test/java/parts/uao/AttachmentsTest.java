@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
 
 import com.cynolin.uao.CustOtherAttachmentActivity;
 import com.cynolin.uao.R;
 import com.cynolin.uao.UAOTabActivity;
+import com.cynolin.uao.fragment.UploadDocumentFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -39,7 +42,16 @@ public class AttachmentsTest {
     @Test
     public void pickedSalarySlipIsUploadedAndAFileThatIsNoPdfIsRefused() throws Exception {
         UAOTabActivity tabs = Uao.register(server, "9876500031", "meera@example.com", "pun");
-        CustOtherAttachmentActivity screen = Uao.open(tabs, CustOtherAttachmentActivity.class, new Intent());
+        Uao.panAndBank(tabs);
+        // the Upload tab's optional documents: an additional document's upload opens the attachments
+        View upload = Uao.tab(tabs, 3, UploadDocumentFragment.class);
+        Uao.tap(Uao.labelled(upload, "Optional documents"));
+        Launch.settle();
+        View attach = Uao.labelled(upload, "Other attachments");
+        ViewGroup row = (ViewGroup) attach.getParent();
+        ((Spinner) row.getChildAt(row.indexOfChild(attach) - 1)).setSelection(1);
+        Launch.settle();
+        CustOtherAttachmentActivity screen = Uao.step(attach, CustOtherAttachmentActivity.class);
         Uao.attach(screen, "Salary slip", "salary-march.txt");
         Uao.waitToShow(screen, screen.getString(R.string.lang_pdf_error));
 

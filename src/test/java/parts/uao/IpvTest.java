@@ -18,6 +18,7 @@ import com.cynolin.uao.CustIPVGuideActivity;
 import com.cynolin.uao.CustIPVVideoPreviewActivity;
 import com.cynolin.uao.R;
 import com.cynolin.uao.UAOTabActivity;
+import com.cynolin.uao.fragment.UploadDocumentFragment;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -65,7 +66,8 @@ public class IpvTest {
         camera.activityInfo.name = "Record";
         shadowOf(tabs.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), camera);
 
-        CustIPVGuideActivity guide = Uao.open(tabs, CustIPVGuideActivity.class, new Intent());
+        Uao.panAndBank(tabs);
+        CustIPVGuideActivity guide = Uao.step(Uao.labelled(Uao.tab(tabs, 3, UploadDocumentFragment.class), "Start in-person verification"), CustIPVGuideActivity.class);
         Uao.tap(Uao.labelled(guide, "Proceed"));
         Uao.tap(Uao.labelled(guide, guide.getString(R.string.lang_take_selfie)));
         ShadowActivity.IntentForResult selfie = shadowOf(guide).getNextStartedActivityForResult();

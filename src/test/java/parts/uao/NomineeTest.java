@@ -3,11 +3,13 @@ package parts.uao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.view.View;
 import android.widget.Spinner;
 
 import com.cynolin.uao.R;
 import com.cynolin.uao.UAONomineeActivity;
 import com.cynolin.uao.UAOTabActivity;
+import com.cynolin.uao.fragment.OtherInfoFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -38,8 +40,12 @@ public class NomineeTest {
     @Test
     public void nomineeIsSavedWithARelationAndAnIdTypeOfTheMasters() {
         UAOTabActivity tabs = Uao.register(server, "9876500021", "meera@example.com", "pun");
-        UAONomineeActivity screen = Uao.open(tabs, UAONomineeActivity.class,
-                new android.content.Intent().putExtra(UAONomineeActivity.KEY_GET_NOMINEE_UPLOADED, false));
+        Uao.panAndBank(tabs);
+        // the Other Info tab's nominee link opens the step
+        View otherInfo = Uao.tab(tabs, 2, OtherInfoFragment.class);
+        Uao.tap(Uao.labelled(otherInfo, "Yes"));
+        Launch.settle();
+        UAONomineeActivity screen = Uao.step(Uao.labelled(otherInfo, "Add nominee"), UAONomineeActivity.class);
         Spinner relation = (Spinner) Uao.after(Uao.box(screen, R.id.edtNomineeName));
         Spinner idType = (Spinner) Uao.after(relation);
         assertEquals(5, relation.getAdapter().getCount());
@@ -54,7 +60,7 @@ public class NomineeTest {
         // no ID number yet: refused
         Uao.tap(Uao.after(Uao.box(screen, R.id.edtGaurdianDob)));
         Uao.waitToShow(screen, "Please enter a valid document number");
-        assertFalse(Uao.application(server).has("Nominees"));
+        assertEquals(0, Uao.application(server).getAsJsonArray("Nominees").size());
 
         Uao.type(screen, R.id.editIdentityNumber, "ABCPI1234F");
         Uao.tap(Uao.after(Uao.box(screen, R.id.edtGaurdianDob)));

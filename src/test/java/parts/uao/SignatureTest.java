@@ -6,18 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.RadioButton;
 
-import com.cynolin.uao.DIYGlobals;
 import com.cynolin.uao.R;
 import com.cynolin.uao.SignatureDrawActivity;
 import com.cynolin.uao.UAOTabActivity;
-import com.cynolin.uao.model.ApplicationStageEnum;
+import com.cynolin.uao.fragment.UploadDocumentFragment;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
 
@@ -49,13 +47,11 @@ public class SignatureTest {
     @Test
     public void emptyPadIsRefusedAndADrawnSignatureComesBackAsAFile() {
         UAOTabActivity tabs = Uao.register(server, "9876500061", "meera@example.com", "pun");
-        // The PAN & Bank tab reports its stage done, as its save does once it is joined (issue #33).
-        DIYGlobals.updateListener.updateUI(ApplicationStageEnum.PanAndBank.getStage());
-        Launch.settle();
+        Uao.panAndBank(tabs);
         // the Upload tab, which opens the pad and takes the drawn signature back
-        Uao.touch(((TabLayout) tabs.findViewById(R.id.tabs)).getTabAt(3).view);
-
-        SignatureDrawActivity pad = Uao.open(tabs, SignatureDrawActivity.class, new Intent());
+        View upload = Uao.tab(tabs, 3, UploadDocumentFragment.class);
+        Uao.tap(Uao.labelled(upload, "Draw signature"));
+        SignatureDrawActivity pad = Uao.step(Uao.labelled(upload, "Open the signature pad"), SignatureDrawActivity.class);
         MaterialButton save = Uao.first(pad.getWindow().getDecorView(), MaterialButton.class);
         Uao.tap(save);
         assertFalse(pad.isFinishing());
@@ -69,5 +65,8 @@ public class SignatureTest {
         assertTrue(pad.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(pad).getResultCode());
         assertTrue(new File(shadowOf(pad).getResultIntent().getStringExtra("file")).length() > 0);
+        Launch.backTo(tabs);
+        Launch.settle();
+        assertTrue(((RadioButton) tabs.findViewById(R.id.drawSignatureRadio)).isChecked());
     }
 }

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.cynolin.uao.R;
 import com.cynolin.uao.RegistrationActivity;
 import com.cynolin.uao.UAOTabActivity;
 import com.cynolin.uao.WelcomeActivity;
+import com.cynolin.uao.fragment.PanAndBankFragment;
 import com.cynolin.uao.sync.MasterSyncIntentService;
 import com.cynolin.uao.sync.SyncOnAppLaunchIntentService;
 
@@ -28,6 +30,9 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.mobiliteam.networkrepo.NetworkRepository;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
@@ -172,19 +177,43 @@ final class Uao {
     }
 
     /**
-     * Starts a step screen that the tabs are to open: nothing in this branch opens it yet (the
-     * tabs' buttons are joined to their steps in issue #33), so the test sends the intent the tab
-     * would send, from the tabs, with the state the program has at that point.
+     * Starts a step screen that nothing in the tabs opens (the stepper's steps), with the intent
+     * the stepper would send, from the tabs, with the state the program has at that point.
      */
     static <T extends Activity> T open(Activity from, Class<T> screen, Intent intent) {
-        T started = type(screen, Launch.start(intent.setClass(from, screen)));
+        T started = screen.cast(Launch.start(intent.setClass(from, screen)));
         Launch.onTop(started);
         Launch.settle();
         return started;
     }
 
-    private static <T> T type(Class<T> type, Object o) {
-        return type.cast(o);
+    /** Taps the view and goes to the step screen it opens. */
+    static <T extends Activity> T step(View button, Class<T> screen) {
+        tap(button);
+        T started = Launch.onTop(Launch.next(screen));
+        Launch.settle();
+        return started;
+    }
+
+    /** The tab's page: the tab touched, and the view of its fragment. */
+    static View tab(UAOTabActivity tabs, int position, Class<? extends Fragment> page) {
+        touch(((TabLayout) tabs.findViewById(R.id.tabs)).getTabAt(position).view);
+        return Launch.fragment(tabs, page).getView();
+    }
+
+    /** The PAN & Bank tab's form filled and saved, which opens the other tabs. */
+    static void panAndBank(UAOTabActivity tabs) {
+        type(tabs, R.id.panTextinput, "ABCPI1234F");
+        type(tabs, R.id.datepickerEdittext, "14/03/1990");
+        type(tabs, R.id.edtFirstName, "Meera");
+        type(tabs, R.id.edtLastName, "Iyer");
+        type(tabs, R.id.ifscTI, "HDFC0000182");
+        type(tabs, R.id.bankacnoEditext, "50100012345678");
+        type(tabs, R.id.rebankacnoEditext, "50100012345678");
+        ((CheckBox) tabs.findViewById(R.id.termCheckbox)).setChecked(true);
+        tap(labelled(Launch.fragment(tabs, PanAndBankFragment.class).getView(), tabs.getString(R.string.lang_save_n_continue)));
+        Launch.waitFor("the other tabs to open", () -> ((TabLayout) tabs.findViewById(R.id.tabs)).getTabAt(2).view.isEnabled());
+        Launch.settle();
     }
 
     /** The visible view showing this text (a button's word), on the screen or its dialog. */
@@ -199,11 +228,20 @@ final class Uao {
         return found;
     }
 
+    /** The visible view under the root showing this text, or described by it (an image button). */
+    static View labelled(View root, String label) {
+        View found = find(root, label);
+        if (found == null) {
+            throw new AssertionError("no \"" + label + "\" on " + Launch.texts(root));
+        }
+        return found;
+    }
+
     private static View find(View view, String label) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText()) || label.contentEquals(String.valueOf(view.getContentDescription()))) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

@@ -1,5 +1,6 @@
 package com.cynolin.uao.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cynolin.uao.CommonFragment;
 import com.cynolin.uao.R;
+import com.cynolin.uao.UAONomineeActivity;
 import com.cynolin.uao.interfaces.FragmentDataUpdateListener;
 import com.cynolin.uao.interfaces.INetworkListener;
 import com.cynolin.uao.databinding.FragmentOtherInfoBinding;
@@ -40,6 +42,25 @@ public class OtherInfoFragment extends CommonFragment implements FragmentDataUpd
         viewModel.snackBarMessage.observe(getViewLifecycleOwner(), message -> {
             if (message != null) {
                 showMsg(message);
+            }
+        });
+        // the nomination choice: Yes offers the nominee step, No opts out of it
+        binding.radioYes.setOnClickListener(v -> {
+            binding.radioNo.setChecked(false);
+            viewModel.isCheckNominee.setValue(false);
+            viewModel.addMoreNominee.setValue(true);
+        });
+        binding.radioNo.setOnClickListener(v -> {
+            binding.radioYes.setChecked(false);
+            viewModel.isCheckNominee.setValue(true);
+            viewModel.addMoreNominee.setValue(false);
+        });
+        // the nominee step, with the nominees the application holds when it opted for nomination
+        viewModel.isOpenNominee.observe(getViewLifecycleOwner(), open -> {
+            if (Boolean.TRUE.equals(open)) {
+                viewModel.isOpenNominee.setValue(false);
+                startActivity(new Intent(getActivity(), UAONomineeActivity.class)
+                        .putExtra(UAONomineeActivity.KEY_GET_NOMINEE_UPLOADED, Boolean.TRUE.equals(viewModel.isOptedForNomination.getValue())));
             }
         });
         refreshData();

@@ -1,5 +1,6 @@
 package com.cynolin.uao.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cynolin.uao.CommonFragment;
+import com.cynolin.uao.Constants;
+import com.cynolin.uao.CustStartEsignActivity;
 import com.cynolin.uao.R;
 import com.cynolin.uao.interfaces.FragmentDataUpdateListener;
 import com.cynolin.uao.databinding.StartEsignFragmentBinding;
@@ -17,7 +20,7 @@ import com.cynolin.uao.viewmodel.StartESignViewModel;
 /**
  * Tab of the esign stage: the review of the application and its e-signature.
  */
-public class StartESignFragment extends CommonFragment implements FragmentDataUpdateListener {
+public class StartESignFragment extends CommonFragment implements FragmentDataUpdateListener, EmailVerificationDialog.VerifyEmailStatus {
 
     public StartEsignFragmentBinding binding;
     public StartESignViewModel viewModel;
@@ -40,7 +43,39 @@ public class StartESignFragment extends CommonFragment implements FragmentDataUp
                 showMsg(message);
             }
         });
+        // the tab's controls, with the verify-e-mail link until the e-mail is verified; the
+        // terms and MITC boxes are what the e-sign control checks
+        viewModel.enableView.set(true);
+        viewModel.isVisibleVerifyEmail.set(!viewModel.isEmailVerified.get());
+        binding.termCheckbox.setChecked(viewModel.isTermsChecked.get());
+        binding.termCheckbox.setOnCheckedChangeListener((box, checked) -> viewModel.isTermsChecked.set(checked));
+        binding.mitcCheckbox.setOnCheckedChangeListener((box, checked) -> viewModel.isMITCChecked.set(checked));
+        // the verify-e-mail link: the dialog mails a code and tells this tab once it is verified
+        viewModel.IsemailVerify.observe(getViewLifecycleOwner(), verify -> {
+            if (Boolean.TRUE.equals(verify)) {
+                viewModel.IsemailVerify.setValue(false);
+                EmailVerificationDialog dialog = EmailVerificationDialog.newInstance();
+                dialog.setTargetFragment(this, 0);
+                dialog.show(getParentFragmentManager(), "EmailVerificationDialog");
+            }
+        });
+        // each way of signing goes to the e-sign step, which makes the form, submits and signs it
+        viewModel.proceedESign.observe(getViewLifecycleOwner(), this::startESign);
+        viewModel.proceedKYCESign.observe(getViewLifecycleOwner(), this::startESign);
+        viewModel.proceedAgentESign.observe(getViewLifecycleOwner(), this::startESign);
         return binding.getRoot();
+    }
+
+    private void startESign(Boolean proceed) {
+        if (Boolean.TRUE.equals(proceed)) {
+            startActivityForResult(new Intent(getActivity(), CustStartEsignActivity.class), Constants.REQUEST_CODE_REVIEW_APPLICATION);
+        }
+    }
+
+    @Override
+    public void VerifyStatus(boolean isDismiss) {
+        viewModel.isEmailVerified.set(true);
+        viewModel.isVisibleVerifyEmail.set(false);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.cynolin.uao.fragment;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,11 +8,21 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.cynolin.uao.CapturePanActivity;
 import com.cynolin.uao.CommonFragment;
+import com.cynolin.uao.Constants;
+import com.cynolin.uao.CustIPVGuideActivity;
+import com.cynolin.uao.CustOtherAttachmentActivity;
+import com.cynolin.uao.DIYConfig;
 import com.cynolin.uao.DIYGlobals;
 import com.cynolin.uao.R;
+import com.cynolin.uao.SignatureDrawActivity;
+import com.cynolin.uao.UAOAddressActivity;
+import com.cynolin.uao.digilocker.DigilockerWebView;
+import com.cynolin.uao.model.ApplicationStageEnum;
 import com.cynolin.uao.interfaces.FragmentDataUpdateListener;
 import com.cynolin.uao.interfaces.IImageEditingListener;
 import com.cynolin.uao.databinding.FragmentUploadDocumentBinding;
@@ -45,7 +56,48 @@ public class UploadDocumentFragment extends CommonFragment implements FragmentDa
                 showMsg(message);
             }
         });
+        // the tab's steps, each opened by its button
+        open(viewModel.drawSignature, () -> new Intent(getActivity(), SignatureDrawActivity.class), Constants.REQUEST_CODE_DRAWSIGNATURE);
+        open(viewModel.startIPV, () -> new Intent(getActivity(), CustIPVGuideActivity.class), 222);
+        open(viewModel.panCapture, () -> new Intent(getActivity(), CapturePanActivity.class), Constants.REQUEST_CODE_PAN);
+        open(viewModel.additionalCapture, () -> new Intent(getActivity(), CustOtherAttachmentActivity.class), Constants.REQUEST_CODE_OTHER_ATTACHMENT);
+        // the Aadhaar address: DigiLocker where the EnableDigiLocker setting allows it, else the
+        // address step, which takes its address from the offline e-KYC it starts
+        viewModel.startOKYC.observe(getViewLifecycleOwner(), start -> {
+            if (Boolean.TRUE.equals(start)) {
+                viewModel.startOKYC.setValue(false);
+                int id = DIYGlobals.getApplication().getID();
+                if (viewModel.isDigiLockerEnabled) {
+                    startActivityForResult(new Intent(getActivity(), DigilockerWebView.class)
+                            .putExtra(DigilockerWebView.BUNDLE_EXTRA_URL_KEY, DIYConfig.getDigiLockerUrl(id))
+                            .putExtra(DigilockerWebView.BUNDLE_EXTRA_REDIRECT_URL_KEY, DIYConfig.getDigiLockerRedirectUrl(id)), Constants.GET_DIGILOCKER_REQUEST);
+                } else {
+                    startActivityForResult(new Intent(getActivity(), UAOAddressActivity.class)
+                            .putExtra(UAOAddressActivity.KEY_GET_ADDRESS_SOURCE, Constants.OKYC).putExtra(UAOAddressActivity.KEY_GET_OKYC, true), 127);
+                }
+            }
+        });
+        open(viewModel.updateAddress, () -> new Intent(getActivity(), UAOAddressActivity.class)
+                .putExtra(UAOAddressActivity.KEY_GET_ADDRESS_SOURCE, "Manual"), 127);
+        viewModel.submit.observe(getViewLifecycleOwner(), save -> {
+            if (Boolean.TRUE.equals(save)) {
+                viewModel.submit.setValue(false);
+                DIYGlobals.updateListener.updateUI(ApplicationStageEnum.Upload.getStage());
+            }
+        });
         return binding.getRoot();
+    }
+
+    /**
+     * Opens the step when its event fires, for a result that comes back to this tab.
+     */
+    private void open(MutableLiveData<Boolean> event, java.util.function.Supplier<Intent> step, int requestCode) {
+        event.observe(getViewLifecycleOwner(), fired -> {
+            if (Boolean.TRUE.equals(fired)) {
+                event.setValue(false);
+                startActivityForResult(step.get(), requestCode);
+            }
+        });
     }
 
     /**

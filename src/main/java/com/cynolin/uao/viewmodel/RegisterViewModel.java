@@ -654,6 +654,8 @@ public class RegisterViewModel extends CommonViewModel {
                                              // The updated user replaces DIYGlobals.user, which
                                              // later screens read after showDashboard fires.
                                              DIYGlobals.user = (User) new JsonParser().parse(User.class, result);
+                                             // the address the e-mail verification mails, as the first journey keeps it
+                                             DIYGlobals.userEmail = Boolean.TRUE.equals(isSocialMediaLink.getValue()) ? espGmailEmail.getValue() : espEmail.getValue();
 
                                              // The Result string is parsed a second time only to
                                              // read UserID and copy it onto the global user;
