@@ -11,13 +11,18 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
 
+import com.cynolin.uao.CaptureDocumentActivity;
 import com.cynolin.uao.R;
 import com.cynolin.uao.SignatureDrawActivity;
 import com.cynolin.uao.UAOTabActivity;
 import com.cynolin.uao.fragment.UploadDocumentFragment;
 import com.google.android.material.button.MaterialButton;
 
+import com.google.gson.JsonObject;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,5 +73,24 @@ public class SignatureTest {
         Launch.backTo(tabs);
         Launch.settle();
         assertTrue(((RadioButton) tabs.findViewById(R.id.drawSignatureRadio)).isChecked());
+    }
+
+    @Test
+    public void photographedSignatureIsUploadedFromTheUploadTab() throws Exception {
+        UAOTabActivity tabs = Uao.register(server, "9876500062", "meera@example.com", "pun");
+        Launch.installCamera();
+        Uao.panAndBank(tabs);
+        View upload = Uao.tab(tabs, 3, UploadDocumentFragment.class);
+        Uao.tap(Uao.labelled(upload, "Upload signature"));
+        Launch.settle();
+        CaptureDocumentActivity capture = Uao.step(Uao.labelled(upload, "Photograph signature"), CaptureDocumentActivity.class);
+        BufferedImage paper = new BufferedImage(320, 120, BufferedImage.TYPE_INT_RGB);
+        File picture = new File(capture.getCacheDir(), "signature.png");
+        ImageIO.write(paper, "png", picture);
+        Launch.takePicture(capture, picture);
+        Uao.tap(Uao.labelled(capture, capture.getString(R.string.lang_submit)));
+        Launch.waitFor("the signature to be uploaded", capture::isFinishing);
+        JsonObject sent = Uao.application(server).getAsJsonArray("Documents").get(0).getAsJsonObject().getAsJsonObject("Document");
+        assertTrue(sent.get("Path").getAsString(), sent.get("Path").getAsString().contains("/Personal Signature/"));
     }
 }

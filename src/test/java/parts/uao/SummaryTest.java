@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.cynolin.uao.CustDocDownloadActivity;
 import com.cynolin.uao.CustStartEsignActivity;
@@ -14,6 +15,7 @@ import com.cynolin.uao.DIYConfig;
 import com.cynolin.uao.R;
 import com.cynolin.uao.UAOSummaryActivity;
 import com.cynolin.uao.UAOTabActivity;
+import com.cynolin.uao.fragment.StartESignFragment;
 import com.cynolin.uao.UAOWebViewActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.JsonObject;
@@ -64,8 +66,11 @@ public class SummaryTest {
         UAOTabActivity tabs = Uao.register(server, "9876500042", "meera@example.com", "pun");
         // the back office raises an objection (status 4) to the application, so the customer signs again
         server.accountOpening().handle("PATCH", "/odata/AccountApplication(1)", null, "{\"StatusID\":4}", null);
-        // the e-sign step of the stepper's flow, which nothing in the tabs opens
-        CustStartEsignActivity esign = Uao.open(tabs, CustStartEsignActivity.class, new Intent());
+        Uao.panAndBank(tabs);
+        // the E-Sign tab's control opens the e-sign step
+        View esignTab = Uao.tab(tabs, 4, StartESignFragment.class);
+        Uao.tap(Uao.labelled(esignTab, "I have read the most important terms and conditions"));
+        CustStartEsignActivity esign = Uao.step(Uao.labelled(esignTab, "Proceed to e-sign"), CustStartEsignActivity.class);
         Uao.tap(Uao.first(esign.getWindow().getDecorView(), MaterialButton.class));
         CustDocDownloadActivity download = Launch.onTop(Launch.next(CustDocDownloadActivity.class));
         JsonObject app = Uao.application(server);

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.cynolin.uao.CaptureDocumentActivity;
 import com.cynolin.uao.CapturePanActivity;
 import com.cynolin.uao.CommonFragment;
 import com.cynolin.uao.Constants;
@@ -23,6 +24,7 @@ import com.cynolin.uao.SignatureDrawActivity;
 import com.cynolin.uao.UAOAddressActivity;
 import com.cynolin.uao.digilocker.DigilockerWebView;
 import com.cynolin.uao.model.ApplicationStageEnum;
+import com.cynolin.uao.model.EIdentification;
 import com.cynolin.uao.interfaces.FragmentDataUpdateListener;
 import com.cynolin.uao.interfaces.IImageEditingListener;
 import com.cynolin.uao.databinding.FragmentUploadDocumentBinding;
@@ -58,6 +60,9 @@ public class UploadDocumentFragment extends CommonFragment implements FragmentDa
         });
         // the tab's steps, each opened by its button
         open(viewModel.drawSignature, () -> new Intent(getActivity(), SignatureDrawActivity.class), Constants.REQUEST_CODE_DRAWSIGNATURE);
+        // a signature on paper, picked from the gallery or photographed, and uploaded by the capture step
+        open(viewModel.signatureCapture, () -> capture(EIdentification.PersonalSignature, 302), Constants.REQUEST_CODE_IMAGE);
+        open(viewModel.signatureCameraCapture, () -> capture(EIdentification.PersonalSignature, 301), Constants.REQUEST_CODE_IMAGE);
         open(viewModel.startIPV, () -> new Intent(getActivity(), CustIPVGuideActivity.class), 222);
         open(viewModel.panCapture, () -> new Intent(getActivity(), CapturePanActivity.class), Constants.REQUEST_CODE_PAN);
         open(viewModel.additionalCapture, () -> new Intent(getActivity(), CustOtherAttachmentActivity.class), Constants.REQUEST_CODE_OTHER_ATTACHMENT);
@@ -86,6 +91,15 @@ public class UploadDocumentFragment extends CommonFragment implements FragmentDa
             }
         });
         return binding.getRoot();
+    }
+
+    /**
+     * The capture step for the document, from the camera (301) or the gallery (302), as the image
+     * choice dialog opens it.
+     */
+    private Intent capture(EIdentification type, int picker) {
+        return new Intent(getActivity(), CaptureDocumentActivity.class)
+                .putExtra(CaptureDocumentActivity.EXTRA_IDENTIFICATION_TYPE, type.toString()).putExtra("picker_type", picker);
     }
 
     /**
