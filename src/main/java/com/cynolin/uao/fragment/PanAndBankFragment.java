@@ -74,6 +74,12 @@ public class PanAndBankFragment extends CommonFragment implements FragmentDataUp
                 viewModel.ifscTextMutableLiveData.setValue(false);
             }
         });
+        viewModel.showTerms.observe(getViewLifecycleOwner(), show -> {
+            if (Boolean.TRUE.equals(show)) {
+                viewModel.showTerms.setValue(false);
+                new TermsAndConditionDialog().show(getParentFragmentManager(), "TermsAndConditionDialog");
+            }
+        });
         viewModel.submit.observe(getViewLifecycleOwner(), click -> {
             if (Boolean.TRUE.equals(click)) {
                 viewModel.submit.setValue(false);

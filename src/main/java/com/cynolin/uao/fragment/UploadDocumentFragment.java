@@ -63,6 +63,19 @@ public class UploadDocumentFragment extends CommonFragment implements FragmentDa
         // a signature on paper, picked from the gallery or photographed, and uploaded by the capture step
         open(viewModel.signatureCapture, () -> capture(EIdentification.PersonalSignature, 302), Constants.REQUEST_CODE_IMAGE);
         open(viewModel.signatureCameraCapture, () -> capture(EIdentification.PersonalSignature, 301), Constants.REQUEST_CODE_IMAGE);
+        // the PAN, the bank proof and the photograph, photographed or picked, the same way
+        open(viewModel.panImageCapture, () -> capture(EIdentification.Pan, 301), Constants.REQUEST_CODE_IMAGE);
+        open(viewModel.bankProofCapture, () -> capture(EIdentification.ChequeLeaf, 302), Constants.REQUEST_CODE_IMAGE);
+        open(viewModel.bankProofCameraCapture, () -> capture(EIdentification.ChequeLeaf, 301), Constants.REQUEST_CODE_IMAGE);
+        open(viewModel.profileSelect, () -> capture(EIdentification.Profile, 302), Constants.REQUEST_CODE_IMAGE);
+        open(viewModel.profileCapture, () -> capture(EIdentification.Profile, 301), Constants.REQUEST_CODE_IMAGE);
+        // a proof of address: the kind of proof is chosen first
+        viewModel.poaCapture.observe(getViewLifecycleOwner(), capture -> {
+            if (Boolean.TRUE.equals(capture)) {
+                viewModel.poaCapture.setValue(false);
+                ChooseAddressTypeDialog.newInstance(Constants.REQUEST_CODE_PROOF_OF_ADDRESS, -1).show(getParentFragmentManager(), "ChooseAddressTypeDialog");
+            }
+        });
         open(viewModel.startIPV, () -> new Intent(getActivity(), CustIPVGuideActivity.class), 222);
         open(viewModel.panCapture, () -> new Intent(getActivity(), CapturePanActivity.class), Constants.REQUEST_CODE_PAN);
         open(viewModel.additionalCapture, () -> new Intent(getActivity(), CustOtherAttachmentActivity.class), Constants.REQUEST_CODE_OTHER_ATTACHMENT);
