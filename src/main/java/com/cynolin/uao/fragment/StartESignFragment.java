@@ -68,6 +68,10 @@ public class StartESignFragment extends CommonFragment implements FragmentDataUp
 
     private void startESign(Boolean proceed) {
         if (Boolean.TRUE.equals(proceed)) {
+            // taken once: a view made again later doesn't sign again
+            viewModel.proceedESign.setValue(false);
+            viewModel.proceedKYCESign.setValue(false);
+            viewModel.proceedAgentESign.setValue(false);
             startActivityForResult(new Intent(getActivity(), CustStartEsignActivity.class), Constants.REQUEST_CODE_REVIEW_APPLICATION);
         }
     }
