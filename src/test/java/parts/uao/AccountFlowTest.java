@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -153,7 +152,7 @@ public class AccountFlowTest {
      * application again (so they learn of an objection raised meanwhile).
      */
     private static void uploadSalarySlip(UAOTabActivity tabs, String file) throws Exception {
-        CustOtherAttachmentActivity screen = Uao.open(tabs, CustOtherAttachmentActivity.class, new Intent());
+        CustOtherAttachmentActivity screen = Uao.attachments(tabs);
         Uao.attach(screen, "Salary slip", file);
         Uao.tap(Uao.labelled(screen, "Confirm"));
         Uao.waitToShow(screen, "Upload successful");

@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Spinner;
 
 import com.cynolin.uao.CustOtherAttachmentActivity;
 import com.cynolin.uao.R;
 import com.cynolin.uao.UAOTabActivity;
-import com.cynolin.uao.fragment.UploadDocumentFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -44,14 +40,7 @@ public class AttachmentsTest {
         UAOTabActivity tabs = Uao.register(server, "9876500031", "meera@example.com", "pun");
         Uao.panAndBank(tabs);
         // the Upload tab's optional documents: an additional document's upload opens the attachments
-        View upload = Uao.tab(tabs, 3, UploadDocumentFragment.class);
-        Uao.tap(Uao.labelled(upload, "Optional documents"));
-        Launch.settle();
-        View attach = Uao.labelled(upload, "Other attachments");
-        ViewGroup row = (ViewGroup) attach.getParent();
-        ((Spinner) row.getChildAt(row.indexOfChild(attach) - 1)).setSelection(1);
-        Launch.settle();
-        CustOtherAttachmentActivity screen = Uao.step(attach, CustOtherAttachmentActivity.class);
+        CustOtherAttachmentActivity screen = Uao.attachments(tabs);
         Uao.attach(screen, "Salary slip", "salary-march.txt");
         Uao.waitToShow(screen, screen.getString(R.string.lang_pdf_error));
 

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.cynolin.uao.CustOtherAttachmentActivity;
@@ -22,6 +23,7 @@ import com.cynolin.uao.RegistrationActivity;
 import com.cynolin.uao.UAOTabActivity;
 import com.cynolin.uao.WelcomeActivity;
 import com.cynolin.uao.fragment.PanAndBankFragment;
+import com.cynolin.uao.fragment.UploadDocumentFragment;
 import com.cynolin.uao.sync.MasterSyncIntentService;
 import com.cynolin.uao.sync.SyncOnAppLaunchIntentService;
 
@@ -199,6 +201,18 @@ final class Uao {
     static View tab(UAOTabActivity tabs, int position, Class<? extends Fragment> page) {
         touch(((TabLayout) tabs.findViewById(R.id.tabs)).getTabAt(position).view);
         return Launch.fragment(tabs, page).getView();
+    }
+
+    /** The attachments, opened by the Upload tab's optional additional document (its first kind). */
+    static CustOtherAttachmentActivity attachments(UAOTabActivity tabs) {
+        View upload = tab(tabs, 3, UploadDocumentFragment.class);
+        tap(labelled(upload, "Optional documents"));
+        Launch.settle();
+        View attach = labelled(upload, "Other attachments");
+        ViewGroup row = (ViewGroup) attach.getParent();
+        ((Spinner) row.getChildAt(row.indexOfChild(attach) - 1)).setSelection(1);
+        Launch.settle();
+        return step(attach, CustOtherAttachmentActivity.class);
     }
 
     /** The PAN & Bank tab's form filled and saved, which opens the other tabs. */
