@@ -194,6 +194,33 @@ public final class AccountOpening {
                 case "AccountApplication/VerifyEmail":
                 case "AccountApplication/ChangeEmail":
                     return email(action, in, q);
+                case "AccountApplication/GetEmailVerifiedByParty": {
+                    // the party's e-mail contact: the address its application mails codes to, verified once a code came back
+                    JsonArray contacts = new JsonArray();
+                    for (JsonObject user : users.values()) {
+                        JsonObject app = applications.values().stream().filter(a -> str(a, "UserID").equals(str(user, "ID"))).reduce((a, b) -> b).orElse(null);
+                        if (app == null || !str(user, "PartyPersonID").equals(q.get("partyId"))) {
+                            continue;
+                        }
+                        JsonObject detail = new JsonObject();
+                        detail.addProperty("ID", parseInt(str(user, "ID")));
+                        for (JsonElement tag : masters().getAsJsonArray("TagData")) {
+                            if (str(tag.getAsJsonObject(), "Name").equals(q.get("type")) && masters().getAsJsonArray("TagSchema").get(parseInt(str(tag.getAsJsonObject(), "TagSchemaID")) - 1)
+                                    .getAsJsonObject().get("Name").getAsString().equals("Contact Detail Type")) {
+                                detail.add("ContactDetailTypeID", tag.getAsJsonObject().get("ID"));
+                            }
+                        }
+                        detail.addProperty("Value", app.has("Email") ? str(app, "Email") : str(user.getAsJsonObject("PartyPerson"), "Email"));
+                        detail.addProperty("IsVerified", app.has("IsEmailVerified") && app.get("IsEmailVerified").getAsBoolean());
+                        detail.addProperty("IsPrimary", true);
+                        JsonObject contact = new JsonObject();
+                        contact.add("ContactDetailID", detail.get("ID"));
+                        contact.add("PartyID", user.get("PartyPersonID"));
+                        contact.add("ContactDetail", detail);
+                        contacts.add(contact);
+                    }
+                    return new Answer(200, contacts.toString());
+                }
                 case "AccountApplication/GetUserProfile":
                 case "AccountApplication/GetUserProfileEspresso":
                     return profile(authorization == null ? null : authorization.replaceFirst("(?i)^Bearer ", ""));

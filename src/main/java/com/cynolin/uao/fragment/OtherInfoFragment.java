@@ -10,17 +10,24 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cynolin.uao.CommonFragment;
+import com.cynolin.uao.DIYGlobals;
 import com.cynolin.uao.R;
 import com.cynolin.uao.UAONomineeActivity;
 import com.cynolin.uao.interfaces.FragmentDataUpdateListener;
 import com.cynolin.uao.interfaces.INetworkListener;
 import com.cynolin.uao.databinding.FragmentOtherInfoBinding;
+import com.cynolin.uao.model.ApplicationStageEnum;
+import com.cynolin.uao.model.EGenderEnum;
+import com.cynolin.uao.model.TagDataType;
+import com.cynolin.uao.model.TagSchemaType;
 import com.cynolin.uao.viewmodel.CustJobViewModel;
+
+import java.util.Arrays;
 
 /**
  * Tab of the other-info stage: occupation, income, trading experience and the rest of the profile.
  */
-public class OtherInfoFragment extends CommonFragment implements FragmentDataUpdateListener, INetworkListener {
+public class OtherInfoFragment extends CommonFragment implements FragmentDataUpdateListener, INetworkListener, EmailVerificationDialog.VerifyEmailStatus {
 
     public FragmentOtherInfoBinding binding;
     public CustJobViewModel viewModel;
@@ -30,6 +37,16 @@ public class OtherInfoFragment extends CommonFragment implements FragmentDataUpd
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_other_info, container, false);
         viewModel = new ViewModelProvider(this).get(CustJobViewModel.class);
         binding.setLifecycleOwner(getViewLifecycleOwner());
+        // the form's choices, from the masters
+        viewModel.setOccupationList(TagDataType.EmploymentType.getTagDatas(TagSchemaType.Person));
+        viewModel.setAnnualIncomeOptions(TagDataType.AnnualSalaryRange.getTagDatas(TagSchemaType.Person));
+        viewModel.setTradingExperience(TagDataType.TradingExperience.getTagDatas(TagSchemaType.Person));
+        viewModel.setIncomeSourceList(TagDataType.SourceOfIncome.getTagDatas(TagSchemaType.Person));
+        viewModel.setMaritalStatusList(TagDataType.MaritalStatus.getTagDatas(TagSchemaType.Person));
+        viewModel.setProposedInvestmentList(TagDataType.ProposedInvestmentWithSharekhan.getTagDatas(TagSchemaType.Person));
+        viewModel.setDesignationList(TagDataType.Designation.getTagDatas(TagSchemaType.Person));
+        viewModel.setEducationList(TagDataType.Education.getTagDatas(TagSchemaType.Person));
+        viewModel.setGenderList(Arrays.asList(EGenderEnum.values()));
         binding.setItem(viewModel);
         viewModel.setNetworkListener(this);
         viewModel.showProgress.observe(getViewLifecycleOwner(), show -> {
@@ -54,6 +71,28 @@ public class OtherInfoFragment extends CommonFragment implements FragmentDataUpd
             binding.radioYes.setChecked(false);
             viewModel.isCheckNominee.setValue(true);
             viewModel.addMoreNominee.setValue(false);
+        });
+        // save: the details are posted, then the e-mail is checked; a verified one completes the
+        // stage, else the e-mail verification opens and completes it once the code is verified
+        viewModel.submit.observe(getViewLifecycleOwner(), save -> {
+            if (Boolean.TRUE.equals(save)) {
+                viewModel.submit.setValue(false);
+                viewModel.addJobInfo();
+            }
+        });
+        viewModel.updateStage.observe(getViewLifecycleOwner(), done -> {
+            if (Boolean.TRUE.equals(done)) {
+                viewModel.updateStage.setValue(false);
+                DIYGlobals.updateListener.updateUI(ApplicationStageEnum.OtherInfo.getStage());
+            }
+        });
+        viewModel.callVerifyEmail.observe(getViewLifecycleOwner(), verify -> {
+            if (Boolean.TRUE.equals(verify)) {
+                viewModel.callVerifyEmail.setValue(false);
+                EmailVerificationDialog dialog = EmailVerificationDialog.newInstance();
+                dialog.setTargetFragment(this, 0);
+                dialog.show(getParentFragmentManager(), "EmailVerificationDialog");
+            }
         });
         // the nominee step, with the nominees the application holds when it opted for nomination
         viewModel.isOpenNominee.observe(getViewLifecycleOwner(), open -> {
@@ -80,6 +119,11 @@ public class OtherInfoFragment extends CommonFragment implements FragmentDataUpd
      */
     @Override
     public void onNetworkSuccess(Object response) {
+    }
+
+    @Override
+    public void VerifyStatus(boolean isDismiss) {
+        DIYGlobals.updateListener.updateUI(ApplicationStageEnum.OtherInfo.getStage());
     }
 
     @Override

@@ -1,0 +1,74 @@
+package parts.uao;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.cynolin.uao.R;
+import com.cynolin.uao.UAOTabActivity;
+import com.cynolin.uao.fragment.OtherInfoFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+import start.Launch;
+
+/** The Other Info tab's save: the details posted, then the e-mail verified with the mailed code, which completes the stage. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherInfoTest {
+
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = Uao.host();
+    }
+
+    @After
+    public void stop() {
+        Launch.stop(server);
+    }
+
+    /** Each visible choice of the form takes its last entry. */
+    private static void choose(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof Spinner && ((Spinner) view).getCount() > 0) {
+            ((Spinner) view).setSelection(((Spinner) view).getCount() - 1);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            choose(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    @Test
+    public void detailsArePostedAndTheEmailIsVerifiedWithTheMailedCode() {
+        UAOTabActivity tabs = Uao.register(server, "9876500121", "meera@example.com", "pun");
+        Uao.panAndBank(tabs);
+        View page = Uao.tab(tabs, 2, OtherInfoFragment.class);
+        choose(page);
+        Launch.settle();
+        Uao.type(tabs, R.id.fatherName, "Suresh Iyer");
+        Uao.type(tabs, R.id.placeBirth, "Pune");
+        Uao.tap(Uao.labelled(page, tabs.getString(R.string.lang_save_n_continue)));
+
+        Launch.waitFor("the code mailed", () -> server.accountOpening().otpFor("meera@example.com") != null);
+        String sent = Uao.application(server).get("AddEmployment").toString();
+        assertTrue(sent, sent.contains("Pune") && sent.contains("Suresh Iyer"));
+        DialogFragment dialog = (DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("EmailVerificationDialog");
+        ((EditText) dialog.getDialog().findViewById(R.id.nameEdit)).setText(server.accountOpening().otpFor("meera@example.com"));
+        Uao.tap(dialog.getDialog().findViewById(R.id.submitOtp));
+        Launch.waitFor("the stage to be done", () -> Uao.application(server).getAsJsonArray("ApplicationStageMappings")
+                .get(2).getAsJsonObject().get("StatusID").getAsInt() == 2);
+    }
+}
