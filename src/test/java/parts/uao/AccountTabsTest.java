@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.cynolin.uao.R;
 import com.cynolin.uao.UAOTabActivity;
+import com.cynolin.uao.fragment.BrokerageFragment;
 import com.cynolin.uao.fragment.PanAndBankFragment;
 import com.cynolin.uao.fragment.StartESignFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -93,5 +94,16 @@ public class AccountTabsTest {
         Uao.tap(dialog.getDialog().findViewById(R.id.submitOtp));
         Launch.waitFor("the e-mail verified", () -> Uao.application(server).has("IsEmailVerified")
                 && Uao.application(server).get("IsEmailVerified").getAsBoolean());
+    }
+
+    @Test
+    public void planTabSavesThePlanChosen() {
+        UAOTabActivity tabs = Uao.register(server, "9876500013", "meera@example.com", "pun");
+        Uao.panAndBank(tabs);
+        View plan = Uao.tab(tabs, 1, BrokerageFragment.class);
+        Uao.tap(Uao.labelled(plan, tabs.getString(R.string.lang_save_n_continue)));
+        Launch.waitFor("the plan's stage done", () -> Uao.application(server).getAsJsonArray("ApplicationStageMappings")
+                .get(1).getAsJsonObject().get("StatusID").getAsInt() == 2);
+        assertEquals(42, Uao.application(server).getAsJsonArray("AddProducts").get(0).getAsJsonObject().get("ProductID").getAsInt());
     }
 }

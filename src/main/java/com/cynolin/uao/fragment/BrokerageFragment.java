@@ -1,5 +1,6 @@
 package com.cynolin.uao.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,15 +10,28 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cynolin.uao.CommonFragment;
+import com.cynolin.uao.Constants;
+import com.cynolin.uao.DIYConfig;
+import com.cynolin.uao.DIYGlobals;
 import com.cynolin.uao.R;
+import com.cynolin.uao.UAOPlanDetailActivity;
 import com.cynolin.uao.interfaces.FragmentDataUpdateListener;
 import com.cynolin.uao.interfaces.INetworkListener;
 import com.cynolin.uao.databinding.FragmentBrokerageBinding;
 import com.cynolin.uao.model.ApplicationPayment;
+import com.cynolin.uao.model.ApplicationProduct;
+import com.cynolin.uao.model.ApplicationStageEnum;
 import com.cynolin.uao.model.Product;
 import com.cynolin.uao.model.ProductBrokerageExpand;
 import com.cynolin.uao.viewmodel.BrokerageViewModel;
+import com.google.gson.Gson;
+import com.mobiliteam.networkrepo.IConnectionListener;
+import com.mobiliteam.networkrepo.NetworkRepository;
 import com.mobiliteam.networkrepo.NetworkResponse;
+
+import java.util.Collections;
+
+import network.ConnectionRequest;
 
 /**
  * Tab of the payment-brokerage stage: the brokerage plan and the DP tariff.
@@ -26,6 +40,7 @@ public class BrokerageFragment extends CommonFragment implements FragmentDataUpd
 
     public FragmentBrokerageBinding binding;
     public BrokerageViewModel viewModel;
+    private Product selectedProduct;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -44,6 +59,32 @@ public class BrokerageFragment extends CommonFragment implements FragmentDataUpd
         viewModel.snackBarMessage.observe(getViewLifecycleOwner(), message -> {
             if (message != null) {
                 showMsg(message);
+            }
+        });
+        // save posts the plan chosen, skip keeps it as it is; either completes the stage
+        viewModel.submit.observe(getViewLifecycleOwner(), save -> {
+            if (Boolean.TRUE.equals(save)) {
+                viewModel.submit.setValue(false);
+                postProduct();
+            }
+        });
+        viewModel.skipStage.observe(getViewLifecycleOwner(), skip -> {
+            if (Boolean.TRUE.equals(skip)) {
+                viewModel.skipStage.setValue(false);
+                DIYGlobals.updateListener.updateUI(ApplicationStageEnum.PaymentAndBrokerage.getStage());
+            }
+        });
+        viewModel.brokerageDetail.observe(getViewLifecycleOwner(), show -> {
+            if (Boolean.TRUE.equals(show) && selectedProduct != null) {
+                viewModel.brokerageDetail.setValue(false);
+                startActivity(new Intent(getActivity(), UAOPlanDetailActivity.class)
+                        .putExtra(UAOPlanDetailActivity.PRODUCT_JSON, new Gson().toJson(selectedProduct)));
+            }
+        });
+        viewModel.termsCond.observe(getViewLifecycleOwner(), show -> {
+            if (Boolean.TRUE.equals(show)) {
+                viewModel.termsCond.setValue(false);
+                new TermsAndConditionDialog().show(getParentFragmentManager(), "TermsAndConditionDialog");
             }
         });
         refreshData();
@@ -74,10 +115,42 @@ public class BrokerageFragment extends CommonFragment implements FragmentDataUpd
         viewModel.payment.setValue(payment);
         for (Product product : plans.getProductBrokerages()) {
             if (product.getID() == plans.getSelectedProductID()) {
+                selectedProduct = product;
                 viewModel.selectedProductName.setValue(product.getName());
                 viewModel.productFee.setValue(String.valueOf(product.getAmount()));
             }
         }
+    }
+
+    /**
+     * Posts the plan chosen as the application's product, then the stage is done.
+     */
+    private void postProduct() {
+        if (selectedProduct == null) {
+            return;
+        }
+        ApplicationProduct mapping = new ApplicationProduct();
+        mapping.setApplicationID(DIYGlobals.getApplication().getID());
+        mapping.setProductID(selectedProduct.getID());
+        showProgressDialog();
+        String url = DIYConfig.API_END_POINT + Constants.ADD_PRODUCTS + DIYGlobals.getApplication().getID();
+        NetworkRepository.getInstance(getContext()).post(url, new Gson().toJson(Collections.singletonList(mapping)), new IConnectionListener() {
+            @Override
+            public void onResponse(ConnectionRequest request, NetworkResponse response) {
+                dismissProgressDialog();
+                if (response.isSuccess()) {
+                    DIYGlobals.updateListener.updateUI(ApplicationStageEnum.PaymentAndBrokerage.getStage());
+                } else {
+                    showMsg(getString(R.string.uao_alert_server_error));
+                }
+            }
+
+            @Override
+            public void onFailure(ConnectionRequest request, NetworkResponse response) {
+                dismissProgressDialog();
+                showMsg(getString(R.string.lang_try_again));
+            }
+        });
     }
 
     @Override
