@@ -1,8 +1,10 @@
 package parts.uao;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.cynolin.uao.CapturePanActivity;
+import com.cynolin.uao.R;
 import com.cynolin.uao.UAOAddressActivity;
 import com.cynolin.uao.UAOTabActivity;
 import com.cynolin.uao.fragment.UploadDocumentFragment;
@@ -48,5 +50,12 @@ public class UploadTabTest {
     public void offlineEkycOpensTheAddressStepWhichStartsTheEkyc() {
         Uao.step(Uao.labelled(upload("9876500112"), "Start offline e-KYC"), UAOAddressActivity.class);
         Launch.onTop(Launch.next(OfflineKycActivity.class));
+    }
+
+    @Test
+    public void saveIsRefusedUntilTheAddressIsIn() {
+        View upload = upload("9876500113");
+        Uao.tap(Uao.labelled(upload, upload.getContext().getString(R.string.lang_save_n_continue)));
+        Uao.waitToShow((Activity) upload.getContext(), upload.getContext().getString(R.string.lang_enter_address));
     }
 }
