@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import com.cynolin.uao.CustOtherAttachmentActivity;
 import com.cynolin.uao.R;
@@ -39,7 +38,9 @@ public class AttachmentsTest {
     @Test
     public void pickedSalarySlipIsUploadedAndAFileThatIsNoPdfIsRefused() throws Exception {
         UAOTabActivity tabs = Uao.register(server, "9876500031", "meera@example.com", "pun");
-        CustOtherAttachmentActivity screen = Uao.open(tabs, CustOtherAttachmentActivity.class, new Intent());
+        Uao.panAndBank(tabs);
+        // the Upload tab's optional documents: an additional document's upload opens the attachments
+        CustOtherAttachmentActivity screen = Uao.attachments(tabs);
         Uao.attach(screen, "Salary slip", "salary-march.txt");
         Uao.waitToShow(screen, screen.getString(R.string.lang_pdf_error));
 
