@@ -1263,18 +1263,22 @@ public final class Broker {
     }
 
     /**
-     * 9053: the delivery (CNC) quantity the client holds of each scrip of the exchange, from its
-     * executed orders, in the field order of the app's ReportSyroLioModel.
+     * 9053: the delivery (CNC) quantity the client holds of each cash scrip, priced on the asked
+     * exchange where it is listed there, from its executed orders, in the field order of the app's
+     * ReportSyroLioModel.
      */
     private List<byte[]> holdingRecords(List<Market.Order> orders, int exchange) {
         Map<Market.Scrip, long[]> held = new java.util.LinkedHashMap<>();
         Map<Market.Scrip, Double> cost = new java.util.HashMap<>();
         for (Market.Order o : orders) {
-            if ("EXECUTED".equals(o.status) && "CNC".equals(o.productCode) && o.scrip.exchange == exchange) {
-                long[] q = held.computeIfAbsent(o.scrip, k -> new long[2]);
+            if ("EXECUTED".equals(o.status) && "CNC".equals(o.productCode) && (o.scrip.exchange == 11 || o.scrip.exchange == 21)) {
+                // The DP holds the shares whichever exchange they were bought on; they are priced on the asked one where listed.
+                Market.Scrip priced = market.bySymbol(exchange, o.scrip.symbol);
+                Market.Scrip scrip = priced != null ? priced : o.scrip;
+                long[] q = held.computeIfAbsent(scrip, k -> new long[2]);
                 q[o.isBuy() ? 0 : 1] += o.filledQuantity;
                 if (o.isBuy()) {
-                    cost.merge(o.scrip, o.filledQuantity * o.averagePrice, Double::sum);
+                    cost.merge(scrip, o.filledQuantity * o.averagePrice, Double::sum);
                 }
             }
         }

@@ -756,8 +756,7 @@ public final class PdfHelper {
             section = buildAddressTable();
             document.add(section);
             document.close();
-            // The message joins getPath() and getName(), so the file name shows twice.
-            AppUtils.getInstance().showToast(con, Toast.LENGTH_LONG, "Pdf saved at " + pdfFile.getPath() + pdfFile.getName());
+            AppUtils.getInstance().showToast(con, Toast.LENGTH_LONG, "Pdf saved at " + pdfFile.getPath());
 
             DownloadManager downloadManager = (DownloadManager) con.getSystemService(Context.DOWNLOAD_SERVICE);
             // The file is listed in the system Downloads as a scannable application/pdf, and a

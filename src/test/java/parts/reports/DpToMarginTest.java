@@ -1,27 +1,32 @@
 package parts.reports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.dialog.DialogManager;
 import app.resources2.IdRes;
+import app.syrolio.SyroLioReportFragment;
+import com.renbevel.espressomobile.MainActivity;
+import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.reports.activity.DpToMarginOrEMFActivity;
 import standin.server.StandInServer;
+import start.Launch;
 
 /**
- * Transfer from DP to margin: the delivery quantity the stand-in holds in the client's DP is listed,
- * checked in full, and pledged when the transfer is confirmed; the DP then holds none of it.
+ * Transfer from DP to margin, from the holding tab's DP to margin: the delivery quantity the
+ * stand-in holds in the client's DP is listed, checked in full, and pledged when the transfer is
+ * confirmed; the DP then holds none of it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DpToMarginTest {
@@ -29,36 +34,41 @@ public class DpToMarginTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ReportsSupport.start();
+        server = Launch.host();
         ReportsSupport.trade(server, "BETAPOWER", true, 5, 312.40);
     }
 
     @After
-    public void tearDown() throws Exception {
-        DialogManager.instance = null; // it keeps the confirmation and its screen
-        ReportsSupport.stop(server);
+    public void tearDown() {
+        Launch.stop(server);
     }
 
     @Test
     public void theDpHoldingIsPledgedToMarginInFull() {
-        DpToMarginOrEMFActivity screen = Robolectric.buildActivity(DpToMarginOrEMFActivity.class).setup().get();
+        MainActivity main = ReportsSupport.report(server, "HOLDING");
+        SyroLioReportFragment holding = Launch.fragment(main, SyroLioReportFragment.class);
+        ReportsSupport.waitForRow(holding.binding.recyclerView, "BETAPOWER");
+        holding.getView().findViewById(R.id.llDptoMar).performClick();
+        DpToMarginOrEMFActivity screen = Launch.next(DpToMarginOrEMFActivity.class);
         // The screen opens on the pledged holdings, which hold none yet; then the DP to margin choice.
-        ReportsSupport.waitFor("the pledged holdings", () -> screen.binding.rowsContainer.getVisibility() == View.GONE);
+        Launch.settle();
+        assertEquals(View.VISIBLE, screen.binding.emptyView.getVisibility());
         screen.binding.dpLabelView.performClick();
-        ReportsSupport.waitFor("the DP holdings", () -> screen.holdings.size() == 1
-                && screen.binding.rowsContainer.getVisibility() == View.VISIBLE);
-        assertEquals("BETAPOWER", screen.holdings.get(0).name);
-        assertEquals("5", screen.holdings.get(0).note);
+        ReportsSupport.waitForText(screen.binding.rowsContainer, "BETAPOWER");
+        List<String> texts = Launch.texts(screen.binding.rowsContainer);
+        assertTrue(texts.toString(), texts.contains("5"));
         assertEquals("1562.00", screen.binding.totalText.getText().toString());
 
         screen.binding.actionButton.performClick();
-        // Confirmed at once: the confirmation resizes itself on each layout pass, which never settles here.
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(IdRes.okBtn).performClick();
-        ReportsSupport.waitFor("the transfer's answer", () -> "BETAPOWER : Request Accepted".equals(ShadowToast.getTextOfLatestToast()));
+        Launch.waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(IdRes.okBtn) != null);
+        Launch.acknowledgeAlert();
+        Launch.waitFor("the transfer's answer", () -> "BETAPOWER : Request Accepted".equals(ShadowToast.getTextOfLatestToast()));
 
-        screen.requestReport(); // as the screen's pull to refresh does
-        ReportsSupport.waitFor("the emptied DP", () -> screen.binding.emptyView.getVisibility() == View.VISIBLE);
+        screen.binding.marginLabelView.performClick(); // and back: the DP is asked for again
+        Launch.settle();
+        screen.binding.dpLabelView.performClick();
+        Launch.waitFor("the emptied DP", () -> screen.binding.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.binding.rowsContainer.getVisibility());
     }
 }

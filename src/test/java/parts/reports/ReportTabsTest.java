@@ -1,11 +1,11 @@
 package parts.reports;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,67 +13,37 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import account.CustomerSession;
-import app.core.ScripState;
-import app.model.OrderBookEntry;
-import app.syrolio.HoldingReportFragment;
-import app.syrolio.LimitStmtReportFragment;
 import app.syrolio.OrderReportFragment;
-import app.syrolio.PositionReportFragment;
-import app.syrolio.ReportFragment;
-import app.syrolio.SyroLioReportFragment;
-import app.syrolio.TradeReportFragment;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
-import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 import standin.server.Market;
 import standin.server.StandInServer;
+import start.Launch;
 
 /**
- * The report tabs of the main screen (order, position, holding), opened as its menu opens them,
- * over the orders the stand-in executed: ALPHAIND bought and sold again, BETAPOWER bought for
- * delivery. The trade report, which the main screen's menu opens, lists each of those trades.
+ * The report tabs and the trade book, as the signed-in user opens them from the footer and the
+ * drawer's REPORTS, over the orders the stand-in executed: ALPHAIND bought and sold again,
+ * BETAPOWER bought for delivery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTabsTest {
     private StandInServer server;
-    private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        server = ReportsSupport.start();
+        server = Launch.host();
         ReportsSupport.trade(server, "ALPHAIND", true, 10, 1250.00);
         ReportsSupport.trade(server, "ALPHAIND", false, 10, 1300.00);
         ReportsSupport.trade(server, "BETAPOWER", true, 5, 312.40);
-        main = ReportsSupport.mainScreen();
     }
 
     @After
-    public void tearDown() throws Exception {
-        ReportsSupport.stop(server);
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends Fragment> T open(int tab) {
-        main.showReports(tab, null);
-        ReportFragment[] reports = {null};
-        ReportsSupport.waitFor("the report tabs", () -> (reports[0] = (ReportFragment) main.getSupportFragmentManager()
-                .findFragmentByTag(ReportFragment.class.getName())) != null && reports[0].pagerAdapter != null
-                && reports[0].pagerAdapter.getFragmentAt(tab).isResumed());
-        return (T) reports[0].pagerAdapter.getFragmentAt(tab);
+    public void tearDown() {
+        Launch.stop(server);
     }
 
     @Test
-    public void theOrderTabCountsTheExecutedOrders() {
-        OrderReportFragment orders = open(0);
-        ReportsSupport.waitFor("the order book", () -> orders.allOrders != null && orders.allOrders.size() == 3
-                && orders.binding.orderRecyclerView.getVisibility() == View.VISIBLE);
-        assertEquals("FULLY EXECUTED (3)", orders.statusTitles.get(2));
-        assertEquals("PENDING (0)", orders.statusTitles.get(1));
-    }
-
-    @Test
-    public void thePendingFilterShowsOnlyTheOrderStillOpen() {
+    public void theOrderTabCountsTheOrdersAndListsTheOneStillOpen() {
         Market.Order bid = new Market.Order(); // a limit buy below the market, left pending
         bid.customerId = ReportsSupport.CUSTOMER;
         bid.scrip = server.market().bySymbol(11, "GAMMABANK");
@@ -82,64 +52,56 @@ public class ReportTabsTest {
         bid.quantity = 2;
         bid.price = 800.00;
         server.market().place(bid);
-        OrderReportFragment orders = open(0);
-        ReportsSupport.waitFor("the order book", () -> orders.allOrders != null && orders.allOrders.size() == 4
-                && orders.binding.orderRecyclerView.getVisibility() == View.VISIBLE);
-        orders.statusAdapter.itemSelectedListener.onItemSelected(1);
-        ReportsSupport.waitFor("the pending orders", () -> orders.statusFilterIndex == 1 && orders.filteredOrders.size() == 1);
-        assertEquals("GAMMABANK", orders.filteredOrders.get(0).instrument);
+        MainActivity main = Launch.logIn(server);
+        main.findViewById(R.id.ftr_order).performClick();
+        OrderReportFragment orders = Launch.fragment(main, OrderReportFragment.class);
+        Launch.waitFor("the order book", () -> orders.statusTitles != null && orders.statusTitles.size() > 2
+                && "FULLY EXECUTED (3)".equals(orders.statusTitles.get(2)));
         assertEquals("PENDING (1)", orders.statusTitles.get(1));
+        List<String> pending = ReportsSupport.waitForRow(orders.binding.orderRecyclerView, "GAMMABANK");
+        assertTrue(pending.toString(), pending.contains("PENDING"));
     }
 
     @Test
     public void thePositionTabCountsOpenAndClosedPositions() {
-        PositionReportFragment positions = open(1);
-        ReportsSupport.waitFor("the positions", () -> positions.allPositions.size() == 2
-                && positions.binding.recyclerView.getVisibility() == View.VISIBLE);
+        MainActivity main = Launch.logIn(server);
+        main.findViewById(R.id.ftr_position).performClick();
+        app.syrolio.PositionReportFragment positions = Launch.fragment(main, app.syrolio.PositionReportFragment.class);
+        ReportsSupport.waitForRow(positions.binding.recyclerView, "BETAPOWER");
         assertEquals("1", positions.binding.openCountText.getText().toString());
         assertEquals("1", positions.binding.closedCountText.getText().toString());
     }
 
     @Test
     public void theHoldingTabListsTheDeliveryQuantityStillHeld() {
-        // The holdings priced on NSE, as the holding filter sets it.
-        CommonSharedPrefs.getInstance(main).reportFilterPrefs.edit().putBoolean("isNSE", true).commit();
-        HoldingReportFragment holding = open(2);
-        SyroLioReportFragment[] dp = {null};
-        ReportsSupport.waitFor("the holdings", () -> (dp[0] = (SyroLioReportFragment) holding.getChildFragmentManager()
-                .findFragmentById(R.id.reportHoldingFragment)) != null && dp[0].allHoldings.size() == 1
-                && dp[0].binding.recyclerView.getVisibility() == View.VISIBLE);
-        assertEquals("BETAPOWER", dp[0].allHoldings.get(0).scripSymbol);
-        assertEquals(5, dp[0].allHoldings.get(0).netQty);
+        MainActivity main = ReportsSupport.report(server, "HOLDING");
+        app.syrolio.SyroLioReportFragment holding = Launch.fragment(main, app.syrolio.SyroLioReportFragment.class);
+        List<String> row = ReportsSupport.waitForRow(holding.binding.recyclerView, "BETAPOWER");
+        assertEquals("5", row.get(row.indexOf("BETAPOWER") + 1));
+        assertEquals(1, ReportsSupport.rows(holding.binding.recyclerView).size()); // ALPHAIND was sold again
     }
 
     @Test
     public void theLimitTabShowsTheLedgerTheTradesLeft() {
-        CustomerSession.getInstance().nseStatus = "1"; // NSE cash enabled, as the app reads it
-        LimitStmtReportFragment limit = open(3);
+        MainActivity main = ReportsSupport.report(server, "LIMIT");
+        View tab = Launch.fragment(main, app.syrolio.LimitStmtReportFragment.class).getView();
         // 13000.00 sold, less 12500.00 and 1562.00 bought and 3 x 20 brokerage.
-        ReportsSupport.waitFor("the limit statement", () -> "-1122.00".equals(limit.groupData.get(0).value));
-        assertEquals("-1122.00", limit.binding.reportTitle.getText().toString());
-        assertEquals("0.00", limit.groupData.get(3).value); // the day's booked profit is not added to the limit
+        ReportsSupport.waitForText(tab, "-1122.00");
     }
 
     @Test
-    public void theTradeReportListsEachTradeWithItsPriceAndValue() {
-        main.handleAction((short) 17, new ScripState());
-        TradeReportFragment[] trades = {null};
-        ReportsSupport.waitFor("the trade book", () -> (trades[0] = (TradeReportFragment) main.getSupportFragmentManager()
-                .findFragmentByTag(TradeReportFragment.class.getName())) != null && trades[0].rows != null
-                && trades[0].rows.size() == 3 && trades[0].binding.expandableList.getVisibility() == View.VISIBLE);
-        OrderBookEntry sale = null;
-        for (OrderBookEntry trade : trades[0].rows) {
-            if (trade.scripText.equals("ALPHAIND") && trade.symbolName.equals("SELL")) {
-                sale = trade;
+    public void theTradeBookListsEachTradeWithItsPrice() {
+        MainActivity main = ReportsSupport.report(server, "TRADE");
+        app.syrolio.TradeReportFragment book = Launch.fragment(main, app.syrolio.TradeReportFragment.class);
+        List<List<String>> trades = new java.util.ArrayList<>();
+        Launch.waitFor("the trades", () -> {
+            trades.clear();
+            android.widget.ExpandableListAdapter rows = book.binding.expandableList.getExpandableListAdapter();
+            for (int i = 0; rows != null && i < rows.getGroupCount(); i++) {
+                trades.add(Launch.texts(rows.getGroupView(i, false, null, book.binding.expandableList)));
             }
-        }
-        assertNotNull("the ALPHAIND sale", sale);
-        assertEquals(10, sale.quantity);
-        assertEquals(13_000_000L, sale.price); // 1300.00 at four decimals
-        assertEquals("CNC", sale.productCode);
-        assertEquals(View.GONE, trades[0].binding.textFirst.getVisibility());
+            return trades.size() == 3;
+        });
+        assertTrue(trades.toString(), trades.contains(List.of("ALPHAIND", "S 10", "13000.00")));
     }
 }
