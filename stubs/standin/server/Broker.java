@@ -1264,8 +1264,8 @@ public final class Broker {
 
     /**
      * 9053: the delivery (CNC) quantity the client holds of each cash scrip, priced on the asked
-     * exchange where it is listed there, from its executed orders, in the field order of the app's
-     * ReportSyroLioModel.
+     * exchange where it is listed there, from its executed orders, with what of it is pledged to
+     * margin, in the field order of the app's ReportSyroLioModel.
      */
     private List<byte[]> holdingRecords(List<Market.Order> orders, int exchange) {
         Map<Market.Scrip, long[]> held = new java.util.LinkedHashMap<>();
@@ -1292,7 +1292,7 @@ public final class Broker {
             double average = cost.get(s) / e.getValue()[0];
             records.add(new Wire.Out()
                     .str(exchangeName(s.exchange)).str(s.symbol).str("EQ")
-                    .i64(quantity).i64(quantity).i64(quantity).i64(0)
+                    .i64(quantity).i64(quantity).i64(quantity).i64(pledged.getOrDefault(market.bySymbol(11, s.symbol), 0L))
                     .price(average, 2).price(average, 2).price(s.last, 2)
                     .str("").str("").i64(0).i64(quantity).price(average, 2)
                     .i64(0).i64(0).i64(0).i32(0).i64(quantity).i32(0).str("")

@@ -26,7 +26,7 @@ import start.Launch;
 /**
  * Transfer from DP to margin, from the holding tab's DP to margin: the delivery quantity the
  * stand-in holds in the client's DP is listed, checked in full, and pledged when the transfer is
- * confirmed; the DP then holds none of it.
+ * confirmed; the pledged holdings then hold it, and the DP none of it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DpToMarginTest {
@@ -65,7 +65,8 @@ public class DpToMarginTest {
         Launch.acknowledgeAlert();
         Launch.waitFor("the transfer's answer", () -> "BETAPOWER : Request Accepted".equals(ShadowToast.getTextOfLatestToast()));
 
-        screen.binding.marginLabelView.performClick(); // and back: the DP is asked for again
+        screen.binding.marginLabelView.performClick(); // the pledged holdings hold it now
+        ReportsSupport.waitForText(screen.binding.rowsContainer, "BETAPOWER");
         Launch.settle();
         screen.binding.dpLabelView.performClick();
         Launch.waitFor("the emptied DP", () -> screen.binding.emptyView.getVisibility() == View.VISIBLE);

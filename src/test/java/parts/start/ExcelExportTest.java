@@ -29,7 +29,6 @@ public class ExcelExportTest {
 
     @Test
     public void profitLossSheetHoldsCustomerHeaderAndRecordRows() throws Exception {
-        StartSupport.freshProcess();
         ShadowEnvironment.addExternalDir("sdcard"); // the device's shared storage, where the media folder lives
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RealisedPlRecord record = new Gson().fromJson("{\"CustomerId\":\"100001\",\"Segment\":\"CASH\","
