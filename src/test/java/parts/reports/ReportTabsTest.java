@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ExpandableListAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -13,7 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.syrolio.LimitStmtReportFragment;
 import app.syrolio.OrderReportFragment;
+import app.syrolio.PositionReportFragment;
+import app.syrolio.SyroLioReportFragment;
+import app.syrolio.TradeReportFragment;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import standin.server.Market;
@@ -66,7 +72,7 @@ public class ReportTabsTest {
     public void thePositionTabCountsOpenAndClosedPositions() {
         MainActivity main = Launch.logIn(server);
         main.findViewById(R.id.ftr_position).performClick();
-        app.syrolio.PositionReportFragment positions = Launch.fragment(main, app.syrolio.PositionReportFragment.class);
+        PositionReportFragment positions = Launch.fragment(main, PositionReportFragment.class);
         ReportsSupport.waitForRow(positions.binding.recyclerView, "BETAPOWER");
         assertEquals("1", positions.binding.openCountText.getText().toString());
         assertEquals("1", positions.binding.closedCountText.getText().toString());
@@ -75,7 +81,7 @@ public class ReportTabsTest {
     @Test
     public void theHoldingTabListsTheDeliveryQuantityStillHeld() {
         MainActivity main = ReportsSupport.report(server, "HOLDING");
-        app.syrolio.SyroLioReportFragment holding = Launch.fragment(main, app.syrolio.SyroLioReportFragment.class);
+        SyroLioReportFragment holding = Launch.fragment(main, SyroLioReportFragment.class);
         List<String> row = ReportsSupport.waitForRow(holding.binding.recyclerView, "BETAPOWER");
         assertEquals("5", row.get(row.indexOf("BETAPOWER") + 1));
         assertEquals(1, ReportsSupport.rows(holding.binding.recyclerView).size()); // ALPHAIND was sold again
@@ -84,7 +90,7 @@ public class ReportTabsTest {
     @Test
     public void theLimitTabShowsTheLedgerTheTradesLeft() {
         MainActivity main = ReportsSupport.report(server, "LIMIT");
-        View tab = Launch.fragment(main, app.syrolio.LimitStmtReportFragment.class).getView();
+        View tab = Launch.fragment(main, LimitStmtReportFragment.class).getView();
         // 13000.00 sold, less 12500.00 and 1562.00 bought and 3 x 20 brokerage.
         ReportsSupport.waitForText(tab, "-1122.00");
     }
@@ -92,11 +98,11 @@ public class ReportTabsTest {
     @Test
     public void theTradeBookListsEachTradeWithItsPrice() {
         MainActivity main = ReportsSupport.report(server, "TRADE");
-        app.syrolio.TradeReportFragment book = Launch.fragment(main, app.syrolio.TradeReportFragment.class);
-        List<List<String>> trades = new java.util.ArrayList<>();
+        TradeReportFragment book = Launch.fragment(main, TradeReportFragment.class);
+        List<List<String>> trades = new ArrayList<>();
         Launch.waitFor("the trades", () -> {
             trades.clear();
-            android.widget.ExpandableListAdapter rows = book.binding.expandableList.getExpandableListAdapter();
+            ExpandableListAdapter rows = book.binding.expandableList.getExpandableListAdapter();
             for (int i = 0; rows != null && i < rows.getGroupCount(); i++) {
                 trades.add(Launch.texts(rows.getGroupView(i, false, null, book.binding.expandableList)));
             }
