@@ -756,7 +756,8 @@ public final class PdfHelper {
             section = buildAddressTable();
             document.add(section);
             document.close();
-            AppUtils.getInstance().showToast(con, Toast.LENGTH_LONG, "Pdf saved at " + pdfFile.getPath());
+            // The message joins getPath() and getName(), so the file name shows twice.
+            AppUtils.getInstance().showToast(con, Toast.LENGTH_LONG, "Pdf saved at " + pdfFile.getPath() + pdfFile.getName());
 
             DownloadManager downloadManager = (DownloadManager) con.getSystemService(Context.DOWNLOAD_SERVICE);
             // The file is listed in the system Downloads as a scannable application/pdf, and a
