@@ -831,6 +831,12 @@ public final class AccountOpening {
             try {
                 masters = JsonParser.parseString(new String(Files.readAllBytes(
                         StandInServer.dataDir().resolve("uao-masters.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+                // the Upload tab's DigiLocker choice, on where the system property standin.digiLocker is true
+                masters.getAsJsonArray("SystemSetting").forEach(setting -> {
+                    if ("EnableDigiLocker_Android".equals(str(setting.getAsJsonObject(), "Name"))) {
+                        setting.getAsJsonObject().addProperty("Value", System.getProperty("standin.digiLocker", "false"));
+                    }
+                });
             } catch (IOException e) {
                 throw new IllegalStateException("uao-masters.json not readable", e);
             }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Intent;
 
-
 import com.cynolin.uao.CustAadhaarActivity;
 import com.cynolin.uao.R;
 import com.cynolin.uao.SelectAddressActivity;
@@ -31,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import parts.uao.Uao;
 import standin.server.StandInServer;
 import start.Launch;
 
@@ -47,7 +47,7 @@ public class AadhaarScanTest {
 
     @Before
     public void start() throws Exception {
-        server = Kyc.host();
+        server = Uao.host();
     }
 
     @After
@@ -72,20 +72,20 @@ public class AadhaarScanTest {
 
     @Test
     public void letterQrShowsItsNameAndSendsItsDetailsAndAPictureWithoutOneFails() throws Exception {
-        UAOTabActivity tabs = Kyc.tabs(server, "9876500051");
-        // the address-proof step of the application's steps (AppStepperAdapter)
-        SelectAddressActivity addressProof = Kyc.open(tabs, SelectAddressActivity.class, new Intent());
-        Kyc.tap(addressProof.binding.aadharCardview);
+        UAOTabActivity tabs = Uao.register(server, "9876500051", "meera@example.com", "pun");
+        // the stepper's address-proof step (AppStepperAdapter), whose stepper nothing in the program opens (README, Not joined)
+        SelectAddressActivity addressProof = Uao.open(tabs, SelectAddressActivity.class, new Intent());
+        Uao.tap(addressProof.binding.aadharCardview);
         CustAadhaarActivity aadhaar = Launch.onTop(Launch.next(CustAadhaarActivity.class));
 
         System.setProperty(AadharCamera.PICTURE_PROPERTY, picture(null).getPath());
-        Kyc.tap(aadhaar.binding.layoutAadharScan);
+        Uao.tap(aadhaar.binding.layoutAadharScan);
         Launch.waitFor("the failure", () -> Launch.texts(aadhaar.getWindow().getDecorView()).contains("Failed to scan aadhaar"));
 
         System.setProperty(AadharCamera.PICTURE_PROPERTY, picture("<?xml version=\"1.0\" encoding=\"UTF-8\"?><PrintLetterBarcodeData"
                 + " uid=\"123456789012\" name=\"Asha Rao\" gender=\"F\" yob=\"1990\" dob=\"14/03/1990\" house=\"12\" loc=\"MG Road\""
                 + " vtc=\"Pune\" dist=\"Pune\" subdist=\"Haveli\" state=\"Maharashtra\" pc=\"411001\"/>").getPath());
-        Kyc.tap(aadhaar.binding.layoutAadharScan);
+        Uao.tap(aadhaar.binding.layoutAadharScan);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(Launch.texts(confirm.getWindow().getDecorView()).contains("Asha Rao"));
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
@@ -29,6 +28,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
+import parts.uao.Uao;
 import standin.server.StandInServer;
 import start.Launch;
 
@@ -52,7 +52,7 @@ public class CameraCaptureTest {
 
     @Before
     public void start() throws Exception {
-        server = Kyc.host();
+        server = Uao.host();
     }
 
     @After
@@ -62,21 +62,22 @@ public class CameraCaptureTest {
 
     @Test
     public void documentPageIsCapturedTurnedUprightAndListedAndTheFlashSwitches() {
-        UAOTabActivity tabs = Kyc.tabs(server, "9876500081");
-        CustOtherAttachmentActivity attachments = Kyc.open(tabs, CustOtherAttachmentActivity.class, new Intent());
+        UAOTabActivity tabs = Uao.register(server, "9876500081", "meera@example.com", "pun");
+        Uao.panAndBank(tabs);
+        CustOtherAttachmentActivity attachments = Uao.attachments(tabs);
         Launch.waitFor("the salary slip's row", () -> Launch.find(attachments.getWindow().getDecorView(), "Salary slip") != null);
-        Kyc.tap(((ViewGroup) Launch.find(attachments.getWindow().getDecorView(), "Salary slip").getParent()).getChildAt(0));
-        Kyc.tap(ShadowDialog.getLatestDialog().findViewById(R.id.camera));
+        Uao.tap(((ViewGroup) Launch.find(attachments.getWindow().getDecorView(), "Salary slip").getParent()).getChildAt(0));
+        Uao.tap(ShadowDialog.getLatestDialog().findViewById(R.id.camera));
         StatementCameraActivity screen = Launch.onTop(Launch.next(StatementCameraActivity.class));
 
         Camera device = ((ImageSurfaceView) screen.binding.moduleCameraPreview.cameraPreview.getChildAt(0)).mCamera;
-        Kyc.tap(screen.findViewById(R.id.buttonFlash));
+        Uao.tap(screen.findViewById(R.id.buttonFlash));
         assertEquals(Camera.Parameters.FLASH_MODE_ON, device.getParameters().getFlashMode());
-        Kyc.tap(screen.findViewById(R.id.buttonFlash));
+        Uao.tap(screen.findViewById(R.id.buttonFlash));
         assertEquals(Camera.Parameters.FLASH_MODE_OFF, device.getParameters().getFlashMode());
         assertFalse(screen.useFlashWhileCapture);
 
-        Kyc.tap(screen.binding.ivCapture);
+        Uao.tap(screen.binding.ivCapture);
         Launch.waitFor("the page to be listed", () -> "1".equals(screen.binding.badgeNotification.getText().toString()));
         assertTrue(screen.binding.ivCapture.isEnabled());
         // the back camera's picture is turned a quarter, so the landscape shot stands upright

@@ -2,12 +2,11 @@ package parts.kyc;
 
 import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.cynolin.uao.CustStartEsignActivity;
 import com.cynolin.uao.UAOTabActivity;
+import com.cynolin.uao.fragment.StartESignFragment;
 import com.google.android.material.button.MaterialButton;
 
 import org.junit.After;
@@ -16,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import parts.uao.Uao;
 import standin.server.StandInServer;
 import start.Launch;
 
@@ -27,7 +27,7 @@ public class EsignTest {
 
     @Before
     public void start() throws Exception {
-        server = Kyc.host();
+        server = Uao.host();
     }
 
     @After
@@ -35,22 +35,15 @@ public class EsignTest {
         Launch.stop(server);
     }
 
-    private static View button(View view) {
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = button(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return view instanceof MaterialButton && view.isShown() ? view : null;
-    }
-
     @Test
     public void formRefusedByTheBackEndShowsItsReasonAndSubmitsNothing() {
-        UAOTabActivity tabs = Kyc.tabs(server, "9876500071");
-        // the e-sign step of the application's steps (AppStepperAdapter's review step)
-        CustStartEsignActivity esign = Kyc.open(tabs, CustStartEsignActivity.class, new Intent());
-        Kyc.tap(button(esign.getWindow().getDecorView()));
+        UAOTabActivity tabs = Uao.register(server, "9876500071", "meera@example.com", "pun");
+        Uao.panAndBank(tabs);
+        // the E-Sign tab's control opens the e-sign step
+        View esignTab = Uao.tab(tabs, 4, StartESignFragment.class);
+        Uao.tap(Uao.labelled(esignTab, "I have read the most important terms and conditions"));
+        CustStartEsignActivity esign = Uao.step(Uao.labelled(esignTab, "Proceed to e-sign"), CustStartEsignActivity.class);
+        Uao.tap(Uao.first(esign.getWindow().getDecorView(), MaterialButton.class));
         Launch.waitFor("the refusal", () -> Launch.texts(esign.getWindow().getDecorView()).contains("Application is not submitted"));
         assertFalse(esign.isFinishing());
         assertFalse(server.accountOpening().application(1).has("Submit"));

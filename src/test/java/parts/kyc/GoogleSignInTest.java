@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import parts.uao.Uao;
 import standin.server.StandInServer;
 import start.Launch;
 
@@ -27,7 +28,7 @@ public class GoogleSignInTest {
 
     @Before
     public void start() throws Exception {
-        server = Kyc.host();
+        server = Uao.host();
     }
 
     @After
@@ -37,11 +38,12 @@ public class GoogleSignInTest {
 
     @Test
     public void googleSignInFillsTheEmailAndRegistrationGoesOn() throws Exception {
-        RegistrationActivity registration = Kyc.detailsForm(server, "9876500041", "pun");
-        Kyc.tap(registration.findViewById(R.id.signIn));
+        RegistrationActivity registration = Uao.codeSent(server, "9876500041");
+        Uao.details(server, registration, "9876500041", "pun");
+        Uao.tap(registration.findViewById(R.id.signIn));
         AuthenticationActivity signIn = Launch.next(AuthenticationActivity.class);
         Kyc.follow(server, signIn.webView);
-        Kyc.pause();
+        Uao.pause();
         Launch.result(registration, signIn);
         Launch.service(MasterSyncIntentService.class);
         Launch.next(WelcomeActivity.class);

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.cynolin.uao.R;
 import com.cynolin.uao.UAOAddressActivity;
-import com.cynolin.uao.UAOTabActivity;
 import com.cynolin.uao.okyc.OfflineKycActivity;
 import com.cynolin.uao.okyc.OfflineKycWebView;
 import com.cynolin.uao.okyc.OkycSubmitActivity;
@@ -37,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
+import parts.uao.Uao;
 import standin.server.Okyc;
 import standin.server.StandInServer;
 import start.Launch;
@@ -57,7 +57,7 @@ public class OfflineKycTest {
 
     @Before
     public void start() throws Exception {
-        server = Kyc.host();
+        server = Uao.host();
     }
 
     @After
@@ -65,23 +65,22 @@ public class OfflineKycTest {
         Launch.stop(server);
     }
 
-    /** From the launcher to the offline KYC screen that the address step opens for a new number. */
+    /** From the launcher to the offline KYC screen that the Upload tab's e-KYC button opens through the address step. */
     private OfflineKycActivity offlineKyc(String mobile) {
-        UAOTabActivity tabs = Kyc.tabs(server, mobile);
-        Kyc.open(tabs, UAOAddressActivity.class, new Intent().putExtra(UAOAddressActivity.KEY_GET_OKYC, true));
+        Uao.step(Uao.labelled(Uao.uploadTab(server, mobile), "Start offline e-KYC"), UAOAddressActivity.class);
         return Launch.onTop(Launch.next(OfflineKycActivity.class));
     }
 
     /** Attaches the resident's zip as the file picker hands it back, enters the share code and asks for the KYC. */
     private static void upload(OfflineKycActivity screen, String shareCode) throws Exception {
-        Kyc.tap(screen.findViewById(R.id.button_attach));
+        Uao.tap(screen.findViewById(R.id.button_attach));
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         File zip = new File(screen.getCacheDir(), "offlineaadhaar.zip");
         Files.write(zip.toPath(), Okyc.zip("offlineaadhaar.xml", XML, "4321"));
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(zip)));
         assertEquals("offlineaadhaar.zip", ((TextView) screen.findViewById(R.id.text_path)).getText().toString());
         ((EditText) screen.findViewById(R.id.edit_pass)).setText(shareCode);
-        Kyc.tap(screen.findViewById(R.id.button_get_kyc));
+        Uao.tap(screen.findViewById(R.id.button_get_kyc));
     }
 
     /** Waits for the alert that the KYC was read and taps its Continue. */
@@ -89,7 +88,7 @@ public class OfflineKycTest {
         Launch.waitFor("the KYC's alert", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.button_first) != null);
         TextView proceed = ShadowDialog.getLatestDialog().findViewById(R.id.button_first);
         assertEquals(screen.getString(R.string.lang_ipv_continue), proceed.getText().toString());
-        Kyc.tap(proceed);
+        Uao.tap(proceed);
     }
 
     @Test
@@ -101,7 +100,7 @@ public class OfflineKycTest {
         assertEquals("Asha Rao", ((TextView) review.findViewById(R.id.text_name)).getText().toString());
         assertEquals("31 Jan 2024, 02:05 PM", ((TextView) review.findViewById(R.id.text_created_on)).getText().toString());
 
-        Kyc.tap(review.findViewById(R.id.button_select));
+        Uao.tap(review.findViewById(R.id.button_select));
         Launch.waitFor("the review to close", review::isFinishing);
         assertEquals(1198, shadowOf(review).getResultCode());
         Launch.result(screen, review);
@@ -120,7 +119,7 @@ public class OfflineKycTest {
         assertFalse(shown != null && shown.isShowing() && shown.findViewById(R.id.button_first) != null);
 
         ((EditText) screen.findViewById(R.id.edit_pass)).setText("");
-        Kyc.tap(screen.findViewById(R.id.button_get_kyc));
+        Uao.tap(screen.findViewById(R.id.button_get_kyc));
         assertEquals("Enter passphrase", String.valueOf(((TextInputLayout) screen.findViewById(R.id.inputPassphase)).getError()));
         assertFalse(screen.isFinishing());
     }
@@ -128,7 +127,7 @@ public class OfflineKycTest {
     @Test
     public void zipDownloadedFromTheWebPageAsksTheShareCodeAndTheKycIsRead() throws Exception {
         OfflineKycActivity screen = offlineKyc("9876500063");
-        // the resident's web page, which the screen is to open for request 1197 (its openers are joined in issue #33)
+        // the resident's web page, whose answer (request 1197) the screen reads; nothing in the program opens it (README, Not joined)
         screen.startActivityForResult(new Intent(screen, OfflineKycWebView.class), 1197);
         OfflineKycWebView web = Launch.onTop(Launch.next(OfflineKycWebView.class));
         WebView page = web.findViewById(R.id.webView);
@@ -147,7 +146,7 @@ public class OfflineKycTest {
 
         Dialog prompt = ShadowDialog.getLatestDialog();
         ((EditText) prompt.findViewById(R.id.edit_pass)).setText("4321");
-        Kyc.tap(prompt.findViewById(R.id.button_get_kyc));
+        Uao.tap(prompt.findViewById(R.id.button_get_kyc));
         Launch.result(screen, web);
         proceed(screen);
         OkycSubmitActivity review = Launch.next(OkycSubmitActivity.class);

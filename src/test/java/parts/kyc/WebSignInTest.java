@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.cynolin.uao.DIYConfig;
-import com.cynolin.uao.UAOTabActivity;
 import com.cynolin.uao.digilocker.DigilockerWebView;
 
 import org.junit.After;
@@ -19,12 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import parts.uao.Uao;
 import standin.server.StandInServer;
 import start.Launch;
 
 /**
- * The DigiLocker web view: the page the screen loads is the back end's (its stand-in here), and
- * only the callback page it redirects to ends the screen, with its parameters.
+ * The DigiLocker web view, which the Upload tab's Aadhaar button opens where the back end's
+ * settings turn it on: the page the screen loads is the back end's (its stand-in here), and only
+ * the callback page it redirects to ends the screen, with its parameters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebSignInTest {
@@ -33,21 +33,21 @@ public class WebSignInTest {
 
     @Before
     public void start() throws Exception {
-        server = Kyc.host();
+        server = Uao.host();
     }
 
     @After
     public void stop() {
+        System.clearProperty("standin.digiLocker");
         Launch.stop(server);
     }
 
     @Test
     public void digilockerConsentReturnsTheCallbackStatusAndLinksTheApplication() throws Exception {
-        UAOTabActivity tabs = Kyc.tabs(server, "9876500091");
-        // the intent of the DigiLocker choice for the application (its openers are joined in issue #33)
-        DigilockerWebView screen = Kyc.open(tabs, DigilockerWebView.class, new Intent()
-                .putExtra(DigilockerWebView.BUNDLE_EXTRA_URL_KEY, DIYConfig.getDigiLockerUrl(1))
-                .putExtra(DigilockerWebView.BUNDLE_EXTRA_REDIRECT_URL_KEY, DIYConfig.getDigiLockerRedirectUrl(1)));
+        // the back end's settings turn DigiLocker on, so the Upload tab's Aadhaar button opens it
+        System.setProperty("standin.digiLocker", "true");
+        DigilockerWebView screen = Uao.step(Uao.labelled(Uao.uploadTab(server, "9876500091"), "Start offline e-KYC"), DigilockerWebView.class);
+        assertEquals(DIYConfig.getDigiLockerUrl(1), shadowOf(screen.binding.webView).getLastLoadedUrl());
         assertEquals(View.VISIBLE, screen.binding.layoutProgress.getVisibility());
         shadowOf(screen.binding.webView).getWebViewClient().onPageFinished(screen.binding.webView, DIYConfig.getDigiLockerUrl(1));
         assertEquals(View.GONE, screen.binding.layoutProgress.getVisibility());

@@ -47,8 +47,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 import standin.server.StandInServer;
 import start.Launch;
 
-/** Account opening as a new user goes through it, for the part's job tests. */
-final class Uao {
+/** Account opening as a new user goes through it, for the part's job tests (and the KYC part's). */
+public final class Uao {
 
     private Uao() {
     }
@@ -58,7 +58,7 @@ final class Uao {
      * singletons of an earlier test, the device's preferences and the module's network client
      * among them, don't exist yet.
      */
-    static StandInServer host() throws Exception {
+    public static StandInServer host() throws Exception {
         CommonSharedPrefs.instance = null;
         if (DIY.getInstance() != null) {
             DIYGlobals.user = null;
@@ -74,12 +74,12 @@ final class Uao {
     }
 
     /** A user's pause before the next tap (the screens ignore a tap within a second of the last). */
-    static void pause() {
+    public static void pause() {
         ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
         Launch.runDue();
     }
 
-    static void tap(View view) {
+    public static void tap(View view) {
         pause();
         view.performClick();
         Launch.runDue();
@@ -127,7 +127,7 @@ final class Uao {
     }
 
     /** From the launcher to the registration screen's one-time code for a new mobile number. */
-    static RegistrationActivity codeSent(StandInServer server, String mobile) {
+    public static RegistrationActivity codeSent(StandInServer server, String mobile) {
         RegistrationActivity screen = Launch.onTop(Launch.openAccount());
         type(screen, R.id.espMobileNumber, mobile);
         tap(screen.findViewById(R.id.btnStartResume));
@@ -145,7 +145,7 @@ final class Uao {
      * A new number registered from the launcher, its details given, through to the tabs of the
      * application the welcome screen opens for it.
      */
-    static UAOTabActivity register(StandInServer server, String mobile, String email, String city) {
+    public static UAOTabActivity register(StandInServer server, String mobile, String email, String city) {
         return signUp(server, codeSent(server, mobile), mobile, email, city);
     }
 
@@ -159,14 +159,19 @@ final class Uao {
 
     /** The code sent to the number entered on the screen, then the details, through to the welcome screen. */
     static void welcome(StandInServer server, RegistrationActivity screen, String mobile, String email, String city) {
-        verify(screen, server.accountOpening().otpFor(mobile));
-        Launch.service(SyncOnAppLaunchIntentService.class);
-        Launch.waitFor("the details form", () -> screen.findViewById(R.id.cityReg).isShown());
+        details(server, screen, mobile, city);
         type(screen, R.id.espEmail, email);
-        pick(screen.findViewById(R.id.cityReg), city);
         tap(screen.findViewById(R.id.btnUpdateUserDetails));
         Launch.service(MasterSyncIntentService.class);
         Launch.next(WelcomeActivity.class);
+    }
+
+    /** The code sent to the number entered on the screen, then the details form with the city picked. */
+    public static void details(StandInServer server, RegistrationActivity screen, String mobile, String city) {
+        verify(screen, server.accountOpening().otpFor(mobile));
+        Launch.service(SyncOnAppLaunchIntentService.class);
+        Launch.waitFor("the details form", () -> screen.findViewById(R.id.cityReg).isShown());
+        pick(screen.findViewById(R.id.cityReg), city);
     }
 
     static String text(View view) {
@@ -174,7 +179,7 @@ final class Uao {
     }
 
     /** The application the welcome screen opened, as the stand-in keeps it (the first it made). */
-    static JsonObject application(StandInServer server) {
+    public static JsonObject application(StandInServer server) {
         return server.accountOpening().application(1);
     }
 
@@ -182,7 +187,7 @@ final class Uao {
      * Starts a step screen that nothing in the tabs opens (the stepper's steps), with the intent
      * the stepper would send, from the tabs, with the state the program has at that point.
      */
-    static <T extends Activity> T open(Activity from, Class<T> screen, Intent intent) {
+    public static <T extends Activity> T open(Activity from, Class<T> screen, Intent intent) {
         T started = screen.cast(Launch.start(intent.setClass(from, screen)));
         Launch.onTop(started);
         Launch.settle();
@@ -190,7 +195,7 @@ final class Uao {
     }
 
     /** Taps the view and goes to the step screen it opens. */
-    static <T extends Activity> T step(View button, Class<T> screen) {
+    public static <T extends Activity> T step(View button, Class<T> screen) {
         tap(button);
         T started = Launch.onTop(Launch.next(screen));
         Launch.settle();
@@ -198,13 +203,13 @@ final class Uao {
     }
 
     /** The tab's page: the tab touched, and the view of its fragment. */
-    static View tab(UAOTabActivity tabs, int position, Class<? extends Fragment> page) {
+    public static View tab(UAOTabActivity tabs, int position, Class<? extends Fragment> page) {
         touch(((TabLayout) tabs.findViewById(R.id.tabs)).getTabAt(position).view);
         return Launch.fragment(tabs, page).getView();
     }
 
     /** The attachments, opened by the Upload tab's optional additional document (its first kind). */
-    static CustOtherAttachmentActivity attachments(UAOTabActivity tabs) {
+    public static CustOtherAttachmentActivity attachments(UAOTabActivity tabs) {
         View upload = tab(tabs, 3, UploadDocumentFragment.class);
         tap(labelled(upload, "Optional documents"));
         Launch.settle();
@@ -215,8 +220,15 @@ final class Uao {
         return step(attach, CustOtherAttachmentActivity.class);
     }
 
+    /** A new number registered from the launcher, its PAN & Bank saved, on the Upload tab. */
+    public static View uploadTab(StandInServer server, String mobile) {
+        UAOTabActivity tabs = register(server, mobile, "meera@example.com", "pun");
+        panAndBank(tabs);
+        return tab(tabs, 3, UploadDocumentFragment.class);
+    }
+
     /** The PAN & Bank tab's form filled and saved, which opens the other tabs. */
-    static void panAndBank(UAOTabActivity tabs) {
+    public static void panAndBank(UAOTabActivity tabs) {
         type(tabs, R.id.panTextinput, "ABCPI1234F");
         type(tabs, R.id.datepickerEdittext, "14/03/1990");
         type(tabs, R.id.edtFirstName, "Meera");
@@ -243,7 +255,7 @@ final class Uao {
     }
 
     /** The visible view under the root showing this text, or described by it (an image button). */
-    static View labelled(View root, String label) {
+    public static View labelled(View root, String label) {
         View found = find(root, label);
         if (found == null) {
             throw new AssertionError("no \"" + label + "\" on " + Launch.texts(root));
@@ -268,7 +280,7 @@ final class Uao {
     }
 
     /** The first visible view of the type under the root, in the order of the view tree. */
-    static <T extends View> T first(View root, Class<T> type) {
+    public static <T extends View> T first(View root, Class<T> type) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }

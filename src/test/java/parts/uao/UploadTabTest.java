@@ -5,10 +5,6 @@ import android.view.View;
 
 import com.cynolin.uao.CapturePanActivity;
 import com.cynolin.uao.R;
-import com.cynolin.uao.UAOAddressActivity;
-import com.cynolin.uao.UAOTabActivity;
-import com.cynolin.uao.fragment.UploadDocumentFragment;
-import com.cynolin.uao.okyc.OfflineKycActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.StandInServer;
 import start.Launch;
 
-/** The Upload tab's PAN capture and Aadhaar offline e-KYC, each opened by its button. */
+/** The Upload tab's PAN capture, opened by its button, and its save (its offline e-KYC: parts.kyc.OfflineKycTest). */
 @RunWith(RobolectricTestRunner.class)
 public class UploadTabTest {
 
@@ -35,26 +31,14 @@ public class UploadTabTest {
         Launch.stop(server);
     }
 
-    private View upload(String mobile) {
-        UAOTabActivity tabs = Uao.register(server, mobile, "meera@example.com", "pun");
-        Uao.panAndBank(tabs);
-        return Uao.tab(tabs, 3, UploadDocumentFragment.class);
-    }
-
     @Test
     public void panCaptureOpensThePanStep() {
-        Uao.step(Uao.labelled(upload("9876500111"), "Capture PAN"), CapturePanActivity.class);
-    }
-
-    @Test
-    public void offlineEkycOpensTheAddressStepWhichStartsTheEkyc() {
-        Uao.step(Uao.labelled(upload("9876500112"), "Start offline e-KYC"), UAOAddressActivity.class);
-        Launch.onTop(Launch.next(OfflineKycActivity.class));
+        Uao.step(Uao.labelled(Uao.uploadTab(server, "9876500111"), "Capture PAN"), CapturePanActivity.class);
     }
 
     @Test
     public void saveIsRefusedUntilTheAddressIsIn() {
-        View upload = upload("9876500113");
+        View upload = Uao.uploadTab(server, "9876500113");
         Uao.tap(Uao.labelled(upload, upload.getContext().getString(R.string.lang_save_n_continue)));
         Uao.waitToShow((Activity) upload.getContext(), upload.getContext().getString(R.string.lang_enter_address));
     }
