@@ -420,7 +420,8 @@ public final class Broker {
     /**
      * The '|'-separated KEY=value profile that the app's CustomerSession.parseSession reads. A
      * segment's status "1" lets the client trade there: the cash segments of NSE and BSE.
-     * DP_ID1 is the depository of the first DP account (1 NSDL, 2 CDSL). INCOMEEXP is the day the
+     * DP_ID1 is the depository of the first DP account (1 NSDL, 2 CDSL); EDIS_POA=E: the client
+     * authorizes delivery sales through EDIS (with a CDSL T-PIN). INCOMEEXP is the day the
      * client's declared income range falls due again: a year ahead, as declared this year.
      */
     private String rmsProfile() {
@@ -437,7 +438,7 @@ public final class Broker {
                 + "|MBL=" + account.mobile
                 + "|NRIFLAG=N"
                 + "|USER_ID=" + account.customerId
-                + "|DP_ID1=2|DP_CLIENT_ID1=" + account.customerId
+                + "|DP_ID1=2|DP_CLIENT_ID1=" + account.customerId + "|EDIS_POA=E"
                 + "|EMF_STATUS=N|AADHAR_PAN_LINKED=Y|TOTP=" + (auth != null ? "1" : "N") + "|NOMINEE_STATUS=Y|KRA_STATUS=Y"
                 + "|PWD_CHANGE_DATE=" + passwordExpiry()
                 + "|INCOMEEXP=" + java.time.LocalDate.now(java.time.ZoneId.of("Asia/Kolkata")).plusYears(1)
@@ -1016,6 +1017,13 @@ public final class Broker {
         }
         if (o.quantity <= 0 || o.quantity % o.scrip.lotSize != 0) {
             return orderReply(out, "", "FALSE", "Order rejected: quantity must be a multiple of " + o.scrip.lotSize);
+        }
+        // A new order names no product ("ANY"): its side code carries it (134/144 delivery, 11/12
+        // intraday, 114/124 intraday plus); other codes are delivery in cash and carry forward elsewhere.
+        if (o.productCode.isEmpty() || "ANY".equals(o.productCode)) {
+            int side = o.sideCode;
+            o.productCode = side == 134 || side == 144 ? "CNC" : side == 11 || side == 12 ? "MIS"
+                    : side == 114 || side == 124 ? "MIS+" : exchange % 10 == 1 ? "CNC" : "CNF";
         }
         market.place(o);
         return orderReply(out, o.orderNumber, "TRUE", o.message);

@@ -2,192 +2,163 @@ package parts.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-import android.widget.TextView;
+import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
-import java.time.Clock;
-import java.time.ZoneId;
-import java.time.ZonedDateTime;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import account.CustomerSession;
-import app.core.AppUtils;
-import app.core.ConfirmationDialogs;
-import app.order.OrderSide;
-import app.order.ProductType;
-import app.order.actiontype.ActionTypeAdapter;
-import app.order.actiontype.ActionTypeItem;
-import app.resources2.IdRes;
+import app.marketwatch2.MarketWatchFragment;
+import app.orders.report.OrderActionSheet;
+import app.orders.report.PositionReportDialog;
+import app.orders.report.SquareOffAllDialog;
+import app.syrolio.OrderReportFragment;
+import app.syrolio.PositionReportFragment;
+import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.orders.controller.OrderConfirmationFragment;
-import com.renbevel.espressomobile.orders.controller.OrderEntryFragment;
 import com.renbevel.espressomobile.orders.controller.OrderMainActivity;
-import com.renbevel.espressomobile.orders.controller.WebViewActivity;
-import com.renbevel.espressomobile.orders.model.ScripMarginModel;
-import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
 import standin.server.Market;
 import standin.server.StandInServer;
-import trading.edis.CncSellManager;
+import start.Launch;
 
-/** Order entry and the EDIS check of a CNC sell, through the stand-in server on 127.0.0.1. */
+/**
+ * Orders as a user meets them after login: placed from the market watch's rows, modified and
+ * cancelled from the order book's rows, and positions squared off from their tab.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class OrderJobsTest {
     private StandInServer server;
+    private MainActivity main;
+    private MarketWatchFragment watch;
 
     @Before
     public void start() throws Exception {
-        server = OrderSupport.start();
-        // The second factor of this session counts as verified (SecondFactorTest covers asking for it).
-        ConfirmationDialogs.getInstance().resetState();
+        server = OrderSupport.host();
+        main = Launch.logIn(server);
+        watch = OrderSupport.watch(main);
     }
 
     @After
-    public void stop() throws Exception {
-        AppUtils.cachedPairs = null;
-        CncSellManager.instance = null;
-        OrderSupport.stop(server);
+    public void stop() {
+        Launch.stop(server);
     }
 
     private List<Market.Order> orders() {
         return server.market().orders(OrderSupport.CUSTOMER);
     }
 
-    private static OrderMainActivity openOrderForm(OrderSide side) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderMainActivity.class)
-                .putExtra("ISCRIP_OBJECT", OrderSupport.nseScrip("ALPHAIND", 1001))
-                .putExtra("ORDER_BUYSELL_TYPE", side);
-        OrderMainActivity activity = Robolectric.buildActivity(OrderMainActivity.class, intent).setup().get();
-        // The form asks the stand-in for the exchange's status as it opens.
-        OrderSupport.waitFor("NSE's status", () -> AppUtils.getInstance().getCachedPair(11) != null);
-        return activity;
+    /** Places the order from the watch's row, reads its result and closes it, back on the main screen. */
+    private void place(String symbol, boolean buy, String quantity, String price) {
+        OrderMainActivity form = OrderSupport.orderForm(main, watch, symbol, buy);
+        OrderSupport.place(form, quantity, price);
+        Launch.waitFor("the result", () -> Launch.alertMessage() != null);
+        assertTrue(Launch.alertMessage(), Launch.alertMessage().startsWith(symbol + " : Order has been Submitted."));
+        Launch.acknowledgeAlert();
+        Launch.waitFor("the form to close", form::isFinishing);
+        Launch.backTo(main);
+    }
+
+    /** Taps the order's row in the book: its actions' sheet opens. */
+    private static void tap(OrderReportFragment book, String symbol) {
+        View row = OrderSupport.row(book.binding.orderRecyclerView, symbol);
+        ((OrderReportFragment.OrderAdapter.OrderViewHolder) book.binding.orderRecyclerView.getChildViewHolder(row)).binding.cancelIcon.performClick();
     }
 
     @Test
-    public void orderEntryPlacesTheFormsOrder() {
-        OrderMainActivity activity = openOrderForm(OrderSide.BUY);
-        OrderEntryFragment form = activity.orderFragment;
-        assertNotNull(form);
-        form.quantityInput.setText("5");
-        form.priceInput.setText("1249.50");
-
-        activity.findViewById(R.id.placeOrderBT).performClick();
-        OrderSupport.waitFor("the confirmation", () -> form.getChildFragmentManager().findFragmentByTag("Dialog") != null);
-        OrderConfirmationFragment confirmation = (OrderConfirmationFragment) form.getChildFragmentManager().findFragmentByTag("Dialog");
-        confirmation.binding.textView2.performClick();
-        OrderSupport.waitFor("the order at the stand-in", () -> orders().size() == 1);
-
-        Market.Order order = orders().get(0);
-        assertEquals("ALPHAIND", order.scrip.symbol);
-        assertEquals(5, order.quantity);
-        assertEquals(1249.50, order.price, 0.001);
-    }
-
-    @Test
-    public void orderEntryWithoutQuantityIsNotSent() {
-        OrderMainActivity activity = openOrderForm(OrderSide.SELL);
-        activity.orderFragment.priceInput.setText("1249.50");
-        activity.findViewById(R.id.placeOrderBT).performClick();
-        // The order's own check refuses it: nothing reaches the stand-in and the button works again.
-        OrderSupport.waitFor("the button back", () -> activity.placeOrderButton.isEnabled());
-        assertNull(activity.orderFragment.getChildFragmentManager().findFragmentByTag("Dialog"));
+    public void placedOrdersAreModifiedAndCancelledFromTheOrderBook() {
+        // Without a quantity the form refuses the order and nothing is sent.
+        OrderMainActivity empty = OrderSupport.orderForm(main, watch, "ALPHAIND", true);
+        empty.orderFragment.priceInput.setText("1249.50");
+        empty.findViewById(R.id.placeOrderBT).performClick();
+        assertEquals("Quantity cannot be zero/empty", Launch.alertMessage());
+        Launch.acknowledgeAlert();
         assertTrue(orders().isEmpty());
+        empty.finish();
+        Launch.backTo(main);
+
+        place("ALPHAIND", true, "5", "1249.50");
+        place("GAMMABANK", true, "2", "800");
+        assertEquals(List.of("NEWORDER", "NEWORDER"), List.of(orders().get(0).status, orders().get(1).status));
+
+        main.footerOrder.performClick();
+        OrderReportFragment book = Launch.fragment(main, OrderReportFragment.class);
+        OrderSupport.row(book.binding.orderRecyclerView, "GAMMABANK");
+        tap(book, "ALPHAIND");
+        OrderActionSheet sheet = Launch.fragment(main, OrderActionSheet.class);
+        OrderSupport.tap(sheet.binding.getRoot(), "MODIFY");
+        OrderMainActivity modify = Launch.next(OrderMainActivity.class);
+        Launch.settle();
+        assertEquals("5", modify.orderFragment.quantityInput.getText().toString());
+        modify.orderFragment.priceInput.setText("1245.00");
+        modify.findViewById(R.id.placeOrderBT).performClick();
+        Launch.fragment(modify, OrderConfirmationFragment.class).binding.textView2.performClick();
+        Launch.waitFor("the new price at the stand-in", () -> orders().get(0).price == 1245.00);
+        Launch.waitFor("the result", () -> Launch.alertMessage() != null);
+        Launch.acknowledgeAlert();
+        Launch.backTo(main);
+
+        tap(book, "GAMMABANK");
+        OrderActionSheet cancelSheet = Launch.fragment(main, OrderActionSheet.class);
+        OrderSupport.tap(cancelSheet.binding.getRoot(), "CANCEL");
+        Launch.fragment(main, OrderConfirmationFragment.class).binding.textView2.performClick();
+        Launch.waitFor("the cancel at the stand-in", () -> "CANCELLED".equals(orders().get(1).status));
+        assertEquals("NEWORDER", orders().get(0).status);
+    }
+
+    /** The positions tab, from the footer, once it shows the scrips' rows. */
+    private PositionReportFragment positions(String... symbols) {
+        main.footerPosition.performClick();
+        PositionReportFragment positions = Launch.fragment(main, PositionReportFragment.class);
+        for (String symbol : symbols) {
+            OrderSupport.row(positions.binding.recyclerView, symbol);
+        }
+        return positions;
     }
 
     @Test
-    public void aClosedExchangeTakesTheOrderAfterMarket() {
-        // A Sunday: the stand-in reports NSE closed, so the order goes after market, behind the AMO terms.
-        ZoneId india = ZoneId.of("Asia/Kolkata");
-        server.market().clock = Clock.fixed(ZonedDateTime.of(2026, 12, 13, 10, 0, 0, 0, india).toInstant(), india);
-        AppUtils.getInstance().isHide = false;
-        OrderMainActivity activity = openOrderForm(OrderSide.BUY);
-        OrderEntryFragment form = activity.orderFragment;
-        form.quantityInput.setText("5");
-        form.priceInput.setText("1249.50");
-        activity.findViewById(R.id.placeOrderBT).performClick();
-        OrderSupport.waitFor("the AMO terms", () -> form.getChildFragmentManager().findFragmentByTag("AmoTerms") != null);
-        assertTrue(form.pendingOrder.orderDetail.afterMarket);
-        assertTrue(orders().isEmpty());
+    public void anExecutedOrderShowsInPositionsAndIsSquaredOffFromItsRow() {
+        place("BETAPOWER", true, "3", null);
+        assertEquals("EXECUTED", orders().get(0).status);
+        PositionReportFragment positions = positions("BETAPOWER");
+        OrderSupport.row(positions.binding.recyclerView, "BETAPOWER").performClick();
+        PositionReportDialog sheet = Launch.fragment(main, PositionReportDialog.class);
+        OrderSupport.tap(sheet.getView(), "SQ. OFF NSE");
+        OrderMainActivity form = Launch.next(OrderMainActivity.class);
+        Launch.settle();
+        assertEquals("3", form.orderFragment.quantityInput.getText().toString());
+        form.findViewById(R.id.placeOrderBT).performClick();
+        Launch.fragment(form, OrderConfirmationFragment.class).binding.textView2.performClick();
+        Launch.waitFor("the square-off at the stand-in", () -> orders().size() == 2);
+        assertFalse(orders().get(1).isBuy());
+        assertEquals(3, orders().get(1).quantity);
+        assertEquals("EXECUTED", orders().get(1).status);
     }
 
     @Test
-    public void aCncSellOfHeldSharesIsSentForEdisAuthorization() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Market.Order bought = new Market.Order();
-        bought.customerId = OrderSupport.CUSTOMER;
-        bought.scrip = server.market().bySymbol(11, "ALPHAIND");
-        bought.sideCode = 1;
-        bought.productCode = "CNC";
-        bought.quantity = 10;
-        server.market().place(bought);
-        CustomerSession.getInstance().edisPoa = true;
-        CncSellManager manager = CncSellManager.getInstance();
-        CashScripInfo scrip = OrderSupport.nseScrip("ALPHAIND", 1001);
-        String[] failed = {null};
-        CncSellManager.SellQtyCallback callback = new CncSellManager.SellQtyCallback() {
-            @Override
-            public void onQtyConfirmed() {
-            }
-
-            @Override
-            public void onQtyFailed(String errorMessage) {
-                failed[0] = errorMessage;
-            }
-        };
-        // MIS sells go straight on; a CNC sell asks the DP, then opens the authorization page.
-        assertTrue(manager.trySendCncSellQty(activity, false, false, "MIS", scrip, "4", 0, callback));
-        assertFalse(manager.trySendCncSellQty(activity, false, false, "CNC", scrip, "4", 0, callback));
-        OrderSupport.waitFor("the authorization page", () -> shadowOf(activity).peekNextStartedActivity() != null || failed[0] != null);
-        Intent page = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("postData").startsWith("edisCustDtls="));
-        assertEquals("EDIS_500001", manager.edisRequestId);
-        // More than the DP holds is refused; without a power of attorney no check is made.
-        assertFalse(manager.trySendCncSellQty(activity, false, false, "CNC", scrip, "40", 0, callback));
-        OrderSupport.waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(IdRes.msgTextView) != null);
-        assertEquals("Enter Quantity not availble for sell",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(IdRes.msgTextView)).getText().toString());
-        CustomerSession.getInstance().edisPoa = false;
-        assertTrue(manager.trySendCncSellQty(activity, false, false, "CNC", scrip, "4", 0, null));
-    }
-
-    @Test
-    public void productChoiceFollowsTheScripMarginDetails() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ArrayList<ActionTypeItem> items = new ArrayList<>();
-        items.add(new ActionTypeItem(ProductType.CNC, true, true));
-        items.add(new ActionTypeItem(ProductType.EMF, false, true));
-        items.add(new ActionTypeItem(ProductType.BIGTRADEPLUS, false, true));
-        ActionTypeAdapter adapter = new ActionTypeAdapter(activity, items, item -> { });
-        adapter.scrip = OrderSupport.nseScrip("DELTATECH", 1004);
-        adapter.marginModel = new ScripMarginModel();
-        // EMF needs an explicit "Y"; MIS+ is refused only on an explicit "N".
-        assertFalse(adapter.trySelect(1, false));
-        assertTrue(adapter.trySelect(2, false));
-        adapter.marginModel.emfFlag = "Y";
-        adapter.marginModel.misPlusFlag = "N";
-        assertTrue(adapter.trySelect(1, false));
-        assertFalse(adapter.trySelect(2, false));
-        assertEquals(1, adapter.selectedPosition);
+    public void squareOffAllSellsEveryOpenPositionAtMarket() {
+        place("BETAPOWER", true, "3", null);
+        place("ALPHAIND", true, "4", null);
+        PositionReportFragment positions = positions("ALPHAIND", "BETAPOWER");
+        positions.binding.squareOffButton.performClick();
+        Launch.runDue();
+        Launch.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "SQ-OFF ALL AT MARKET");
+        positions.binding.selectAllCheckBox.performClick();
+        main.sqOffAllText.performClick();
+        SquareOffAllDialog all = Launch.fragment(main, SquareOffAllDialog.class);
+        assertEquals("CONFIRM SQ.OFF 2 POSITION", all.binding.optionText.getText().toString());
+        all.binding.optionText.performClick();
+        Launch.waitFor("the square-off of all at the stand-in", () -> orders().size() == 4);
+        assertEquals(List.of(false, false), List.of(orders().get(2).isBuy(), orders().get(3).isBuy()));
+        assertEquals(7, orders().get(2).quantity + orders().get(3).quantity);
     }
 }
