@@ -512,7 +512,25 @@ public class OrderEntryFragment extends Fragment implements MarketStatusFetcher.
             order = buildOrder(false);
         }
         pendingOrder = order;
-        if (host.isFromBasket && (confirmationData == null || host.isRepeatOrder)) {
+        if (host.isFromBasket && host.melneTor == null && !host.isRepeatOrder) {
+            // A new order added to a basket is saved in it, to be placed when the basket is executed.
+            NormalOrder form = (NormalOrder) order;
+            MelneTorUtils.saveMelneTor(getActivity(), host, scrip, form.quantity, form.disclosedQuantity, form.price,
+                    OrderType.Normal, actionType, OrderValidity.getOrderValidity(validity), form.triggerPrice, null,
+                    form.orderDetail.createTime, 0, 0, 0, new com.renbevel.espressomobile.melneTor.BasketManager.BasketCallback() {
+                        @Override
+                        public void onSuccess(java.util.ArrayList<basket.Basket> baskets, short status, boolean scroll) {
+                            AppUtils.getInstance().dismissProgress();
+                            navigateAfterBasket("");
+                        }
+
+                        @Override
+                        public void onError(String error) {
+                            AppUtils.getInstance().dismissProgress();
+                            DialogManager.getInstance(getActivity()).showSingleButtonAlert("Alert", error, "OK", -1, true, null);
+                        }
+                    });
+        } else if (host.isFromBasket && (confirmationData == null || host.isRepeatOrder)) {
             AppUtils.getInstance().showProgress(getActivity(), false, null);
             order.init(getActivity(), this);
         } else {
