@@ -48,6 +48,7 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
         account.CustomerSession.specialFlag = 0;
         account.ClientProfile.instance = null;
         app.core.AppUtils.instance = null;
+        app.core.AppUtils.cachedPairs = null;
         app.core.AppConstants.aesKey = null;
         app.core.AppConstants.sessionKey = null;
         app.core.AppConstants.basketInfo = null;

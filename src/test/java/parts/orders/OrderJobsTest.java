@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import java.time.Clock;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.List;
 
 import org.junit.After;
@@ -32,7 +35,8 @@ import start.Launch;
 
 /**
  * Orders as a user meets them after login: placed from the market watch's rows, modified and
- * cancelled from the order book's rows, and positions squared off from their tab.
+ * cancelled from the order book's rows, taken after market behind its terms while the exchange is
+ * closed, and positions squared off from their tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -113,6 +117,20 @@ public class OrderJobsTest {
         Launch.fragment(main, OrderConfirmationFragment.class).binding.textView2.performClick();
         Launch.waitFor("the cancel at the stand-in", () -> "CANCELLED".equals(orders().get(1).status));
         assertEquals("NEWORDER", orders().get(0).status);
+    }
+
+    @Test
+    public void aClosedExchangeTakesTheOrderAfterMarketBehindItsTerms() {
+        // A Sunday: the stand-in reports NSE closed, so the order would go after market.
+        ZoneId india = ZoneId.of("Asia/Kolkata");
+        server.market().clock = Clock.fixed(ZonedDateTime.of(2026, 12, 13, 10, 0, 0, 0, india).toInstant(), india);
+        OrderMainActivity form = OrderSupport.orderForm(main, watch, "ALPHAIND", true);
+        form.orderFragment.quantityInput.setText("5");
+        form.orderFragment.priceInput.setText("1249.50");
+        form.findViewById(R.id.placeOrderBT).performClick();
+        Launch.waitFor("the AMO terms", () -> form.orderFragment.getChildFragmentManager().findFragmentByTag("AmoTerms") != null);
+        assertTrue(form.orderFragment.pendingOrder.orderDetail.afterMarket);
+        assertTrue(orders().isEmpty());
     }
 
     /** The positions tab, from the footer, once it shows the scrips' rows. */

@@ -1,24 +1,25 @@
 package parts.orders;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.lang.reflect.Field;
 import java.time.Clock;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.core.ServiceLocator;
 import app.dravabex.ScripQueries;
-import com.renbevel.genericmodule.globalFiles.BaseActivity;
-import retrofit2.Retrofit;
-import java.time.ZoneId;
-import java.time.ZonedDateTime;
-
-import android.widget.ListView;
-
 import app.market.MarketFragment;
 import app.marketwatch2.MarketWatchFragment;
 import com.renbevel.espressomobile.MainActivity;
@@ -26,7 +27,9 @@ import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.orders.controller.OrderConfirmationFragment;
 import com.renbevel.espressomobile.orders.controller.OrderEntryFragment;
 import com.renbevel.espressomobile.orders.controller.OrderMainActivity;
+import com.renbevel.genericmodule.globalFiles.BaseActivity;
 import marketdepth.MarketDepthBottomSheet;
+import retrofit2.Retrofit;
 import standin.server.StandInServer;
 import start.Launch;
 
@@ -61,7 +64,7 @@ public final class OrderSupport {
         Launch.settle();
         watch.binding.text19.performClick();
         Launch.runDue();
-        Launch.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "MYLIST");
+        Launch.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "MYLIST");
         Launch.waitFor("MYLIST's rows", () -> watch.binding.list.getAdapter() != null && watch.binding.list.getAdapter().getCount() == 3);
         Launch.settle();
         return watch;
@@ -71,10 +74,10 @@ public final class OrderSupport {
     public static OrderMainActivity orderForm(MainActivity main, MarketWatchFragment watch, String symbol, boolean buy) {
         ListView rows = watch.binding.list;
         // a user takes a moment between one scrip's sheet and the next
-        long shown = android.os.SystemClock.uptimeMillis();
-        Launch.waitFor("a moment", () -> android.os.SystemClock.uptimeMillis() - shown > 1000);
+        long shown = SystemClock.uptimeMillis();
+        Launch.waitFor("a moment", () -> SystemClock.uptimeMillis() - shown > 1000);
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            android.view.View row = rows.getAdapter().getView(i, null, rows);
+            View row = rows.getAdapter().getView(i, null, rows);
             if (Launch.find(row, symbol) != null) {
                 // the row's scrip area, under its name and prices
                 row.findViewById(R.id.mainScripContentLayout).performClick();
@@ -103,14 +106,14 @@ public final class OrderSupport {
     }
 
     /** Waits until the view under the root shows the text, and taps it. */
-    public static void tap(android.view.View root, String text) {
+    public static void tap(View root, String text) {
         Launch.waitFor(text, () -> Launch.find(root, text) != null);
         Launch.click(root, text);
     }
 
     /** Waits for the list's row that shows the text, and returns it. */
-    public static android.view.View row(androidx.recyclerview.widget.RecyclerView list, String text) {
-        android.view.View[] row = {null};
+    public static View row(RecyclerView list, String text) {
+        View[] row = {null};
         Launch.waitFor("the row of " + text, () -> {
             for (int i = 0; i < list.getChildCount(); i++) {
                 row[0] = Launch.find(list.getChildAt(i), text) != null ? list.getChildAt(i) : row[0];
