@@ -28,6 +28,17 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
             java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
             broadcasts.setAccessible(true);
             broadcasts.set(null, null);
+            // the account-opening module's app and network repository, and what its screens left
+            if (com.cynolin.uao.DIY.getInstance() != null) {
+                com.cynolin.uao.DIYGlobals.user = null;
+                com.cynolin.uao.DIYGlobals.application = null;
+                com.cynolin.uao.DIYGlobals.accountApplication = null;
+                com.cynolin.uao.DIYGlobals.updateListener = null;
+                com.cynolin.uao.DIYGlobals.imageEditingListener = null;
+                com.cynolin.uao.DIYGlobals.steppers.clear();
+            }
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.cynolin.uao.DIY.class, "instance", null);
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.mobiliteam.networkrepo.NetworkRepository.class, "instance", null);
             // the file provider's roots, which lie in the earlier test's application folders
             java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
@@ -48,6 +59,9 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
         account.CustomerSession.specialFlag = 0;
         account.ClientProfile.instance = null;
         app.core.AppUtils.instance = null;
+        app.core.AppUtils.cachedPairs = null;
+        app.syrolio.PositionReportFragment.selectionMode = false;
+        app.syrolio.PositionReportFragment.webSocketUpdated = false;
         app.core.AppConstants.aesKey = null;
         app.core.AppConstants.sessionKey = null;
         app.core.AppConstants.basketInfo = null;

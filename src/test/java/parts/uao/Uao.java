@@ -16,8 +16,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.cynolin.uao.CustOtherAttachmentActivity;
-import com.cynolin.uao.DIY;
-import com.cynolin.uao.DIYGlobals;
 import com.cynolin.uao.R;
 import com.cynolin.uao.RegistrationActivity;
 import com.cynolin.uao.UAOTabActivity;
@@ -36,12 +34,9 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.mobiliteam.networkrepo.NetworkRepository;
-import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import standin.server.StandInServer;
@@ -53,23 +48,8 @@ public final class Uao {
     private Uao() {
     }
 
-    /**
-     * The host's part for a new start of the app's process (Launch.host), where the module's
-     * singletons of an earlier test, the device's preferences and the module's network client
-     * among them, don't exist yet.
-     */
+    /** The host's part (Launch.host); NewProcess has let go of the module's singletons of an earlier test. */
     public static StandInServer host() throws Exception {
-        CommonSharedPrefs.instance = null;
-        if (DIY.getInstance() != null) {
-            DIYGlobals.user = null;
-            DIYGlobals.application = null;
-            DIYGlobals.accountApplication = null;
-            DIYGlobals.updateListener = null;
-            DIYGlobals.imageEditingListener = null;
-            DIYGlobals.steppers.clear();
-        }
-        ReflectionHelpers.setStaticField(DIY.class, "instance", null);
-        ReflectionHelpers.setStaticField(NetworkRepository.class, "instance", null);
         return Launch.host();
     }
 
