@@ -48,14 +48,12 @@ public class MainShellTest {
 
     @Before
     public void signIn() throws Exception {
-        StartSupport.freshProcess();
         server = Launch.host();
     }
 
     @After
     public void stop() {
         Launch.stop(server);
-        StartSupport.freshProcess(); // later tests get none of this app's singletons
     }
 
     @Test

@@ -2,8 +2,6 @@ package parts.start;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,12 +12,6 @@ import account.CustomerSession;
 /** The rules of the profile and session text that the start and the profile details read. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileParsingTest {
-
-    @Before
-    @After
-    public void freshProcess() {
-        StartSupport.freshProcess();
-    }
 
     @Test
     public void profileGivesBankAndDpDetailsWithDpPanFirst() {

@@ -28,14 +28,12 @@ public class ReviewPromptTest {
 
     @Before
     public void start() throws Exception {
-        StartSupport.freshProcess();
         server = Launch.host();
     }
 
     @After
     public void stop() {
         Launch.stop(server);
-        StartSupport.freshProcess(); // later tests get none of this app's singletons
     }
 
     @Test

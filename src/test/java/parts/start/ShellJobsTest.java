@@ -32,14 +32,12 @@ public class ShellJobsTest {
 
     @Before
     public void start() throws Exception {
-        StartSupport.freshProcess();
         server = Launch.host();
     }
 
     @After
     public void stop() {
         Launch.stop(server);
-        StartSupport.freshProcess(); // later tests get none of this app's singletons
         for (String setting : new String[] {"standin.latestVersion", "standin.minimumVersion", "standin.passwordValidityDays"}) {
             System.clearProperty(setting);
         }

@@ -6,38 +6,13 @@ import androidx.core.view.GravityCompat;
 
 import org.robolectric.fakes.RoboMenuItem;
 
-import account.ClientProfile;
-import account.CustomerSession;
-import app.core.ConfirmationDialogs;
-import app.dialog.DialogManager;
 import app.drawer.DrawerGroup;
-import app.dravabex.LpDatabaseHelper;
-import app.twofa2.TwoFaDialog;
 import com.renbevel.espressomobile.MainActivity;
-import com.renbevel.espressomobile.marketwatch.MarketWatchPreference;
-import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 import start.Launch;
 
 /** For the start tests: each test is a new install, whose process holds none of an earlier test's singletons. */
 final class StartSupport {
     private StartSupport() {
-    }
-
-    /**
-     * Drops the singletons that keep an earlier test's app, preferences, database or session; the
-     * second-factor gate, whose instance is private, is brought back to a new one's state (no
-     * screen, nothing asked or waiting, nothing verified).
-     */
-    static void freshProcess() {
-        ConfirmationDialogs.getInstance(null).dismiss();
-        CommonSharedPrefs.instance = null;
-        CustomerSession.instance = null;
-        ClientProfile.instance = null;
-        DialogManager.instance = null;
-        TwoFaDialog.instance = null;
-        MarketWatchPreference.instance = null;
-        LpDatabaseHelper.instance = null;
-        LpDatabaseHelper.dbPath = "";
     }
 
     /**

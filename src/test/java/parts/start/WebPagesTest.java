@@ -32,7 +32,6 @@ public class WebPagesTest {
 
     @Before
     public void signIn() throws Exception {
-        StartSupport.freshProcess();
         server = Launch.host();
         main = Launch.logIn(server);
     }
@@ -40,7 +39,6 @@ public class WebPagesTest {
     @After
     public void stop() {
         Launch.stop(server);
-        StartSupport.freshProcess(); // later tests get none of this app's singletons
     }
 
     /** SUPPORT posts the client's login to the support page, under its title; mail links go to the mail app. */

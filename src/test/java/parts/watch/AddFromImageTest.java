@@ -41,7 +41,6 @@ public class AddFromImageTest {
 
     @Before
     public void setUp() throws Exception {
-        WatchSupport.freshProcess();
         server = Launch.host();
     }
 

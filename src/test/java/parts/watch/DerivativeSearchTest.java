@@ -31,7 +31,6 @@ public class DerivativeSearchTest {
 
     @Before
     public void setUp() throws Exception {
-        WatchSupport.freshProcess();
         server = Launch.host();
     }
 

@@ -42,7 +42,6 @@ public class MarketWatchJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        WatchSupport.freshProcess();
         server = Launch.host();
         server.market().watchlistAdd(WatchSupport.CUSTOMER, "MYLIST", "111001@0000", 100);
         server.market().watchlistAdd(WatchSupport.CUSTOMER, "MYLIST", "111002@0000", 100);

@@ -32,7 +32,6 @@ public class ScripSearchTest {
 
     @Before
     public void setUp() throws Exception {
-        WatchSupport.freshProcess();
         server = Launch.host();
     }
 

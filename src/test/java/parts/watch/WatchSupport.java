@@ -12,19 +12,11 @@ import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import account.CustomerSession;
-import app.core.ConfirmationDialogs;
-import app.dialog.DialogManager;
-import app.dravabex.LpDatabaseHelper;
 import app.market.MarketFragment;
 import app.marketwatch2.MarketWatchFragment;
-import app.twofa2.TwoFaDialog;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.calreTro.CalreTroFragment;
 import com.renbevel.espressomobile.calreTro.SearchActivity;
-import com.renbevel.espressomobile.marketwatch.MarketWatchPreference;
-import com.renbevel.genericmodule.globalFiles.BaseActivity;
-import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 import start.Launch;
 
 /** The market watch as a user reaches it: from the launcher through login to the WATCHLIST tab. */
@@ -32,22 +24,6 @@ final class WatchSupport {
     static final long CUSTOMER = 100001L;
 
     private WatchSupport() {
-    }
-
-    /**
-     * The app's process-wide state as a new process finds it: earlier tests ran in this one, and
-     * their screens would otherwise still hold the second factor's dialog.
-     */
-    static void freshProcess() {
-        BaseActivity.activityStack.clear();
-        TwoFaDialog.instance = null;
-        ConfirmationDialogs.getInstance(null).dismiss();
-        CustomerSession.instance = null;
-        DialogManager.instance = null;
-        CommonSharedPrefs.instance = null;
-        MarketWatchPreference.instance = null;
-        LpDatabaseHelper.instance = null;
-        LpDatabaseHelper.dbPath = "";
     }
 
     /** The market screen's WATCHLIST tab, tapped on the main screen after login. */
