@@ -8,11 +8,13 @@
  * read by key) of users and applications, and the agreement policies (own data) with the consents users post to them
  * (UserPolicyAgreement). The master tables the app downloads (gateway/<table>) are the stand-in's own
  * data, read from uao-masters.json in its folder; a new application takes the "New" status and
- * one stage mapping per stage, Pending, until UpdateStage marks that stage Completed. Master
+ * one stage mapping per stage of its tabs (AccountApplicationStages), Pending, until UpdateStage
+ * marks that stage Completed. Master
  * tables (banks and branches too) are read with the same $filter as OData reads. It also keeps
- * each application's nominees, uploaded files (their stored paths), documents (read back by type
- * or as OData ApplicationDocument), a PATCHed stage, its e-mail (verified with a mailed code),
- * its status timeline, and the KYC form it makes once the application is submitted. It answers the registration's city search and details update from
+ * each application's nominees (refused where all their shares come to more than 100 %), uploaded
+ * files (their stored paths), documents (read back by type or as OData ApplicationDocument), a
+ * PATCHed stage, its e-mail (verified with a mailed code), its status timeline, and the KYC form
+ * it makes once the stages before the e-sign are completed (or the application was submitted). It answers the registration's city search and details update from
  * its geography master and its users, the plans with their charges, and an OData $batch part by
  * part. It keeps the back office's objections to an application (raiseObjection), whose details an
  * address saved under them resolves (ResolveAddressObj), and which the app PATCHes by ID.
@@ -84,6 +86,7 @@ public final class AccountOpening {
         observation.addProperty("ID", id);
         observation.addProperty("ApplicationID", applicationId);
         observation.addProperty("Status", "Submitted");
+        observation.addProperty("ModifiedOn", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX").format(java.time.OffsetDateTime.now()));
         observation.add("ApplicationObservationDetails", new JsonArray());
         observation.getAsJsonArray("ApplicationObservationDetails").add(detail);
         observations.add(observation);
@@ -348,6 +351,26 @@ public final class AccountOpening {
                     }
                     return new Answer(200, result(0, "Resolved"));
                 }
+                case "Application/GetApplicationsAddress": {
+                    // the address saved with its proof; the e-KYC data the stand-in holds is today's, so its date is valid
+                    JsonObject app = applicationFor(in, arg, q);
+                    JsonObject address = app == null || !app.has("AddAddress") ? new JsonObject() : app.getAsJsonObject("AddAddress").deepCopy();
+                    if (address.has("OvdDataModel")) {
+                        address.getAsJsonObject("OvdDataModel").addProperty("DigilockerOkycDateValid", true);
+                    }
+                    return new Answer(200, address.toString());
+                }
+                case "AccountApplication/GetExtentedPropertyByApplication": {
+                    // the application's extended property of the type, as the app last set it
+                    JsonObject app = applicationFor(in, arg, q);
+                    JsonArray properties = new JsonArray();
+                    if (app != null && app.has("AddOrUpdateExtAsync") && str(app.getAsJsonObject("AddOrUpdateExtAsync"), "schemaType").equals(q.get("type"))) {
+                        JsonObject property = new JsonObject();
+                        property.add("Value", app.getAsJsonObject("AddOrUpdateExtAsync").get("value"));
+                        properties.add(property);
+                    }
+                    return new Answer(200, properties.toString());
+                }
                 case "Nominee/AddOrUpdateNominee":
                 case "Nominee/GetNominee": {
                     JsonObject app = applicationFor(in, arg, q);
@@ -357,6 +380,16 @@ public final class AccountOpening {
                     JsonArray nominees = app.has("Nominees") ? app.getAsJsonArray("Nominees") : new JsonArray();
                     app.add("Nominees", nominees);
                     if (action.startsWith("Add")) {
+                        // the shares of all the nominees, this one's among them, come to at most 100 %
+                        double total = 0;
+                        for (JsonElement share : in.has("AllShares") ? in.getAsJsonArray("AllShares") : new JsonArray()) {
+                            total += share.getAsDouble();
+                        }
+                        if (total > 100) {
+                            JsonObject refused = new JsonObject();
+                            refused.addProperty("Message", "The nominees' shares add up to " + Math.round(total) + " %, more than 100 %");
+                            return new Answer(400, refused.toString());
+                        }
                         nominees.add(in);
                         return new Answer(200, result(0, "Saved"));
                     }
@@ -379,6 +412,11 @@ public final class AccountOpening {
                 app.add(action, body == null || body.isEmpty() ? asked : JsonParser.parseString(body));
                 if (action.equals("Submit")) {
                     app.addProperty("StatusID", 2);
+                }
+                if (action.equals("SubmitPanBankDetails") && app.has("Customer")) {
+                    // the applicant is named as the PAN names them
+                    app.getAsJsonObject("Customer").getAsJsonObject("PartyPerson").addProperty("Name",
+                            String.join(" ", str(in, "FName"), str(in, "MName"), str(in, "LName")).trim().replaceAll(" +", " "));
                 }
                 return new Answer(200, result(0, "Saved"));
             }
@@ -503,8 +541,12 @@ public final class AccountOpening {
             added = JsonParser.parseString(body).getAsJsonArray();
             app.add(action, added);
         } else if (action.startsWith("Generate")) {
-            if ("1".equals(str(app, "StatusID"))) {
-                return new Answer(200, result(1, "Application is not submitted"));
+            // a new application's form is made once the stages before the e-sign are completed
+            for (JsonElement m : app.getAsJsonArray("ApplicationStageMappings")) {
+                if ("1".equals(str(app, "StatusID")) && !str(m.getAsJsonObject(), "StageID").equals(stageId("esign"))
+                        && m.getAsJsonObject().get("StatusID").getAsInt() != stageStatus("Completed")) {
+                    return new Answer(200, result(1, "Application is not complete"));
+                }
             }
             JsonObject form = new JsonObject();
             for (JsonElement tag : masters().getAsJsonArray("TagData")) {
@@ -781,6 +823,10 @@ public final class AccountOpening {
         }
         JsonArray mappings = new JsonArray();
         for (JsonElement stage : masters().getAsJsonArray("ApplicationStage")) {
+            // an account application goes through the stages of its tabs (AccountApplicationStages)
+            if (!masters().getAsJsonArray("AccountApplicationStages").contains(stage.getAsJsonObject().get("Key"))) {
+                continue;
+            }
             JsonObject mapping = new JsonObject();
             mapping.addProperty("ID", id * 100 + mappings.size() + 1);
             mapping.addProperty("ApplicationID", id);
@@ -794,6 +840,16 @@ public final class AccountOpening {
         }
         applications.put(id, app);
         return new Answer(200, app.toString());
+    }
+
+    /** The ID of the application stage with this key (uao-masters.json's ApplicationStage). */
+    private String stageId(String key) {
+        for (JsonElement stage : masters().getAsJsonArray("ApplicationStage")) {
+            if (key.equals(str(stage.getAsJsonObject(), "Key"))) {
+                return str(stage.getAsJsonObject(), "ID");
+            }
+        }
+        return "";
     }
 
     /** The ID of the stage status with this name (uao-masters.json's ApplicationStageStatus). */

@@ -36,7 +36,8 @@ import start.Launch;
 
 /**
  * The Aadhaar step of the address proof: the camera's picture of the letter's QR code is read,
- * its name shown, and its details sent with the application; a picture without one is refused.
+ * its name shown, and its details sent with the application, whose address proof Done completes;
+ * a picture without one is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AadhaarScanTest {
@@ -95,5 +96,10 @@ public class AadhaarScanTest {
         assertEquals("123456789012", sent.get("Number").getAsString());
         String attributes = sent.getAsJsonArray("Attributes").toString();
         assertTrue(attributes, attributes.contains("Asha Rao") && attributes.contains("12,MG Road,Pune,Pune,Haveli,Maharashtra,411001"));
+
+        // Done: the address proof's stage is done at the back end, and the step closes
+        Uao.tap(ShadowDialog.getLatestDialog().findViewById(R.id.buttonStart));
+        Launch.waitFor("the address proof's stage", () -> server.accountOpening().application(1).toString().contains("\"StageKey\":\"address-proof\""));
+        assertTrue(aadhaar.isFinishing());
     }
 }

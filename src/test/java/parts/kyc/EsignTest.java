@@ -44,7 +44,7 @@ public class EsignTest {
         Uao.tap(Uao.labelled(esignTab, "I have read the most important terms and conditions"));
         CustStartEsignActivity esign = Uao.step(Uao.labelled(esignTab, "Proceed to e-sign"), CustStartEsignActivity.class);
         Uao.tap(Uao.first(esign.getWindow().getDecorView(), MaterialButton.class));
-        Launch.waitFor("the refusal", () -> Launch.texts(esign.getWindow().getDecorView()).contains("Application is not submitted"));
+        Launch.waitFor("the refusal", () -> Launch.texts(esign.getWindow().getDecorView()).contains("Application is not complete"));
         assertFalse(esign.isFinishing());
         assertFalse(server.accountOpening().application(1).has("Submit"));
     }

@@ -24,7 +24,8 @@ import start.Launch;
 /**
  * The DigiLocker web view, which the Upload tab's Aadhaar button opens where the back end's
  * settings turn it on: the page the screen loads is the back end's (its stand-in here), and only
- * the callback page it redirects to ends the screen, with its parameters.
+ * the callback page it redirects to ends the screen, with its parameters, whose message the
+ * Upload tab then shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebSignInTest {
@@ -46,7 +47,8 @@ public class WebSignInTest {
     public void digilockerConsentReturnsTheCallbackStatusAndLinksTheApplication() throws Exception {
         // the back end's settings turn DigiLocker on, so the Upload tab's Aadhaar button opens it
         System.setProperty("standin.digiLocker", "true");
-        DigilockerWebView screen = Uao.step(Uao.labelled(Uao.uploadTab(server, "9876500091"), "Start offline e-KYC"), DigilockerWebView.class);
+        View upload = Uao.uploadTab(server, "9876500091");
+        DigilockerWebView screen = Uao.step(Uao.labelled(upload, "Start offline e-KYC"), DigilockerWebView.class);
         assertEquals(DIYConfig.getDigiLockerUrl(1), shadowOf(screen.binding.webView).getLastLoadedUrl());
         assertEquals(View.VISIBLE, screen.binding.layoutProgress.getVisibility());
         shadowOf(screen.binding.webView).getWebViewClient().onPageFinished(screen.binding.webView, DIYConfig.getDigiLockerUrl(1));
@@ -59,5 +61,10 @@ public class WebSignInTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("1", shadowOf(screen).getResultIntent().getStringExtra("status"));
         assertEquals("Linked", server.accountOpening().application(1).get("DigiLocker").getAsString());
+        // the result reaches the Upload tab, which shows its message
+        Activity tabs = (Activity) upload.getContext();
+        Launch.result(tabs, screen);
+        Launch.backTo(tabs);
+        Launch.waitFor("the DigiLocker message", () -> Launch.texts(tabs.getWindow().getDecorView()).contains("Aadhaar fetched from DigiLocker"));
     }
 }

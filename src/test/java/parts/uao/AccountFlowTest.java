@@ -9,13 +9,17 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cynolin.uao.CaptureDocumentActivity;
+import com.cynolin.uao.CustDocDownloadActivity;
 import com.cynolin.uao.CustOtherAttachmentActivity;
 import com.cynolin.uao.CustStartEsignActivity;
 import com.cynolin.uao.R;
 import com.cynolin.uao.UAOAddressActivity;
 import com.cynolin.uao.UAOSummaryActivity;
 import com.cynolin.uao.UAOTabActivity;
+import com.cynolin.uao.fragment.BrokerageFragment;
 import com.cynolin.uao.fragment.StartESignFragment;
 import com.cynolin.uao.fragment.UploadDocumentFragment;
 import com.google.android.material.button.MaterialButton;
@@ -41,8 +45,9 @@ import start.Launch;
 /**
  * The address step typed by hand: the pincode gives the state, the city is picked from the back
  * end's list, and the address is saved once its proof document is photographed and uploaded; saved
- * so under the back office's objection to the address, it resolves that objection, and the
- * application, signed again, is submitted from the tabs.
+ * so under the back office's objection to the address, it resolves that objection, which the
+ * summary lists, and the application, signed again, is submitted from the tabs. A new application
+ * goes through every tab and the e-sign to review.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFlowTest {
@@ -147,6 +152,67 @@ public class AccountFlowTest {
         assertTrue(proof.getAsJsonObject("Document").get("Path").getAsString().startsWith("uploads/1/VoterID/"));
     }
 
+    /** A photograph of a card, taken with the device's camera on the capture step the Upload tab's button opens, and uploaded. */
+    private static void photograph(UAOTabActivity tabs, String button) throws Exception {
+        View upload = Launch.fragment(tabs, UploadDocumentFragment.class).getView();
+        CaptureDocumentActivity capture = Uao.step(Uao.labelled(upload, button), CaptureDocumentActivity.class);
+        BufferedImage card = new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB);
+        File picture = new File(capture.getCacheDir(), "card.png");
+        ImageIO.write(card, "png", picture);
+        Launch.takePicture(capture, picture);
+        Uao.tap(Uao.labelled(capture, capture.getString(R.string.lang_submit)));
+        Launch.waitFor("the photograph to be uploaded", capture::isFinishing);
+        Launch.result(tabs, capture);
+        Launch.backTo(tabs);
+        Launch.settle();
+    }
+
+    /** The stage at this position of the tabs is completed at the stand-in. */
+    private void stageDone(int position) {
+        Launch.waitFor("stage " + position + " done", () -> Uao.application(server).getAsJsonArray("ApplicationStageMappings")
+                .get(position).getAsJsonObject().get("StatusID").getAsInt() == 2);
+        Launch.settle();
+    }
+
+    @Test
+    public void newApplicationGoesThroughEveryTabAndTheESignToReview() throws Exception {
+        UAOTabActivity tabs = Uao.register(server, "9876500053", "meera@example.com", "pun");
+        Launch.installCamera();
+        Uao.panAndBank(tabs);
+        Uao.tap(Uao.labelled(Uao.tab(tabs, 1, BrokerageFragment.class), tabs.getString(R.string.lang_save_n_continue)));
+        stageDone(1);
+        OtherInfoTest.save(server, tabs);
+
+        // the Upload tab: the address with its proof, the photograph, the signature, the PAN, the bank proof and the in-person verification
+        UAOAddressActivity address = address(tabs);
+        proof(address);
+        Uao.tap(Uao.labelled(address, "Save and continue"));
+        Launch.waitFor("the address to be saved", address::isFinishing);
+        Launch.result(tabs, address);
+        Launch.backTo(tabs);
+        photograph(tabs, "Take photo");
+        SignatureTest.draw(tabs);
+        Launch.waitFor("the signature uploaded", () -> Uao.application(server).toString().contains("\"DocumentTypeID\":318"));
+        photograph(tabs, "Photograph PAN");
+        photograph(tabs, "Photograph bank proof");
+        IpvTest.verifyInPerson(tabs);
+        Launch.backTo(tabs);
+        View upload = Uao.tab(tabs, 3, UploadDocumentFragment.class);
+        Uao.tap(Uao.labelled(upload, tabs.getString(R.string.lang_save_n_continue)));
+        stageDone(3);
+
+        // the E-Sign tab: the form made, the application submitted and moved to review
+        View esignTab = Uao.tab(tabs, 4, StartESignFragment.class);
+        Uao.tap(Uao.labelled(esignTab, "I have read the most important terms and conditions"));
+        CustStartEsignActivity esign = Uao.step(Uao.labelled(esignTab, "Proceed to e-sign"), CustStartEsignActivity.class);
+        Uao.tap(Uao.first(esign.getWindow().getDecorView(), MaterialButton.class));
+        Launch.onTop(Launch.next(CustDocDownloadActivity.class));
+        JsonObject app = Uao.application(server);
+        assertEquals(2, app.get("StatusID").getAsInt());
+        assertEquals(9, app.get("StageID").getAsInt());
+        assertTrue(app.getAsJsonArray("Documents").toString().contains("CKYC_1.pdf"));
+    }
+
     /**
      * A salary slip uploaded on the attachments screen, whose confirmation has the tabs read the
      * application again (so they learn of an objection raised meanwhile).
@@ -189,6 +255,12 @@ public class AccountFlowTest {
         Uao.welcome(server, Uao.codeSent(server, "9876500052"), "9876500052", "meera@example.com", "pun");
         UAOSummaryActivity summary = Launch.onTop(Launch.next(UAOSummaryActivity.class));
         Launch.settle();
+        // the summary lists the objection: its stage and what the back office asks for
+        RecyclerView objections = summary.findViewById(R.id.recycler_objection);
+        Launch.waitFor("the objection listed", () -> objections.getChildCount() == 1);
+        Uao.pause();
+        assertTrue(objections.getChildAt(0).getHeight() > 0);
+        assertEquals(List.of("Upload", "Address proof - The address proof can't be read"), Launch.texts(objections.getChildAt(0)));
         Uao.tap(summary.findViewById(R.id.btn_proceed));
         UAOTabActivity objected = Launch.onTop(Launch.next(UAOTabActivity.class));
         Launch.settle();

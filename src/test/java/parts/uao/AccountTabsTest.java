@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynolin.uao.R;
 import com.cynolin.uao.UAOTabActivity;
@@ -75,12 +77,15 @@ public class AccountTabsTest {
         assertEquals("50100012345678", sent.getAsJsonObject("BankDetails").get("AccountNumber").getAsString());
         assertEquals("HDFC0000182", sent.getAsJsonObject("BankDetails").get("IFSCCode").getAsString());
         ProgressBar progress = tabs.findViewById(R.id.progress);
-        Launch.waitFor("the progress", () -> progress.getProgress() == Math.round(100f / 6));
+        Launch.waitFor("the progress", () -> progress.getProgress() == Math.round(100f / 5));
         assertEquals(2, Uao.application(server).getAsJsonArray("ApplicationStageMappings").get(0).getAsJsonObject().get("StatusID").getAsInt());
-        for (int tab = 2; tab <= 4; tab++) {
+        // every tab, the last among them, opens its page
+        assertEquals(5, stages.getTabCount());
+        for (int tab = 1; tab < stages.getTabCount(); tab++) {
             Uao.touch(stages.getTabAt(tab).view);
             assertEquals(tab, stages.getSelectedTabPosition());
         }
+        Launch.fragment(tabs, StartESignFragment.class);
     }
 
     @Test
@@ -97,13 +102,32 @@ public class AccountTabsTest {
     }
 
     @Test
-    public void planTabSavesThePlanChosen() {
+    public void planTabListsThePlansAndSavesTheOneChosen() {
         UAOTabActivity tabs = Uao.register(server, "9876500013", "meera@example.com", "pun");
         Uao.panAndBank(tabs);
         View plan = Uao.tab(tabs, 1, BrokerageFragment.class);
+        RecyclerView list = plan.findViewById(R.id.plan_list);
+        Launch.waitFor("the plans", () -> list.getChildCount() == 2);
+        Uao.pause();
+        View basic = list.getChildAt(0);
+        assertTrue(basic.getHeight() > 0 && list.getChildAt(1).getHeight() > 0);
+        assertTrue(Launch.texts(basic).toString(), Launch.texts(basic).containsAll(List.of("Basic", "Free")));
+        assertTrue(Launch.texts(list.getChildAt(1)).contains("Trader"));
+        // the payment summary's charge is labelled
+        ViewGroup charge = (ViewGroup) Uao.labelled(plan, "Account opening charge").getParent();
+        assertEquals(List.of("Account opening charge", "300"), Launch.texts(charge));
+
+        // the plan chosen is the one the summary's fee follows
+        List<String> shown = Launch.texts(plan);
+        assertEquals("499", shown.get(shown.indexOf("Product fee") + 1));
+        // a tap on the plan's row chooses it
+        Uao.tap(basic.findViewById(R.id.product_layout));
+        Uao.pause();
+        List<String> chosen = Launch.texts(plan);
+        assertEquals("0", chosen.get(chosen.indexOf("Product fee") + 1));
         Uao.tap(Uao.labelled(plan, tabs.getString(R.string.lang_save_n_continue)));
         Launch.waitFor("the plan's stage done", () -> Uao.application(server).getAsJsonArray("ApplicationStageMappings")
                 .get(1).getAsJsonObject().get("StatusID").getAsInt() == 2);
-        assertEquals(42, Uao.application(server).getAsJsonArray("AddProducts").get(0).getAsJsonObject().get("ProductID").getAsInt());
+        assertEquals(41, Uao.application(server).getAsJsonArray("AddProducts").get(0).getAsJsonObject().get("ProductID").getAsInt());
     }
 }

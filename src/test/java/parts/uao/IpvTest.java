@@ -56,9 +56,11 @@ public class IpvTest {
         return (DialogFragment) guide.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    @Test
-    public void videoIsUploadedWithTheCodeShownWhileRecording() throws Exception {
-        UAOTabActivity tabs = Uao.register(server, "9876500081", "meera@example.com", "pun");
+    /**
+     * The Upload tab's in-person verification, as a user goes through it with the device's camera
+     * app recording: the selfie, the code shown, the video recorded and submitted. Returns the code.
+     */
+    static String verifyInPerson(UAOTabActivity tabs) throws Exception {
         // the device's camera app, which records the video
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
@@ -66,7 +68,6 @@ public class IpvTest {
         camera.activityInfo.name = "Record";
         shadowOf(tabs.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), camera);
 
-        Uao.panAndBank(tabs);
         CustIPVGuideActivity guide = Uao.step(Uao.labelled(Uao.tab(tabs, 3, UploadDocumentFragment.class), "Start in-person verification"), CustIPVGuideActivity.class);
         Uao.tap(Uao.labelled(guide, "Proceed"));
         Uao.tap(Uao.labelled(guide, guide.getString(R.string.lang_take_selfie)));
@@ -79,7 +80,6 @@ public class IpvTest {
         Uao.tap(dialog(guide, "VideoInstructionDialog").getDialog().findViewById(R.id.record_button));
         DialogFragment codeDialog = dialog(guide, "IPVOTPDialog");
         String code = Uao.text(codeDialog.getDialog().findViewById(R.id.otp_code));
-        assertTrue(code.matches("\\d{4}"));
         Uao.tap(codeDialog.getDialog().findViewById(R.id.record_button));
         ShadowActivity.IntentForResult record = shadowOf(guide).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, record.intent.getAction());
@@ -90,6 +90,15 @@ public class IpvTest {
         CustIPVVideoPreviewActivity preview = Launch.onTop(Launch.next(CustIPVVideoPreviewActivity.class));
         Uao.tap(Uao.labelled(preview, "Submit"));
         Uao.waitToShow(preview, preview.getString(R.string.lang_ipv_upload_video_meassage));
+        return code;
+    }
+
+    @Test
+    public void videoIsUploadedWithTheCodeShownWhileRecording() throws Exception {
+        UAOTabActivity tabs = Uao.register(server, "9876500081", "meera@example.com", "pun");
+        Uao.panAndBank(tabs);
+        String code = verifyInPerson(tabs);
+        assertTrue(code.matches("\\d{4}"));
         JsonObject app = Uao.application(server);
         assertEquals("IPVCode", app.getAsJsonObject("AddOrUpdateExtAsync").get("schemaType").getAsString());
         assertEquals(code, app.getAsJsonObject("AddOrUpdateExtAsync").get("value").getAsString());

@@ -2,9 +2,12 @@ package parts.uao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynolin.uao.R;
 import com.cynolin.uao.UAONomineeActivity;
@@ -12,16 +15,20 @@ import com.cynolin.uao.UAOTabActivity;
 import com.cynolin.uao.fragment.OtherInfoFragment;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 import start.Launch;
 
-/** The nominee step: the relations and ID types the masters list, a nominee saved with the application. */
+/** The nominee step: the relations and ID types the masters list, nominees saved with the application and listed, a shares total over 100 % refused. */
 @RunWith(RobolectricTestRunner.class)
 public class NomineeTest {
 
@@ -37,8 +44,34 @@ public class NomineeTest {
         Launch.stop(server);
     }
 
+    /** The nominee's form filled: name, share, contact, date of birth and ID number. */
+    private static void fill(UAONomineeActivity screen, String name, String share, String mobile, String idNumber) {
+        Uao.type(screen, R.id.edtNomineeName, name);
+        Uao.type(screen, R.id.edtPercentage, share);
+        Uao.type(screen, R.id.edtPercentageEmail, "nominee@example.com");
+        Uao.type(screen, R.id.edtPercentageMobile, mobile);
+        Uao.type(screen, R.id.edtNomineeDob, "05/03/1985");
+        Uao.type(screen, R.id.editIdentityNumber, idNumber);
+    }
+
+    /** Saves the form, acknowledges the success, and waits for the saved nominees' rows on screen. */
+    private static List<View> saveAndList(UAONomineeActivity screen, int count) {
+        Uao.tap(Uao.after(Uao.box(screen, R.id.edtGaurdianDob)));
+        Uao.waitToShow(screen, "Nominee details saved successfully.");
+        Uao.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_first));
+        RecyclerView list = screen.findViewById(R.id.nominee_recylerview);
+        Launch.waitFor(count + " nominees listed", () -> list.getChildCount() == count);
+        Uao.pause();
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            assertTrue(list.getChildAt(i).getHeight() > 0);
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
     @Test
-    public void nomineeIsSavedWithARelationAndAnIdTypeOfTheMasters() {
+    public void nomineesAreListedAndASharesTotalOverAHundredIsRefused() {
         UAOTabActivity tabs = Uao.register(server, "9876500021", "meera@example.com", "pun");
         Uao.panAndBank(tabs);
         // the Other Info tab's nominee link opens the step
@@ -51,27 +84,32 @@ public class NomineeTest {
         assertEquals(5, relation.getAdapter().getCount());
         assertEquals("PAN Card", idType.getSelectedItem().toString());
 
-        Uao.type(screen, R.id.edtNomineeName, "Ravi Iyer");
+        fill(screen, "Ravi Iyer", "60", "9876512345", "");
         relation.setSelection(2);
-        Uao.type(screen, R.id.edtPercentage, "100");
-        Uao.type(screen, R.id.edtPercentageEmail, "ravi@example.com");
-        Uao.type(screen, R.id.edtPercentageMobile, "9876512345");
-        Uao.type(screen, R.id.edtNomineeDob, "05/03/1985");
         // no ID number yet: refused
         Uao.tap(Uao.after(Uao.box(screen, R.id.edtGaurdianDob)));
         Uao.waitToShow(screen, "Please enter a valid document number");
         assertEquals(0, Uao.application(server).getAsJsonArray("Nominees").size());
-
         Uao.type(screen, R.id.editIdentityNumber, "ABCPI1234F");
-        Uao.tap(Uao.after(Uao.box(screen, R.id.edtGaurdianDob)));
-        Uao.waitToShow(screen, "Nominee details saved successfully.");
+        assertTrue(Launch.texts(saveAndList(screen, 1).get(0)).contains("Ravi Iyer"));
 
-        JsonObject nominee = Uao.application(server).getAsJsonArray("Nominees").get(0).getAsJsonObject();
-        assertEquals("Mother", nominee.getAsJsonObject("Nominee").get("RelationshipID").getAsString());
-        assertEquals("PAN Card", nominee.getAsJsonObject("Nominee").get("IdentificationType").getAsString());
-        assertEquals("ABCPI1234F", nominee.getAsJsonObject("Nominee").get("IdentificationNumber").getAsString());
-        assertEquals("1985-03-05", nominee.getAsJsonObject("Nominee").get("DateOfBirth").getAsString());
-        assertEquals(100, nominee.get("Share").getAsInt());
+        // a second nominee whose share takes the total past 100 % is refused, then saved with the rest
+        Uao.tap(Uao.labelled(screen, "Add Nominee Max (2 Allowed)"));
+        fill(screen, "Asha Iyer", "60", "9876512346", "ABCPI5678K");
+        Uao.tap(Uao.after(Uao.box(screen, R.id.edtGaurdianDob)));
+        Uao.waitToShow(screen, "The nominees' shares add up to 120 %, more than 100 %");
+        assertEquals(1, Uao.application(server).getAsJsonArray("Nominees").size());
+        Uao.type(screen, R.id.edtPercentage, "40");
+        List<View> rows = saveAndList(screen, 2);
+        assertTrue(Launch.texts(rows.get(0)).contains("Ravi Iyer") && Launch.texts(rows.get(1)).contains("Asha Iyer"));
+
+        JsonObject first = Uao.application(server).getAsJsonArray("Nominees").get(0).getAsJsonObject();
+        assertEquals("Mother", first.getAsJsonObject("Nominee").get("RelationshipID").getAsString());
+        assertEquals("PAN Card", first.getAsJsonObject("Nominee").get("IdentificationType").getAsString());
+        assertEquals("ABCPI1234F", first.getAsJsonObject("Nominee").get("IdentificationNumber").getAsString());
+        assertEquals("1985-03-05", first.getAsJsonObject("Nominee").get("DateOfBirth").getAsString());
+        assertEquals(60, first.get("Share").getAsInt());
+        assertEquals(40, Uao.application(server).getAsJsonArray("Nominees").get(1).getAsJsonObject().get("Share").getAsInt());
         assertFalse(screen.isFinishing());
     }
 }

@@ -51,10 +51,8 @@ public class OtherInfoTest {
         }
     }
 
-    @Test
-    public void detailsArePostedAndTheEmailIsVerifiedWithTheMailedCode() {
-        UAOTabActivity tabs = Uao.register(server, "9876500121", "meera@example.com", "pun");
-        Uao.panAndBank(tabs);
+    /** The Other Info tab's form filled and saved, and the e-mail verified with the mailed code, which completes the stage. */
+    static void save(StandInServer server, UAOTabActivity tabs) {
         View page = Uao.tab(tabs, 2, OtherInfoFragment.class);
         choose(page);
         Launch.settle();
@@ -63,12 +61,20 @@ public class OtherInfoTest {
         Uao.tap(Uao.labelled(page, tabs.getString(R.string.lang_save_n_continue)));
 
         Launch.waitFor("the code mailed", () -> server.accountOpening().otpFor("meera@example.com") != null);
-        String sent = Uao.application(server).get("AddEmployment").toString();
-        assertTrue(sent, sent.contains("Pune") && sent.contains("Suresh Iyer"));
         DialogFragment dialog = (DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("EmailVerificationDialog");
         ((EditText) dialog.getDialog().findViewById(R.id.nameEdit)).setText(server.accountOpening().otpFor("meera@example.com"));
         Uao.tap(dialog.getDialog().findViewById(R.id.submitOtp));
         Launch.waitFor("the stage to be done", () -> Uao.application(server).getAsJsonArray("ApplicationStageMappings")
                 .get(2).getAsJsonObject().get("StatusID").getAsInt() == 2);
+        Launch.settle();
+    }
+
+    @Test
+    public void detailsArePostedAndTheEmailIsVerifiedWithTheMailedCode() {
+        UAOTabActivity tabs = Uao.register(server, "9876500121", "meera@example.com", "pun");
+        Uao.panAndBank(tabs);
+        save(server, tabs);
+        String sent = Uao.application(server).get("AddEmployment").toString();
+        assertTrue(sent, sent.contains("Pune") && sent.contains("Suresh Iyer"));
     }
 }

@@ -49,11 +49,8 @@ public class SignatureTest {
         Launch.stop(server);
     }
 
-    @Test
-    public void emptyPadIsRefusedAndADrawnSignatureComesBackAsAFile() {
-        UAOTabActivity tabs = Uao.register(server, "9876500061", "meera@example.com", "pun");
-        Uao.panAndBank(tabs);
-        // the Upload tab, which opens the pad and takes the drawn signature back
+    /** The Upload tab's signature pad opened, an empty pad refused, then a signature drawn on it and saved. */
+    static SignatureDrawActivity draw(UAOTabActivity tabs) {
         View upload = Uao.tab(tabs, 3, UploadDocumentFragment.class);
         Uao.tap(Uao.labelled(upload, "Draw signature"));
         SignatureDrawActivity pad = Uao.step(Uao.labelled(upload, "Open the signature pad"), SignatureDrawActivity.class);
@@ -67,12 +64,28 @@ public class SignatureTest {
         canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
         canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 60, 40, 0));
         Uao.tap(save);
-        assertTrue(pad.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(pad).getResultCode());
-        assertTrue(new File(shadowOf(pad).getResultIntent().getStringExtra("file")).length() > 0);
+        // the pad's result reaches the tab that opened it
+        Launch.result(tabs, pad);
         Launch.backTo(tabs);
-        Launch.settle();
+        return pad;
+    }
+
+    @Test
+    public void emptyPadIsRefusedAndADrawnSignatureIsUploadedAsTheApplicationsSignature() {
+        UAOTabActivity tabs = Uao.register(server, "9876500061", "meera@example.com", "pun");
+        Uao.panAndBank(tabs);
+        SignatureDrawActivity pad = draw(tabs);
+        assertEquals(Activity.RESULT_OK, shadowOf(pad).getResultCode());
+        Launch.waitFor("the signature uploaded", () -> Uao.application(server).toString().contains("\"DocumentTypeID\":318"));
+        JsonObject sent = Uao.application(server).getAsJsonArray("Documents").get(0).getAsJsonObject().getAsJsonObject("Document");
+        assertEquals(318, sent.get("DocumentTypeID").getAsInt());
+        assertTrue(sent.get("Path").getAsString(), sent.get("Path").getAsString().contains("/Personal Signature/"));
+        // the tab shows the signature uploaded in place of the ways to give one
+        Uao.waitToShow(tabs, "Personal Signature");
         assertTrue(((RadioButton) tabs.findViewById(R.id.drawSignatureRadio)).isChecked());
+        java.util.ArrayList<View> pads = new java.util.ArrayList<>();
+        tabs.getWindow().getDecorView().findViewsWithText(pads, "Open the signature pad", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue(pads.isEmpty());
     }
 
     @Test

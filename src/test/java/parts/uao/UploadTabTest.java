@@ -1,10 +1,16 @@
 package parts.uao;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.view.View;
+import android.widget.Spinner;
 
 import com.cynolin.uao.CapturePanActivity;
 import com.cynolin.uao.R;
+
+import java.util.Calendar;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,8 +38,12 @@ public class UploadTabTest {
     }
 
     @Test
-    public void panCaptureOpensThePanStep() {
-        Uao.step(Uao.labelled(Uao.uploadTab(server, "9876500111"), "Capture PAN"), CapturePanActivity.class);
+    public void panCaptureOpensThePanStepWithTheYearsOfBirth() {
+        CapturePanActivity pan = Uao.step(Uao.labelled(Uao.uploadTab(server, "9876500111"), "Capture PAN"), CapturePanActivity.class);
+        // the year of birth offers the last sixty years, this one first
+        Spinner year = pan.findViewById(R.id.spinnerYear);
+        assertEquals(60, year.getCount());
+        assertEquals(List.of(String.valueOf(Calendar.getInstance().get(Calendar.YEAR))), Launch.texts(year));
     }
 
     @Test

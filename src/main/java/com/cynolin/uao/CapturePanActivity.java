@@ -1,6 +1,9 @@
 package com.cynolin.uao;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
@@ -28,5 +31,17 @@ public class CapturePanActivity extends CommonActivity {
         showBack();
         showTitle("");
         observeCommonEvents(viewModel);
+        // the year of birth, which the layout's binding leaves to the screen: the view model's years
+        binding.spinnerYear.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, viewModel.getYearList()));
+        binding.spinnerYear.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                viewModel.year.set(viewModel.getYearList().get(position));
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
     }
 }

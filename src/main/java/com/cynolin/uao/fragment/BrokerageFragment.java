@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynolin.uao.CommonFragment;
 import com.cynolin.uao.Constants;
@@ -15,6 +17,7 @@ import com.cynolin.uao.DIYConfig;
 import com.cynolin.uao.DIYGlobals;
 import com.cynolin.uao.R;
 import com.cynolin.uao.UAOPlanDetailActivity;
+import com.cynolin.uao.adapter.ProductBrokerageAdapter;
 import com.cynolin.uao.interfaces.FragmentDataUpdateListener;
 import com.cynolin.uao.interfaces.INetworkListener;
 import com.cynolin.uao.databinding.FragmentBrokerageBinding;
@@ -30,6 +33,7 @@ import com.mobiliteam.networkrepo.NetworkRepository;
 import com.mobiliteam.networkrepo.NetworkResponse;
 
 import java.util.Collections;
+import java.util.List;
 
 import network.ConnectionRequest;
 
@@ -40,7 +44,7 @@ public class BrokerageFragment extends CommonFragment implements FragmentDataUpd
 
     public FragmentBrokerageBinding binding;
     public BrokerageViewModel viewModel;
-    private Product selectedProduct;
+    private List<Product> plans;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -75,10 +79,10 @@ public class BrokerageFragment extends CommonFragment implements FragmentDataUpd
             }
         });
         viewModel.brokerageDetail.observe(getViewLifecycleOwner(), show -> {
-            if (Boolean.TRUE.equals(show) && selectedProduct != null) {
+            if (Boolean.TRUE.equals(show) && chosen() != null) {
                 viewModel.brokerageDetail.setValue(false);
                 startActivity(new Intent(getActivity(), UAOPlanDetailActivity.class)
-                        .putExtra(UAOPlanDetailActivity.PRODUCT_JSON, new Gson().toJson(selectedProduct)));
+                        .putExtra(UAOPlanDetailActivity.PRODUCT_JSON, new Gson().toJson(chosen())));
             }
         });
         viewModel.termsCond.observe(getViewLifecycleOwner(), show -> {
@@ -100,25 +104,53 @@ public class BrokerageFragment extends CommonFragment implements FragmentDataUpd
     }
 
     /**
-     * Shows the account-opening charge and the plan chosen from the products the reply holds.
+     * Shows the account-opening charge, and the plans the reply holds, the application's own
+     * chosen, in the list whose rows choose one (ProductBrokerageAdapter).
      */
     @Override
     public void onNetworkSuccess(Object response) {
-        ProductBrokerageExpand plans = (ProductBrokerageExpand) ((NetworkResponse) response).getResponse();
-        if (plans == null || plans.getProductBrokerages() == null) {
+        ProductBrokerageExpand reply = (ProductBrokerageExpand) ((NetworkResponse) response).getResponse();
+        if (reply == null || reply.getProductBrokerages() == null) {
             return;
         }
-        viewModel.accountOpeningAmount.setValue(String.valueOf(plans.getAccountOpenningCharges()));
+        viewModel.accountOpeningAmount.setValue(String.valueOf(reply.getAccountOpenningCharges()));
         // the layout shows the charge as the payment's application fee, and the plan's fee
         ApplicationPayment payment = new ApplicationPayment();
-        payment.setApplicationFee(plans.getAccountOpenningCharges());
+        payment.setApplicationFee(reply.getAccountOpenningCharges());
         viewModel.payment.setValue(payment);
-        for (Product product : plans.getProductBrokerages()) {
-            if (product.getID() == plans.getSelectedProductID()) {
-                selectedProduct = product;
-                viewModel.selectedProductName.setValue(product.getName());
-                viewModel.productFee.setValue(String.valueOf(product.getAmount()));
+        plans = reply.getProductBrokerages();
+        ProductBrokerageAdapter adapter = new ProductBrokerageAdapter(plans, getContext());
+        for (int i = 0; i < plans.size(); i++) {
+            plans.get(i).setSelected(plans.get(i).getID() == reply.getSelectedProductID());
+            adapter.itemPosition = plans.get(i).isSelected() ? i : adapter.itemPosition;
+        }
+        // a plan chosen in the list is the one the summary shows
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                showChosen();
             }
+        });
+        RecyclerView list = binding.getRoot().findViewById(R.id.plan_list);
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
+        list.setAdapter(adapter);
+        showChosen();
+    }
+
+    /** The plan chosen in the list, or null. */
+    private Product chosen() {
+        for (Product product : plans == null ? Collections.<Product>emptyList() : plans) {
+            if (product.isSelected()) {
+                return product;
+            }
+        }
+        return null;
+    }
+
+    private void showChosen() {
+        if (chosen() != null) {
+            viewModel.selectedProductName.setValue(chosen().getName());
+            viewModel.productFee.setValue(String.valueOf(chosen().getAmount()));
         }
     }
 
@@ -126,12 +158,12 @@ public class BrokerageFragment extends CommonFragment implements FragmentDataUpd
      * Posts the plan chosen as the application's product, then the stage is done.
      */
     private void postProduct() {
-        if (selectedProduct == null) {
+        if (chosen() == null) {
             return;
         }
         ApplicationProduct mapping = new ApplicationProduct();
         mapping.setApplicationID(DIYGlobals.getApplication().getID());
-        mapping.setProductID(selectedProduct.getID());
+        mapping.setProductID(chosen().getID());
         showProgressDialog();
         String url = DIYConfig.API_END_POINT + Constants.ADD_PRODUCTS + DIYGlobals.getApplication().getID();
         NetworkRepository.getInstance(getContext()).post(url, new Gson().toJson(Collections.singletonList(mapping)), new IConnectionListener() {

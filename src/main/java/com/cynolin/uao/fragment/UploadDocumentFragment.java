@@ -1,5 +1,6 @@
 package com.cynolin.uao.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -24,11 +25,29 @@ import com.cynolin.uao.SignatureDrawActivity;
 import com.cynolin.uao.UAOAddressActivity;
 import com.cynolin.uao.digilocker.DigilockerWebView;
 import com.cynolin.uao.model.ApplicationStageEnum;
+import com.cynolin.uao.model.Document;
 import com.cynolin.uao.model.EIdentification;
+import com.cynolin.uao.model.TagData;
+import com.cynolin.uao.model.TagDataEnum;
+import com.cynolin.uao.model.TagDataType;
+import com.cynolin.uao.model.TagSchemaType;
 import com.cynolin.uao.interfaces.FragmentDataUpdateListener;
 import com.cynolin.uao.interfaces.IImageEditingListener;
+import com.cynolin.uao.interfaces.INetworkListener;
 import com.cynolin.uao.databinding.FragmentUploadDocumentBinding;
+import com.cynolin.uao.viewmodel.CaptureDocumentViewModel;
 import com.cynolin.uao.viewmodel.UploadDocumentViewModel;
+import com.mobiliteam.networkrepo.IConnectionListenerEx;
+import com.mobiliteam.networkrepo.NetworkRepository;
+import com.mobiliteam.networkrepo.NetworkResponse;
+
+import java.io.File;
+
+import network.ConnectionRequest;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Tab of the upload stage: PAN, address and bank proofs, photo, signature and in-person verification.
@@ -103,7 +122,52 @@ public class UploadDocumentFragment extends CommonFragment implements FragmentDa
                 DIYGlobals.updateListener.updateUI(ApplicationStageEnum.Upload.getStage());
             }
         });
+        refreshData();
         return binding.getRoot();
+    }
+
+    /**
+     * A step's result: DigiLocker's message, with the steps reloaded; the drawn signature's file,
+     * uploaded as the application's signature; any other step done, the tab loaded again.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == Constants.GET_DIGILOCKER_REQUEST && data != null) {
+            showMsg(data.getStringExtra("message"));
+            DIYGlobals.updateListener.updateUI();
+            refreshData();
+        } else if (requestCode == Constants.REQUEST_CODE_DRAWSIGNATURE && resultCode == Activity.RESULT_OK && data != null) {
+            uploadSignature(new File(data.getStringExtra("file")));
+        } else if (resultCode == Activity.RESULT_OK) {
+            refreshData();
+        }
+    }
+
+    /**
+     * The drawn signature goes to the back end as the application's signature, the way the
+     * capture step uploads a photographed one.
+     */
+    private void uploadSignature(File signature) {
+        CaptureDocumentViewModel upload = new CaptureDocumentViewModel();
+        upload.setType(EIdentification.PersonalSignature.toString());
+        upload.setTypeEnum(EIdentification.PersonalSignature);
+        upload.setFile(signature);
+        showProgressDialog();
+        upload.setNetworkListener(new INetworkListener() {
+            @Override
+            public void onNetworkSuccess(Object response) {
+                dismissProgressDialog();
+                refreshData();
+            }
+
+            @Override
+            public void onNetworkError(String error, Object response) {
+                dismissProgressDialog();
+                showMsg(error);
+            }
+        });
+        upload.submitCall();
     }
 
     /**
@@ -140,10 +204,46 @@ public class UploadDocumentFragment extends CommonFragment implements FragmentDa
     }
 
     /**
-     * The tab shows what its view model holds; there is nothing to load again.
+     * Loads what the application holds for the tab: its address, and its documents, each kind
+     * marked uploaded.
      */
     @Override
     public void refreshData() {
+        viewModel.stepper = DIYGlobals.getStepper(ApplicationStageEnum.Upload);
+        viewModel.getIsAddressUploaded();
+        viewModel.fetchDocuments(new IConnectionListenerEx() {
+            @Override
+            public void onResponse(ConnectionRequest request, NetworkResponse response) {
+                try {
+                    JSONArray rows = new JSONObject((String) response.getResponse()).getJSONArray("value");
+                    viewModel.attachedDocuments.clear();
+                    for (int i = 0; i < rows.length(); i++) {
+                        Document document = NetworkRepository.getInstance(getContext()).getGson()
+                                .fromJson(Document.class, rows.getJSONObject(i).getJSONObject("Document").toString());
+                        if (document.getDocumentTypeID() != null) {
+                            viewModel.attachedDocuments.add(document);
+                        }
+                    }
+                } catch (JSONException e) {
+                    return;
+                }
+                viewModel.isPanUploaded.setValue(attached(TagDataEnum.PANCard));
+                viewModel.isBankProofUploaded.setValue(attached(TagDataEnum.ChequeLeaf) || attached(TagDataEnum.OtherDocBank));
+                viewModel.isProfilePicUploaded.setValue(attached(TagDataEnum.ProfilePicture));
+                viewModel.isSignUploaded.setValue(attached(TagDataEnum.PersonalSignature));
+                viewModel.isIPVLayoutUploaded.setValue(attached(TagDataEnum.IPV));
+            }
+
+            @Override
+            public void onFailure(ConnectionRequest request, NetworkResponse response) {
+            }
+        });
+    }
+
+    /** Whether the application holds a document of the kind. */
+    private boolean attached(TagDataEnum kind) {
+        TagData type = TagDataType.DocumentType.getTagDataID(TagSchemaType.Person, kind);
+        return type != null && !viewModel.getAttachedDocuments(type).isEmpty();
     }
 
     /**
