@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.cynolin.uao.CustAadhaarActivity;
 import com.cynolin.uao.R;
@@ -75,17 +76,25 @@ public class AadhaarScanTest {
         UAOTabActivity tabs = Uao.register(server, "9876500051", "meera@example.com", "pun");
         // the stepper's address-proof step (AppStepperAdapter), whose stepper nothing in the program opens (README, Not joined)
         SelectAddressActivity addressProof = Uao.open(tabs, SelectAddressActivity.class, new Intent());
-        Uao.tap(addressProof.binding.aadharCardview);
+        assertTrue(Launch.texts(addressProof.getWindow().getDecorView()).contains(addressProof.getString(R.string.lang_select_address_doc)));
+        Uao.pause();
+        Launch.tap(Uao.labelled(addressProof.getWindow().getDecorView(), addressProof.getString(R.string.lang_aadhaar)));
         CustAadhaarActivity aadhaar = Launch.onTop(Launch.next(CustAadhaarActivity.class));
+        Launch.settle();
+        // the scan box, tapped where it stands on the screen
+        View scan = Uao.labelled(aadhaar.getWindow().getDecorView(), aadhaar.getString(R.string.lang_scan_aadhaar));
 
         System.setProperty(AadharCamera.PICTURE_PROPERTY, picture(null).getPath());
-        Uao.tap(aadhaar.binding.layoutAadharScan);
+        Uao.pause();
+        Launch.tap(scan);
         Launch.waitFor("the failure", () -> Launch.texts(aadhaar.getWindow().getDecorView()).contains("Failed to scan aadhaar"));
 
         System.setProperty(AadharCamera.PICTURE_PROPERTY, picture("<?xml version=\"1.0\" encoding=\"UTF-8\"?><PrintLetterBarcodeData"
                 + " uid=\"123456789012\" name=\"Asha Rao\" gender=\"F\" yob=\"1990\" dob=\"14/03/1990\" house=\"12\" loc=\"MG Road\""
                 + " vtc=\"Pune\" dist=\"Pune\" subdist=\"Haveli\" state=\"Maharashtra\" pc=\"411001\"/>").getPath());
-        Uao.tap(aadhaar.binding.layoutAadharScan);
+        Uao.pause();
+        Launch.tap(scan);
+        Launch.settle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(Launch.texts(confirm.getWindow().getDecorView()).contains("Asha Rao"));
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

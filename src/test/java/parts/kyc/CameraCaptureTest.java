@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
-import android.view.ViewGroup;
+import android.view.View;
 
 import com.cynolin.uao.CustOtherAttachmentActivity;
 import com.cynolin.uao.R;
@@ -66,22 +66,31 @@ public class CameraCaptureTest {
         Uao.panAndBank(tabs);
         CustOtherAttachmentActivity attachments = Uao.attachments(tabs);
         Launch.waitFor("the salary slip's row", () -> Launch.find(attachments.getWindow().getDecorView(), "Salary slip") != null);
-        Uao.tap(((ViewGroup) Launch.find(attachments.getWindow().getDecorView(), "Salary slip").getParent()).getChildAt(0));
+        Uao.addFile(attachments, "Salary slip");
         Uao.tap(ShadowDialog.getLatestDialog().findViewById(R.id.camera));
         StatementCameraActivity screen = Launch.onTop(Launch.next(StatementCameraActivity.class));
 
         Camera device = ((ImageSurfaceView) screen.binding.moduleCameraPreview.cameraPreview.getChildAt(0)).mCamera;
-        Uao.tap(screen.findViewById(R.id.buttonFlash));
+        Uao.tap(Uao.labelled(screen.getWindow().getDecorView(), "Flash"));
         assertEquals(Camera.Parameters.FLASH_MODE_ON, device.getParameters().getFlashMode());
-        Uao.tap(screen.findViewById(R.id.buttonFlash));
+        Uao.tap(Uao.labelled(screen.getWindow().getDecorView(), "Flash"));
         assertEquals(Camera.Parameters.FLASH_MODE_OFF, device.getParameters().getFlashMode());
         assertFalse(screen.useFlashWhileCapture);
 
-        Uao.tap(screen.binding.ivCapture);
+        View page = screen.getWindow().getDecorView();
+        Uao.pause();
+        Launch.tap(Uao.labelled(page, screen.getString(R.string.uao_take_picture)));
         Launch.waitFor("the page to be listed", () -> "1".equals(screen.binding.badgeNotification.getText().toString()));
         assertTrue(screen.binding.ivCapture.isEnabled());
         // the back camera's picture is turned a quarter, so the landscape shot stands upright
         Bitmap saved = BitmapFactory.decodeFile(screen.viewModel.imageList.get(0));
         assertTrue(saved.getHeight() > saved.getWidth());
+
+        // Done, tapped where it stands on the screen, starts making the pages one document (and
+        // holds the screen's input meanwhile)
+        View done = Uao.labelled(page, screen.getString(R.string.lang_done));
+        Uao.pause();
+        Launch.tap(done);
+        Launch.waitFor("Done to be taken", () -> !done.isEnabled());
     }
 }

@@ -75,6 +75,8 @@ public class AccountFlowTest {
         View upload = Uao.tab(tabs, 3, UploadDocumentFragment.class);
         Uao.tap(Uao.labelled(upload, "Enter the address by hand"));
         UAOAddressActivity screen = Uao.step(Uao.labelled(upload, "Add address"), UAOAddressActivity.class);
+        // the form's close image stands above it
+        Uao.labelled(screen, "Close");
         Uao.type(screen, R.id.edtLineAddress1, "Flat 12, Rose Court");
         Uao.type(screen, R.id.edtLineAddress2, "MG Road, Camp");
         Uao.type(screen, R.id.edtPincode, "411001");
@@ -94,7 +96,8 @@ public class AccountFlowTest {
                 documents.setSelection(i);
             }
         }
-        Launch.runDue();
+        // the holder's name and the number appear once the document is chosen
+        Uao.waitToShow(screen, screen.getString(R.string.uao_name_detail_voter));
         List<EditText> form = fields(root, new ArrayList<>());
         form.get(0).setText("Meera");
         form.get(2).setText("Iyer");

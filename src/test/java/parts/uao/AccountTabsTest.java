@@ -2,6 +2,7 @@ package parts.uao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 import start.Launch;
@@ -35,6 +37,7 @@ import start.Launch;
  * save opens the stages that follow.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class AccountTabsTest {
 
     private StandInServer server;
@@ -56,16 +59,23 @@ public class AccountTabsTest {
         assertTrue(Uao.shown(tabs).containsAll(List.of("Product fee", "499", "300")));
         View form = Launch.fragment(tabs, PanAndBankFragment.class).getView();
         assertEquals("Bank account number", ((TextInputLayout) Uao.box(tabs, R.id.bankacnoEditext)).getHint().toString());
+        // the running account's info icon stands beside its box
+        Uao.labelled(form, "About the running account");
 
         // a PAN that is no individual's is refused by Verify
-        Uao.type(tabs, R.id.panTextinput, "ABCDE1234F");
+        Uao.type(form, "PAN", "ABCDE1234F");
         Uao.tap(Uao.labelled(form, "Verify"));
         Uao.waitToShow(tabs, tabs.getString(R.string.lang_alert_valid_pan));
-        // the IFSC option opens the bank and branch search
+        // the IFSC option opens the bank and branch search, which its close image closes
         Uao.tap(Uao.labelled(form, tabs.getString(R.string.lang_select_ifsc)));
         Launch.waitFor("the IFSC search", () -> tabs.getSupportFragmentManager().findFragmentByTag("SelectIFSCDialog") != null);
-        ((DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("SelectIFSCDialog")).dismiss();
         Launch.settle();
+        View search = ((DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("SelectIFSCDialog")).getDialog().getWindow().getDecorView();
+        assertNotNull(Uao.field(search, "Bank name"));
+        assertNotNull(Uao.field(search, "Branch"));
+        Uao.labelled(search, tabs.getString(R.string.lang_submit));
+        Uao.tap(Uao.labelled(search, "Close"));
+        Launch.waitFor("the IFSC search to close", () -> tabs.getSupportFragmentManager().findFragmentByTag("SelectIFSCDialog") == null);
         TabLayout stages = tabs.findViewById(R.id.tabs);
         assertFalse(stages.getTabAt(2).view.isEnabled());
 
@@ -87,13 +97,16 @@ public class AccountTabsTest {
     public void eSignTabVerifiesTheEmailWithTheMailedCode() {
         UAOTabActivity tabs = Uao.register(server, "9876500012", "meera@example.com", "pun");
         Uao.panAndBank(tabs);
-        Uao.tap(Uao.labelled(Uao.tab(tabs, 4, StartESignFragment.class), "Verify e-mail"));
+        View esignTab = Uao.tab(tabs, 4, StartESignFragment.class);
+        Uao.tap(Uao.labelled(esignTab, "Verify e-mail"));
         Launch.waitFor("the code mailed", () -> server.accountOpening().otpFor("meera@example.com") != null);
         DialogFragment dialog = (DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("EmailVerificationDialog");
         ((EditText) dialog.getDialog().findViewById(R.id.nameEdit)).setText(server.accountOpening().otpFor("meera@example.com"));
         Uao.tap(dialog.getDialog().findViewById(R.id.submitOtp));
         Launch.waitFor("the e-mail verified", () -> Uao.application(server).has("IsEmailVerified")
                 && Uao.application(server).get("IsEmailVerified").getAsBoolean());
+        // the link goes once the e-mail is verified
+        Launch.waitFor("the link to go", () -> !Launch.texts(esignTab).contains("Verify e-mail"));
     }
 
     @Test

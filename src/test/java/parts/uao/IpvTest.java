@@ -76,11 +76,11 @@ public class IpvTest {
         // the selfie taken on the capture screen (the kyc part's camera)
         shadowOf(guide).receiveResult(selfie.intent, Activity.RESULT_OK, new Intent());
 
-        Uao.tap(dialog(guide, "VideoInstructionDialog").getDialog().findViewById(R.id.record_button));
+        Uao.tap(Uao.labelled(dialog(guide, "VideoInstructionDialog").getDialog().getWindow().getDecorView(), "Record video"));
         DialogFragment codeDialog = dialog(guide, "IPVOTPDialog");
         String code = Uao.text(codeDialog.getDialog().findViewById(R.id.otp_code));
         assertTrue(code.matches("\\d{4}"));
-        Uao.tap(codeDialog.getDialog().findViewById(R.id.record_button));
+        Uao.tap(Uao.labelled(codeDialog.getDialog().getWindow().getDecorView(), "Start recording"));
         ShadowActivity.IntentForResult record = shadowOf(guide).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, record.intent.getAction());
         File video = new File(guide.getCacheDir(), "ipv.mp4");

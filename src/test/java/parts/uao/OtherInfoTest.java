@@ -58,8 +58,8 @@ public class OtherInfoTest {
         View page = Uao.tab(tabs, 2, OtherInfoFragment.class);
         choose(page);
         Launch.settle();
-        Uao.type(tabs, R.id.fatherName, "Suresh Iyer");
-        Uao.type(tabs, R.id.placeBirth, "Pune");
+        Uao.type(page, "Father's name", "Suresh Iyer");
+        Uao.type(page, "Place of birth", "Pune");
         Uao.tap(Uao.labelled(page, tabs.getString(R.string.lang_save_n_continue)));
 
         Launch.waitFor("the code mailed", () -> server.accountOpening().otpFor("meera@example.com") != null);

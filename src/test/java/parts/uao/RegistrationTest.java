@@ -8,9 +8,13 @@ import static org.junit.Assert.assertTrue;
 import com.cynolin.uao.R;
 import com.cynolin.uao.RegistrationActivity;
 import com.cynolin.uao.UAOTabActivity;
+import com.cynolin.uao.WelcomeActivity;
+import com.cynolin.uao.sync.MasterSyncIntentService;
 import com.cynolin.uao.sync.SyncOnAppLaunchIntentService;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,36 +48,47 @@ public class RegistrationTest {
     @Test
     public void newNumberIsRegisteredWithItsDetailsAndItsApplicationOpens() {
         RegistrationActivity screen = Uao.codeSent(server, "9876500002");
+        // the code stage, without the old form that the espresso build hides
+        List<String> shown = Uao.shown(screen);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Resend SMS", "Verify")));
+        assertFalse(shown.toString(), shown.contains("Register") || shown.contains("Already registered? Log in"));
         String code = server.accountOpening().otpFor("9876500002");
         Uao.verify(screen, code.equals("000000") ? "111111" : "000000");
         Uao.waitToShow(screen, screen.getString(R.string.lang_alert_otp_error));
 
-        UAOTabActivity tabs = Uao.signUp(server, screen, "9876500002", "meera@example.com", "pun");
+        Uao.details(server, screen, "9876500002", "pun");
+        Uao.type(screen, "E-mail", "meera@example.com");
+        Uao.tap(Uao.labelled(screen, screen.getString(R.string.lang_continue)));
+        Launch.service(MasterSyncIntentService.class);
+        Launch.next(WelcomeActivity.class);
+        UAOTabActivity tabs = Launch.onTop(Launch.next(UAOTabActivity.class));
+        Launch.settle();
         JsonObject person = server.accountOpening().application(1).getAsJsonObject("Customer").getAsJsonObject("PartyPerson");
         assertEquals("9876500002", person.get("Mobile").getAsString());
         assertEquals("meera@example.com", person.get("Email").getAsString());
         assertEquals("Pune", person.get("City").getAsString());
-        assertTrue(Uao.shown(tabs).containsAll(java.util.List.of("PAN & Bank", "Plan", "Other Info", "Upload", "E-Sign")));
+        assertTrue(Uao.shown(tabs).containsAll(List.of("PAN & Bank", "Plan", "Other Info", "Upload", "E-Sign")));
     }
 
     @Test
     public void aShortNumberSendsNothingAndATypedCityIsNotPicked() {
         RegistrationActivity screen = Launch.onTop(Launch.openAccount());
-        Uao.type(screen, R.id.espMobileNumber, "98765");
-        Uao.tap(screen.findViewById(R.id.btnStartResume));
+        Uao.type(screen, screen.getString(R.string.uao_hint_mobile_esp), "98765");
+        Uao.tap(Uao.labelled(screen, "Start or resume"));
         Launch.settle();
         assertEquals(screen.getString(R.string.lang_valid_mobile), error(screen, R.id.mobilenumberTextinput));
         assertNull(server.accountOpening().otpFor("98765"));
 
-        Uao.type(screen, R.id.espMobileNumber, "9876500003");
-        Uao.tap(screen.findViewById(R.id.btnStartResume));
+        Uao.type(screen, screen.getString(R.string.uao_hint_mobile_esp), "9876500003");
+        Uao.tap(Uao.labelled(screen, "Start or resume"));
         Launch.waitFor("the code", () -> server.accountOpening().otpFor("9876500003") != null);
+        Uao.codeField(screen);
         Uao.verify(screen, server.accountOpening().otpFor("9876500003"));
         Launch.service(SyncOnAppLaunchIntentService.class);
-        Launch.waitFor("the details form", () -> screen.findViewById(R.id.cityReg).isShown());
-        Uao.type(screen, R.id.espEmail, "meera@example.com");
-        Uao.type(screen, R.id.cityReg, "Pune");
-        Uao.tap(screen.findViewById(R.id.btnUpdateUserDetails));
+        Launch.waitFor("the details form", () -> Uao.field(screen.getWindow().getDecorView(), "City") != null);
+        Uao.type(screen, "E-mail", "meera@example.com");
+        Uao.type(screen, "City", "Pune");
+        Uao.tap(Uao.labelled(screen, screen.getString(R.string.lang_continue)));
         Launch.settle();
         assertEquals(screen.getString(R.string.uao_valid_city), error(screen, R.id.cityTextinput));
         assertFalse(screen.isFinishing());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.cynolin.uao.AddBankActivity;
@@ -43,20 +42,19 @@ public class StepScreensTest {
         UAOTabActivity tabs = Uao.register(server, "9876500101", "meera@example.com", "pun");
         // the bank step of the stepper's flow, which nothing in the tabs opens
         AddBankActivity screen = Uao.open(tabs, AddBankActivity.class, new Intent());
-        ViewGroup form = (ViewGroup) screen.findViewById(R.id.buttonConfirm).getParent();
-        EditText ifsc = (EditText) form.getChildAt(1);
+        EditText ifsc = Uao.field(screen.getWindow().getDecorView(), "IFSC");
         ifsc.setText("HDFC182");
-        Uao.tap(form.getChildAt(3));
+        Uao.tap(Uao.labelled(screen, "Verify IFSC"));
         Uao.waitToShow(screen, "IFSC code is not valid");
 
         ifsc.setText("HDFC0000182");
-        Uao.tap(form.getChildAt(3));
+        Uao.tap(Uao.labelled(screen, "Verify IFSC"));
         // the branch looked up goes with the account; the form shows it only on a full rebind
         Launch.settle();
         Uao.type(screen, R.id.textInputEdittextAccountNumber, "50100012345678");
         Uao.type(screen, R.id.textInputEdittextHolderName, "Meera Iyer");
         assertNull(Uao.application(server).get("AddBankAccounts"));
-        Uao.tap(screen.findViewById(R.id.buttonConfirm));
+        Uao.tap(Uao.labelled(screen, screen.getString(R.string.lang_confirm)));
         Launch.waitFor("the saved account", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.buttonStart) != null);
         JsonObject sent = Uao.application(server).getAsJsonObject("AddBankAccounts");

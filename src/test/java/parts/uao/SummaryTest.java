@@ -54,7 +54,7 @@ public class SummaryTest {
         UAOSummaryActivity screen = Uao.open(tabs, UAOSummaryActivity.class, new Intent());
         assertTrue(Uao.shown(screen).containsAll(java.util.List.of("New", "Submitted", "Account Opened")));
 
-        Uao.tap(screen.findViewById(R.id.btn_link_now));
+        Uao.tap(Uao.labelled(screen, "Link now"));
         Launch.next(UAOWebViewActivity.class);
         JsonObject action = Uao.application(server).getAsJsonArray("AddApplicationExtendedProperties").get(0).getAsJsonObject();
         assertEquals(1, action.get("ExtendedPropertySchemaID").getAsInt());
@@ -79,7 +79,7 @@ public class SummaryTest {
         assertEquals(305, form.getAsJsonObject("Document").get("DocumentTypeID").getAsInt());
 
         Launch.settle();
-        Uao.tap(Uao.first(download.getWindow().getDecorView(), MaterialButton.class));
+        Uao.tap(Uao.labelled(download, "Download your KYC form"));
         DownloadManager downloads = (DownloadManager) download.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertEquals(DIYConfig.DOCUMENT_DOWNLOAD_URL + "1&docId=" + form.get("ID").getAsString(),

@@ -69,6 +69,20 @@ public final class Uao {
         ((EditText) screen.findViewById(field)).setText(text);
     }
 
+    /** Types into the field of the screen that shows this hint. */
+    static void type(Activity screen, String hint, String text) {
+        type(screen.getWindow().getDecorView(), hint, text);
+    }
+
+    /** Types into the field under the root that shows this hint. */
+    static void type(View root, String hint, String text) {
+        EditText field = field(root, hint);
+        if (field == null) {
+            throw new AssertionError("no field hinted \"" + hint + "\" on " + Launch.texts(root));
+        }
+        field.setText(text);
+    }
+
     /** The view after this one in its parent (a button with no id of its own). */
     static View after(View view) {
         ViewGroup parent = (ViewGroup) view.getParent();
@@ -109,16 +123,22 @@ public final class Uao {
     /** From the launcher to the registration screen's one-time code for a new mobile number. */
     public static RegistrationActivity codeSent(StandInServer server, String mobile) {
         RegistrationActivity screen = Launch.onTop(Launch.openAccount());
-        type(screen, R.id.espMobileNumber, mobile);
-        tap(screen.findViewById(R.id.btnStartResume));
+        type(screen, screen.getString(R.string.uao_hint_mobile_esp), mobile);
+        tap(labelled(screen, "Start or resume"));
         Launch.waitFor("the code for " + mobile, () -> server.accountOpening().otpFor(mobile) != null);
+        codeField(screen);
         return screen;
     }
 
-    /** Types the code and taps Verify (the button after Resend). */
+    /** Waits for the registration screen's field for the code sent. */
+    static void codeField(RegistrationActivity screen) {
+        Launch.waitFor("the code's field", () -> field(screen.getWindow().getDecorView(), screen.getString(R.string.lang_enter_otp)) != null);
+    }
+
+    /** Types the code and taps Verify. */
     static void verify(RegistrationActivity screen, String code) {
-        type(screen, R.id.espOtp, code);
-        tap(after(screen.findViewById(R.id.resendOtpButton)));
+        type(screen, screen.getString(R.string.lang_enter_otp), code);
+        tap(labelled(screen, "Verify"));
     }
 
     /**
@@ -140,8 +160,8 @@ public final class Uao {
     /** The code sent to the number entered on the screen, then the details, through to the welcome screen. */
     static void welcome(StandInServer server, RegistrationActivity screen, String mobile, String email, String city) {
         details(server, screen, mobile, city);
-        type(screen, R.id.espEmail, email);
-        tap(screen.findViewById(R.id.btnUpdateUserDetails));
+        type(screen, "E-mail", email);
+        tap(labelled(screen, screen.getString(R.string.lang_continue)));
         Launch.service(MasterSyncIntentService.class);
         Launch.next(WelcomeActivity.class);
     }
@@ -150,8 +170,9 @@ public final class Uao {
     public static void details(StandInServer server, RegistrationActivity screen, String mobile, String city) {
         verify(screen, server.accountOpening().otpFor(mobile));
         Launch.service(SyncOnAppLaunchIntentService.class);
-        Launch.waitFor("the details form", () -> screen.findViewById(R.id.cityReg).isShown());
-        pick(screen.findViewById(R.id.cityReg), city);
+        View form = screen.getWindow().getDecorView();
+        Launch.waitFor("the details form", () -> field(form, "City") != null);
+        pick((AutoCompleteTextView) field(form, "City"), city);
     }
 
     static String text(View view) {
@@ -185,7 +206,17 @@ public final class Uao {
     /** The tab's page: the tab touched, and the view of its fragment. */
     public static View tab(UAOTabActivity tabs, int position, Class<? extends Fragment> page) {
         touch(((TabLayout) tabs.findViewById(R.id.tabs)).getTabAt(position).view);
-        return Launch.fragment(tabs, page).getView();
+        // the page the pager shows (a page made before the tabs were refreshed is no longer on screen)
+        View[] shown = {null};
+        Launch.waitFor(page.getSimpleName() + " on screen", () -> {
+            for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
+                if (page.isInstance(fragment) && fragment.getView() != null && fragment.getView().isAttachedToWindow()) {
+                    shown[0] = fragment.getView();
+                }
+            }
+            return shown[0] != null;
+        });
+        return shown[0];
     }
 
     /** The attachments, opened by the Upload tab's optional additional document (its first kind). */
@@ -209,15 +240,16 @@ public final class Uao {
 
     /** The PAN & Bank tab's form filled and saved, which opens the other tabs. */
     public static void panAndBank(UAOTabActivity tabs) {
-        type(tabs, R.id.panTextinput, "ABCPI1234F");
-        type(tabs, R.id.datepickerEdittext, "14/03/1990");
-        type(tabs, R.id.edtFirstName, "Meera");
-        type(tabs, R.id.edtLastName, "Iyer");
-        type(tabs, R.id.ifscTI, "HDFC0000182");
-        type(tabs, R.id.bankacnoEditext, "50100012345678");
-        type(tabs, R.id.rebankacnoEditext, "50100012345678");
-        ((CheckBox) tabs.findViewById(R.id.termCheckbox)).setChecked(true);
-        tap(labelled(Launch.fragment(tabs, PanAndBankFragment.class).getView(), tabs.getString(R.string.lang_save_n_continue)));
+        View form = Launch.fragment(tabs, PanAndBankFragment.class).getView();
+        type(form, "PAN", "ABCPI1234F");
+        type(form, "Date of birth (dd/mm/yyyy)", "14/03/1990");
+        type(form, "First name", "Meera");
+        type(form, "Last name", "Iyer");
+        type(form, "IFSC", "HDFC0000182");
+        type(form, "Bank account number", "50100012345678");
+        type(form, "Re-enter bank account number", "50100012345678");
+        ((CheckBox) labelled(form, "I accept the terms and conditions")).setChecked(true);
+        tap(labelled(form, tabs.getString(R.string.lang_save_n_continue)));
         Launch.waitFor("the other tabs to open", () -> ((TabLayout) tabs.findViewById(R.id.tabs)).getTabAt(2).view.isEnabled());
         Launch.settle();
     }
@@ -231,7 +263,7 @@ public final class Uao {
         if (found == null) {
             throw new AssertionError("no \"" + label + "\" on " + shown(screen));
         }
-        return found;
+        return sized(found, label);
     }
 
     /** The visible view under the root showing this text, or described by it (an image button). */
@@ -240,7 +272,13 @@ public final class Uao {
         if (found == null) {
             throw new AssertionError("no \"" + label + "\" on " + Launch.texts(root));
         }
-        return found;
+        return sized(found, label);
+    }
+
+    /** The view, once the screen has laid it out with room that a finger can reach. */
+    private static View sized(View view, String label) {
+        Launch.waitFor("\"" + label + "\" to have room", () -> view.getWidth() > 0 && view.getHeight() > 0);
+        return view;
     }
 
     private static View find(View view, String label) {
@@ -276,9 +314,33 @@ public final class Uao {
         return null;
     }
 
+    /** Taps the section's "Add file" on the attachments screen as a finger does (its row takes the tap). */
+    public static void addFile(Activity screen, String section) {
+        pause();
+        Launch.tap(labelled((View) labelled(screen, section).getParent(), "Add file"));
+        Launch.settle();
+    }
+
+    /** The visible text field under the root that shows this hint. */
+    static EditText field(View root, String hint) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof EditText && hint.contentEquals(String.valueOf(((EditText) root).getHint()))) {
+            return (EditText) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) root).getChildAt(i), hint);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Picks the file for the section of the attachments screen, as the file picker the screen opens answers. */
     static void attach(CustOtherAttachmentActivity screen, String section, String file) throws Exception {
-        tap(((ViewGroup) labelled(screen, section).getParent()).getChildAt(0));
+        addFile(screen, section);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.upload));
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         File picked = new File(screen.getCacheDir(), file);

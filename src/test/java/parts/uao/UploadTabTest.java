@@ -1,5 +1,7 @@
 package parts.uao;
 
+import static org.junit.Assert.assertNotNull;
+
 import android.app.Activity;
 import android.view.View;
 
@@ -33,7 +35,11 @@ public class UploadTabTest {
 
     @Test
     public void panCaptureOpensThePanStep() {
-        Uao.step(Uao.labelled(Uao.uploadTab(server, "9876500111"), "Capture PAN"), CapturePanActivity.class);
+        CapturePanActivity pan = Uao.step(Uao.labelled(Uao.uploadTab(server, "9876500111"), "Capture PAN"), CapturePanActivity.class);
+        // its picture card, its field and its button show their words
+        Uao.labelled(pan, pan.getString(R.string.lang_add_pan));
+        assertNotNull(Uao.field(pan.getWindow().getDecorView(), "PAN"));
+        Uao.labelled(pan, pan.getString(R.string.lang_submit));
     }
 
     @Test
