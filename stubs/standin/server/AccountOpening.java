@@ -887,10 +887,13 @@ public final class AccountOpening {
             try {
                 masters = JsonParser.parseString(new String(Files.readAllBytes(
                         StandInServer.dataDir().resolve("uao-masters.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-                // the Upload tab's DigiLocker choice, on where the system property standin.digiLocker is true
+                // the Upload tab's DigiLocker choice, on where the system property standin.digiLocker is true,
+                // and the registration's Google sign-in, where standin.googleVerification is
                 masters.getAsJsonArray("SystemSetting").forEach(setting -> {
                     if ("EnableDigiLocker_Android".equals(str(setting.getAsJsonObject(), "Name"))) {
                         setting.getAsJsonObject().addProperty("Value", System.getProperty("standin.digiLocker", "false"));
+                    } else if ("EnableGoogleVerification_Android".equals(str(setting.getAsJsonObject(), "Name"))) {
+                        setting.getAsJsonObject().addProperty("Value", System.getProperty("standin.googleVerification", "false"));
                     }
                 });
             } catch (IOException e) {

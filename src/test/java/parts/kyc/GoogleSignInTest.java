@@ -2,7 +2,6 @@ package parts.kyc;
 
 import static org.junit.Assert.assertEquals;
 
-import com.cynolin.uao.R;
 import com.cynolin.uao.RegistrationActivity;
 import com.cynolin.uao.UAOTabActivity;
 import com.cynolin.uao.WelcomeActivity;
@@ -28,11 +27,14 @@ public class GoogleSignInTest {
 
     @Before
     public void start() throws Exception {
+        // the back end offers Google sign-in on the registration
+        System.setProperty("standin.googleVerification", "true");
         server = Uao.host();
     }
 
     @After
     public void stop() {
+        System.clearProperty("standin.googleVerification");
         Launch.stop(server);
     }
 
@@ -40,7 +42,7 @@ public class GoogleSignInTest {
     public void googleSignInFillsTheEmailAndRegistrationGoesOn() throws Exception {
         RegistrationActivity registration = Uao.codeSent(server, "9876500041");
         Uao.details(server, registration, "9876500041", "pun");
-        Uao.tap(registration.findViewById(R.id.signIn));
+        Uao.tap(Uao.labelled(registration.getWindow().getDecorView(), "Sign in with Google"));
         AuthenticationActivity signIn = Launch.next(AuthenticationActivity.class);
         Kyc.follow(server, signIn.webView);
         Uao.pause();
