@@ -5,7 +5,7 @@
  * request envelope (transcode 3005: the field bits, their count and the scrip keys), key "1"
  * asking for the keys and key "0" dropping them. Each connection's subscribed topic then gets a
  * MESSAGE whose body is the reply envelope of the leap feed records (Feed.leapFeed) of its keys,
- * sent at once and again whenever a scrip's record changes in the market state.
+ * sent at once and again whenever a trade changes one of its scrips.
  */
 package standin.server;
 
@@ -13,9 +13,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
@@ -33,7 +32,7 @@ final class FeedSocket extends WebSocketServer {
 
     private final Envelope envelope;
     private final Feed feed;
-    private final ScheduledExecutorService pusher = Executors.newSingleThreadScheduledExecutor();
+    private final ExecutorService pusher = Executors.newSingleThreadExecutor();
     private int messageId;
 
     FeedSocket(Envelope envelope, Feed feed) {
@@ -49,7 +48,11 @@ final class FeedSocket extends WebSocketServer {
         for (int i = 0; i < 200 && getPort() == 0; i++) {
             Thread.sleep(10);
         }
-        pusher.scheduleWithFixedDelay(() -> getConnections().forEach(this::push), 500, 500, TimeUnit.MILLISECONDS);
+    }
+
+    /** A trade changed the scrip: each connection asking for it gets its record, off the trade's thread. */
+    void traded(Market.Scrip scrip) {
+        pusher.execute(() -> getConnections().forEach(this::push));
     }
 
     void end() throws InterruptedException {

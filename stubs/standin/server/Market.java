@@ -125,6 +125,8 @@ public final class Market {
     private final Map<Long, Map<String, List<String>>> watchlists = new LinkedHashMap<>();
     private final Map<String, Long> watchlistTimes = new LinkedHashMap<>();
     private long nextOrderId = 1;
+    /** Told of the scrip each trade changed (the feed socket pushes its record). */
+    public volatile java.util.function.Consumer<Scrip> traded = s -> { };
 
     private final long listTime;
 
@@ -355,6 +357,7 @@ public final class Market {
         s.last = fill;
         s.volume += o.quantity;
         s.lastTradeTime = o.updateTime;
+        traded.accept(s);
     }
 
     private static void fill(Order o, double price) {

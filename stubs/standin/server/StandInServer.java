@@ -64,6 +64,7 @@ public final class StandInServer {
         http.start();
         feedSocket = new FeedSocket(envelope, feed);
         feedSocket.begin();
+        market.traded = feedSocket::traded;
     }
 
     /** Starts on the given port (0 picks a free one) with the client id and password given. */

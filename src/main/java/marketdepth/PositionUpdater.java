@@ -25,7 +25,9 @@ public final class PositionUpdater implements Runnable {
             // difference is positive.
             if (fragment.layoutManager.findLastVisibleItemPosition() - fragment.layoutManager.findFirstVisibleItemPosition() > 0) {
                 int pos = OptionChainFragment.findStrikePosition(fragment, currentPrice);
-                fragment.optionListView.scrollToPosition(pos);
+                // the chain's layout manager centres the strike; once the list settles, its scroll
+                // listener asks the feed for the rows on show
+                fragment.optionListView.smoothScrollToPosition(pos);
                 fragment.isPriceLoaded = true;
                 // A second run landing on the same position as the last one also refreshes the
                 // option chain.

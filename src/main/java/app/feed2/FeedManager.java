@@ -78,6 +78,9 @@ public final class FeedManager {
 
     public final HashMap subscribedSymbols = new HashMap();
 
+    /** The symbols with their bits as last asked for on the socket: the records sent back are read by them. */
+    public volatile HashMap askedSymbols = new HashMap();
+
     public HashMap<String, String> previousSubscriptions;
 
     public boolean bulkMode;
@@ -429,17 +432,16 @@ public final class FeedManager {
     public final void onConnected() {
         if (!TextUtils.isEmpty(this.currentTopic) && !this.pendingTopics.contains(this.currentTopic)) {
             subscribeTopic(this.currentTopic);
-            this.pendingTopics.add(this.currentTopic);
             updateFeedSubscription(this.feedActivity, this.feedSymbols, this.feedId, this.bulkMode);
         }
     }
 
     /**
      * A MESSAGE: its body is a plain reply envelope (as buildFeedRequest asks); on the feed topic
-     * its records are decoded off the main thread for the listener, each by the bits its symbol
-     * was asked with, on another topic it is an order event.
+     * its records are decoded off the main thread for the listener of when the message came, each
+     * by the bits its symbol was then asked with (asked), on another topic it is an order event.
      */
-    public final void receive(StompFrame frame) {
+    public final void receive(StompFrame frame, HashMap asked, FeedListener heard) {
         try {
             JSONObject reply = new JSONObject(frame.body);
             ByteReader outer = new ByteReader(Base64.decode(reply.getString("skRes"), 0));
@@ -454,8 +456,8 @@ public final class FeedManager {
             WebSocketMessage message = new WebSocketMessage();
             message.type = String.valueOf(frame.headers.get("destination")).startsWith("/feed/") ? 3005 : 3019;
             message.data = inner.readBytes(inner.readInt());
-            message.listener = this.listener;
-            message.params = new HashMap(this.subscribedSymbols);
+            message.listener = heard;
+            message.params = asked;
             new WebSocketNotifyTask(this.activity, message).execute();
         } catch (Exception e) {
         }
@@ -477,6 +479,10 @@ public final class FeedManager {
             } else {
                 this.socketClient.subscribe("/" + topic + "/" + imeiNo, "sub-4");
             }
+            // the topics subscribed, which the symbols' requests and the disconnect look for
+            if (!this.pendingTopics.contains(topic)) {
+                this.pendingTopics.add(topic);
+            }
         }
     }
 
@@ -497,6 +503,7 @@ public final class FeedManager {
             stompFrame.addHeader("key", "1");
         }
         stompFrame.body = payload.toString();
+        this.askedSymbols = new HashMap(this.subscribedSymbols);
         this.socketClient.send(stompFrame);
     }
 

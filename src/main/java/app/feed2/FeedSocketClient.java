@@ -24,6 +24,9 @@ public final class FeedSocketClient extends StompClient {
     /** The socket is up: the waiting topic is subscribed; a feed MESSAGE goes to the listener. */
     @Override
     public final void onFrame(final StompFrame frame) {
+        // the screen listening and the symbols asked for when the records came, as their bits were then
+        final FeedManager.FeedListener heard = this.feedManager.listener;
+        final HashMap asked = this.feedManager.askedSymbols;
         // on the main thread, after connectSocket has kept this client
         new Handler(Looper.getMainLooper()).post(new Runnable() {
 
@@ -32,7 +35,7 @@ public final class FeedSocketClient extends StompClient {
                 if ("CONNECTED".equals(frame.command)) {
                     FeedSocketClient.this.feedManager.onConnected();
                 } else {
-                    FeedSocketClient.this.feedManager.receive(frame);
+                    FeedSocketClient.this.feedManager.receive(frame, asked, heard);
                 }
             }
         });

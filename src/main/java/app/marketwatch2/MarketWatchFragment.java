@@ -2467,6 +2467,8 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
 
     @Override
     public final void onFeedUpdate(ArrayList<FeedItem> scripItems) {
+        // the socket's records, as the polled feed's
+        onFeedLoaded(scripItems);
     }
 
     @Override

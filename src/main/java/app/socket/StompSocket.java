@@ -1,5 +1,8 @@
 package app.socket;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.stomp.StompFrame;
 
 import java.net.URI;
@@ -71,6 +74,8 @@ public final class StompSocket extends WebSocketClient {
         }
         ended = true;
         client.connected = false;
-        client.onMessage(reason);
+        // on the main thread, where the client is made: a connection that fails at once (on the
+        // socket's thread, while the client's constructor still runs) reaches it once it is made
+        new Handler(Looper.getMainLooper()).post(() -> client.onMessage(reason));
     }
 }

@@ -1,23 +1,47 @@
 package parts.core;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.feed2.FeedManager;
+import app.market.MarketFragment;
+import app.marketwatch2.MarketWatchFragment;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
+import com.renbevel.espressomobile.marketwatch.EzyWatchlistSettings;
+import com.renbevel.espressomobile.optionchain.OptionChainActivity;
+import marketdepth.DetailQuoteFragment;
+import marketdepth.IndicesBottomSheet;
+import marketdepth.MarketDepthBottomSheet;
+import marketdepth.OptionChainFragment;
+import standin.server.Market;
 import standin.server.StandInServer;
 import start.Launch;
 
-/** The live feed socket, from the launcher: the indices screen's quotes come over it as the market moves. */
+/**
+ * Live prices from the launcher: the login's settings turn the feed socket on, and each trade that
+ * other clients make at the stand-in reaches the screens open on it (a watch row, the detail
+ * quote, the option chain of both expiries, the option watchlist's strikes).
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class FeedConnectionTest {
     private StandInServer server;
 
@@ -31,21 +55,205 @@ public class FeedConnectionTest {
         Launch.stop(server);
     }
 
-    @Test
-    public void theFeedSocketDeliversEachNewQuoteOfTheIndicesOnScreen() {
-        MainActivity main = Launch.logIn(server);
-        Launch.click(main.findViewById(R.id.actionBarTabs), "INDICES");
-        Launch.waitFor("NIFTY's price", () -> shown(main, "24500.00"));
-        // the login's settings turn the socket on: the screen subscribes on it rather than polling
-        assertTrue(FeedManager.getInstance().isConnected());
-
-        server.market().byCode(11, 20000).last = 24622.50;
-        Launch.waitFor("NIFTY's new price", () -> shown(main, "24622.50"));
-        assertTrue(shown(main, "122.50 (0.50%)"));
+    /** Another client's order at the stand-in. */
+    private void order(Market.Scrip scrip, int side, long quantity, double price) {
+        Market.Order order = new Market.Order();
+        order.customerId = 200002L;
+        order.scrip = scrip;
+        order.sideCode = side;
+        order.quantity = quantity;
+        order.price = price;
+        server.market().place(order);
     }
 
-    private static boolean shown(MainActivity main, String text) {
-        View rows = main.findViewById(R.id.lvIndices);
-        return rows != null && Launch.texts(rows).contains(text);
+    /** Two other clients trade 10 of the scrip at the price: one waits with it, the other meets him. */
+    private void trade(Market.Scrip scrip, double price) {
+        order(scrip, 2, 10, price);
+        order(scrip, 1, 10, price);
+    }
+
+    /** The market screen's WATCHLIST tab with the watchlist picked from the list its name opens. */
+    private static MarketWatchFragment watch(MainActivity main, String name) {
+        Launch.settle();
+        Launch.click(main.getWindow().getDecorView(), "WATCHLIST");
+        MarketWatchFragment watch = (MarketWatchFragment) ((MarketFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("Market")).tabAdapter.getItem(2);
+        Launch.settle();
+        watch.binding.text19.performClick();
+        Launch.runDue();
+        Launch.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), name);
+        Launch.settle();
+        return watch;
+    }
+
+    /** The texts of the list's laid-out row at the position, or none while it is off screen. */
+    private static List<String> shown(ListView list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        return row == null || row.getHeight() == 0 ? List.of() : Launch.texts(row);
+    }
+
+    /** Each row of the list as it shows scrolled to it, as a user scrolls through. */
+    private static List<List<String>> rows(ListView list) {
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            int at = i;
+            list.setSelection(at);
+            Launch.waitFor("row " + at, () -> !shown(list, at).isEmpty());
+            rows.add(shown(list, at));
+        }
+        list.setSelection(0);
+        return rows;
+    }
+
+    @Test
+    public void aTradeMovesTheOpenWatchRowAndTheStandInStoppingCrashesNothing() {
+        server.market().watchlistAdd(100001L, "MYLIST", "111001@0000", 100);
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            MainActivity main = Launch.logIn(server);
+            ListView list = watch(main, "MYLIST").binding.list;
+            Launch.waitFor("ALPHAIND's row", () -> shown(list, 0).contains("ALPHAIND") && shown(list, 0).contains("1250.00"));
+            assertTrue(FeedManager.getInstance().isConnected());
+
+            trade(server.market().bySymbol(11, "ALPHAIND"), 1262.35);
+            Launch.waitFor("the traded price on the row", () -> shown(list, 0).contains("1262.35"));
+            assertTrue(shown(list, 0).toString(), shown(list, 0).contains("12.35"));
+
+            // the stand-in stops: the socket is lost and its reconnection refused
+            server.stop();
+            Launch.waitFor("the socket lost", () -> !FeedManager.getInstance().isConnected());
+            long end = System.currentTimeMillis() + 3000;
+            Launch.waitFor("the reconnections tried", () -> System.currentTimeMillis() > end);
+            assertEquals(List.of(), crashes);
+            assertTrue(shown(list, 0).contains("1262.35"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    @Test
+    public void theDetailQuoteFollowsEachTradeWithItsBestOffer() {
+        Market.Scrip alpha = server.market().bySymbol(11, "ALPHAIND");
+        trade(alpha, 1262.35);
+        MainActivity main = Launch.logIn(server);
+        // the scrip the trade moved up, from the market movers' gainers, its sheet and detail quote
+        Launch.click(main.findViewById(R.id.actionBarTabs), "MARKET MOVERS");
+        Launch.waitFor("the movers", () -> main.findViewById(R.id.moversData) != null
+                && ((ListView) main.findViewById(R.id.moversData)).getChildCount() == 1);
+        Launch.settle();
+        Launch.tap(((ListView) main.findViewById(R.id.moversData)).getChildAt(0));
+        MarketDepthBottomSheet sheet = shown(main, MarketDepthBottomSheet.class);
+        Launch.waitFor("the sheet", () -> sheet.binding != null);
+        Launch.settle();
+        sheet.binding.detailQuoteContainer.performClick();
+        DetailQuoteFragment quote = shown(main, DetailQuoteFragment.class);
+        Launch.waitFor("the quote", () -> quote.binding != null && Launch.texts(quote.binding.getRoot()).contains("12.35 (0.99%)"));
+
+        order(alpha, 2, 5, 1270.00);
+        order(alpha, 2, 7, 1275.00);
+        order(alpha, 1, 5, 1270.00);
+        Launch.waitFor("the traded price", () -> Launch.texts(quote.binding.getRoot()).contains("20.00 (1.60%)"));
+        List<String> texts = Launch.texts(quote.binding.getRoot());
+        assertEquals(List.of("ALPHAIND", "NSE", "1270.00", "20.00 (1.60%)"), texts.subList(0, 4));
+        // the seller still waiting: 7 at 1275.00
+        assertTrue(texts.toString(), texts.contains("1275.00(7)"));
+    }
+
+    private static <T extends Fragment> T shown(MainActivity main, Class<T> type) {
+        Object[] found = {null};
+        Launch.waitFor(type.getSimpleName(), () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                found[0] = type.isInstance(f) ? f : found[0];
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** The option chain's row of the strike, as laid out. */
+    private static List<String> strike(OptionChainFragment chain, String strike) {
+        RecyclerView rows = chain.optionListView;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            List<String> texts = Launch.texts(rows.getChildAt(i));
+            if (rows.getChildAt(i).getHeight() > 0 && texts.contains(strike)) {
+                return texts;
+            }
+        }
+        return List.of();
+    }
+
+    /** Picks the expiry in the drop-down that the expiry opens. */
+    private static void expiry(OptionChainFragment chain, int position) {
+        chain.expiryDateView.performClick();
+        Launch.runDue();
+        ListView dates = chain.expiryPopup.getListView();
+        dates.getAdapter().getView(position, null, dates).performClick();
+    }
+
+    @Test
+    public void theOptionChainShowsEachExpirysPricesAndFollowsATrade() {
+        MainActivity main = Launch.logIn(server);
+        Launch.click(main.findViewById(R.id.actionBarTabs), "INDICES");
+        Launch.waitFor("NIFTY's row", () -> main.findViewById(R.id.lvIndices) != null
+                && ((RecyclerView) main.findViewById(R.id.lvIndices)).getChildCount() > 0);
+        Launch.settle();
+        Launch.tap(((RecyclerView) main.findViewById(R.id.lvIndices)).getChildAt(0));
+        IndicesBottomSheet sheet = shown(main, IndicesBottomSheet.class);
+        Launch.waitFor("the sheet", () -> sheet.binding != null);
+        sheet.binding.optionChainContainer.performClick();
+        OptionChainFragment chain = Launch.next(OptionChainActivity.class).optionChainFragment;
+        Launch.waitFor("the strikes", () -> strike(chain, "24500.00").size() > 0);
+        Launch.settle();
+
+        expiry(chain, 1);
+        Launch.waitFor("January's prices", () -> strike(chain, "24500.00").containsAll(List.of("205.30", "190.15")));
+        assertTrue("27-Jan-2028".contentEquals(chain.expiryDateView.getText()));
+        assertTrue(strike(chain, "24400.00").containsAll(List.of("265.40", "150.75")));
+
+        expiry(chain, 0);
+        Launch.waitFor("December's prices", () -> strike(chain, "24500.00").containsAll(List.of("120.50", "118.40")));
+        assertTrue(strike(chain, "24600.00").containsAll(List.of("75.35", "170.60")));
+
+        trade(server.market().byCode(12, 35003), 126.00); // NIFTY 30-Dec-2027 24500 CE
+        Launch.waitFor("the call's traded price", () -> strike(chain, "24500.00").containsAll(List.of("126.00", "118.40")));
+    }
+
+    @Test
+    public void theOptionWatchlistListsTheChosenStrikesPricedAndFollowsATrade() {
+        MainActivity main = Launch.logIn(server);
+        MarketWatchFragment watch = watch(main, "EZY OPTION");
+        // its settings: NIFTY's 24500 strike, one strike of 100 above and below
+        watch.binding.image6.performClick();
+        EzyWatchlistSettings settings = Launch.next(EzyWatchlistSettings.class);
+        settings.binding.radioSelectStrike.performClick();
+        settings.binding.tvSymbol.performClick();
+        settings.symbolPopup.performItemClick(0);
+        Launch.waitFor("NIFTY's strikes", () -> settings.strikes.size() == 3);
+        settings.binding.tvStrikePrice.performClick();
+        settings.strikePopup.performItemClick(1);
+        settings.binding.chkStrikePriceDiff.performClick();
+        settings.binding.tvStrikePriceDiff.performClick();
+        settings.strikeDiffPopup.performItemClick(1);
+        settings.binding.etAboveRange.setText("1");
+        settings.binding.etBelowRange.setText("1");
+        settings.binding.btnSave.performClick();
+        Launch.result(main, settings);
+        ListView list = watch.binding.list;
+        Launch.waitFor("the strikes listed", () -> list.getAdapter().getCount() == 8);
+        Launch.settle();
+
+        List<List<String>> rows = rows(list);
+        String[][] priced = {{"NIFTY", "24500.00"}, {"NIFTY", "24560.00"},
+                {"30-Dec-2027 CE 24600", "75.35"}, {"30-Dec-2027 CE 24500", "120.50"}, {"30-Dec-2027 CE 24400", "180.25"},
+                {"30-Dec-2027 PE 24600", "170.60"}, {"30-Dec-2027 PE 24500", "118.40"}, {"30-Dec-2027 PE 24400", "80.10"}};
+        for (int i = 0; i < priced.length; i++) {
+            assertTrue(rows.get(i).toString(), rows.get(i).containsAll(List.of(priced[i])));
+        }
+
+        trade(server.market().byCode(12, 35003), 126.00);
+        list.setSelection(3);
+        Launch.waitFor("the call's traded price", () -> shown(list, 3).containsAll(List.of("30-Dec-2027 CE 24500", "126.00")));
     }
 }
