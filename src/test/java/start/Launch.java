@@ -523,7 +523,15 @@ public final class Launch {
 
     /** Waits for the field's matches, shows them and taps the one at the position, as a user picks from the drop-down. */
     public static void pick(android.widget.AutoCompleteTextView field, int position) {
-        waitFor("the matches", () -> field.getAdapter() != null && field.getAdapter().getCount() > position);
+        android.widget.ListView list = dropDown(field, position + 1);
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        runDue();
+    }
+
+    /** Waits for at least the count of the field's matches and shows them: the drop-down's list, with its rows laid out. */
+    public static android.widget.ListView dropDown(android.widget.AutoCompleteTextView field, int count) {
+        waitFor("the matches", () -> field.getAdapter() != null && field.getAdapter().getCount() >= count);
         field.showDropDown();
         runDue();
         android.widget.ListView[] list = {null};
@@ -532,9 +540,8 @@ public final class Launch {
             findList(root, field.getAdapter(), list);
         }
         assertNotNull("the drop-down of " + field, list[0]);
-        View row = list[0].getAdapter().getView(position, null, list[0]);
-        list[0].performItemClick(row, position, list[0].getItemIdAtPosition(position));
-        runDue();
+        waitFor("the drop-down's rows", () -> rows(list[0]).size() >= Math.min(count, list[0].getAdapter().getCount()));
+        return list[0];
     }
 
     private static void findList(View view, Object adapter, android.widget.ListView[] found) {
@@ -579,6 +586,7 @@ public final class Launch {
 
     /** Touches the middle of the view and lifts, as a finger's tap does, through its window. */
     public static void tap(View view) {
+        drawFrames(view.getRootView());
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -588,6 +596,24 @@ public final class Launch {
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         runDue();
+    }
+
+    /**
+     * The display's part, which Robolectric's legacy graphics leave out: the window's frames are
+     * drawn for a second, so that what slides or scrolls into place as it draws (a pager's
+     * page) is where the user sees it.
+     */
+    public static void drawFrames(View window) {
+        if (window.getWidth() == 0 || window.getHeight() == 0) {
+            return;
+        }
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        long end = SystemClock.uptimeMillis() + 1000;
+        waitFor("the window's frames", () -> {
+            window.draw(canvas);
+            return SystemClock.uptimeMillis() > end;
+        });
     }
 
     /** The message of the alert on show, or null. */
@@ -628,6 +654,69 @@ public final class Launch {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /**
+     * The rows a laid-out list shows: the texts of each of its child views that is visible, has
+     * height and lies within the list's height, in order (what a user sees, not what the adapter holds).
+     */
+    public static List<List<String>> rows(ViewGroup list) {
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.getVisibility() == View.VISIBLE && row.getHeight() > 0 && row.getTop() < list.getHeight() && row.getBottom() > 0) {
+                rows.add(texts(row));
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * The controls under the root that a user sees with nothing on them: a visible view with size
+     * that takes taps and shows no word, hint or picture (itself or within), and a field with
+     * neither text nor hint. Each is named by its id.
+     */
+    public static List<String> wordless(View root) {
+        List<String> out = new ArrayList<>();
+        wordless(root, out);
+        return out;
+    }
+
+    private static void wordless(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) {
+            return;
+        }
+        boolean field = view instanceof android.widget.EditText;
+        if (field ? ((TextView) view).getText().length() == 0 && (((TextView) view).getHint() == null
+                || ((TextView) view).getHint().length() == 0) : view.hasOnClickListeners() && !shows(view)) {
+            out.add(view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && !(view instanceof android.widget.AdapterView)
+                && !(view instanceof androidx.recyclerview.widget.RecyclerView) && i < ((ViewGroup) view).getChildCount(); i++) {
+            wordless(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static boolean shows(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && (((TextView) view).getText().toString().trim().length() > 0
+                || java.util.Arrays.stream(((TextView) view).getCompoundDrawables()).anyMatch(java.util.Objects::nonNull))) {
+            return true;
+        }
+        // a picture, a box to tick, or a bare view: the room around a sheet that a tap closes
+        if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null
+                || view instanceof android.widget.CompoundButton && ((android.widget.CompoundButton) view).getButtonDrawable() != null
+                || view.getClass() == View.class) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Installs the device's camera app, which takes pictures for the apps that ask it to (the host's part). */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.widget.AutoCompleteTextView;
-import android.widget.ListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.alerts.filter.AlertFilterFragment;
@@ -38,6 +38,7 @@ import start.Launch;
  * price has met listed in the drawer's notifications.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class PriceAlertTest {
     private StandInServer server;
     private MainActivity main;
@@ -89,12 +90,7 @@ public class PriceAlertTest {
         Launch.click(alerts.getWindow().getDecorView(), "History");
         PriceAlertHistoryFragment history = (PriceAlertHistoryFragment) alerts.pagerAdapter.getFragmentAt(1);
         Launch.settle();
-        ListView list = history.binding.listView;
-        List<List<String>> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            rows.add(Launch.texts(list.getAdapter().getView(i, null, list)));
-        }
-        return rows;
+        return Launch.rows(history.binding.listView);
     }
 
     @Test
@@ -204,14 +200,18 @@ public class PriceAlertTest {
         assertEquals(1, notifications.adapter.getCount());
         assertEquals(3, notifications.filteredAlerts.get(0).seriesType);
 
-        // The drawer's notifications list the alert the price has met.
+        // The market moves past the second alert's price too: the drawer's notifications list both alerts it has met.
+        server.market().byCode(11, 1001).last = 1510;
         alerts.onBackPressed(); // the user leaves the screen
         Launch.destroyFinished();
         Launch.drawer(main, "NOTIFICATION");
         NotificationActivity listed = Launch.next(NotificationActivity.class);
         Launch.settle();
-        assertEquals(1, listed.filteredNotifications.size());
-        assertEquals("ALPHAIND - Price Alert", listed.filteredNotifications.get(0).title);
-        assertEquals("Price >= 1300", listed.filteredNotifications.get(0).message);
+        assertEquals(2, listed.filteredNotifications.size());
+        Launch.waitFor("the notifications' rows", () -> Launch.rows(listed.binding.secondList).stream()
+                .filter(row -> row.contains("ALPHAIND - Price Alert")).count() == 2);
+        assertEquals(java.util.Set.of("Price >= 1300", "Price >= 1500"), java.util.Set.of(listed.filteredNotifications.get(0).message,
+                listed.filteredNotifications.get(1).message));
+        assertEquals(List.of(), Launch.wordless(listed.getWindow().getDecorView()));
     }
 }

@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +40,7 @@ import ui.offer.BondConfirmDialogFragment;
 
 /** Offer for sale, bonds and tender offer: each from where the program offers it to the order the stand-in takes. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class OfferJobsTest {
     private StandInServer server;
     private MainActivity main;
@@ -105,7 +107,7 @@ public class OfferJobsTest {
     @Test
     public void anOfsOrderAtTheCutOffGoesFromTheListThroughTheFormAndSheet() {
         RecyclerView.ViewHolder row = firstRow("OFS");
-        assertTrue(Launch.texts(row.itemView).contains(Ipo.OFS_SYMBOL));
+        assertTrue(Launch.texts(row.itemView).containsAll(List.of(Ipo.OFS_SYMBOL, "BID", "Price Band", "Bidding Dates")));
         ((OfsListFragment.OfsAdapter.DashboardViewHolder) row).binding.titleText.performClick();
         OFSOrderFormActivity form = Launch.next(OFSOrderFormActivity.class);
         Launch.settle();

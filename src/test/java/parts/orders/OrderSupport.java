@@ -60,17 +60,17 @@ public final class OrderSupport {
 
     /** Taps the scrip's row of the watch, then BUY or SELL on its sheet: the order form it opens. */
     public static OrderMainActivity orderForm(MainActivity main, MarketWatchFragment watch, String symbol, boolean buy) {
-        ListView rows = watch.binding.list;
+        // back on the watch from the footer (an order placed leaves the order book on show)
+        Launch.click(main.getWindow().getDecorView(), "MKT/WL");
+        Launch.settle();
+        MarketWatchFragment onScreen = (MarketWatchFragment) ((MarketFragment) main.getSupportFragmentManager().findFragmentByTag("Market")).tabAdapter.getItem(2);
+        ListView rows = onScreen.binding.list;
         // a user takes a moment between one scrip's sheet and the next
         long shown = SystemClock.uptimeMillis();
         Launch.waitFor("a moment", () -> SystemClock.uptimeMillis() - shown > 1000);
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            View row = rows.getAdapter().getView(i, null, rows);
-            if (Launch.find(row, symbol) != null) {
-                // the row's scrip area, under its name and prices
-                row.findViewById(R.id.mainScripContentLayout).performClick();
-            }
-        }
+        // the scrip's row, tapped on its name
+        Launch.waitFor(symbol + "'s row", () -> Launch.find(rows, symbol) != null);
+        Launch.tap(Launch.find(rows, symbol));
         MarketDepthBottomSheet sheet = Launch.fragment(main, MarketDepthBottomSheet.class);
         (buy ? sheet.binding.btnBuy : sheet.binding.btnSell).performClick();
         OrderMainActivity form = Launch.next(OrderMainActivity.class);

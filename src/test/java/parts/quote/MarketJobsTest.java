@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.calnevik.MarketMoversFragment;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import marketdepth.MarketDepthBottomSheet;
@@ -76,6 +77,11 @@ public class MarketJobsTest {
 
         assertEquals(Arrays.asList("BETAPOWER", "NSE", "343.64", "31.24", "10.00%"), Launch.texts(rows.getChildAt(0)));
         assertEquals(Arrays.asList("DELTATECH", "NSE", "2232.86", "22.11", "1.00%"), Launch.texts(rows.getChildAt(1)));
+        // the conditions' strip shows beside the list, and each control its word
+        MarketMoversFragment movers = Launch.fragment(main, MarketMoversFragment.class);
+        assertEquals(List.of("Top Gainers"), Launch.rows(movers.binding.conditionRecycler).get(0));
+        assertEquals(Arrays.asList("Scrip", "LTP", "Change"), Launch.texts(movers.binding.contentLayout));
+        assertEquals(List.of(), Launch.wordless(movers.getView()));
     }
 
     @Test

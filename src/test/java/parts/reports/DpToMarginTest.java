@@ -12,13 +12,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.resources2.IdRes;
 import app.syrolio.SyroLioReportFragment;
 import com.renbevel.espressomobile.MainActivity;
-import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.reports.activity.DpToMarginOrEMFActivity;
 import standin.server.StandInServer;
 import start.Launch;
@@ -29,6 +29,7 @@ import start.Launch;
  * confirmed; the pledged holdings then hold it, and the DP none of it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class DpToMarginTest {
     private StandInServer server;
 
@@ -48,7 +49,7 @@ public class DpToMarginTest {
         MainActivity main = ReportsSupport.report(server, "HOLDING");
         SyroLioReportFragment holding = Launch.fragment(main, SyroLioReportFragment.class);
         ReportsSupport.waitForRow(holding.binding.recyclerView, "BETAPOWER");
-        holding.getView().findViewById(R.id.llDptoMar).performClick();
+        Launch.tap(Launch.find(holding.getView(), "DP TO MARGIN"));
         DpToMarginOrEMFActivity screen = Launch.next(DpToMarginOrEMFActivity.class);
         // The screen opens on the pledged holdings, which hold none yet; then the DP to margin choice.
         Launch.settle();

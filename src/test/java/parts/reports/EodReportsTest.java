@@ -8,19 +8,20 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import java.io.File;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.eod.EodReportsFragment;
 import app.model.response.BillHeaderRecord;
 import app.model.response.PriceLevel;
-import app.portfolio.PortfolioHolder;
 import app.portfolio.ScripHolding;
 import app.resources2.IdRes;
 import com.renbevel.espressomobile.MainActivity;
@@ -47,6 +48,7 @@ import start.Launch;
  * orders.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class EodReportsTest {
     private StandInServer server;
     private MainActivity main;
@@ -72,11 +74,11 @@ public class EodReportsTest {
         Launch.waitFor("the portfolio", () -> (portfolio[0] = report(PortfolioFragment2.class)) != null
                 && portfolio[0].positions != null && portfolio[0].positions.size() == 2);
         ListView scrips = find(portfolio[0].pagerAdapter.getItem(0).getView());
-        Launch.waitFor("the scrip rows", () -> scrips.getAdapter().getCount() == 2);
-        PortfolioHolder alpha = (PortfolioHolder) scrips.getAdapter().getItem(0);
-        assertEquals("ALPHAIND", alpha.holding.scripSymbol);
-        assertEquals(6, alpha.holding.qty);
-        assertEquals(7500f, alpha.holding.computeCost(), 0.01f);
+        // each holding's row: its name and quantity, net rate and last price, cost and value, unrealised and today's profit
+        Launch.waitFor("the scrip rows", () -> Launch.rows(scrips).size() == 2);
+        List<String> alpha = Launch.rows(scrips).get(0);
+        assertEquals(List.of("Alpha Industries Ltd", "6", "1250.00", "1300.00", "7500.00", "7800.00", "+300.00", "+4.00%"), alpha.subList(0, 8));
+        assertEquals(List.of("Beta Power Ltd", "5", "312.40", "312.40", "1562.00", "1562.00"), Launch.rows(scrips).get(1).subList(0, 6));
         assertEquals("₹ 9,362.00", portfolio[0].binding.summary.currentValueText.getText().toString());
         assertEquals("₹ 9,062.00", portfolio[0].binding.summary.holdingCostText.getText().toString());
         assertEquals("₹ 300.00", portfolio[0].binding.summary.unrealizedPnlText.getText().toString());
@@ -146,15 +148,12 @@ public class EodReportsTest {
         pick(5);
         TradeListFragment[] list = {null};
         Launch.waitFor("the trade list", () -> (list[0] = report(TradeListFragment.class)) != null
-                && list[0].trades.size() == 3 && list[0].binding.recyclerView.getChildCount() > 0);
-        // The screen shows only the first row here; the sale's row is bound as the list binds it on a scroll.
-        TradeListAdapter.TradeRowHolder sale = (TradeListAdapter.TradeRowHolder) list[0].adapter
-                .createViewHolder(list[0].binding.recyclerView, list[0].adapter.getItemViewType(1));
-        list[0].adapter.bindViewHolder(sale, 1);
-        assertEquals("ALPHAIND", sale.binding.tvScripName.getText().toString());
+                && list[0].trades.size() == 3 && Launch.rows(list[0].binding.recyclerView).size() >= 2);
+        // the sale's row, as the screen shows it
+        TradeListAdapter.TradeRowHolder sale = (TradeListAdapter.TradeRowHolder) list[0].binding.recyclerView
+                .getChildViewHolder(list[0].binding.recyclerView.getChildAt(1));
+        assertTrue(Launch.texts(sale.itemView).containsAll(List.of("ALPHAIND", "Sell", "4", "1300.00", "20.00")));
         assertEquals("Sell", sale.binding.tvAction.getText().toString());
-        assertEquals("4", sale.binding.tvQty.getText().toString());
-        assertEquals("1300.00", sale.binding.tvRate.getText().toString());
         assertEquals("20.00", sale.binding.tvBrokerage.getText().toString());
 
         Launch.waitFor("the download button", () -> reports().binding.downloadButton.getVisibility() == View.VISIBLE);

@@ -1,14 +1,18 @@
 package parts.reports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.eod.EodReportsFragment;
 import com.renbevel.espressomobile.MainActivity;
@@ -21,6 +25,7 @@ import start.Launch;
  * stand-in executed: a profitable sale pays brokerage, buys and a loss-making sale do not.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class PayWhenYouProfitTest {
     private StandInServer server;
 
@@ -49,6 +54,12 @@ public class PayWhenYouProfitTest {
         assertEquals("60.00", report[0].binding.titleText.getText().toString());
         assertEquals("438.00", report[0].binding.changeText.getText().toString());
         assertEquals(View.GONE, report[0].binding.valueText.getVisibility());
+        // the orders' rows on screen: the buy's brokerage free, the profitable sale's paid
+        Launch.waitFor("the rows", () -> Launch.rows(report[0].binding.recyclerView).size() >= 2);
+        List<List<String>> rows = Launch.rows(report[0].binding.recyclerView);
+        assertTrue(rows.toString(), rows.get(0).containsAll(List.of("ALPHAIND", "Buy", "10@1250.00", "FREE")));
+        assertTrue(rows.toString(), rows.get(1).containsAll(List.of("ALPHAIND", "Sell", "10@1300.00", "20.00")));
+        assertEquals(List.of(), Launch.wordless(report[0].getView()));
 
         EodReportsFragment reports = ReportsSupport.reports(main);
         Launch.settle(); // the report has set up the bar above it

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.ExpandableListAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -14,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.syrolio.LimitStmtReportFragment;
 import app.syrolio.OrderReportFragment;
@@ -32,6 +31,7 @@ import start.Launch;
  * BETAPOWER bought for delivery.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class ReportTabsTest {
     private StandInServer server;
 
@@ -85,6 +85,10 @@ public class ReportTabsTest {
         List<String> row = ReportsSupport.waitForRow(holding.binding.recyclerView, "BETAPOWER");
         assertEquals("5", row.get(row.indexOf("BETAPOWER") + 1));
         assertEquals(1, ReportsSupport.rows(holding.binding.recyclerView).size()); // ALPHAIND was sold again
+        // the tab's header, its actions (the EDIS bulk authorization among them) and every control show their words
+        View tab = holding.getParentFragment().getView();
+        assertTrue(Launch.texts(tab).containsAll(List.of("Qty", "Avg Rate", "LTP", "DP TO MARGIN", "BULK AUTHORIZATION")));
+        assertEquals(List.of(), Launch.wordless(tab));
     }
 
     @Test
@@ -99,15 +103,10 @@ public class ReportTabsTest {
     public void theTradeBookListsEachTradeWithItsPrice() {
         MainActivity main = ReportsSupport.report(server, "TRADE");
         TradeReportFragment book = Launch.fragment(main, TradeReportFragment.class);
-        List<List<String>> trades = new ArrayList<>();
-        Launch.waitFor("the trades", () -> {
-            trades.clear();
-            ExpandableListAdapter rows = book.binding.expandableList.getExpandableListAdapter();
-            for (int i = 0; rows != null && i < rows.getGroupCount(); i++) {
-                trades.add(Launch.texts(rows.getGroupView(i, false, null, book.binding.expandableList)));
-            }
-            return trades.size() == 3;
-        });
+        Launch.waitFor("the trades", () -> Launch.rows(book.binding.expandableList).size() == 3);
+        List<List<String>> trades = Launch.rows(book.binding.expandableList);
         assertTrue(trades.toString(), trades.contains(List.of("ALPHAIND", "S 10", "13000.00")));
+        assertTrue(trades.toString(), trades.contains(List.of("BETAPOWER", "B 5", "1562.00")));
+        assertEquals(List.of("EQUITY", "Scrip", "B/S Qty", "Trade Value"), Launch.texts(book.getView()).subList(0, 4));
     }
 }

@@ -80,20 +80,9 @@ final class ReportsSupport {
         return reports == null ? null : type.cast(reports.getChildFragmentManager().findFragmentByTag(type.getName()));
     }
 
-    /**
-     * The texts of each row the list's adapter holds, each row bound as the list binds it when it
-     * scrolls there (Robolectric's small screen leaves the report lists no height to lay rows out in).
-     */
-    @SuppressWarnings("unchecked")
+    /** The texts of each row the laid-out list shows. */
     static List<List<String>> rows(RecyclerView list) {
-        List<List<String>> rows = new ArrayList<>();
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(row, i);
-            rows.add(Launch.texts(row.itemView));
-        }
-        return rows;
+        return Launch.rows(list);
     }
 
     /** Waits until a row of the list shows the text, and returns that row's texts. */

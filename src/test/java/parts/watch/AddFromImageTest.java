@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import app.marketwatch2.MarketWatchFragment;
@@ -36,6 +37,7 @@ import start.Launch;
  * recognizer's stand-in); the names found in the masters are added to the watchlist.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class AddFromImageTest {
     private StandInServer server;
 

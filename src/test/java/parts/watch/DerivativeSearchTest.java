@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -12,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.marketwatch2.MarketWatchFragment;
 import com.renbevel.espressomobile.MainActivity;
@@ -26,6 +26,7 @@ import start.Launch;
  * watchlist.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class DerivativeSearchTest {
     private StandInServer server;
 
@@ -48,13 +49,9 @@ public class DerivativeSearchTest {
         search.callView.performClick();
         DerivativeSearchFragment derivatives = (DerivativeSearchFragment) search.pagerAdapter.getFragmentAt(2);
         ListView strikes = derivatives.quickListView;
-        Launch.waitFor("NIFTY's call strikes", () -> strikes.getAdapter() != null && strikes.getAdapter().getCount() == 3);
-        List<List<String>> rows = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
-            rows.add(Launch.texts(strikes.getAdapter().getView(i, null, strikes)));
-        }
-        assertEquals(List.of("NIFTY 30-Dec-2027 CE 24500.00", "N/A", "N/A"), rows.get(1));
-        strikes.performItemClick(strikes.getAdapter().getView(1, null, strikes), 1, 1);
+        Launch.waitFor("NIFTY's call strikes", () -> Launch.rows(strikes).size() == 3);
+        assertEquals(List.of("NIFTY 30-Dec-2027 CE 24500.00", "N/A", "N/A"), Launch.rows(strikes).get(1));
+        Launch.tap(strikes.getChildAt(1));
         Launch.result(main, search);
         // NIFTY 24500 CE: exchange 12, scrip code 35003.
         Launch.waitFor("the strike on the watchlist", () -> List.of("1235003@1800")

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.List;
 
 import org.json.JSONObject;
@@ -17,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.marketwatch2.ColumnChooserFragment;
@@ -26,6 +25,7 @@ import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.marketwatch.EditWatchlistActivity;
 import com.renbevel.espressomobile.marketwatch.EzyWatchlistSettings;
+import marketdepth.MarketDepthBottomSheet;
 import standin.server.StandInServer;
 import start.Launch;
 
@@ -35,6 +35,7 @@ import start.Launch;
  * the column chooser, and the option watchlist's settings.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class MarketWatchJobsTest {
     private StandInServer server;
     private MainActivity main;
@@ -59,11 +60,17 @@ public class MarketWatchJobsTest {
     }
 
     @Test
-    public void aSavedWatchlistShowsItsScripsWithTheirPrices() {
+    public void aSavedWatchlistShowsItsScripsWithTheirPricesAndARowsTapOpensItsSheet() {
         WatchSupport.select(watch, "MYLIST");
         Launch.waitFor("MYLIST's rows", () -> WatchSupport.names(watch).equals(List.of("ALPHAIND", "BETAPOWER")));
-        assertEquals("1250.00", WatchSupport.rows(watch).get(0).get(0));
-        assertEquals("312.40", WatchSupport.rows(watch).get(1).get(0));
+        // each row: its last price, change and change in percent, then its name and exchange
+        assertEquals(List.of("1250.00", "0.00", "0.00%", "ALPHAIND", "NSE"), WatchSupport.rows(watch).get(0));
+        assertEquals(List.of("312.40", "0.00", "0.00%", "BETAPOWER", "NSE"), WatchSupport.rows(watch).get(1));
+        assertEquals(List.of(), Launch.wordless(watch.getView()));
+
+        Launch.tap(Launch.find(watch.binding.list, "BETAPOWER"));
+        MarketDepthBottomSheet sheet = Launch.fragment(main, MarketDepthBottomSheet.class);
+        Launch.waitFor("BETAPOWER's sheet", () -> Launch.find(sheet.getView(), "BETAPOWER") != null);
     }
 
     /** The more menu's Edit Watchlist, as the watch opens it for its result. */
@@ -124,17 +131,22 @@ public class MarketWatchJobsTest {
     }
 
     @Test
-    public void aColumnTickedInTheChooserIsShown() {
+    public void aColumnTickedInTheChooserIsShownInTheRows() {
         WatchSupport.select(watch, "MYLIST");
-        assertEquals(View.GONE, watch.binding.text2.getVisibility());
-        watch.binding.image7.performClick();
+        Launch.waitFor("MYLIST's rows", () -> WatchSupport.rows(watch).size() == 2);
+        Launch.tap(watch.binding.image7);
         Launch.waitFor("the column chooser", () -> main.getSupportFragmentManager().findFragmentById(R.id.column_chooser_container) != null);
         ColumnChooserFragment chooser = (ColumnChooserFragment) main.getSupportFragmentManager().findFragmentById(R.id.column_chooser_container);
-        RecyclerView columns = chooser.binding.recyclerView;
-        Launch.waitFor("the columns", () -> columns.findViewHolderForAdapterPosition(0) != null);
-        columns.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbColumn).performClick();
-        chooser.binding.applyButton.performClick();
-        Launch.waitFor("the column shown", () -> watch.binding.text2.getVisibility() == View.VISIBLE);
+        Launch.waitFor("the columns", () -> Launch.rows(chooser.binding.recyclerView).size() == 9);
+        assertEquals(List.of("Bid Price"), Launch.rows(chooser.binding.recyclerView).get(0));
+        assertEquals(List.of(), Launch.wordless(chooser.getView()));
+        Launch.tap(Launch.find(chooser.binding.recyclerView, "Bid Price"));
+        Launch.tap(Launch.find(chooser.getView(), "High/Low"));
+        Launch.tap(chooser.binding.applyButton);
+        // the rows show the best bid's price and quantity (none waits) and the day's high and low
+        Launch.waitFor("the columns shown", () -> WatchSupport.rows(watch).size() == 2
+                && WatchSupport.rows(watch).get(0).equals(List.of("1250.00", "0.00", "0.00%", "N/A", "N/A", "N/A", "N/A", "ALPHAIND", "NSE")));
+        assertEquals(View.VISIBLE, watch.binding.text2.getVisibility());
     }
 
     @Test
@@ -143,7 +155,9 @@ public class MarketWatchJobsTest {
         watch.binding.image6.performClick();
         EzyWatchlistSettings settings = Launch.next(EzyWatchlistSettings.class);
         // The settings saved for the account: NIFTY, calls and puts 4 strikes above and below.
-        assertEquals(List.of("Ezy Option Settings", "NIFTY", "30-Dec-2027", "4", "4", "50"), Launch.texts(settings.getWindow().getDecorView()));
+        assertEquals(List.of("Ezy Option Settings", "CANCEL", "SAVE", "NIFTY", "30-Dec-2027", "Auto Refresh", "Strikes above", "4", "Calls", "Puts",
+                "Strikes below", "4", "Calls", "Puts", "Same strikes for calls and puts", "Show spot", "Show near future", "Show strike difference", "50"),
+                Launch.texts(settings.getWindow().getDecorView()));
         assertTrue(settings.binding.chkCallPutAbove.isChecked());
         settings.binding.etAboveRange.setText("11");
         settings.binding.btnSave.performClick();

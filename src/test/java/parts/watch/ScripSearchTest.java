@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.marketwatch2.MarketWatchFragment;
@@ -27,6 +28,7 @@ import start.Launch;
  * watchlist on the server and shown with their prices.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class ScripSearchTest {
     private StandInServer server;
 
@@ -53,7 +55,7 @@ public class ScripSearchTest {
         search.submitButton.performClick();
         assertEquals("Please select at least one scrip", ShadowToast.getTextOfLatestToast());
         assertFalse(search.isFinishing());
-        rows.get(0).findViewById(R.id.scripNameContainer).performClick();
+        Launch.tap(rows.get(0).findViewById(R.id.scripNameContainer));
         search.submitButton.performClick();
         Launch.result(main, search);
         Launch.waitFor("ALPHAIND on the watchlist", () -> WatchSupport.names(watch).equals(List.of("ALPHAIND")));

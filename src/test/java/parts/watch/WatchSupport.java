@@ -78,14 +78,9 @@ final class WatchSupport {
         return null;
     }
 
-    /** The watchlist's rows as its list shows them when scrolled through: each row's texts. */
+    /** The watchlist's rows as its laid-out list shows them: each row's texts. */
     static List<List<String>> rows(MarketWatchFragment watch) {
-        ListView list = watch.binding.list;
-        List<List<String>> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            rows.add(Launch.texts(list.getAdapter().getView(i, null, list)));
-        }
-        return rows;
+        return Launch.rows(watch.binding.list);
     }
 
     /** The scrip names of the watchlist's rows, in the list's order. */
@@ -109,14 +104,15 @@ final class WatchSupport {
         return (CalreTroFragment) search.pagerAdapter.getFragmentAt(0);
     }
 
-    /** Types into the search field and waits for its suggestions: each row's name and exchange. */
+    /** Types into the search field and waits for its suggestions: the rows of its drop-down, each row's name and exchange. */
     static List<View> type(SearchActivity search, String text) {
         CalreTroFragment all = all(search);
         all.searchField.setText(text);
         Launch.waitFor("suggestions for " + text, () -> text.equals(all.suggestionAdapter.lastQuery));
+        ListView list = Launch.dropDown(all.searchField, 1);
         List<View> rows = new ArrayList<>();
-        for (int i = 0; i < all.suggestionAdapter.getCount(); i++) {
-            rows.add(all.suggestionAdapter.getView(i, null, (ViewGroup) all.getView()));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
         }
         return rows;
     }

@@ -1,6 +1,7 @@
 package parts.orders.basket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import com.renbevel.espressomobile.calreTro.CalreTroFragment;
 import com.renbevel.espressomobile.calreTro.SearchActivity;
 import com.renbevel.espressomobile.melneTor.MelneTorMainActivity;
 import com.renbevel.espressomobile.orders.controller.OrderMainActivity;
+import melnetor.ui.BasketFragment;
 import melnetor.ui.MelneTorFragment;
 import parts.orders.OrderSupport;
 import standin.server.Market;
@@ -88,6 +90,12 @@ public class BasketJobsTest {
         add(baskets, basket, "ALPHAIND", "5", "1200");
         add(baskets, basket, "GAMMABANK", "2", "800");
         Launch.waitFor("the basket's two orders", () -> baskets.baskets.get(0).orders != null && baskets.baskets.get(0).orders.size() == 2);
+        // both orders' rows on screen, each with its scrip, side, quantity and price
+        Launch.waitFor("the orders' rows", () -> Launch.rows(Launch.fragment(baskets, BasketFragment.class).binding.recyclerView).size() == 2);
+        List<List<String>> rows = Launch.rows(Launch.fragment(baskets, BasketFragment.class).binding.recyclerView);
+        assertTrue(rows.toString(), rows.get(0).containsAll(List.of("ALPHAIND", "BUY", "5", "1200.00")));
+        assertTrue(rows.toString(), rows.get(1).containsAll(List.of("GAMMABANK", "BUY", "2", "800.00")));
+        assertEquals(List.of(), Launch.wordless(basket.getView()));
         basket.binding.tvExecute.performClick();
         MelneTorConfirmationDialog confirmation = Launch.fragment(baskets, MelneTorConfirmationDialog.class);
         assertEquals("You want to place 2 orders", confirmation.binding.firstText.getText().toString());
