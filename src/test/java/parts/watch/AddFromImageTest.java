@@ -97,7 +97,7 @@ public class AddFromImageTest {
 
         AddMWActivity read = scan(watch, picture("watchlist.png", "BETAPOWER", "DELTATECH"));
         Launch.waitFor("the names read", () -> Launch.texts(read.getWindow().getDecorView())
-                .equals(List.of("Add Scrips", "All", "BETAPOWER", "NSE", "DELTATECH", "NSE")));
+                .equals(List.of("Add Scrips", "All", "Select All", "BETAPOWER", "NSE", "DELTATECH", "NSE", "ADD")));
         read.scripListView.performItemClick(null, 0, 0);
         read.scripListView.performItemClick(null, 1, 1);
         read.addButton.performClick();
