@@ -80,8 +80,9 @@ public class AccountFlowTest {
         View upload = Uao.tab(tabs, 3, UploadDocumentFragment.class);
         Uao.tap(Uao.labelled(upload, "Enter the address by hand"));
         UAOAddressActivity screen = Uao.step(Uao.labelled(upload, "Add address"), UAOAddressActivity.class);
-        // the form's close image stands above it
+        // the form's close image stands above it, and its controls show their words
         Uao.labelled(screen, "Close");
+        assertEquals(List.of(), Launch.wordless(screen.getWindow().getDecorView()));
         Uao.type(screen, R.id.edtLineAddress1, "Flat 12, Rose Court");
         Uao.type(screen, R.id.edtLineAddress2, "MG Road, Camp");
         Uao.type(screen, R.id.edtPincode, "411001");
@@ -264,12 +265,17 @@ public class AccountFlowTest {
         Uao.pause();
         assertTrue(objections.getChildAt(0).getHeight() > 0);
         assertEquals(List.of("Upload", "Address proof - The address proof can't be read"), Launch.texts(objections.getChildAt(0)));
+        // the PAN-Aadhaar link's button and the summary's others show their words
+        Uao.labelled(summary, "Link now");
+        assertEquals(List.of(), Launch.wordless(summary.getWindow().getDecorView()));
         Uao.tap(summary.findViewById(R.id.btn_proceed));
         UAOTabActivity objected = Launch.onTop(Launch.next(UAOTabActivity.class));
         Launch.settle();
         View submit = Uao.after(objected.findViewById(R.id.swipe_refresh));
         Launch.waitFor("the submission to be offered", submit::isEnabled);
-        Uao.tap(submit);
+        // tapped where it stands, below the tab's page
+        Uao.pause();
+        Launch.tap(submit);
         Uao.waitToShow(objected, objected.getString(R.string.lang_get_loan_title));
         assertEquals("Resolved", Uao.application(server).getAsJsonArray("ApplicationObservations").get(0).getAsJsonObject().get("Status").getAsString());
         assertEquals(3, Uao.application(server).get("StatusID").getAsInt());

@@ -63,6 +63,7 @@ public class AccountTabsTest {
         assertEquals("Bank account number", ((TextInputLayout) Uao.box(tabs, R.id.bankacnoEditext)).getHint().toString());
         // the running account's info icon stands beside its box
         Uao.labelled(form, "About the running account");
+        assertEquals(List.of(), Launch.wordless(tabs.getWindow().getDecorView()));
 
         // a PAN that is no individual's is refused by Verify
         Uao.type(form, "PAN", "ABCDE1234F");
@@ -76,6 +77,7 @@ public class AccountTabsTest {
         assertNotNull(Uao.field(search, "Bank name"));
         assertNotNull(Uao.field(search, "Branch"));
         Uao.labelled(search, tabs.getString(R.string.lang_submit));
+        assertEquals(List.of(), Launch.wordless(search));
         Uao.tap(Uao.labelled(search, "Close"));
         Launch.waitFor("the IFSC search to close", () -> tabs.getSupportFragmentManager().findFragmentByTag("SelectIFSCDialog") == null);
         TabLayout stages = tabs.findViewById(R.id.tabs);

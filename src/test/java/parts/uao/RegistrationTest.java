@@ -52,15 +52,18 @@ public class RegistrationTest {
         List<String> shown = Uao.shown(screen);
         assertTrue(shown.toString(), shown.containsAll(List.of("Resend SMS", "Verify")));
         assertFalse(shown.toString(), shown.contains("Register") || shown.contains("Already registered? Log in"));
+        assertEquals(List.of(), Launch.wordless(screen.getWindow().getDecorView()));
         String code = server.accountOpening().otpFor("9876500002");
         Uao.verify(screen, code.equals("000000") ? "111111" : "000000");
         Uao.waitToShow(screen, screen.getString(R.string.lang_alert_otp_error));
 
         Uao.details(server, screen, "9876500002", "pun");
+        assertEquals(List.of(), Launch.wordless(screen.getWindow().getDecorView()));
         Uao.type(screen, "E-mail", "meera@example.com");
         Uao.tap(Uao.labelled(screen, screen.getString(R.string.lang_continue)));
         Launch.service(MasterSyncIntentService.class);
-        Launch.next(WelcomeActivity.class);
+        // the welcome screen's Proceed, shown while the profile loads (the screen hides it once the profile answers)
+        assertEquals(screen.getString(R.string.lang_proceed), Uao.text(Launch.next(WelcomeActivity.class).findViewById(R.id.btn_proceed)));
         UAOTabActivity tabs = Launch.onTop(Launch.next(UAOTabActivity.class));
         Launch.settle();
         JsonObject person = server.accountOpening().application(1).getAsJsonObject("Customer").getAsJsonObject("PartyPerson");

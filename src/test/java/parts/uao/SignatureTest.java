@@ -54,6 +54,9 @@ public class SignatureTest {
         View upload = Uao.tab(tabs, 3, UploadDocumentFragment.class);
         Uao.tap(Uao.labelled(upload, "Draw signature"));
         SignatureDrawActivity pad = Uao.step(Uao.labelled(upload, "Open the signature pad"), SignatureDrawActivity.class);
+        // its close image and buttons show their words
+        Uao.labelled(pad, "Close");
+        assertEquals(java.util.List.of(), Launch.wordless(pad.getWindow().getDecorView()));
         MaterialButton save = Uao.first(pad.getWindow().getDecorView(), MaterialButton.class);
         Uao.tap(save);
         assertFalse(pad.isFinishing());

@@ -79,6 +79,9 @@ public class SummaryTest {
         assertEquals(305, form.getAsJsonObject("Document").get("DocumentTypeID").getAsInt());
 
         Launch.settle();
+        // its two buttons show their words
+        assertEquals(java.util.List.of(), Launch.wordless(download.getWindow().getDecorView()));
+        Uao.labelled(download, download.getString(R.string.lang_confirm));
         Uao.tap(Uao.labelled(download, "Download your KYC form"));
         DownloadManager downloads = (DownloadManager) download.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
