@@ -204,20 +204,19 @@ public class FeedConnectionTest {
         Launch.waitFor("the sheet", () -> sheet.binding != null);
         sheet.binding.optionChainContainer.performClick();
         OptionChainFragment chain = Launch.next(OptionChainActivity.class).optionChainFragment;
-        Launch.waitFor("the strikes", () -> strike(chain, "24500.00").size() > 0);
+        // the first view: the near expiry's strikes with their prices
+        Launch.waitFor("December's prices", () -> strike(chain, "24500.00").containsAll(List.of("120.50", "118.40")));
+        assertTrue("30-Dec-2027".contentEquals(chain.expiryDateView.getText()));
+        assertTrue(strike(chain, "24600.00").containsAll(List.of("75.35", "170.60")));
+
+        trade(server.market().byCode(12, 35003), 126.00); // NIFTY 30-Dec-2027 24500 CE
+        Launch.waitFor("the call's traded price", () -> strike(chain, "24500.00").containsAll(List.of("126.00", "118.40")));
         Launch.settle();
 
         expiry(chain, 1);
         Launch.waitFor("January's prices", () -> strike(chain, "24500.00").containsAll(List.of("205.30", "190.15")));
         assertTrue("27-Jan-2028".contentEquals(chain.expiryDateView.getText()));
         assertTrue(strike(chain, "24400.00").containsAll(List.of("265.40", "150.75")));
-
-        expiry(chain, 0);
-        Launch.waitFor("December's prices", () -> strike(chain, "24500.00").containsAll(List.of("120.50", "118.40")));
-        assertTrue(strike(chain, "24600.00").containsAll(List.of("75.35", "170.60")));
-
-        trade(server.market().byCode(12, 35003), 126.00); // NIFTY 30-Dec-2027 24500 CE
-        Launch.waitFor("the call's traded price", () -> strike(chain, "24500.00").containsAll(List.of("126.00", "118.40")));
     }
 
     @Test
