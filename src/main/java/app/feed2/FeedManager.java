@@ -438,7 +438,7 @@ public final class FeedManager {
 
     /**
      * A MESSAGE: its body is a plain reply envelope (as buildFeedRequest asks); on the feed topic
-     * its records are decoded off the main thread for the listener given (the screen listening), each
+     * its records are decoded off the main thread for the listener of when the message came, each
      * by the bits its symbol was then asked with (asked), on another topic it is an order event.
      */
     public final void receive(StompFrame frame, HashMap asked, FeedListener heard) {

@@ -24,7 +24,8 @@ public final class FeedSocketClient extends StompClient {
     /** The socket is up: the waiting topic is subscribed; a feed MESSAGE goes to the listener. */
     @Override
     public final void onFrame(final StompFrame frame) {
-        // the symbols asked for when the records came, as their bits were then
+        // the screen listening and the symbols asked for when the records came, as their bits were then
+        final FeedManager.FeedListener heard = this.feedManager.listener;
         final HashMap asked = this.feedManager.askedSymbols;
         // on the main thread, after connectSocket has kept this client
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -34,9 +35,7 @@ public final class FeedSocketClient extends StompClient {
                 if ("CONNECTED".equals(frame.command)) {
                     FeedSocketClient.this.feedManager.onConnected();
                 } else {
-                    // the screen listening now: a screen sets itself as the listener on the main
-                    // thread right after its request, so the reply to it reaches it
-                    FeedSocketClient.this.feedManager.receive(frame, asked, FeedSocketClient.this.feedManager.listener);
+                    FeedSocketClient.this.feedManager.receive(frame, asked, heard);
                 }
             }
         });
