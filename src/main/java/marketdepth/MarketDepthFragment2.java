@@ -170,11 +170,12 @@ public class MarketDepthFragment2 extends Fragment implements BundleCallback, Fe
             tokens.append(secondScrip.getLotSize());
         }
 
+        // The listener is set before subscribing, so this fragment replaces any earlier listener
+        // and the socket's reply, read for the screen listening when it comes, reaches it.
+        FeedManager.getInstance().listener = this;
         FeedManager.getInstance().updateFeedSubscription(getActivity(), tokens.toString(), newfeedBits, forceRefresh);
         // A forced refresh applies to one subscription only.
         forceRefresh = false;
-        // The listener is set after subscribing, so this fragment replaces any earlier listener.
-        FeedManager.getInstance().listener = this;
     }
 
     /**
