@@ -107,7 +107,7 @@ public class AadhaarScanTest {
         assertTrue(attributes, attributes.contains("Asha Rao") && attributes.contains("12,MG Road,Pune,Pune,Haveli,Maharashtra,411001"));
 
         // Done: the address proof's stage is done at the back end, and the step closes
-        Uao.tap(ShadowDialog.getLatestDialog().findViewById(R.id.buttonStart));
+        Uao.tap(Uao.labelled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), aadhaar.getString(R.string.lang_done)));
         Launch.waitFor("the address proof's stage", () -> server.accountOpening().application(1).toString().contains("\"StageKey\":\"address-proof\""));
         assertTrue(aadhaar.isFinishing());
     }

@@ -92,7 +92,8 @@ public class AccountTabsTest {
         // every tab, the last among them, opens its page
         assertEquals(5, stages.getTabCount());
         for (int tab = 1; tab < stages.getTabCount(); tab++) {
-            Uao.touch(stages.getTabAt(tab).view);
+            Launch.tap(stages.getTabAt(tab).view);
+            Launch.settle();
             assertEquals(tab, stages.getSelectedTabPosition());
         }
         Launch.fragment(tabs, StartESignFragment.class);
@@ -133,11 +134,12 @@ public class AccountTabsTest {
         // the plan chosen is the one the summary's fee follows
         List<String> shown = Launch.texts(plan);
         assertEquals("499", shown.get(shown.indexOf("Product fee") + 1));
-        // a tap on the plan's row chooses it
-        Uao.tap(basic.findViewById(R.id.product_layout));
-        Uao.pause();
-        List<String> chosen = Launch.texts(plan);
-        assertEquals("0", chosen.get(chosen.indexOf("Product fee") + 1));
+        // a finger on the plan's row chooses it: its click, and the summary's fee, follow on the next frames
+        Launch.tap(basic);
+        Launch.waitFor("the fee of the plan chosen", () -> {
+            List<String> chosen = Launch.texts(plan);
+            return "0".equals(chosen.get(chosen.indexOf("Product fee") + 1));
+        });
         Uao.tap(Uao.labelled(plan, tabs.getString(R.string.lang_save_n_continue)));
         Launch.waitFor("the plan's stage done", () -> Uao.application(server).getAsJsonArray("ApplicationStageMappings")
                 .get(1).getAsJsonObject().get("StatusID").getAsInt() == 2);
