@@ -1,6 +1,7 @@
 package parts.chart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -192,19 +193,40 @@ public class ChartJobsTest {
 
     @Test
     public void chartSettingsOpenFromTheChartsMenuAndAreSavedOrLeftOnCancel() {
+        assertTrue(screen.chartView.chartRender.renderer.showGridY);
         pick(R.id.chart_tools, "General Settings");
         ChartSettingsActivityNew settings = Launch.next(ChartSettingsActivityNew.class);
         ((CompoundButton) settings.findViewById(R.id.switchGrid)).setChecked(false);
         settings.findViewById(R.id.btnSaveSettings).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+        Launch.result(screen, settings);
+        Launch.backTo(screen);
         assertEquals("1", ChartsSharePref.loadChartSettings().get("gridVisibility"));
+        // the open chart drops its grid
+        assertFalse(screen.chartView.chartRender.renderer.showGridY);
 
         pick(R.id.chart_tools, "General Settings");
         ChartSettingsActivityNew again = Launch.next(ChartSettingsActivityNew.class);
         ((CompoundButton) again.findViewById(R.id.switchGrid)).setChecked(true);
         again.findViewById(R.id.btnCancelSettings).performClick();
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
+        Launch.result(screen, again);
+        Launch.backTo(screen);
         assertEquals("1", ChartsSharePref.loadChartSettings().get("gridVisibility"));
+        assertFalse(screen.chartView.chartRender.renderer.showGridY);
+    }
+
+    @Test
+    public void renkoSettingsShowTheirDialogAndTheBrickSizeTakesEffectOnTheChart() {
+        pick(R.id.chart_tools, "Renko Settings");
+        Launch.waitFor("the Renko dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.view.View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Launch.texts(dialog).containsAll(List.of("Renko Settings", "Brick size", "10.0", "Apply")));
+        ((android.widget.EditText) Launch.find(dialog, "10.0")).setText("25");
+        Launch.click(dialog, "Apply");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // the open chart is drawn in bricks of 25
+        ChartController chart = screen.chartView.chartRender;
+        assertEquals("Renko", chart.currentKey);
+        assertEquals("Renko(Traditional,25.0)", chart.layouts.get("Renko").layout.label);
     }
 
     @Test

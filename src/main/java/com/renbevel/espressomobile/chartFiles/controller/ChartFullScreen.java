@@ -291,10 +291,25 @@ public class ChartFullScreen extends AppCompatActivity implements ChartHost, Cha
         }
     }
 
-    /** Opens the Renko parameters, seeded with the last saved Renko entry. */
+    /**
+     * Opens the Renko parameters for editing, seeded with the last saved Renko entry; with none
+     * saved yet, the dialog's defaults are saved first (its silent new-study path, applied to no
+     * chart), so the dialog shows them.
+     */
     public static void showRenkoOptions(ChartFullScreen screen) {
         StudyParameters studyParameters = StudyParameters.getInstance(screen);
-        Parameters renko = new Parameters();
+        StudyDescriptor model = studyParameters.getStudyModel(screen, "PRICE", ChartType2.RENKO.toString());
+        Parameters renko = savedRenko(studyParameters);
+        if (renko == null) {
+            IndicatorParamDialog.getInstance().showCustomDialog(screen, screen, model, null, new Parameters(), false,
+                    screen.chartView.chartRender);
+            renko = savedRenko(studyParameters);
+        }
+        screen.showStudiesDialog(screen, screen, model, renko, true);
+    }
+
+    private static Parameters savedRenko(StudyParameters studyParameters) {
+        Parameters renko = null;
         ArrayList<Parameters> saved = studyParameters.getIndicatorParamList();
         if (saved != null) {
             for (Parameters p : saved) {
@@ -303,8 +318,21 @@ public class ChartFullScreen extends AppCompatActivity implements ChartHost, Cha
                 }
             }
         }
-        screen.showStudiesDialog(screen, screen, studyParameters.getStudyModel(screen, "PRICE", ChartType2.RENKO.toString()),
-                renko, false);
+        return renko;
+    }
+
+    /** The general settings screen (request 1) saved: its grid setting takes effect on the open chart. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK && chartView != null) {
+            HashMap<String, String> settings = ChartsSharePref.loadChartSettings();
+            // a missing or 0 gridVisibility shows the grid, as the chart's other openers read it
+            boolean grid = !settings.containsKey("gridVisibility") || "0".equals(settings.get("gridVisibility"));
+            chartView.chartRender.renderer.showGridX = grid;
+            chartView.chartRender.renderer.showGridY = grid;
+            chartView.invalidate();
+        }
     }
 
     public static void refreshCandleOptions(ChartFullScreen screen) {
