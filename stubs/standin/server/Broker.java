@@ -502,9 +502,9 @@ public final class Broker {
                 continue;
             }
             long[] level = (o.isBuy() ? bids : offers).computeIfAbsent(o.price, k -> new long[2]);
-            level[0] += o.quantity;
+            level[0] += o.left();
             level[1]++;
-            totals[o.isBuy() ? 0 : 1] += o.quantity;
+            totals[o.isBuy() ? 0 : 1] += o.left();
             changed = Math.max(changed, o.updateTime);
         }
         if (changed == 0) {
@@ -1104,7 +1104,7 @@ public final class Broker {
         double[] amounts = new double[18];
         Map<Market.Scrip, double[]> today = new java.util.HashMap<>(); // bought, buy value, sold, sale value
         for (Market.Order o : market.orders(customerId)) {
-            if ("EXECUTED".equals(o.status) && (o.scrip.exchange == 11 || o.scrip.exchange == 21)) {
+            if (o.filledQuantity > 0 && (o.scrip.exchange == 11 || o.scrip.exchange == 21)) {
                 double value = o.filledQuantity * o.averagePrice;
                 amounts[0] += (o.isBuy() ? -value : value) - Reports.BROKERAGE_PER_ORDER;
                 if (o.updateTime >= dayStart(System.currentTimeMillis())) {
@@ -1133,7 +1133,7 @@ public final class Broker {
     private Map<Market.Scrip, Long> dpQuantities() {
         Map<Market.Scrip, Long> held = new java.util.LinkedHashMap<>();
         for (Market.Order o : market.orders(account.customerId)) {
-            if ("EXECUTED".equals(o.status) && "CNC".equals(o.productCode) && o.scrip.exchange == 11) {
+            if (o.filledQuantity > 0 && "CNC".equals(o.productCode) && o.scrip.exchange == 11) {
                 held.merge(o.scrip, o.isBuy() ? o.filledQuantity : -o.filledQuantity, Long::sum);
             }
         }
@@ -1259,7 +1259,7 @@ public final class Broker {
         java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US);
         List<byte[]> records = new java.util.ArrayList<>();
         for (Market.Order o : orders) {
-            if ("EXECUTED".equals(o.status) && (o.scrip.exchange == 11 || o.scrip.exchange == 21)) {
+            if (o.filledQuantity > 0 && (o.scrip.exchange == 11 || o.scrip.exchange == 21)) {
                 records.add(new Wire.Out()
                         .i64(o.id).str(exchangeName(o.scrip.exchange)).i64(o.id).str(time.format(new java.util.Date(o.createTime)))
                         .str((o.isBuy() ? "CNC B" : "CNC S")).str(o.scrip.symbol)
@@ -1280,7 +1280,7 @@ public final class Broker {
         Map<Market.Scrip, long[]> held = new java.util.LinkedHashMap<>();
         Map<Market.Scrip, Double> cost = new java.util.HashMap<>();
         for (Market.Order o : orders) {
-            if ("EXECUTED".equals(o.status) && "CNC".equals(o.productCode) && (o.scrip.exchange == 11 || o.scrip.exchange == 21)) {
+            if (o.filledQuantity > 0 && "CNC".equals(o.productCode) && (o.scrip.exchange == 11 || o.scrip.exchange == 21)) {
                 // The DP holds the shares whichever exchange they were bought on; they are priced on the asked one where listed.
                 Market.Scrip priced = market.bySymbol(exchange, o.scrip.symbol);
                 Market.Scrip scrip = priced != null ? priced : o.scrip;
@@ -1317,7 +1317,7 @@ public final class Broker {
     private List<byte[]> positionRecords(List<Market.Order> orders) {
         Map<String, List<Market.Order>> groups = new java.util.LinkedHashMap<>();
         for (Market.Order o : orders) {
-            if ("EXECUTED".equals(o.status)) {
+            if (o.filledQuantity > 0) {
                 groups.computeIfAbsent(o.scrip.exchange + ":" + o.scrip.code + ":" + o.productCode, k -> new java.util.ArrayList<>()).add(o);
             }
         }
@@ -1383,7 +1383,7 @@ public final class Broker {
                 .price(o.price, 2)
                 .str(bookStatus(o))
                 .str(o.orderNumber)
-                .i64("EXECUTED".equals(o.status) ? o.updateTime : 0)
+                .i64(o.filledQuantity > 0 ? o.updateTime : 0)
                 .str(account.clientId)
                 .i64(o.createTime)
                 .str(o.remark)
@@ -1409,9 +1409,12 @@ public final class Broker {
                 .toBytes();
     }
 
-    /** The order book's status text: an order waiting at the exchange is "PENDING" there. */
+    /**
+     * The order book's status text: an order waiting at the exchange is "PENDING" there, or
+     * "PARTLY EXECUTED" once part of it traded.
+     */
     private static String bookStatus(Market.Order o) {
-        return "NEWORDER".equals(o.status) ? "PENDING" : o.status;
+        return o.isOpen() && o.filledQuantity > 0 ? "PARTLY EXECUTED" : "NEWORDER".equals(o.status) ? "PENDING" : o.status;
     }
 
     static String exchangeName(int exchange) {

@@ -2,8 +2,9 @@
  * Stand-in for the broker's servers (not the broker's code): the stand-in's market state. Scrips
  * and indices come from scrips.csv; an order placed through the stand-in trades with the best
  * waiting order on the other side that it reaches, at that order's price, else against the
- * scrip's last price (a marketable order fills at it, others wait); each trade sets the last
- * price and the day's open, high and low, and adds to the volume.
+ * scrip's last price (a marketable order fills at it, others wait); a trade is for the smaller
+ * quantity left of the two, the rest waits; each trade sets the last price and the day's open,
+ * high and low, and adds to the volume and turnover.
  * Watchlists set through it are kept per customer. Which exchanges are open follows its clock.
  */
 package standin.server;
@@ -37,6 +38,8 @@ public final class Market {
         public double high;
         public double low;
         public long volume;
+        /** The day's traded value (quantity times price of each trade). */
+        public double turnover;
         public long lastTradeTime;
         /** The index group (scrips.csv's eighth column) when the row is an index, else null. */
         public String indexGroup;
@@ -102,6 +105,11 @@ public final class Market {
 
         public boolean isOpen() {
             return "NEWORDER".equals(status) || "TRIGGERED".equals(status);
+        }
+
+        /** The quantity not yet traded. */
+        public long left() {
+            return quantity - filledQuantity;
         }
 
         /** The report's segment text that the app turns back into side and product. */
@@ -329,39 +337,65 @@ public final class Market {
         if (o.triggerPrice > 0) {
             o.status = "TRIGGERED";
         }
-        // A waiting order on the other side that the price reaches trades first, at its own price.
+        // Waiting orders on the other side that the price reaches trade first, the best first, at
+        // their own price, each trade for the smaller quantity left; the rest keeps waiting.
+        boolean metBook = false;
+        for (Order resting = crossing(o); o.isOpen() && resting != null; resting = crossing(o)) {
+            metBook = true;
+            trade(o, resting, Math.min(o.left(), resting.left()), resting.price);
+        }
+        // With no waiting order met, a marketable order trades at the last price; a market order
+        // also trades what the waiting orders left of it there.
+        boolean marketable = o.price <= 0 || (!metBook && (o.isBuy() ? o.price >= s.last : o.price <= s.last));
+        if (o.isOpen() && !marketable) {
+            o.message = metBook ? "Order partly executed" : "Order placed";
+        } else if (o.isOpen()) {
+            trade(o, null, o.left(), s.last);
+        }
+    }
+
+    /** The best waiting order on the other side whose price the order reaches, or null. */
+    private Order crossing(Order o) {
         Order resting = null;
         for (Order other : orders) {
-            boolean crosses = other.isBuy() != o.isBuy() && other.scrip == s && other.isOpen() && other.price > 0
+            boolean crosses = other != o && other.isBuy() != o.isBuy() && other.scrip == o.scrip && other.isOpen() && other.price > 0
                     && other.triggerPrice <= 0 && (o.price <= 0 || (o.isBuy() ? o.price >= other.price : o.price <= other.price));
             if (crosses && (resting == null || (o.isBuy() ? other.price < resting.price : other.price > resting.price))) {
                 resting = other;
             }
         }
-        boolean marketable = resting != null || o.price <= 0 || (o.isBuy() ? o.price >= s.last : o.price <= s.last);
-        if (!marketable) {
-            o.message = "Order placed";
-            return;
-        }
-        double fill = resting != null ? resting.price : s.last;
+        return resting;
+    }
+
+    /**
+     * A trade of the quantity at the price, for the order and the waiting order it met (none at
+     * the last price): it sets the last price and the day's open (its first trade), high and low,
+     * and adds to the day's volume and turnover.
+     */
+    private void trade(Order o, Order resting, long quantity, double price) {
+        Scrip s = o.scrip;
         if (resting != null) {
-            fill(resting, fill);
+            fill(resting, quantity, price);
         }
-        fill(o, fill);
-        // the trade sets the last price, and the day's open (its first trade), high and low
-        s.open = s.volume == 0 ? fill : s.open;
-        s.high = s.volume == 0 ? fill : Math.max(s.high, fill);
-        s.low = s.volume == 0 ? fill : Math.min(s.low, fill);
-        s.last = fill;
-        s.volume += o.quantity;
+        fill(o, quantity, price);
+        s.open = s.volume == 0 ? price : s.open;
+        s.high = s.volume == 0 ? price : Math.max(s.high, price);
+        s.low = s.volume == 0 ? price : Math.min(s.low, price);
+        s.last = price;
+        s.volume += quantity;
+        s.turnover += quantity * price;
         s.lastTradeTime = o.updateTime;
     }
 
-    private static void fill(Order o, double price) {
-        o.filledQuantity = o.quantity;
-        o.averagePrice = price;
-        o.status = "EXECUTED";
-        o.message = "Order executed";
+    private static void fill(Order o, long quantity, double price) {
+        o.averagePrice = (o.averagePrice * o.filledQuantity + price * quantity) / (o.filledQuantity + quantity);
+        o.filledQuantity += quantity;
+        if (o.left() == 0) {
+            o.status = "EXECUTED";
+            o.message = "Order executed";
+        } else {
+            o.message = "Order partly executed";
+        }
         o.updateTime = System.currentTimeMillis();
     }
 
@@ -370,12 +404,12 @@ public final class Market {
         double[] best = {0, 0, 0};
         for (Order o : orders) {
             if (o.scrip == s && o.isOpen() && o.price > 0 && o.isBuy() == buy) {
-                best[2] += o.quantity;
+                best[2] += o.left();
                 if (best[1] == 0 || (buy ? o.price > best[0] : o.price < best[0])) {
                     best[0] = o.price;
                     best[1] = 0;
                 }
-                best[1] += o.price == best[0] ? o.quantity : 0;
+                best[1] += o.price == best[0] ? o.left() : 0;
             }
         }
         return best;

@@ -84,7 +84,7 @@ final class Reports {
         p.i16();
         Map<Market.Scrip, double[]> trades = new java.util.LinkedHashMap<>(); // bought, buy value, sold, sell value
         for (Market.Order o : market.orders(account.customerId)) {
-            if ("EXECUTED".equals(o.status) && "CNC".equals(o.productCode) && (o.scrip.exchange == 11 || o.scrip.exchange == 21)) {
+            if (o.filledQuantity > 0 && "CNC".equals(o.productCode) && (o.scrip.exchange == 11 || o.scrip.exchange == 21)) {
                 double[] t = trades.computeIfAbsent(o.scrip, k -> new double[4]);
                 t[o.isBuy() ? 0 : 2] += o.filledQuantity;
                 t[o.isBuy() ? 1 : 3] += o.filledQuantity * o.averagePrice;
@@ -166,7 +166,7 @@ final class Reports {
         long to = endOfDay(p.i64());
         List<Market.Order> executed = new ArrayList<>();
         for (Market.Order o : market.orders(account.customerId)) {
-            if (client && "EXECUTED".equals(o.status) && ("ALL".equalsIgnoreCase(segment) || inSegment(o.scrip.exchange, segment))) {
+            if (client && o.filledQuantity > 0 && ("ALL".equalsIgnoreCase(segment) || inSegment(o.scrip.exchange, segment))) {
                 executed.add(o);
             }
         }
@@ -219,7 +219,7 @@ final class Reports {
         SimpleDateFormat number = new SimpleDateFormat("yyyyMMdd", Locale.US);
         Map<String, double[]> bills = new java.util.LinkedHashMap<>(); // day -> net
         for (Market.Order o : market.orders(account.customerId)) {
-            if (client && "EXECUTED".equals(o.status) && o.updateTime >= from && o.updateTime <= to
+            if (client && o.filledQuantity > 0 && o.updateTime >= from && o.updateTime <= to
                     && Broker.exchangeName(o.scrip.exchange).equalsIgnoreCase(exchange)) {
                 double value = o.filledQuantity * o.averagePrice;
                 bills.computeIfAbsent(day.format(new Date(o.updateTime)), k -> new double[1])[0] += (o.isBuy() ? -value : value) - BROKERAGE_PER_ORDER;
@@ -276,7 +276,7 @@ final class Reports {
         }
         List<Market.Order> executed = new ArrayList<>();
         for (Market.Order o : market.orders(account.customerId)) {
-            if (client && "EXECUTED".equals(o.status)) {
+            if (client && o.filledQuantity > 0) {
                 executed.add(o);
             }
         }
@@ -356,7 +356,7 @@ final class Reports {
         SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         JsonArray rows = new JsonArray();
         for (Market.Order o : market.orders(account.customerId)) {
-            if (client && "EXECUTED".equals(o.status) && o.updateTime >= from && o.updateTime <= to
+            if (client && o.filledQuantity > 0 && o.updateTime >= from && o.updateTime <= to
                     && Broker.exchangeName(o.scrip.exchange).equalsIgnoreCase(exchange)) {
                 JsonObject r = new JsonObject();
                 r.addProperty("Exchange", Broker.exchangeName(o.scrip.exchange));
@@ -391,7 +391,7 @@ final class Reports {
         int exchange = "MCX".equalsIgnoreCase(segment) ? 32 : "CUR".equalsIgnoreCase(segment) ? 13 : 12;
         Map<Market.Scrip, double[]> contracts = new java.util.LinkedHashMap<>(); // bought, buy value, sold, sell value
         for (Market.Order o : market.orders(account.customerId)) {
-            if (client && "EXECUTED".equals(o.status) && o.scrip.exchange == exchange && o.updateTime <= to) {
+            if (client && o.filledQuantity > 0 && o.scrip.exchange == exchange && o.updateTime <= to) {
                 double[] c = contracts.computeIfAbsent(o.scrip, k -> new double[4]);
                 c[o.isBuy() ? 0 : 2] += o.filledQuantity;
                 c[o.isBuy() ? 1 : 3] += o.filledQuantity * o.averagePrice;
@@ -474,7 +474,7 @@ final class Reports {
         JsonArray rows = new JsonArray();
         List<Market.Order> executed = new ArrayList<>();
         for (Market.Order o : market.orders(account.customerId)) {
-            if ("EXECUTED".equals(o.status) && inSegment(o.scrip.exchange, segment)) {
+            if (o.filledQuantity > 0 && inSegment(o.scrip.exchange, segment)) {
                 executed.add(o);
             }
         }

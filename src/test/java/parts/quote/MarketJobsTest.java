@@ -78,13 +78,47 @@ public class MarketJobsTest {
         assertEquals(Arrays.asList("DELTATECH", "NSE", "2232.86", "22.11", "1.00%"), Launch.texts(rows.getChildAt(1)));
     }
 
+    /** Taps the condition's chip above the movers, scrolled to as a finger does. */
+    private static void condition(MainActivity main, String name) {
+        androidx.recyclerview.widget.RecyclerView chips = Launch.fragment(main, app.calnevik.MarketMoversFragment.class).binding.conditionRecycler;
+        android.view.View[] chip = {null};
+        Launch.waitFor("the chip " + name, () -> {
+            for (int i = 0; i < chips.getChildCount(); i++) {
+                chip[0] = Launch.find(chips.getChildAt(i), name) != null ? chips.getChildAt(i) : chip[0];
+            }
+            chips.scrollBy(100, 0);
+            return chip[0] != null;
+        });
+        Launch.tap(chip[0]);
+    }
+
+    @Test
+    public void topVolumeAndTopTurnoverRankTheScripsByTheirTrades() {
+        // BETAPOWER trades 10 at 343.64 and 10 at 340.00 (20, worth 6836.40), DELTATECH 10 at 2232.86 (22328.60).
+        tradeAt("BETAPOWER", 343.64);
+        tradeAt("BETAPOWER", 340.00);
+        tradeAt("DELTATECH", 2232.86);
+        MainActivity main = Launch.logIn(server);
+        ListView rows = movers(main, 2);
+        condition(main, "Top Volume");
+        Launch.waitFor("the volumes", () -> rows.getChildCount() == 2 && Launch.texts(rows.getChildAt(0)).contains("20"));
+        assertEquals(Arrays.asList("BETAPOWER", "NSE", "340.00", "20"), Launch.texts(rows.getChildAt(0)).subList(0, 4));
+        assertEquals(Arrays.asList("DELTATECH", "NSE", "2232.86", "10"), Launch.texts(rows.getChildAt(1)).subList(0, 4));
+        condition(main, "Top Turnover");
+        Launch.waitFor("the turnovers", () -> rows.getChildCount() == 2 && Launch.texts(rows.getChildAt(0)).contains("DELTATECH"));
+        assertEquals(Arrays.asList("DELTATECH", "NSE", "2232.86", "22,328.60"), Launch.texts(rows.getChildAt(0)).subList(0, 4));
+        assertEquals(Arrays.asList("BETAPOWER", "NSE", "340.00", "6,836.40"), Launch.texts(rows.getChildAt(1)).subList(0, 4));
+    }
+
     @Test
     public void tappingAMoverOpensItsDepthSheetWithTheDaysRangeAndTheWaitingBidAndOffer() {
         tradeAt("BETAPOWER", 350.00);
         tradeAt("BETAPOWER", 340.00);
-        // a buyer and a seller wait either side of the last price
+        // a buyer and a seller wait either side of the last price; a seller of 10 at market
+        // trades with the buyer, whose other 15 wait
         order("BETAPOWER", 1, 25, 339.00);
         order("BETAPOWER", 2, 40, 345.00);
+        order("BETAPOWER", 2, 10, 0);
         MainActivity main = Launch.logIn(server);
         ListView rows = movers(main, 1);
 
@@ -94,16 +128,16 @@ public class MarketJobsTest {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 sheet[0] = f instanceof MarketDepthBottomSheet ? (MarketDepthBottomSheet) f : sheet[0];
             }
-            return sheet[0] != null && sheet[0].binding != null && "350.00".contentEquals(sheet[0].binding.highView.getText());
+            return sheet[0] != null && sheet[0].binding != null && "339.00".contentEquals(sheet[0].binding.lowView.getText());
         });
-        // The day's open and high from its first trade, the low from its second, the previous close.
-        assertEquals(Arrays.asList("350.00", "350.00", "340.00", "312.40"), Arrays.asList(sheet[0].binding.openView.getText().toString(),
+        // The day's open and high from its first trade, the low from its last, the previous close.
+        assertEquals(Arrays.asList("350.00", "350.00", "339.00", "312.40"), Arrays.asList(sheet[0].binding.openView.getText().toString(),
                 sheet[0].binding.highView.getText().toString(), sheet[0].binding.lowView.getText().toString(),
                 sheet[0].binding.closeView.getText().toString()));
-        // Its depth: one buyer of 25 at 339.00 best, one seller of 40 at 345.00.
+        // Its depth: one buyer of the 15 left at 339.00 best, one seller of 40 at 345.00.
         Launch.waitFor("the depth", () -> Launch.texts(sheet[0].binding.getRoot()).contains("345.00"));
         List<String> shown = Launch.texts(sheet[0].binding.getRoot());
-        assertEquals(Arrays.asList("BETAPOWER", "340.00", "NSE", "27.60 (8.83%)", "1", "25", "339.00", "345.00", "40", "1"),
+        assertEquals(Arrays.asList("BETAPOWER", "339.00", "NSE", "26.60 (8.51%)", "1", "15", "339.00", "345.00", "40", "1"),
                 shown.subList(0, 10));
         sheet[0].dismiss();
     }
