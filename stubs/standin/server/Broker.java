@@ -644,8 +644,9 @@ public final class Broker {
 
     /**
      * 3015 leapMarketWatchUpdate: customerId, loginId, mwName, insertScrips, insertCount,
-     * deleteScrips, deleteCount, actionflag, channel. Reply: int count, per scrip its code and a
-     * short status (1 done, -1 refused).
+     * deleteScrips, deleteCount, actionflag, channel; where the inserted scrips are the list's
+     * own, their order is the list's new order. Reply: int count, per scrip its code and a short
+     * status (1 done, -1 refused).
      */
     private Reply watchlistUpdate(Wire.In p) {
         long customerId = customerId(p);
@@ -665,6 +666,8 @@ public final class Broker {
             keys.add(k);
             statuses.add(market.watchlistRemove(customerId, name, k) ? 1 : -1);
         }
+        // An edit sends the list's scrips in the order the user gave them: that order is kept.
+        market.watchlistOrder(customerId, name, split(insert));
         out.i32(keys.size());
         for (int i = 0; i < keys.size(); i++) {
             out.i32(digits(keys.get(i))).i16(statuses.get(i));

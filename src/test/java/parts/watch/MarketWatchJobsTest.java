@@ -77,21 +77,25 @@ public class MarketWatchJobsTest {
 
     @Test
     public void theEditScreenSavesANewOrderAndDropsADeletedScripOnTheServer() {
+        server.market().watchlistAdd(WatchSupport.CUSTOMER, "MYLIST", "111003@0000", 100);
         WatchSupport.select(watch, "MYLIST");
+        Launch.waitFor("MYLIST's rows", () -> WatchSupport.names(watch).equals(List.of("ALPHAIND", "BETAPOWER", "GAMMABANK")));
         EditWatchlistActivity edit = edit();
         // The first row dragged below the second, as the drag handle reports the move.
         edit.adapter.onItemMoved(0, 1);
         edit.saveButton.performClick();
         Launch.result(main, edit);
-        Launch.waitFor("the new order saved", () -> List.of("111002@0000", "111001@0000").equals(saved("MYLIST")));
-        Launch.waitFor("the new order shown", () -> WatchSupport.names(watch).equals(List.of("BETAPOWER", "ALPHAIND")));
+        Launch.waitFor("the new order saved", () -> List.of("111002@0000", "111001@0000", "111003@0000").equals(saved("MYLIST")));
+        Launch.waitFor("the new order shown", () -> WatchSupport.names(watch).equals(List.of("BETAPOWER", "ALPHAIND", "GAMMABANK")));
 
+        // moved back and the last deleted, in one edit
         EditWatchlistActivity again = edit();
-        again.scripList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgDelete).performClick();
+        again.adapter.onItemMoved(0, 1);
+        again.scripList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imgDelete).performClick();
         again.saveButton.performClick();
         Launch.result(main, again);
-        Launch.waitFor("the deletion saved", () -> List.of("111001@0000").equals(saved("MYLIST")));
-        Launch.waitFor("the deletion shown", () -> WatchSupport.names(watch).equals(List.of("ALPHAIND")));
+        Launch.waitFor("the order and deletion saved", () -> List.of("111001@0000", "111002@0000").equals(saved("MYLIST")));
+        Launch.waitFor("the order and deletion shown", () -> WatchSupport.names(watch).equals(List.of("ALPHAIND", "BETAPOWER")));
     }
 
     /** The watchlist menu's Rename, with the name typed into its dialog and submitted. */
