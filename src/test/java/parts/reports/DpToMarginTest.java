@@ -3,15 +3,25 @@ package parts.reports;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.graphics.Rect;
 import android.view.View;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,11 +34,12 @@ import standin.server.StandInServer;
 import start.Launch;
 
 /**
- * Transfer from DP to margin, from the holding tab's DP to margin: the delivery quantity the
- * stand-in holds in the client's DP is listed, checked in full, and pledged when the transfer is
- * confirmed; the pledged holdings then hold it, and the DP none of it.
+ * Transfer from DP to margin, from the holding tab's DP to margin: the delivery quantities the
+ * stand-in holds in the client's DP are listed, checked in full, and pledged when the transfer is
+ * confirmed; the pledged holdings then hold them, each row on screen, and the DP none of them.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
 public class DpToMarginTest {
     private StandInServer server;
 
@@ -36,6 +47,8 @@ public class DpToMarginTest {
     public void setUp() throws Exception {
         server = Launch.host();
         ReportsSupport.trade(server, "BETAPOWER", true, 5, 312.40);
+        ReportsSupport.trade(server, "ALPHAIND", true, 2, 1250.00);
+        ReportsSupport.trade(server, "GAMMABANK", true, 3, 845.10);
     }
 
     @After
@@ -44,7 +57,7 @@ public class DpToMarginTest {
     }
 
     @Test
-    public void theDpHoldingIsPledgedToMarginInFull() {
+    public void theDpHoldingsArePledgedToMarginInFull() {
         MainActivity main = ReportsSupport.report(server, "HOLDING");
         SyroLioReportFragment holding = Launch.fragment(main, SyroLioReportFragment.class);
         ReportsSupport.waitForRow(holding.binding.recyclerView, "BETAPOWER");
@@ -54,22 +67,49 @@ public class DpToMarginTest {
         Launch.settle();
         assertEquals(View.VISIBLE, screen.binding.emptyView.getVisibility());
         screen.binding.dpLabelView.performClick();
-        ReportsSupport.waitForText(screen.binding.rowsContainer, "BETAPOWER");
-        List<String> texts = Launch.texts(screen.binding.rowsContainer);
-        assertTrue(texts.toString(), texts.contains("5"));
-        assertEquals("1562.00", screen.binding.totalText.getText().toString());
+        Launch.waitFor("the DP's rows on screen", () -> shownRows(screen).size() == 3);
+        assertEquals(List.of(List.of("BETAPOWER", "5", "1562.00", "5"), List.of("ALPHAIND", "2", "2500.00", "2"),
+                List.of("GAMMABANK", "3", "2535.30", "3")), shownRows(screen));
+        assertEquals("6597.30", screen.binding.totalText.getText().toString());
 
         screen.binding.actionButton.performClick();
         Launch.waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(IdRes.okBtn) != null);
         Launch.acknowledgeAlert();
-        Launch.waitFor("the transfer's answer", () -> "BETAPOWER : Request Accepted".equals(ShadowToast.getTextOfLatestToast()));
+        // three transfers at once: each answer comes as a notification
+        Launch.waitFor("the transfers' answers", () -> notifications().size() == 3);
+        assertTrue(ShadowToast.showedToast("Transfer in process, check notification for status"));
+        assertEquals(Set.of("BETAPOWER : Request Accepted", "ALPHAIND : Request Accepted", "GAMMABANK : Request Accepted"), Set.copyOf(notifications()));
+        Launch.settle();
 
-        screen.binding.marginLabelView.performClick(); // the pledged holdings hold it now
-        ReportsSupport.waitForText(screen.binding.rowsContainer, "BETAPOWER");
+        screen.binding.marginLabelView.performClick(); // the pledged holdings hold them now
+        Launch.waitFor("the margin's rows on screen", () -> shownRows(screen).size() == 3);
+        assertEquals(List.of("BETAPOWER", "ALPHAIND", "GAMMABANK"), shownRows(screen).stream().map(row -> row.get(0)).collect(Collectors.toList()));
         Launch.settle();
         screen.binding.dpLabelView.performClick();
         Launch.waitFor("the emptied DP", () -> screen.binding.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.binding.rowsContainer.getVisibility());
+    }
+
+    /** The texts of the list's rows that the screen shows whole, in its scrolling area. */
+    private static List<List<String>> shownRows(DpToMarginOrEMFActivity screen) {
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < screen.binding.rowsContainer.getChildCount(); i++) {
+            View row = screen.binding.rowsContainer.getChildAt(i);
+            Rect shown = new Rect();
+            if (row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight() && row.getHeight() > 0) {
+                rows.add(Launch.texts(row));
+            }
+        }
+        return rows;
+    }
+
+    private static List<String> notifications() {
+        List<String> texts = new ArrayList<>();
+        for (Notification n : shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            texts.add(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        }
+        return texts;
     }
 }
