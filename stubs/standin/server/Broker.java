@@ -243,6 +243,12 @@ public final class Broker {
                     if (endpoint.equalsIgnoreCase("sellDPQty")) {
                         return signedIn(session, () -> sellDpQuantity(p));
                     }
+                    if (endpoint.equalsIgnoreCase("getIBOReports")) {
+                        return signedIn(session, () -> ipo.reports(p, account.customerId));
+                    }
+                    if (endpoint.equalsIgnoreCase("getOFSIPOReports")) {
+                        return signedIn(session, () -> ipo.ofsReports(p));
+                    }
                     break;
                 case 2103:
                     if (endpoint.equalsIgnoreCase("edisGetTxnReqId")) {

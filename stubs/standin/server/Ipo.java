@@ -22,13 +22,19 @@ public final class Ipo {
     public static final long LOT = 10;
     public static final double FLOOR = 100, CAP = 105;
 
-    /** A bid: quantity, price in paise, UPI id. */
+    /** A bid: quantity, price in paise, UPI id, and the application it belongs to. */
     public static final class Bid {
         public long bidId;
         public long quantity;
         public long ratePaise;
         public String upiId;
         public String category;
+        public String scripName;
+        public short depository;
+        public String dpId;
+        public String clientId;
+        public String pan;
+        public long time;
     }
 
     /** The open offer for sale: its id (the code it lists under), symbol, largest bid, price band. */
@@ -46,12 +52,14 @@ public final class Ipo {
     public static final String BUYBACK_ID = "801", BUYBACK_SCRIP = "1003";
     public static final long BUYBACK_PRICE_PAISE = 90000, BUYBACK_HELD = 40;
 
-    /** An order on the offer for sale, the bond or the tender offer: what, quantity, price in paise. */
+    /** An order on the offer for sale, the bond or the tender offer: what, quantity, price in paise, its category and time. */
     public static final class Order {
         public long id;
         public String kind;
         public long quantity;
         public long ratePaise;
+        public short category;
+        public long time;
     }
 
     private final Map<Long, Bid> bids = new LinkedHashMap<>();
@@ -148,7 +156,8 @@ public final class Ipo {
     /**
      * category, ipoId, reqCode (6002 new, 6003 modify, 6004 cancel), scripName, appNo, apiCategory,
      * applicantName, depository, dpId, clientId, quantity, rate (paise), PAN, UPI id, bid id,
-     * custId, updateUser, channel. Reply: an int, a short and "ERROR_CODE=..|BID_ID=..|API_REMARKS=..".
+     * custId, updateUser, channel; a cancel from the order book sends the client id of depository
+     * 1 as a long. Reply: an int, a short and "ERROR_CODE=..|BID_ID=..|API_REMARKS=..".
      */
     synchronized Broker.Reply place(Wire.In p) {
         if (p.i32() == 3) {
@@ -156,16 +165,16 @@ public final class Ipo {
         }
         long ipoId = p.i64();
         short reqCode = p.i16();
-        p.str();
+        String scripName = p.str();
         p.i64();
         String category = p.str();
         p.str();
-        p.i16();
-        p.str();
-        p.str();
+        short depository = p.i16();
+        String dpId = p.str();
+        String clientId = reqCode == 6004 && depository == 1 ? String.valueOf(p.i64()) : p.str();
         long quantity = p.i64();
         long rate = p.i64();
-        p.str();
+        String pan = p.str();
         String upiId = p.str();
         long bidId = p.i64();
         String answer;
@@ -187,6 +196,12 @@ public final class Ipo {
             bid.ratePaise = rate;
             bid.upiId = upiId;
             bid.category = category;
+            bid.scripName = scripName;
+            bid.depository = depository;
+            bid.dpId = dpId;
+            bid.clientId = clientId;
+            bid.pan = pan;
+            bid.time = System.currentTimeMillis();
             bids.put(bid.bidId, bid);
             answer = "ERROR_CODE=0|BID_ID=" + bid.bidId + "|API_REMARKS=Bid placed|UPI_ID=" + upiId;
         }
@@ -215,6 +230,7 @@ public final class Ipo {
 
     private Order add(String kind, long quantity, long ratePaise) {
         Order o = new Order();
+        o.time = System.currentTimeMillis();
         o.id = nextBid++;
         o.kind = kind;
         o.quantity = quantity;
@@ -251,7 +267,7 @@ public final class Ipo {
         p.str();
         short reqCode = p.i16();
         p.str();
-        p.i16();
+        short category = p.i16();
         p.str();
         long quantity = p.i32();
         long rate = p.i64();
@@ -271,10 +287,68 @@ public final class Ipo {
             Order o = reqCode == 6016 && orders.containsKey(bidId) ? orders.get(bidId) : add("OFS", quantity, rate);
             o.quantity = quantity;
             o.ratePaise = rate;
+            o.category = category;
             answer = "ERROR_CODE=0|BID_ID=" + o.id + "|API_REMARKS=Order placed";
         }
         return new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(0).i16(0).str(answer).toBytes());
     }
+
+    /**
+     * getIBOReports: req, digit, category (1 the IPO bids, 3 the bond orders), PAN or custId; the
+     * client's code goes with each bid.
+     * Reply: an int, the count and per bid or order an int and its fields, as the order book
+     * reads them (app.ipo.IpoReportHandler, the bond report of IpoDataRepository); none gives
+     * "no record".
+     */
+    synchronized Broker.Reply reports(Wire.In p, long client) {
+        p.i64();
+        p.i32();
+        boolean bonds = p.i32() == 3;
+        Wire.Out rows = new Wire.Out();
+        int count = 0;
+        if (bonds) {
+            for (Order o : orders.values()) {
+                if ("BOND".equals(o.kind)) {
+                    rows.i32(0).str(String.valueOf(o.id)).str(BOND_NAME).i64(o.ratePaise * o.quantity * 100).i32((int) o.quantity)
+                            .i64(PENDING).i64(o.time).str("Order placed");
+                    count++;
+                }
+            }
+        } else {
+            for (Bid b : bids.values()) {
+                rows.i32(0).str(b.scripName).i64(ISSUE_ID).str("Pending").i16(b.depository).str(b.dpId)
+                        .i64(Long.parseLong(b.clientId)).i64(b.quantity).i64(LOT).str(ISSUE_NAME).str(String.valueOf(b.bidId))
+                        .i64(b.ratePaise).i64(b.ratePaise).i64(client).str(b.category).str(b.category).str(b.upiId).str(b.upiId)
+                        .str(String.valueOf(b.bidId)).str("N").i64(b.time).str("1").str("N").i64(0).str(b.pan);
+                count++;
+            }
+        }
+        return count == 0 ? new Broker.Reply(Broker.NO_RECORD_FOUND, new byte[0])
+                : new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(0).i32(count).bytes(rows.toBytes()).toBytes());
+    }
+
+    /**
+     * getOFSIPOReports: req, digit, catType (2), custId. Reply: an int, the count and per order on
+     * the offer an int and its fields as IpoDataRepository's OFS report reads them; none gives
+     * "no record".
+     */
+    synchronized Broker.Reply ofsReports(Wire.In p) {
+        Wire.Out rows = new Wire.Out();
+        int count = 0;
+        for (Order o : orders.values()) {
+            if ("OFS".equals(o.kind)) {
+                rows.i32(0).str(OFS_SYMBOL).i16(o.category).str("OFS" + o.id).i64(o.time).i64(PENDING)
+                        .i64(o.quantity * 100).i64(o.id).i64(o.quantity * o.ratePaise).str("Pending").i64(0).str(String.valueOf(o.quantity))
+                        .str("Order placed").str("").i64(o.quantity).str("NSE").i64(1).price(OFS_FLOOR, 2).i64(o.ratePaise).i32(0).i32(o.category);
+                count++;
+            }
+        }
+        return count == 0 ? new Broker.Reply(Broker.NO_RECORD_FOUND, new byte[0])
+                : new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(0).i32(count).bytes(rows.toBytes()).toBytes());
+    }
+
+    /** The order status the reports give a waiting order (the second of the app's statuses, Pending). */
+    private static final long PENDING = 1;
 
     /** Shares tendered so far. */
     private long tendered() {

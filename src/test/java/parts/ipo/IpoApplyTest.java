@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -74,6 +75,23 @@ public class IpoApplyTest {
         return rows;
     }
 
+    /** Scrolls the list, as a finger does, until the row's button shows whole, and taps it. */
+    private static void tapInRow(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        View[] button = {null};
+        Launch.waitFor("the button of row " + position, () -> {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+            button[0] = row == null ? null : row.itemView.findViewById(id);
+            Rect shown = new Rect();
+            if (button[0] != null && button[0].getGlobalVisibleRect(shown) && shown.height() == button[0].getHeight()) {
+                return true;
+            }
+            list.scrollBy(0, 40);
+            return false;
+        });
+        Launch.tap(button[0]);
+    }
+
     @Test
     public void theScreenListsTheCurrentIssueAndThenTheUpcomingOnes() {
         List<String> current = rows(list(1)).get(0);
@@ -97,6 +115,11 @@ public class IpoApplyTest {
 
     /** Fills the quantity, ticks the terms and places the order, confirming it on the sheet. */
     private void bid(IpoApplicationFormActivity form, String quantity, int bids) {
+        bid(form, quantity, () -> server.ipo().bids().size() == bids);
+    }
+
+    /** As {@link #bid(IpoApplicationFormActivity, String, int)}, until the stand-in shows the bid. */
+    private void bid(IpoApplicationFormActivity form, String quantity, java.util.function.BooleanSupplier placed) {
         form.quantityField.setText(quantity);
         form.termsCheckBox.setChecked(true);
         form.submitButton.performClick();
@@ -108,16 +131,16 @@ public class IpoApplyTest {
             return sheet[0] != null;
         });
         sheet[0].binding.btnConfirm.performClick();
-        Launch.waitFor("the bid", () -> server.ipo().bids().size() == bids);
-        Dialog[] placed = {null};
-        Launch.waitFor("the bid's dialog", () -> (placed[0] = ShadowDialog.getLatestDialog()) != null && placed[0].isShowing()
-                && Launch.find(placed[0].getWindow().getDecorView(), "CONTINUE") != null);
-        Launch.click(placed[0].getWindow().getDecorView(), "CONTINUE");
+        Launch.waitFor("the bid", placed);
+        Dialog[] shown = {null};
+        Launch.waitFor("the bid's dialog", () -> (shown[0] = ShadowDialog.getLatestDialog()) != null && shown[0].isShowing()
+                && Launch.find(shown[0].getWindow().getDecorView(), "CONTINUE") != null);
+        Launch.click(shown[0].getWindow().getDecorView(), "CONTINUE");
         Launch.waitFor("the form to close", form::isFinishing);
     }
 
     @Test
-    public void twoBidsWithTheClientsUpiIdReachTheStandInAndAnIdWithoutAHandleIsRefused() {
+    public void twoBidsWithTheClientsUpiIdReachTheStandInAreListedInTheOrderBookThenOneModifiedAndOneCancelled() {
         IpoApplicationFormActivity form = form();
         assertEquals("the cap of the band", "105.00", form.priceField.getText().toString());
         // The id field keeps only letters, digits, '.', '-' and '_': the handle is picked apart.
@@ -147,5 +170,36 @@ public class IpoApplyTest {
             assertEquals(10500, bid.ratePaise);
             assertEquals("standin@upi", bid.upiId);
         }
+
+        // The order book lists both bids, each with its quantity, price and state.
+        Launch.click(main.getWindow().getDecorView(), "Track Order");
+        RecyclerView book = list(2);
+        List<List<String>> listed = rows(book);
+        int twenty = listed.get(0).contains("20") ? 0 : 1;
+        assertTrue(listed.toString(), listed.get(twenty).containsAll(List.of("20", "105.00", "2100.00", "Bid Accepted", "Pending", "CDSL 100001")));
+        assertTrue(listed.toString(), listed.get(1 - twenty).containsAll(List.of("30", "105.00", "3150.00", "Bid Accepted", "Pending", "CDSL 100001")));
+
+        // The bid of 20 modified to 40 through its form
+        tapInRow(book, twenty, R.id.ibEdit);
+        IpoApplicationFormActivity modify = Launch.next(IpoApplicationFormActivity.class);
+        Launch.settle();
+        assertEquals("20", modify.quantityField.getText().toString());
+        long first = bids.get(0).bidId;
+        bid(modify, "40", () -> server.ipo().bids().get(first).quantity == 40);
+        Launch.result(main, modify);
+        Launch.backTo(main);
+        RecyclerView modified = list(2);
+        Launch.waitFor("the modified bid listed", () -> rows(modified).toString().contains("40"));
+        int thirty = rows(modified).get(0).contains("30") ? 0 : 1;
+
+        // the bid of 30 cancelled: its answer, and the book without it
+        tapInRow(modified, thirty, R.id.ibDelete);
+        String ask = "Are you sure, you want to cancel your " + Ipo.ISSUE_NAME + " IPO Order?";
+        Launch.waitFor("the question", () -> ShadowDialog.getLatestDialog().isShowing()
+                && Launch.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(ask));
+        Launch.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "YES");
+        Launch.waitFor("the cancel at the stand-in", () -> server.ipo().bids().size() == 1);
+        RecyclerView left = list(1);
+        assertTrue(rows(left).get(0).contains("40"));
     }
 }

@@ -51,6 +51,8 @@ public class OfferJobsTest {
         server.market().clock = Clock.fixed(ZonedDateTime.of(2026, 12, 14, 10, 0, 0, 0, india).toInstant(), india);
         main = Launch.logIn(server);
         Launch.settle();
+        // the login screen, finished, is gone once the main screen is up
+        Launch.destroyFinished();
     }
 
     @After
@@ -74,6 +76,21 @@ public class OfferJobsTest {
         Launch.waitFor("the " + tab + " row", () -> list.findViewHolderForAdapterPosition(0) != null);
         Launch.settle();
         return list.findViewHolderForAdapterPosition(0);
+    }
+
+    /** The tab's order report, from its Track Order, once it lists a row: that row's texts on screen. */
+    private List<String> report(String tab) {
+        Launch.settle();
+        Launch.destroyFinished();
+        Launch.backTo(main);
+        IpoMainFragment screen = (IpoMainFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        androidx.fragment.app.Fragment shown = tab.equals("OFS") ? screen.ofsTab : screen.bondTab;
+        RecyclerView list = tab.equals("OFS") ? screen.ofsTab.binding.layoutRefreshIpo.recyclerView
+                : screen.bondTab.binding.layoutRefreshIpo.recyclerView;
+        Launch.click(shown.getView(), "Track Order");
+        Launch.waitFor("the " + tab + " report's row", () -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        Launch.settle();
+        return Launch.texts(list.findViewHolderForAdapterPosition(0).itemView);
     }
 
     /** The dialog fragment of the type once it shows. */
@@ -105,7 +122,8 @@ public class OfferJobsTest {
     @Test
     public void anOfsOrderAtTheCutOffGoesFromTheListThroughTheFormAndSheet() {
         RecyclerView.ViewHolder row = firstRow("OFS");
-        assertTrue(Launch.texts(row.itemView).contains(Ipo.OFS_SYMBOL));
+        // the offer's floor and cut-off prices and its bidding hours
+        assertEquals(List.of(Ipo.OFS_SYMBOL, "1200.00", "1250.0", "09:15 - 15:30"), Launch.texts(row.itemView));
         ((OfsListFragment.OfsAdapter.DashboardViewHolder) row).binding.titleText.performClick();
         OFSOrderFormActivity form = Launch.next(OFSOrderFormActivity.class);
         Launch.settle();
@@ -121,6 +139,9 @@ public class OfferJobsTest {
         assertEquals(10, order().quantity);
         assertEquals(125000, order().ratePaise);
         assertTrue(receipt.contains(String.valueOf(order().id)));
+        // the order report lists it, waiting
+        List<String> listed = report("OFS");
+        assertTrue(listed.toString(), listed.containsAll(List.of("Pending", "10", "1250.00", "12500.00", String.valueOf(order().id))));
     }
 
     @Test
@@ -139,6 +160,10 @@ public class OfferJobsTest {
         Launch.waitFor("the bond order's alert", () -> Launch.alertMessage() != null);
         assertEquals(5, order().quantity);
         assertEquals("Bond order " + order().id + " placed", Launch.alertMessage());
+        Launch.acknowledgeAlert();
+        Launch.waitFor("the form to close", form::isFinishing);
+        List<String> listed = report("BOND");
+        assertTrue(listed.toString(), listed.containsAll(List.of(Ipo.BOND_NAME, String.valueOf(order().id), "5", "Pending")));
     }
 
     @Test

@@ -241,22 +241,26 @@ public class IpoModel implements Parcelable {
         this.maxQuantity = Long.parseLong(scriptDesc);
     }
 
-    /** The OFS floor price. */
+    /** The OFS floor price, which its row and order sheet show as the price. */
     public void setFromPrice(String fromPrice) {
         this.floorPrice = fromPrice;
+        this.price = fromPrice;
     }
 
-    /** The OFS cut-off price. */
+    /** The OFS cut-off price, which its row and order sheet show as the amount. */
     public void setToPrice(String toPrice) {
         this.cutOffPrice = toPrice;
+        this.amount = toPrice;
     }
 
     public void setStartTime(int startTime) {
         this.startTime = startTime;
     }
 
+    /** The end of the OFS day's bidding hours (HHmm, after its start): its row's status shows the hours. */
     public void setEndTime(int endTime) {
         this.endTime = endTime;
+        this.status = String.format(java.util.Locale.US, "%02d:%02d - %02d:%02d", startTime / 100, startTime % 100, endTime / 100, endTime % 100);
     }
 
     @Override

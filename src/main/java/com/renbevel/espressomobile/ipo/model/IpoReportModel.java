@@ -77,11 +77,11 @@ public class IpoReportModel implements Parcelable
         parcel.writeInt(multiplier);
         parcel.writeString(description);
         parcel.writeInt(flag);
-        parcel.writeString(appNo);
-        parcel.writeString(bidId);
+        parcel.writeLong(appNo);
+        parcel.writeLong(bidId);
         parcel.writeString(category);
         parcel.writeString(companyName);
-        parcel.writeString(ipoId);
+        parcel.writeLong(ipoId);
         parcel.writeString(isDetailsEnabled);
         parcel.writeString(panNo);
         parcel.writeFloat(rate);
@@ -144,11 +144,11 @@ public class IpoReportModel implements Parcelable
         multiplier = in.readInt();
         description = in.readString();
         flag = (short) in.readInt();
-        appNo = in.readString();
-        bidId = in.readString();
+        appNo = in.readLong();
+        bidId = in.readLong();
         category = in.readString();
         companyName = in.readString();
-        ipoId = in.readString();
+        ipoId = in.readLong();
         isDetailsEnabled = in.readString();
         panNo = in.readString();
         rate = in.readFloat();
@@ -215,12 +215,13 @@ public class IpoReportModel implements Parcelable
     public String description;
     public short flag;
 
-    // Read by the IPO order book, the application form in modify mode and the cancel request.
-    public String appNo;
-    public String bidId;
+    // Read by the IPO order book, the application form in modify mode and the cancel request,
+    // which sends the ids as numbers, as the application form's requests do.
+    public long appNo;
+    public long bidId;
     public String category;
     public String companyName;
-    public String ipoId;
+    public long ipoId;
     public String isDetailsEnabled;
     public String panNo;
     public float rate;
@@ -263,32 +264,55 @@ public class IpoReportModel implements Parcelable
     public String size;
     public short transactionMode;
 
+    /*
+     * The IPO order book's reply (IpoReportHandler) names its fields after another report's; each
+     * setter also fills the field of the bid that the order book's row, the application form in
+     * modify mode and the cancel request read: name the issue's company (shown as the order's
+     * name), code the issue id, status the bid's state ("Pending"), openDate the depository,
+     * size and cmp the DP id and client id, ltp the quantity, openAt the issue's symbol, closeAt
+     * the application number, gmp and gmpPerc the price and rate in paise, profit the client
+     * code, riskCat and mktRemark the category's code and name, applyLink the UPI id and appURL
+     * the same id that the form splits at its handle, anchorInvDate the bid id, aps_use whether
+     * its pending status can be looked up, annoPlaceDate the bid's time, allocFinalDate its status
+     * code, refundDate whether it may still change ("N") and schCategory the PAN.
+     * Likewise the OFS order report's (IpoDataRepository.fetchOfsReport): scripCode the symbol
+     * (the order's name), transactionMode the bid's category (1 at cut-off), orderReferenceNo the
+     * reference, orderTime the order's time, orderQty its quantity, exchOrderNo the order id that
+     * a modify or cancel sends, orderMessage its state ("Pending") and remarks its note.
+     */
+
     public final void setAllOrNone(int value) {
         this.allOrNone = value;
     }
 
     public final void setAllocFinalDate(String value) {
         this.allocFinalDate = value;
+        this.series = value;
     }
 
     public final void setAnchorInvDate(String value) {
         this.anchorInvDate = value;
+        this.bidId = Long.parseLong(value);
     }
 
     public final void setAnnoPlaceDate(long value) {
         this.annoPlaceDate = value;
+        this.expiryDate = value;
     }
 
     public final void setAppURL(String value) {
         this.appURL = value;
+        this.remarks = value;
     }
 
     public final void setApplyLink(String value) {
         this.applyLink = value;
+        this.upiId = value;
     }
 
     public final void setAps_use(String value) {
         this.aps_use = value;
+        this.isDetailsEnabled = value;
     }
 
     public final String getAps_use() {
@@ -309,14 +333,16 @@ public class IpoReportModel implements Parcelable
 
     public final void setCloseAt(String value) {
         this.closeAt = value;
+        this.appNo = Long.parseLong(value);
     }
 
     public final void setCmp(long value) {
         this.cmp = value;
+        this.createdTime = value;
     }
 
     public final void setCode(long value) {
-        this.ipoId = String.valueOf(value);
+        this.ipoId = value;
     }
 
     public final void setDematDate(long value) {
@@ -329,6 +355,7 @@ public class IpoReportModel implements Parcelable
 
     public final void setExchOrderNo(long value) {
         this.exchOrderNo = value;
+        this.lotSize = value;
     }
 
     public final void setFromPrice(float value) {
@@ -337,10 +364,12 @@ public class IpoReportModel implements Parcelable
 
     public final void setGmp(long value) {
         this.gmp = value;
+        this.price = value;
     }
 
     public final void setGmpPerc(long value) {
         this.gmpPerc = value;
+        this.rate = value;
     }
 
     public final void setLastTradedQty(long value) {
@@ -353,6 +382,8 @@ public class IpoReportModel implements Parcelable
 
     public final void setLtp(long value) {
         this.ltp = value;
+        this.quantity = value;
+        this.updatedTime = value;
     }
 
     public final void setMarketLot(long value) {
@@ -361,10 +392,12 @@ public class IpoReportModel implements Parcelable
 
     public final void setMktRemark(String value) {
         this.mktRemark = value;
+        this.description = value;
     }
 
     public final void setName(String value) {
         this.companyName = value;
+        this.orderId = value;
     }
 
     public final void setNetAmount(long value) {
@@ -373,14 +406,17 @@ public class IpoReportModel implements Parcelable
 
     public final void setOpenAt(String value) {
         this.openAt = value;
+        this.symbol = value;
     }
 
     public final void setOpenDate(short value) {
         this.openDate = value;
+        this.segment = value;
     }
 
     public final void setOrderMessage(String value) {
         this.orderMessage = value;
+        this.product = value;
     }
 
     public final void setOrderPrice(float value) {
@@ -389,10 +425,12 @@ public class IpoReportModel implements Parcelable
 
     public final void setOrderQty(float value) {
         this.orderQty = value;
+        this.filledQuantity = (long) value;
     }
 
     public final void setOrderReferenceNo(String value) {
         this.orderReferenceNo = value;
+        this.referenceNo = value;
     }
 
     public final void setOrderStatus(long value) {
@@ -401,6 +439,8 @@ public class IpoReportModel implements Parcelable
 
     public final void setOrderTime(long value) {
         this.orderTime = value;
+        this.updatedTime = value;
+        this.expiryDate = value;
     }
 
     public final void setPendingQty(long value) {
@@ -409,10 +449,12 @@ public class IpoReportModel implements Parcelable
 
     public final void setProfit(long value) {
         this.profit = value;
+        this.clientId = value;
     }
 
     public final void setRefundDate(String value) {
         this.refundDate = value;
+        this.contractMonth = value;
     }
 
     public final void setRemainingQty(String value) {
@@ -421,18 +463,22 @@ public class IpoReportModel implements Parcelable
 
     public final void setRemarks(String value) {
         this.remarks = value;
+        this.note = value;
     }
 
     public final void setRiskCat(String value) {
         this.riskCat = value;
+        this.category = value;
     }
 
     public final void setSchCategory(String value) {
         this.schCategory = value;
+        this.panNo = value;
     }
 
     public final void setScripCode(String value) {
         this.symbol = value;
+        this.orderId = value;
     }
 
     public final String getScripCode() {
@@ -449,6 +495,7 @@ public class IpoReportModel implements Parcelable
 
     public final void setSize(String value) {
         this.size = value;
+        this.instrumentName = value;
     }
 
     public final void setStatus(String value) {
@@ -457,5 +504,6 @@ public class IpoReportModel implements Parcelable
 
     public final void setTransactionMode(short value) {
         this.transactionMode = value;
+        this.flag = value;
     }
 }
