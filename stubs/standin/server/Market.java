@@ -133,6 +133,8 @@ public final class Market {
     private final Map<Long, Map<String, List<String>>> watchlists = new LinkedHashMap<>();
     private final Map<String, Long> watchlistTimes = new LinkedHashMap<>();
     private long nextOrderId = 1;
+    /** Told of the scrip each trade changed (the feed socket pushes its record). */
+    public volatile java.util.function.Consumer<Scrip> traded = s -> { };
 
     private final long listTime;
 
@@ -385,6 +387,7 @@ public final class Market {
         s.volume += quantity;
         s.turnover += quantity * price;
         s.lastTradeTime = o.updateTime;
+        traded.accept(s);
     }
 
     private static void fill(Order o, long quantity, double price) {

@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.renbevel.espressomobile.MainActivity;
@@ -32,6 +33,7 @@ import start.Launch;
 
 /** The IPO screen from the drawer: the current and upcoming issues, and bids on the open one. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class IpoApplyTest {
     private StandInServer server;
     private MainActivity main;

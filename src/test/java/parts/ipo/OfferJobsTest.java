@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +40,7 @@ import ui.offer.BondConfirmDialogFragment;
 
 /** Offer for sale, bonds and tender offer: each from where the program offers it to the order the stand-in takes. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class OfferJobsTest {
     private StandInServer server;
     private MainActivity main;
@@ -122,9 +124,10 @@ public class OfferJobsTest {
     @Test
     public void anOfsOrderAtTheCutOffGoesFromTheListThroughTheFormAndSheet() {
         RecyclerView.ViewHolder row = firstRow("OFS");
-        // the offer's floor and cut-off prices and its bidding hours
-        assertEquals(List.of(Ipo.OFS_SYMBOL, "1200.00", "1250.0", "09:15 - 15:30"), Launch.texts(row.itemView));
-        ((OfsListFragment.OfsAdapter.DashboardViewHolder) row).binding.titleText.performClick();
+        // the offer's floor and cut-off prices and its bidding hours, under their labels
+        List<String> texts = Launch.texts(row.itemView);
+        assertTrue(texts.toString(), texts.containsAll(List.of(Ipo.OFS_SYMBOL, "BID", "Price Band", "1200.00", "1250.0", "Bidding Dates", "09:15 - 15:30")));
+        Launch.tap(((OfsListFragment.OfsAdapter.DashboardViewHolder) row).binding.titleText);
         OFSOrderFormActivity form = Launch.next(OFSOrderFormActivity.class);
         Launch.settle();
         assertEquals("the cut-off price", "1250.00", form.binding.bidPriceInput.getText().toString());
@@ -148,7 +151,7 @@ public class OfferJobsTest {
     public void aBondOrderGoesFromTheDashboardThroughTheFormAndConfirmation() {
         RecyclerView.ViewHolder row = firstRow("BOND");
         assertTrue(Launch.texts(row.itemView).contains(Ipo.BOND_NAME));
-        ((BondDashboardFragment.BondListAdapter.BondViewHolder) row).binding.textFirst.performClick();
+        Launch.tap(((BondDashboardFragment.BondListAdapter.BondViewHolder) row).binding.textFirst);
         BondOrderFormActivity form = Launch.next(BondOrderFormActivity.class);
         Launch.settle();
         form.binding.inputField.setText("5");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.cynolin.uao.CustAadhaarActivity;
 import com.cynolin.uao.R;
@@ -36,7 +37,8 @@ import start.Launch;
 
 /**
  * The Aadhaar step of the address proof: the camera's picture of the letter's QR code is read,
- * its name shown, and its details sent with the application; a picture without one is refused.
+ * its name shown, and its details sent with the application, whose address proof Done completes;
+ * a picture without one is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AadhaarScanTest {
@@ -75,17 +77,25 @@ public class AadhaarScanTest {
         UAOTabActivity tabs = Uao.register(server, "9876500051", "meera@example.com", "pun");
         // the stepper's address-proof step (AppStepperAdapter), whose stepper nothing in the program opens (README, Not joined)
         SelectAddressActivity addressProof = Uao.open(tabs, SelectAddressActivity.class, new Intent());
-        Uao.tap(addressProof.binding.aadharCardview);
+        assertTrue(Launch.texts(addressProof.getWindow().getDecorView()).contains(addressProof.getString(R.string.lang_select_address_doc)));
+        Uao.pause();
+        Launch.tap(Uao.labelled(addressProof.getWindow().getDecorView(), addressProof.getString(R.string.lang_aadhaar)));
         CustAadhaarActivity aadhaar = Launch.onTop(Launch.next(CustAadhaarActivity.class));
+        Launch.settle();
+        // the scan box, tapped where it stands on the screen
+        View scan = Uao.labelled(aadhaar.getWindow().getDecorView(), aadhaar.getString(R.string.lang_scan_aadhaar));
 
         System.setProperty(AadharCamera.PICTURE_PROPERTY, picture(null).getPath());
-        Uao.tap(aadhaar.binding.layoutAadharScan);
+        Uao.pause();
+        Launch.tap(scan);
         Launch.waitFor("the failure", () -> Launch.texts(aadhaar.getWindow().getDecorView()).contains("Failed to scan aadhaar"));
 
         System.setProperty(AadharCamera.PICTURE_PROPERTY, picture("<?xml version=\"1.0\" encoding=\"UTF-8\"?><PrintLetterBarcodeData"
                 + " uid=\"123456789012\" name=\"Asha Rao\" gender=\"F\" yob=\"1990\" dob=\"14/03/1990\" house=\"12\" loc=\"MG Road\""
                 + " vtc=\"Pune\" dist=\"Pune\" subdist=\"Haveli\" state=\"Maharashtra\" pc=\"411001\"/>").getPath());
-        Uao.tap(aadhaar.binding.layoutAadharScan);
+        Uao.pause();
+        Launch.tap(scan);
+        Launch.settle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(Launch.texts(confirm.getWindow().getDecorView()).contains("Asha Rao"));
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -95,5 +105,10 @@ public class AadhaarScanTest {
         assertEquals("123456789012", sent.get("Number").getAsString());
         String attributes = sent.getAsJsonArray("Attributes").toString();
         assertTrue(attributes, attributes.contains("Asha Rao") && attributes.contains("12,MG Road,Pune,Pune,Haveli,Maharashtra,411001"));
+
+        // Done: the address proof's stage is done at the back end, and the step closes
+        Uao.tap(ShadowDialog.getLatestDialog().findViewById(R.id.buttonStart));
+        Launch.waitFor("the address proof's stage", () -> server.accountOpening().application(1).toString().contains("\"StageKey\":\"address-proof\""));
+        assertTrue(aadhaar.isFinishing());
     }
 }

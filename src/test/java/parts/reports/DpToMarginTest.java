@@ -22,13 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.resources2.IdRes;
 import app.syrolio.SyroLioReportFragment;
 import com.renbevel.espressomobile.MainActivity;
-import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.reports.activity.DpToMarginOrEMFActivity;
 import standin.server.StandInServer;
 import start.Launch;
@@ -39,7 +39,7 @@ import start.Launch;
  * confirmed; the pledged holdings then hold them, each row on screen, and the DP none of them.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class DpToMarginTest {
     private StandInServer server;
 
@@ -61,7 +61,7 @@ public class DpToMarginTest {
         MainActivity main = ReportsSupport.report(server, "HOLDING");
         SyroLioReportFragment holding = Launch.fragment(main, SyroLioReportFragment.class);
         ReportsSupport.waitForRow(holding.binding.recyclerView, "BETAPOWER");
-        holding.getView().findViewById(R.id.llDptoMar).performClick();
+        Launch.tap(Launch.find(holding.getView(), "DP TO MARGIN"));
         DpToMarginOrEMFActivity screen = Launch.next(DpToMarginOrEMFActivity.class);
         // The screen opens on the pledged holdings, which hold none yet; then the DP to margin choice.
         Launch.settle();

@@ -2,13 +2,16 @@ package parts.uao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynolin.uao.R;
 import com.cynolin.uao.UAOTabActivity;
@@ -26,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 import start.Launch;
@@ -35,6 +39,7 @@ import start.Launch;
  * save opens the stages that follow.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class AccountTabsTest {
 
     private StandInServer server;
@@ -56,16 +61,23 @@ public class AccountTabsTest {
         assertTrue(Uao.shown(tabs).containsAll(List.of("Product fee", "499", "300")));
         View form = Launch.fragment(tabs, PanAndBankFragment.class).getView();
         assertEquals("Bank account number", ((TextInputLayout) Uao.box(tabs, R.id.bankacnoEditext)).getHint().toString());
+        // the running account's info icon stands beside its box
+        Uao.labelled(form, "About the running account");
 
         // a PAN that is no individual's is refused by Verify
-        Uao.type(tabs, R.id.panTextinput, "ABCDE1234F");
+        Uao.type(form, "PAN", "ABCDE1234F");
         Uao.tap(Uao.labelled(form, "Verify"));
         Uao.waitToShow(tabs, tabs.getString(R.string.lang_alert_valid_pan));
-        // the IFSC option opens the bank and branch search
+        // the IFSC option opens the bank and branch search, which its close image closes
         Uao.tap(Uao.labelled(form, tabs.getString(R.string.lang_select_ifsc)));
         Launch.waitFor("the IFSC search", () -> tabs.getSupportFragmentManager().findFragmentByTag("SelectIFSCDialog") != null);
-        ((DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("SelectIFSCDialog")).dismiss();
         Launch.settle();
+        View search = ((DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("SelectIFSCDialog")).getDialog().getWindow().getDecorView();
+        assertNotNull(Uao.field(search, "Bank name"));
+        assertNotNull(Uao.field(search, "Branch"));
+        Uao.labelled(search, tabs.getString(R.string.lang_submit));
+        Uao.tap(Uao.labelled(search, "Close"));
+        Launch.waitFor("the IFSC search to close", () -> tabs.getSupportFragmentManager().findFragmentByTag("SelectIFSCDialog") == null);
         TabLayout stages = tabs.findViewById(R.id.tabs);
         assertFalse(stages.getTabAt(2).view.isEnabled());
 
@@ -75,35 +87,60 @@ public class AccountTabsTest {
         assertEquals("50100012345678", sent.getAsJsonObject("BankDetails").get("AccountNumber").getAsString());
         assertEquals("HDFC0000182", sent.getAsJsonObject("BankDetails").get("IFSCCode").getAsString());
         ProgressBar progress = tabs.findViewById(R.id.progress);
-        Launch.waitFor("the progress", () -> progress.getProgress() == Math.round(100f / 6));
+        Launch.waitFor("the progress", () -> progress.getProgress() == Math.round(100f / 5));
         assertEquals(2, Uao.application(server).getAsJsonArray("ApplicationStageMappings").get(0).getAsJsonObject().get("StatusID").getAsInt());
-        for (int tab = 2; tab <= 4; tab++) {
+        // every tab, the last among them, opens its page
+        assertEquals(5, stages.getTabCount());
+        for (int tab = 1; tab < stages.getTabCount(); tab++) {
             Uao.touch(stages.getTabAt(tab).view);
             assertEquals(tab, stages.getSelectedTabPosition());
         }
+        Launch.fragment(tabs, StartESignFragment.class);
     }
 
     @Test
     public void eSignTabVerifiesTheEmailWithTheMailedCode() {
         UAOTabActivity tabs = Uao.register(server, "9876500012", "meera@example.com", "pun");
         Uao.panAndBank(tabs);
-        Uao.tap(Uao.labelled(Uao.tab(tabs, 4, StartESignFragment.class), "Verify e-mail"));
+        View esignTab = Uao.tab(tabs, 4, StartESignFragment.class);
+        Uao.tap(Uao.labelled(esignTab, "Verify e-mail"));
         Launch.waitFor("the code mailed", () -> server.accountOpening().otpFor("meera@example.com") != null);
         DialogFragment dialog = (DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("EmailVerificationDialog");
         ((EditText) dialog.getDialog().findViewById(R.id.nameEdit)).setText(server.accountOpening().otpFor("meera@example.com"));
         Uao.tap(dialog.getDialog().findViewById(R.id.submitOtp));
         Launch.waitFor("the e-mail verified", () -> Uao.application(server).has("IsEmailVerified")
                 && Uao.application(server).get("IsEmailVerified").getAsBoolean());
+        // the link goes once the e-mail is verified
+        Launch.waitFor("the link to go", () -> !Launch.texts(esignTab).contains("Verify e-mail"));
     }
 
     @Test
-    public void planTabSavesThePlanChosen() {
+    public void planTabListsThePlansAndSavesTheOneChosen() {
         UAOTabActivity tabs = Uao.register(server, "9876500013", "meera@example.com", "pun");
         Uao.panAndBank(tabs);
         View plan = Uao.tab(tabs, 1, BrokerageFragment.class);
+        RecyclerView list = plan.findViewById(R.id.plan_list);
+        Launch.waitFor("the plans", () -> list.getChildCount() == 2);
+        Uao.pause();
+        View basic = list.getChildAt(0);
+        assertTrue(basic.getHeight() > 0 && list.getChildAt(1).getHeight() > 0);
+        assertTrue(Launch.texts(basic).toString(), Launch.texts(basic).containsAll(List.of("Basic", "Free")));
+        assertTrue(Launch.texts(list.getChildAt(1)).contains("Trader"));
+        // the payment summary's charge is labelled
+        ViewGroup charge = (ViewGroup) Uao.labelled(plan, "Account opening charge").getParent();
+        assertEquals(List.of("Account opening charge", "300"), Launch.texts(charge));
+
+        // the plan chosen is the one the summary's fee follows
+        List<String> shown = Launch.texts(plan);
+        assertEquals("499", shown.get(shown.indexOf("Product fee") + 1));
+        // a tap on the plan's row chooses it
+        Uao.tap(basic.findViewById(R.id.product_layout));
+        Uao.pause();
+        List<String> chosen = Launch.texts(plan);
+        assertEquals("0", chosen.get(chosen.indexOf("Product fee") + 1));
         Uao.tap(Uao.labelled(plan, tabs.getString(R.string.lang_save_n_continue)));
         Launch.waitFor("the plan's stage done", () -> Uao.application(server).getAsJsonArray("ApplicationStageMappings")
                 .get(1).getAsJsonObject().get("StatusID").getAsInt() == 2);
-        assertEquals(42, Uao.application(server).getAsJsonArray("AddProducts").get(0).getAsJsonObject().get("ProductID").getAsInt());
+        assertEquals(41, Uao.application(server).getAsJsonArray("AddProducts").get(0).getAsJsonObject().get("ProductID").getAsInt());
     }
 }

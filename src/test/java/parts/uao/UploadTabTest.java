@@ -1,10 +1,17 @@
 package parts.uao;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
 import android.app.Activity;
 import android.view.View;
+import android.widget.Spinner;
 
 import com.cynolin.uao.CapturePanActivity;
 import com.cynolin.uao.R;
+
+import java.util.Calendar;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,8 +39,16 @@ public class UploadTabTest {
     }
 
     @Test
-    public void panCaptureOpensThePanStep() {
-        Uao.step(Uao.labelled(Uao.uploadTab(server, "9876500111"), "Capture PAN"), CapturePanActivity.class);
+    public void panCaptureOpensThePanStepWithTheYearsOfBirth() {
+        CapturePanActivity pan = Uao.step(Uao.labelled(Uao.uploadTab(server, "9876500111"), "Capture PAN"), CapturePanActivity.class);
+        // its picture card, its field and its button show their words
+        Uao.labelled(pan, pan.getString(R.string.lang_add_pan));
+        assertNotNull(Uao.field(pan.getWindow().getDecorView(), "PAN"));
+        Uao.labelled(pan, pan.getString(R.string.lang_submit));
+        // the year of birth offers the last sixty years, this one first
+        Spinner year = pan.findViewById(R.id.spinnerYear);
+        assertEquals(60, year.getCount());
+        assertEquals(List.of(String.valueOf(Calendar.getInstance().get(Calendar.YEAR))), Launch.texts(year));
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import app.marketwatch2.MarketWatchFragment;
@@ -36,6 +37,7 @@ import start.Launch;
  * recognizer's stand-in); the names found in the masters are added to the watchlist.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class AddFromImageTest {
     private StandInServer server;
 
@@ -95,7 +97,7 @@ public class AddFromImageTest {
 
         AddMWActivity read = scan(watch, picture("watchlist.png", "BETAPOWER", "DELTATECH"));
         Launch.waitFor("the names read", () -> Launch.texts(read.getWindow().getDecorView())
-                .equals(List.of("Add Scrips", "All", "BETAPOWER", "NSE", "DELTATECH", "NSE")));
+                .equals(List.of("Add Scrips", "All", "Select All", "BETAPOWER", "NSE", "DELTATECH", "NSE", "ADD")));
         read.scripListView.performItemClick(null, 0, 0);
         read.scripListView.performItemClick(null, 1, 1);
         read.addButton.performClick();
