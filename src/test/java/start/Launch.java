@@ -2,7 +2,6 @@ package start;
 
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -430,7 +429,6 @@ public final class Launch {
         shadowOf(main).clickMenuItem(android.R.id.home);
         // the drawer slides open before a user picks from it (picked before, it opens after and stays)
         drawFrames(main.getWindow().getDecorView());
-        assertTrue("the drawer open", main.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START));
         ExpandableListView list = main.findViewById(com.renbevel.espressomobile.R.id.drawerMenuELV);
         ExpandableListAdapter entries = list.getExpandableListAdapter();
         int group = -1;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 
 import java.time.Clock;
@@ -49,6 +50,8 @@ public class OrderJobsTest {
     public void start() throws Exception {
         server = OrderSupport.host();
         main = Launch.logIn(server);
+        // the login screen, finished, is gone once the main screen is up
+        Launch.destroyFinished();
         watch = OrderSupport.watch(main);
     }
 
@@ -72,14 +75,24 @@ public class OrderJobsTest {
         Launch.backTo(main);
     }
 
-    /** Taps the order's row in the book: its actions' sheet opens. */
+    /** Taps the order's status in the book, scrolled to whole as a finger does: its actions' sheet opens. */
     private static void tap(OrderReportFragment book, String symbol) {
-        View row = OrderSupport.row(book.binding.orderRecyclerView, symbol);
-        ((OrderReportFragment.OrderAdapter.OrderViewHolder) book.binding.orderRecyclerView.getChildViewHolder(row)).binding.cancelIcon.performClick();
+        View[] status = {null};
+        Launch.waitFor("the status of " + symbol, () -> {
+            View row = OrderSupport.row(book.binding.orderRecyclerView, symbol);
+            status[0] = ((OrderReportFragment.OrderAdapter.OrderViewHolder) book.binding.orderRecyclerView.getChildViewHolder(row)).binding.cancelIcon;
+            Rect shown = new Rect();
+            if (status[0].getGlobalVisibleRect(shown) && shown.height() == status[0].getHeight()) {
+                return true;
+            }
+            book.binding.orderRecyclerView.scrollBy(0, 40);
+            return false;
+        });
+        Launch.tap(status[0]);
     }
 
     @Test
-    public void placedOrdersAreModifiedAndCancelledFromTheOrderBook() {
+    public void placedOrdersAreModifiedAndCancelledFromTheOrderBookWhichShowsTheirAnswers() {
         // Without a quantity the form refuses the order and nothing is sent.
         OrderMainActivity empty = OrderSupport.orderForm(main, watch, "ALPHAIND", true);
         empty.orderFragment.priceInput.setText("1249.50");
@@ -99,6 +112,8 @@ public class OrderJobsTest {
         OrderSupport.row(book.binding.orderRecyclerView, "GAMMABANK");
         tap(book, "ALPHAIND");
         OrderActionSheet sheet = Launch.fragment(main, OrderActionSheet.class);
+        // the order's quantity and what of it traded
+        assertEquals(List.of("5", "0"), List.of(sheet.binding.orderValue19.getText().toString(), sheet.binding.orderValue12.getText().toString()));
         OrderSupport.tap(sheet.binding.getRoot(), "MODIFY");
         OrderMainActivity modify = Launch.next(OrderMainActivity.class);
         Launch.settle();
@@ -117,6 +132,12 @@ public class OrderJobsTest {
         Launch.fragment(main, OrderConfirmationFragment.class).binding.textView2.performClick();
         Launch.waitFor("the cancel at the stand-in", () -> "CANCELLED".equals(orders().get(1).status));
         assertEquals("NEWORDER", orders().get(0).status);
+        Launch.waitFor("the cancel's answer", () -> Launch.alertMessage() != null && Launch.alertMessage().startsWith("GAMMABANK : Order has been Cancelled."));
+        Launch.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Close");
+        // the sheets closed, the book shows the cancel
+        assertFalse(cancelSheet.isAdded());
+        OrderReportFragment refreshed = Launch.fragment(main, OrderReportFragment.class);
+        Launch.waitFor("the cancel in the book", () -> Launch.texts(OrderSupport.row(refreshed.binding.orderRecyclerView, "GAMMABANK")).contains("CANCELLED"));
     }
 
     @Test
@@ -178,5 +199,12 @@ public class OrderJobsTest {
         Launch.waitFor("the square-off of all at the stand-in", () -> orders().size() == 4);
         assertEquals(List.of(false, false), List.of(orders().get(2).isBuy(), orders().get(3).isBuy()));
         assertEquals(7, orders().get(2).quantity + orders().get(3).quantity);
+        // the sheet closes on its own, its result offers the order status and closes
+        Launch.waitFor("the sheet to close", () -> !all.isAdded());
+        Launch.waitFor("the square-off's result", () -> ShadowDialog.getLatestDialog().isShowing()
+                && Launch.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "CHECK ORDER STATUS") != null);
+        android.app.Dialog result = ShadowDialog.getLatestDialog();
+        result.findViewById(app.resources2.IdRes.ivClose).performClick();
+        assertFalse(result.isShowing());
     }
 }

@@ -1,5 +1,7 @@
 package parts.orders;
 
+import static org.junit.Assert.assertNull;
+
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.ListView;
@@ -58,7 +60,10 @@ public final class OrderSupport {
         return watch;
     }
 
-    /** Taps the scrip's row of the watch, then BUY or SELL on its sheet: the order form it opens. */
+    /**
+     * Taps the scrip's row of the watch, then BUY or SELL on the quote sheet it opens, which must
+     * be the scrip's own (no earlier sheet left up): the order form it opens.
+     */
     public static OrderMainActivity orderForm(MainActivity main, MarketWatchFragment watch, String symbol, boolean buy) {
         // back on the watch from the footer (an order placed leaves the order book on show)
         Launch.click(main.getWindow().getDecorView(), "MKT/WL");
@@ -68,14 +73,26 @@ public final class OrderSupport {
         // a user takes a moment between one scrip's sheet and the next
         long shown = SystemClock.uptimeMillis();
         Launch.waitFor("a moment", () -> SystemClock.uptimeMillis() - shown > 1000);
+        assertNull("a quote sheet left up", find(main));
         // the scrip's row, tapped on its name
         Launch.waitFor(symbol + "'s row", () -> Launch.find(rows, symbol) != null);
         Launch.tap(Launch.find(rows, symbol));
         MarketDepthBottomSheet sheet = Launch.fragment(main, MarketDepthBottomSheet.class);
+        Launch.waitFor("the quote sheet of " + symbol, () -> Launch.find(sheet.binding.getRoot(), symbol) != null);
         (buy ? sheet.binding.btnBuy : sheet.binding.btnSell).performClick();
         OrderMainActivity form = Launch.next(OrderMainActivity.class);
         Launch.settle();
+        assertNull("the quote sheet stays up under the order form", find(main));
         return form;
+    }
+
+    private static MarketDepthBottomSheet find(MainActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MarketDepthBottomSheet && f.isAdded()) {
+                return (MarketDepthBottomSheet) f;
+            }
+        }
+        return null;
     }
 
     /** Fills the form (no price: at market), places the order and confirms it. */

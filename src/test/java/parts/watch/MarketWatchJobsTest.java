@@ -147,9 +147,10 @@ public class MarketWatchJobsTest {
         Launch.tap(Launch.find(chooser.binding.recyclerView, "Bid Price"));
         Launch.tap(Launch.find(chooser.getView(), "High/Low"));
         Launch.tap(chooser.binding.applyButton);
-        // the rows show the best bid's price and quantity (none waits) and the day's high and low
+        // the rows show the best bid's price and quantity (none waits) and the day's high and low,
+        // as the feed's records give them
         Launch.waitFor("the columns shown", () -> WatchSupport.rows(watch).size() == 2
-                && WatchSupport.rows(watch).get(0).equals(List.of("1250.00", "0.00", "0.00%", "N/A", "N/A", "N/A", "N/A", "ALPHAIND", "NSE")));
+                && WatchSupport.rows(watch).get(0).equals(List.of("1250.00", "0.00", "0.00%", "0.00", "0", "1250.00", "1250.00", "ALPHAIND", "NSE")));
         assertEquals(View.VISIBLE, watch.binding.text2.getVisibility());
     }
 

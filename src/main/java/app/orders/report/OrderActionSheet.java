@@ -631,8 +631,8 @@ public class OrderActionSheet extends BottomSheetDialogFragment implements View.
                     this.binding.orderValue7.setText(String.valueOf(this.model.volume));
                 }
 
-                this.binding.orderValue19.setText(String.valueOf(this.model.createTime));
-                this.binding.orderValue12.setText(String.valueOf(this.model.updateTime));
+                this.binding.orderValue19.setText(String.valueOf(this.model.quantity));
+                this.binding.orderValue12.setText(String.valueOf(this.model.tradedQty));
                 this.binding.orderValue17.setText(this.model.remark3);
                 this.binding.orderValue11.setText(this.model.remark4);
                 this.binding.orderValue29.setText(this.model.remark5);

@@ -401,6 +401,10 @@ public class SquareOffAllDialog extends BottomSheetDialogFragment
         if (getParentFragment() instanceof PositionReportFragment) {
             ((PositionReportFragment) getParentFragment()).restartRefresh();
         }
+        // the position screen's listener, set as it opened this sheet, follows the square-off
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialog);
+        }
     }
 
     public final void fetchOrderBook() {
