@@ -427,6 +427,8 @@ public final class Launch {
      */
     public static void drawer(MainActivity main, String... labels) {
         shadowOf(main).clickMenuItem(android.R.id.home);
+        // the drawer slides open before a user picks from it (picked before, it opens after and stays)
+        drawFrames(main.getWindow().getDecorView());
         ExpandableListView list = main.findViewById(com.renbevel.espressomobile.R.id.drawerMenuELV);
         ExpandableListAdapter entries = list.getExpandableListAdapter();
         int group = -1;

@@ -53,6 +53,8 @@ public class OfferJobsTest {
         server.market().clock = Clock.fixed(ZonedDateTime.of(2026, 12, 14, 10, 0, 0, 0, india).toInstant(), india);
         main = Launch.logIn(server);
         Launch.settle();
+        // the login screen, finished, is gone once the main screen is up
+        Launch.destroyFinished();
     }
 
     @After
@@ -76,6 +78,21 @@ public class OfferJobsTest {
         Launch.waitFor("the " + tab + " row", () -> list.findViewHolderForAdapterPosition(0) != null);
         Launch.settle();
         return list.findViewHolderForAdapterPosition(0);
+    }
+
+    /** The tab's order report, from its Track Order, once it lists a row: that row's texts on screen. */
+    private List<String> report(String tab) {
+        Launch.settle();
+        Launch.destroyFinished();
+        Launch.backTo(main);
+        IpoMainFragment screen = (IpoMainFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        androidx.fragment.app.Fragment shown = tab.equals("OFS") ? screen.ofsTab : screen.bondTab;
+        RecyclerView list = tab.equals("OFS") ? screen.ofsTab.binding.layoutRefreshIpo.recyclerView
+                : screen.bondTab.binding.layoutRefreshIpo.recyclerView;
+        Launch.click(shown.getView(), "Track Order");
+        Launch.waitFor("the " + tab + " report's row", () -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        Launch.settle();
+        return Launch.texts(list.findViewHolderForAdapterPosition(0).itemView);
     }
 
     /** The dialog fragment of the type once it shows. */
@@ -107,8 +124,10 @@ public class OfferJobsTest {
     @Test
     public void anOfsOrderAtTheCutOffGoesFromTheListThroughTheFormAndSheet() {
         RecyclerView.ViewHolder row = firstRow("OFS");
-        assertTrue(Launch.texts(row.itemView).containsAll(List.of(Ipo.OFS_SYMBOL, "BID", "Price Band", "Bidding Dates")));
-        ((OfsListFragment.OfsAdapter.DashboardViewHolder) row).binding.titleText.performClick();
+        // the offer's floor and cut-off prices and its bidding hours, under their labels
+        List<String> texts = Launch.texts(row.itemView);
+        assertTrue(texts.toString(), texts.containsAll(List.of(Ipo.OFS_SYMBOL, "BID", "Price Band", "1200.00", "1250.0", "Bidding Dates", "09:15 - 15:30")));
+        Launch.tap(((OfsListFragment.OfsAdapter.DashboardViewHolder) row).binding.titleText);
         OFSOrderFormActivity form = Launch.next(OFSOrderFormActivity.class);
         Launch.settle();
         assertEquals("the cut-off price", "1250.00", form.binding.bidPriceInput.getText().toString());
@@ -123,13 +142,16 @@ public class OfferJobsTest {
         assertEquals(10, order().quantity);
         assertEquals(125000, order().ratePaise);
         assertTrue(receipt.contains(String.valueOf(order().id)));
+        // the order report lists it, waiting
+        List<String> listed = report("OFS");
+        assertTrue(listed.toString(), listed.containsAll(List.of("Pending", "10", "1250.00", "12500.00", String.valueOf(order().id))));
     }
 
     @Test
     public void aBondOrderGoesFromTheDashboardThroughTheFormAndConfirmation() {
         RecyclerView.ViewHolder row = firstRow("BOND");
         assertTrue(Launch.texts(row.itemView).contains(Ipo.BOND_NAME));
-        ((BondDashboardFragment.BondListAdapter.BondViewHolder) row).binding.textFirst.performClick();
+        Launch.tap(((BondDashboardFragment.BondListAdapter.BondViewHolder) row).binding.textFirst);
         BondOrderFormActivity form = Launch.next(BondOrderFormActivity.class);
         Launch.settle();
         form.binding.inputField.setText("5");
@@ -141,6 +163,10 @@ public class OfferJobsTest {
         Launch.waitFor("the bond order's alert", () -> Launch.alertMessage() != null);
         assertEquals(5, order().quantity);
         assertEquals("Bond order " + order().id + " placed", Launch.alertMessage());
+        Launch.acknowledgeAlert();
+        Launch.waitFor("the form to close", form::isFinishing);
+        List<String> listed = report("BOND");
+        assertTrue(listed.toString(), listed.containsAll(List.of(Ipo.BOND_NAME, String.valueOf(order().id), "5", "Pending")));
     }
 
     @Test
