@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -31,6 +30,7 @@ import marketdepth.DetailQuoteFragment;
 import marketdepth.IndicesBottomSheet;
 import marketdepth.MarketDepthBottomSheet;
 import marketdepth.OptionChainFragment;
+import parts.quote.DetailQuoteJobsTest;
 import standin.server.Market;
 import standin.server.StandInServer;
 import start.Launch;
@@ -144,11 +144,11 @@ public class FeedConnectionTest {
                 && ((ListView) main.findViewById(R.id.moversData)).getChildCount() == 1);
         Launch.settle();
         Launch.tap(((ListView) main.findViewById(R.id.moversData)).getChildAt(0));
-        MarketDepthBottomSheet sheet = shown(main, MarketDepthBottomSheet.class);
+        MarketDepthBottomSheet sheet = DetailQuoteJobsTest.shown(main, MarketDepthBottomSheet.class);
         Launch.waitFor("the sheet", () -> sheet.binding != null);
         Launch.settle();
         sheet.binding.detailQuoteContainer.performClick();
-        DetailQuoteFragment quote = shown(main, DetailQuoteFragment.class);
+        DetailQuoteFragment quote = DetailQuoteJobsTest.shown(main, DetailQuoteFragment.class);
         Launch.waitFor("the quote", () -> quote.binding != null && Launch.texts(quote.binding.getRoot()).contains("12.35 (0.99%)"));
 
         order(alpha, 2, 5, 1270.00);
@@ -159,17 +159,6 @@ public class FeedConnectionTest {
         assertEquals(List.of("ALPHAIND", "NSE", "1270.00", "20.00 (1.60%)"), texts.subList(0, 4));
         // the seller still waiting: 7 at 1275.00
         assertTrue(texts.toString(), texts.contains("1275.00(7)"));
-    }
-
-    private static <T extends Fragment> T shown(MainActivity main, Class<T> type) {
-        Object[] found = {null};
-        Launch.waitFor(type.getSimpleName(), () -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                found[0] = type.isInstance(f) ? f : found[0];
-            }
-            return found[0] != null;
-        });
-        return type.cast(found[0]);
     }
 
     /** The option chain's row of the strike, as laid out. */
@@ -200,7 +189,7 @@ public class FeedConnectionTest {
                 && ((RecyclerView) main.findViewById(R.id.lvIndices)).getChildCount() > 0);
         Launch.settle();
         Launch.tap(((RecyclerView) main.findViewById(R.id.lvIndices)).getChildAt(0));
-        IndicesBottomSheet sheet = shown(main, IndicesBottomSheet.class);
+        IndicesBottomSheet sheet = DetailQuoteJobsTest.shown(main, IndicesBottomSheet.class);
         Launch.waitFor("the sheet", () -> sheet.binding != null);
         sheet.binding.optionChainContainer.performClick();
         OptionChainFragment chain = Launch.next(OptionChainActivity.class).optionChainFragment;

@@ -56,7 +56,7 @@ public class DetailQuoteJobsTest {
     }
 
     /** The fragment of the type once the program shows it. */
-    static <T extends Fragment> T shown(MainActivity main, Class<T> type) {
+    public static <T extends Fragment> T shown(MainActivity main, Class<T> type) {
         Object[] found = {null};
         Launch.waitFor(type.getSimpleName(), () -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
