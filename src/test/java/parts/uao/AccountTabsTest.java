@@ -109,6 +109,8 @@ public class AccountTabsTest {
         Uao.tap(Uao.labelled(esignTab, "Verify e-mail"));
         Launch.waitFor("the code mailed", () -> server.accountOpening().otpFor("meera@example.com") != null);
         DialogFragment dialog = (DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("EmailVerificationDialog");
+        // the code is typed once the dialog shows it was sent (its countdown runs)
+        Launch.waitFor("the countdown", () -> dialog.getDialog().findViewById(R.id.count_down).getVisibility() == View.VISIBLE);
         ((EditText) dialog.getDialog().findViewById(R.id.nameEdit)).setText(server.accountOpening().otpFor("meera@example.com"));
         Uao.tap(dialog.getDialog().findViewById(R.id.submitOtp));
         Launch.waitFor("the e-mail verified", () -> Uao.application(server).has("IsEmailVerified")
