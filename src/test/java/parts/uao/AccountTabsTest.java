@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -110,7 +111,7 @@ public class AccountTabsTest {
         Launch.waitFor("the code mailed", () -> server.accountOpening().otpFor("meera@example.com") != null);
         DialogFragment dialog = (DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("EmailVerificationDialog");
         // the code is typed once the dialog shows it was sent (its countdown runs)
-        Launch.waitFor("the countdown", () -> dialog.getDialog().findViewById(R.id.count_down).getVisibility() == View.VISIBLE);
+        Launch.waitFor("the countdown", () -> ((TextView) dialog.getDialog().findViewById(R.id.count_down)).getText().toString().endsWith("seconds remaining"));
         ((EditText) dialog.getDialog().findViewById(R.id.nameEdit)).setText(server.accountOpening().otpFor("meera@example.com"));
         Uao.tap(dialog.getDialog().findViewById(R.id.submitOtp));
         Launch.waitFor("the e-mail verified", () -> Uao.application(server).has("IsEmailVerified")
