@@ -156,6 +156,8 @@ public class OrderJobsTest {
 
     /** The positions tab, from the footer, once it shows the scrips' rows. */
     private PositionReportFragment positions(String... symbols) {
+        // the main screen first runs what it posted on coming back (the order book's page switch), as before a finger taps
+        Launch.settle();
         main.footerPosition.performClick();
         PositionReportFragment positions = Launch.fragment(main, PositionReportFragment.class);
         for (String symbol : symbols) {
@@ -206,5 +208,9 @@ public class OrderJobsTest {
         android.app.Dialog result = ShadowDialog.getLatestDialog();
         result.findViewById(app.resources2.IdRes.ivClose).performClick();
         assertFalse(result.isShowing());
+        // the positions page reloads: both positions show as closed, no longer open
+        List<List<String>> closed = List.of(List.of("BETAPOWER", "0"), List.of("ALPHAIND", "0"));
+        Launch.waitFor("the positions page to reload", () -> Launch.rows(positions.binding.recyclerView).stream().allMatch(row -> row.get(1).equals("0")));
+        assertEquals(closed, Launch.rows(positions.binding.recyclerView).stream().map(row -> row.subList(0, 2)).collect(java.util.stream.Collectors.toList()));
     }
 }
