@@ -79,7 +79,9 @@ public final class OrderSupport {
         Launch.tap(Launch.find(rows, symbol));
         MarketDepthBottomSheet sheet = Launch.fragment(main, MarketDepthBottomSheet.class);
         Launch.waitFor("the quote sheet of " + symbol, () -> Launch.find(sheet.binding.getRoot(), symbol) != null);
-        (buy ? sheet.binding.btnBuy : sheet.binding.btnSell).performClick();
+        View button = buy ? sheet.binding.btnBuy : sheet.binding.btnSell;
+        Launch.waitFor("the quote sheet laid out", () -> button.isShown() && button.getHeight() > 0);
+        Launch.tap(button);
         OrderMainActivity form = Launch.next(OrderMainActivity.class);
         Launch.settle();
         assertNull("the quote sheet stays up under the order form", find(main));
