@@ -140,11 +140,11 @@ public class MarketJobsTest {
         assertEquals(Arrays.asList("350.00", "350.00", "339.00", "312.40"), Arrays.asList(sheet[0].binding.openView.getText().toString(),
                 sheet[0].binding.highView.getText().toString(), sheet[0].binding.lowView.getText().toString(),
                 sheet[0].binding.closeView.getText().toString()));
-        // Its depth: one buyer of the 15 left at 339.00 best, one seller of 40 at 345.00.
+        // Its BUY and SELL under the price, then its depth: one buyer of the 15 left at 339.00 best, one seller of 40 at 345.00.
         Launch.waitFor("the depth", () -> Launch.texts(sheet[0].binding.getRoot()).contains("345.00"));
         List<String> shown = Launch.texts(sheet[0].binding.getRoot());
-        assertEquals(Arrays.asList("BETAPOWER", "339.00", "NSE", "26.60 (8.51%)", "1", "15", "339.00", "345.00", "40", "1"),
-                shown.subList(0, 10));
+        assertEquals(Arrays.asList("BETAPOWER", "339.00", "NSE", "26.60 (8.51%)", "BUY", "SELL", "1", "15", "339.00", "345.00", "40", "1"),
+                shown.subList(0, 12));
         sheet[0].dismiss();
     }
 }
