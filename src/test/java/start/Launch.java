@@ -600,6 +600,12 @@ public final class Launch {
         runDue();
     }
 
+    /** Whether the view shows whole on the screen (not cut by a scrolling list or the window). */
+    public static boolean shownWhole(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
+    }
+
     /**
      * The display's part, which Robolectric's legacy graphics leave out: the window's frames are
      * drawn for a second, so that what slides or scrolls into place as it draws (a pager's

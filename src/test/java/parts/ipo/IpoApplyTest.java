@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.graphics.Rect;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -84,8 +83,7 @@ public class IpoApplyTest {
         Launch.waitFor("the button of row " + position, () -> {
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
             button[0] = row == null ? null : row.itemView.findViewById(id);
-            Rect shown = new Rect();
-            if (button[0] != null && button[0].getGlobalVisibleRect(shown) && shown.height() == button[0].getHeight()) {
+            if (button[0] != null && Launch.shownWhole(button[0])) {
                 return true;
             }
             list.scrollBy(0, 40);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
 import android.view.View;
 
 import java.time.Clock;
@@ -81,8 +80,7 @@ public class OrderJobsTest {
         Launch.waitFor("the status of " + symbol, () -> {
             View row = OrderSupport.row(book.binding.orderRecyclerView, symbol);
             status[0] = ((OrderReportFragment.OrderAdapter.OrderViewHolder) book.binding.orderRecyclerView.getChildViewHolder(row)).binding.cancelIcon;
-            Rect shown = new Rect();
-            if (status[0].getGlobalVisibleRect(shown) && shown.height() == status[0].getHeight()) {
+            if (Launch.shownWhole(status[0])) {
                 return true;
             }
             book.binding.orderRecyclerView.scrollBy(0, 40);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.graphics.Rect;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -96,8 +95,7 @@ public class DpToMarginTest {
         List<List<String>> rows = new ArrayList<>();
         for (int i = 0; i < screen.binding.rowsContainer.getChildCount(); i++) {
             View row = screen.binding.rowsContainer.getChildAt(i);
-            Rect shown = new Rect();
-            if (row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight() && row.getHeight() > 0) {
+            if (row.getHeight() > 0 && Launch.shownWhole(row)) {
                 rows.add(Launch.texts(row));
             }
         }
