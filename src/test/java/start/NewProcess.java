@@ -28,6 +28,8 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
             java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
             broadcasts.setAccessible(true);
             broadcasts.set(null, null);
+            // the material library's snackbar queue, which would still hold the earlier test's message as the one on show
+            org.robolectric.util.ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
             // the account-opening module's app and network repository, and what its screens left
             if (com.cynolin.uao.DIY.getInstance() != null) {
                 com.cynolin.uao.DIYGlobals.user = null;
