@@ -1135,8 +1135,8 @@ public final class Broker {
         return new Reply(SUCCESS, new Wire.Out().i32(1).i32(bytes.length).bytes(bytes).toBytes());
     }
 
-    /** The NSE delivery quantity the client has pledged from its DP to margin, by scrip. */
-    private final Map<Market.Scrip, Long> pledged = new java.util.HashMap<>();
+    /** The NSE delivery quantity the client has pledged from its DP to margin, by scrip (the app sends its transfers at once, to the server's several threads). */
+    private final Map<Market.Scrip, Long> pledged = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** The NSE delivery (CNC) quantity still in the client's DP, by scrip: bought, less sold and pledged. */
     private Map<Market.Scrip, Long> dpQuantities() {
