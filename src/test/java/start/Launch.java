@@ -586,18 +586,94 @@ public final class Launch {
         runDue();
     }
 
-    /** Touches the middle of the view and lifts, as a finger's tap does, through its window. */
+    /**
+     * Touches the middle of the view and lifts, as a finger's tap does, through its window, after
+     * the swipe that brings it into sight where a scrolling parent holds it. Fails, naming the view,
+     * where a finger can't reach it: hidden, disabled, 0 px or not shown whole.
+     */
     public static void tap(View view) {
         drawFrames(view.getRootView());
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+        int[] before = new int[2];
+        int[] after = new int[2];
+        view.getLocationInWindow(before);
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        view.getLocationInWindow(after);
+        if (before[0] != after[0] || before[1] != after[1]) {
+            drawFrames(view.getRootView());
+        }
+        if (!view.isShown() || !view.isEnabled() || view.getWidth() == 0 || !shownWhole(view) && !fillsItsList(view)) {
+            fail(name(view) + " can't be tapped by a finger: " + (view.isShown() ? view.isEnabled() ? "shown "
+                    + view.getWidth() + "x" + view.getHeight() + " px, not whole" : "disabled" : "hidden"));
+        }
+        // the middle of what shows of it, in the window
+        android.graphics.Rect shown = new android.graphics.Rect();
+        view.getGlobalVisibleRect(shown);
+        float x = shown.exactCenterX();
+        float y = shown.exactCenterY();
         long now = SystemClock.uptimeMillis();
         View window = view.getRootView();
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         runDue();
+    }
+
+    /**
+     * The visible, enabled controls under the root that take taps (a click listener, a field, a box
+     * to tick) and that a finger can't reach: 0 px, inside a 0-px parent, or cut by the window with
+     * no scrolling parent that brings them in. Each is named by its id.
+     */
+    public static List<String> unreachable(View root) {
+        List<String> out = new ArrayList<>();
+        unreachable(root, out);
+        return out;
+    }
+
+    private static void unreachable(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.isEnabled() && (view.hasOnClickListeners() || view instanceof android.widget.EditText
+                || view instanceof android.widget.CompoundButton) && !reachable(view)) {
+            out.add(name(view));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            unreachable(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static boolean reachable(View view) {
+        for (View up = view; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+            if (up.getWidth() == 0 || up.getHeight() == 0) {
+                return false;
+            }
+            if (up != view && (up instanceof android.widget.ScrollView || up instanceof android.widget.HorizontalScrollView
+                    || up instanceof androidx.core.widget.NestedScrollView || up instanceof android.widget.AbsListView
+                    || up instanceof androidx.recyclerview.widget.RecyclerView || up instanceof androidx.viewpager.widget.ViewPager)) {
+                return true;
+            }
+        }
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight() && shown.width() == view.getWidth();
+    }
+
+    /** Whether the view, taller than the list that holds it, shows over all of the list's room (no swipe shows more). */
+    private static boolean fillsItsList(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        android.graphics.Rect room = new android.graphics.Rect();
+        for (View up = view; up.getParent() instanceof View; ) {
+            up = (View) up.getParent();
+            if (up instanceof androidx.recyclerview.widget.RecyclerView || up instanceof android.widget.AbsListView
+                    || up instanceof android.widget.ScrollView || up instanceof androidx.core.widget.NestedScrollView) {
+                return view.getHeight() > up.getHeight() && view.getGlobalVisibleRect(shown) && up.getGlobalVisibleRect(room)
+                        && shown.height() == room.height();
+            }
+        }
+        return false;
+    }
+
+    /** The view's id name, or the view itself where it has none. */
+    static String name(View view) {
+        return view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.toString();
     }
 
     /** Whether the view shows whole on the screen (not cut by a scrolling list or the window). */
@@ -697,7 +773,7 @@ public final class Launch {
         boolean field = view instanceof android.widget.EditText;
         if (field ? ((TextView) view).getText().length() == 0 && (((TextView) view).getHint() == null
                 || ((TextView) view).getHint().length() == 0) : view.hasOnClickListeners() && !shows(view)) {
-            out.add(view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.toString());
+            out.add(name(view));
         }
         for (int i = 0; view instanceof ViewGroup && !(view instanceof android.widget.AdapterView)
                 && !(view instanceof androidx.recyclerview.widget.RecyclerView) && i < ((ViewGroup) view).getChildCount(); i++) {
