@@ -43,10 +43,11 @@ public final class Ipo {
     public static final long OFS_MAX_QUANTITY = 500;
     public static final double OFS_FLOOR = 1200, OFS_CUT_OFF = 1250;
 
-    /** The open bond: id, name, quantity limits, face value and coupon rate. */
+    /** The open bond: id, name, quantity limits, face value (its price, in paise) and coupon rate. */
     public static final long BOND_ID = 701L;
     public static final String BOND_NAME = "STANDINBOND";
     public static final long BOND_MIN = 1, BOND_MAX = 100;
+    public static final int BOND_PRICE_PAISE = 100000;
 
     /** The tender offer: buyback id, scrip code, price in paise, shares the client held on the record date. */
     public static final String BUYBACK_ID = "801", BUYBACK_SCRIP = "1003";
@@ -88,7 +89,7 @@ public final class Ipo {
         Wire.Out out = new Wire.Out().i32(0).i32(1);
         if (p.i32() == 3) {
             out.i32(0).i64(BOND_ID).str(BOND_NAME).i64(now - day).i64(now + 7 * day).i64(BOND_MIN).i64(BOND_MAX)
-                    .i64(BOND_MIN).i64(BOND_MAX).i32(1000).i32(8);
+                    .i64(BOND_MIN).i64(BOND_MAX).i32(BOND_PRICE_PAISE).i32(8);
             return new Broker.Reply(Broker.SUCCESS, out.toBytes());
         }
         out.i32(0).i64(ISSUE_ID).str(ISSUE_NAME).i64(LOT).str((long) FLOOR + "-" + (long) CAP)
@@ -210,7 +211,8 @@ public final class Ipo {
 
     /**
      * Bond order (category 3): bond id, DP id, price, quantity, PAN, request status, ... Reply: an
-     * int, a short and "flag|message", flag 1 when placed.
+     * int, a short and "flag|message", flag 1 when placed; refused, as an exchange does, at a price
+     * other than the bond's.
      */
     private Broker.Reply placeBond(Wire.In p) {
         long bondId = p.i64();
@@ -222,6 +224,8 @@ public final class Ipo {
             answer = "0|No such bond";
         } else if (quantity < BOND_MIN || quantity > BOND_MAX) {
             answer = "0|Quantity should be between " + BOND_MIN + " and " + BOND_MAX;
+        } else if (price != BOND_PRICE_PAISE) {
+            answer = "0|Price should be " + BOND_PRICE_PAISE / 100 + ".00";
         } else {
             answer = "1|Bond order " + add("BOND", quantity, price).id + " placed";
         }

@@ -50,15 +50,20 @@ public class IpoApplyTest {
         Launch.stop(server);
     }
 
-    /** The IPO tab's list once it shows its rows and the program is quiet. */
-    private RecyclerView list(int rows) {
+    /** The IPO screen once its IPO tab shows. */
+    private IpoMainFragment screen() {
         IpoMainFragment[] screen = {null};
         Launch.waitFor("the IPO screen", () -> {
             Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
             screen[0] = shown instanceof IpoMainFragment ? (IpoMainFragment) shown : null;
             return screen[0] != null && screen[0].ipoTab.binding != null;
         });
-        RecyclerView list = screen[0].ipoTab.binding.options.recyclerView;
+        return screen[0];
+    }
+
+    /** The IPO tab's list once it shows its rows and the program is quiet. */
+    private RecyclerView list(int rows) {
+        RecyclerView list = screen().ipoTab.binding.options.recyclerView;
         Launch.waitFor(rows + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
         Launch.settle();
         return list;
@@ -78,6 +83,7 @@ public class IpoApplyTest {
 
     /** Scrolls the list, as a finger does, until the row's button shows whole, and taps it. */
     private static void tapInRow(RecyclerView list, int position, int id) {
+        Launch.drawFrames(list.getRootView()); // what slides into place as it draws (the content the drawer moved) is where the finger goes
         list.scrollToPosition(position);
         View[] button = {null};
         Launch.waitFor("the button of row " + position, () -> {
@@ -97,7 +103,8 @@ public class IpoApplyTest {
         List<String> current = rows(list(1)).get(0);
         assertTrue(current.toString(), current.containsAll(List.of("Stand-in Issue Ltd", "100.00-105.00", "10", "Apply")));
 
-        Launch.click(main.getWindow().getDecorView(), "Upcoming IPO");
+        assertEquals(List.of(), Launch.unreachable(screen().getView()));
+        Launch.tap(screen().ipoTab.binding.upcomingButton);
         List<List<String>> upcoming = rows(list(2));
         // In the order of their names, as the list sorts them.
         assertTrue(upcoming.get(0).toString(), upcoming.get(0).containsAll(List.of("LATERSTANDIN", "95-100")));
@@ -107,9 +114,10 @@ public class IpoApplyTest {
 
     /** Opens the form from the open issue's Apply, as the list offers it. */
     private IpoApplicationFormActivity form() {
-        Launch.click(list(1), "Apply");
+        tapInRow(list(1), 0, R.id.btnApply);
         IpoApplicationFormActivity form = Launch.next(IpoApplicationFormActivity.class);
         Launch.settle();
+        assertEquals(List.of(), Launch.unreachable(form.getWindow().getDecorView()));
         return form;
     }
 
@@ -121,21 +129,25 @@ public class IpoApplyTest {
     /** As {@link #bid(IpoApplicationFormActivity, String, int)}, until the stand-in shows the bid. */
     private void bid(IpoApplicationFormActivity form, String quantity, java.util.function.BooleanSupplier placed) {
         form.quantityField.setText(quantity);
-        form.termsCheckBox.setChecked(true);
-        form.submitButton.performClick();
+        if (!form.termsCheckBox.isChecked()) {
+            Launch.tap(form.termsCheckBox);
+        }
+        Launch.tap(form.submitButton);
         ConfirmOrderDialog[] sheet = {null};
         Launch.waitFor("the confirmation sheet", () -> {
             for (Fragment f : form.getSupportFragmentManager().getFragments()) {
-                sheet[0] = f instanceof ConfirmOrderDialog && f.getView() != null ? (ConfirmOrderDialog) f : sheet[0];
+                sheet[0] = f instanceof ConfirmOrderDialog && f.getView() != null && f.getView().getHeight() > 0 ? (ConfirmOrderDialog) f : sheet[0];
             }
             return sheet[0] != null;
         });
-        sheet[0].binding.btnConfirm.performClick();
+        Launch.drawFrames(sheet[0].getView().getRootView()); // the sheet slides up as it draws
+        assertEquals(List.of(), Launch.unreachable(sheet[0].getView()));
+        Launch.tap(sheet[0].binding.btnConfirm);
         Launch.waitFor("the bid", placed);
         Dialog[] shown = {null};
         Launch.waitFor("the bid's dialog", () -> (shown[0] = ShadowDialog.getLatestDialog()) != null && shown[0].isShowing()
-                && Launch.find(shown[0].getWindow().getDecorView(), "CONTINUE") != null);
-        Launch.click(shown[0].getWindow().getDecorView(), "CONTINUE");
+                && Launch.find(shown[0].getWindow().getDecorView(), "CONTINUE") != null && shown[0].getWindow().getDecorView().getWidth() > 0);
+        Launch.tap(Launch.find(shown[0].getWindow().getDecorView(), "CONTINUE"));
         Launch.waitFor("the form to close", form::isFinishing);
     }
 
@@ -147,14 +159,16 @@ public class IpoApplyTest {
         form.upiIdField.setText("stand in@");
         assertEquals("standin", form.upiIdField.getText().toString());
         form.quantityField.setText("20");
-        form.termsCheckBox.setChecked(true);
-        form.submitButton.performClick();
+        Launch.tap(form.termsCheckBox);
+        Launch.tap(form.submitButton);
         assertEquals(View.VISIBLE, form.upiErrorView.getVisibility());
 
         // The handles the issue's bank takes, as the form's list offers them.
-        form.upiHandlerField.performClick();
+        Launch.tap(form.upiHandlerField);
         assertEquals("@upi", form.upiHandles.get(0));
-        form.upiHandlePopup.performItemClick(0);
+        android.widget.ListView handles = form.upiHandlePopup.getListView();
+        Launch.waitFor("the handles' rows", () -> handles.getChildCount() > 0);
+        Launch.tap(handles.getChildAt(0));
         bid(form, "20", 1);
 
         // The second form starts from the UPI id the first bid was placed with.
@@ -172,9 +186,16 @@ public class IpoApplyTest {
         }
 
         // The order book lists both bids, each with its quantity, price and state.
-        Launch.click(main.getWindow().getDecorView(), "Track Order");
+        Launch.tap(screen().ipoTab.binding.openPortfolio.radioSecond);
         RecyclerView book = list(2);
-        List<List<String>> listed = rows(book);
+        assertTrue("several rows show at once", Launch.rows(book).size() >= 2);
+        List<List<String>> listed = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            tapInRow(book, i, R.id.llViewMore); // the row's details, as a user opens them
+            int row = i;
+            Launch.waitFor("row " + i + "'s details", () -> Launch.texts(book.findViewHolderForAdapterPosition(row).itemView).contains("View less"));
+            listed.add(Launch.texts(book.findViewHolderForAdapterPosition(i).itemView));
+        }
         int twenty = listed.get(0).contains("20") ? 0 : 1;
         assertTrue(listed.toString(), listed.get(twenty).containsAll(List.of("20", "105.00", "2100.00", "Bid Accepted", "Pending", "CDSL 100001")));
         assertTrue(listed.toString(), listed.get(1 - twenty).containsAll(List.of("30", "105.00", "3150.00", "Bid Accepted", "Pending", "CDSL 100001")));
@@ -196,8 +217,9 @@ public class IpoApplyTest {
         tapInRow(modified, thirty, R.id.ibDelete);
         String ask = "Are you sure, you want to cancel your " + Ipo.ISSUE_NAME + " IPO Order?";
         Launch.waitFor("the question", () -> ShadowDialog.getLatestDialog().isShowing()
-                && Launch.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(ask));
-        Launch.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "YES");
+                && Launch.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(ask)
+                && ShadowDialog.getLatestDialog().getWindow().getDecorView().getWidth() > 0);
+        Launch.tap(Launch.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "YES"));
         Launch.waitFor("the cancel at the stand-in", () -> server.ipo().bids().size() == 1);
         RecyclerView left = list(1);
         assertTrue(rows(left).get(0).contains("40"));

@@ -72,11 +72,13 @@ public class OfferJobsTest {
             return screen[0] != null && screen[0].bondTab.binding != null;
         });
         Launch.settle();
-        Launch.click(main.getWindow().getDecorView(), "  " + tab + "  "); // the title as the tab sets it
+        Launch.drawFrames(main.getWindow().getDecorView()); // the tabs' titles are set once the screen shows
+        Launch.tap(Launch.find(main.getWindow().getDecorView(), "  " + tab + "  ")); // the title as the tab sets it
         RecyclerView list = tab.equals("OFS") ? screen[0].ofsTab.binding.layoutRefreshIpo.recyclerView
                 : screen[0].bondTab.binding.layoutRefreshIpo.recyclerView;
         Launch.waitFor("the " + tab + " row", () -> list.findViewHolderForAdapterPosition(0) != null);
         Launch.settle();
+        assertEquals(List.of(), Launch.unreachable(screen[0].getView()));
         return list.findViewHolderForAdapterPosition(0);
     }
 
@@ -89,18 +91,22 @@ public class OfferJobsTest {
         androidx.fragment.app.Fragment shown = tab.equals("OFS") ? screen.ofsTab : screen.bondTab;
         RecyclerView list = tab.equals("OFS") ? screen.ofsTab.binding.layoutRefreshIpo.recyclerView
                 : screen.bondTab.binding.layoutRefreshIpo.recyclerView;
-        Launch.click(shown.getView(), "Track Order");
+        Launch.tap(Launch.find(shown.getView(), "Track Order"));
         Launch.waitFor("the " + tab + " report's row", () -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        Launch.settle();
+        assertEquals(List.of(), Launch.unreachable(shown.getView()));
+        // the row's details, as a user opens them
+        Launch.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(tab.equals("OFS") ? R.id.llViewMore : R.id.layoutViewMore));
         Launch.settle();
         return Launch.texts(list.findViewHolderForAdapterPosition(0).itemView);
     }
 
-    /** The dialog fragment of the type once it shows. */
+    /** The dialog fragment of the type once it shows, laid out. */
     private static <T extends Fragment> T shown(FragmentActivity in, Class<T> type) {
         Fragment[] found = {null};
         Launch.waitFor("the " + type.getSimpleName(), () -> {
             for (Fragment f : in.getSupportFragmentManager().getFragments()) {
-                found[0] = type.isInstance(f) && f.getView() != null ? f : found[0];
+                found[0] = type.isInstance(f) && f.getView() != null && f.getView().getHeight() > 0 ? f : found[0];
             }
             return found[0] != null;
         });
@@ -131,12 +137,15 @@ public class OfferJobsTest {
         OFSOrderFormActivity form = Launch.next(OFSOrderFormActivity.class);
         Launch.settle();
         assertEquals("the cut-off price", "1250.00", form.binding.bidPriceInput.getText().toString());
+        assertEquals(List.of(), Launch.unreachable(form.getWindow().getDecorView()));
         form.binding.bidQuantityInput.setText("10");
-        form.binding.termsCheckBox.setChecked(true);
-        form.binding.placeOrderButton.performClick();
+        Launch.tap(form.binding.termsCheckBox);
+        Launch.tap(form.binding.placeOrderButton);
         OfsConfirmationSheet sheet = shown(form, OfsConfirmationSheet.class);
         assertEquals("12500.00", sheet.binding.totalText.getText().toString());
-        sheet.binding.actionButton.performClick();
+        Launch.drawFrames(sheet.getView().getRootView()); // the sheet slides up as it draws
+        assertEquals(List.of(), Launch.unreachable(sheet.getView()));
+        Launch.tap(sheet.binding.actionButton);
 
         List<String> receipt = dialogShowing("Order Received");
         assertEquals(10, order().quantity);
@@ -154,19 +163,40 @@ public class OfferJobsTest {
         Launch.tap(((BondDashboardFragment.BondListAdapter.BondViewHolder) row).binding.textFirst);
         BondOrderFormActivity form = Launch.next(BondOrderFormActivity.class);
         Launch.settle();
+        assertEquals("the bond's price", "1000.00", form.binding.fieldLabel8.getText().toString());
+        assertEquals(List.of(), Launch.unreachable(form.getWindow().getDecorView()));
         form.binding.inputField.setText("5");
-        form.binding.submitButton.performClick();
+        assertEquals("5000.00", form.binding.fieldLabel9.getText().toString());
+        Launch.tap(form.binding.submitButton);
         BondConfirmDialog confirm = shown(form, BondConfirmDialog.class);
         assertEquals("the client's DP from the profile", "CDSL 100001", confirm.binding.dpIdText.getText().toString());
-        confirm.binding.confirmButton.performClick();
+        Launch.drawFrames(confirm.getView().getRootView()); // the sheet slides up as it draws
+        assertEquals(List.of(), Launch.unreachable(confirm.getView()));
+        Launch.tap(confirm.binding.confirmButton);
 
         Launch.waitFor("the bond order's alert", () -> Launch.alertMessage() != null);
         assertEquals(5, order().quantity);
+        assertEquals(Ipo.BOND_PRICE_PAISE, order().ratePaise);
         assertEquals("Bond order " + order().id + " placed", Launch.alertMessage());
         Launch.acknowledgeAlert();
         Launch.waitFor("the form to close", form::isFinishing);
         List<String> listed = report("BOND");
         assertTrue(listed.toString(), listed.containsAll(List.of(Ipo.BOND_NAME, String.valueOf(order().id), "5", "Pending")));
+    }
+
+    @Test
+    public void aBondPushedAtAnotherPriceThanTheBondsIsRefused() {
+        long now = System.currentTimeMillis() / 1000;
+        Launch.start(Launch.pushAndTap("{\"title\":\"Bond|" + Ipo.BOND_NAME + " is open\",\"nNavFlg\":\"Y\",\"nCat\":\"125|" + Ipo.BOND_ID
+                + "|" + Ipo.BOND_NAME + "|1|" + Ipo.BOND_PRICE_PAISE + "|99000|12|100|1|" + (now - 86400) + "|" + (now + 86400) + "\"}"));
+        BondOrderFormActivity form = Launch.next(BondOrderFormActivity.class);
+        Launch.settle();
+        assertEquals("990.00", form.binding.fieldLabel8.getText().toString());
+        form.binding.inputField.setText("5");
+        Launch.tap(form.binding.submitButton);
+        Launch.tap(shown(form, BondConfirmDialog.class).binding.confirmButton);
+        Launch.waitFor("the refusal", () -> "Price should be 1000.00".equals(Launch.alertMessage()));
+        assertEquals(0, server.ipo().orders().size());
     }
 
     @Test
@@ -176,16 +206,19 @@ public class OfferJobsTest {
         TenderOfferFormActivity form = Launch.next(TenderOfferFormActivity.class);
         Launch.settle();
         assertEquals("the holding on the record date", "40", form.binding.tvEligibleQty.getText().toString());
-        form.binding.cbTerms.setChecked(true);
+        assertEquals(List.of(), Launch.unreachable(form.getWindow().getDecorView()));
+        Launch.tap(form.binding.cbTerms);
         form.binding.etSharesOffered.setText("50");
-        form.binding.btnSubmit.performClick();
+        Launch.tap(form.binding.btnSubmit);
         assertEquals("Entered value should not be greater than 40", ShadowToast.getTextOfLatestToast());
 
         form.binding.etSharesOffered.setText("15");
-        form.binding.btnSubmit.performClick();
+        Launch.tap(form.binding.btnSubmit);
         BondConfirmDialogFragment confirm = shown(form, BondConfirmDialogFragment.class);
         assertEquals("13500", confirm.binding.tvAmount.getText().toString());
-        confirm.binding.btnConfirm.performClick();
+        Launch.drawFrames(confirm.getView().getRootView()); // the sheet slides up as it draws
+        assertEquals(List.of(), Launch.unreachable(confirm.getView()));
+        Launch.tap(confirm.binding.btnConfirm);
 
         List<String> receipt = dialogShowing("Order Received");
         assertEquals(15, order().quantity);

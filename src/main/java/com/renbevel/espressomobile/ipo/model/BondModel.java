@@ -98,6 +98,7 @@ public class BondModel implements Parcelable
     public final void setFaceValue(int faceValue)
     {
         this.faceValue = faceValue;
+        this.issuePrice = faceValue;
     }
 
     public final void setCouponRate(int couponRate)
