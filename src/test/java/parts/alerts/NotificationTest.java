@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.pricealert.ui2.PriceAlertDialogFragment;
 import com.renbevel.espressomobile.Login.LoginActivity;
@@ -30,6 +31,7 @@ import start.Launch;
 
 /** A price alert the server pushes: notified while the app is closed, shown in the app's dialog while it is open. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class NotificationTest {
     /** Action 117, a price alert: condition 1 (above), segment 11, company, target, value, symbol. */
     private static final String PUSH = "{\"title\":\"ALPHAIND crossed 1300\",\"nCat\":\"117|1|11|Alpha Industries|1300|1300|ALPHAIND\"}";
@@ -59,11 +61,14 @@ public class NotificationTest {
         Launch.start(tap);
         Launch.next(SplashScreenActivity.class);
         PreLoginActivity preLogin = Launch.next(PreLoginActivity.class);
-        preLogin.binding.titleView.performClick();
+        Launch.waitFor("the pre-login page laid out", () -> preLogin.getWindow().getDecorView().getWidth() > 0);
+        Launch.tap(preLogin.binding.titleView);
         Launch.logIn(server, Launch.next(LoginActivity.class));
         PriceAlertActivity alerts = Launch.next(PriceAlertActivity.class);
         Launch.settle();
         assertEquals("the history tab", 1, alerts.binding.viewPager.getCurrentItem());
+        Launch.drawFrames(alerts.getWindow().getDecorView());
+        assertEquals(List.of(), Launch.unreachable(alerts.getWindow().getDecorView()));
     }
 
     @Test

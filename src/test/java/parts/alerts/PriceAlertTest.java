@@ -65,7 +65,7 @@ public class PriceAlertTest {
 
     /** The set-alert tab with ALPHAIND's NSE listing picked from the scrip search. */
     private SetAlertFragment withScrip(PriceAlertActivity alerts) {
-        Launch.click(alerts.getWindow().getDecorView(), "ADD SCRIP");
+        Launch.tap(Launch.find(alerts.getWindow().getDecorView(), "ADD SCRIP"));
         SearchActivity search = Launch.next(SearchActivity.class);
         Launch.settle();
         AutoCompleteTextView field = search.findViewById(R.id.edtSearchField);
@@ -75,51 +75,73 @@ public class PriceAlertTest {
         Launch.pick(field, nse);
         Launch.result(alerts, search);
         Launch.settle();
+        Launch.drawFrames(alerts.getWindow().getDecorView());
+        assertEquals(List.of(), Launch.unreachable(alerts.getWindow().getDecorView()));
         return (SetAlertFragment) alerts.pagerAdapter.getFragmentAt(0);
     }
 
     /** Answers the alert on show with its button, once it shows the message. */
     private static void acknowledge(String message) {
-        Launch.waitFor("'" + message + "'", () -> message.equals(Launch.alertMessage()));
-        ShadowDialog.getLatestDialog().findViewById(IdRes.okBtn).performClick();
-        Launch.runDue();
+        Launch.waitFor("'" + message + "'", () -> message.equals(Launch.alertMessage())
+                && ShadowDialog.getLatestDialog().getWindow().getDecorView().getWidth() > 0);
+        Launch.tap(ShadowDialog.getLatestDialog().findViewById(IdRes.okBtn));
     }
 
     /** The history tab's rows, each as the texts it shows. */
     private static List<List<String>> historyRows(PriceAlertActivity alerts) {
-        Launch.click(alerts.getWindow().getDecorView(), "History");
+        Launch.tap(Launch.find(alerts.getWindow().getDecorView(), "History"));
         PriceAlertHistoryFragment history = (PriceAlertHistoryFragment) alerts.pagerAdapter.getFragmentAt(1);
         Launch.settle();
+        Launch.drawFrames(alerts.getWindow().getDecorView());
+        assertEquals(List.of(), Launch.unreachable(history.getView()));
         return Launch.rows(history.binding.listView);
     }
 
     @Test
-    public void anAlertIsConfirmedListedAndEditedToANewPrice() {
+    public void twoAlertsAreConfirmedAndListedOneEditedToANewPriceAndOneDeleted() {
         PriceAlertActivity alerts = open();
         SetAlertFragment set = withScrip(alerts);
         set.binding.edtPriceAbove.setText("0");
-        set.binding.btnSave.performClick();
+        Launch.tap(set.binding.btnSave);
         acknowledge("Price must be Greater than 0");
         set.binding.edtPriceAbove.setText("1300");
-        set.binding.btnSave.performClick();
+        Launch.tap(set.binding.btnSave);
+        acknowledge("Alert Created Successfully!");
+        // The screen moves on to the history: the user goes back to the form for the second alert.
+        Launch.tap(Launch.find(alerts.getWindow().getDecorView(), "Set Alert"));
+        set.binding.edtPriceAbove.setText("1500");
+        Launch.tap(set.binding.btnSave);
         acknowledge("Alert Created Successfully!");
 
-        // Opened again, the screen lists the alert in its history.
+        // Opened again, the screen lists the alerts in its history.
         alerts.onBackPressed(); // the user leaves the screen
         Launch.destroyFinished();
         alerts = open();
-        assertEquals(List.of(List.of("ALPHAIND", "Price above 1300", "Open")), withoutDates(historyRows(alerts)));
+        List<List<String>> listed = withoutDates(historyRows(alerts));
+        assertEquals(java.util.Set.of(List.of("ALPHAIND", "Price above 1300", "Open"), List.of("ALPHAIND", "Price above 1500", "Open")),
+                java.util.Set.copyOf(listed));
 
         // The row's menu offers Edit: the form shows the saved price and takes a new one.
-        EditAlertActivity edit = editFirstRow(alerts);
+        EditAlertActivity edit = editRow(alerts, listed.indexOf(List.of("ALPHAIND", "Price above 1300", "Open")));
         assertEquals("1300", edit.binding.header.edtPriceAbove.getText().toString());
-        edit.binding.header.btnSave.performClick();
+        assertEquals(List.of(), Launch.unreachable(edit.getWindow().getDecorView()));
+        Launch.tap(edit.binding.header.btnSave);
         acknowledge("Please update conditions/delivery options");
         edit.binding.header.edtPriceAbove.setText("");
         edit.binding.header.edtPriceAbove.setText("1400");
-        edit.binding.header.btnSave.performClick();
+        Launch.tap(edit.binding.header.btnSave);
         acknowledge("Alert Updated Successfully!");
         Launch.result(alerts, edit);
+        Launch.backTo(alerts);
+
+        // The row's menu offers Delete, asked again before the alert goes.
+        PriceAlertHistoryFragment history = (PriceAlertHistoryFragment) alerts.pagerAdapter.getFragmentAt(1);
+        Launch.settle();
+        int other = withoutDates(Launch.rows(history.binding.listView)).indexOf(List.of("ALPHAIND", "Price above 1500", "Open"));
+        Launch.tap(history.binding.listView.getChildAt(other).findViewById(R.id.ivOverflow));
+        Launch.tap(Launch.find(dialogWith("Delete").getWindow().getDecorView(), "Delete"));
+        Launch.tap(Launch.find(dialogWith("Ok").getWindow().getDecorView(), "Ok"));
+        Launch.waitFor("the deleted alert to leave the list", () -> history.binding.listView.getAdapter().getCount() == 1);
 
         alerts.onBackPressed(); // the user leaves the screen
         Launch.destroyFinished();
@@ -138,16 +160,28 @@ public class PriceAlertTest {
         return out;
     }
 
-    /** Taps the first history row's menu and its Edit, and returns the edit screen it opens. */
-    private static EditAlertActivity editFirstRow(PriceAlertActivity alerts) {
+    /** Taps the history row's menu and its Edit, and returns the edit screen it opens. */
+    private static EditAlertActivity editRow(PriceAlertActivity alerts, int row) {
         PriceAlertHistoryFragment history = (PriceAlertHistoryFragment) alerts.pagerAdapter.getFragmentAt(1);
-        Launch.waitFor("the first row", () -> history.binding.listView.getChildCount() > 0);
-        history.binding.listView.getChildAt(0).findViewById(R.id.ivOverflow).performClick();
-        Dialog menu = ShadowDialog.getLatestDialog();
-        Launch.click(menu.getWindow().getDecorView(), "Edit");
+        Launch.waitFor("the row", () -> history.binding.listView.getChildCount() > row);
+        Launch.tap(history.binding.listView.getChildAt(row).findViewById(R.id.ivOverflow));
+        Launch.tap(Launch.find(dialogWith("Edit").getWindow().getDecorView(), "Edit"));
         EditAlertActivity edit = Launch.next(EditAlertActivity.class);
         Launch.settle();
         return edit;
+    }
+
+    /** The dialog on show, laid out, that shows the text (a request's progress may show over it). */
+    private static Dialog dialogWith(String text) {
+        Dialog[] found = {null};
+        Launch.waitFor("a dialog with " + text, () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                found[0] = d.isShowing() && d.getWindow().getDecorView().getWidth() > 0
+                        && Launch.find(d.getWindow().getDecorView(), text) != null ? d : found[0];
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Opens the tab's filter, picks the status and applies it. */
@@ -160,10 +194,9 @@ public class PriceAlertTest {
         int at = row;
         filter.statusRecycler.scrollToPosition(at);
         Launch.waitFor("the row " + status, () -> filter.statusRecycler.findViewHolderForAdapterPosition(at) != null);
-        ((AlertFilterFragment.StatusAdapter.StatusViewHolder) filter.statusRecycler.findViewHolderForAdapterPosition(at))
-                .binding.radioButton.performClick();
-        filter.getView().findViewById(R.id.applyBtn).performClick();
-        Launch.runDue();
+        Launch.tap(((AlertFilterFragment.StatusAdapter.StatusViewHolder) filter.statusRecycler.findViewHolderForAdapterPosition(at))
+                .binding.radioButton);
+        Launch.tap(filter.getView().findViewById(R.id.applyBtn));
     }
 
     @Test
@@ -171,13 +204,13 @@ public class PriceAlertTest {
         PriceAlertActivity alerts = open();
         SetAlertFragment set = withScrip(alerts);
         set.binding.edtPriceAbove.setText("1500");
-        set.binding.btnSave.performClick();
+        Launch.tap(set.binding.btnSave);
         acknowledge("Alert Created Successfully!");
-        Launch.click(alerts.getWindow().getDecorView(), "Set Alert");
-        set.binding.chb52weekHigh.performClick();
-        set.binding.chb52weekLow.performClick();
+        Launch.tap(Launch.find(alerts.getWindow().getDecorView(), "Set Alert"));
+        Launch.tap(set.binding.chb52weekHigh);
+        Launch.tap(set.binding.chb52weekLow);
         set.binding.edtPriceAbove.setText("1300");
-        set.binding.btnSave.performClick();
+        Launch.tap(set.binding.btnSave);
         acknowledge("Alert Created Successfully!");
         // The market moves past the first alert's price.
         server.market().byCode(11, 1001).last = 1310;
@@ -187,15 +220,15 @@ public class PriceAlertTest {
         alerts = open();
         assertEquals(2, historyRows(alerts).size());
         PriceAlertHistoryFragment history = (PriceAlertHistoryFragment) alerts.pagerAdapter.getFragmentAt(1);
-        history.binding.filterButton.performClick();
+        Launch.tap(history.binding.filterButton);
         filterTo(history.filterDrawer, "Triggered");
         assertEquals(List.of(List.of("ALPHAIND", "Price above 1300", "Triggered")), withoutDates(historyRows(alerts)));
 
-        Launch.click(alerts.getWindow().getDecorView(), "Notification");
+        Launch.tap(Launch.find(alerts.getWindow().getDecorView(), "Notification"));
         AlertNotificationFragment notifications = (AlertNotificationFragment) alerts.pagerAdapter.getFragmentAt(2);
         Launch.settle();
         assertEquals("the 52-week high and low", 2, notifications.adapter.getCount());
-        notifications.binding.filterButton.performClick();
+        Launch.tap(notifications.binding.filterButton);
         filterTo(notifications.pendingFragment, "52 Week High");
         assertEquals(1, notifications.adapter.getCount());
         assertEquals(3, notifications.filteredAlerts.get(0).seriesType);
