@@ -32,6 +32,8 @@ public abstract class DetailCardBinding extends ViewDataBinding {
     public final RelativeLayout containerRight;
     @NonNull
     public final ImageView iconAction;
+    /** The settings control's picture. */
+    public ImageView settingsIcon;
 
     /**
      * Last model given to setModel; it may be null.

@@ -61,7 +61,7 @@ public final class DrawerMenuBinding extends DetailCardBinding {
                 (CustomTextView) bindings[19],
                 (CustomTextView) bindings[2],
                 (CustomTextView) bindings[1],
-                (ImageView) bindings[9],
+                (ImageView) bindings[5],
                 (ImageView) bindings[15],
                 (RelativeLayout) bindings[4],
                 (RelativeLayout) bindings[8],
@@ -87,6 +87,7 @@ public final class DrawerMenuBinding extends DetailCardBinding {
         ImageView themeChangeIV = (ImageView) bindings[14];
         CustomTextView txtLogout = (CustomTextView) bindings[6];
         CustomTextView txtSettings = (CustomTextView) bindings[10];
+        this.settingsIcon = imgSettings;
 
         // Clearing the tags drops the view markers once the views are resolved.
         this.subtitleText.setTag(null);

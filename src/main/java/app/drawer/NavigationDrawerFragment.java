@@ -290,7 +290,7 @@ public class NavigationDrawerFragment extends Fragment implements
 			}
 		});
 
-		binding.iconLeft.setImageResource(R.drawable.ic_settings_without_box);
+		binding.settingsIcon.setImageResource(R.drawable.ic_settings_without_box);
 		binding.containerRight.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

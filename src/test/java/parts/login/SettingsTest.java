@@ -3,8 +3,8 @@ package parts.login;
 import static org.junit.Assert.assertEquals;
 
 import android.hardware.fingerprint.FingerprintManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,23 +12,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 import app.auth.FingerprintFragment;
 import app.drawer.NavigationDrawerFragment;
 import app.market.TabPagerAdapter;
+import app.resources2.IdRes;
 import app.twofa.FingerprintAuthFragment;
 import app.twofa.GeneralSettingsFragment;
 import app.twofa.SettingsFragment;
 import app.twofa2.TwoFaDialog;
 import com.renbevel.espressomobile.Login.LoginActivity;
 import com.renbevel.espressomobile.MainActivity;
+import com.renbevel.espressomobile.R;
 import start.Launch;
 import standin.server.StandInServer;
 
 /** Settings from the drawer: the session timer on the general tab, and fingerprint login set up on the other. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class SettingsTest {
     private StandInServer server;
 
@@ -48,13 +53,14 @@ public class SettingsTest {
         return (NavigationDrawerFragment) main.getSupportFragmentManager().findFragmentByTag(NavigationDrawerFragment.class.getName());
     }
 
-    /** The drawer's settings button, and the settings screen's tab on show. */
+    /** The drawer's settings button, and the settings screen's tab on show, from its title. */
     private static <T> T openSettings(MainActivity main, int tab, Class<T> type) {
-        drawer(main).binding.containerRight.performClick();
+        Launch.tap(drawer(main).binding.containerRight);
         SettingsFragment[] settings = {null};
         Launch.waitFor("the settings", () -> (settings[0] = (SettingsFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(SettingsFragment.class.getName())) != null && settings[0].binding != null);
-        settings[0].binding.viewPager.setCurrentItem(tab);
+        Launch.drawFrames(main.getWindow().getDecorView());
+        Launch.tap(Launch.find(main.findViewById(R.id.actionBarTabs), tab == 0 ? "Settings" : "Authentication"));
         Object page = ((TabPagerAdapter) settings[0].binding.viewPager.getAdapter()).getItem(tab);
         Launch.waitFor("the settings tab", () -> ((androidx.fragment.app.Fragment) page).getView() != null);
         return type.cast(page);
@@ -63,12 +69,15 @@ public class SettingsTest {
     @Test
     public void theSessionTimerIsCheckedAndKept() {
         MainActivity main = Launch.logIn(server);
+        Launch.settle();
         GeneralSettingsFragment general = openSettings(main, 0, GeneralSettingsFragment.class);
+        Launch.drawFrames(main.getWindow().getDecorView());
+        assertEquals(List.of(), Launch.unreachable(general.getView()));
         general.binding.validationTime.setText("121");
-        general.binding.btnApply.performClick();
+        Launch.tap(general.binding.btnApply);
         assertEquals("Session validation time cannot be greater than 120 minutes", String.valueOf(general.binding.validationTime.getError()));
         general.binding.validationTime.setText("30");
-        general.binding.btnApply.performClick();
+        Launch.tap(general.binding.btnApply);
         Launch.waitFor("the settings to close", () -> main.getSupportFragmentManager().findFragmentByTag(SettingsFragment.class.getName()) == null);
 
         GeneralSettingsFragment again = openSettings(main, 0, GeneralSettingsFragment.class);
@@ -81,11 +90,10 @@ public class SettingsTest {
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
         MainActivity main = Launch.logIn(server);
+        Launch.settle();
         FingerprintAuthFragment auth = openSettings(main, 1, FingerprintAuthFragment.class);
 
-        long now = SystemClock.uptimeMillis();
-        auth.binding.toggle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        auth.binding.toggle.setChecked(true);
+        Launch.tap(auth.binding.toggle);
         TwoFaDialog[] check = {null};
         Launch.waitFor("the second-factor check", () -> (check[0] = (TwoFaDialog) main.getSupportFragmentManager().findFragmentByTag("2fa")) != null && check[0].isAdded());
         check[0].getDialog().onBackPressed();
@@ -96,9 +104,10 @@ public class SettingsTest {
         Launch.waitFor("the enrolment to close", () -> !enrol[0].isAdded());
         Launch.settle();
 
-        drawer(main).binding.iconLeft.performClick();
+        Launch.tap(drawer(main).binding.iconLeft);
+        Launch.waitFor("the question", () -> ShadowDialog.getLatestDialog().getWindow().getDecorView().getWidth() > 0);
         assertEquals("Are you sure, you want to logout?", Launch.alertMessage());
-        Launch.acknowledgeAlert();
+        Launch.tap(ShadowDialog.getLatestDialog().findViewById(IdRes.okBtn));
         LoginActivity login = Launch.next(LoginActivity.class);
         Launch.submit(login, Launch.CLIENT, Launch.PASSWORD);
         Launch.secondFactor(login, FingerprintFragment.class);

@@ -12,7 +12,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -23,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -43,6 +42,7 @@ import start.Launch;
  * footer tabs and their editor, the navigation drawer with the profile, and the shake for feedback.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class MainShellTest {
     private StandInServer server;
 
@@ -59,28 +59,30 @@ public class MainShellTest {
     @Test
     public void mainScreenShowsIndicesSwitchesTabsAndItsDrawerOpensTheProfile() {
         MainActivity main = Launch.logIn(server);
+        Launch.settle();
         MarketFragment market = (MarketFragment) main.getSupportFragmentManager().findFragmentByTag("Market");
         IndicesFragment indices = (IndicesFragment) market.tabAdapter.getItem(0);
+        Launch.drawFrames(main.getWindow().getDecorView());
+        Launch.tap(Launch.find(main.findViewById(R.id.actionBarTabs), "INDICES"));
         Launch.waitFor("the NSE indices", () -> indices.listAdapter != null && indices.listAdapter.getItemCount() == 2);
         assertEquals("ALL INDICES", indices.binding.actionText.getText().toString().toUpperCase());
-        indices.binding.titleText.performClick(); // the BSE tab
+        Launch.tap(indices.binding.titleText); // the BSE tab
         Launch.waitFor("the BSE index", () -> indices.listAdapter.getItemCount() == 1);
 
-        main.findViewById(R.id.ftr_order).performClick();
+        Launch.tap(main.findViewById(R.id.ftr_order));
         Launch.waitFor("the order report", () -> main.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof ReportFragment);
-        main.findViewById(R.id.ftr_market).performClick();
+        Launch.tap(main.findViewById(R.id.ftr_market));
         Launch.waitFor("the market tab", () -> main.getSupportFragmentManager().findFragmentById(R.id.frame_container) == market);
 
-        main.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-        // The drawer slides in as frames are drawn (DrawerLayout.computeScroll); Robolectric draws none.
-        Launch.waitFor("the drawer", () -> {
-            main.drawerLayout.computeScroll();
-            return main.drawerLayout.isDrawerOpen(GravityCompat.START);
-        });
+        Launch.drawer(main);
         assertTrue(Launch.texts(main.drawerFragment.getView()).containsAll(List.of("Stand In", "REPORTS", "PORTFOLIO")));
-        main.drawerFragment.getView().findViewById(R.id.rlProfileContainer).performClick();
+        assertEquals(List.of(), Launch.unreachable(main.drawerFragment.getView()));
+        Launch.tap(main.drawerFragment.getView().findViewById(R.id.rlProfileContainer));
         ProfileDetailActivity profile = Launch.next(ProfileDetailActivity.class);
-        Launch.waitFor("the trading profile", () -> "AAAPA0000A".equals(profile.binding.tvPanNumber.getText().toString()));
+        Launch.waitFor("the trading profile", () -> "AAAPA0000A".equals(profile.binding.tvPanNumber.getText().toString())
+                && profile.getWindow().getDecorView().getWidth() > 0);
+        Launch.drawFrames(profile.getWindow().getDecorView());
+        assertEquals(List.of(), Launch.unreachable(profile.getWindow().getDecorView()));
         assertEquals("100001", profile.binding.tvCustomerCode.getText().toString());
         assertEquals("1 Stand-in Street Mumbai", profile.binding.tvAddress.getText().toString());
         assertEquals("000111222333", profile.binding.tvAccountNumber.getText().toString());
@@ -94,21 +96,24 @@ public class MainShellTest {
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
         MainActivity main = Launch.logIn(server);
+        Launch.settle();
         for (float z : new float[] {40, 0, 40}) {
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {0, 0, z}).build());
         }
         Launch.waitFor("the feedback screen", () -> main.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof FeelItSayItFragment);
         FeelItSayItFragment feedback = (FeelItSayItFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
         assertNotNull(feedback.screenshot);
-        feedback.submitButton.performClick();
+        Launch.tap(feedback.submitButton);
         assertEquals("Please add comment", String.valueOf(feedback.commentEdit.getError()));
     }
 
     @Test
     public void anAddSlotOpensTheFooterEditorAndAnItemTickedThereJoinsTheFooter() {
         MainActivity main = Launch.logIn(server);
+        Launch.settle();
         assertEquals("Add", main.extraOneText.getText().toString());
-        main.findViewById(R.id.ftr_extra_one).performClick();
+        Launch.tap(main.findViewById(R.id.ftr_more)); // the footer's second row, where the slots are
+        Launch.tap(main.findViewById(R.id.ftr_extra_one));
         AddMoreFooterDialog[] editor = {null};
         Launch.waitFor("the footer editor", () -> (editor[0] = (AddMoreFooterDialog) main.getSupportFragmentManager().findFragmentByTag("Dialog")) != null
                 && editor[0].getView() != null);
@@ -123,7 +128,7 @@ public class MainShellTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         assertEquals("(5/8)", editor[0].secondCounterText.getText().toString());
 
-        editor[0].getView().findViewById(R.id.txtAddNow).performClick();
+        Launch.tap(editor[0].getView().findViewById(R.id.txtAddNow));
         Launch.waitFor("the new footer tab", () -> "Portfolio".equals(main.extraOneText.getText().toString()));
     }
 }
