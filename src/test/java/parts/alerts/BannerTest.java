@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
@@ -26,6 +29,7 @@ import start.Launch;
  * program starts the banner screen (see the README), so the test starts it as its caller would.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class BannerTest {
     private StandInServer server;
 
@@ -58,6 +62,11 @@ public class BannerTest {
         FullScreenBannerActivity none = banners();
         assertEquals("the placeholder", 1, none.pagerAdapter.getCount());
         assertNull("no dots for the placeholder", none.dots);
+        // Closing the banners goes on to the main screen.
+        Launch.drawFrames(none.getWindow().getDecorView());
+        assertEquals(List.of(), Launch.unreachable(none.getWindow().getDecorView()));
+        Launch.tap(none.binding.titleText);
+        Launch.next(MainActivity.class);
 
         String offer = server.url() + "offers/ipo.html";
         server.banners().add(2, "", offer, true, false, true);
@@ -66,14 +75,12 @@ public class BannerTest {
         assertEquals(2, screen.pagerAdapter.getCount());
         assertEquals("a dot a banner", 2, screen.dots.length);
 
-        page(screen, 1).performClick();
+        screen.binding.pager.setCurrentItem(1, false); // the user swipes to the second banner
+        Launch.tap(page(screen, 1));
         assertNull("the switched-off banner", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        page(screen, 0).performClick();
+        screen.binding.pager.setCurrentItem(0, false);
+        Launch.tap(page(screen, 0));
         BannerWebViewActivity web = Launch.next(BannerWebViewActivity.class);
         assertEquals(offer, shadowOf(web.binding.webView).getLastLoadedUrl());
-
-        // Closing the banners goes on to the main screen.
-        screen.binding.titleText.performClick();
-        Launch.next(MainActivity.class);
     }
 }

@@ -13,6 +13,7 @@ import android.view.View;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.core.AppConstants;
 import app.fundtransfer.ui.FundTransferDialogFragment;
@@ -35,6 +37,7 @@ import start.Launch;
 
 /** Fund transfer from the drawer: its dialog opens the broker's transfer page with the client's sealed request. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class FundTransferTest {
     private StandInServer server;
     private MainActivity main;
@@ -48,7 +51,9 @@ public class FundTransferTest {
         Launch.drawer(main, "FUND TRANSFER");
         Launch.waitFor("the fund transfer dialog", () -> main.getSupportFragmentManager().findFragmentByTag("Fund Transfer") != null);
         dialog = (FundTransferDialogFragment) main.getSupportFragmentManager().findFragmentByTag("Fund Transfer");
-        Launch.runDue();
+        Launch.waitFor("the dialog laid out", () -> dialog.rootView.getRootView().getWidth() > 0);
+        Launch.drawFrames(dialog.rootView.getRootView());
+        assertEquals(List.of(), Launch.unreachable(dialog.rootView));
     }
 
     @After
@@ -67,7 +72,7 @@ public class FundTransferTest {
 
     @Test
     public void addingFundsOpensThePageWithTheClientsRequestAndThePageClosesWhenDone() throws Exception {
-        Launch.click(dialog.rootView, "Add Funds");
+        Launch.tap(Launch.find(dialog.rootView, "Add Funds"));
         FundTransferActivity page = Launch.next(FundTransferActivity.class);
         String request = page.getIntent().getStringExtra("fundTransfer");
         assertTrue(request.startsWith("e=800&appLogin_info="));
@@ -88,8 +93,7 @@ public class FundTransferTest {
     public void withNoNetworkTheDialogOpensNothing() {
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
-        Launch.click(dialog.rootView, "Withdraw Funds");
-        Launch.runDue();
+        Launch.tap(Launch.find(dialog.rootView, "Withdraw Funds"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("", dialog.fundTransferPayload);
     }

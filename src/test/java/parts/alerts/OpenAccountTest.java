@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.WebViewFragment;
@@ -27,6 +30,7 @@ import start.Launch;
  * stand-in with the city's nearest office, and the do-it-yourself registration page after it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class OpenAccountTest {
     private static final String RECEIVED = "Your request has been received. Our team will contact you shortly.";
     private StandInServer server;
@@ -58,14 +62,16 @@ public class OpenAccountTest {
         lead.emailInput.setText("asha@mail.example");
         lead.cityInput.setText(city);
         lead.pinInput.setText("411001");
-        lead.rootView.findViewById(R.id.OpenAccntBtnSubmit).performClick();
+        Launch.drawFrames(form.getWindow().getDecorView());
+        assertEquals(List.of(), Launch.unreachable(form.getWindow().getDecorView()));
+        Launch.tap(lead.rootView.findViewById(R.id.OpenAccntBtnSubmit));
         return lead;
     }
 
     private static void answered(String message) {
-        Launch.waitFor("'" + message + "'", () -> String.valueOf(Launch.alertMessage()).contains(message));
-        ShadowDialog.getLatestDialog().findViewById(IdRes.okBtn).performClick();
-        Launch.runDue();
+        Launch.waitFor("'" + message + "'", () -> String.valueOf(Launch.alertMessage()).contains(message)
+                && ShadowDialog.getLatestDialog().getWindow().getDecorView().getWidth() > 0);
+        Launch.tap(ShadowDialog.getLatestDialog().findViewById(IdRes.okBtn));
     }
 
     @Test
@@ -103,9 +109,10 @@ public class OpenAccountTest {
     public void aLeadSentFromTheRegistrationPushLeadsOnToTheRegistrationPage() {
         LeadFormActivity form = form(22);
         fill(form, "CHENNAI", "9811122233");
-        Launch.waitFor("the lead's answer", () -> Launch.alertMessage() != null);
+        Launch.waitFor("the lead's answer", () -> Launch.alertMessage() != null
+                && ShadowDialog.getLatestDialog().getWindow().getDecorView().getWidth() > 0);
         assertEquals("Thank you! Your details have been submitted.", Launch.alertMessage());
-        ShadowDialog.getLatestDialog().findViewById(IdRes.okBtn).performClick();
+        Launch.tap(ShadowDialog.getLatestDialog().findViewById(IdRes.okBtn));
         DiyWebViewActivity diy = Launch.next(DiyWebViewActivity.class);
         WebViewFragment page = (WebViewFragment) diy.getSupportFragmentManager().findFragmentByTag("openAccount");
         String url = shadowOf(page.webView).getLastLoadedUrl();
