@@ -13,7 +13,6 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,27 +64,35 @@ public class DpToMarginTest {
         // The screen opens on the pledged holdings, which hold none yet; then the DP to margin choice.
         Launch.settle();
         assertEquals(View.VISIBLE, screen.binding.emptyView.getVisibility());
-        screen.binding.dpLabelView.performClick();
+        Launch.tap(screen.binding.dpLabelView);
         Launch.waitFor("the DP's rows on screen", () -> shownRows(screen).size() == 3);
-        assertEquals(List.of(List.of("BETAPOWER", "5", "1562.00", "5"), List.of("ALPHAIND", "2", "2500.00", "2"),
-                List.of("GAMMABANK", "3", "2535.30", "3")), shownRows(screen));
-        assertEquals("6597.30", screen.binding.totalText.getText().toString());
+        List<List<String>> dp = List.of(List.of("BETAPOWER", "5", "1562.00", "5"), List.of("ALPHAIND", "2", "2500.00", "2"),
+                List.of("GAMMABANK", "3", "2535.30", "3"));
+        assertEquals(dp, shownRows(screen));
+        View window = screen.getWindow().getDecorView();
+        assertTrue(Launch.texts(window).containsAll(List.of("Total After Haircut", "6597.30", "SUBMIT")));
+        assertEquals(List.of(), Launch.unreachable(window));
+        assertEquals(List.of(), Launch.wordless(window));
 
-        screen.binding.actionButton.performClick();
+        Launch.tap(screen.binding.actionButton);
+        View[] ok = {null};
         Launch.waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(IdRes.okBtn) != null);
-        Launch.acknowledgeAlert();
+                && (ok[0] = ShadowDialog.getLatestDialog().findViewById(IdRes.okBtn)) != null && ok[0].getHeight() > 0);
+        Launch.tap(ok[0]);
         // three transfers at once: each answer comes as a notification
         Launch.waitFor("the transfers' answers", () -> notifications().size() == 3);
         assertTrue(ShadowToast.showedToast("Transfer in process, check notification for status"));
         assertEquals(Set.of("BETAPOWER : Request Accepted", "ALPHAIND : Request Accepted", "GAMMABANK : Request Accepted"), Set.copyOf(notifications()));
         Launch.settle();
 
-        screen.binding.marginLabelView.performClick(); // the pledged holdings hold them now
+        Launch.tap(screen.binding.marginLabelView); // the pledged holdings hold them now, each amount as the DP side showed it
         Launch.waitFor("the margin's rows on screen", () -> shownRows(screen).size() == 3);
-        assertEquals(List.of("BETAPOWER", "ALPHAIND", "GAMMABANK"), shownRows(screen).stream().map(row -> row.get(0)).collect(Collectors.toList()));
+        for (int i = 0; i < 3; i++) { // (no transfer quantity typed yet)
+            assertEquals(dp.get(i).subList(0, 3), shownRows(screen).get(i));
+        }
+        assertEquals("6597.30", screen.binding.totalText.getText().toString());
         Launch.settle();
-        screen.binding.dpLabelView.performClick();
+        Launch.tap(screen.binding.dpLabelView);
         Launch.waitFor("the emptied DP", () -> screen.binding.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.binding.rowsContainer.getVisibility());
     }

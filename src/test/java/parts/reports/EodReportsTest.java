@@ -157,11 +157,14 @@ public class EodReportsTest {
         assertEquals("20.00", sale.binding.tvBrokerage.getText().toString());
 
         Launch.waitFor("the download button", () -> reports().binding.downloadButton.getVisibility() == View.VISIBLE);
-        reports().binding.downloadButton.performClick();
+        Launch.tap(reports().binding.downloadButton);
         View[] pdf = {null};
         Launch.waitFor("the download choices", () -> ShadowDialog.getLatestDialog() != null
-                && (pdf[0] = ShadowDialog.getLatestDialog().findViewById(IdRes.layoutPdf)) != null);
-        pdf[0].performClick();
+                && (pdf[0] = ShadowDialog.getLatestDialog().findViewById(IdRes.layoutPdf)) != null && pdf[0].getHeight() > 0);
+        View choices = pdf[0].getRootView();
+        assertEquals(List.of(), Launch.unreachable(choices));
+        assertEquals(List.of(), Launch.wordless(choices));
+        Launch.tap(pdf[0]);
         String toast = ShadowToast.getTextOfLatestToast();
         assertTrue(toast, toast.startsWith("Pdf saved at "));
         // the first commit's message names the file twice after its folder
