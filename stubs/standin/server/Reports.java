@@ -208,7 +208,8 @@ final class Reports {
     /**
      * getLeapBillSummary: custId, exchange (NSE, BSE), fromDate and toDate (seconds). One bill per
      * trading day of the exchange in the range; its net (bilCltNet) is what the client receives,
-     * sales less purchases and brokerage, negative when the client pays.
+     * sales less purchases and brokerage, negative when the client pays; its charges (the third
+     * section) hold that net as its gross and net amounts, with no taxes.
      */
     private Broker.Reply billSummary(Wire.In p) {
         boolean client = String.valueOf(account.customerId).equals(p.str());
@@ -226,6 +227,7 @@ final class Reports {
             }
         }
         JsonArray headers = new JsonArray();
+        JsonArray charges = new JsonArray();
         for (Map.Entry<String, double[]> e : bills.entrySet()) {
             JsonObject bill = new JsonObject();
             String billNo;
@@ -241,12 +243,22 @@ final class Reports {
             bill.addProperty("Client", account.clientId);
             bill.addProperty("bilCltNet", String.format(Locale.US, "%.2f", e.getValue()[0]));
             headers.add(bill);
+            JsonObject charge = new JsonObject();
+            charge.addProperty("Date", e.getKey());
+            charge.addProperty("billno", billNo);
+            charge.addProperty("bilSettNo", billNo);
+            for (String name : new String[] {"ServiceTax", "SecurityTranTax", "stampChrg", "ToChrg", "DpChrg", "IGST", "SGST", "CGST", "UTGST", "SebiFees"}) {
+                charge.addProperty(name, 0);
+            }
+            charge.addProperty("grosstotal", e.getValue()[0]);
+            charge.addProperty("netamt", e.getValue()[0]);
+            charges.add(charge);
         }
         if (headers.size() == 0) {
             return noRecord();
         }
         JsonArray reply = new JsonArray();
-        String[] sections = {headers.toString(), "[]", "[]"};
+        String[] sections = {headers.toString(), "[]", charges.toString()};
         for (int i = 0; i < sections.length; i++) {
             JsonObject section = new JsonObject();
             section.addProperty("BillSummary" + (i + 1), sections[i]);

@@ -26,8 +26,11 @@ import app.portfolio.ScripHolding;
 import app.resources2.IdRes;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
+import com.renbevel.espressomobile.eod.fragments.BillSummaryBottomSheet;
 import com.renbevel.espressomobile.eod.fragments.BillSummaryFragment;
+import com.renbevel.espressomobile.eod.fragments.BrokerageBottomSheetFragment;
 import com.renbevel.espressomobile.eod.fragments.DerivativePositionAsOnFragment;
+import com.renbevel.espressomobile.eod.fragments.EodFilterFragment;
 import com.renbevel.espressomobile.eod.fragments.EodProfitLossFragment;
 import com.renbevel.espressomobile.eod.fragments.EodTaxPlReportsFragment;
 import com.renbevel.espressomobile.eod.fragments.PortfolioFragment2;
@@ -90,6 +93,7 @@ public class EodReportsTest {
         assertEquals("Others", ((PriceLevel) sectors.sectors.get(0)).label);
         assertEquals(100f, ((PriceLevel) sectors.sectors.get(0)).ratio, 0.01f);
         assertEquals(View.GONE, sectors.binding.mainView.getVisibility());
+        assertEquals(List.of(), Launch.unreachable(reports().getParentFragment().getView()));
     }
 
     /** The portfolio's filter, opened from the report bar: closed positions only, with their cost fields cleared. */
@@ -101,13 +105,15 @@ public class EodReportsTest {
         PortfolioFragment2[] portfolio = {null};
         Launch.waitFor("the open positions", () -> (portfolio[0] = report(PortfolioFragment2.class)) != null
                 && portfolio[0].positions != null && portfolio[0].positions.size() == 2);
-        reports().binding.filterButton.performClick();
+        Launch.tap(reports().binding.filterButton);
         ScripWiseFilterFragment[] filter = {null};
         Launch.waitFor("the filter", () -> (filter[0] = (ScripWiseFilterFragment) main.getSupportFragmentManager()
-                .findFragmentById(R.id.column_chooser_container)) != null && filter[0].binding != null);
-        filter[0].binding.chbOpen.performClick(); // open unticked, closed ticked
-        filter[0].binding.chbClose.performClick();
-        filter[0].binding.tvApply.performClick();
+                .findFragmentById(R.id.column_chooser_container)) != null && filter[0].binding != null
+                && filter[0].binding.tvApply.getHeight() > 0);
+        assertEquals(List.of(), Launch.unreachable(filter[0].getView()));
+        Launch.tap(filter[0].binding.chbOpen); // open unticked, closed ticked
+        Launch.tap(filter[0].binding.chbClose);
+        Launch.tap(filter[0].binding.tvApply);
         Launch.waitFor("the closed positions", () -> portfolio[0].positions.size() == 1);
         ScripHolding closed = portfolio[0].positions.get(0);
         assertEquals("GAMMABANK", closed.scripSymbol);
@@ -127,6 +133,7 @@ public class EodReportsTest {
         assertEquals("200.00", report[0].binding.realisedText.getText().toString());
         assertEquals("300.00", report[0].binding.unrealisedText.getText().toString());
         assertEquals("0.00", report[0].binding.otherCrDrText.getText().toString());
+        assertEquals(List.of(), Launch.unreachable(reports().getParentFragment().getView()));
     }
 
     /** The tax profit and loss, which the main screen's menu opens: the ALPHAIND sale was bought the same day. */
@@ -140,6 +147,11 @@ public class EodReportsTest {
         assertEquals("0.00", tax[0].binding.label20.getText().toString());
         assertEquals("0.00", tax[0].binding.label17.getText().toString());
         assertEquals("60.00", tax[0].binding.label22.getText().toString());
+        View screen = tax[0].getView();
+        ReportsSupport.beside(screen, "Intraday Net Profit", "200.00");
+        ReportsSupport.beside(screen, "Intraday Turnover", "5200.00");
+        ReportsSupport.beside(screen, "Total Charges", "60.00");
+        assertEquals(List.of(), Launch.unreachable(reports().getParentFragment().getView()));
     }
 
     /** The trade list, picked from the report list: each NSE trade of the year with its side, rate and brokerage, and its PDF download from the report bar. */
@@ -154,7 +166,23 @@ public class EodReportsTest {
                 .getChildViewHolder(list[0].binding.recyclerView.getChildAt(1));
         assertTrue(Launch.texts(sale.itemView).containsAll(List.of("ALPHAIND", "Sell", "4", "1300.00", "20.00")));
         assertEquals("Sell", sale.binding.tvAction.getText().toString());
-        assertEquals("20.00", sale.binding.tvBrokerage.getText().toString());
+        // the first row, the buy, as it shows whole on the screen: each label beside its value
+        View buy = list[0].binding.recyclerView.getChildAt(0);
+        ReportsSupport.beside(buy, "Qty", "10");
+        ReportsSupport.beside(buy, "Rate", "1250.00");
+        ReportsSupport.beside(buy, "Brokerage", "20.00");
+        assertEquals(List.of(), Launch.unreachable(reports().getParentFragment().getView()));
+
+        // the filter, from the report bar: its dates, each beside its label and calendar button
+        Launch.tap(reports().binding.filterButton);
+        EodFilterFragment[] filter = {null};
+        Launch.waitFor("the filter", () -> (filter[0] = (EodFilterFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.column_chooser_container)) != null && filter[0].getView() != null && filter[0].getView().getHeight() > 0);
+        ReportsSupport.beside(filter[0].getView(), "From Date", "01-Apr-2026");
+        ReportsSupport.beside(filter[0].getView(), "To Date", "31-Mar-2027");
+        assertEquals(List.of(), Launch.unreachable(filter[0].getView()));
+        Launch.tap(Launch.find(filter[0].getView(), "APPLY"));
+        Launch.waitFor("the trades again", () -> list[0].trades.size() == 3 && !filter[0].isAdded());
 
         Launch.waitFor("the download button", () -> reports().binding.downloadButton.getVisibility() == View.VISIBLE);
         Launch.tap(reports().binding.downloadButton);
@@ -162,6 +190,8 @@ public class EodReportsTest {
         Launch.waitFor("the download choices", () -> ShadowDialog.getLatestDialog() != null
                 && (pdf[0] = ShadowDialog.getLatestDialog().findViewById(IdRes.layoutPdf)) != null && pdf[0].getHeight() > 0);
         View choices = pdf[0].getRootView();
+        ReportsSupport.beside(choices, "From Date", "01-Apr-2026");
+        ReportsSupport.beside(choices, "To Date", "31-Mar-2027");
         assertEquals(List.of(), Launch.unreachable(choices));
         assertEquals(List.of(), Launch.wordless(choices));
         Launch.tap(pdf[0]);
@@ -188,6 +218,16 @@ public class EodReportsTest {
                 .findViewHolderForAdapterPosition(0);
         assertEquals("-8922.00", row.binding.netAmountText.getText().toString());
         assertEquals(View.GONE, bills[0].binding.messageText.getVisibility());
+        assertEquals(List.of(), Launch.unreachable(reports().getParentFragment().getView()));
+        // the bill's charges, which its underlined net amount opens
+        Launch.tap(row.binding.netAmountText);
+        BillSummaryBottomSheet[] sheet = {null};
+        Launch.waitFor("the bill's charges", () -> (sheet[0] = (BillSummaryBottomSheet) bills[0].getChildFragmentManager()
+                .findFragmentByTag(BrokerageBottomSheetFragment.class.getName())) != null && sheet[0].getView() != null
+                && sheet[0].getView().getHeight() > 0);
+        ReportsSupport.beside(sheet[0].getView(), "Gross Total", "-8922.00");
+        ReportsSupport.beside(sheet[0].getView(), "STT", "0.00");
+        ReportsSupport.beside(sheet[0].getView(), "Net Amount", "-8922.00");
     }
 
     /** The derivative positions as on today, picked from the report list. */
@@ -204,6 +244,9 @@ public class EodReportsTest {
         assertEquals(50, report[0].positions.get(0).netQty);
         assertEquals("500.00", report[0].binding.detailText.getText().toString()); // booked: 50 sold 10 above their buy
         assertEquals("1000.00", report[0].binding.footerText.getText().toString()); // MTM: 50 held 20 above their buy
+        ReportsSupport.beside(report[0].getView(), "Total", "1000.00");
+        ReportsSupport.beside(report[0].getView(), "Total", "500.00");
+        assertEquals(List.of(), Launch.unreachable(reports().getParentFragment().getView()));
     }
 
     private void portfolio() {

@@ -62,8 +62,10 @@ public class PayWhenYouProfitTest {
         assertEquals(List.of(), Launch.wordless(report[0].getView()));
 
         EodReportsFragment reports = ReportsSupport.reports(main);
+        assertEquals(List.of(), Launch.unreachable(reports.getParentFragment().getView()));
         Launch.settle(); // the report has set up the bar above it
-        reports.binding.searchImageView.performClick();
+        Launch.tap(reports.binding.searchImageView);
+        Launch.tap(reports.binding.searchEditText);
         reports.binding.searchEditText.setText("beta");
         Launch.waitFor("the BETAPOWER rows", () -> report[0].adapter.getItemCount() == 2);
         assertEquals("BETAPOWER", report[0].adapter.visibleItems.get(0).scripName);

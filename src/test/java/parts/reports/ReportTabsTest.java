@@ -14,6 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import app.syrolio.LimitStmtReportFragment;
 import app.syrolio.OrderReportFragment;
 import app.syrolio.PositionReportFragment;
@@ -59,23 +63,27 @@ public class ReportTabsTest {
         bid.price = 800.00;
         server.market().place(bid);
         MainActivity main = Launch.logIn(server);
-        main.findViewById(R.id.ftr_order).performClick();
+        Launch.waitFor("the main screen", () -> main.getWindow().getDecorView().getWidth() > 0);
+        Launch.tap(main.findViewById(R.id.ftr_order));
         OrderReportFragment orders = Launch.fragment(main, OrderReportFragment.class);
         Launch.waitFor("the order book", () -> orders.statusTitles != null && orders.statusTitles.size() > 2
                 && "FULLY EXECUTED (3)".equals(orders.statusTitles.get(2)));
         assertEquals("PENDING (1)", orders.statusTitles.get(1));
         List<String> pending = ReportsSupport.waitForRow(orders.binding.orderRecyclerView, "GAMMABANK");
         assertTrue(pending.toString(), pending.contains("PENDING"));
+        assertEquals(List.of(), Launch.unreachable(orders.getView()));
     }
 
     @Test
     public void thePositionTabCountsOpenAndClosedPositions() {
         MainActivity main = Launch.logIn(server);
-        main.findViewById(R.id.ftr_position).performClick();
+        Launch.waitFor("the main screen", () -> main.getWindow().getDecorView().getWidth() > 0);
+        Launch.tap(main.findViewById(R.id.ftr_position));
         PositionReportFragment positions = Launch.fragment(main, PositionReportFragment.class);
         ReportsSupport.waitForRow(positions.binding.recyclerView, "BETAPOWER");
         assertEquals("1", positions.binding.openCountText.getText().toString());
         assertEquals("1", positions.binding.closedCountText.getText().toString());
+        assertEquals(List.of(), Launch.unreachable(positions.getView()));
     }
 
     @Test
@@ -89,6 +97,26 @@ public class ReportTabsTest {
         View tab = holding.getParentFragment().getView();
         assertTrue(Launch.texts(tab).containsAll(List.of("Qty", "Avg Rate", "LTP", "DP TO MARGIN", "BULK AUTHORIZATION")));
         assertEquals(List.of(), Launch.wordless(tab));
+        assertEquals(List.of(), Launch.unreachable(tab));
+
+        // the holding's report sheet, which its row opens: each quantity beside its label, in a body that scrolls
+        // (the rows re-bind as their prices come each second; a tap whose click waits behind that
+        // layout is lost, as on a device, and the user taps again)
+        for (int i = 0; i < 3 && holding.getChildFragmentManager().findFragmentByTag("Dialog") == null; i++) {
+            Launch.tap(holding.binding.recyclerView.getChildAt(0));
+            Launch.drawFrames(tab.getRootView());
+        }
+        DialogFragment sheet = (DialogFragment) holding.getChildFragmentManager().findFragmentByTag("Dialog");
+        Launch.waitFor("the holding's sheet", () -> sheet.getView() != null && sheet.getView().getHeight() > 0);
+        // the user drags the sheet up from its peek, which its header and actions fill
+        BottomSheetBehavior.from(sheet.getDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet))
+                .setState(BottomSheetBehavior.STATE_EXPANDED);
+        Launch.drawFrames(sheet.getView().getRootView());
+        View body = sheet.getView().findViewById(R.id.scrollView);
+        ReportsSupport.beside(body, "Total Qty", "5");
+        ReportsSupport.beside(body, "DP", "5");
+        ReportsSupport.beside(body, "CNC Qty", "5");
+        assertEquals(List.of(), Launch.unreachable(body));
     }
 
     @Test
@@ -97,6 +125,9 @@ public class ReportTabsTest {
         View tab = Launch.fragment(main, LimitStmtReportFragment.class).getView();
         // 13000.00 sold, less 12500.00 and 1562.00 bought and 3 x 20 brokerage.
         ReportsSupport.waitForText(tab, "-1122.00");
+        ReportsSupport.beside(tab, "Available Trading Limit", "-1122.00");
+        ReportsSupport.beside(tab, "CNC Limit", "-1122.00");
+        assertEquals(List.of(), Launch.unreachable(tab));
     }
 
     @Test
@@ -108,5 +139,6 @@ public class ReportTabsTest {
         assertTrue(trades.toString(), trades.contains(List.of("ALPHAIND", "S 10", "13000.00")));
         assertTrue(trades.toString(), trades.contains(List.of("BETAPOWER", "B 5", "1562.00")));
         assertEquals(List.of("EQUITY", "Scrip", "B/S Qty", "Trade Value"), Launch.texts(book.getView()).subList(0, 4));
+        assertEquals(List.of(), Launch.unreachable(book.getView()));
     }
 }

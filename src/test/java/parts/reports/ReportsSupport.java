@@ -1,6 +1,12 @@
 package parts.reports;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,15 +59,29 @@ final class ReportsSupport {
         return main;
     }
 
-    /** Opens the back-office reports and picks the report from their list, as the report name's drop-down offers it. */
+    /** Opens the back-office reports and taps the report in their list, as the report name's drop-down offers it. */
     static MainActivity pick(StandInServer server, int report) {
         MainActivity main = portfolio(server);
         Launch.settle(); // the portfolio the screen opens on has come
-        reports(main).binding.reportNameTextView.performClick();
-        Launch.runDue();
-        reports(main).reportsPopup.performItemClick(report);
-        Launch.runDue();
+        Launch.tap(reports(main).binding.reportNameTextView);
+        ListView list = reports(main).reportsPopup.getListView();
+        Launch.waitFor("the report list's rows", () -> Launch.rows(list).size() > report);
+        Launch.tap(list.getChildAt(report - list.getFirstVisiblePosition()));
         return main;
+    }
+
+    /** Fails unless the screen shows the label with the value beside it, in its row, as a user reads them. */
+    static void beside(View root, String label, String value) {
+        Launch.drawFrames(root.getRootView()); // as a user looks, once the screen has laid out what came
+        TextView labelView = Launch.find(root, label);
+        assertNotNull("the label " + label + " among " + Launch.texts(root), labelView);
+        TextView valueView = Launch.find((View) labelView.getParent(), value);
+        assertNotNull(value + " beside " + label + " among " + Launch.texts((View) labelView.getParent()), valueView);
+        Rect at = new Rect();
+        Rect by = new Rect();
+        assertTrue(label + " shown", labelView.getGlobalVisibleRect(at) && at.height() > 0);
+        assertTrue(value + " shown", valueView.getGlobalVisibleRect(by) && by.height() > 0);
+        assertTrue(label + " " + at + " beside " + value + " " + by, at.right <= by.left && at.top < by.bottom && by.top < at.bottom);
     }
 
     /** The back-office reports' page of the main screen, once it is up. */
