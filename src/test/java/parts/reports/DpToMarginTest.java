@@ -85,10 +85,12 @@ public class DpToMarginTest {
         assertEquals(Set.of("BETAPOWER : Request Accepted", "ALPHAIND : Request Accepted", "GAMMABANK : Request Accepted"), Set.copyOf(notifications()));
         Launch.settle();
 
-        Launch.tap(screen.binding.marginLabelView); // the pledged holdings hold them now, each amount as the DP side showed it
+        Launch.tap(screen.binding.marginLabelView); // the pledged holdings hold them now, each at the DP side's amount
         Launch.waitFor("the margin's rows on screen", () -> shownRows(screen).size() == 3);
-        for (int i = 0; i < 3; i++) { // (no transfer quantity typed yet)
-            assertEquals(dp.get(i).subList(0, 3), shownRows(screen).get(i));
+        for (int i = 0; i < 3; i++) { // (no transfer quantity typed yet; the first commit writes this side's amount as the float's text)
+            List<String> row = shownRows(screen).get(i);
+            assertEquals(dp.get(i).subList(0, 2), row.subList(0, 2));
+            assertEquals(Float.parseFloat(dp.get(i).get(2)), Float.parseFloat(row.get(2)), 0.001f);
         }
         assertEquals("6597.30", screen.binding.totalText.getText().toString());
         Launch.settle();

@@ -209,7 +209,7 @@ public class DpToMarginOrEMFActivity extends BaseActivity implements ReportRespo
                     rowView.scripName.setHorizontallyScrolling(true);
                     rowView.scripName.setMarqueeRepeatLimit(-1);
                     rowView.quantity.setText(String.valueOf(item.pledgedQty));
-                    rowView.amount.setText(AppUtils.getInstance().formatFloatDigits(item.marketValue, 2));
+                    rowView.amount.setText(String.valueOf(item.marketValue));
                     totalAmount += (item.marketValue);
                     // Same first-load preselection as renderHoldings, using the pledged quantity.
                     if (isFirstLoad) {
