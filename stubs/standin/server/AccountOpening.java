@@ -864,6 +864,10 @@ public final class AccountOpening {
 
     /** A master table as an OData collection: {"value":[...]}, filtered as odata reads are. */
     private Answer master(String entitySet, Map<String, String> q) {
+        java.util.regex.Matcher pincode = java.util.regex.Pattern.compile("Name eq '([1-9]\\d{5})'").matcher(q.getOrDefault("$filter", ""));
+        if (entitySet.startsWith("Geography") && pincode.find()) {
+            place(pincode.group(1));
+        }
         JsonArray rows = masters().getAsJsonArray(entitySet.split("[/?(]")[0]);
         if (rows == null) {
             return new Answer(404, error("not served by the stand-in"));
@@ -880,6 +884,65 @@ public final class AccountOpening {
         JsonObject reply = new JsonObject();
         reply.add("value", value);
         return new Answer(200, reply.toString());
+    }
+
+    /** India's postal circles by a pincode's first three digits (from, to): the state, and the circle's head office. */
+    private static final String[][] CIRCLES = {
+        {"110", "110", "Delhi", "New Delhi"}, {"120", "136", "Haryana", "Ambala"}, {"140", "160", "Punjab", "Chandigarh"},
+        {"171", "177", "Himachal Pradesh", "Shimla"}, {"180", "194", "Jammu and Kashmir", "Srinagar"}, {"201", "285", "Uttar Pradesh", "Lucknow"},
+        {"301", "345", "Rajasthan", "Jaipur"}, {"360", "396", "Gujarat", "Ahmedabad"}, {"403", "403", "Goa", "Panaji"},
+        {"400", "445", "Maharashtra", "Mumbai"}, {"450", "488", "Madhya Pradesh", "Bhopal"}, {"490", "497", "Chhattisgarh", "Raipur"},
+        {"500", "509", "Telangana", "Hyderabad"}, {"510", "535", "Andhra Pradesh", "Vijayawada"}, {"560", "591", "Karnataka", "Bengaluru"},
+        {"600", "643", "Tamil Nadu", "Chennai"}, {"670", "695", "Kerala", "Thiruvananthapuram"}, {"700", "743", "West Bengal", "Kolkata"},
+        {"751", "770", "Odisha", "Bhubaneswar"}, {"781", "788", "Assam", "Guwahati"}, {"790", "792", "Arunachal Pradesh", "Itanagar"},
+        {"793", "794", "Meghalaya", "Shillong"}, {"795", "795", "Manipur", "Imphal"}, {"796", "796", "Mizoram", "Aizawl"},
+        {"797", "798", "Nagaland", "Kohima"}, {"799", "799", "Tripura", "Agartala"}, {"800", "813", "Bihar", "Patna"},
+        {"814", "835", "Jharkhand", "Ranchi"}, {"836", "855", "Bihar", "Patna"}};
+
+    /**
+     * Puts a pincode the geography master doesn't hold in it, as its digits place it: in the state
+     * of its postal circle, under the city whose pincodes share its sorting district (its first
+     * three digits), else the circle's head office.
+     */
+    private void place(String pin) {
+        JsonArray geography = masters().getAsJsonArray("Geography");
+        String[] circle = null;
+        int district = parseInt(pin.substring(0, 3));
+        for (int i = CIRCLES.length - 1; i >= 0; i--) {
+            circle = district >= parseInt(CIRCLES[i][0]) && district <= parseInt(CIRCLES[i][1]) ? CIRCLES[i] : circle;
+        }
+        if (circle == null || geography(pin, null) != null) {
+            return;
+        }
+        JsonObject city = null;
+        for (JsonElement place : geography) {
+            if (str(place.getAsJsonObject(), "Name").startsWith(pin.substring(0, 3)) && str(place.getAsJsonObject(), "Type").equals("PostalCode")) {
+                city = geography(null, str(place.getAsJsonObject(), "ParentID"));
+            }
+        }
+        JsonObject state = geography(circle[2], null) != null ? geography(circle[2], null) : place(circle[2], "State", "1");
+        city = city != null ? city : geography(circle[3], null) != null ? geography(circle[3], null) : place(circle[3], "City", str(state, "ID"));
+        place(pin, "PostalCode", str(city, "ID"));
+    }
+
+    /** The geography row of the name, or of the ID, or null. */
+    private JsonObject geography(String name, String id) {
+        for (JsonElement place : masters().getAsJsonArray("Geography")) {
+            if (str(place.getAsJsonObject(), name == null ? "ID" : "Name").equals(name == null ? id : name)) {
+                return place.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject place(String name, String type, String parent) {
+        JsonObject place = new JsonObject();
+        place.addProperty("ID", masters().getAsJsonArray("Geography").size() + 100000);
+        place.addProperty("Name", name);
+        place.addProperty("Type", type);
+        place.addProperty("ParentID", parseInt(parent));
+        masters().getAsJsonArray("Geography").add(place);
+        return place;
     }
 
     private JsonObject masters() {

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import parts.uao.Uao;
@@ -41,6 +42,7 @@ import start.Launch;
  * a picture without one is refused.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class AadhaarScanTest {
 
     @Rule
@@ -78,27 +80,26 @@ public class AadhaarScanTest {
         // the stepper's address-proof step (AppStepperAdapter), whose stepper nothing in the program opens (README, Not joined)
         SelectAddressActivity addressProof = Uao.open(tabs, SelectAddressActivity.class, new Intent());
         assertTrue(Launch.texts(addressProof.getWindow().getDecorView()).contains(addressProof.getString(R.string.lang_select_address_doc)));
-        Uao.pause();
-        Launch.tap(Uao.labelled(addressProof.getWindow().getDecorView(), addressProof.getString(R.string.lang_aadhaar)));
+        Uao.reachable(addressProof.getWindow().getDecorView());
+        Uao.tap(Uao.labelled(addressProof.getWindow().getDecorView(), addressProof.getString(R.string.lang_aadhaar)));
         CustAadhaarActivity aadhaar = Launch.onTop(Launch.next(CustAadhaarActivity.class));
         Launch.settle();
         // the scan box, tapped where it stands on the screen
         View scan = Uao.labelled(aadhaar.getWindow().getDecorView(), aadhaar.getString(R.string.lang_scan_aadhaar));
+        Uao.reachable(scan);
 
         System.setProperty(AadharCamera.PICTURE_PROPERTY, picture(null).getPath());
-        Uao.pause();
-        Launch.tap(scan);
+        Uao.tap(scan);
         Launch.waitFor("the failure", () -> Launch.texts(aadhaar.getWindow().getDecorView()).contains("Failed to scan aadhaar"));
 
         System.setProperty(AadharCamera.PICTURE_PROPERTY, picture("<?xml version=\"1.0\" encoding=\"UTF-8\"?><PrintLetterBarcodeData"
                 + " uid=\"123456789012\" name=\"Asha Rao\" gender=\"F\" yob=\"1990\" dob=\"14/03/1990\" house=\"12\" loc=\"MG Road\""
                 + " vtc=\"Pune\" dist=\"Pune\" subdist=\"Haveli\" state=\"Maharashtra\" pc=\"411001\"/>").getPath());
-        Uao.pause();
-        Launch.tap(scan);
+        Uao.tap(scan);
         Launch.settle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(Launch.texts(confirm.getWindow().getDecorView()).contains("Asha Rao"));
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Uao.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
         Launch.waitFor("the upload's success", () -> ShadowDialog.getLatestDialog() != confirm && Launch.texts(ShadowDialog.getLatestDialog()
                 .getWindow().getDecorView()).contains(aadhaar.getString(R.string.lang_aadhar_upload_successfully)));
         JsonObject sent = server.accountOpening().application(1).getAsJsonArray("Identifications").get(0).getAsJsonObject();

@@ -34,7 +34,7 @@ import start.Launch;
 
 /** Camera capture of document pages on the statement camera that the attachments screen opens: capture and flash. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CameraCaptureTest.CameraDevice.class)
+@Config(qualifiers = "w411dp-h891dp", shadows = CameraCaptureTest.CameraDevice.class)
 public class CameraCaptureTest {
 
     /** The device's camera (the host's part): the picture it takes is a landscape page (Robolectric's hands back no bytes). */
@@ -71,6 +71,7 @@ public class CameraCaptureTest {
         StatementCameraActivity screen = Launch.onTop(Launch.next(StatementCameraActivity.class));
 
         Camera device = ((ImageSurfaceView) screen.binding.moduleCameraPreview.cameraPreview.getChildAt(0)).mCamera;
+        Uao.reachable(screen.getWindow().getDecorView());
         Uao.tap(Uao.labelled(screen.getWindow().getDecorView(), "Flash"));
         assertEquals(Camera.Parameters.FLASH_MODE_ON, device.getParameters().getFlashMode());
         Uao.tap(Uao.labelled(screen.getWindow().getDecorView(), "Flash"));
@@ -78,8 +79,7 @@ public class CameraCaptureTest {
         assertFalse(screen.useFlashWhileCapture);
 
         View page = screen.getWindow().getDecorView();
-        Uao.pause();
-        Launch.tap(Uao.labelled(page, screen.getString(R.string.uao_take_picture)));
+        Uao.tap(Uao.labelled(page, screen.getString(R.string.uao_take_picture)));
         Launch.waitFor("the page to be listed", () -> "1".equals(screen.binding.badgeNotification.getText().toString()));
         assertTrue(screen.binding.ivCapture.isEnabled());
         // the back camera's picture is turned a quarter, so the landscape shot stands upright
@@ -89,8 +89,7 @@ public class CameraCaptureTest {
         // Done, tapped where it stands on the screen, starts making the pages one document (and
         // holds the screen's input meanwhile)
         View done = Uao.labelled(page, screen.getString(R.string.lang_done));
-        Uao.pause();
-        Launch.tap(done);
+        Uao.tap(done);
         Launch.waitFor("Done to be taken", () -> !done.isEnabled());
     }
 }

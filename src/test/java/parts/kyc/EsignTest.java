@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import parts.uao.Uao;
 import standin.server.StandInServer;
@@ -21,6 +22,7 @@ import start.Launch;
 
 /** E-sign of an application the customer hasn't submitted: the back end refuses the form, and its reason shows. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class EsignTest {
 
     private StandInServer server;
@@ -43,6 +45,7 @@ public class EsignTest {
         View esignTab = Uao.tab(tabs, 4, StartESignFragment.class);
         Uao.tap(Uao.labelled(esignTab, "I have read the most important terms and conditions"));
         CustStartEsignActivity esign = Uao.step(Uao.labelled(esignTab, "Proceed to e-sign"), CustStartEsignActivity.class);
+        Uao.reachable(esign.getWindow().getDecorView());
         Uao.tap(Uao.first(esign.getWindow().getDecorView(), MaterialButton.class));
         Launch.waitFor("the refusal", () -> Launch.texts(esign.getWindow().getDecorView()).contains("Application is not complete"));
         assertFalse(esign.isFinishing());

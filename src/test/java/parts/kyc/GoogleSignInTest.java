@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import parts.uao.Uao;
 import standin.server.StandInServer;
@@ -21,6 +22,7 @@ import start.Launch;
 
 /** The registration's Google button: the sign-in screen's callback fills the e-mail, and registration goes on with it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class GoogleSignInTest {
 
     private StandInServer server;
@@ -42,6 +44,7 @@ public class GoogleSignInTest {
     public void googleSignInFillsTheEmailAndRegistrationGoesOn() throws Exception {
         RegistrationActivity registration = Uao.codeSent(server, "9876500041");
         Uao.details(server, registration, "9876500041", "pun");
+        Uao.reachable(registration.getWindow().getDecorView());
         Uao.tap(Uao.labelled(registration.getWindow().getDecorView(), "Sign in with Google"));
         AuthenticationActivity signIn = Launch.next(AuthenticationActivity.class);
         Kyc.follow(server, signIn.webView);

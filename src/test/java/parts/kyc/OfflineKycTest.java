@@ -31,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -47,6 +48,7 @@ import start.Launch;
  * application; the zip may come from the resident's web page, downloaded in the app.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class OfflineKycTest {
 
     static final String XML = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><OfflinePaperlessKyc referenceId=\"901220240131140509123\">"
@@ -73,6 +75,7 @@ public class OfflineKycTest {
 
     /** Attaches the resident's zip as the file picker hands it back, enters the share code and asks for the KYC. */
     private static void upload(OfflineKycActivity screen, String shareCode) throws Exception {
+        Uao.reachable(screen.getWindow().getDecorView());
         Uao.tap(screen.findViewById(R.id.button_attach));
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         File zip = new File(screen.getCacheDir(), "offlineaadhaar.zip");
@@ -99,6 +102,7 @@ public class OfflineKycTest {
         OkycSubmitActivity review = Launch.onTop(Launch.next(OkycSubmitActivity.class));
         assertEquals("Asha Rao", ((TextView) review.findViewById(R.id.text_name)).getText().toString());
         assertEquals("31 Jan 2024, 02:05 PM", ((TextView) review.findViewById(R.id.text_created_on)).getText().toString());
+        Uao.reachable(review.getWindow().getDecorView());
 
         Uao.tap(review.findViewById(R.id.button_select));
         Launch.waitFor("the review to close", review::isFinishing);

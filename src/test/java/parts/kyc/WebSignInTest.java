@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import parts.uao.Uao;
 import standin.server.StandInServer;
@@ -28,6 +29,7 @@ import start.Launch;
  * Upload tab then shows.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class WebSignInTest {
 
     private StandInServer server;
@@ -51,6 +53,7 @@ public class WebSignInTest {
         DigilockerWebView screen = Uao.step(Uao.labelled(upload, "Start offline e-KYC"), DigilockerWebView.class);
         assertEquals(DIYConfig.getDigiLockerUrl(1), shadowOf(screen.binding.webView).getLastLoadedUrl());
         assertEquals(View.VISIBLE, screen.binding.layoutProgress.getVisibility());
+        Uao.reachable(screen.getWindow().getDecorView());
         shadowOf(screen.binding.webView).getWebViewClient().onPageFinished(screen.binding.webView, DIYConfig.getDigiLockerUrl(1));
         assertEquals(View.GONE, screen.binding.layoutProgress.getVisibility());
         Kyc.navigate(screen.binding.webView, "https://digilocker.example/public/oauth2/1/authorize?state=1");

@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynolin.uao.CaptureDocumentActivity;
+import com.cynolin.uao.CapturePanActivity;
 import com.cynolin.uao.CustDocDownloadActivity;
 import com.cynolin.uao.CustOtherAttachmentActivity;
 import com.cynolin.uao.CustStartEsignActivity;
@@ -38,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 import start.Launch;
@@ -47,9 +49,10 @@ import start.Launch;
  * end's list, and the address is saved once its proof document is photographed and uploaded; saved
  * so under the back office's objection to the address, it resolves that objection, which the
  * summary lists, and the application, signed again, is submitted from the tabs. A new application
- * goes through every tab and the e-sign to review.
+ * goes through every tab (its PAN captured with its year of birth) and the e-sign to review.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class AccountFlowTest {
 
     private StandInServer server;
@@ -83,25 +86,21 @@ public class AccountFlowTest {
         // the form's close image stands above it, and its controls show their words
         Uao.labelled(screen, "Close");
         assertEquals(List.of(), Launch.wordless(screen.getWindow().getDecorView()));
+        Uao.reachable(screen.getWindow().getDecorView());
         Uao.type(screen, R.id.edtLineAddress1, "Flat 12, Rose Court");
-        Uao.type(screen, R.id.edtLineAddress2, "MG Road, Camp");
-        Uao.type(screen, R.id.edtPincode, "411001");
+        Uao.type(screen, R.id.edtLineAddress2, "Marine Drive");
+        Uao.type(screen, R.id.edtPincode, "400006");
         EditText state = screen.findViewById(R.id.edtState);
         Launch.waitFor("the pincode's state", () -> "Maharashtra".equals(state.getText().toString()));
-        Uao.pick(screen.findViewById(R.id.cityAddressDetails), "pun");
-        assertEquals("Pune", Uao.text(screen.findViewById(R.id.cityAddressDetails)));
+        Uao.pick(screen.findViewById(R.id.cityAddressDetails), "mum");
+        assertEquals("Mumbai", Uao.text(screen.findViewById(R.id.cityAddressDetails)));
         return screen;
     }
 
     /** The proof: a voter ID, its holder's name and number, photographed with the device's camera and uploaded. */
     private static void proof(UAOAddressActivity screen) throws Exception {
         View root = screen.getWindow().getDecorView();
-        Spinner documents = Uao.first(root, Spinner.class);
-        for (int i = 0; i < documents.getCount(); i++) {
-            if ("Voter ID".equals(documents.getItemAtPosition(i))) {
-                documents.setSelection(i);
-            }
-        }
+        Uao.choose(Uao.first(root, Spinner.class), "Voter ID");
         // the holder's name and the number appear once the document is chosen
         Uao.waitToShow(screen, screen.getString(R.string.uao_name_detail_voter));
         List<EditText> form = fields(root, new ArrayList<>());
@@ -145,8 +144,8 @@ public class AccountFlowTest {
         JsonObject saved = Uao.application(server).getAsJsonObject("AddAddress");
         JsonObject address = saved.getAsJsonArray("Addresses").get(0).getAsJsonObject();
         assertEquals("Flat 12, Rose Court", address.get("AddressLine1").getAsString());
-        assertEquals("411001", address.get("PostalCodeIfOther").getAsString());
-        assertEquals("Pune", address.get("CityIfOther").getAsString());
+        assertEquals("400006", address.get("PostalCodeIfOther").getAsString());
+        assertEquals("Mumbai", address.get("CityIfOther").getAsString());
         assertEquals("Maharashtra", address.get("StateIfOther").getAsString());
         assertEquals("ABC1234567", saved.getAsJsonObject("OvdDataModel").get("DocumentNumber").getAsString());
         JsonObject proof = Uao.application(server).getAsJsonArray("Documents").get(0).getAsJsonObject();
@@ -164,6 +163,7 @@ public class AccountFlowTest {
         File picture = new File(capture.getCacheDir(), "card.png");
         ImageIO.write(card, "png", picture);
         Launch.takePicture(capture, picture);
+        Uao.reachable(capture.getWindow().getDecorView());
         Uao.tap(Uao.labelled(capture, capture.getString(R.string.lang_submit)));
         Launch.waitFor("the photograph to be uploaded", capture::isFinishing);
         Launch.result(tabs, capture);
@@ -186,6 +186,7 @@ public class AccountFlowTest {
         Uao.tap(Uao.labelled(Uao.tab(tabs, 1, BrokerageFragment.class), tabs.getString(R.string.lang_save_n_continue)));
         stageDone(1);
         OtherInfoTest.save(server, tabs);
+        Uao.reachable(Uao.tab(tabs, 3, UploadDocumentFragment.class));
 
         // the Upload tab: the address with its proof, the photograph, the signature, the PAN, the bank proof and the in-person verification
         UAOAddressActivity address = address(tabs);
@@ -197,6 +198,10 @@ public class AccountFlowTest {
         photograph(tabs, "Take photo");
         SignatureTest.draw(tabs);
         Launch.waitFor("the signature uploaded", () -> Uao.application(server).toString().contains("\"DocumentTypeID\":318"));
+        CapturePanActivity pan = Uao.step(Uao.labelled(Launch.fragment(tabs, UploadDocumentFragment.class).getView(), "Capture PAN"), CapturePanActivity.class);
+        UploadTabTest.submitPan(pan);
+        Launch.result(tabs, pan);
+        Launch.backTo(tabs);
         photograph(tabs, "Photograph PAN");
         photograph(tabs, "Photograph bank proof");
         IpvTest.verifyInPerson(tabs);
@@ -205,8 +210,10 @@ public class AccountFlowTest {
         Uao.tap(Uao.labelled(upload, tabs.getString(R.string.lang_save_n_continue)));
         stageDone(3);
 
-        // the E-Sign tab: the form made, the application submitted and moved to review
+        // the E-Sign tab, which shows the e-mail verified in Other Info: the form made, the application submitted and moved to review
         View esignTab = Uao.tab(tabs, 4, StartESignFragment.class);
+        Launch.waitFor("the e-mail shown verified", () -> !Launch.texts(esignTab).contains("Verify e-mail"));
+        Uao.reachable(esignTab);
         Uao.tap(Uao.labelled(esignTab, "I have read the most important terms and conditions"));
         CustStartEsignActivity esign = Uao.step(Uao.labelled(esignTab, "Proceed to e-sign"), CustStartEsignActivity.class);
         Uao.tap(Uao.first(esign.getWindow().getDecorView(), MaterialButton.class));
@@ -218,12 +225,12 @@ public class AccountFlowTest {
     }
 
     /**
-     * A salary slip uploaded on the attachments screen, whose confirmation has the tabs read the
+     * The income proofs uploaded on the attachments screen, whose confirmation has the tabs read the
      * application again (so they learn of an objection raised meanwhile).
      */
-    private static void uploadSalarySlip(UAOTabActivity tabs, String file) throws Exception {
+    private static void uploadIncomeProofs(UAOTabActivity tabs) throws Exception {
         CustOtherAttachmentActivity screen = Uao.attachments(tabs);
-        Uao.attach(screen, "Salary slip", file);
+        Uao.attachIncomeProofs(screen);
         Uao.tap(Uao.labelled(screen, "Confirm"));
         Uao.waitToShow(screen, "Upload successful");
         Uao.tap(Uao.labelled(screen, screen.getString(R.string.lang_done)));
@@ -240,7 +247,7 @@ public class AccountFlowTest {
 
         Uao.panAndBank(tabs);
         server.accountOpening().raiseObjection(1, 1);
-        uploadSalarySlip(tabs, "salary-march.pdf");
+        uploadIncomeProofs(tabs);
         UAOAddressActivity screen = address(tabs);
         proof(screen);
         Uao.tap(Uao.labelled(screen, "Save and continue"));
@@ -268,14 +275,14 @@ public class AccountFlowTest {
         // the PAN-Aadhaar link's button and the summary's others show their words
         Uao.labelled(summary, "Link now");
         assertEquals(List.of(), Launch.wordless(summary.getWindow().getDecorView()));
+        Uao.reachable(summary.getWindow().getDecorView());
         Uao.tap(summary.findViewById(R.id.btn_proceed));
         UAOTabActivity objected = Launch.onTop(Launch.next(UAOTabActivity.class));
         Launch.settle();
         View submit = Uao.after(objected.findViewById(R.id.swipe_refresh));
         Launch.waitFor("the submission to be offered", submit::isEnabled);
         // tapped where it stands, below the tab's page
-        Uao.pause();
-        Launch.tap(submit);
+        Uao.tap(submit);
         Uao.waitToShow(objected, objected.getString(R.string.lang_get_loan_title));
         assertEquals("Resolved", Uao.application(server).getAsJsonArray("ApplicationObservations").get(0).getAsJsonObject().get("Status").getAsString());
         assertEquals(3, Uao.application(server).get("StatusID").getAsInt());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.Spinner;
 
 import com.cynolin.uao.CustPersonalDetailActivity;
 import com.cynolin.uao.CustResidentialDetailActivity;
@@ -18,12 +17,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 import start.Launch;
 
 /** Personal details: the name and the date of birth picked on the day, month and year spinners. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class AccountStepsTest {
 
     private StandInServer server;
@@ -38,24 +39,16 @@ public class AccountStepsTest {
         Launch.stop(server);
     }
 
-    private static void pick(Spinner spinner, int value) {
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (String.valueOf(value).equals(spinner.getItemAtPosition(i).toString())) {
-                spinner.setSelection(i);
-            }
-        }
-        Launch.settle();
-    }
-
     @Test
     public void personalDetailsSendTheNameAndTheDatePickedThenOpenResidence() {
         UAOTabActivity tabs = Uao.register(server, "9876500071", "meera@example.com", "pun");
         // the personal details of the stepper's flow, which nothing in the tabs opens
         CustPersonalDetailActivity screen = Uao.open(tabs, CustPersonalDetailActivity.class, new Intent());
+        Uao.reachable(screen.getWindow().getDecorView());
         Uao.type(screen, R.id.textinputedittext_name, "Meera Iyer");
-        pick(screen.findViewById(R.id.spinnerDay), 14);
-        pick(screen.findViewById(R.id.spinnerMonth), 3);
-        pick(screen.findViewById(R.id.spinnerYear), Calendar.getInstance().get(Calendar.YEAR) - 30);
+        Uao.choose(screen.findViewById(R.id.spinnerDay), "14");
+        Uao.choose(screen.findViewById(R.id.spinnerMonth), "3");
+        Uao.choose(screen.findViewById(R.id.spinnerYear), String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 30));
         Uao.tap(screen.findViewById(R.id.btnGetLoan));
         Launch.next(CustResidentialDetailActivity.class);
         String sent = Uao.application(server).get("UpdatePersonalDetails").toString();

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -65,6 +66,7 @@ public class AccountTabsTest {
         // the running account's info icon stands beside its box
         Uao.labelled(form, "About the running account");
         assertEquals(List.of(), Launch.wordless(tabs.getWindow().getDecorView()));
+        Uao.reachable(tabs.getWindow().getDecorView());
 
         // a PAN that is no individual's is refused by Verify
         Uao.type(form, "PAN", "ABCDE1234F");
@@ -79,6 +81,7 @@ public class AccountTabsTest {
         assertNotNull(Uao.field(search, "Branch"));
         Uao.labelled(search, tabs.getString(R.string.lang_submit));
         assertEquals(List.of(), Launch.wordless(search));
+        Uao.reachable(search);
         Uao.tap(Uao.labelled(search, "Close"));
         Launch.waitFor("the IFSC search to close", () -> tabs.getSupportFragmentManager().findFragmentByTag("SelectIFSCDialog") == null);
         TabLayout stages = tabs.findViewById(R.id.tabs);
@@ -107,6 +110,7 @@ public class AccountTabsTest {
         UAOTabActivity tabs = Uao.register(server, "9876500012", "meera@example.com", "pun");
         Uao.panAndBank(tabs);
         View esignTab = Uao.tab(tabs, 4, StartESignFragment.class);
+        Uao.reachable(esignTab);
         Uao.tap(Uao.labelled(esignTab, "Verify e-mail"));
         Launch.waitFor("the code mailed", () -> server.accountOpening().otpFor("meera@example.com") != null);
         DialogFragment dialog = (DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("EmailVerificationDialog");
@@ -136,6 +140,12 @@ public class AccountTabsTest {
         ViewGroup charge = (ViewGroup) Uao.labelled(plan, "Account opening charge").getParent();
         assertEquals(List.of("Account opening charge", "300"), Launch.texts(charge));
 
+        // the DP tariff drop-down, under its label, offers the masters' tariffs
+        Spinner tariff = (Spinner) Uao.after(Uao.labelled(plan, "DP tariff"));
+        assertEquals(List.of("Standard DP tariff"), Launch.texts(tariff));
+        Uao.choose(tariff, "Basic services demat account");
+        Uao.reachable(plan);
+
         // the plan chosen is the one the summary's fee follows
         List<String> shown = Launch.texts(plan);
         assertEquals("499", shown.get(shown.indexOf("Product fee") + 1));
@@ -149,5 +159,7 @@ public class AccountTabsTest {
         Launch.waitFor("the plan's stage done", () -> Uao.application(server).getAsJsonArray("ApplicationStageMappings")
                 .get(1).getAsJsonObject().get("StatusID").getAsInt() == 2);
         assertEquals(41, Uao.application(server).getAsJsonArray("AddProducts").get(0).getAsJsonObject().get("ProductID").getAsInt());
+        // the DP tariff chosen goes with the application
+        assertEquals(1902, Uao.application(server).get("DpTariffID").getAsInt());
     }
 }

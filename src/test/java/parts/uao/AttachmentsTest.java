@@ -22,12 +22,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 import start.Launch;
 
-/** Other attachments: a file picked for a section is uploaded and added to the application's documents. */
+/** Other attachments: the files picked for a section are uploaded and added to the application's documents. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class AttachmentsTest {
 
     private StandInServer server;
@@ -43,7 +45,7 @@ public class AttachmentsTest {
     }
 
     @Test
-    public void pickedSalarySlipIsUploadedAndAFileThatIsNoPdfIsRefused() throws Exception {
+    public void pickedSalarySlipsAreUploadedAndAFileThatIsNoPdfIsRefused() throws Exception {
         UAOTabActivity tabs = Uao.register(server, "9876500031", "meera@example.com", "pun");
         Uao.panAndBank(tabs);
         // the Upload tab's optional documents: an additional document's upload opens the attachments
@@ -54,17 +56,20 @@ public class AttachmentsTest {
         ViewGroup row = (ViewGroup) attach.getParent();
         assertEquals(List.of("Demat holding statement"), Launch.texts(row.getChildAt(row.indexOfChild(attach) - 1)));
         Spinner income = upload.findViewById(R.id.incomeProofSpinner);
+        // a spinner's choice, made on its adapter: Robolectric lays out no popup list
         income.setSelection(1);
         Launch.settle();
         assertEquals(List.of("Rent agreement"), Launch.texts(income));
         Uao.attach(screen, "Salary slip", "salary-march.txt");
         Uao.waitToShow(screen, screen.getString(R.string.lang_pdf_error));
 
-        Uao.attach(screen, "Salary slip", "salary-march.pdf");
+        Uao.attachIncomeProofs(screen);
+        Uao.reachable(screen.getWindow().getDecorView());
         Uao.tap(Uao.labelled(screen, "Confirm"));
         Uao.waitToShow(screen, "Upload successful");
         // the applicant, named as the PAN & Bank tab's PAN names them
         assertTrue(Uao.shown(screen).toString(), Uao.shown(screen).contains("Meera Iyer's files were uploaded successfully."));
+        assertEquals(5, Uao.application(server).getAsJsonArray("Documents").size());
         JsonObject sent = Uao.application(server).getAsJsonArray("Documents").get(0).getAsJsonObject().getAsJsonObject("Document");
         assertEquals(309, sent.get("DocumentTypeID").getAsInt());
         assertEquals("salary-march.pdf", sent.get("Name").getAsString());

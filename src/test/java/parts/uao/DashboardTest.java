@@ -13,12 +13,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 import start.Launch;
 
 /** The stepper of an application's stages, which counts the steps still ahead. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class DashboardTest {
 
     private StandInServer server;
@@ -42,5 +44,6 @@ public class DashboardTest {
         int stages = Uao.application(server).getAsJsonArray("ApplicationStageMappings").size();
         String away = stepper.getString(R.string.lang_loan_is_just) + " " + stages + " " + stepper.getString(R.string.lang_steps_away);
         assertTrue(Uao.shown(stepper).toString(), Uao.shown(stepper).contains(away));
+        Uao.reachable(stepper.getWindow().getDecorView());
     }
 }

@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import standin.server.StandInServer;
@@ -36,6 +37,7 @@ import start.Launch;
 
 /** In-person verification: the selfie, the code shown while the video is recorded, and the upload with that code. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class IpvTest {
 
     private StandInServer server;
@@ -69,6 +71,7 @@ public class IpvTest {
         shadowOf(tabs.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), camera);
 
         CustIPVGuideActivity guide = Uao.step(Uao.labelled(Uao.tab(tabs, 3, UploadDocumentFragment.class), "Start in-person verification"), CustIPVGuideActivity.class);
+        Uao.reachable(guide.getWindow().getDecorView());
         Uao.tap(Uao.labelled(guide, "Proceed"));
         Uao.tap(Uao.labelled(guide, guide.getString(R.string.lang_take_selfie)));
         ShadowActivity.IntentForResult selfie = shadowOf(guide).getNextStartedActivityForResult();
@@ -81,6 +84,7 @@ public class IpvTest {
         DialogFragment codeDialog = dialog(guide, "IPVOTPDialog");
         String code = Uao.text(codeDialog.getDialog().findViewById(R.id.otp_code));
         assertTrue(code.matches("\\d{4}"));
+        Uao.reachable(codeDialog.getDialog().getWindow().getDecorView());
         Uao.tap(Uao.labelled(codeDialog.getDialog().getWindow().getDecorView(), "Start recording"));
         ShadowActivity.IntentForResult record = shadowOf(guide).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, record.intent.getAction());
@@ -89,6 +93,7 @@ public class IpvTest {
         shadowOf(guide).receiveResult(record.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
 
         CustIPVVideoPreviewActivity preview = Launch.onTop(Launch.next(CustIPVVideoPreviewActivity.class));
+        Uao.reachable(preview.getWindow().getDecorView());
         Uao.tap(Uao.labelled(preview, "Submit"));
         Uao.waitToShow(preview, preview.getString(R.string.lang_ipv_upload_video_meassage));
         return code;

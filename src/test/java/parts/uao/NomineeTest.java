@@ -56,7 +56,7 @@ public class NomineeTest {
 
     /** Saves the form, acknowledges the success, and waits for the saved nominees' rows on screen. */
     private static List<View> saveAndList(UAONomineeActivity screen, int count) {
-        Uao.tap(Uao.after(Uao.box(screen, R.id.edtGaurdianDob)));
+        Uao.tap(Uao.labelled(screen, "Save"));
         Uao.waitToShow(screen, "Nominee details saved successfully.");
         Uao.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_first));
         RecyclerView list = screen.findViewById(R.id.nominee_recylerview);
@@ -83,11 +83,13 @@ public class NomineeTest {
         Spinner idType = (Spinner) Uao.after(relation);
         assertEquals(5, relation.getAdapter().getCount());
         assertEquals("PAN Card", idType.getSelectedItem().toString());
+        Uao.reachable(screen.getWindow().getDecorView());
 
         fill(screen, "Ravi Iyer", "60", "9876512345", "");
+        // a spinner's choice, made on its adapter: Robolectric lays out no popup list
         relation.setSelection(2);
         // no ID number yet: refused
-        Uao.tap(Uao.after(Uao.box(screen, R.id.edtGaurdianDob)));
+        Uao.tap(Uao.labelled(screen, "Save"));
         Uao.waitToShow(screen, "Please enter a valid document number");
         assertEquals(0, Uao.application(server).getAsJsonArray("Nominees").size());
         Uao.type(screen, R.id.editIdentityNumber, "ABCPI1234F");
@@ -95,11 +97,18 @@ public class NomineeTest {
 
         // a second nominee whose share takes the total past 100 % is refused, then saved with the rest
         Uao.tap(Uao.labelled(screen, "Add Nominee Max (2 Allowed)"));
+        Launch.settle();
+        // its form shows the first nominee's share, under its label, in the field hinted so
+        Uao.labelled(screen, "Share % of First Nominee");
+        assertTrue(Uao.text(Uao.field(screen.getWindow().getDecorView(), "First nominee's share (%)")).startsWith("60"));
+        Uao.reachable(screen.getWindow().getDecorView());
         fill(screen, "Asha Iyer", "60", "9876512346", "ABCPI5678K");
-        Uao.tap(Uao.after(Uao.box(screen, R.id.edtGaurdianDob)));
+        Uao.tap(Uao.labelled(screen, "Save"));
         Uao.waitToShow(screen, "The nominees' shares add up to 120 %, more than 100 %");
         assertEquals(1, Uao.application(server).getAsJsonArray("Nominees").size());
         Uao.type(screen, R.id.edtPercentage, "40");
+        // tapped once the refusal's message has gone from over the form's button
+        Launch.waitFor("the refusal to go", () -> !Uao.shown(screen).contains("The nominees' shares add up to 120 %, more than 100 %"));
         List<View> rows = saveAndList(screen, 2);
         assertTrue(Launch.texts(rows.get(0)).contains("Ravi Iyer") && Launch.texts(rows.get(1)).contains("Asha Iyer"));
 

@@ -19,12 +19,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 import start.Launch;
 
 /** The Other Info tab's save: the details posted, then the e-mail verified with the mailed code, which completes the stage. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class OtherInfoTest {
 
     private StandInServer server;
@@ -44,6 +46,7 @@ public class OtherInfoTest {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
+        // a spinner's choice, made on its adapter: Robolectric lays out no popup list
         if (view instanceof Spinner && ((Spinner) view).getCount() > 0) {
             ((Spinner) view).setSelection(((Spinner) view).getCount() - 1);
         }
@@ -57,6 +60,7 @@ public class OtherInfoTest {
         View page = Uao.tab(tabs, 2, OtherInfoFragment.class);
         choose(page);
         Launch.settle();
+        Uao.reachable(page);
         Uao.type(page, "Father's name", "Suresh Iyer");
         Uao.type(page, "Place of birth", "Pune");
         Uao.tap(Uao.labelled(page, tabs.getString(R.string.lang_save_n_continue)));
@@ -65,6 +69,7 @@ public class OtherInfoTest {
         DialogFragment dialog = (DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("EmailVerificationDialog");
         // the code is typed once the dialog shows it was sent (its countdown runs)
         Launch.waitFor("the countdown", () -> ((TextView) dialog.getDialog().findViewById(R.id.count_down)).getText().toString().endsWith("seconds remaining"));
+        Uao.reachable(dialog.getDialog().getWindow().getDecorView());
         ((EditText) dialog.getDialog().findViewById(R.id.nameEdit)).setText(server.accountOpening().otpFor("meera@example.com"));
         Uao.tap(dialog.getDialog().findViewById(R.id.submitOtp));
         Launch.waitFor("the stage to be done", () -> Uao.application(server).getAsJsonArray("ApplicationStageMappings")

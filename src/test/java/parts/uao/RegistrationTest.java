@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 import start.Launch;
@@ -31,6 +32,7 @@ import start.Launch;
  * entries the registration screen refuses.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class RegistrationTest {
 
     private StandInServer server;
@@ -53,12 +55,14 @@ public class RegistrationTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("Resend SMS", "Verify")));
         assertFalse(shown.toString(), shown.contains("Register") || shown.contains("Already registered? Log in"));
         assertEquals(List.of(), Launch.wordless(screen.getWindow().getDecorView()));
+        Uao.reachable(screen.getWindow().getDecorView());
         String code = server.accountOpening().otpFor("9876500002");
         Uao.verify(screen, code.equals("000000") ? "111111" : "000000");
         Uao.waitToShow(screen, screen.getString(R.string.lang_alert_otp_error));
 
         Uao.details(server, screen, "9876500002", "pun");
         assertEquals(List.of(), Launch.wordless(screen.getWindow().getDecorView()));
+        Uao.reachable(screen.getWindow().getDecorView());
         Uao.type(screen, "E-mail", "meera@example.com");
         Uao.tap(Uao.labelled(screen, screen.getString(R.string.lang_continue)));
         Launch.service(MasterSyncIntentService.class);

@@ -29,12 +29,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 import start.Launch;
 
 /** The signature pad the Upload tab opens: an empty pad is refused, a drawn signature goes to the tab that opened it and back as a file. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class SignatureTest {
 
     private StandInServer server;
@@ -57,6 +59,7 @@ public class SignatureTest {
         // its close image and buttons show their words
         Uao.labelled(pad, "Close");
         assertEquals(java.util.List.of(), Launch.wordless(pad.getWindow().getDecorView()));
+        Uao.reachable(pad.getWindow().getDecorView());
         MaterialButton save = Uao.first(pad.getWindow().getDecorView(), MaterialButton.class);
         Uao.tap(save);
         assertFalse(pad.isFinishing());
@@ -100,6 +103,7 @@ public class SignatureTest {
         Uao.tap(Uao.labelled(upload, "Upload signature"));
         Launch.settle();
         CaptureDocumentActivity capture = Uao.step(Uao.labelled(upload, "Photograph signature"), CaptureDocumentActivity.class);
+        Uao.reachable(capture.getWindow().getDecorView());
         BufferedImage paper = new BufferedImage(320, 120, BufferedImage.TYPE_INT_RGB);
         File picture = new File(capture.getCacheDir(), "signature.png");
         ImageIO.write(paper, "png", picture);

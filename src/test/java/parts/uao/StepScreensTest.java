@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
@@ -23,6 +24,7 @@ import start.Launch;
 
 /** The bank step: the IFSC looked up at the back end, a malformed one refused, the account saved with its branch. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class StepScreensTest {
 
     private StandInServer server;
@@ -42,6 +44,7 @@ public class StepScreensTest {
         UAOTabActivity tabs = Uao.register(server, "9876500101", "meera@example.com", "pun");
         // the bank step of the stepper's flow, which nothing in the tabs opens
         AddBankActivity screen = Uao.open(tabs, AddBankActivity.class, new Intent());
+        Uao.reachable(screen.getWindow().getDecorView());
         EditText ifsc = Uao.field(screen.getWindow().getDecorView(), "IFSC");
         ifsc.setText("HDFC182");
         Uao.tap(Uao.labelled(screen, "Verify IFSC"));

@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 import start.Launch;
@@ -34,6 +35,7 @@ import start.Launch;
  * that makes the KYC form, submits the application again after an objection and downloads the form.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class SummaryTest {
 
     private StandInServer server;
@@ -53,6 +55,7 @@ public class SummaryTest {
         UAOTabActivity tabs = Uao.register(server, "9876500041", "meera@example.com", "pun");
         UAOSummaryActivity screen = Uao.open(tabs, UAOSummaryActivity.class, new Intent());
         assertTrue(Uao.shown(screen).containsAll(java.util.List.of("New", "Submitted", "Account Opened")));
+        Uao.reachable(screen.getWindow().getDecorView());
 
         Uao.tap(Uao.labelled(screen, "Link now"));
         Launch.next(UAOWebViewActivity.class);
@@ -71,6 +74,7 @@ public class SummaryTest {
         View esignTab = Uao.tab(tabs, 4, StartESignFragment.class);
         Uao.tap(Uao.labelled(esignTab, "I have read the most important terms and conditions"));
         CustStartEsignActivity esign = Uao.step(Uao.labelled(esignTab, "Proceed to e-sign"), CustStartEsignActivity.class);
+        Uao.reachable(esign.getWindow().getDecorView());
         Uao.tap(Uao.first(esign.getWindow().getDecorView(), MaterialButton.class));
         CustDocDownloadActivity download = Launch.onTop(Launch.next(CustDocDownloadActivity.class));
         JsonObject app = Uao.application(server);
@@ -81,6 +85,7 @@ public class SummaryTest {
         Launch.settle();
         // its two buttons show their words
         assertEquals(java.util.List.of(), Launch.wordless(download.getWindow().getDecorView()));
+        Uao.reachable(download.getWindow().getDecorView());
         Uao.labelled(download, download.getString(R.string.lang_confirm));
         Uao.tap(Uao.labelled(download, "Download your KYC form"));
         DownloadManager downloads = (DownloadManager) download.getSystemService(Context.DOWNLOAD_SERVICE);

@@ -5,12 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -59,10 +56,10 @@ public final class Uao {
         Launch.runDue();
     }
 
+    /** A finger's tap on the view, through its window, after a user's pause. */
     public static void tap(View view) {
         pause();
-        view.performClick();
-        Launch.runDue();
+        Launch.tap(view);
     }
 
     static void type(Activity screen, int field, String text) {
@@ -175,6 +172,19 @@ public final class Uao {
         pick((AutoCompleteTextView) field(form, "City"), city);
     }
 
+    /**
+     * Picks the item showing this text from the drop-down, on its adapter: Robolectric lays out no
+     * spinner's popup list for a finger to tap.
+     */
+    static void choose(Spinner spinner, String item) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (item.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+                spinner.setSelection(i);
+            }
+        }
+        Launch.settle();
+    }
+
     static String text(View view) {
         return ((TextView) view).getText().toString();
     }
@@ -248,7 +258,7 @@ public final class Uao {
         type(form, "IFSC", "HDFC0000182");
         type(form, "Bank account number", "50100012345678");
         type(form, "Re-enter bank account number", "50100012345678");
-        ((CheckBox) labelled(form, "I accept the terms and conditions")).setChecked(true);
+        tap(labelled(form, "I accept the terms and conditions"));
         tap(labelled(form, tabs.getString(R.string.lang_save_n_continue)));
         Launch.waitFor("the other tabs to open", () -> ((TabLayout) tabs.findViewById(R.id.tabs)).getTabAt(2).view.isEnabled());
         Launch.settle();
@@ -316,8 +326,7 @@ public final class Uao {
 
     /** Taps the section's "Add file" on the attachments screen as a finger does (its row takes the tap). */
     public static void addFile(Activity screen, String section) {
-        pause();
-        Launch.tap(labelled((View) labelled(screen, section).getParent(), "Add file"));
+        tap(labelled((View) labelled(screen, section).getParent(), "Add file"));
         Launch.settle();
     }
 
@@ -349,12 +358,27 @@ public final class Uao {
         Launch.settle();
     }
 
-    /** A finger's tap (down, then up) on the view, as the tabs take it. */
+    /** Every control on the screen (or under the root) that takes taps lies where a finger reaches it. */
+    public static void reachable(View root) {
+        Launch.drawFrames(root.getRootView());
+        org.junit.Assert.assertEquals(List.of(), Launch.unreachable(root.getRootView()));
+    }
+
+    /**
+     * The income proofs picked for the attachments screen, whose Confirm asks for a file in each
+     * section and for the last three months' salary slips.
+     */
+    static void attachIncomeProofs(CustOtherAttachmentActivity screen) throws Exception {
+        for (String month : new String[] {"march", "april", "may"}) {
+            attach(screen, "Salary slip", "salary-" + month + ".pdf");
+        }
+        attach(screen, "Form 16", "form-16.pdf");
+        attach(screen, "Other income proof", "rent-agreement.pdf");
+    }
+
+    /** A finger's tap on the view, as the tabs take it. */
     static void touch(View view) {
-        pause();
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        tap(view);
         Launch.settle();
     }
 }

@@ -63,6 +63,9 @@ public class AddBankActivity extends CommonActivity implements INetworkListener 
             }
         });
 
+        // the binding reads the form's validity (Confirm's state) only on a full rebind
+        viewModel.isValid.observe(this, valid -> binding.invalidateAll());
+
         viewModel.finishActivity.observe(this,new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {

@@ -9,12 +9,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cynolin.uao.databinding.ActivityCapturePanBinding;
+import com.cynolin.uao.interfaces.INetworkListener;
 import com.cynolin.uao.viewmodel.CapturePanViewModel;
 
 /**
  * The identity-proof step: the applicant's PAN and date of birth.
  */
-public class CapturePanActivity extends CommonActivity {
+public class CapturePanActivity extends CommonActivity implements INetworkListener {
 
     public ActivityCapturePanBinding binding;
     public CapturePanViewModel viewModel;
@@ -25,6 +26,7 @@ public class CapturePanActivity extends CommonActivity {
         setAppTheme();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_capture_pan);
         viewModel = new ViewModelProvider(this).get(CapturePanViewModel.class);
+        viewModel.setNetworkListener(this);
         binding.setLifecycleOwner(this);
         binding.setItem(viewModel);
         setupToolbar();
@@ -43,5 +45,16 @@ public class CapturePanActivity extends CommonActivity {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
+    }
+
+    /** The PAN is added to the application: the step is done. */
+    @Override
+    public void onNetworkSuccess(Object response) {
+        allowFinish();
+    }
+
+    @Override
+    public void onNetworkError(String error, Object response) {
+        showMsg(error);
     }
 }

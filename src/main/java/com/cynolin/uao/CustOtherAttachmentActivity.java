@@ -456,6 +456,8 @@ public class CustOtherAttachmentActivity extends CommonActivity {
         // Throws NumberFormatException if the "Max" setting is not an integer.
         fileSizeLimit=Integer.parseInt(SettingType.RequestSetting.getValueByName("Max"));
         viewModel = new ViewModelProvider(this).get(CustOtherAttachmentViewModel.class);
+        // the binding watches the view model's live data (Confirm's state) for this screen
+        binding.setLifecycleOwner(this);
         binding.setItem(viewModel);
         setupLiveDataComponents();
         // Loading sections is expected to post the attachment list, which draws the screen.

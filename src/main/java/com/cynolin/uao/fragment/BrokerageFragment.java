@@ -21,11 +21,15 @@ import com.cynolin.uao.adapter.ProductBrokerageAdapter;
 import com.cynolin.uao.interfaces.FragmentDataUpdateListener;
 import com.cynolin.uao.interfaces.INetworkListener;
 import com.cynolin.uao.databinding.FragmentBrokerageBinding;
+import com.cynolin.uao.model.AccountApplication;
 import com.cynolin.uao.model.ApplicationPayment;
 import com.cynolin.uao.model.ApplicationProduct;
 import com.cynolin.uao.model.ApplicationStageEnum;
 import com.cynolin.uao.model.Product;
 import com.cynolin.uao.model.ProductBrokerageExpand;
+import com.cynolin.uao.model.TagData;
+import com.cynolin.uao.model.TagDataType;
+import com.cynolin.uao.model.TagSchemaType;
 import com.cynolin.uao.viewmodel.BrokerageViewModel;
 import com.google.gson.Gson;
 import com.mobiliteam.networkrepo.IConnectionListener;
@@ -51,6 +55,8 @@ public class BrokerageFragment extends CommonFragment implements FragmentDataUpd
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_brokerage, container, false);
         viewModel = new ViewModelProvider(this).get(BrokerageViewModel.class);
         binding.setLifecycleOwner(getViewLifecycleOwner());
+        // the DP tariffs, from the masters
+        viewModel.setDpTariffList(TagDataType.DpTariff.getTagDatas(TagSchemaType.Person));
         binding.setItem(viewModel);
         viewModel.setNetworkListener(this);
         viewModel.showProgress.observe(getViewLifecycleOwner(), show -> {
@@ -160,6 +166,13 @@ public class BrokerageFragment extends CommonFragment implements FragmentDataUpd
     private void postProduct() {
         if (chosen() == null) {
             return;
+        }
+        // the DP tariff chosen goes with the application
+        TagData tariff = viewModel.dpTariff.getValue();
+        if (tariff != null) {
+            ((AccountApplication) DIYGlobals.getApplication()).setDpTariffID(tariff.getID());
+            NetworkRepository.getInstance(getContext()).update(NetworkRepository.NetworkHttpMethod.PATCH, DIYConfig.ODATA_END_POINT + DIYGlobals.getEntityName()
+                    + "(" + DIYGlobals.getApplication().getID() + ")", "{\"DpTariffID\":" + tariff.getID() + "}", 101, null);
         }
         ApplicationProduct mapping = new ApplicationProduct();
         mapping.setApplicationID(DIYGlobals.getApplication().getID());

@@ -12,10 +12,24 @@ import androidx.lifecycle.ViewModelProvider;
 import com.cynolin.uao.CommonFragment;
 import com.cynolin.uao.Constants;
 import com.cynolin.uao.CustStartEsignActivity;
+import com.cynolin.uao.DIYConfig;
+import com.cynolin.uao.DIYGlobals;
 import com.cynolin.uao.R;
 import com.cynolin.uao.interfaces.FragmentDataUpdateListener;
 import com.cynolin.uao.databinding.StartEsignFragmentBinding;
+import com.cynolin.uao.model.PartyContactDetailModel;
+import com.cynolin.uao.model.TagData;
+import com.cynolin.uao.model.TagDataEnum;
+import com.cynolin.uao.model.TagDataType;
+import com.cynolin.uao.model.TagSchemaType;
 import com.cynolin.uao.viewmodel.StartESignViewModel;
+import com.mobiliteam.networkrepo.IConnectionListener;
+import com.mobiliteam.networkrepo.NetworkRepository;
+import com.mobiliteam.networkrepo.NetworkResponse;
+
+import java.util.List;
+
+import network.ConnectionRequest;
 
 /**
  * Tab of the esign stage: the review of the application and its e-signature.
@@ -63,6 +77,7 @@ public class StartESignFragment extends CommonFragment implements FragmentDataUp
         viewModel.proceedESign.observe(getViewLifecycleOwner(), this::startESign);
         viewModel.proceedKYCESign.observe(getViewLifecycleOwner(), this::startESign);
         viewModel.proceedAgentESign.observe(getViewLifecycleOwner(), this::startESign);
+        refreshData();
         return binding.getRoot();
     }
 
@@ -83,9 +98,27 @@ public class StartESignFragment extends CommonFragment implements FragmentDataUp
     }
 
     /**
-     * The tab shows what its view model holds; there is nothing to load again.
+     * Reads the party's e-mail contact as the Other Info tab does: a verified e-mail takes the
+     * verify-e-mail link away.
      */
     @Override
     public void refreshData() {
+        TagData email = TagDataType.ContactDetailType.getTagDataID(TagSchemaType.Person, TagDataEnum.Email);
+        String url = DIYConfig.CUSTOM_GET_IS_EMAIL_VERIFIED_URL + "?partyId=" + DIYGlobals.user.getPartyPersonID() + "&type=" + email.getName();
+        NetworkRepository.getInstance(getContext()).getAll(PartyContactDetailModel.class, url, new IConnectionListener() {
+            @Override
+            public void onResponse(ConnectionRequest request, NetworkResponse response) {
+                List<PartyContactDetailModel> contacts = response.isSuccess() ? (List<PartyContactDetailModel>) response.getResponse() : null;
+                for (PartyContactDetailModel contact : contacts == null ? java.util.Collections.<PartyContactDetailModel>emptyList() : contacts) {
+                    if (contact.getContactDetail().getContactDetailTypeID() == email.getID() && contact.getContactDetail().isVerified()) {
+                        VerifyStatus(false);
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(ConnectionRequest request, NetworkResponse response) {
+            }
+        });
     }
 }

@@ -837,12 +837,17 @@ public class UploadDocumentViewModel extends CommonViewModel {
 
     public void okycAddressSelected(){
         okycAddressSelected.setValue(true);
+        // the choice is the one checked, and its button the one enabled
+        isOkycAddressEnable.setValue(true);
+        isManualAddressEnable.setValue(false);
     }
 
     public void manualAddressSelected(){
         // Choosing manual address entry marks the PAN as not uploaded.
         isPanUploaded.setValue(false);
         manualAddressSelected.setValue(true);
+        isManualAddressEnable.setValue(true);
+        isOkycAddressEnable.setValue(false);
     }
 
     public void onPreviewIncomeProof() {
@@ -1032,10 +1037,15 @@ public class UploadDocumentViewModel extends CommonViewModel {
 
     public void signatureUploadSelected(){
         signatureUploadSelected.setValue(true);
+        // the choice is the one checked, and its buttons the ones enabled
+        isSignatureUploadChecked.setValue(true);
+        isSignaureDrawChecked.setValue(false);
     }
 
     public void signatureDrawSelected(){
         signatureDrawSelected.setValue(true);
+        isSignaureDrawChecked.setValue(true);
+        isSignatureUploadChecked.setValue(false);
     }
 
 
