@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -80,7 +81,9 @@ public class IpvTest {
         // the selfie taken on the capture screen (the kyc part's camera)
         shadowOf(guide).receiveResult(selfie.intent, Activity.RESULT_OK, new Intent());
 
-        Uao.tap(Uao.labelled(dialog(guide, "VideoInstructionDialog").getDialog().getWindow().getDecorView(), "Record video"));
+        View instructions = dialog(guide, "VideoInstructionDialog").getDialog().getWindow().getDecorView();
+        Uao.reachable(instructions);
+        Uao.tap(Uao.labelled(instructions, "Record video"));
         DialogFragment codeDialog = dialog(guide, "IPVOTPDialog");
         String code = Uao.text(codeDialog.getDialog().findViewById(R.id.otp_code));
         assertTrue(code.matches("\\d{4}"));

@@ -350,6 +350,7 @@ public final class Uao {
     /** Picks the file for the section of the attachments screen, as the file picker the screen opens answers. */
     static void attach(CustOtherAttachmentActivity screen, String section, String file) throws Exception {
         addFile(screen, section);
+        reachable(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.upload));
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         File picked = new File(screen.getCacheDir(), file);
