@@ -348,7 +348,7 @@ public final class Launch {
         Activity up = launcher();
         Activity after = next("the screen after the splash");
         if (after instanceof PreLoginActivity) {
-            ((PreLoginActivity) after).binding.titleView.performClick();
+            tap(((PreLoginActivity) after).binding.titleView);
             after = next(LoginActivity.class);
         }
         assertNotNull(up);
@@ -362,7 +362,7 @@ public final class Launch {
      */
     public static RegistrationActivity openAccount() {
         launcher();
-        next(PreLoginActivity.class).binding.subtitleView.performClick();
+        tap(next(PreLoginActivity.class).binding.subtitleView);
         settle();
         return next(RegistrationActivity.class);
     }
@@ -371,7 +371,7 @@ public final class Launch {
     public static void submit(LoginActivity login, String client, String password) {
         login.loginIdInput.setText(client);
         login.passwordInput.setText(password);
-        login.loginButton.performClick();
+        tap(login.loginButton);
     }
 
     /**
@@ -389,7 +389,7 @@ public final class Launch {
         // A user takes a moment to read the code: what the login screen asked for has come back.
         settle();
         totp.binding.otpInput.setText(server.auth().currentTotp());
-        totp.binding.submitButton.performClick();
+        tap(totp.binding.submitButton);
         MainActivity main = next(MainActivity.class);
         skipIntro();
         return main;
@@ -416,7 +416,7 @@ public final class Launch {
         if (dialog != null && dialog.isShowing()) {
             View skip = dialog.findViewById(IdRes.btnSkip);
             if (skip != null) {
-                skip.performClick();
+                tap(skip);
             }
         }
     }
@@ -592,6 +592,7 @@ public final class Launch {
      * where a finger can't reach it: hidden, disabled, 0 px or not shown whole.
      */
     public static void tap(View view) {
+        waitFor("the window of " + name(view) + " laid out", () -> view.getRootView().getWidth() > 0);
         drawFrames(view.getRootView());
         int[] before = new int[2];
         int[] after = new int[2];
@@ -614,7 +615,8 @@ public final class Launch {
         View window = view.getRootView();
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        runDue();
+        // the click runs after the frame that draws the press, and the press ends after the click
+        waitFor(name(view) + " to take the tap", () -> !view.isPressed());
     }
 
     /**
@@ -712,7 +714,7 @@ public final class Launch {
 
     /** Presses the button of the alert on show, as a user who has read it. */
     public static void acknowledgeAlert() {
-        ShadowDialog.getLatestDialog().findViewById(IdRes.okBtn).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(IdRes.okBtn));
     }
 
     /** The texts of the visible views under the root, in the order of the view tree. */
@@ -771,8 +773,11 @@ public final class Launch {
             return;
         }
         boolean field = view instanceof android.widget.EditText;
-        if (field ? ((TextView) view).getText().length() == 0 && (((TextView) view).getHint() == null
-                || ((TextView) view).getHint().length() == 0) : view.hasOnClickListeners() && !shows(view)) {
+        // a field in a TextInputLayout shows the hint that the layout took from it
+        CharSequence hint = field && view.getParent().getParent() instanceof com.google.android.material.textfield.TextInputLayout
+                ? ((com.google.android.material.textfield.TextInputLayout) view.getParent().getParent()).getHint() : field ? ((TextView) view).getHint() : null;
+        if (field ? ((TextView) view).getText().length() == 0 && (hint == null
+                || hint.length() == 0) : view.hasOnClickListeners() && !shows(view)) {
             out.add(name(view));
         }
         for (int i = 0; view instanceof ViewGroup && !(view instanceof android.widget.AdapterView)

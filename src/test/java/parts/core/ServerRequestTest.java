@@ -7,6 +7,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import com.renbevel.espressomobile.Login.LoginActivity;
 import start.Launch;
@@ -14,6 +15,7 @@ import standin.server.StandInServer;
 
 /** A request that finds no server: the login screen says the connection timed out. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class ServerRequestTest {
     private StandInServer server;
 

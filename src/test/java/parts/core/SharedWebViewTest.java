@@ -12,6 +12,7 @@ import android.view.View;
 import android.webkit.WebResourceRequest;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
@@ -26,11 +28,13 @@ import org.robolectric.util.ReflectionHelpers;
 import app.core.WebViewFragment;
 import app.eod.EodReportsFragment;
 import com.renbevel.espressomobile.MainActivity;
+import com.renbevel.espressomobile.R;
 import start.Launch;
 import standin.server.StandInServer;
 
 /** The shared web view, as the ledger report shows it: the page loads, mail links leave for a mail app, back walks the history. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class SharedWebViewTest {
     private StandInServer server;
 
@@ -49,9 +53,14 @@ public class SharedWebViewTest {
         MainActivity main = Launch.logIn(server);
         Launch.drawer(main, "REPORTS", "EOD REPORTS");
         EodReportsFragment reports = Launch.fragment(main, EodReportsFragment.class);
-        reports.binding.reportNameTextView.performClick();
-        reports.reportsPopup.performItemClick(2);
+        Launch.drawFrames(main.getWindow().getDecorView()); // the screen's tabs are made again as it settles
+        Launch.tap(Launch.find(main.findViewById(R.id.clMain), "REPORTS")); // the tab: the page opens on the dashboard
+        Launch.tap(reports.binding.reportNameTextView);
+        Launch.waitFor("the reports' list", () -> reports.reportsPopup.getListView() != null && reports.reportsPopup.getListView().getChildCount() > 2);
+        Launch.tap(reports.reportsPopup.getListView().getChildAt(2));
         WebViewFragment page = Launch.fragment(main, WebViewFragment.class);
+        Launch.settle();
+        assertEquals(List.of(), Launch.unreachable(page.getView()));
         ShadowWebView web = shadowOf(page.webView);
         // The ledger is posted to with the customer's sign-on data (Robolectric keeps no posted page).
         assertEquals("https://trade.broker.example/ecs.sk?", page.url);

@@ -10,14 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.net.ConnectivityManager;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.dialog.DialogManager;
 import app.drawer.NavigationDrawerFragment;
 import app.resources2.IdRes;
 import com.renbevel.espressomobile.Login.LoginActivity;
@@ -27,6 +31,7 @@ import standin.server.StandInServer;
 
 /** The app's dialogs as its screens open them: a question answered no, and the no-network alert. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class DialogsTest {
     private StandInServer server;
 
@@ -44,11 +49,14 @@ public class DialogsTest {
     public void answeringNoToLoggingOffClosesTheQuestionAndStays() {
         MainActivity main = Launch.logIn(server);
         Launch.drawer(main);
-        ((NavigationDrawerFragment) main.getSupportFragmentManager()
-                .findFragmentByTag(NavigationDrawerFragment.class.getName())).binding.iconLeft.performClick();
+        Launch.tap(((NavigationDrawerFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(NavigationDrawerFragment.class.getName())).binding.iconLeft);
         Dialog question = ShadowDialog.getLatestDialog();
         assertEquals("Are you sure, you want to logout?", Launch.alertMessage());
-        question.findViewById(IdRes.cancelBtn).performClick();
+        Launch.settle();
+        assertEquals(List.of(), Launch.unreachable(question.getWindow().getDecorView()));
+        assertEquals(List.of(), Launch.wordless(question.getWindow().getDecorView()));
+        Launch.tap(question.findViewById(IdRes.cancelBtn));
         assertFalse(question.isShowing());
         Launch.settle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -60,14 +68,18 @@ public class DialogsTest {
         LoginActivity login = Launch.loginScreen();
         Launch.settle();
         shadowOf(login.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        login.forgotPasswordView.performClick();
+        Launch.tap(login.forgotPasswordView);
         Dialog first = ShadowDialog.getLatestDialog();
         assertEquals("No internet connection. Please check your connection and try again.", Launch.alertMessage());
-        login.forgotPasswordView.performClick();
+        Launch.settle();
+        assertEquals(List.of(), Launch.unreachable(first.getWindow().getDecorView()));
+        assertEquals(List.of(), Launch.wordless(first.getWindow().getDecorView()));
+        // a second request that finds no network while the alert shows (a finger can't reach the screen under it)
+        DialogManager.getInstance(login).showNoNetworkAlert();
         assertSame(first, ShadowDialog.getLatestDialog());
         Launch.acknowledgeAlert();
         assertFalse(first.isShowing());
-        login.forgotPasswordView.performClick();
+        Launch.tap(login.forgotPasswordView);
         assertNotSame(first, ShadowDialog.getLatestDialog());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.auth.TotpFragment;
@@ -27,6 +28,7 @@ import standin.server.StandInServer;
 
 /** Forgotten password, from the login screen's link: the OTP the phone reads, then a new password the next login takes. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class ForgotPasswordTest {
     private StandInServer server;
 
@@ -43,10 +45,10 @@ public class ForgotPasswordTest {
     /** The login screen's link with the client id typed, and the OTP asked for. */
     private ForgotPasswordFragment otpSent(LoginActivity login) {
         login.loginIdInput.setText(Launch.CLIENT);
-        login.forgotPasswordView.performClick();
+        Launch.tap(login.forgotPasswordView);
         ForgetPasswordActivity screen = Launch.next(ForgetPasswordActivity.class);
         ForgotPasswordFragment otpScreen = (ForgotPasswordFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-        otpScreen.binding.submitLabel.performClick();
+        Launch.tap(otpScreen.binding.submitLabel);
         Launch.waitFor("the OTP sent", () -> otpScreen.isVerified && server.auth().sentOtp(Launch.CLIENT) != null);
         return otpScreen;
     }
@@ -62,20 +64,22 @@ public class ForgotPasswordTest {
                 .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, server.auth().sentSms(Launch.CLIENT)));
         String otp = server.auth().sentOtp(Launch.CLIENT);
         Launch.waitFor("the OTP filled in", () -> otp.equals(otpScreen.binding.firstInput.getText().toString()));
-        otpScreen.binding.titleLabel.performClick();
+        SecondFactorTest.reachable(screen.getWindow().getDecorView());
+        Launch.tap(otpScreen.binding.titleLabel);
         Launch.waitFor("the new password screen", () -> screen.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof NewPasswordFragment);
 
         NewPasswordFragment newPassword = (NewPasswordFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        SecondFactorTest.reachable(screen.getWindow().getDecorView());
         newPassword.binding.secondInput.setText("Abcdefgh");
         newPassword.binding.firstInput.setText("Abcdefgh");
-        newPassword.binding.titleLabel.performClick();
+        Launch.tap(newPassword.binding.titleLabel);
         assertEquals(screen.getString(R.string.forgotpwd_password_error2), ShadowToast.getTextOfLatestToast());
         newPassword.binding.secondInput.setText("New@Pass9");
         newPassword.binding.firstInput.setText("New@Pass8");
-        newPassword.binding.titleLabel.performClick();
+        Launch.tap(newPassword.binding.titleLabel);
         assertEquals("Entered Password mismatch", ShadowToast.getTextOfLatestToast());
         newPassword.binding.firstInput.setText("New@Pass9");
-        newPassword.binding.titleLabel.performClick();
+        Launch.tap(newPassword.binding.titleLabel);
         Launch.waitFor("the reset", () -> String.valueOf(Launch.alertMessage()).startsWith("Your Password has been reset"));
         Launch.acknowledgeAlert();
         assertTrue(screen.isFinishing());
@@ -90,7 +94,7 @@ public class ForgotPasswordTest {
         ForgotPasswordFragment otpScreen = otpSent(Launch.loginScreen());
         String wrong = server.auth().sentOtp(Launch.CLIENT).equals("000000") ? "111111" : "000000";
         otpScreen.binding.firstInput.setText(wrong);
-        otpScreen.binding.titleLabel.performClick();
+        Launch.tap(otpScreen.binding.titleLabel);
         Launch.waitFor("the refusal", () -> "Please enter valid OTP".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(otpScreen, otpScreen.getActivity().getSupportFragmentManager().findFragmentById(R.id.frame_container));
     }

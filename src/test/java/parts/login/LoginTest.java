@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import com.renbevel.espressomobile.Login.LoginActivity;
 import com.renbevel.espressomobile.MainActivity;
@@ -17,6 +20,7 @@ import standin.server.StandInServer;
 
 /** Login from the launcher: the client id, password and authenticator's code, or a refusal. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class LoginTest {
     private StandInServer server;
 
@@ -32,9 +36,14 @@ public class LoginTest {
 
     @Test
     public void theCredentialsAndTheAuthenticatorsCodeReachTheMainScreen() {
-        MainActivity main = Launch.logIn(server);
+        LoginActivity login = Launch.loginScreen();
         Launch.settle();
-        assertTrue(Launch.texts(main.getWindow().getDecorView()).containsAll(java.util.List.of("WATCHLIST", "MKT/WL", "Order")));
+        assertEquals(List.of(), Launch.unreachable(login.getWindow().getDecorView()));
+        assertEquals(List.of(), Launch.wordless(login.getWindow().getDecorView()));
+        MainActivity main = Launch.logIn(server, login);
+        Launch.settle();
+        assertTrue(Launch.texts(main.getWindow().getDecorView()).containsAll(List.of("WATCHLIST", "MKT/WL", "Order")));
+        assertEquals(List.of(), Launch.unreachable(main.getWindow().getDecorView()));
     }
 
     @Test
@@ -44,6 +53,7 @@ public class LoginTest {
         Launch.waitFor("the alert", () -> Launch.alertMessage() != null);
         assertEquals("Invalid login credentials, please try again", Launch.alertMessage());
         assertNull(login.getSupportFragmentManager().findFragmentByTag("2fa"));
+        Launch.acknowledgeAlert();
     }
 
     @Test

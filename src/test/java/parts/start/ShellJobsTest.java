@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import com.renbevel.espressomobile.PreLoginActivity;
@@ -27,6 +28,7 @@ import start.Launch;
 
 /** The version update screen, the password expiry reminder, and the uploads queued when the app's task is removed. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class ShellJobsTest {
     private StandInServer server;
 
@@ -49,7 +51,10 @@ public class ShellJobsTest {
         System.setProperty("standin.latestVersion", "1.0.50");
         Launch.launcher();
         VersionUpdateActivity update = Launch.next(VersionUpdateActivity.class);
-        update.findViewById(R.id.btnSkip).performClick();
+        Launch.settle();
+        assertEquals(java.util.List.of(), Launch.unreachable(update.getWindow().getDecorView()));
+        assertEquals(java.util.List.of(), Launch.wordless(update.getWindow().getDecorView()));
+        Launch.tap(update.findViewById(R.id.btnSkip));
         Launch.next(PreLoginActivity.class);
 
         Launch.launcher();
@@ -63,7 +68,7 @@ public class ShellJobsTest {
         Launch.launcher();
         VersionUpdateActivity update = Launch.next(VersionUpdateActivity.class);
         assertEquals(View.GONE, update.findViewById(R.id.btnSkip).getVisibility());
-        update.findViewById(R.id.btnUpdate).performClick();
+        Launch.tap(update.findViewById(R.id.btnUpdate));
         assertEquals("market://details?id=" + update.getPackageName(),
                 shadowOf(update).getNextStartedActivity().getData().toString());
     }

@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import app.deeplink.DeepLinkHandler;
@@ -25,6 +26,7 @@ import start.Launch;
 
 /** Program start: the launcher's splash hands on as the stored session says. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class SplashStartTest {
     private StandInServer server;
 
@@ -42,8 +44,11 @@ public class SplashStartTest {
     public void aNewUserGoesFromTheSplashToThePreLoginPageWhoseLoginButtonOpensTheLoginScreen() {
         Launch.launcher();
         PreLoginActivity preLogin = Launch.next(PreLoginActivity.class);
+        Launch.settle();
         assertTrue(Launch.texts(preLogin.getWindow().getDecorView()).containsAll(java.util.List.of("LOGIN", "OPEN AN ACCOUNT")));
-        preLogin.binding.titleView.performClick();
+        assertEquals(java.util.List.of(), Launch.unreachable(preLogin.getWindow().getDecorView()));
+        assertEquals(java.util.List.of(), Launch.wordless(preLogin.getWindow().getDecorView()));
+        Launch.tap(preLogin.binding.titleView);
         Launch.next(LoginActivity.class);
     }
 

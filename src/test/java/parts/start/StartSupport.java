@@ -44,7 +44,7 @@ final class StartSupport {
     /** Scrolls the list to the row, as a user's swipe does, and taps it. */
     private static void tapRow(ExpandableListView list, int row) {
         list.setSelection(row);
-        Launch.waitFor("row " + row + " of the drawer", () -> list.getFirstVisiblePosition() <= row && row <= list.getLastVisiblePosition());
-        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, list.getItemIdAtPosition(row));
+        Launch.waitFor("row " + row + " of the drawer", () -> !list.isLayoutRequested() && list.getFirstVisiblePosition() <= row && row <= list.getLastVisiblePosition());
+        Launch.tap(list.getChildAt(row - list.getFirstVisiblePosition()));
     }
 }

@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.eod.EodFragment;
 import app.eod.EodReportsFragment;
@@ -26,6 +27,7 @@ import start.Launch;
 
 /** In-app web pages, opened from the drawer: the web view screen and the web dialog (nothing is fetched). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class WebPagesTest {
     private StandInServer server;
     private MainActivity main;
@@ -46,6 +48,9 @@ public class WebPagesTest {
     public void supportOpensItsPageUnderItsTitleAndHandsMailLinksToTheMailApp() {
         StartSupport.drawerItem(main, "SUPPORT", null);
         CustomWebviewActivity screen = Launch.next(CustomWebviewActivity.class);
+        Launch.settle();
+        assertEquals(java.util.List.of(), Launch.unreachable(screen.getWindow().getDecorView()));
+        assertEquals(java.util.List.of(), Launch.wordless(screen.getWindow().getDecorView()));
         assertEquals("SUPPORT", ((TextView) screen.findViewById(R.id.toolbarText)).getText().toString());
         // The page is posted (WebView.postUrl, which Robolectric doesn't record) the address and login the drawer gave.
         assertEquals("https://trade.broker.example/ecs.sk?", screen.getIntent().getStringExtra("url"));
@@ -70,12 +75,14 @@ public class WebPagesTest {
             reports[0] = eod == null || eod.pagerAdapter == null ? null : (EodReportsFragment) eod.pagerAdapter.getFragmentAt(1);
             return reports[0] != null && reports[0].binding != null && reports[0].binding.noteImageView.getVisibility() == View.VISIBLE;
         });
-        reports[0].binding.noteImageView.performClick();
+        Launch.tap(reports[0].binding.noteImageView);
         WebViewDialogFragment[] dialog = {null};
         Launch.waitFor("the web dialog", () -> (dialog[0] = (WebViewDialogFragment) main.getSupportFragmentManager().findFragmentByTag("")) != null
                 && dialog[0].webView != null);
         assertEquals("https://www.broker.example/documents/Portfolio-disclaimer.html", shadowOf(dialog[0].webView).getLastLoadedUrl());
         assertEquals(View.GONE, dialog[0].buttonContainer.getVisibility());
+        assertEquals(java.util.List.of(), Launch.unreachable(dialog[0].getDialog().getWindow().getDecorView()));
+        assertEquals(java.util.List.of(), Launch.wordless(dialog[0].getDialog().getWindow().getDecorView()));
     }
 
     /** A link the page asks to open. */
