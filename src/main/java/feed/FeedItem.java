@@ -227,11 +227,11 @@ public class FeedItem {
     }
 
     public final String getCurrentPrice() {
-        return getLtpText();
+        return getPrevClose();
     }
 
     public final String getLastTraded() {
-        return getLtpText();
+        return getDecline();
     }
 
     public final String getSymbol() {
@@ -507,27 +507,27 @@ public class FeedItem {
     }
 
     public final String getSellPrice() {
-        return formatPrice(offerPrice);
+        return getYearHigh();
     }
 
     public final String getSellQty() {
-        return formatCount(offerQty);
+        return getAdvance();
     }
 
     public final String getRunningStockAskNumber() {
-        return formatCount(offerQty);
+        return getStable();
     }
 
     public final String getBuyQtyTotal() {
-        return formatCount(totalBuyQty);
+        return getUpperBound();
     }
 
     public final String getTotalSellQty() {
-        return formatCount(totalSellQty);
+        return getLowerBound();
     }
 
     public final String getAction() {
-        return formatCount(totalBuyQty);
+        return getTurnOverText();
     }
 
     // volume, turnover, average price
@@ -565,7 +565,7 @@ public class FeedItem {
     }
 
     public final String getStrike() {
-        return getAvgPriceText();
+        return openInterest == null ? "N/A" : String.valueOf(openInterest.longValue());
     }
 
     // circuit limits

@@ -27,7 +27,6 @@ import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.marketwatch.EzyWatchlistSettings;
 import com.renbevel.espressomobile.optionchain.OptionChainActivity;
 import marketdepth.DetailQuoteFragment;
-import marketdepth.IndicesBottomSheet;
 import marketdepth.MarketDepthBottomSheet;
 import marketdepth.OptionChainFragment;
 import parts.quote.DetailQuoteJobsTest;
@@ -75,15 +74,29 @@ public class FeedConnectionTest {
     /** The market screen's WATCHLIST tab with the watchlist picked from the list its name opens. */
     private static MarketWatchFragment watch(MainActivity main, String name) {
         Launch.settle();
-        Launch.click(main.getWindow().getDecorView(), "WATCHLIST");
+        DetailQuoteJobsTest.tab(main, "WATCHLIST");
         MarketWatchFragment watch = (MarketWatchFragment) ((MarketFragment) main.getSupportFragmentManager()
                 .findFragmentByTag("Market")).tabAdapter.getItem(2);
         Launch.settle();
-        watch.binding.text19.performClick();
-        Launch.runDue();
-        Launch.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), name);
+        Launch.tap(watch.binding.text19);
+        Launch.waitFor("the watchlists", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Launch.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), name) != null
+                && Launch.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), name).getHeight() > 0);
+        Launch.tap(Launch.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), name));
         Launch.settle();
         return watch;
+    }
+
+    /** Taps the row at the position of the drop-down on show, scrolled to as a finger does. */
+    private static void pick(androidx.appcompat.widget.ListPopupWindow popup, int position) {
+        Launch.waitFor("the drop-down", () -> popup.getListView() != null && popup.getListView().getHeight() > 0);
+        ListView list = popup.getListView();
+        list.setSelection(position);
+        Launch.waitFor("its row " + position, () -> list.getChildAt(position - list.getFirstVisiblePosition()) != null
+                && list.getChildAt(position - list.getFirstVisiblePosition()).getHeight() > 0);
+        Launch.tap(list.getChildAt(position - list.getFirstVisiblePosition()));
+        // a list takes its tap once the finger has been down the pressed time
+        Launch.waitFor("the pick", () -> !popup.isShowing());
     }
 
     /** The texts of the list's laid-out row at the position, or none while it is off screen. */
@@ -139,7 +152,7 @@ public class FeedConnectionTest {
         trade(alpha, 1262.35);
         MainActivity main = Launch.logIn(server);
         // the scrip the trade moved up, from the market movers' gainers, its sheet and detail quote
-        Launch.click(main.findViewById(R.id.actionBarTabs), "MARKET MOVERS");
+        DetailQuoteJobsTest.tab(main, "MARKET MOVERS");
         Launch.waitFor("the movers", () -> main.findViewById(R.id.moversData) != null
                 && ((ListView) main.findViewById(R.id.moversData)).getChildCount() == 1);
         Launch.settle();
@@ -147,9 +160,19 @@ public class FeedConnectionTest {
         MarketDepthBottomSheet sheet = DetailQuoteJobsTest.shown(main, MarketDepthBottomSheet.class);
         Launch.waitFor("the sheet", () -> sheet.binding != null);
         Launch.settle();
-        sheet.binding.detailQuoteContainer.performClick();
+        DetailQuoteJobsTest.window(sheet);
+        Launch.tap(sheet.binding.detailQuoteContainer);
         DetailQuoteFragment quote = DetailQuoteJobsTest.shown(main, DetailQuoteFragment.class);
         Launch.waitFor("the quote", () -> quote.binding != null && Launch.texts(quote.binding.getRoot()).contains("12.35 (0.99%)"));
+        // its overview: each figure beside its label (the stand-in's year range is the day's)
+        Launch.settle();
+        List<String> overview = Launch.texts(quote.binding.getRoot());
+        overview = overview.subList(overview.indexOf("Open"), overview.indexOf("Lower Band") + 2);
+        assertEquals(List.of("Open", "1262.35", "High", "1262.35", "Low", "1262.35", "Prev Close", "1250.00",
+                "52 Wk High", "1262.35", "52 Wk Low", "1262.35", "Bid", "0.00(0)", "Ask", "0.00(0)", "Trade Qty", "10",
+                "Trade Value", "12623.50", "Avg Price", "N/A", "Upper Band", "1500.00", "Lower Band", "1000.00"), overview);
+        Launch.drawFrames(main.getWindow().getDecorView());
+        assertEquals(List.of(), Launch.unreachable(main.getWindow().getDecorView()));
 
         order(alpha, 2, 5, 1270.00);
         order(alpha, 2, 7, 1275.00);
@@ -175,24 +198,16 @@ public class FeedConnectionTest {
 
     /** Picks the expiry in the drop-down that the expiry opens. */
     private static void expiry(OptionChainFragment chain, int position) {
-        chain.expiryDateView.performClick();
-        Launch.runDue();
-        ListView dates = chain.expiryPopup.getListView();
-        dates.getAdapter().getView(position, null, dates).performClick();
+        Launch.tap(chain.expiryDateView);
+        pick(chain.expiryPopup, position);
     }
 
     @Test
     public void theOptionChainShowsEachExpirysPricesAndFollowsATrade() {
         MainActivity main = Launch.logIn(server);
-        Launch.click(main.findViewById(R.id.actionBarTabs), "INDICES");
-        Launch.waitFor("NIFTY's row", () -> main.findViewById(R.id.lvIndices) != null
-                && ((RecyclerView) main.findViewById(R.id.lvIndices)).getChildCount() > 0);
-        Launch.settle();
-        Launch.tap(((RecyclerView) main.findViewById(R.id.lvIndices)).getChildAt(0));
-        IndicesBottomSheet sheet = DetailQuoteJobsTest.shown(main, IndicesBottomSheet.class);
-        Launch.waitFor("the sheet", () -> sheet.binding != null);
-        sheet.binding.optionChainContainer.performClick();
-        OptionChainFragment chain = Launch.next(OptionChainActivity.class).optionChainFragment;
+        Launch.tap(DetailQuoteJobsTest.niftySheet(main).binding.optionChainContainer);
+        OptionChainActivity screen = Launch.onTop(Launch.next(OptionChainActivity.class));
+        OptionChainFragment chain = screen.optionChainFragment;
         // the first view: the near expiry's strikes with their prices
         Launch.waitFor("December's prices", () -> strike(chain, "24500.00").containsAll(List.of("120.50", "118.40")));
         assertTrue("30-Dec-2027".contentEquals(chain.expiryDateView.getText()));
@@ -202,6 +217,8 @@ public class FeedConnectionTest {
         Launch.waitFor("the call's traded price", () -> strike(chain, "24500.00").containsAll(List.of("126.00", "118.40")));
         Launch.settle();
 
+        Launch.drawFrames(screen.getWindow().getDecorView());
+        assertEquals(List.of(), Launch.unreachable(screen.getWindow().getDecorView()));
         expiry(chain, 1);
         Launch.waitFor("January's prices", () -> strike(chain, "24500.00").containsAll(List.of("205.30", "190.15")));
         assertTrue("27-Jan-2028".contentEquals(chain.expiryDateView.getText()));
@@ -213,20 +230,22 @@ public class FeedConnectionTest {
         MainActivity main = Launch.logIn(server);
         MarketWatchFragment watch = watch(main, "EZY OPTION");
         // its settings: NIFTY's 24500 strike, one strike of 100 above and below
-        watch.binding.image6.performClick();
-        EzyWatchlistSettings settings = Launch.next(EzyWatchlistSettings.class);
-        settings.binding.radioSelectStrike.performClick();
-        settings.binding.tvSymbol.performClick();
-        settings.symbolPopup.performItemClick(0);
+        Launch.tap(watch.binding.image6);
+        EzyWatchlistSettings settings = Launch.onTop(Launch.next(EzyWatchlistSettings.class));
+        Launch.drawFrames(settings.getWindow().getDecorView());
+        assertEquals(List.of(), Launch.unreachable(settings.getWindow().getDecorView()));
+        Launch.tap(settings.binding.radioSelectStrike);
+        Launch.tap(settings.binding.tvSymbol);
+        pick(settings.symbolPopup, 0);
         Launch.waitFor("NIFTY's strikes", () -> settings.strikes.size() == 3);
-        settings.binding.tvStrikePrice.performClick();
-        settings.strikePopup.performItemClick(1);
-        settings.binding.chkStrikePriceDiff.performClick();
-        settings.binding.tvStrikePriceDiff.performClick();
-        settings.strikeDiffPopup.performItemClick(1);
+        Launch.tap(settings.binding.tvStrikePrice);
+        pick(settings.strikePopup, 1);
+        Launch.tap(settings.binding.chkStrikePriceDiff);
+        Launch.tap(settings.binding.tvStrikePriceDiff);
+        pick(settings.strikeDiffPopup, 1);
         settings.binding.etAboveRange.setText("1");
         settings.binding.etBelowRange.setText("1");
-        settings.binding.btnSave.performClick();
+        Launch.tap(settings.binding.btnSave);
         Launch.result(main, settings);
         ListView list = watch.binding.list;
         Launch.waitFor("the strikes listed", () -> list.getAdapter().getCount() == 8);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.List;
 
 import org.junit.After;
@@ -17,15 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import com.renbevel.espressomobile.MainActivity;
-import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.optionchain.OptionChainActivity;
-import marketdepth.IndicesBottomSheet;
 import standin.server.StandInServer;
 import start.Launch;
 
 /** NIFTY's option chain, from the launcher (Market → INDICES → NIFTY's sheet → option chain): its strikes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class QuoteJobsTest {
     private StandInServer server;
 
@@ -42,13 +38,7 @@ public class QuoteJobsTest {
     @Test
     public void optionChainOpensOnNiftyWithItsFutureAndStrikes() {
         MainActivity main = Launch.logIn(server);
-        Launch.click(main.findViewById(R.id.actionBarTabs), "INDICES");
-        Launch.waitFor("NIFTY's row", () -> main.findViewById(R.id.lvIndices) != null
-                && ((RecyclerView) main.findViewById(R.id.lvIndices)).getChildCount() > 0);
-        Launch.tap(((RecyclerView) main.findViewById(R.id.lvIndices)).getChildAt(0));
-        IndicesBottomSheet sheet = DetailQuoteJobsTest.shown(main, IndicesBottomSheet.class);
-        Launch.waitFor("the sheet", () -> sheet.binding != null);
-        sheet.binding.optionChainContainer.performClick();
+        Launch.tap(DetailQuoteJobsTest.niftySheet(main).binding.optionChainContainer);
         OptionChainActivity chain = Launch.next(OptionChainActivity.class);
 
         View screen = chain.getWindow().getDecorView();
@@ -57,5 +47,8 @@ public class QuoteJobsTest {
         List<String> shown = Launch.texts(screen);
         assertEquals("NIFTY", chain.binding.symbolText.getText().toString());
         assertTrue(shown.toString(), shown.contains("30-Dec-2027") && shown.contains("24400.00") && shown.contains("24500.00"));
+        Launch.onTop(chain);
+        Launch.drawFrames(screen);
+        assertEquals(List.of(), Launch.unreachable(screen));
     }
 }
