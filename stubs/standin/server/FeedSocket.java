@@ -4,8 +4,10 @@
  * connects to. CONNECT is answered with CONNECTED; a SEND to /app/leapFeed carries the feed
  * request envelope (transcode 3005: the field bits, their count and the scrip keys), key "1"
  * asking for the keys and key "0" dropping them. Each connection's subscribed topic then gets a
- * MESSAGE whose body is the reply envelope of the leap feed records (Feed.leapFeed) of its keys,
- * sent at once and again whenever a trade changes one of its scrips.
+ * MESSAGE whose body is the reply envelope of the leap feed records (Feed.leapFeed) of its keys:
+ * all of them when it asks for keys (a screen that asks for keys beside one another screen asked
+ * for before, with the same bits, gets that one's record too), and those a trade changed whenever
+ * one trades.
  */
 package standin.server;
 
@@ -52,7 +54,7 @@ final class FeedSocket extends WebSocketServer {
 
     /** A trade changed the scrip: each connection asking for it gets its record, off the trade's thread. */
     void traded(Market.Scrip scrip) {
-        pusher.execute(() -> getConnections().forEach(this::push));
+        pusher.execute(() -> getConnections().forEach(conn -> push(conn, false)));
     }
 
     void end() throws InterruptedException {
@@ -89,12 +91,13 @@ final class FeedSocket extends WebSocketServer {
                     client.destination = headers.get("destination");
                     client.subscription = headers.get("id");
                 }
-                push(conn);
+                push(conn, true);
                 break;
             case "SEND":
                 if ("/app/leapFeed".equals(headers.get("destination"))) {
-                    request(client, body, "1".equals(headers.get("key")));
-                    push(conn);
+                    boolean add = "1".equals(headers.get("key"));
+                    request(client, body, add);
+                    push(conn, add);
                 }
                 break;
             case "DISCONNECT":
@@ -127,8 +130,8 @@ final class FeedSocket extends WebSocketServer {
         }
     }
 
-    /** Sends the connection the records of its keys that changed since it was last sent them. */
-    private void push(WebSocket conn) {
+    /** Sends the connection the records of its keys: all of them, or those that changed since it was last sent them. */
+    private void push(WebSocket conn, boolean all) {
         Client client = conn.getAttachment();
         if (client == null || !conn.isOpen()) {
             return;
@@ -142,7 +145,7 @@ final class FeedSocket extends WebSocketServer {
             for (Map.Entry<String, long[]> key : client.keys.entrySet()) {
                 byte[] record = feed.leapFeed(key.getValue()[0], (int) key.getValue()[1], key.getKey());
                 String text = record == null ? null : java.util.Base64.getEncoder().encodeToString(record);
-                if (text != null && !text.equals(client.sent.get(key.getKey()))) {
+                if (text != null && (all || !text.equals(client.sent.get(key.getKey())))) {
                     client.sent.put(key.getKey(), text);
                     // leapFeed gives a count of one, then the record with its length
                     records.bytes(java.util.Arrays.copyOfRange(record, 4, record.length));

@@ -2,14 +2,12 @@ package parts.quote;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +18,8 @@ import org.robolectric.annotation.Config;
 
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
+import com.renbevel.espressomobile.pricealert.PriceAlertActivity;
+import com.renbevel.genericmodule.dravabex.models.IScrip;
 import marketdepth.IndicesBottomSheet;
 import marketdepth.LtpFragment;
 import standin.server.StandInServer;
@@ -27,8 +27,7 @@ import start.Launch;
 
 /** Market → INDICES, from the launcher: the exchange's indices priced by the feed, and an index's sheet. */
 @RunWith(RobolectricTestRunner.class)
-// A phone-sized screen: on the default 470-pixel one the list shows one row.
-@Config(qualifiers = "w360dp-h800dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class IndicesJobsTest {
     private StandInServer server;
 
@@ -44,17 +43,27 @@ public class IndicesJobsTest {
         Launch.stop(server);
     }
 
-    /** Logs in and opens Market → INDICES; the index rows once NIFTY's row shows its price. */
+    /** Opens Market → INDICES; the index rows once NIFTY's row shows its price. */
     private static RecyclerView indices(MainActivity main) {
-        Launch.click(main.findViewById(R.id.actionBarTabs), "INDICES");
-        Launch.waitFor("NIFTY's price", () -> main.findViewById(R.id.lvIndices) != null
-                && Launch.texts(main.findViewById(R.id.lvIndices)).contains("24745.00"));
-        return main.findViewById(R.id.lvIndices);
+        DetailQuoteJobsTest.tab(main, "INDICES");
+        Launch.waitFor("the index rows", () -> main.findViewById(R.id.lvIndices) != null
+                && ((RecyclerView) main.findViewById(R.id.lvIndices)).getChildCount() > 0);
+        RecyclerView rows = main.findViewById(R.id.lvIndices);
+        // NIFTY's price shows with the screen's first refresh, not at NIFTY's next trade
+        long end = System.currentTimeMillis() + 3000;
+        Launch.waitFor("NIFTY's price", () -> Launch.texts(rows).contains("24745.00") || System.currentTimeMillis() > end);
+        assertTrue(Launch.texts(rows).toString(), Launch.texts(rows).contains("24745.00"));
+        Launch.drawFrames(main.getWindow().getDecorView());
+        assertEquals(List.of(), Launch.unreachable(main.getWindow().getDecorView()));
+        return rows;
     }
 
     @Test
     public void indicesShowTheirChangeAgainstThePreviousCloseAndTheBseTabListsBseIndices() {
         MainActivity main = Launch.logIn(server);
+        // the watchlist tab first: its NIFTY list asks for NIFTY with the bits the indices ask for
+        DetailQuoteJobsTest.tab(main, "WATCHLIST");
+        Launch.settle();
         RecyclerView rows = indices(main);
 
         assertEquals(Arrays.asList("NIFTY", "BROAD MARKET", "24745.00", "245.00 (1.00%)"),
@@ -62,29 +71,30 @@ public class IndicesJobsTest {
         assertEquals(Arrays.asList("NIFTYBANK", "SECTORAL", "52100.00", "0.00 (0.00%)"),
                 Launch.texts(rows.getChildAt(1)));
 
-        Launch.click(main.findViewById(R.id.frame_container), "BSE");
+        Launch.tap(Launch.find(main.findViewById(R.id.frame_container), "BSE"));
         Launch.waitFor("SENSEX", () -> Launch.texts(rows).contains("80500.00"));
         assertEquals(Arrays.asList("SENSEX", "BROAD MARKET", "80500.00", "0.00 (0.00%)"), Launch.texts(rows.getChildAt(0)));
         assertEquals(1, rows.getAdapter().getItemCount());
     }
 
     @Test
-    public void tappingAnIndexOpensItsSheetWithTheFeedsQuote() {
+    public void tappingAnIndexOpensItsSheetWithTheFeedsQuoteAndItsAlert() {
         MainActivity main = Launch.logIn(server);
-        RecyclerView rows = indices(main);
+        indices(main);
 
-        Launch.tap(rows.getChildAt(0));
-        IndicesBottomSheet[] sheet = {null};
-        Launch.waitFor("the index sheet", () -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                sheet[0] = f instanceof IndicesBottomSheet ? (IndicesBottomSheet) f : sheet[0];
-            }
-            return sheet[0] != null && sheet[0].binding != null && "24500.00".contentEquals(sheet[0].binding.tvPrevClose.getText());
-        });
-        LtpFragment ltp = (LtpFragment) sheet[0].getChildFragmentManager().findFragmentByTag(LtpFragment.class.getName());
+        IndicesBottomSheet sheet = DetailQuoteJobsTest.niftySheet(main);
+        Launch.waitFor("the sheet's quote", () -> "24500.00".contentEquals(sheet.binding.tvPrevClose.getText()));
+        LtpFragment ltp = (LtpFragment) sheet.getChildFragmentManager().findFragmentByTag(LtpFragment.class.getName());
         assertNotNull(ltp);
         Launch.waitFor("the sheet's price", () -> "24745.00".contentEquals(ltp.binding.ltpText.getText()));
         assertEquals("NIFTY", ltp.binding.symbolText.getText().toString());
-        sheet[0].dismiss();
+        // each figure beside its label; then the actions, each with its word
+        List<String> shown = Launch.texts(sheet.binding.getRoot());
+        assertEquals(List.of("Prev Close", "24500.00"), shown.subList(shown.indexOf("Prev Close"), shown.indexOf("Prev Close") + 2));
+        assertEquals(List.of("Detail Quote", "Chart", "Alert", "Option Chain", "More"), shown.subList(shown.size() - 5, shown.size()));
+
+        Launch.tap(sheet.binding.alertContainer);
+        PriceAlertActivity alert = Launch.next(PriceAlertActivity.class);
+        assertEquals("NIFTY", ((IScrip) alert.getIntent().getParcelableExtra("ISCRIP_OBJECT")).getTradingSymbol());
     }
 }
