@@ -1578,7 +1578,9 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                     break;
                 case 23:
                     for (int i = 0; i < feedItems.size(); i++) {
-                        feedItems.get(i).feed.turnover = feedItems.get(i).session.feedItem.getPrimaryValue();
+                        FeedItem feedItem = feedItems.get(i).session.feedItem;
+                        feedItem.prepareValues();
+                        feedItems.get(i).feed.turnover = feedItem.getPrimaryValue();
                     }
                     break;
                 case 28:

@@ -19,6 +19,9 @@ import org.robolectric.annotation.Config;
 import app.calnevik.MarketMoversFragment;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
+import com.renbevel.espressomobile.chartFiles.controller.TradingViewActivity;
+import com.renbevel.espressomobile.pricealert.PriceAlertActivity;
+import com.renbevel.genericmodule.dravabex.models.IScrip;
 import marketdepth.MarketDepthBottomSheet;
 import standin.server.Market;
 import standin.server.StandInServer;
@@ -26,7 +29,7 @@ import start.Launch;
 
 /** Market → MARKET MOVERS, from the launcher: the scrips that trades moved, and a mover's depth sheet. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class MarketJobsTest {
     private StandInServer server;
 
@@ -59,7 +62,7 @@ public class MarketJobsTest {
 
     /** Logs in and opens Market → MARKET MOVERS; its list once it shows the given number of rows. */
     private static ListView movers(MainActivity main, int rows) {
-        Launch.click(main.findViewById(R.id.actionBarTabs), "MARKET MOVERS");
+        DetailQuoteJobsTest.tab(main, "MARKET MOVERS");
         Launch.waitFor("the movers", () -> main.findViewById(R.id.moversData) != null
                 && ((ListView) main.findViewById(R.id.moversData)).getChildCount() == rows);
         return main.findViewById(R.id.moversData);
@@ -82,6 +85,7 @@ public class MarketJobsTest {
         assertEquals(List.of("Top Gainers"), Launch.rows(movers.binding.conditionRecycler).get(0));
         assertEquals(Arrays.asList("Scrip", "LTP", "Change"), Launch.texts(movers.binding.contentLayout));
         assertEquals(List.of(), Launch.wordless(movers.getView()));
+        assertEquals(List.of(), Launch.unreachable(main.getWindow().getDecorView()));
     }
 
     /** Taps the condition's chip above the movers, scrolled to as a finger does. */
@@ -117,6 +121,40 @@ public class MarketJobsTest {
     }
 
     @Test
+    public void mostActiveByValueRanksTheFuturesAndOptionsByTheValueTheyTraded() {
+        // NIFTY's DEC future trades 10 at 24600.00 (246,000.00), its 24500 call 10 at 126.00 (1,260.00)
+        for (Market.Scrip contract : List.of(server.market().byCode(12, 35007), server.market().byCode(12, 35003))) {
+            double price = contract.code == 35007 ? 24600.00 : 126.00;
+            for (int side : new int[] {2, 1}) {
+                Market.Order order = new Market.Order();
+                order.customerId = 200002L;
+                order.scrip = contract;
+                order.sideCode = side;
+                order.quantity = 10;
+                order.price = price;
+                server.market().place(order);
+            }
+        }
+        MainActivity main = Launch.logIn(server);
+        DetailQuoteJobsTest.tab(main, "MARKET MOVERS");
+        MarketMoversFragment movers = Launch.fragment(main, MarketMoversFragment.class);
+        Launch.settle();
+        Launch.tap(movers.binding.exchangeSelector);
+        Launch.waitFor("the exchanges", () -> movers.exchangePopup.getListView() != null
+                && Launch.find(movers.exchangePopup.getListView(), "NSEFO") != null);
+        Launch.tap(Launch.find(movers.exchangePopup.getListView(), "NSEFO"));
+        condition(main, "Most Active by Value");
+        ListView rows = main.findViewById(R.id.moversData);
+        Launch.waitFor("the contracts", () -> Launch.rows(rows).size() == 2);
+        // a user reads them once the feed's records have come
+        long end = System.currentTimeMillis() + 2000;
+        Launch.waitFor("the feed's records", () -> System.currentTimeMillis() > end);
+        List<List<String>> shown = Launch.rows(rows);
+        assertEquals(List.of("NIFTY", "NSE FNO", "30-Dec-2027", "24600.00", "246000.00"), shown.get(0));
+        assertEquals(List.of("NIFTY", "NSE FNO", "30-Dec-2027 CE 24500.00", "126.00", "1260.00"), shown.get(1));
+    }
+
+    @Test
     public void tappingAMoverOpensItsDepthSheetWithTheDaysRangeAndTheWaitingBidAndOffer() {
         tradeAt("BETAPOWER", 350.00);
         tradeAt("BETAPOWER", 340.00);
@@ -145,6 +183,27 @@ public class MarketJobsTest {
         List<String> shown = Launch.texts(sheet[0].binding.getRoot());
         assertEquals(Arrays.asList("BETAPOWER", "339.00", "NSE", "26.60 (8.51%)", "BUY", "SELL", "1", "15", "339.00", "345.00", "40", "1"),
                 shown.subList(0, 12));
-        sheet[0].dismiss();
+        // the day's range, each figure beside its label, and the sheet's actions, each with its word
+        assertEquals(Arrays.asList("Open", "350.00", "High", "350.00", "Low", "339.00", "Close", "312.40"),
+                shown.subList(shown.indexOf("Open"), shown.indexOf("Open") + 8));
+        assertEquals(Arrays.asList("Detail Quote", "Chart", "Alert", "Option Chain", "More"), shown.subList(shown.size() - 5, shown.size()));
+        DetailQuoteJobsTest.window(sheet[0]);
+
+        // its chart, then, back on the movers, its sheet again and its alert
+        Launch.tap(sheet[0].binding.chartContainer);
+        TradingViewActivity chart = Launch.next(TradingViewActivity.class);
+        assertEquals("BETAPOWER", chart.orderTextView.getText().toString());
+        Launch.onTop(chart);
+        Launch.tap(chart.btnBack);
+        Launch.backTo(main);
+        Launch.tap(rows.getChildAt(0));
+        MarketDepthBottomSheet[] again = {null};
+        Launch.waitFor("the sheet again", () -> (again[0] = DetailQuoteJobsTest.shown(main, MarketDepthBottomSheet.class)) != sheet[0]
+                && again[0].binding != null);
+        Launch.settle();
+        DetailQuoteJobsTest.window(again[0]);
+        Launch.tap(again[0].binding.alertContainer);
+        PriceAlertActivity alert = Launch.next(PriceAlertActivity.class);
+        assertEquals("BETAPOWER", ((IScrip) alert.getIntent().getParcelableExtra("ISCRIP_OBJECT")).getTradingSymbol());
     }
 }
