@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -57,7 +58,7 @@ import app.chart2.ValueProvider;
 import app.chartdata.ChartDataProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.renbevel.espressomobile.MainActivity;
-import marketdepth.IndicesBottomSheet;
+import parts.quote.DetailQuoteJobsTest;
 import start.Launch;
 import app.dialog.DialogManager;
 import chart.render.ChartController;
@@ -69,7 +70,7 @@ import studies.StudyDescriptor;
  * chart to the app's own) down to the stand-in server's bars.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class ChartJobsTest {
 
     private StandInServer server;
@@ -80,23 +81,33 @@ public class ChartJobsTest {
         server = Launch.host();
         MainActivity main = Launch.logIn(server);
         // Market → INDICES → NIFTY's row → its sheet's chart
-        Launch.click(main.findViewById(R.id.actionBarTabs), "INDICES");
-        Launch.waitFor("NIFTY's row", () -> main.findViewById(R.id.lvIndices) != null
-                && ((RecyclerView) main.findViewById(R.id.lvIndices)).getChildCount() > 0);
-        Launch.tap(((RecyclerView) main.findViewById(R.id.lvIndices)).getChildAt(0));
-        IndicesBottomSheet[] sheet = {null};
-        Launch.waitFor("the index sheet", () -> {
-            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-                sheet[0] = f instanceof IndicesBottomSheet ? (IndicesBottomSheet) f : sheet[0];
-            }
-            return sheet[0] != null && sheet[0].binding != null;
-        });
-        sheet[0].binding.chartContainer.performClick();
+        Launch.tap(DetailQuoteJobsTest.niftySheet(main).binding.chartContainer);
         // the web chart first, as the settings are at login; its switch opens the app's own chart
-        Launch.next(TradingViewActivity.class).findViewById(R.id.switchChart).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.layoutSwitchChart).performClick();
-        screen = Launch.next(ChartFullScreen.class);
+        TradingViewActivity web = Launch.onTop(Launch.next(TradingViewActivity.class));
+        Launch.tap(web.findViewById(R.id.switchChart));
+        switchChart();
+        screen = Launch.onTop(Launch.next(ChartFullScreen.class));
         Launch.waitFor("the bars", () -> screen.chartView.chartRender.getBarCount() > 0);
+        Launch.drawFrames(screen.getWindow().getDecorView());
+        assertEquals(List.of(), Launch.unreachable(screen.getWindow().getDecorView()));
+    }
+
+    /** Taps the switch dialog's row that opens the other chart. */
+    private static void switchChart() {
+        Launch.waitFor("the switch", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().getWindow().getDecorView().getHeight() > 0);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Launch.tap(Launch.find(dialog, "Switch Chart"));
+    }
+
+    /** The shown dialog's window, once a finger reaches each of its controls. */
+    private static View dialog() {
+        Launch.waitFor("the dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().getWindow().getDecorView().getHeight() > 0);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Launch.drawFrames(dialog);
+        assertEquals(List.of(), Launch.unreachable(dialog));
+        return dialog;
     }
 
     @After
@@ -104,17 +115,22 @@ public class ChartJobsTest {
         Launch.stop(server);
     }
 
-    /** Picks the row of the open popup whose label is given. */
+    /** Taps the menu button, then the row of its popup whose label is given, scrolled to as a finger does. */
     private void pick(int anchor, String label) {
-        screen.findViewById(anchor).performClick();
+        Launch.tap(screen.findViewById(anchor));
+        int row = -1;
         for (int i = 0; i < ChartFullScreen.getMenuAdapter(screen).getCount(); i++) {
-            if (label.equals(((app.chart2.Instrument) ChartFullScreen.getMenuAdapter(screen).getItem(i)).label)) {
-                // as a tap on the popup's row
-                ChartFullScreen.getPopupTicks(screen).performItemClick(i);
-                return;
-            }
+            row = label.equals(((app.chart2.Instrument) ChartFullScreen.getMenuAdapter(screen).getItem(i)).label) ? i : row;
         }
-        throw new AssertionError("no menu row " + label);
+        int at = row;
+        ListPopupWindow popup = ChartFullScreen.getPopupTicks(screen);
+        ListView list = popup.getListView();
+        list.setSelection(at);
+        Launch.waitFor("the row " + label, () -> list.getChildAt(at - list.getFirstVisiblePosition()) != null
+                && Launch.find(list.getChildAt(at - list.getFirstVisiblePosition()), label) != null);
+        Launch.tap(list.getChildAt(at - list.getFirstVisiblePosition()));
+        // a list takes its tap once the finger has been down the pressed time
+        Launch.waitFor("the pick of " + label, () -> !popup.isShowing());
     }
 
     @Test
@@ -141,18 +157,21 @@ public class ChartJobsTest {
 
     @Test
     public void studyChosenFromTheListIsComputedOnTheChartsBars() {
-        screen.findViewById(R.id.chart_studies).performClick();
-        StudyListActivity list = Launch.next(StudyListActivity.class);
+        Launch.tap(screen.findViewById(R.id.chart_studies));
+        StudyListActivity list = Launch.onTop(Launch.next(StudyListActivity.class));
         ListView rows = list.findViewById(R.id.studiesListView);
         Launch.waitFor("the studies", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        int rsiRow = -1;
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            if (((StudyDescriptor) rows.getAdapter().getItem(i)).studyType.equals("RSI")) {
-                rows.performItemClick(null, i, i);
-            }
+            rsiRow = ((StudyDescriptor) rows.getAdapter().getItem(i)).studyType.equals("RSI") ? i : rsiRow;
         }
+        // scrolled to, as a finger does, and tapped
+        int at = rsiRow;
+        rows.setSelection(at);
+        Launch.waitFor("RSI's row", () -> rows.getChildAt(at - rows.getFirstVisiblePosition()) != null);
+        Launch.tap(rows.getChildAt(at - rows.getFirstVisiblePosition()));
         // the parameter dialog with the catalogue's defaults (period 14), applied as it is
-        Launch.waitFor("the parameter dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.okBtn) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
+        Launch.tap(dialog().findViewById(R.id.okBtn));
 
         List<ValueProvider> bars = screen.chartView.chartRender.activeItems;
         List<ValueProvider> rsi = screen.chartView.seriesByName.get("RSI0").get(0).items;
@@ -195,9 +214,12 @@ public class ChartJobsTest {
     public void chartSettingsOpenFromTheChartsMenuAndAreSavedOrLeftOnCancel() {
         assertTrue(screen.chartView.chartRender.renderer.showGridY);
         pick(R.id.chart_tools, "General Settings");
-        ChartSettingsActivityNew settings = Launch.next(ChartSettingsActivityNew.class);
-        ((CompoundButton) settings.findViewById(R.id.switchGrid)).setChecked(false);
-        settings.findViewById(R.id.btnSaveSettings).performClick();
+        ChartSettingsActivityNew settings = Launch.onTop(Launch.next(ChartSettingsActivityNew.class));
+        Launch.drawFrames(settings.getWindow().getDecorView());
+        assertEquals(List.of(), Launch.unreachable(settings.getWindow().getDecorView()));
+        assertTrue(((CompoundButton) settings.findViewById(R.id.switchGrid)).isChecked());
+        Launch.tap(settings.findViewById(R.id.switchGrid));
+        Launch.tap(settings.findViewById(R.id.btnSaveSettings));
         Launch.result(screen, settings);
         Launch.backTo(screen);
         assertEquals("1", ChartsSharePref.loadChartSettings().get("gridVisibility"));
@@ -205,9 +227,9 @@ public class ChartJobsTest {
         assertFalse(screen.chartView.chartRender.renderer.showGridY);
 
         pick(R.id.chart_tools, "General Settings");
-        ChartSettingsActivityNew again = Launch.next(ChartSettingsActivityNew.class);
-        ((CompoundButton) again.findViewById(R.id.switchGrid)).setChecked(true);
-        again.findViewById(R.id.btnCancelSettings).performClick();
+        ChartSettingsActivityNew again = Launch.onTop(Launch.next(ChartSettingsActivityNew.class));
+        Launch.tap(again.findViewById(R.id.switchGrid));
+        Launch.tap(again.findViewById(R.id.btnCancelSettings));
         Launch.result(screen, again);
         Launch.backTo(screen);
         assertEquals("1", ChartsSharePref.loadChartSettings().get("gridVisibility"));
@@ -215,25 +237,36 @@ public class ChartJobsTest {
     }
 
     @Test
-    public void renkoSettingsShowTheirDialogAndTheBrickSizeTakesEffectOnTheChart() {
+    public void renkoSettingsTakeABrickSizeTypedInTheirEmptiedBoxAndTheChartDrawsItsBricks() {
         pick(R.id.chart_tools, "Renko Settings");
-        Launch.waitFor("the Renko dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        android.view.View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View dialog = dialog();
         assertTrue(Launch.texts(dialog).containsAll(List.of("Renko Settings", "Brick size", "10.0", "Apply")));
-        ((android.widget.EditText) Launch.find(dialog, "10.0")).setText("25");
-        Launch.click(dialog, "Apply");
+        // the box emptied and 2 typed, as a user does
+        android.widget.EditText box = (android.widget.EditText) Launch.find(dialog, "10.0");
+        Launch.tap(box);
+        box.getText().clear();
+        assertEquals("", box.getText().toString());
+        box.getText().append("2");
+        assertEquals("2", box.getText().toString());
+        Launch.tap(Launch.find(dialog, "Apply"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        // the open chart is drawn in bricks of 25
+        // the open chart is drawn in bricks of 2 (NIFTY's bars move about 2 about their close)
         ChartController chart = screen.chartView.chartRender;
         assertEquals("Renko", chart.currentKey);
-        assertEquals("Renko(Traditional,25.0)", chart.layouts.get("Renko").layout.label);
+        Launch.waitFor("the bricks", () -> chart.activeItems.size() > 0);
+        for (ValueProvider brick : chart.activeItems) {
+            assertEquals(2f, Math.abs(brick.getValue("CLOSE") - brick.getValue("OPEN")), 0.001f);
+        }
     }
 
     @Test
     public void switchChartOpensTheWebChartOfTheScrip() {
-        screen.findViewById(R.id.switchChart).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.layoutSwitchChart).performClick();
-        TradingViewActivity tv = Launch.next(TradingViewActivity.class);
+        Launch.tap(screen.findViewById(R.id.switchChart));
+        dialog();
+        switchChart();
+        TradingViewActivity tv = Launch.onTop(Launch.next(TradingViewActivity.class));
+        Launch.drawFrames(tv.getWindow().getDecorView());
+        assertEquals(List.of(), Launch.unreachable(tv.getWindow().getDecorView()));
         WebView web = tv.findViewById(R.id.webview);
         assertNotNull(shadowOf(web).getJavascriptInterface("TradingViewInterface"));
         assertEquals("NIFTY", tv.orderTextView.getText().toString());

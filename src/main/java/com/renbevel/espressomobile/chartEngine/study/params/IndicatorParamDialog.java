@@ -1101,13 +1101,14 @@ public class IndicatorParamDialog {
                                 if (!tvIndicatorValue.getText().toString().trim().equalsIgnoreCase("")) {
                                     // In Renko, moving the slider writes the value into the text
                                     // box at once. Values below the minimum are shown as the
-                                    // minimum. The two branches behave the same.
+                                    // minimum. An emptied box (whose watcher moved the slider)
+                                    // stays empty for the user's next digits.
                                     if (value < seekBarObject.minValue) {
                                         tvIndicatorValue.setText(String.valueOf(seekBarObject.minValue));
                                     } else {
                                         tvIndicatorValue.setText(String.valueOf(value));
                                     }
-                                } else {
+                                } else if (fromUser) {
                                     if (value < seekBarObject.minValue) {
                                         tvIndicatorValue.setText(String.valueOf(seekBarObject.minValue));
                                     } else {
