@@ -39,7 +39,7 @@ import start.Launch;
  * closed, and positions squared off from their tab.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class OrderJobsTest {
     private StandInServer server;
     private MainActivity main;
@@ -94,7 +94,8 @@ public class OrderJobsTest {
         // Without a quantity the form refuses the order and nothing is sent.
         OrderMainActivity empty = OrderSupport.orderForm(main, watch, "ALPHAIND", true);
         empty.orderFragment.priceInput.setText("1249.50");
-        empty.findViewById(R.id.placeOrderBT).performClick();
+        Launch.tap(empty.findViewById(R.id.placeOrderBT));
+        Launch.waitFor("the refusal", () -> Launch.alertMessage() != null);
         assertEquals("Quantity cannot be zero/empty", Launch.alertMessage());
         Launch.acknowledgeAlert();
         assertTrue(orders().isEmpty());
@@ -105,11 +106,13 @@ public class OrderJobsTest {
         place("GAMMABANK", true, "2", "800");
         assertEquals(List.of("NEWORDER", "NEWORDER"), List.of(orders().get(0).status, orders().get(1).status));
 
-        main.footerOrder.performClick();
+        Launch.tap(main.footerOrder);
         OrderReportFragment book = Launch.fragment(main, OrderReportFragment.class);
         OrderSupport.row(book.binding.orderRecyclerView, "GAMMABANK");
+        assertEquals(List.of(), Launch.unreachable(book.getView()));
         tap(book, "ALPHAIND");
         OrderActionSheet sheet = Launch.fragment(main, OrderActionSheet.class);
+        OrderSupport.shown(sheet);
         // the order's quantity and what of it traded
         assertEquals(List.of("5", "0"), List.of(sheet.binding.orderValue19.getText().toString(), sheet.binding.orderValue12.getText().toString()));
         OrderSupport.tap(sheet.binding.getRoot(), "MODIFY");
@@ -117,8 +120,9 @@ public class OrderJobsTest {
         Launch.settle();
         assertEquals("5", modify.orderFragment.quantityInput.getText().toString());
         modify.orderFragment.priceInput.setText("1245.00");
-        modify.findViewById(R.id.placeOrderBT).performClick();
-        Launch.fragment(modify, OrderConfirmationFragment.class).binding.textView2.performClick();
+        assertEquals("MODIFY ORDER", ((android.widget.TextView) modify.findViewById(R.id.placeOrderBT)).getText().toString());
+        Launch.tap(modify.findViewById(R.id.placeOrderBT));
+        OrderSupport.confirm(modify);
         Launch.waitFor("the new price at the stand-in", () -> orders().get(0).price == 1245.00);
         Launch.waitFor("the result", () -> Launch.alertMessage() != null);
         Launch.acknowledgeAlert();
@@ -126,12 +130,14 @@ public class OrderJobsTest {
 
         tap(book, "GAMMABANK");
         OrderActionSheet cancelSheet = Launch.fragment(main, OrderActionSheet.class);
+        OrderSupport.shown(cancelSheet);
         OrderSupport.tap(cancelSheet.binding.getRoot(), "CANCEL");
-        Launch.fragment(main, OrderConfirmationFragment.class).binding.textView2.performClick();
+        assertEquals("CANCEL ORDER", Launch.fragment(main, OrderConfirmationFragment.class).binding.textView2.getText().toString());
+        OrderSupport.confirm(main);
         Launch.waitFor("the cancel at the stand-in", () -> "CANCELLED".equals(orders().get(1).status));
         assertEquals("NEWORDER", orders().get(0).status);
         Launch.waitFor("the cancel's answer", () -> Launch.alertMessage() != null && Launch.alertMessage().startsWith("GAMMABANK : Order has been Cancelled."));
-        Launch.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Close");
+        OrderSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Close");
         // the sheets closed, the book shows the cancel
         assertFalse(cancelSheet.isAdded());
         OrderReportFragment refreshed = Launch.fragment(main, OrderReportFragment.class);
@@ -146,7 +152,7 @@ public class OrderJobsTest {
         OrderMainActivity form = OrderSupport.orderForm(main, watch, "ALPHAIND", true);
         form.orderFragment.quantityInput.setText("5");
         form.orderFragment.priceInput.setText("1249.50");
-        form.findViewById(R.id.placeOrderBT).performClick();
+        Launch.tap(form.findViewById(R.id.placeOrderBT));
         Launch.waitFor("the AMO terms", () -> form.orderFragment.getChildFragmentManager().findFragmentByTag("AmoTerms") != null);
         assertTrue(form.orderFragment.pendingOrder.orderDetail.afterMarket);
         assertTrue(orders().isEmpty());
@@ -156,11 +162,12 @@ public class OrderJobsTest {
     private PositionReportFragment positions(String... symbols) {
         // the main screen first runs what it posted on coming back (the order book's page switch), as before a finger taps
         Launch.settle();
-        main.footerPosition.performClick();
+        Launch.tap(main.footerPosition);
         PositionReportFragment positions = Launch.fragment(main, PositionReportFragment.class);
         for (String symbol : symbols) {
             OrderSupport.row(positions.binding.recyclerView, symbol);
         }
+        assertEquals(List.of(), Launch.unreachable(positions.getView()));
         return positions;
     }
 
@@ -169,14 +176,17 @@ public class OrderJobsTest {
         place("BETAPOWER", true, "3", null);
         assertEquals("EXECUTED", orders().get(0).status);
         PositionReportFragment positions = positions("BETAPOWER");
-        OrderSupport.row(positions.binding.recyclerView, "BETAPOWER").performClick();
+        Launch.tap(OrderSupport.row(positions.binding.recyclerView, "BETAPOWER"));
         PositionReportDialog sheet = Launch.fragment(main, PositionReportDialog.class);
+        OrderSupport.shown(sheet);
         OrderSupport.tap(sheet.getView(), "SQ. OFF NSE");
         OrderMainActivity form = Launch.next(OrderMainActivity.class);
         Launch.settle();
         assertEquals("3", form.orderFragment.quantityInput.getText().toString());
-        form.findViewById(R.id.placeOrderBT).performClick();
-        Launch.fragment(form, OrderConfirmationFragment.class).binding.textView2.performClick();
+        Launch.tap(form.findViewById(R.id.placeOrderBT));
+        // the sheet confirms the sale of the position's 3
+        assertTrue(Launch.texts(Launch.fragment(form, OrderConfirmationFragment.class).binding.getRoot()).containsAll(List.of("BETAPOWER", "Sell Order", "3", "CONFIRM")));
+        OrderSupport.confirm(form);
         Launch.waitFor("the square-off at the stand-in", () -> orders().size() == 2);
         assertFalse(orders().get(1).isBuy());
         assertEquals(3, orders().get(1).quantity);
@@ -188,14 +198,16 @@ public class OrderJobsTest {
         place("BETAPOWER", true, "3", null);
         place("ALPHAIND", true, "4", null);
         PositionReportFragment positions = positions("ALPHAIND", "BETAPOWER");
-        positions.binding.squareOffButton.performClick();
+        Launch.tap(positions.binding.squareOffButton);
         Launch.runDue();
-        Launch.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "SQ-OFF ALL AT MARKET");
-        positions.binding.selectAllCheckBox.performClick();
-        main.sqOffAllText.performClick();
+        View options = OrderSupport.shown(ShadowDialog.getLatestDialog());
+        OrderSupport.tap(options, "SQ-OFF ALL AT MARKET");
+        Launch.tap(positions.binding.selectAllCheckBox);
+        Launch.tap(main.sqOffAllText);
         SquareOffAllDialog all = Launch.fragment(main, SquareOffAllDialog.class);
+        OrderSupport.shown(all);
         assertEquals("CONFIRM SQ.OFF 2 POSITION", all.binding.optionText.getText().toString());
-        all.binding.optionText.performClick();
+        Launch.tap(all.binding.optionText);
         Launch.waitFor("the square-off of all at the stand-in", () -> orders().size() == 4);
         assertEquals(List.of(false, false), List.of(orders().get(2).isBuy(), orders().get(3).isBuy()));
         assertEquals(7, orders().get(2).quantity + orders().get(3).quantity);
@@ -204,7 +216,7 @@ public class OrderJobsTest {
         Launch.waitFor("the square-off's result", () -> ShadowDialog.getLatestDialog().isShowing()
                 && Launch.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "CHECK ORDER STATUS") != null);
         android.app.Dialog result = ShadowDialog.getLatestDialog();
-        result.findViewById(app.resources2.IdRes.ivClose).performClick();
+        Launch.tap(result.findViewById(app.resources2.IdRes.ivClose));
         assertFalse(result.isShowing());
         // the positions page reloads: both positions show as closed, no longer open
         List<List<String>> closed = List.of(List.of("BETAPOWER", "0"), List.of("ALPHAIND", "0"));

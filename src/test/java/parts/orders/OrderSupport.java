@@ -1,5 +1,6 @@
 package parts.orders;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.os.SystemClock;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.Clock;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
+import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,12 +51,11 @@ public final class OrderSupport {
     /** The market screen's WATCHLIST tab on MYLIST, picked from its list of watchlists. */
     public static MarketWatchFragment watch(MainActivity main) {
         Launch.settle();
-        Launch.click(main.getWindow().getDecorView(), "WATCHLIST");
+        tap(main.getWindow().getDecorView(), "WATCHLIST");
         MarketWatchFragment watch = (MarketWatchFragment) ((MarketFragment) main.getSupportFragmentManager().findFragmentByTag("Market")).tabAdapter.getItem(2);
         Launch.settle();
-        watch.binding.text19.performClick();
-        Launch.runDue();
-        Launch.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "MYLIST");
+        Launch.tap(watch.binding.text19);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "MYLIST");
         Launch.waitFor("MYLIST's rows", () -> watch.binding.list.getAdapter() != null && watch.binding.list.getAdapter().getCount() == 3);
         Launch.settle();
         return watch;
@@ -66,7 +67,7 @@ public final class OrderSupport {
      */
     public static OrderMainActivity orderForm(MainActivity main, MarketWatchFragment watch, String symbol, boolean buy) {
         // back on the watch from the footer (an order placed leaves the order book on show)
-        Launch.click(main.getWindow().getDecorView(), "MKT/WL");
+        tap(main.getWindow().getDecorView(), "MKT/WL");
         Launch.settle();
         MarketWatchFragment onScreen = (MarketWatchFragment) ((MarketFragment) main.getSupportFragmentManager().findFragmentByTag("Market")).tabAdapter.getItem(2);
         ListView rows = onScreen.binding.list;
@@ -76,6 +77,7 @@ public final class OrderSupport {
         assertNull("a quote sheet left up", find(main));
         // the scrip's row, tapped on its name
         Launch.waitFor(symbol + "'s row", () -> Launch.find(rows, symbol) != null);
+        assertEquals(List.of(), Launch.unreachable(onScreen.getView()));
         Launch.tap(Launch.find(rows, symbol));
         MarketDepthBottomSheet sheet = Launch.fragment(main, MarketDepthBottomSheet.class);
         Launch.waitFor("the quote sheet of " + symbol, () -> Launch.find(sheet.binding.getRoot(), symbol) != null);
@@ -102,20 +104,45 @@ public final class OrderSupport {
         OrderEntryFragment entry = form.orderFragment;
         entry.quantityInput.setText(quantity);
         if (price == null) {
-            entry.marketOrderRadio.performClick();
+            Launch.tap(entry.marketOrderRadio);
         } else {
             entry.priceInput.setText(price);
         }
-        form.findViewById(R.id.placeOrderBT).performClick();
-        OrderConfirmationFragment confirmation = Launch.fragment(form, OrderConfirmationFragment.class);
-        confirmation.binding.textView2.performClick();
+        assertEquals(List.of(), Launch.unreachable(form.getWindow().getDecorView()));
+        Launch.tap(form.findViewById(R.id.placeOrderBT));
+        confirm(form);
+    }
+
+    /** Taps the confirm sheet's button (PLACE, MODIFY, CANCEL or SQUARE OFF ORDER), which must show whole. */
+    public static void confirm(androidx.fragment.app.FragmentActivity screen) {
+        OrderConfirmationFragment confirmation = Launch.fragment(screen, OrderConfirmationFragment.class);
+        View sheet = shown(confirmation);
+        assertEquals(List.of(), Launch.wordless(sheet));
+        Launch.tap(confirmation.binding.textView2);
         Launch.settle();
     }
 
-    /** Waits until the view under the root shows the text, and taps it. */
+    /** The dialog's window once laid out and settled (a sheet slides up as it draws), checked for controls a finger can't reach. */
+    public static View shown(androidx.fragment.app.DialogFragment dialog) {
+        return shown(dialog.getDialog());
+    }
+
+    /** The dialog's window once laid out and settled, checked for controls a finger can't reach. */
+    public static View shown(android.app.Dialog dialog) {
+        View window = dialog.getWindow().getDecorView();
+        Launch.waitFor("the dialog laid out", () -> window.getHeight() > 0);
+        Launch.drawFrames(window);
+        List<String> unreachable = Launch.unreachable(window);
+        // the report sheets' chart link (txtViewChart) has no word yet: dialog_footer.xml is another part's layout
+        unreachable.remove("txtViewChart");
+        assertEquals(List.of(), unreachable);
+        return window;
+    }
+
+    /** Waits until the view under the root shows the text, and taps the text as a finger does. */
     public static void tap(View root, String text) {
-        Launch.waitFor(text, () -> Launch.find(root, text) != null);
-        Launch.click(root, text);
+        Launch.waitFor(text + " in a laid-out window", () -> Launch.find(root, text) != null && root.getRootView().getHeight() > 0);
+        Launch.tap(Launch.find(root, text));
     }
 
     /** Waits for the list's row that shows the text, and returns it. */
