@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.marketwatch2.MarketWatchFragment;
 import com.renbevel.espressomobile.MainActivity;
+import com.renbevel.espressomobile.calreTro.SearchActivity;
 import com.renbevel.espressomobile.marketwatch.ocr.AddMWActivity;
 import com.renbevel.espressomobile.marketwatch.ocr.ImagePickerActivity;
 import com.renbevel.espressomobile.marketwatch.ocr.ScannerActivity;
@@ -68,11 +69,11 @@ public class AddFromImageTest {
         return file;
     }
 
-    /** Scan, Gallery, the picture picked and cropped: the screen that lists what it read. */
-    private static AddMWActivity scan(MarketWatchFragment watch, File picture) {
-        watch.binding.text4.performClick();
+    /** The scanner opened, then Gallery, the picture picked and cropped: the screen that lists what it read. */
+    private static AddMWActivity scan(File picture) {
         ScannerActivity scanner = Launch.next(ScannerActivity.class);
-        scanner.galleryButton.performClick();
+        assertEquals(List.of(), Launch.unreachable(WatchSupport.laidOut(scanner.getWindow())));
+        Launch.tap(scanner.galleryButton);
         ImagePickerActivity picker = Launch.next(ImagePickerActivity.class);
         Launch.pickFromGallery(picker, picture);
         Launch.result(picker, Launch.next(UCropActivity.class));
@@ -83,26 +84,47 @@ public class AddFromImageTest {
         return add;
     }
 
+    /** Ticks the names read, each by a tap on its (first) row, and adds them. */
+    private static void add(AddMWActivity read, String... names) {
+        Launch.waitFor("the names read", () -> java.util.Arrays.stream(names).allMatch(name -> Launch.find(read.scripListView, name) != null));
+        assertEquals(List.of(), Launch.unreachable(WatchSupport.laidOut(read.getWindow())));
+        for (String name : names) {
+            Launch.tap(Launch.find(read.scripListView, name));
+        }
+        Launch.tap(read.addButton);
+    }
+
     @Test
-    public void twoScripNamesInAPictureAreAddedAndAPictureWithoutAnySaysSo() throws Exception {
+    public void scripNamesInAPictureAreAddedToAnEmptyWatchAndToOneWithRowsAndAPictureWithoutAnySaysSo() throws Exception {
         MainActivity main = Launch.logIn(server);
         MarketWatchFragment watch = WatchSupport.openWatch(main);
         String list = watch.currentWatchlist;
 
-        AddMWActivity add = scan(watch, picture("notes.png", "HELLO"));
+        // the empty watch's own Add from an Image
+        Launch.tap(watch.binding.text4);
+        AddMWActivity add = scan(picture("notes.png", "HELLO"));
         assertEquals(View.VISIBLE, add.noDataLayout.getVisibility());
         assertEquals(View.GONE, add.addButton.getVisibility());
         add.onBackPressed();
         Launch.destroyFinished();
 
-        AddMWActivity read = scan(watch, picture("watchlist.png", "BETAPOWER", "DELTATECH"));
+        Launch.tap(watch.binding.text4);
+        AddMWActivity read = scan(picture("watchlist.png", "BETAPOWER", "DELTATECH"));
         Launch.waitFor("the names read", () -> Launch.texts(read.getWindow().getDecorView())
                 .equals(List.of("Add Scrips", "All", "Select All", "BETAPOWER", "NSE", "DELTATECH", "NSE", "ADD")));
-        read.scripListView.performItemClick(null, 0, 0);
-        read.scripListView.performItemClick(null, 1, 1);
-        read.addButton.performClick();
+        add(read, "BETAPOWER", "DELTATECH");
         Launch.waitFor("the watchlist with both", () -> WatchSupport.names(watch).equals(List.of("BETAPOWER", "DELTATECH")));
         assertTrue(read.isFinishing());
         assertEquals(List.of("111002@0000", "111004@0000"), server.market().watchlists(WatchSupport.CUSTOMER).get(list));
+
+        // a watch with rows: Add from an Image on the search that its add button opens
+        SearchActivity search = WatchSupport.openSearch(watch);
+        WatchSupport.tap(search.getWindow().getDecorView(), "Add from an Image");
+        add(scan(picture("more.png", "GAMMABANK")), "GAMMABANK");
+        // the screens over the watch close and it shows the three
+        Launch.waitFor("the search to close", search::isFinishing);
+        Launch.backTo(main);
+        Launch.waitFor("the watchlist with the third", () -> WatchSupport.names(watch).equals(List.of("BETAPOWER", "DELTATECH", "GAMMABANK")));
+        assertEquals(List.of("111002@0000", "111004@0000", "111003@0000"), server.market().watchlists(WatchSupport.CUSTOMER).get(list));
     }
 }

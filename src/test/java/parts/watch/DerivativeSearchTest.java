@@ -45,13 +45,16 @@ public class DerivativeSearchTest {
         MainActivity main = Launch.logIn(server);
         MarketWatchFragment watch = WatchSupport.openWatch(main);
         SearchActivity search = WatchSupport.openSearch(watch);
-        search.tabLayout.tabStrip.getChildAt(2).performClick();
-        search.callView.performClick();
+        Launch.tap(search.tabLayout.tabStrip.getChildAt(2));
         DerivativeSearchFragment derivatives = (DerivativeSearchFragment) search.pagerAdapter.getFragmentAt(2);
+        WatchSupport.laidOut(search.getWindow());
+        assertEquals(List.of(), Launch.unreachable(derivatives.getView()));
+        Launch.tap(search.callView);
         ListView strikes = derivatives.quickListView;
-        Launch.waitFor("NIFTY's call strikes", () -> Launch.rows(strikes).size() == 3);
-        assertEquals(List.of("NIFTY 30-Dec-2027 CE 24500.00", "N/A", "N/A"), Launch.rows(strikes).get(1));
-        Launch.tap(strikes.getChildAt(1));
+        // the list centres the strike nearest the spot, each with its premium from the feed
+        Launch.waitFor("NIFTY's 24500 call", () -> Launch.find(strikes, "NIFTY 30-Dec-2027 CE 24500.00") != null);
+        Launch.waitFor("its premium", () -> Launch.rows(strikes).contains(List.of("NIFTY 30-Dec-2027 CE 24500.00", "120.50")));
+        Launch.tap(Launch.find(strikes, "NIFTY 30-Dec-2027 CE 24500.00"));
         Launch.result(main, search);
         // NIFTY 24500 CE: exchange 12, scrip code 35003.
         Launch.waitFor("the strike on the watchlist", () -> List.of("1235003@1800")

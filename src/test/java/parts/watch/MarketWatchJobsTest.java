@@ -67,6 +67,7 @@ public class MarketWatchJobsTest {
         assertEquals(List.of("1250.00", "0.00", "0.00%", "ALPHAIND", "NSE"), WatchSupport.rows(watch).get(0));
         assertEquals(List.of("312.40", "0.00", "0.00%", "BETAPOWER", "NSE"), WatchSupport.rows(watch).get(1));
         assertEquals(List.of(), Launch.wordless(watch.getView()));
+        assertEquals(List.of(), Launch.unreachable(watch.getView()));
 
         Launch.tap(Launch.find(watch.binding.list, "BETAPOWER"));
         MarketDepthBottomSheet sheet = Launch.fragment(main, MarketDepthBottomSheet.class);
@@ -75,11 +76,19 @@ public class MarketWatchJobsTest {
 
     /** The more menu's Edit Watchlist, as the watch opens it for its result. */
     private EditWatchlistActivity edit() {
-        watch.binding.image5.performClick();
+        Launch.tap(watch.binding.image5);
         WatchSupport.tapInDialog("Edit Watchlist");
         EditWatchlistActivity edit = Launch.next(EditWatchlistActivity.class);
-        Launch.waitFor("the edit rows", () -> edit.scripList.findViewHolderForAdapterPosition(0) != null);
+        Launch.waitFor("the edit rows", () -> Launch.rows(edit.scripList).size() == WatchSupport.names(watch).size());
+        assertEquals(List.of(), Launch.unreachable(WatchSupport.laidOut(edit.getWindow())));
+        assertEquals(List.of(), Launch.wordless(edit.getWindow().getDecorView()));
         return edit;
+    }
+
+    /** Drags the row at the position by its handle below the next row, as a finger does. */
+    private static void dragDown(EditWatchlistActivity edit, int position) {
+        View row = edit.scripList.getChildAt(position);
+        WatchSupport.drag(row.findViewById(R.id.imgHandle), row.getHeight() * 3 / 2);
     }
 
     @Test
@@ -88,18 +97,19 @@ public class MarketWatchJobsTest {
         WatchSupport.select(watch, "MYLIST");
         Launch.waitFor("MYLIST's rows", () -> WatchSupport.names(watch).equals(List.of("ALPHAIND", "BETAPOWER", "GAMMABANK")));
         EditWatchlistActivity edit = edit();
-        // The first row dragged below the second, as the drag handle reports the move.
-        edit.adapter.onItemMoved(0, 1);
-        edit.saveButton.performClick();
+        // The first row dragged by its handle below the second.
+        dragDown(edit, 0);
+        assertEquals(List.of("BETAPOWER", "NSE"), Launch.rows(edit.scripList).get(0));
+        Launch.tap(edit.saveButton);
         Launch.result(main, edit);
         Launch.waitFor("the new order saved", () -> List.of("111002@0000", "111001@0000", "111003@0000").equals(saved("MYLIST")));
         Launch.waitFor("the new order shown", () -> WatchSupport.names(watch).equals(List.of("BETAPOWER", "ALPHAIND", "GAMMABANK")));
 
         // moved back and the last deleted, in one edit
         EditWatchlistActivity again = edit();
-        again.adapter.onItemMoved(0, 1);
-        again.scripList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imgDelete).performClick();
-        again.saveButton.performClick();
+        dragDown(again, 0);
+        Launch.tap(again.scripList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imgDelete));
+        Launch.tap(again.saveButton);
         Launch.result(main, again);
         Launch.waitFor("the order and deletion saved", () -> List.of("111001@0000", "111002@0000").equals(saved("MYLIST")));
         Launch.waitFor("the order and deletion shown", () -> WatchSupport.names(watch).equals(List.of("ALPHAIND", "BETAPOWER")));
@@ -107,12 +117,14 @@ public class MarketWatchJobsTest {
 
     /** The watchlist menu's Rename, with the name typed into its dialog and submitted. */
     private void rename(String name) {
-        watch.binding.image1.performClick();
+        Launch.tap(watch.binding.image1);
         WatchSupport.tapInDialog("Rename");
-        Launch.runDue();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Launch.waitFor("the rename dialog", () -> ShadowDialog.getLatestDialog().findViewById(IdRes.edtWatchName) != null);
+        View dialog = WatchSupport.laidOut(ShadowDialog.getLatestDialog().getWindow());
+        assertEquals(List.of(), Launch.unreachable(dialog));
+        assertEquals(List.of(), Launch.wordless(dialog));
         ((EditText) dialog.findViewById(IdRes.edtWatchName)).setText(name);
-        dialog.findViewById(IdRes.tvSubmit).performClick();
+        Launch.tap(dialog.findViewById(IdRes.tvSubmit));
     }
 
     @Test
@@ -120,7 +132,7 @@ public class MarketWatchJobsTest {
         WatchSupport.select(watch, "WL2");
         rename("mylist");
         assertEquals("Watchlist name \"MYLIST\" already exists. Please enter some other name.", Launch.alertMessage());
-        ShadowDialog.getLatestDialog().findViewById(IdRes.okBtn).performClick();
+        WatchSupport.tapInDialog("OK");
         assertFalse(server.market().watchlists(WatchSupport.CUSTOMER).containsKey("WL2"));
 
         rename("tech");
@@ -156,29 +168,33 @@ public class MarketWatchJobsTest {
     @Test
     public void theOptionWatchlistSettingsRefuseARangeOverTenAndSaveTheChosenStrike() throws Exception {
         WatchSupport.select(watch, "EZY OPTION");
-        watch.binding.image6.performClick();
+        Launch.tap(watch.binding.image6);
         EzyWatchlistSettings settings = Launch.next(EzyWatchlistSettings.class);
-        // The settings saved for the account: NIFTY, calls and puts 4 strikes above and below.
-        assertEquals(List.of("Ezy Option Settings", "CANCEL", "SAVE", "NIFTY", "30-Dec-2027", "Auto Refresh", "Strikes above", "4", "Calls", "Puts",
+        assertEquals(List.of(), Launch.unreachable(WatchSupport.laidOut(settings.getWindow())));
+        // The settings saved for the account: NIFTY, calls and puts 4 strikes above and below the strike the feed gives.
+        assertEquals(List.of("Ezy Option Settings", "CANCEL", "SAVE", "NIFTY", "30-Dec-2027", "Auto Refresh", "24500.00", "Strikes above", "4", "Calls", "Puts",
                 "Strikes below", "4", "Calls", "Puts", "Same strikes for calls and puts", "Show spot", "Show near future", "Show strike difference", "50"),
                 Launch.texts(settings.getWindow().getDecorView()));
         assertTrue(settings.binding.chkCallPutAbove.isChecked());
         settings.binding.etAboveRange.setText("11");
-        settings.binding.btnSave.performClick();
+        Launch.tap(settings.binding.btnSave);
         assertEquals("You cannot select number greater than 10", String.valueOf(settings.binding.etAboveRange.getError()));
         assertFalse(settings.isFinishing());
 
-        settings.binding.radioSelectStrike.performClick();
-        settings.binding.tvSymbol.performClick();
+        Launch.tap(settings.binding.radioSelectStrike);
+        Launch.tap(settings.binding.tvSymbol);
+        // the symbol picked from the drop-down's list, which the host lays out in no window
         settings.symbolPopup.performItemClick(0);
         Launch.waitFor("NIFTY's strikes", () -> settings.strikes.size() == 3);
         settings.binding.etAboveRange.setText("2");
         settings.binding.etBelowRange.setText("2");
-        settings.binding.btnSave.performClick();
+        Launch.tap(settings.binding.btnSave);
         Launch.waitFor("the settings saved", settings::isFinishing);
         JSONObject saved = new JSONObject(server.broker().optionWatchSettings(WatchSupport.CUSTOMER));
         assertEquals("NIFTY", saved.getString("Symbol"));
         assertEquals(settings.expiries.get(0), saved.getString("Expiry"));
-        assertEquals("24400.00", saved.getString("StrikePrice"));
+        // the strike shown, the one nearest the spot that the feed gave
+        assertEquals(settings.binding.tvStrikePrice.getText().toString(), saved.getString("StrikePrice"));
+        assertEquals("24500.00", saved.getString("StrikePrice"));
     }
 }

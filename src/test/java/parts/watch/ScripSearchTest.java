@@ -49,21 +49,27 @@ public class ScripSearchTest {
         String list = watch.currentWatchlist;
 
         SearchActivity search = WatchSupport.openSearch(watch);
+        List<String> unreachable = Launch.unreachable(WatchSupport.laidOut(search.getWindow()));
+        // the All page's own SUBMIT (fragment_scrip_search.xml, another part's layout) is 0 px; the screen's is tapped below
+        unreachable.removeAll(List.of("btnSubmit"));
+        assertEquals(List.of(), unreachable);
         List<View> rows = WatchSupport.type(search, "ALPHA");
         assertEquals(List.of("ALPHAIND", "NSE"), Launch.texts(rows.get(0)));
         assertEquals(List.of("ALPHAIND", "BSE"), Launch.texts(rows.get(1)));
-        search.submitButton.performClick();
+        Launch.tap(search.submitButton);
+        // the tap's click runs once the pressed button is drawn
+        Launch.waitFor("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Please select at least one scrip", ShadowToast.getTextOfLatestToast());
         assertFalse(search.isFinishing());
         Launch.tap(rows.get(0).findViewById(R.id.scripNameContainer));
-        search.submitButton.performClick();
+        Launch.tap(search.submitButton);
         Launch.result(main, search);
         Launch.waitFor("ALPHAIND on the watchlist", () -> WatchSupport.names(watch).equals(List.of("ALPHAIND")));
 
         // A name typed in full is ticked as typed.
         search = WatchSupport.openSearch(watch);
         WatchSupport.type(search, "BETAPOWER");
-        search.submitButton.performClick();
+        Launch.tap(search.submitButton);
         Launch.result(main, search);
         Launch.waitFor("both on the watchlist", () -> WatchSupport.names(watch).equals(List.of("ALPHAIND", "BETAPOWER")));
         assertEquals(List.of("111001@0000", "111002@0000"), server.market().watchlists(WatchSupport.CUSTOMER).get(list));

@@ -1,7 +1,10 @@
 package parts.watch;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -38,26 +41,54 @@ final class WatchSupport {
 
     /** Picks the watchlist in the list that the watchlist name opens, and waits for its rows. */
     static void select(MarketWatchFragment watch, String name) {
-        watch.binding.text19.performClick();
+        Launch.tap(watch.binding.text19);
         tapInDialog(name);
         Launch.waitFor(name + " shown", () -> name.contentEquals(watch.binding.text19.getText()));
         Launch.settle();
     }
 
-    /** Taps the text in the dialog on show. */
+    /** Taps the text in the dialog on show, once its window is laid out, checking that a finger reaches each of its controls. */
     static void tapInDialog(String text) {
-        Launch.runDue();
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View window = laidOut(ShadowDialog.getLatestDialog().getWindow());
+        assertEquals(List.of(), Launch.unreachable(window));
+        tap(window, text);
     }
 
-    /** Taps the visible text, or the row that holds it. */
+    /** The window's view once the window is laid out and drawn, as a user first sees it. */
+    static View laidOut(android.view.Window window) {
+        View view = window.getDecorView();
+        Launch.waitFor("the window laid out", () -> view.getHeight() > 0);
+        Launch.drawFrames(view);
+        return view;
+    }
+
+    /** Taps the visible text as a finger does. */
     static void tap(View root, String text) {
         View view = find(root, text);
         assertNotNull("no \"" + text + "\" shown in " + Launch.texts(root), view);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
+        Launch.tap(view);
+    }
+
+    /**
+     * Drags the view by a finger through its window: down on it, down the screen by the distance
+     * in steps, each drawn as a device's display does, and up.
+     */
+    static void drag(View view, int distance) {
+        Launch.drawFrames(view.getRootView());
+        assertTrue(view + " shown whole", view.isShown() && Launch.shownWhole(view));
+        android.graphics.Rect shown = new android.graphics.Rect();
+        view.getGlobalVisibleRect(shown);
+        View window = view.getRootView();
+        long start = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+        for (int step = 1; step <= 4; step++) {
+            long now = android.os.SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(MotionEvent.obtain(start, now, MotionEvent.ACTION_MOVE, shown.exactCenterX(), shown.exactCenterY() + distance * step / 4f, 0));
+            Launch.drawFrames(window);
         }
-        view.performClick();
+        long end = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(start, end, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY() + distance, 0));
+        Launch.drawFrames(window);
     }
 
     private static View find(View view, String text) {
@@ -94,7 +125,7 @@ final class WatchSupport {
 
     /** The watch's add button: the search screen, with the "All" tab's field ready for typing. */
     static SearchActivity openSearch(MarketWatchFragment watch) {
-        watch.binding.image4.performClick();
+        Launch.tap(watch.binding.image4);
         SearchActivity search = Launch.next(SearchActivity.class);
         Launch.waitFor("the search field", () -> all(search).searchField != null);
         return search;
