@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import com.renbevel.espressomobile.Edis.CdslGenratePinActivity;
 import standin.server.StandInServer;
@@ -17,6 +18,7 @@ import start.Launch;
 
 /** The drawer's CDSL T-PIN, for the stand-in's client who sells through EDIS with a CDSL account. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class CdslPinTest {
     private StandInServer server;
 
@@ -36,7 +38,8 @@ public class CdslPinTest {
     public void theDrawersTpinIsSentToTheCdslMobile() {
         Launch.drawer(Launch.logIn(server), "CDSL T-PIN");
         CdslGenratePinActivity screen = Launch.next(CdslGenratePinActivity.class);
-        screen.generatePinButton.performClick();
+        OrderSupport.shown(screen.getWindow());
+        Launch.tap(screen.generatePinButton);
         Launch.waitFor("the T-PIN reply", () -> screen.messageText.getVisibility() == View.VISIBLE);
         assertEquals("T-PIN sent to the CDSL registered mobile ending 0000",
                 screen.messageText.getText().toString());

@@ -1,6 +1,7 @@
 package parts.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.os.SystemClock;
@@ -81,6 +82,12 @@ public final class OrderSupport {
         Launch.tap(Launch.find(rows, symbol));
         MarketDepthBottomSheet sheet = Launch.fragment(main, MarketDepthBottomSheet.class);
         Launch.waitFor("the quote sheet of " + symbol, () -> Launch.find(sheet.binding.getRoot(), symbol) != null);
+        // a new user's first quote sheet shows the smart basket's tip over it, which GOT IT closes
+        android.app.Dialog tip = ShadowDialog.getLatestDialog();
+        if (tip.isShowing() && tip.findViewById(R.id.tvGotIt) != null) {
+            Launch.tap(shown(tip).findViewById(R.id.tvGotIt));
+            assertFalse(tip.isShowing());
+        }
         View button = buy ? sheet.binding.btnBuy : sheet.binding.btnSell;
         Launch.waitFor("the quote sheet laid out", () -> button.isShown() && button.getHeight() > 0);
         Launch.tap(button);
@@ -108,7 +115,7 @@ public final class OrderSupport {
         } else {
             entry.priceInput.setText(price);
         }
-        assertEquals(List.of(), Launch.unreachable(form.getWindow().getDecorView()));
+        shown(form.getWindow());
         Launch.tap(form.findViewById(R.id.placeOrderBT));
         confirm(form);
     }
@@ -129,8 +136,13 @@ public final class OrderSupport {
 
     /** The dialog's window once laid out and settled, checked for controls a finger can't reach. */
     public static View shown(android.app.Dialog dialog) {
-        View window = dialog.getWindow().getDecorView();
-        Launch.waitFor("the dialog laid out", () -> window.getHeight() > 0);
+        return shown(dialog.getWindow());
+    }
+
+    /** The window's view once laid out and drawn, as a user first sees it, checked for controls a finger can't reach. */
+    public static View shown(android.view.Window screen) {
+        View window = screen.getDecorView();
+        Launch.waitFor("the window laid out", () -> window.getHeight() > 0);
         Launch.drawFrames(window);
         List<String> unreachable = Launch.unreachable(window);
         // the report sheets' chart link (txtViewChart) has no word yet: dialog_footer.xml is another part's layout

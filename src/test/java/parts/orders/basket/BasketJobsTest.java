@@ -35,7 +35,7 @@ import start.Launch;
 
 /** The drawer's smart basket: a basket named, two orders added from the scrip search, and executed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class BasketJobsTest {
     private StandInServer server;
 
@@ -51,18 +51,22 @@ public class BasketJobsTest {
 
     /** The basket's add button, the scrip picked from the search's matches, and the order form's add to basket. */
     private void add(MelneTorMainActivity baskets, MelneTorFragment basket, String symbol, String quantity, String price) {
-        basket.binding.ivAddScrip.performClick();
+        Launch.tap(basket.binding.ivAddScrip);
         SearchActivity search = Launch.next(SearchActivity.class);
         CalreTroFragment all = (CalreTroFragment) search.pagerAdapter.getFragmentAt(0);
         Launch.waitFor("the search field", () -> all.searchField != null);
         all.searchField.setText(symbol);
         Launch.waitFor("suggestions for " + symbol, () -> symbol.equals(all.suggestionAdapter.lastQuery));
+        // a finger's tap on the suggestion doesn't pick it while the row's box (chkScrip in
+        // row_autocomplete_item.xml, another part's layout) takes focus: picked as the list's item click
         Launch.pick(all.searchField, 0);
         OrderMainActivity form = Launch.next(OrderMainActivity.class);
         Launch.settle();
         form.orderFragment.quantityInput.setText(quantity);
         form.orderFragment.priceInput.setText(price);
-        form.addToBasketButton.performClick();
+        assertEquals("ADD TO BASKET", form.addToBasketButton.getText().toString());
+        OrderSupport.shown(form.getWindow());
+        Launch.tap(form.addToBasketButton);
         Launch.result(search, form);
         Launch.result(baskets, search);
         Launch.backTo(baskets);
@@ -75,31 +79,36 @@ public class BasketJobsTest {
         MelneTorMainActivity baskets = Launch.next(MelneTorMainActivity.class);
         RecyclerView slots = baskets.binding.recyclerView;
         View slot = OrderSupport.row(slots, "BASKET 1");
-        ((MelneTorMainActivity.Adapter.ViewHolder) slots.getChildViewHolder(slot)).binding.footerLayout.performClick();
+        Launch.tap(((MelneTorMainActivity.Adapter.ViewHolder) slots.getChildViewHolder(slot)).binding.footerLayout);
         MelneTorFragment basket = Launch.fragment(baskets, MelneTorFragment.class);
-        basket.binding.footerMoreOption.performClick();
-        Launch.runDue();
-        Launch.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Rename");
-        Launch.runDue();
-        View rename = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        OrderSupport.shown(baskets.getWindow());
+        Launch.tap(basket.binding.footerMoreOption);
+        OrderSupport.tap(OrderSupport.shown(ShadowDialog.getLatestDialog()), "Rename");
+        Launch.waitFor("the rename dialog", () -> ShadowDialog.getLatestDialog().findViewById(IdRes.edtWatchName) != null);
+        View rename = OrderSupport.shown(ShadowDialog.getLatestDialog());
         ((EditText) rename.findViewById(IdRes.edtWatchName)).setText("swing");
-        rename.findViewById(IdRes.tvSubmit).performClick();
+        Launch.tap(rename.findViewById(IdRes.tvSubmit));
         Launch.waitFor("SWING shown", () -> "SWING".equals(baskets.baskets.get(0).basketName));
         Launch.settle();
 
         add(baskets, basket, "ALPHAIND", "5", "1200");
         add(baskets, basket, "GAMMABANK", "2", "800");
         Launch.waitFor("the basket's two orders", () -> baskets.baskets.get(0).orders != null && baskets.baskets.get(0).orders.size() == 2);
-        // both orders' rows on screen, each with its scrip, side, quantity and price
-        Launch.waitFor("the orders' rows", () -> Launch.rows(Launch.fragment(baskets, BasketFragment.class).binding.recyclerView).size() == 2);
-        List<List<String>> rows = Launch.rows(Launch.fragment(baskets, BasketFragment.class).binding.recyclerView);
-        assertTrue(rows.toString(), rows.get(0).containsAll(List.of("ALPHAIND", "BUY", "5", "1200.00")));
-        assertTrue(rows.toString(), rows.get(1).containsAll(List.of("GAMMABANK", "BUY", "2", "800.00")));
+        // both orders' rows on screen, each with its scrip, side, the last price that the basket's
+        // feed polls, quantity and price, and the price when added
+        RecyclerView list = Launch.fragment(baskets, BasketFragment.class).binding.recyclerView;
+        Launch.waitFor("the rows' last prices", () -> Launch.rows(list).size() == 2 && Launch.rows(list).get(1).containsAll(List.of("LTP", "845.10")));
+        List<List<String>> rows = Launch.rows(list);
+        assertEquals(List.of("ALPHAIND", "NSE", "BUY", "CNC", "LTP", "1250.00", "Qty", "5", "Price", "1200.00"), rows.get(0).subList(0, 10));
+        assertEquals(List.of("GAMMABANK", "NSE", "BUY", "CNC", "LTP", "845.10", "Qty", "2", "Price", "800.00"), rows.get(1).subList(0, 10));
+        assertTrue(rows.toString(), rows.get(1).get(10).endsWith("@845.10)"));
         assertEquals(List.of(), Launch.wordless(basket.getView()));
-        basket.binding.tvExecute.performClick();
+        assertEquals(List.of(), Launch.unreachable(basket.getView()));
+        Launch.tap(basket.binding.tvExecute);
         MelneTorConfirmationDialog confirmation = Launch.fragment(baskets, MelneTorConfirmationDialog.class);
+        OrderSupport.shown(confirmation);
         assertEquals("You want to place 2 orders", confirmation.binding.firstText.getText().toString());
-        confirmation.binding.thirdText.performClick();
+        Launch.tap(confirmation.binding.thirdText);
         Launch.waitFor("the basket's orders at the stand-in", () -> server.market().orders(100001L).size() == 2);
         List<Market.Order> placed = server.market().orders(100001L);
         assertEquals(List.of("ALPHAIND", "GAMMABANK"), List.of(placed.get(0).scrip.symbol, placed.get(1).scrip.symbol));
