@@ -154,6 +154,8 @@ public class OrderJobsTest {
         form.orderFragment.priceInput.setText("1249.50");
         Launch.tap(form.findViewById(R.id.placeOrderBT));
         Launch.waitFor("the AMO terms", () -> form.orderFragment.getChildFragmentManager().findFragmentByTag("AmoTerms") != null);
+        View terms = OrderSupport.shown((androidx.fragment.app.DialogFragment) form.orderFragment.getChildFragmentManager().findFragmentByTag("AmoTerms"));
+        assertEquals(List.of(), Launch.wordless(terms));
         assertTrue(form.orderFragment.pendingOrder.orderDetail.afterMarket);
         assertTrue(orders().isEmpty());
     }
