@@ -620,6 +620,18 @@ public final class Launch {
     }
 
     /**
+     * Taps the view as a finger does until what the tap opens shows, three times at most: a list
+     * that re-binds as its prices come drops a click that waits behind its layout, as on a device,
+     * and the user taps again.
+     */
+    public static void tapUntil(java.util.function.Supplier<View> view, BooleanSupplier shown) {
+        for (int i = 0; i < 3 && !shown.getAsBoolean(); i++) {
+            tap(view.get());
+            drawFrames(view.get().getRootView());
+        }
+    }
+
+    /**
      * The visible, enabled controls under the root that take taps (a click listener, a field, a box
      * to tick) and that a finger can't reach: 0 px, inside a 0-px parent, or cut by the window with
      * no scrolling parent that brings them in. Each is named by its id.
@@ -686,8 +698,8 @@ public final class Launch {
 
     /**
      * The display's part, which Robolectric's legacy graphics leave out: the window's frames are
-     * drawn for a second, so that what slides or scrolls into place as it draws (a pager's
-     * page) is where the user sees it.
+     * drawn for a second of the looper's clock, so that what slides or scrolls into place as it
+     * draws (a pager's page) is where the user sees it.
      */
     public static void drawFrames(View window) {
         if (window.getWidth() == 0 || window.getHeight() == 0) {
@@ -695,11 +707,18 @@ public final class Launch {
         }
         android.graphics.Canvas canvas = new android.graphics.Canvas(
                 android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
-        long end = SystemClock.uptimeMillis() + 1000;
-        waitFor("the window's frames", () -> {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int frame = 0; frame < 60; frame++) { // a frame each 16 ms of the looper's clock, with the tasks due between them
             window.draw(canvas);
-            return SystemClock.uptimeMillis() > end;
-        });
+            for (int i = 0; i < 100; i++) {
+                long next = looper.getNextScheduledTaskTime().toMillis();
+                if (next == 0 || next > SystemClock.uptimeMillis()) {
+                    break;
+                }
+                looper.runOneTask();
+            }
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+        }
     }
 
     /** The message of the alert on show, or null. */

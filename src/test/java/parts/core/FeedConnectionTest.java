@@ -240,7 +240,7 @@ public class FeedConnectionTest {
         Launch.waitFor("NIFTY's strikes", () -> settings.strikes.size() == 3);
         Launch.tap(settings.binding.tvStrikePrice);
         pick(settings.strikePopup, 1);
-        Launch.tap(settings.binding.chkStrikePriceDiff);
+        assertTrue(settings.binding.chkStrikePriceDiff.isChecked()); // the default settings show the strike difference
         Launch.tap(settings.binding.tvStrikePriceDiff);
         pick(settings.strikeDiffPopup, 1);
         settings.binding.etAboveRange.setText("1");

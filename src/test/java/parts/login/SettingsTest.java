@@ -92,6 +92,7 @@ public class SettingsTest {
         MainActivity main = Launch.logIn(server);
         Launch.settle();
         FingerprintAuthFragment auth = openSettings(main, 1, FingerprintAuthFragment.class);
+        assertEquals(List.of(), Launch.unreachable(auth.getView()));
 
         Launch.tap(auth.binding.toggle);
         TwoFaDialog[] check = {null};

@@ -144,10 +144,7 @@ public final class OrderSupport {
         View window = screen.getDecorView();
         Launch.waitFor("the window laid out", () -> window.getHeight() > 0);
         Launch.drawFrames(window);
-        List<String> unreachable = Launch.unreachable(window);
-        // the report sheets' chart link (txtViewChart) has no word yet: dialog_footer.xml is another part's layout
-        unreachable.remove("txtViewChart");
-        assertEquals(List.of(), unreachable);
+        assertEquals(List.of(), Launch.unreachable(window));
         return window;
     }
 

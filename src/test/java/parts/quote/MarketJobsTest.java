@@ -166,7 +166,7 @@ public class MarketJobsTest {
         MainActivity main = Launch.logIn(server);
         ListView rows = movers(main, 1);
 
-        Launch.tap(rows.getChildAt(0));
+        Launch.tapUntil(() -> rows.getChildAt(0), () -> sheets(main).size() == 1);
         MarketDepthBottomSheet[] sheet = {null};
         Launch.waitFor("the depth sheet's range", () -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -196,7 +196,7 @@ public class MarketJobsTest {
         Launch.onTop(chart);
         Launch.tap(chart.btnBack);
         Launch.backTo(main);
-        Launch.tap(rows.getChildAt(0));
+        Launch.tapUntil(() -> rows.getChildAt(0), () -> !sheets(main).isEmpty() && sheets(main).get(0) != sheet[0]);
         MarketDepthBottomSheet[] again = {null};
         Launch.waitFor("the sheet again", () -> (again[0] = DetailQuoteJobsTest.shown(main, MarketDepthBottomSheet.class)) != sheet[0]
                 && again[0].binding != null);
@@ -205,5 +205,12 @@ public class MarketJobsTest {
         Launch.tap(again[0].binding.alertContainer);
         PriceAlertActivity alert = Launch.next(PriceAlertActivity.class);
         assertEquals("BETAPOWER", ((IScrip) alert.getIntent().getParcelableExtra("ISCRIP_OBJECT")).getTradingSymbol());
+    }
+
+    /** The depth sheets on show over the main screen. */
+    private static List<Fragment> sheets(MainActivity main) {
+        List<Fragment> sheets = new java.util.ArrayList<>(main.getSupportFragmentManager().getFragments());
+        sheets.removeIf(f -> !(f instanceof MarketDepthBottomSheet));
+        return sheets;
     }
 }

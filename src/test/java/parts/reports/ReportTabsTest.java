@@ -100,12 +100,7 @@ public class ReportTabsTest {
         assertEquals(List.of(), Launch.unreachable(tab));
 
         // the holding's report sheet, which its row opens: each quantity beside its label, in a body that scrolls
-        // (the rows re-bind as their prices come each second; a tap whose click waits behind that
-        // layout is lost, as on a device, and the user taps again)
-        for (int i = 0; i < 3 && holding.getChildFragmentManager().findFragmentByTag("Dialog") == null; i++) {
-            Launch.tap(holding.binding.recyclerView.getChildAt(0));
-            Launch.drawFrames(tab.getRootView());
-        }
+        Launch.tapUntil(() -> holding.binding.recyclerView.getChildAt(0), () -> holding.getChildFragmentManager().findFragmentByTag("Dialog") != null);
         DialogFragment sheet = (DialogFragment) holding.getChildFragmentManager().findFragmentByTag("Dialog");
         Launch.waitFor("the holding's sheet", () -> sheet.getView() != null && sheet.getView().getHeight() > 0);
         // the user drags the sheet up from its peek, which its header and actions fill

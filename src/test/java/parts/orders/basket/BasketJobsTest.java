@@ -57,9 +57,7 @@ public class BasketJobsTest {
         Launch.waitFor("the search field", () -> all.searchField != null);
         all.searchField.setText(symbol);
         Launch.waitFor("suggestions for " + symbol, () -> symbol.equals(all.suggestionAdapter.lastQuery));
-        // a finger's tap on the suggestion doesn't pick it while the row's box (chkScrip in
-        // row_autocomplete_item.xml, another part's layout) takes focus: picked as the list's item click
-        Launch.pick(all.searchField, 0);
+        Launch.tap(Launch.dropDown(all.searchField, 1).getChildAt(0));
         OrderMainActivity form = Launch.next(OrderMainActivity.class);
         Launch.settle();
         form.orderFragment.quantityInput.setText(quantity);
