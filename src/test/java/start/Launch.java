@@ -426,7 +426,14 @@ public final class Launch {
      * that shows the first label; further labels are items of that entry, tapped once it opens.
      */
     public static void drawer(MainActivity main, String... labels) {
-        shadowOf(main).clickMenuItem(android.R.id.home);
+        // the toolbar's navigation button, the picture of its home item
+        androidx.appcompat.widget.Toolbar bar = main.findViewById(com.renbevel.espressomobile.R.id.app_bar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton
+                    && ((android.widget.ImageButton) bar.getChildAt(i)).getDrawable() == bar.getNavigationIcon()) {
+                tap(bar.getChildAt(i));
+            }
+        }
         // the drawer slides open before a user picks from it (picked before, it opens after and stays)
         drawFrames(main.getWindow().getDecorView());
         ExpandableListView list = main.findViewById(com.renbevel.espressomobile.R.id.drawerMenuELV);
@@ -444,9 +451,10 @@ public final class Launch {
             assertNotEquals("the drawer's " + label, -1, packed);
             int at = list.getFlatListPosition(packed);
             list.setSelection(at);
+            drawFrames(list.getRootView());
             View[] row = {null};
             waitFor("the drawer's " + label, () -> (row[0] = list.getChildAt(at - list.getFirstVisiblePosition())) != null);
-            list.performItemClick(row[0], at, list.getItemIdAtPosition(at));
+            tap(row[0]);
         }
     }
 
@@ -527,8 +535,7 @@ public final class Launch {
     public static void pick(android.widget.AutoCompleteTextView field, int position) {
         android.widget.ListView list = dropDown(field, position + 1);
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        runDue();
+        tap(row);
     }
 
     /** Waits for at least the count of the field's matches and shows them: the drop-down's list, with its rows laid out. */
@@ -573,17 +580,6 @@ public final class Launch {
             }
         }
         return null;
-    }
-
-    /** Clicks the visible view that shows the text, or its nearest clickable parent, as a user's tap does. */
-    public static void click(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no view shows " + text, view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        runDue();
     }
 
     /**

@@ -2644,6 +2644,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             tx.add(R.id.navContainer, navFragment, navFragment.getClass().getName());
             tx.commitAllowingStateLoss();
             setSupportActionBar(toolbar);
+            // the bar's home button: the drawer toggle's picture, which opens the drawer (onOptionsItemSelected)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             EventBus.getDefault().register(this);
             localBroadcastManager = LocalBroadcastManager.getInstance(this);
             pTypeReceiver = new PTypeReceiver(this);
