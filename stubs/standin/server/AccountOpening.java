@@ -637,12 +637,18 @@ public final class AccountOpening {
 
     /**
      * The registered user found by the mobile number takes the name, e-mail and city of the
-     * details form; the reply is that user as the app reads it, with its UserID.
+     * details form (an e-mail another user holds is refused); the reply is that user as the app reads it, with its UserID.
      */
     private Answer updateUser(JsonObject in) {
         JsonObject user = users.get(str(in, "Mobile"));
         if (user == null) {
             return new Answer(400, result(1, "Mobile number is not registered"));
+        }
+        // an e-mail that another user registered is refused (5002: the e-mail exists)
+        for (JsonObject other : users.values()) {
+            if (other != user && !str(in, "Email").isEmpty() && str(in, "Email").equalsIgnoreCase(str(other.getAsJsonObject("PartyPerson"), "Email"))) {
+                return new Answer(400, result(5002, "This e-mail is registered with another mobile number"));
+            }
         }
         JsonObject person = user.getAsJsonObject("PartyPerson");
         for (String key : new String[]{"Name", "Email", "City"}) {

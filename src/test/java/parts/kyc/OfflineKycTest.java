@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,9 +90,9 @@ public class OfflineKycTest {
     /** Waits for the alert that the KYC was read and taps its Continue. */
     private static void proceed(OfflineKycActivity screen) {
         Launch.waitFor("the KYC's alert", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.button_first) != null);
-        TextView proceed = ShadowDialog.getLatestDialog().findViewById(R.id.button_first);
-        assertEquals(screen.getString(R.string.lang_ipv_continue), proceed.getText().toString());
-        Uao.tap(proceed);
+        // its one button, Continue, and no empty one
+        assertEquals(List.of(screen.getString(R.string.lang_ipv_continue)), Uao.buttons(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        Uao.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_first));
     }
 
     @Test

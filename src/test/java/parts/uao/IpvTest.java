@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 import start.Launch;
@@ -74,6 +76,8 @@ public class IpvTest {
         CustIPVGuideActivity guide = Uao.step(Uao.labelled(Uao.tab(tabs, 3, UploadDocumentFragment.class), "Start in-person verification"), CustIPVGuideActivity.class);
         Uao.reachable(guide.getWindow().getDecorView());
         Uao.tap(Uao.labelled(guide, "Proceed"));
+        // the selfie's alert shows its one button, no empty one
+        assertEquals(List.of(guide.getString(R.string.lang_take_selfie)), Uao.buttons(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         Uao.tap(Uao.labelled(guide, guide.getString(R.string.lang_take_selfie)));
         ShadowActivity.IntentForResult selfie = shadowOf(guide).getNextStartedActivityForResult();
         assertEquals(CaptureDocumentActivity.class.getName(), selfie.intent.getComponent().getClassName());
@@ -99,6 +103,7 @@ public class IpvTest {
         Uao.reachable(preview.getWindow().getDecorView());
         Uao.tap(Uao.labelled(preview, "Submit"));
         Uao.waitToShow(preview, preview.getString(R.string.lang_ipv_upload_video_meassage));
+        assertEquals(List.of(preview.getString(R.string.lang_save_n_cont)), Uao.buttons(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         return code;
     }
 

@@ -23,13 +23,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 import start.Launch;
 
-/** The nominee step: the relations and ID types the masters list, nominees saved with the application and listed, a shares total over 100 % refused. */
+/**
+ * The nominee step: the relations and ID types the masters list, nominees saved with the application and listed, a shares total
+ * over 100 % refused; back on Other Info, the nominees listed and sent as the nomination.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class NomineeTest {
 
     private StandInServer server;
@@ -58,6 +63,8 @@ public class NomineeTest {
     private static List<View> saveAndList(UAONomineeActivity screen, int count) {
         Uao.tap(Uao.labelled(screen, "Save"));
         Uao.waitToShow(screen, "Nominee details saved successfully.");
+        // the alert shows its OK alone, no empty button
+        assertEquals(List.of("OK"), Uao.buttons(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         Uao.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_first));
         RecyclerView list = screen.findViewById(R.id.nominee_recylerview);
         Launch.waitFor(count + " nominees listed", () -> list.getChildCount() == count);
@@ -111,6 +118,11 @@ public class NomineeTest {
         Launch.waitFor("the refusal to go", () -> !Uao.shown(screen).contains("The nominees' shares add up to 120 %, more than 100 %"));
         List<View> rows = saveAndList(screen, 2);
         assertTrue(Launch.texts(rows.get(0)).contains("Ravi Iyer") && Launch.texts(rows.get(1)).contains("Asha Iyer"));
+        // a row's Delete asks first, Cancel beside OK; Cancel keeps the nominee
+        Uao.tap(Uao.labelled(rows.get(0), "Delete"));
+        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(List.of("Cancel", "OK"), Uao.buttons(ask));
+        Uao.tap(Uao.labelled(ask, "Cancel"));
 
         JsonObject first = Uao.application(server).getAsJsonArray("Nominees").get(0).getAsJsonObject();
         assertEquals("Mother", first.getAsJsonObject("Nominee").get("RelationshipID").getAsString());
@@ -120,5 +132,20 @@ public class NomineeTest {
         assertEquals(60, first.get("Share").getAsInt());
         assertEquals(40, Uao.application(server).getAsJsonArray("Nominees").get(1).getAsJsonObject().get("Share").getAsInt());
         assertFalse(screen.isFinishing());
+
+        // Done: back on Other Info, the tab lists both nominees under the nomination, its Edit opens them, and its Save sends the nomination
+        Uao.tap(Uao.labelled(screen, "Done"));
+        Launch.backTo(tabs);
+        RecyclerView listed = otherInfo.findViewById(R.id.nominee_recylerview);
+        Launch.waitFor("the nominees on Other Info", () -> listed.getChildCount() == 2);
+        Uao.pause();
+        assertTrue(listed.getChildAt(1).getHeight() > 0 && Launch.texts(listed.getChildAt(1)).contains("Asha Iyer"));
+        assertFalse(Launch.texts(otherInfo).contains("Add nominee"));
+        UAONomineeActivity again = Uao.step(Uao.labelled(otherInfo, "Edit"), UAONomineeActivity.class);
+        Launch.waitFor("the nominees to edit", () -> ((RecyclerView) again.findViewById(R.id.nominee_recylerview)).getChildCount() == 2);
+        Uao.tap(Uao.labelled(again, "Done"));
+        Launch.backTo(tabs);
+        OtherInfoTest.save(server, tabs);
+        assertTrue(Uao.application(server).get("AddEmployment").toString().contains("\"NomineeFlag\":true"));
     }
 }

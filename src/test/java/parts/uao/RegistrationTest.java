@@ -22,14 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 import start.Launch;
 
 /**
  * Account opening entered from the pre-login page: a new number registered with its code and its
- * details, which the back end keeps, up to the tabs of the application opened for it; and the
- * entries the registration screen refuses.
+ * details, which the back end keeps, up to the tabs of the application opened for it (another
+ * number with its e-mail refused); and the entries the registration screen refuses.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -75,6 +76,14 @@ public class RegistrationTest {
         assertEquals("meera@example.com", person.get("Email").getAsString());
         assertEquals("Pune", person.get("City").getAsString());
         assertTrue(Uao.shown(tabs).containsAll(List.of("PAN & Bank", "Plan", "Other Info", "Upload", "E-Sign")));
+
+        // another number with that e-mail is refused: the failure's alert shows its Okay, no empty button
+        RegistrationActivity second = Uao.codeSent(server, "9876500004");
+        Uao.details(server, second, "9876500004", "pun");
+        Uao.type(second, "E-mail", "meera@example.com");
+        Uao.tap(Uao.labelled(second, second.getString(R.string.lang_continue)));
+        Uao.waitToShow(second, "This e-mail is registered with another mobile number");
+        assertEquals(List.of(second.getString(R.string.lang_okay)), Uao.buttons(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.cynolin.uao.sync.SyncOnAppLaunchIntentService;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import androidx.fragment.app.Fragment;
@@ -305,6 +307,18 @@ public final class Uao {
             }
         }
         return null;
+    }
+
+    /** The words of the buttons shown under the root (a dialog's), in the order of the view tree: an empty button shows "". */
+    public static List<String> buttons(View root) {
+        List<String> words = new ArrayList<>();
+        if (root.getVisibility() == View.VISIBLE && root instanceof Button) {
+            words.add(text(root));
+        }
+        for (int i = 0; root.getVisibility() == View.VISIBLE && root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            words.addAll(buttons(((ViewGroup) root).getChildAt(i)));
+        }
+        return words;
     }
 
     /** The first visible view of the type under the root, in the order of the view tree. */

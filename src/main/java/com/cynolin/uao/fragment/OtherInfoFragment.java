@@ -13,6 +13,7 @@ import com.cynolin.uao.CommonFragment;
 import com.cynolin.uao.DIYGlobals;
 import com.cynolin.uao.R;
 import com.cynolin.uao.UAONomineeActivity;
+import com.cynolin.uao.adapter.NomineeListAdapter;
 import com.cynolin.uao.interfaces.FragmentDataUpdateListener;
 import com.cynolin.uao.interfaces.INetworkListener;
 import com.cynolin.uao.databinding.FragmentOtherInfoBinding;
@@ -22,6 +23,7 @@ import com.cynolin.uao.model.TagDataType;
 import com.cynolin.uao.model.TagSchemaType;
 import com.cynolin.uao.viewmodel.CustJobViewModel;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
@@ -31,6 +33,8 @@ public class OtherInfoFragment extends CommonFragment implements FragmentDataUpd
 
     public FragmentOtherInfoBinding binding;
     public CustJobViewModel viewModel;
+    /** The nominee step was opened: the tab reads the nominees again when it shows after it. */
+    private boolean nomineeStepOpened;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -72,6 +76,11 @@ public class OtherInfoFragment extends CommonFragment implements FragmentDataUpd
             viewModel.isCheckNominee.setValue(true);
             viewModel.addMoreNominee.setValue(false);
         });
+        // the application's nominees, listed as the view model reads them; Edit opens their step
+        NomineeListAdapter nominees = new NomineeListAdapter(new ArrayList<>());
+        binding.nomineeRecylerview.setAdapter(nominees);
+        viewModel.mutableLiveDataNominee.observe(getViewLifecycleOwner(), nominees::setNomineeDetailListList);
+        binding.actionEdit.setOnClickListener(v -> viewModel.openNominee());
         // save: the details are posted, then the e-mail is checked; a verified one completes the
         // stage, else the e-mail verification opens and completes it once the code is verified
         viewModel.submit.observe(getViewLifecycleOwner(), save -> {
@@ -98,12 +107,23 @@ public class OtherInfoFragment extends CommonFragment implements FragmentDataUpd
         viewModel.isOpenNominee.observe(getViewLifecycleOwner(), open -> {
             if (Boolean.TRUE.equals(open)) {
                 viewModel.isOpenNominee.setValue(false);
+                nomineeStepOpened = true;
                 startActivity(new Intent(getActivity(), UAONomineeActivity.class)
                         .putExtra(UAONomineeActivity.KEY_GET_NOMINEE_UPLOADED, Boolean.TRUE.equals(viewModel.isOptedForNomination.getValue())));
             }
         });
         refreshData();
         return binding.getRoot();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // back from the nominee step: its nominees, and the nomination that Save sends
+        if (nomineeStepOpened) {
+            nomineeStepOpened = false;
+            viewModel.fetchUserNominee();
+        }
     }
 
     /**
