@@ -1239,8 +1239,10 @@ public final class Broker {
     }
 
     /**
-     * 9002 (getLeapTransferDPMargin): customerId, scripName, transferQty, exchange, user, control
-     * (1 DP to margin). Pledges the quantity when the DP holds it; one record with the outcome.
+     * 9002 and 9003 (getLeapTransferDPMargin): customerId, scripName (the holding's scrip code,
+     * which the DP reports carry as its symbol), transferQty, exchange, user, control (1 DP to
+     * margin, 2 margin back to DP). Pledges the quantity when the DP holds it, or releases it when
+     * that much is pledged; one record with the outcome.
      */
     private Reply dpTransfer(Wire.In p) {
         long customerId = p.i64();
@@ -1250,10 +1252,12 @@ public final class Broker {
         p.str();
         long control = p.i64();
         String message = "Transfer Failed";
-        if (customerId == account.customerId && control == 1 && scrip != null && quantity > 0
-                && dpQuantities().getOrDefault(scrip, 0L) >= quantity) {
-            pledged.merge(scrip, quantity, Long::sum);
-            message = "Transfer Success";
+        synchronized (pledged) {
+            long held = scrip == null ? 0 : control == 1 ? dpQuantities().getOrDefault(scrip, 0L) : control == 2 ? pledged.getOrDefault(scrip, 0L) : 0;
+            if (customerId == account.customerId && quantity > 0 && held >= quantity) {
+                pledged.merge(scrip, control == 1 ? quantity : -quantity, Long::sum);
+                message = "Transfer Success";
+            }
         }
         byte[] record = new Wire.Out().str(message).toBytes();
         return new Reply(SUCCESS, new Wire.Out().i32(1).i32(record.length).bytes(record).toBytes());

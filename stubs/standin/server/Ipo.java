@@ -53,7 +53,7 @@ public final class Ipo {
     public static final String BUYBACK_ID = "801", BUYBACK_SCRIP = "1003";
     public static final long BUYBACK_PRICE_PAISE = 90000, BUYBACK_HELD = 40;
 
-    /** An order on the offer for sale, the bond or the tender offer: what, quantity, price in paise, its category and time. */
+    /** An order on the offer for sale, the bond or the tender offer: what, quantity, price in paise, its category and time, and a tender's DP client id. */
     public static final class Order {
         public long id;
         public String kind;
@@ -61,6 +61,7 @@ public final class Ipo {
         public long ratePaise;
         public short category;
         public long time;
+        public String dpClientId;
     }
 
     private final Map<Long, Bid> bids = new LinkedHashMap<>();
@@ -313,7 +314,7 @@ public final class Ipo {
         if (bonds) {
             for (Order o : orders.values()) {
                 if ("BOND".equals(o.kind)) {
-                    rows.i32(0).str(String.valueOf(o.id)).str(BOND_NAME).i64(o.ratePaise * o.quantity * 100).i32((int) o.quantity)
+                    rows.i32(0).str(String.valueOf(o.id)).str(BOND_NAME).i64(o.ratePaise * o.quantity).i32((int) o.quantity)
                             .i64(PENDING).i64(o.time).str("Order placed");
                     count++;
                 }
@@ -392,6 +393,8 @@ public final class Ipo {
         holding.addProperty("ELIGIBLE_QTY", String.valueOf(BUYBACK_HELD - tendered()));
         holding.addProperty("NO_OF_SHARES_OFFERED", String.valueOf(tendered()));
         holding.addProperty("IS_ELIGIBLE", "Y");
+        holding.addProperty("DP_ID", "2"); // the client's DP account, as its profile gives it (DP_ID1, CDSL)
+        holding.addProperty("DP_CLIENT_ID", String.valueOf(client));
         com.google.gson.JsonObject json = new com.google.gson.JsonObject();
         json.add("Master", new com.google.gson.JsonArray());
         json.getAsJsonArray("Master").add(master);
@@ -428,7 +431,9 @@ public final class Ipo {
             } else if (amount != quantity * price) {
                 answer = "Amount does not match the offer price";
             } else {
-                answer = "success|" + add("BUYBACK", quantity, price).id;
+                Order o = add("BUYBACK", quantity, price);
+                o.dpClientId = (String) f.get(3);
+                answer = "success|" + o.id;
             }
         }
         return new Broker.Reply(Broker.SUCCESS, new Wire.Out().i32(0).i32(0).str(answer).toBytes());

@@ -199,6 +199,7 @@ public class IpoApplyTest {
         int twenty = listed.get(0).contains("20") ? 0 : 1;
         assertTrue(listed.toString(), listed.get(twenty).containsAll(List.of("20", "105.00", "2100.00", "Bid Accepted", "Pending", "CDSL 100001")));
         assertTrue(listed.toString(), listed.get(1 - twenty).containsAll(List.of("30", "105.00", "3150.00", "Bid Accepted", "Pending", "CDSL 100001")));
+        OfferJobsTest.labelled(listed.get(twenty), "Quantity", "20", "Price", "105.00", "Amount", "2100.00", "Lot Size", "10", "Demat A/c No", "CDSL 100001");
 
         // The bid of 20 modified to 40 through its form
         tapInRow(book, twenty, R.id.ibEdit);

@@ -121,6 +121,14 @@ public class OfferJobsTest {
         return Launch.texts(d[0].getWindow().getDecorView());
     }
 
+    /** Fails unless each label (the even items) shows with its value (the next item) right after it among the texts. */
+    static void labelled(List<String> texts, String... pairs) {
+        for (int i = 0; i < pairs.length; i += 2) {
+            int at = texts.indexOf(pairs[i]);
+            assertEquals(pairs[i] + " in " + texts, pairs[i + 1], at < 0 || at + 1 == texts.size() ? null : texts.get(at + 1));
+        }
+    }
+
     /** The one order the stand-in took. */
     private Ipo.Order order() {
         assertEquals(1, server.ipo().orders().size());
@@ -132,7 +140,8 @@ public class OfferJobsTest {
         RecyclerView.ViewHolder row = firstRow("OFS");
         // the offer's floor and cut-off prices and its bidding hours, under their labels
         List<String> texts = Launch.texts(row.itemView);
-        assertTrue(texts.toString(), texts.containsAll(List.of(Ipo.OFS_SYMBOL, "BID", "Price Band", "1200.00", "1250.0", "Bidding Dates", "09:15 - 15:30")));
+        assertTrue(texts.toString(), texts.containsAll(List.of(Ipo.OFS_SYMBOL, "BID")));
+        labelled(texts, "Price Band", "1200.00", "Cut-off Price", "1250.0", "Bidding hours", "09:15 - 15:30");
         Launch.tap(((OfsListFragment.OfsAdapter.DashboardViewHolder) row).binding.titleText);
         OFSOrderFormActivity form = Launch.next(OFSOrderFormActivity.class);
         Launch.settle();
@@ -153,7 +162,8 @@ public class OfferJobsTest {
         assertTrue(receipt.contains(String.valueOf(order().id)));
         // the order report lists it, waiting
         List<String> listed = report("OFS");
-        assertTrue(listed.toString(), listed.containsAll(List.of("Pending", "10", "1250.00", "12500.00", String.valueOf(order().id))));
+        assertTrue(listed.toString(), listed.contains("Pending"));
+        labelled(listed, "Quantity", "10", "Price", "1250.00", "Amount", "12500.00", "Exch Order No", String.valueOf(order().id));
     }
 
     @Test
@@ -165,8 +175,8 @@ public class OfferJobsTest {
         Launch.settle();
         assertEquals("the bond's price", "1000.00", form.binding.fieldLabel8.getText().toString());
         assertEquals(List.of(), Launch.unreachable(form.getWindow().getDecorView()));
-        form.binding.inputField.setText("5");
-        assertEquals("5000.00", form.binding.fieldLabel9.getText().toString());
+        form.binding.inputField.setText("3");
+        assertEquals("3000.00", form.binding.fieldLabel9.getText().toString());
         Launch.tap(form.binding.submitButton);
         BondConfirmDialog confirm = shown(form, BondConfirmDialog.class);
         assertEquals("the client's DP from the profile", "CDSL 100001", confirm.binding.dpIdText.getText().toString());
@@ -175,13 +185,15 @@ public class OfferJobsTest {
         Launch.tap(confirm.binding.confirmButton);
 
         Launch.waitFor("the bond order's alert", () -> Launch.alertMessage() != null);
-        assertEquals(5, order().quantity);
+        assertEquals(3, order().quantity);
         assertEquals(Ipo.BOND_PRICE_PAISE, order().ratePaise);
         assertEquals("Bond order " + order().id + " placed", Launch.alertMessage());
         Launch.acknowledgeAlert();
         Launch.waitFor("the form to close", form::isFinishing);
         List<String> listed = report("BOND");
-        assertTrue(listed.toString(), listed.containsAll(List.of(Ipo.BOND_NAME, String.valueOf(order().id), "5", "Pending")));
+        assertTrue(listed.toString(), listed.containsAll(List.of(Ipo.BOND_NAME, "Pending")));
+        // the amount in rupees, each figure under its word (the report sends no price)
+        labelled(listed, "Order No", String.valueOf(order().id), "Quantity", "3", "Price", "0", "Amount", "3000");
     }
 
     @Test
@@ -216,12 +228,14 @@ public class OfferJobsTest {
         Launch.tap(form.binding.btnSubmit);
         BondConfirmDialogFragment confirm = shown(form, BondConfirmDialogFragment.class);
         assertEquals("13500", confirm.binding.tvAmount.getText().toString());
+        labelled(Launch.texts(confirm.getView()), "DP ID", "100001"); // the holding's DP account
         Launch.drawFrames(confirm.getView().getRootView()); // the sheet slides up as it draws
         assertEquals(List.of(), Launch.unreachable(confirm.getView()));
         Launch.tap(confirm.binding.btnConfirm);
 
         List<String> receipt = dialogShowing("Order Received");
         assertEquals(15, order().quantity);
+        assertEquals("100001", order().dpClientId);
         assertTrue(receipt.contains(String.valueOf(order().id)));
     }
 }

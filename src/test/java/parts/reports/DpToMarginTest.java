@@ -35,6 +35,7 @@ import start.Launch;
  * Transfer from DP to margin, from the holding tab's DP to margin: the delivery quantities the
  * stand-in holds in the client's DP are listed, checked in full, and pledged when the transfer is
  * confirmed; the pledged holdings then hold them, each row on screen, and the DP none of them.
+ * Then released back to the DP, one of them in part: each side shows what it holds.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -74,11 +75,7 @@ public class DpToMarginTest {
         assertEquals(List.of(), Launch.unreachable(window));
         assertEquals(List.of(), Launch.wordless(window));
 
-        Launch.tap(screen.binding.actionButton);
-        View[] ok = {null};
-        Launch.waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && (ok[0] = ShadowDialog.getLatestDialog().findViewById(IdRes.okBtn)) != null && ok[0].getHeight() > 0);
-        Launch.tap(ok[0]);
+        confirm(screen);
         // three transfers at once: each answer comes as a notification
         Launch.waitFor("the transfers' answers", () -> notifications().size() == 3);
         assertTrue(ShadowToast.showedToast("Transfer in process, check notification for status"));
@@ -97,6 +94,35 @@ public class DpToMarginTest {
         Launch.tap(screen.binding.dpLabelView);
         Launch.waitFor("the emptied DP", () -> screen.binding.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.binding.rowsContainer.getVisibility());
+
+        // back to the DP: all of it, but 2 of BETAPOWER's 5
+        Launch.settle();
+        Launch.tap(screen.binding.marginLabelView);
+        Launch.waitFor("the margin's rows on screen", () -> shownRows(screen).size() == 3);
+        screen.rowControls.get(0).input.setText("2");
+        confirm(screen);
+        Launch.waitFor("the releases' answers", () -> notifications().size() == 6);
+        assertEquals(List.of(), notifications().stream().filter(t -> !t.endsWith(" : Request Accepted")).collect(java.util.stream.Collectors.toList()));
+        Launch.settle();
+        Launch.tap(screen.binding.dpLabelView);
+        List<List<String>> back = List.of(List.of("BETAPOWER", "2", "624.80", "2"), dp.get(1), dp.get(2));
+        Launch.waitFor("the DP's rows back, " + back, () -> shownRows(screen).equals(back));
+        Launch.settle();
+        Launch.tap(screen.binding.marginLabelView);
+        Launch.waitFor("the margin's one row", () -> shownRows(screen).size() == 1);
+        assertEquals(List.of("BETAPOWER", "3", "3"), List.of(shownRows(screen).get(0).get(0), shownRows(screen).get(0).get(1), shownRows(screen).get(0).get(3)));
+    }
+
+    /** Submits the transfer, and confirms it in the alert, whose buttons show their words. */
+    private static void confirm(DpToMarginOrEMFActivity screen) {
+        Launch.tap(screen.binding.actionButton);
+        View[] ok = {null};
+        Launch.waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && (ok[0] = ShadowDialog.getLatestDialog().findViewById(IdRes.okBtn)) != null && ok[0].getHeight() > 0);
+        View alert = ok[0].getRootView();
+        assertTrue(Launch.texts(alert).containsAll(List.of("OK", "Cancel")));
+        assertEquals(List.of(), Launch.wordless(alert));
+        Launch.tap(ok[0]);
     }
 
     /** The texts of the list's rows that the screen shows whole, in its scrolling area. */

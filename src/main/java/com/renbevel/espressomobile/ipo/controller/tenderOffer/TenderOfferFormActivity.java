@@ -514,6 +514,8 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
                         model1.totalOfferSize = this.offers.get(i2).offerSize;
                         model1.status = this.offers.get(i2).status;
                         model1.dpId = this.offers.get(i2).dpId;
+                        model1.dpClientId = this.offers.get(i2).dpClientId;
+                        model1.buybackId = this.offers.get(i2).buybackId;
                         model1.recordDate = this.offers.get(i2).recordDate;
                         model1.quantity = this.offers.get(i2).quantity;
                         model1.offerId = this.offers.get(i2).offerId;
