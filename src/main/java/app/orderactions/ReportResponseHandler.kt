@@ -538,7 +538,7 @@ class ReportResponseHandler : SkRequestSender.ResponseListener {
                                     .showToast(listener1.activity,
                                             1,
                                             "$scripId : $fsuccess")
-                            if (fsuccess!!.contains("Success")) listener1.requestReport()
+                            if (fsuccess == "Request Accepted") listener1.requestReport()
                         } else {
                             if (listener1.isReady) {
                                 AppUtils.showToast(listener1.activity,
@@ -550,7 +550,7 @@ class ReportResponseHandler : SkRequestSender.ResponseListener {
                                     null,
                                     listener1.activity,
                                     "$scripId : $fsuccess")
-                            if (fsuccess!!.contains("Success")) listener1.isEmptyShown =
+                            if (fsuccess == "Request Accepted") listener1.isEmptyShown =
                                     true
                             listener1.counter++
                             AppUtils.getInstance().dismissProgress()

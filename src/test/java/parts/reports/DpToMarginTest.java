@@ -80,6 +80,7 @@ public class DpToMarginTest {
         Launch.waitFor("the transfers' answers", () -> notifications().size() == 3);
         assertTrue(ShadowToast.showedToast("Transfer in process, check notification for status"));
         assertEquals(Set.of("BETAPOWER : Request Accepted", "ALPHAIND : Request Accepted", "GAMMABANK : Request Accepted"), Set.copyOf(notifications()));
+        Launch.waitFor("the DP side reloaded, emptied", () -> screen.binding.emptyView.getVisibility() == View.VISIBLE);
         Launch.settle();
 
         Launch.tap(screen.binding.marginLabelView); // the pledged holdings hold them now, each at the DP side's amount
