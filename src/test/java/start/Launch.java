@@ -70,6 +70,8 @@ import standin.server.StandInServer;
 public final class Launch {
     public static final String CLIENT = "STANDIN1";
     public static final String PASSWORD = "Stand@123";
+    /** How long a wait for what the screen shows lasts before the test fails, in ms of the wall's clock. */
+    private static final long WAIT = 60_000;
     /** The screens started here, in order, for going back to one of them. */
     private static final List<ActivityController<? extends Activity>> SCREENS = new ArrayList<>();
 
@@ -512,7 +514,7 @@ public final class Launch {
      */
     public static void waitFor(String what, BooleanSupplier condition) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 60_000;
+        long end = System.currentTimeMillis() + WAIT;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what + "; alert: " + alertMessage());
@@ -616,12 +618,16 @@ public final class Launch {
     }
 
     /**
-     * Taps the view as a finger does until what the tap opens shows, three times at most: a list
+     * Taps the view as a finger does until what the tap opens shows, within waitFor's time: a list
      * that re-binds as its prices come drops a click that waits behind its layout, as on a device,
-     * and the user taps again.
+     * and the user taps again. Fails, naming the view, where nothing opens in that time.
      */
     public static void tapUntil(java.util.function.Supplier<View> view, BooleanSupplier shown) {
-        for (int i = 0; i < 3 && !shown.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + WAIT;
+        while (!shown.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out tapping " + name(view.get()) + " for what it opens; alert: " + alertMessage());
+            }
             tap(view.get());
             drawFrames(view.get().getRootView());
         }

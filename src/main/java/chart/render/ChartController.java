@@ -294,8 +294,10 @@ public final class ChartController {
      * studies over the raw bars with the given parameters; the other types redraw the bars.
      */
     public void applyIndicatorParams(ChartType2 type, String key, Parameters params, boolean visible, boolean refresh) {
+        // the raw bars: the price series', or those that a Renko or Heikin Ashi primary was built on
+        Study primary = chartState.dataByKey.get(key);
         List<ValueProvider> bars = seriesByName.containsKey("price") ? seriesByName.get("price").get(0).items
-                : activeItems;
+                : primary != null ? primary.inputData : activeItems;
         chartState.priceType = type;
         if (type == ChartType2.RENKO || type == ChartType2.HEIKIN_ASHI) {
             String newKey = type == ChartType2.RENKO ? "Renko" : "Heikin Ashi";

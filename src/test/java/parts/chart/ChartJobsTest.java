@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.chart.ChartToolType;
 import app.chart.ChartType2;
@@ -58,6 +59,7 @@ import app.chart2.ValueProvider;
 import app.chartdata.ChartDataProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.renbevel.espressomobile.MainActivity;
+import parts.orders.OrderSupport;
 import parts.quote.DetailQuoteJobsTest;
 import start.Launch;
 import app.dialog.DialogManager;
@@ -66,23 +68,32 @@ import standin.server.StandInServer;
 import studies.StudyDescriptor;
 
 /**
- * The chart jobs, from the launcher (Market → INDICES → NIFTY's sheet → chart, switched from the web
- * chart to the app's own) down to the stand-in server's bars.
+ * The chart jobs, from the launcher (Market → INDICES → NIFTY's sheet → chart, or the watchlist's
+ * ALPHAIND → its sheet → chart, switched from the web chart to the app's own) down to the stand-in
+ * server's bars.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ChartJobsTest {
 
     private StandInServer server;
+    private MainActivity main;
     private ChartFullScreen screen;
 
     @Before
     public void start() throws Exception {
-        server = Launch.host();
-        MainActivity main = Launch.logIn(server);
-        // Market → INDICES → NIFTY's row → its sheet's chart
-        Launch.tap(DetailQuoteJobsTest.niftySheet(main).binding.chartContainer);
-        // the web chart first, as the settings are at login; its switch opens the app's own chart
+        server = OrderSupport.host();
+        main = Launch.logIn(server);
+    }
+
+    /** Market → INDICES → NIFTY's row → its sheet's chart. */
+    private void niftyChart() {
+        chart(DetailQuoteJobsTest.niftySheet(main).binding.chartContainer);
+    }
+
+    /** Taps the sheet's chart: the web chart first, as the settings are at login; its switch opens the app's own chart. */
+    private void chart(View button) {
+        Launch.tap(button);
         TradingViewActivity web = Launch.onTop(Launch.next(TradingViewActivity.class));
         Launch.tap(web.findViewById(R.id.switchChart));
         switchChart();
@@ -135,6 +146,7 @@ public class ChartJobsTest {
 
     @Test
     public void priceChartLoadsTheScripsBarsAndSwitchesIntervalAndType() throws Exception {
+        niftyChart();
         ChartController chart = screen.chartView.chartRender;
         List<ValueProvider> bars = new ArrayList<>(chart.activeItems);
         // the load's 120 one-minute bars, and the bar of a minute begun since then that the live refresh appends
@@ -157,6 +169,7 @@ public class ChartJobsTest {
 
     @Test
     public void studyChosenFromTheListIsComputedOnTheChartsBars() {
+        niftyChart();
         Launch.tap(screen.findViewById(R.id.chart_studies));
         StudyListActivity list = Launch.onTop(Launch.next(StudyListActivity.class));
         ListView rows = list.findViewById(R.id.studiesListView);
@@ -196,6 +209,7 @@ public class ChartJobsTest {
 
     @Test
     public void drawnToolIsPlacedColouredAndSavedWithTheChart() {
+        niftyChart();
         pick(R.id.chart_tools, "Retracement Line");
         ChartController chart = screen.chartView.chartRender;
         assertEquals(ChartToolType.RETRACEMENT_LINE, chart.touchMode);
@@ -212,6 +226,7 @@ public class ChartJobsTest {
 
     @Test
     public void chartSettingsOpenFromTheChartsMenuAndAreSavedOrLeftOnCancel() {
+        niftyChart();
         assertTrue(screen.chartView.chartRender.renderer.showGridY);
         pick(R.id.chart_tools, "General Settings");
         ChartSettingsActivityNew settings = Launch.onTop(Launch.next(ChartSettingsActivityNew.class));
@@ -238,6 +253,19 @@ public class ChartJobsTest {
 
     @Test
     public void renkoSettingsTakeABrickSizeTypedInTheirEmptiedBoxAndTheChartDrawsItsBricks() {
+        // ALPHAIND's chart, from its row on the watchlist, and the range of its bars' closes
+        OrderSupport.watch(main);
+        chart(OrderSupport.sheet(main, "ALPHAIND").binding.chartContainer);
+        float low = Float.MAX_VALUE, high = 0;
+        for (ValueProvider bar : screen.chartView.chartRender.activeItems) {
+            low = Math.min(low, bar.getValue("CLOSE"));
+            high = Math.max(high, bar.getValue("CLOSE"));
+        }
+        // Renko picked as the chart type, its default brick of 10 wider than the closes move: no bricks, and the user is told
+        pick(R.id.chart_type, "Renko");
+        Launch.tap(Launch.find(dialog(), "Apply"));
+        assertEquals("Renko brick size exceeds the price range", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, screen.chartView.chartRender.activeItems.size());
         pick(R.id.chart_tools, "Renko Settings");
         View dialog = dialog();
         assertTrue(Launch.texts(dialog).containsAll(List.of("Renko Settings", "Brick size", "10.0", "Apply")));
@@ -250,17 +278,19 @@ public class ChartJobsTest {
         assertEquals("2", box.getText().toString());
         Launch.tap(Launch.find(dialog, "Apply"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        // the open chart is drawn in bricks of 2 (NIFTY's bars move about 2 about their close)
+        // the open chart is drawn at once from ALPHAIND's bars, in bricks of 2 within their closes
         ChartController chart = screen.chartView.chartRender;
         assertEquals("Renko", chart.currentKey);
-        Launch.waitFor("the bricks", () -> chart.activeItems.size() > 0);
+        assertTrue(chart.activeItems.size() > 0);
         for (ValueProvider brick : chart.activeItems) {
             assertEquals(2f, Math.abs(brick.getValue("CLOSE") - brick.getValue("OPEN")), 0.001f);
+            assertTrue(brick.getValue("CLOSE") >= low && brick.getValue("CLOSE") <= high);
         }
     }
 
     @Test
     public void switchChartOpensTheWebChartOfTheScrip() {
+        niftyChart();
         Launch.tap(screen.findViewById(R.id.switchChart));
         dialog();
         switchChart();

@@ -103,7 +103,14 @@ public class OrderJobsTest {
         Launch.backTo(main);
 
         place("ALPHAIND", true, "5", "1249.50");
-        place("GAMMABANK", true, "2", "800");
+        place("GAMMABANK", true, "7", "800");
+        // another participant sells 2 of GAMMABANK at market: the client's buy trades 2 at 800
+        Market.Order seller = new Market.Order();
+        seller.customerId = 200002L;
+        seller.scrip = server.market().bySymbol(11, "GAMMABANK");
+        seller.sideCode = 2;
+        seller.quantity = 2;
+        server.market().place(seller);
         assertEquals(List.of("NEWORDER", "NEWORDER"), List.of(orders().get(0).status, orders().get(1).status));
 
         Launch.tap(main.footerOrder);
@@ -131,6 +138,10 @@ public class OrderJobsTest {
         tap(book, "GAMMABANK");
         OrderActionSheet cancelSheet = Launch.fragment(main, OrderActionSheet.class);
         OrderSupport.shown(cancelSheet);
+        // each figure beside its label: the quantity, what of it traded, the order's price, the price it traded at, its trigger
+        List<String> shown = Launch.texts(cancelSheet.binding.getRoot());
+        assertEquals(List.of("Order Qty", "7", "Executed Qty", "2", "Order Price", "800.00", "Executed Price", "800.00", "Status", "PART EXEC",
+                "Trigger Price", "0.00"), shown.subList(shown.indexOf("Order Qty"), shown.indexOf("Order Qty") + 12));
         OrderSupport.tap(cancelSheet.binding.getRoot(), "CANCEL");
         assertEquals("CANCEL ORDER", Launch.fragment(main, OrderConfirmationFragment.class).binding.textView2.getText().toString());
         OrderSupport.confirm(main);

@@ -62,11 +62,20 @@ public final class OrderSupport {
         return watch;
     }
 
-    /**
-     * Taps the scrip's row of the watch, then BUY or SELL on the quote sheet it opens, which must
-     * be the scrip's own (no earlier sheet left up): the order form it opens.
-     */
+    /** Taps the scrip's row of the watch, then BUY or SELL on the quote sheet it opens: the order form it opens. */
     public static OrderMainActivity orderForm(MainActivity main, MarketWatchFragment watch, String symbol, boolean buy) {
+        MarketDepthBottomSheet sheet = sheet(main, symbol);
+        View button = buy ? sheet.binding.btnBuy : sheet.binding.btnSell;
+        Launch.waitFor("the quote sheet laid out", () -> button.isShown() && button.getHeight() > 0);
+        Launch.tap(button);
+        OrderMainActivity form = Launch.next(OrderMainActivity.class);
+        Launch.settle();
+        assertNull("the quote sheet stays up under the order form", find(main));
+        return form;
+    }
+
+    /** Taps the scrip's row of the watch: the quote sheet it opens, which must be the scrip's own (no earlier sheet left up). */
+    public static MarketDepthBottomSheet sheet(MainActivity main, String symbol) {
         // back on the watch from the footer (an order placed leaves the order book on show)
         tap(main.getWindow().getDecorView(), "MKT/WL");
         Launch.settle();
@@ -88,13 +97,7 @@ public final class OrderSupport {
             Launch.tap(shown(tip).findViewById(R.id.tvGotIt));
             assertFalse(tip.isShowing());
         }
-        View button = buy ? sheet.binding.btnBuy : sheet.binding.btnSell;
-        Launch.waitFor("the quote sheet laid out", () -> button.isShown() && button.getHeight() > 0);
-        Launch.tap(button);
-        OrderMainActivity form = Launch.next(OrderMainActivity.class);
-        Launch.settle();
-        assertNull("the quote sheet stays up under the order form", find(main));
-        return form;
+        return sheet;
     }
 
     private static MarketDepthBottomSheet find(MainActivity main) {

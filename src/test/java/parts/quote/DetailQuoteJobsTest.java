@@ -153,5 +153,14 @@ public class DetailQuoteJobsTest {
         List<String> shown = Launch.texts(list);
         assertEquals("Nifty opens higher", shown.get(0));
         assertEquals(shown.toString(), false, shown.contains("Gamma Bank raises rates"));
+        assertEquals(null, Launch.find(quote.binding.getRoot(), "No record found"));
+    }
+
+    @Test
+    public void newsTabSaysSoWhereTheScripHasNone() {
+        DetailQuoteFragment quote = niftyQuote(Launch.logIn(server));
+        Launch.tap(Launch.find(quote.binding.getRoot(), "News"));
+        Launch.waitFor("the message", () -> Launch.find(quote.binding.getRoot(), "No record found") != null);
+        assertEquals(0, ((android.widget.ListView) quote.binding.getRoot().findViewById(R.id.listViewNews)).getChildCount());
     }
 }

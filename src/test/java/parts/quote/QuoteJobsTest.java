@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -15,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import com.renbevel.espressomobile.MainActivity;
+import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.optionchain.OptionChainActivity;
 import standin.server.StandInServer;
 import start.Launch;
@@ -50,5 +56,40 @@ public class QuoteJobsTest {
         Launch.onTop(chain);
         Launch.drawFrames(screen);
         assertEquals(List.of(), Launch.unreachable(screen));
+
+        // the 24500 strike's prices come (the call 120.50, the put 118.40), each figure under its heading
+        RecyclerView rows = chain.findViewById(R.id.optionRecyclerview);
+        View[] strike = {null};
+        Launch.waitFor("the strike's prices", () -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                strike[0] = Launch.texts(rows.getChildAt(i)).contains("24500.00") ? rows.getChildAt(i) : strike[0];
+            }
+            return strike[0] != null && Launch.texts(strike[0]).containsAll(List.of("120.50", "118.40"));
+        });
+        Launch.drawFrames(screen);
+        ViewGroup headings = chain.findViewById(R.id.layoutHeader);
+        assertEquals(List.of("LTP", "Chg", "OI", "Strike", "LTP", "Chg", "OI"), Launch.texts(headings));
+        assertEquals(List.of("120.50", "0.00(0.00%)", "N/A", "24500.00", "118.40", "0.00(0.00%)", "N/A"), Launch.texts(strike[0]));
+        List<TextView> figures = figures(strike[0], new ArrayList<>());
+        for (int i = 0; i < figures.size(); i++) {
+            int[] heading = new int[2];
+            int[] figure = new int[2];
+            headings.getChildAt(i).getLocationInWindow(heading);
+            figures.get(i).getLocationInWindow(figure);
+            int middle = figure[0] + figures.get(i).getWidth() / 2;
+            assertTrue(Launch.texts(headings).get(i) + " over " + Launch.texts(strike[0]).get(i),
+                    middle > heading[0] && middle < heading[0] + headings.getChildAt(i).getWidth());
+        }
+    }
+
+    /** The visible views under the root that show a text, in the order of the view tree. */
+    private static List<TextView> figures(View view, List<TextView> out) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add((TextView) view);
+        }
+        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            figures(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
     }
 }

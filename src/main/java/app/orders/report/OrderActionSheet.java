@@ -607,6 +607,9 @@ public class OrderActionSheet extends BottomSheetDialogFragment implements View.
             }
 
             this.binding.bindOrderBook(this.model);
+            // the model's bound texts first, so that the figures written below stay (the symbol's
+            // binding shares the order price's view)
+            this.binding.executePendingBindings();
             this.buildFeedUrl();
 
             try {
