@@ -1393,7 +1393,7 @@ public final class Broker {
                 .i64(o.updateTime)
                 .price(o.triggerPrice, 2)
                 .i64(0)
-                .price(o.price, 2)
+                .price(o.averagePrice, 2)
                 .str(bookStatus(o))
                 .str(o.orderNumber)
                 .i64(o.filledQuantity > 0 ? o.updateTime : 0)

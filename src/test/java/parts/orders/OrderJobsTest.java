@@ -103,14 +103,15 @@ public class OrderJobsTest {
         Launch.backTo(main);
 
         place("ALPHAIND", true, "5", "1249.50");
-        place("GAMMABANK", true, "7", "800");
-        // another participant sells 2 of GAMMABANK at market: the client's buy trades 2 at 800
+        // another participant's sell of 2 of GAMMABANK waits at 850: the client's buy at 855 trades 2 at 850
         Market.Order seller = new Market.Order();
         seller.customerId = 200002L;
         seller.scrip = server.market().bySymbol(11, "GAMMABANK");
         seller.sideCode = 2;
         seller.quantity = 2;
+        seller.price = 850;
         server.market().place(seller);
+        place("GAMMABANK", true, "7", "855");
         assertEquals(List.of("NEWORDER", "NEWORDER"), List.of(orders().get(0).status, orders().get(1).status));
 
         Launch.tap(main.footerOrder);
@@ -120,8 +121,9 @@ public class OrderJobsTest {
         tap(book, "ALPHAIND");
         OrderActionSheet sheet = Launch.fragment(main, OrderActionSheet.class);
         OrderSupport.shown(sheet);
-        // the order's quantity and what of it traded
-        assertEquals(List.of("5", "0"), List.of(sheet.binding.orderValue19.getText().toString(), sheet.binding.orderValue12.getText().toString()));
+        // the order's quantity, what of it traded and the price it traded at: none yet
+        assertEquals(List.of("5", "0", "0.00"), List.of(sheet.binding.orderValue19.getText().toString(), sheet.binding.orderValue12.getText().toString(),
+                sheet.binding.orderValue29.getText().toString()));
         OrderSupport.tap(sheet.binding.getRoot(), "MODIFY");
         OrderMainActivity modify = Launch.next(OrderMainActivity.class);
         Launch.settle();
@@ -135,12 +137,14 @@ public class OrderJobsTest {
         Launch.acknowledgeAlert();
         Launch.backTo(main);
 
+        // the partly traded order's row shows the price it traded at
+        assertTrue(Launch.texts(OrderSupport.row(book.binding.orderRecyclerView, "GAMMABANK")).contains("@850.00"));
         tap(book, "GAMMABANK");
         OrderActionSheet cancelSheet = Launch.fragment(main, OrderActionSheet.class);
         OrderSupport.shown(cancelSheet);
         // each figure beside its label: the quantity, what of it traded, the order's price, the price it traded at, its trigger
         List<String> shown = Launch.texts(cancelSheet.binding.getRoot());
-        assertEquals(List.of("Order Qty", "7", "Executed Qty", "2", "Order Price", "800.00", "Executed Price", "800.00", "Status", "PART EXEC",
+        assertEquals(List.of("Order Qty", "7", "Executed Qty", "2", "Order Price", "855.00", "Executed Price", "850.00", "Status", "PART EXEC",
                 "Trigger Price", "0.00"), shown.subList(shown.indexOf("Order Qty"), shown.indexOf("Order Qty") + 12));
         OrderSupport.tap(cancelSheet.binding.getRoot(), "CANCEL");
         assertEquals("CANCEL ORDER", Launch.fragment(main, OrderConfirmationFragment.class).binding.textView2.getText().toString());
