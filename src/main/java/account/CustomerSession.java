@@ -16,8 +16,8 @@ public final class CustomerSession {
     public String firstName = "N/A";
     public String eqGroupId = "N/A";
     /**
-     * Static, so it is shared across sessions. This class only ever sets it to 1, including in the
-     * "N/A" reset path, which leaves it untouched.
+     * Static, so it is shared across sessions. This class clears it when products are applied or
+     * in the "N/A" reset path, and sets it to 1 for product 5.
      */
     public static short specialFlag;
     public String lastName = "N/A";
@@ -70,6 +70,7 @@ public final class CustomerSession {
     public final void applySpecialProduct() {
         // An empty value is skipped. For "1-3$2-5" the entries are "1-3" and "2-5", and the second
         // one sets the flag. An entry with no '-' has only one part and is ignored.
+        specialFlag = 0;
         if (!this.serviceProductId.equalsIgnoreCase("")) {
             String[] prodArr = this.serviceProductId.split("\\$");
             String[] products = prodArr;
@@ -92,6 +93,10 @@ public final class CustomerSession {
      */
     public final void parseSession(String line) {
         if (line.equals("N/A")) {
+            specialFlag = 0;
+            this.loginType = LoginType.SKIPLOGIN;
+            this.userId = "N/A";
+            this.edisPoa = false;
             this.userType = "N/A";
             this.customerId = "N/A";
             this.loginId = "0";
@@ -122,8 +127,7 @@ public final class CustomerSession {
             this.dpId4 = "N/A";
             this.dpId5 = "N/A";
             this.emfStatus = "N/A";
-            // This sets pwdChangeDate to "N/A" rather than its initial "". The reset path also
-            // leaves userId and edisPoa unchanged.
+            // This sets pwdChangeDate to "N/A" rather than its initial "".
             this.pwdChangeDate = "N/A";
             this.aadharPanLinked = "N/A";
             this.incomeExp = "N/A";
