@@ -68,6 +68,12 @@ public class AlertFilterFragment extends Fragment implements View.OnClickListene
     this.priceMode = priceMode;
   }
 
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putBoolean("priceMode", priceMode);
+  }
+
   public interface FilterClosedCallback {
     void onClosed();
   }
@@ -111,6 +117,10 @@ public class AlertFilterFragment extends Fragment implements View.OnClickListene
       if (savedArgs.containsKey("alertStatus")) {
         this.alertStatus = savedArgs.getString("alertStatus");
       }
+    }
+
+    if (savedInstanceState != null) {
+      priceMode = savedInstanceState.getBoolean("priceMode", priceMode);
     }
 
     // Show only relevant filter based on mode
@@ -306,8 +316,8 @@ public class AlertFilterFragment extends Fragment implements View.OnClickListene
       AlertOption opt = new AlertOption();
       opt.label = label;
 
-      // Match is case-insensitive; if alertStatus matches no label, no option is enabled and the
-      // adapter falls back to index 0.
+      // Match is case-insensitive; if alertStatus matches no label, the first option is selected
+      // below and alertStatus takes its label.
       if (alertStatus.equalsIgnoreCase("All Alerts")) {
         if (opt.label.equalsIgnoreCase("All Alerts")) {
           opt.enabled = true;
@@ -320,6 +330,7 @@ public class AlertFilterFragment extends Fragment implements View.OnClickListene
     }
 
     adapter.setItems(statusItems);
+    selectStatusItem(this, adapter.selectedIndex);
     adapter.notifyDataSetChanged();
   }
 
