@@ -374,12 +374,10 @@ public class AlertNotificationFragment extends Fragment {
             case "Triggered Today":
                 ArrayList triggeredTodaySource = new ArrayList(alertsFragment.filteredAlerts);
                 ArrayList triggeredTodayAlerts = new ArrayList();
-                // Today's text uses the device default time zone, while each alert time is
-                // formatted in GMT+5:30. Near midnight the two dates can differ, so an alert can
-                // miss or match "today" by a day.
-                String triggeredTodayText = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Calendar.getInstance().getTime());
+                // Today's text and each alert time are both formatted in GMT+5:30.
                 SimpleDateFormat triggeredTodayFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
                 triggeredTodayFormat.setTimeZone(TimeZone.getTimeZone("GMT+5:30"));
+                String triggeredTodayText = triggeredTodayFormat.format(Calendar.getInstance().getTime());
                 Iterator triggeredTodayIterator = triggeredTodaySource.iterator();
                 while (triggeredTodayIterator.hasNext()) {
                     AlertListModel triggeredTodayAlert = (AlertListModel) triggeredTodayIterator.next();
@@ -396,9 +394,9 @@ public class AlertNotificationFragment extends Fragment {
             case "Set Today":
                 ArrayList setTodaySource = new ArrayList(alertsFragment.filteredAlerts);
                 ArrayList setTodayAlerts = new ArrayList();
-                String setTodayText = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Calendar.getInstance().getTime());
                 SimpleDateFormat setTodayFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
                 setTodayFormat.setTimeZone(TimeZone.getTimeZone("GMT+5:30"));
+                String setTodayText = setTodayFormat.format(Calendar.getInstance().getTime());
                 Iterator setTodayIterator = setTodaySource.iterator();
                 while (setTodayIterator.hasNext()) {
                     AlertListModel setTodayAlert = (AlertListModel) setTodayIterator.next();
@@ -809,16 +807,14 @@ public class AlertNotificationFragment extends Fragment {
                     results.values = filteredList;
                 } else {
                     // "all_alerts" with "All Alerts" returns allAlerts itself, not a copy. Other
-                    // cases clear and rebuild filteredAlerts on the filter thread and return that
-                    // same list.
+                    // cases return no values, and publishResults rebuilds filteredAlerts on the
+                    // UI thread.
                     if (alertType.equalsIgnoreCase("all_alerts") && filterLabel.equalsIgnoreCase("All Alerts")) {
                         results.count = allAlerts.size();
                         results.values = allAlerts;
                     } else {
-                        filteredAlerts.clear();
-                        applyAlertFilter(AlertNotificationFragment.this, alertType, filterLabel);
-                        results.count = filteredAlerts.size();
-                        results.values = filteredAlerts;
+                        results.count = 0;
+                        results.values = null;
                     }
                 }
                 return results;
@@ -829,6 +825,12 @@ public class AlertNotificationFragment extends Fragment {
                 // Replaces the visible rows with the result. An empty result shows the no-search
                 // view only when constraint is non-empty, and otherwise shows the no-alerts view
                 // only if allAlerts is empty.
+                if (results.values == null) {
+                    filteredAlerts.clear();
+                    applyAlertFilter(AlertNotificationFragment.this, alertType, filterLabel);
+                    results.count = filteredAlerts.size();
+                    results.values = filteredAlerts;
+                }
                 if (displayedAlerts != null) {
                     displayedAlerts.clear();
                     displayedAlerts.addAll((ArrayList<AlertListModel>) results.values);
@@ -890,9 +892,9 @@ public class AlertNotificationFragment extends Fragment {
     public static final class TriggeredFirstComparator implements Comparator<AlertListModel> {
         @Override
         public int compare(AlertListModel lhs, AlertListModel rhs) {
-            // Boolean.compare orders false before true, so alerts whose isActive() is false come
-            // before those where it is true.
-            return Boolean.compare(lhs.isActive(), rhs.isActive());
+            // Arguments are reversed so alerts whose isActive() is true come before those where
+            // it is false.
+            return Boolean.compare(rhs.isActive(), lhs.isActive());
         }
     }
 }
