@@ -71,8 +71,11 @@ public final class FetchByScripCallback implements SkRequestSender.ResponseListe
             }
         }
         catch (Exception ex) {
-            // On a parse error the listener is never called, so the caller gets no result.
+            // On a parse error the listener is handed an empty list.
             new ErrorLogger(this.activity).logError("getPriceAlertByScrip()", "Error", ex, "PriceAlertTask");
+            if (this.listener != null) {
+                this.listener.onAlertsFetched(new ArrayList<>(0));
+            }
         }
     }
 }
