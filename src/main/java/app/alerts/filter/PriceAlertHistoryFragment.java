@@ -155,6 +155,7 @@ public class PriceAlertHistoryFragment extends Fragment {
                     if (binding.swipeRefresh != null && binding.swipeRefresh.isRefreshing()) {
                         binding.swipeRefresh.setRefreshing(false);
                     }
+                    synchronized (PriceAlertHistoryFragment.this) {
                     if (arrayList.size() > 0) {
                         binding.emptyView.setVisibility(View.GONE);
                         binding.noResults.setVisibility(View.GONE);
@@ -188,7 +189,13 @@ public class PriceAlertHistoryFragment extends Fragment {
                             }
                         }
                     } else {
+                        filteredAlerts.clear();
+                        allAlerts.clear();
+                        if (adapter != null) {
+                            adapter.refreshList();
+                        }
                         binding.emptyView.setVisibility(View.VISIBLE);
+                    }
                     }
                 } catch (Exception e) {
                     new ErrorLogger(getActivity()).logError("onFetchByDateTime", "Error", e, "PriceAlertHistoryFragment");
@@ -464,12 +471,17 @@ public class PriceAlertHistoryFragment extends Fragment {
                             return filterResults;
                         }
                     // Apply current sort/filter selection when search is cleared
+                    synchronized (PriceAlertHistoryFragment.this) {
                     filteredAlerts.clear(); // Clear existing filteredAlerts
+                    if (alertType.equals("all_alerts")) {
+                        filteredAlerts.addAll(allAlerts);
+                    }
                     PriceAlertHistoryFragment.applyFilter(PriceAlertHistoryFragment.this,alertType,sortType);
                     filterResults.count = filteredAlerts.size();
-                    // The results reference filteredAlerts itself. publishResults copies its
+                    // The results hold a copy of filteredAlerts. publishResults copies its
                     // contents into filteredItems.
-                    filterResults.values = filteredAlerts;
+                    filterResults.values = new ArrayList(filteredAlerts);
+                    }
                 }
 
                 return filterResults;
