@@ -23,7 +23,8 @@ public final class UpdateAlertCallback implements SkRequestSender.ResponseListen
 
     @Override
     public final void onError(String str) {
-        // The progress indicator is not dismissed on error here, unlike in the sibling callbacks.
+        // The progress indicator is dismissed on error here, as in the sibling callbacks.
+        AppUtils.getInstance().dismissProgress();
         AppUtils.getInstance().showToast(this.activity, 0, str);
     }
 
