@@ -31,16 +31,16 @@ public final class ActivationResponseHandler implements SkRequestSender.Response
             byteReader.skip();
             String statusDetails = byteReader.readString();
             // The reply is expected to look like "STATUS=1|MSG=text". Any other shape throws, and
-            // the empty catch then leaves the user with no alert.
+            // the catch then shows an error alert instead.
             String[] data = statusDetails.split("\\" + '|');
-            String[] statusData = data[0].split("=");
+            String[] statusData = data[0].split("=", -1);
             String status = statusData[1];
-            String[] msgData = data[1].split("=");
+            String[] msgData = data[1].split("=", -1);
             String msg = msgData[1];
 
             DialogManager.getInstance(dialog.getActivity()).showSingleButtonAlert("Alert", msg, "OK", -1, false, new ActivationAlertCallback(this, status));
         } catch (Exception e) {
-
+            onError("Unable to read the server reply.");
         }
     }
 
