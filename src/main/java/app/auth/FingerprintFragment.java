@@ -114,6 +114,8 @@ public class FingerprintFragment extends Fragment implements FingerprintHelper.F
             twoFaMode = bundle.getInt("twofaode", 0);
         }
         // getSystemService(Class) also needs API 23, like the check in startAuthentication.
+        if (helper != null)
+            helper.stopListening();
         helper = new FingerprintHelper(getActivity(), getActivity().getSystemService(FingerprintManager.class), binding.fingerprintIcon, binding.fingerprintStatus, this, mode);
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
         {
