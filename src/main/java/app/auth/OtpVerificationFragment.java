@@ -168,7 +168,7 @@ public final class OtpVerificationFragment extends Fragment implements View.OnCl
             broadcastManager = LocalBroadcastManager.getInstance(getActivity());
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("otpPanActive");
-            // The receiver is registered here but never unregistered in this class.
+            // The receiver is registered here and unregistered in onDestroyView.
             broadcastManager.registerReceiver(otpReceiver, intentFilter);
         }
 
@@ -180,6 +180,10 @@ public final class OtpVerificationFragment extends Fragment implements View.OnCl
     @Override
     public void onDestroyView()
     {
+        if (broadcastManager != null && otpReceiver != null)
+        {
+            broadcastManager.unregisterReceiver(otpReceiver);
+        }
         super.onDestroyView();
     }
 
@@ -297,7 +301,7 @@ public final class OtpVerificationFragment extends Fragment implements View.OnCl
         String[] tokens = result.split("\\|");
         for (String token : tokens)
         {
-            String[] data = token.split("=");
+            String[] data = token.split("=", -1);
             if ("STATUS".equalsIgnoreCase(data[0]))
             {
                 status = data[1];
@@ -400,7 +404,7 @@ public final class OtpVerificationFragment extends Fragment implements View.OnCl
         // This span is applied to resendText, which is not the text set on the view; the underline
         // actually comes from the paint flag set next.
         resendText.setSpan(underlineSpan, 0, resendText.length(), 0);
-        binding.resendView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.resendView.setPaintFlags(binding.resendView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         binding.resendView.setOnClickListener(this);
     }
 
