@@ -165,6 +165,8 @@ public final class DialogClickListener implements View.OnClickListener {
                                     (short) positionDialog.model.scrip.getExchange().getValue(),
                                     positionDialog.model.netQuantity > 0L ? OrderSide.BUY : OrderSide.SELL);
                         } catch (Exception e) {
+                            DialogManager.getInstance(positionDialog.activity)
+                                    .showSingleButtonAlert("Alert", "Unable to convert this position.", "Ok", -1, true, null);
                         }
                         break;
                     default:
