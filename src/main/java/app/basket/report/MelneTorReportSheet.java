@@ -59,7 +59,6 @@ import app.order.OrderType;
 import app.order.ProductType;
 import app.orderactions.OrderActions;
 import app.orders.ui.OrderAmountListener;
-import app.dravabex.ScripQueries;
 import app.twofa2.ActionType;
 import melnetor.ui.BasketFragment;
 import melnetor.ui.MelneTorAddAction;
@@ -97,8 +96,7 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
 
   /**
    * Fetches once, with the scrip's decimal count passed to the callback. When there is no network
-   * it shows the alert and leaves isPolling unchanged, so the refresh loop only keeps rescheduling
-   * at half the interval.
+   * it shows the alert and sets isPolling back to true, so the next refresh tick fetches again.
    */
   public static void fetchFeed(final MelneTorReportSheet reportSheet) {
     if (NetworkUtils.isNetworkAvailable(reportSheet.getActivity())) {
@@ -110,6 +108,7 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
       reportSheet.feedFetcher.load(reportSheet.feedUrl, new OrderUpdateCallback(reportSheet, digits));
     } else {
       DialogManager.getInstance(reportSheet.activity).showNoNetworkAlert();
+      reportSheet.isPolling = true;
     }
   }
 
@@ -451,13 +450,13 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
                 " " + derivativesScripInfo.optionType.toString() + " "
                 + derivativesScripInfo.getFormattedStrike();
       }
-    } else {
+    } else if (melneTor.scrip != null) {
       title = melneTor.scrip.getTradingSymbol();
     }
     binding.header.setLabel(title);
 
     ProductType productType = melneTor.actionType;
-    Segment segment = melneTor.scrip.getPriceInfo();
+    Segment segment = melneTor.scrip != null ? melneTor.scrip.getPriceInfo() : null;
     // Non-cash NORMAL shows as CNF. MISPLUS and BIGTRADEPLUS show as MIS+, MIS and BIGTRADE as
     // MIS, and every other type as its own name.
     binding.productTypeText.setText(segment != Segment.CASH && productType == ProductType.NORMAL
@@ -474,7 +473,7 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
     binding.orderTypeText.setText(melneTor.triggerPrice > 0.00
         ? melneTor.orderPrice > 0.00 ? "SL Limit" : "SL Market"
         : " - ");
-    if (melneTor.scrip.getExchange().getValue() % 10 == 3) {
+    if (melneTor.scrip != null && melneTor.scrip.getExchange().getValue() % 10 == 3) {
       decimals = 4;
     }
     ParamReader.setFormattedValue(AppUtils.getInstance(), melneTor.orderPrice, decimals,
@@ -501,7 +500,7 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
         "dd-MM-yyyy"));
 
     // Set again explicitly because decimals may already have been raised to 4 above.
-    if (melneTor.scrip.getExchange().getValue() % 10 == 3) {
+    if (melneTor.scrip != null && melneTor.scrip.getExchange().getValue() % 10 == 3) {
       decimals = 4;
     } else {
       decimals = 2;
@@ -554,8 +553,8 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
     }
 
     //region margin
-    if (!isReportView || (melneTor.pushButton == 1 && (TextUtils.isEmpty(melneTor.s2kId)
-        || melneTor.s2kId.equals("0")))) {
+    if (melneTor.scrip != null && (!isReportView || (melneTor.pushButton == 1
+        && (TextUtils.isEmpty(melneTor.s2kId) || melneTor.s2kId.equals("0"))))) {
       MelneTorUtils melneTorUtils = new MelneTorUtils();
 
       RefreshListener refreshListener = new RefreshListener(this, 3);
@@ -680,12 +679,10 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
       } catch (Exception ex) {
       }
     } else if (id == R.id.tvPClose) {
-      // The depth view always opens for the fixed "SBIN" cash scrip, not for the basket order's
-      // scrip.
+      // The depth view opens for the basket order's scrip.
       IscripDepthFragment fragmentIscripMarketDepth = new IscripDepthFragment();
       Bundle bundle = new Bundle();
-      bundle.putParcelable("ISCRIP_OBJECT",
-          ScripQueries.getInstance().getCashScripInfo(activity, "SBIN"));
+      bundle.putParcelable("ISCRIP_OBJECT", melneTor.scrip);
       fragmentIscripMarketDepth.setArguments(bundle);
 
       try {
