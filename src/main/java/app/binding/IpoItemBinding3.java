@@ -93,13 +93,13 @@ public final class IpoItemBinding3
     {
       TextView symbolText = this.symbolText;
       // The exchange label shows "NSE/BSE" when both symbols are present, otherwise the one that
-      // is present. It falls back to "NSE" when neither is present. The symbols are read from
-      // ipoItem without a null check.
-      if (!TextUtils.isEmpty(ipoItem.nseSymbol) && !TextUtils.isEmpty(ipoItem.bseSymbol)) {
+      // is present. It falls back to "NSE" when neither is present or there is no
+      // ipoItem.
+      if (ipoItem != null && !TextUtils.isEmpty(ipoItem.nseSymbol) && !TextUtils.isEmpty(ipoItem.bseSymbol)) {
         symbolText.setText("NSE/BSE");
-      } else if (!TextUtils.isEmpty(ipoItem.nseSymbol)) {
+      } else if (ipoItem != null && !TextUtils.isEmpty(ipoItem.nseSymbol)) {
         symbolText.setText("NSE");
-      } else if (!TextUtils.isEmpty(ipoItem.bseSymbol)) {
+      } else if (ipoItem != null && !TextUtils.isEmpty(ipoItem.bseSymbol)) {
         symbolText.setText("BSE");
       } else {
         symbolText.setText("NSE");
