@@ -130,8 +130,8 @@ public final class TenderOfferBinding4 extends TenderOfferBinding3  {
 
 
 
-                // With a null model every string stays null, and parseFloat below then throws a
-                // NullPointerException.
+                // With a null model every string stays null, and the price below is then left
+                // unset.
                 if (tenderOffer != null) {
                     // read tenderOffer.offerPrice (in paise), which the row shows in rupees
                     tenderOfferQuantityPercentage = tenderOffer.offerPrice;
@@ -149,13 +149,19 @@ public final class TenderOfferBinding4 extends TenderOfferBinding3  {
 
 
                 // read Float.parseFloat(tenderOffer.offerPrice)
-                float_ = java.lang.Float.parseFloat(tenderOfferQuantityPercentage);
-                // read Float.parseFloat(tenderOffer.offerPrice) / 100f
-                float_ = float_ / 100f;
+                if (tenderOfferQuantityPercentage != null) {
+                    try {
+                        float_ = java.lang.Float.parseFloat(tenderOfferQuantityPercentage);
+                        // read Float.parseFloat(tenderOffer.offerPrice) / 100f
+                        float_ = float_ / 100f;
 
 
-                // read String.format("%.2f", Float.parseFloat(tenderOffer.offerPrice) / 100f)
-                stringFormatOfferPriceFloatFloat = java.lang.String.format(java.util.Locale.US, "%.2f", float_);
+                        // read String.format("%.2f", Float.parseFloat(tenderOffer.offerPrice) / 100f)
+                        stringFormatOfferPriceFloatFloat = java.lang.String.format(java.util.Locale.US, "%.2f", float_);
+                    } catch (java.lang.NumberFormatException e) {
+                        stringFormatOfferPriceFloatFloat = null;
+                    }
+                }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
