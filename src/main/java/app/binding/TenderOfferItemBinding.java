@@ -150,9 +150,9 @@ public final class TenderOfferItemBinding extends TenderOfferItemBindingBase {
                     appTenderOfferStatus = sTenderOffer.status;
                     // read sTenderOffer.name, first letter upper case and the rest lower case
                     java.lang.String rawName = sTenderOffer.name;
-                    // Names of length 0 or 1 become "", so a one-letter name is not shown.
+                    // Names that are null or empty become "".
                     // Example: "aBC" becomes "Abc".
-                    sTenderOfferName = rawName != null && rawName.length() > 1
+                    sTenderOfferName = rawName != null && rawName.length() > 0
                             ? String.valueOf(sTenderOffer.name.charAt(0)).toUpperCase()
                                     + sTenderOffer.name.substring(1).toLowerCase()
                             : "";
@@ -164,16 +164,21 @@ public final class TenderOfferItemBinding extends TenderOfferItemBindingBase {
                     sTenderOfferOType = sTenderOffer.oType;
                 }
 
-                // read Long.parseLong(sTenderOffer.amount)
-                long longParseLongSTenderOfferAmount = java.lang.Long.parseLong(sTenderOfferAmt);
                 // read String.valueOf(sTenderOffer.side)
                 stringValueOfSTenderOfferSide = java.lang.String.valueOf(sTenderOfferSide);
-                // read Long.parseLong(sTenderOffer.amount) / 100
-                long longParseLongSTenderOfferAmountDiv100 = (longParseLongSTenderOfferAmount) / (100);
-                // read AppUtils.getInstance()
-                AppUtils appUtilsGetInstance = AppUtils.getInstance();
-                // read AppUtils.getInstance().formatFloatDigits(Long.parseLong(sTenderOffer.amount) / 100, 2)
-                appUtilsGetInstanceFormatFloatDigitsIno = appUtilsGetInstance.formatFloatDigits(longParseLongSTenderOfferAmountDiv100, 2);
+                try {
+                    // read Long.parseLong(sTenderOffer.amount)
+                    long longParseLongSTenderOfferAmount = java.lang.Long.parseLong(sTenderOfferAmt);
+                    // read Long.parseLong(sTenderOffer.amount) / 100
+                    float longParseLongSTenderOfferAmountDiv100 = (longParseLongSTenderOfferAmount) / (100f);
+                    // read AppUtils.getInstance()
+                    AppUtils appUtilsGetInstance = AppUtils.getInstance();
+                    // read AppUtils.getInstance().formatFloatDigits(Long.parseLong(sTenderOffer.amount) / 100, 2)
+                    appUtilsGetInstanceFormatFloatDigitsIno = appUtilsGetInstance.formatFloatDigits(longParseLongSTenderOfferAmountDiv100, 2);
+                } catch (java.lang.NumberFormatException e) {
+                    // A missing or non-integer amount leaves the amount text null.
+                    appUtilsGetInstanceFormatFloatDigitsIno = null;
+                }
         }
 
         // All seven texts are rewritten together. When tenderOffer is null, six receive null and
