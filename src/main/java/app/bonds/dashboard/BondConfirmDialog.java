@@ -109,9 +109,8 @@ public class BondConfirmDialog extends BottomSheetDialogFragment implements IpoD
             // The response may carry a flag in front: "flag|message"
             if (message.contains("|")) {
                 // With "1|Done", parts[0] is "1" (the flag) and parts[1] is "Done". If the message
-                // ends in "|", parts has length 1 and parts[1] throws. The catch then swallows the
-                // exception and no alert is shown.
-                String[] parts = message.split("\\|");
+                // ends in "|", trailing empty parts are kept, so parts[1] is "".
+                String[] parts = message.split("\\|", -1);
                 String message1 = parts[1];
                 String returnFlag = parts[0];
                 this.returnFlag = returnFlag;
@@ -190,15 +189,14 @@ public class BondConfirmDialog extends BottomSheetDialogFragment implements IpoD
             if (isCancel) {
                 binding.bondNameText.setText(bondReport.bondName);
                 binding.quantityText.setText(String.valueOf(bondReport.quantity));
-                // price / 100L is integer division when price is a whole number type, so the
-                // fraction is dropped: 12345 shows as 123.
-                OrderViewHelper.setFormattedText(AppUtils.getInstance(), bondReport.price / 100L, 2, binding.priceText);
+                // price is in paise and keeps its fraction: 12345 shows as 123.45.
+                OrderViewHelper.setFormattedText(AppUtils.getInstance(), bondReport.price / 100f, 2, binding.priceText);
                 String orderValue = "0.00";
 
                 try {
-                    // The order value is computed from the truncated price: 12345 with quantity 10
-                    // gives 1230.00. It stays "0.00" if formatting throws.
-                    orderValue = AppUtils.getInstance().formatFloatDigits((float) (bondReport.price / 100L) * bondReport.quantity, 2);
+                    // The order value is price times quantity: 12345 with quantity 10 gives
+                    // 1234.50. It stays "0.00" if formatting throws.
+                    orderValue = AppUtils.getInstance().formatFloatDigits(bondReport.price / 100f * bondReport.quantity, 2);
                 } catch (Exception ignored) {
 
                 }
