@@ -40,6 +40,7 @@ import ipo.ui.IpoMainFragment;
 import ipo.ui.StringHelper;
 import network.NetworkUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -151,7 +152,11 @@ public class BondDashboardFragment extends Fragment
                         binding.layoutRefreshIpo.emptyView.setVisibility(4);
                     }
                 } catch (Exception e) {
-
+                    filteredReports = reportList;
+                    selectedFilterIndex = 0;
+                    binding.filterText.setText("All");
+                    refreshAdapter();
+                    binding.layoutRefreshIpo.emptyView.setVisibility(reportList.isEmpty() ? 0 : 4);
                 }
             }
         } else {
@@ -422,7 +427,7 @@ public class BondDashboardFragment extends Fragment
 
     /**
      * Builds the status filter: "All" at index 0, then each distinct status. HashSet gives no
-     * fixed order, so an index can point at a different status after a reload.
+     * fixed order, so the saved filter is found again by its label after a reload.
      */
     public final void setupFilterPopup(ArrayList<BondReportModel> list) {
         ArrayList labels = new ArrayList();
@@ -437,8 +442,9 @@ public class BondDashboardFragment extends Fragment
         filterPopup.setAdapter(listAdapter);
         filterPopup.setAnchorView(binding.filterText);
         filterPopup.setModal(true);
-        // Reapplies the saved index to the new labels. If the new status set is smaller,
-        // labels.get can throw; onListLoaded's catch then swallows the error.
+        // Reapplies the saved filter by its label; if that status is gone, falls back to "All".
+        int savedIndex = labels.indexOf(String.valueOf(binding.filterText.getText()));
+        selectedFilterIndex = savedIndex < 0 ? 0 : savedIndex;
         filterPopup.setSelection(selectedFilterIndex);
         binding.filterText.setText((CharSequence) labels.get(selectedFilterIndex));
         listAdapter.setSelectedPosition(selectedFilterIndex);
@@ -563,10 +569,10 @@ public class BondDashboardFragment extends Fragment
                     long j = reportModel.orderTime;
                     appUtils.getClass();
                     textView.setText(AppUtils.formatTimestamp(j, "dd/MM/yyyy | HH:mm:ss"));
-                    // price and amount are divided with long division, so any remainder is
-                    // dropped, e.g. 10050 shows as 100.
-                    viewHolder.binding.priceText.setText(String.valueOf(reportModel.price / 100L));
-                    viewHolder.binding.amountText.setText(String.valueOf(reportModel.amount / 100L));
+                    // price and amount are shown in major units with two decimals, e.g. 10050
+                    // shows as 100.50.
+                    viewHolder.binding.priceText.setText(BigDecimal.valueOf(reportModel.price, 2).toPlainString());
+                    viewHolder.binding.amountText.setText(BigDecimal.valueOf(reportModel.amount, 2).toPlainString());
                     viewHolder.binding.quantityText.setText(String.valueOf(reportModel.quantity));
                     viewHolder.binding.statusText.setText(String.valueOf(reportModel.status));
                     viewHolder.binding.executePendingBindings();
