@@ -36,6 +36,9 @@ public final class OrderQuantityWatcher implements TextWatcher {
                 // An empty field clears the order value.
                 activity.binding.fieldLabel9.setText("");
             }
+        } catch (NumberFormatException e) {
+            activity.binding.inputField.setError("Enter a valid order quantity");
+            activity.binding.fieldLabel9.setText("");
         } catch (Exception e) {
 
         }
