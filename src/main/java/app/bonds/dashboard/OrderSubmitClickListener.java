@@ -44,13 +44,13 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
                 appUtils.getClass();
                 AppUtils.showToast(activity3, 0, "Please Enter Order Quantity");
 
-            } else if (Long.parseLong(orderQty) > activity.bondModel.maxQuantity) {
+            } else if (parseQty(orderQty) > activity.bondModel.maxQuantity) {
                 AppUtils appUtils = AppUtils.getInstance();
                 BondOrderFormActivity activity3 = activity;
                 String message = "Order Quantity cannot not be greater than max qty " + activity.bondModel.maxQuantity;
                 appUtils.getClass();
                 AppUtils.showToast(activity3, 0, message);
-            } else if (Long.parseLong(orderQty) < activity.bondModel.minQuantity) {
+            } else if (parseQty(orderQty) < activity.bondModel.minQuantity) {
                 AppUtils appUtils = AppUtils.getInstance();
                 BondOrderFormActivity activity3 = activity;
                 String message = "Order Quantity cannot be lesser than min qty " + activity.bondModel.minQuantity;
@@ -78,6 +78,14 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
             orderConfirm.setArguments(br);
             orderConfirm.show(fragmentTransaction, BondConfirmDialog.class.getName());
             DialogManager.getInstance(activity).colorPickerFragment = orderConfirm;
+        }
+    }
+
+    private static long parseQty(String qty) {
+        try {
+            return Long.parseLong(qty);
+        } catch (NumberFormatException e) {
+            return qty.startsWith("-") ? Long.MIN_VALUE : Long.MAX_VALUE;
         }
     }
 }
