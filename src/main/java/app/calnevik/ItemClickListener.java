@@ -10,7 +10,8 @@ import network.NetworkUtils;
 
 /**
  * Opens the order dialog for a clicked row after pausing feed polling and refreshing. Any
- * exception, including a missing activity, is swallowed.
+ * exception, including a missing activity, is swallowed, and polling and refreshing start again
+ * as when the dialog is confirmed.
  */
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
 	public final MarketMoversFragment marketMovers;
@@ -48,6 +49,11 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 				DialogManager.getInstance(marketMovers.getActivity()).showNoNetworkAlert();
 			}
         } catch (Exception ex) {
+        	marketMovers.stopped = false;
+        	if (!marketMovers.isDetailMode) {
+        		marketMovers.refreshData(false);
+        		marketMovers.startRefreshLoop();
+        	}
         }
     }
 }
