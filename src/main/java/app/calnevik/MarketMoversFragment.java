@@ -339,37 +339,40 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
 
                 // Each condition seeds only the fields its columns show; the last price is set for
                 // every row below no matter which condition applies.
-                switch (fragment.moversCondition) {
-                    case 1:
-                    case 2:
-                        // Float.parseFloat throws on a null or non-numeric string, and the outer
-                        // catch then ends the pass for all remaining rows.
-                        item.changeValue = Float.parseFloat(state.feed.changeValue);
-                        break;
-                    case 3:
-                    case 6:
-                    case 9:
-                    case 22:
-                        item.setPrice(Float.parseFloat(state.feed.lastPrice));
-                        item.volume = state.feed.volume;
-                        break;
-                    case 10:
-                    case 26:
-                        item.setPrice(Float.parseFloat(state.feed.lastPrice));
-                        item.changeValue = Float.parseFloat(state.feed.changeValue);
-                        item.openHighValue = Float.valueOf(state.feed.openChange);
-                        break;
-                    case 11:
-                    case 27:
-                        item.setPrice(Float.parseFloat(state.feed.lastPrice));
-                        item.changeValue = Float.parseFloat(state.feed.changeValue);
-                        item.openLowValue = Float.valueOf(state.feed.openChange);
-                        break;
-                    default:
-                        break;
-                }
+                try {
+                    switch (fragment.moversCondition) {
+                        case 1:
+                        case 2:
+                            // Float.parseFloat throws on a null or non-numeric string; the catch
+                            // below then skips the rest of this row only.
+                            item.changeValue = Float.parseFloat(state.feed.changeValue);
+                            break;
+                        case 3:
+                        case 6:
+                        case 9:
+                        case 22:
+                            item.setPrice(Float.parseFloat(state.feed.lastPrice));
+                            item.volume = state.feed.volume;
+                            break;
+                        case 10:
+                        case 26:
+                            item.setPrice(Float.parseFloat(state.feed.lastPrice));
+                            item.changeValue = Float.parseFloat(state.feed.changeValue);
+                            item.openHighValue = Float.valueOf(state.feed.openChange);
+                            break;
+                        case 11:
+                        case 27:
+                            item.setPrice(Float.parseFloat(state.feed.lastPrice));
+                            item.changeValue = Float.parseFloat(state.feed.changeValue);
+                            item.openLowValue = Float.valueOf(state.feed.openChange);
+                            break;
+                        default:
+                            break;
+                    }
 
-                item.setPrice(Float.parseFloat(state.feed.lastPrice));
+                    item.setPrice(Float.parseFloat(state.feed.lastPrice));
+                } catch (Exception ignored) {
+                }
                 session.feedItem = item;
                 state.session = session;
             }
@@ -1963,7 +1966,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
     public final void setupConditionSpinner(int exchangeIndex) {
         if (this.exchangeCode != Exchanges.NC.getValue() && this.exchangeCode != Exchanges.BC.getValue()) {
             int currentExchange = this.exchangeCode;
-            Exchanges futuresExchange = Exchanges.NF;
+            Exchanges futuresExchange = currentExchange == Exchanges.BF.getValue() ? Exchanges.BF : Exchanges.NF;
             if (currentExchange == futuresExchange.getValue()) {
                 ArrayList<String> options = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.foOptions)));
                 this.exchangeCode = futuresExchange.getValue();
@@ -2010,8 +2013,8 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                     conditionNames.clear();
                     conditionNames.addAll(options);
                     this.exchangeCode = commodityExchange.getValue();
-                    // Commodity always starts on condition 1, whatever the saved selection was.
-                    moversCondition = 1;
+                    // Commodity takes the condition of the label at the kept index.
+                    moversCondition = BindingUtils.getCondition(this.exchangeCode, conditionNames.get(selectedIndex));
                 }
             }
         } else {
@@ -2551,9 +2554,8 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                     exchangeAdapter.setSelectedPosition(1);
                 } else {
                     exchangePopup.setSelection(exchangeList.size() - 1);
-                    // This overload takes a string resource id, so an index passed here is read as
-                    // a resource id, not as text.
-                    binding.exchangeSelector.setText(exchangeList.size() - 1);
+                    // The label of the last entry is shown as text.
+                    binding.exchangeSelector.setText(exchangeList.get(exchangeList.size() - 1));
                     exchangeAdapter.setSelectedPosition(exchangeList.size() - 1);
                 }
             } else {
@@ -2693,7 +2695,6 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                                     fragment.indicesCode = fragment.segmentList.get(position).code;
                                 } else {
                                     short selection = (short) position;
-                                    fragment.indicesCode = selection;
                                     if (selection == 0) {
                                         fragment.optionType = (short) OptionType.FUT.getValue();
                                     } else if (selection == 1) {
