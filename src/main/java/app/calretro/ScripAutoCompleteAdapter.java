@@ -60,7 +60,7 @@ public final class ScripAutoCompleteAdapter extends BaseAdapter implements Filte
      * token equals the row's getLotSize value.
      */
     public ArrayList feedList = new ArrayList();
-    public StringBuilder selectedKeys = new StringBuilder();
+    public volatile StringBuilder selectedKeys = new StringBuilder();
 
     public String lastQuery = "";
     public Activity activity;
@@ -69,7 +69,7 @@ public final class ScripAutoCompleteAdapter extends BaseAdapter implements Filte
     public boolean useDbSearch;
     public Exchanges exchange;
     public OptionType optionType;
-    public ArrayList allScrips = new ArrayList<>();
+    public volatile ArrayList allScrips = new ArrayList<>();
     public final SelectionListener selectionListener;
     /**
      * getLotSize values of checked scrips; holds no duplicates, and emptying it clears lastQuery.
@@ -223,9 +223,9 @@ public final class ScripAutoCompleteAdapter extends BaseAdapter implements Filte
                 }
                 // Each search discards earlier selections, and listeners are told with a null
                 // scrip and an empty key string.
-                selectedKeys = new StringBuilder();
+                StringBuilder keys = new StringBuilder();
                 if (selectionListener != null) {
-                    selectionListener.onScripSelected(null, selectedKeys.toString());
+                    selectionListener.onScripSelected(null, keys.toString());
                 }
                 if(dataList.size() != 0) {
                     ArrayList arrayList = new ArrayList();
@@ -237,27 +237,28 @@ public final class ScripAutoCompleteAdapter extends BaseAdapter implements Filte
                         // pre-checked and reported, as if the user had ticked it.
                         if(showCheckboxes && (exchange == Exchanges.NC ||
                                 exchange == Exchanges.BC || exchange == Exchanges.NONE) &&
-                                lastQuery.equalsIgnoreCase(scripInfo.getInstrumentName())) {
+                                constraint.toString().trim().equalsIgnoreCase(scripInfo.getInstrumentName())) {
                             scripSelection.selected = true;
                             String tokenString = scripInfo.getExchange().getValue()+
                                     String.valueOf(scripInfo.getLotSize()) + "@" + "0000";
-                            if(selectedKeys.length() == 0) {
-                                selectedKeys.append(tokenString);
+                            if(keys.length() == 0) {
+                                keys.append(tokenString);
                             } else {
-                                selectedKeys.append(",").append(tokenString);
+                                keys.append(",").append(tokenString);
                             }
                             // Called without a null check, unlike the reset call above.
-                            selectionListener.onScripSelected(scripInfo, selectedKeys.toString());
+                            selectionListener.onScripSelected(scripInfo, keys.toString());
                         }
                         arrayList.add(scripSelection);
                     }
-                    allScrips.clear();
-                    allScrips.addAll(arrayList);
+                    allScrips = new ArrayList(arrayList);
+                    selectedKeys = keys;
                     FilterResults filterResults = new FilterResults();
                     filterResults.values = arrayList;
                     filterResults.count = arrayList.size();
                     return filterResults;
                 } else {
+                    selectedKeys = keys;
                     FilterResults filterResults = new FilterResults();
                     filterResults.values = allScrips;
                     filterResults.count = allScrips.size();
@@ -343,14 +344,16 @@ public final class ScripAutoCompleteAdapter extends BaseAdapter implements Filte
                             }
                             String tokenString = scripInfo.getExchange().getValue()+
                                     String.valueOf(scripInfo.getLotSize()) + "@" + "0000";
-                            if(selectedKeys.length() == 0) {
-                                selectedKeys.append(tokenString);
-                            } else {
-                                selectedKeys.append(",").append(tokenString);
+                            if(indexOfKey(selectedKeys, tokenString) == -1) {
+                                if(selectedKeys.length() == 0) {
+                                    selectedKeys.append(tokenString);
+                                } else {
+                                    selectedKeys.append(",").append(tokenString);
+                                }
                             }
                             selectionListener.onScripSelected(scripInfo, selectedKeys.toString());
-                            // The key is appended before this duplicate check, so checking the
-                            // same token twice adds it to selectedKeys twice.
+                            // A key already in selectedKeys is not appended again; selectedTokens
+                            // gets its own duplicate check below.
                             if (selectedTokens.contains(scripInfo.getLotSize())) {
                                 return;
                             }
@@ -376,16 +379,20 @@ public final class ScripAutoCompleteAdapter extends BaseAdapter implements Filte
                             getItem((int) holder.checkBox.getTag()).selected = false;
                             String tokenString = scripInfo.getExchange().getValue() +
                                     String.valueOf(scripInfo.getLotSize()) + "@" + "0000";
-                            // indexOf finds the first matching substring, so a token that is a
-                            // prefix of another token can match inside the longer one.
-                            int selectedKeysIndex = selectedKeys.indexOf(tokenString);
+                            // Only a whole comma-separated entry matches, never part of a longer
+                            // token.
+                            int selectedKeysIndex = indexOfKey(selectedKeys, tokenString);
                             if(selectedKeysIndex != -1) {
-                                // also drop the separator before the token
+                                // also drop the separator before the token, or after it when it
+                                // is the first entry
                                 int deleteStart = selectedKeysIndex > 0
                                         ? selectedKeysIndex - 1 : selectedKeysIndex;
-                                selectedKeys.delete(deleteStart,
-                                        selectedKeysIndex + tokenString.length());
-                                // Only a lone comma is cleared; a leading comma as in ",B" stays.
+                                int deleteEnd = selectedKeysIndex + tokenString.length();
+                                if(selectedKeysIndex == 0 && deleteEnd < selectedKeys.length()) {
+                                    deleteEnd++;
+                                }
+                                selectedKeys.delete(deleteStart, deleteEnd);
+                                // A lone comma is cleared.
                                 if(selectedKeys.toString().equals(",")) {
                                     selectedKeys.setLength(0);
                                 }
@@ -463,6 +470,7 @@ public final class ScripAutoCompleteAdapter extends BaseAdapter implements Filte
                     AppUtils.getInstance().setChangeTextColor(activity, holder.priceView, -1.0d, -1.0d);
                 }
             } else if ((exchange == Exchanges.NC || exchange == Exchanges.BC) && position < 20) {
+                holder.priceView.setVisibility(View.VISIBLE);
                 holder.priceView.setText("N/A");
                 AppUtils.getInstance().setChangeTextColor(activity, holder.priceView, -1.0d, -1.0d);
             } else {
@@ -471,6 +479,20 @@ public final class ScripAutoCompleteAdapter extends BaseAdapter implements Filte
         } catch (Exception unused) {
         }
         return rowView;
+    }
+
+    private static int indexOfKey(StringBuilder keys, String token) {
+        int from = 0;
+        int index;
+        while ((index = keys.indexOf(token, from)) != -1) {
+            int end = index + token.length();
+            if ((index == 0 || keys.charAt(index - 1) == ',')
+                    && (end == keys.length() || keys.charAt(end) == ',')) {
+                return index;
+            }
+            from = index + 1;
+        }
+        return -1;
     }
 
     public final class ViewHolder {
