@@ -111,12 +111,24 @@ public final class ScripAutocompleteAdapter extends BaseAdapter {
                                 selectedIds.add(Integer.valueOf(quantity));
                             }
                         } else {
+                            ScripSummary current = getItem(((Integer)holder.checkBox.getTag()).intValue());
+                            boolean stillUsed = false;
+                            for (ScripSummary other : items) {
+                                if (other != current && other.active && other.quantity == quantity) {
+                                    stillUsed = true;
+                                }
+                            }
                             // Removing the Integer object deletes by value, not by index.
-                            selectedIds.remove(Integer.valueOf(quantity));
+                            if (!stillUsed) {
+                                selectedIds.remove(Integer.valueOf(quantity));
+                            }
                             getItem(((Integer)holder.checkBox.getTag()).intValue()).active = false;
 
                             String keyValue = summary.lotSize + String.valueOf(summary.quantity) + "@0000";
                             int keyIdx = selectedKeys.indexOf(keyValue);
+                            while (keyIdx > 0 && selectedKeys.charAt(keyIdx - 1) != ',') {
+                                keyIdx = selectedKeys.indexOf(keyValue, keyIdx + 1);
+                            }
 
                             if (keyIdx != -1) {
                                 // A later key is cut together with its leading comma; for example
