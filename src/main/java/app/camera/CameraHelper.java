@@ -81,10 +81,11 @@ public final class CameraHelper {
       result = (info.orientation + degrees) % 360;
     }
 
-    // Static cache shared across cameras; setParameters runs only when the computed value changes
-    // and differs from the stored "rotation".
-    if (lastRotation != result) {
-      Camera.Parameters params = camera.getParameters();
+    // Static cache shared across cameras; the camera's own stored "rotation" is also checked, and
+    // setParameters runs only when the computed value differs from it.
+    Camera.Parameters params = camera.getParameters();
+    if (lastRotation != result || params.get("rotation") == null
+        || !params.get("rotation").equals(String.valueOf(result))) {
       if (params.get("rotation") == null || !params.get("rotation").equals((new StringBuilder())
           .append("").append(result).toString())) {
 
