@@ -59,6 +59,7 @@ public final class ChartGestureHandler implements GestureDetector.OnGestureListe
     public int flingVelocity = 0;
     public int scrollSteps;
     public String selectedIndicatorKey;
+    private Timer flingTimer;
     public ChartGestureHandler(ChartView chartView, ChartDataSource dataSource) {
         this.chartView = chartView;
         this.dataSource = dataSource;
@@ -138,7 +139,10 @@ public final class ChartGestureHandler implements GestureDetector.OnGestureListe
                         int stepSize = 1;
                         int quotient = visibleBarCount / xVelocityRangePositive;
                         stepSize = quotient > 0 ? quotient : stepSize;
-                        Timer timer = new Timer();
+                        if (owner.flingTimer == null) {
+                            owner.flingTimer = new Timer();
+                        }
+                        Timer timer = owner.flingTimer;
                         FlingScrollTask fst = new FlingScrollTask(owner, stepSize);
                         timer.scheduleAtFixedRate(fst, 75, 75);
                     } else {
@@ -239,6 +243,8 @@ public final class ChartGestureHandler implements GestureDetector.OnGestureListe
             if (remainingScroll > 0) {
                 newEnd = endIndex - remainingScroll;
             }
+            newOffset = Math.max(newOffset - scrollBy, 0);
+            chartView.chartRender.setOffset(newOffset);
         }
         boolean hasMoreData = (newOffset > 0 || newEnd == dataSize - 1) ? false :
                 true;
