@@ -443,9 +443,9 @@ public final class ChartTouchListener implements View.OnTouchListener {
 
 								return false;
 							}
-							// Scrolling is set only when the move exceeds 5 px on both axes, e.g.
-							// dx 8, dy 3 does not count; it blocks tap handling on ACTION_UP.
-							if (Math.abs(ChartGestureHandler.getPendingDeltaX(controller) - x) > 5 && Math.abs(ChartGestureHandler.getLastSpan(controller) - y) > 5) {
+							// Scrolling is set when the move exceeds 5 px on either axis, e.g.
+							// dx 8, dy 3 counts; it blocks tap handling on ACTION_UP.
+							if (Math.abs(ChartGestureHandler.getPendingDeltaX(controller) - x) > 5 || Math.abs(ChartGestureHandler.getLastSpan(controller) - y) > 5) {
 								ChartGestureHandler.setScrolling(controller, true);
 							}
 							((ChartFullScreen) ChartGestureHandler.getChartView(controller).chartMenuHandler).notifyMode(tooltype);
