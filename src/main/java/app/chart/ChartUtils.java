@@ -235,9 +235,8 @@ public final class ChartUtils {
         }
 
         else if (count > 0f) {
-            // Precision 0 has no pattern in formatNumber, so counts from 1 to 999 come out as an
-            // empty string.
-            formattedCount = formatNumber(count, 0);
+            // Counts from 1 to 999 are shown as whole numbers.
+            formattedCount = String.valueOf(count);
         } else formattedCount = "0.00";
 
         return formattedCount;
