@@ -28,7 +28,7 @@ public final class PinchZoomListener implements ScaleGestureDetector.OnScaleGest
     }
 
     @Override
-    public boolean onScale(ScaleGestureDetector detector) {
+    public synchronized boolean onScale(ScaleGestureDetector detector) {
         scaleFactor = detector.getScaleFactor();
 
         float currentSpanX = detector.getCurrentSpanX();
@@ -36,7 +36,7 @@ public final class PinchZoomListener implements ScaleGestureDetector.OnScaleGest
         float focusX = detector.getFocusX();
         // The first event of a pinch, or one where neither span nor focus moved, only records the
         // baseline; no delta is taken from an unset zero baseline.
-        if ((currentSpanX == previousSpanX) || (focusX == previousFocusX || previousFocusX == 0 && previousSpanX == 0)) {
+        if ((currentSpanX == previousSpanX && focusX == previousFocusX) || (previousFocusX == 0 && previousSpanX == 0)) {
             previousSpanX = currentSpanX;
             previousFocusX = focusX;
             return true;
@@ -60,7 +60,7 @@ public final class PinchZoomListener implements ScaleGestureDetector.OnScaleGest
     }
 
     @Override
-    public boolean onScaleBegin(ScaleGestureDetector detector) {
+    public synchronized boolean onScaleBegin(ScaleGestureDetector detector) {
         scaleFactor = 0.0f;
         remainingSteps = 0;
         owner.chartView.getWidth();
@@ -70,7 +70,7 @@ public final class PinchZoomListener implements ScaleGestureDetector.OnScaleGest
     }
 
     @Override
-    public void onScaleEnd(ScaleGestureDetector detector) {
+    public synchronized void onScaleEnd(ScaleGestureDetector detector) {
         final int numberOfSteps = 5;
         if (scaleFactor > 1) {
             // Steps grow with the zoom amount: a scale of 1.3 rounds up to 2, giving 10 steps; a
@@ -89,6 +89,7 @@ public final class PinchZoomListener implements ScaleGestureDetector.OnScaleGest
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
+                synchronized (PinchZoomListener.this) {
                 // Runs on the timer thread, so the redraw is posted to the UI thread; each tick
                 // lowers both deltas by a fixed step toward zero.
                 if (remainingSteps > 1 && scrollDeltaX != 0 && scrollDeltaY != 0) {
@@ -109,9 +110,9 @@ public final class PinchZoomListener implements ScaleGestureDetector.OnScaleGest
 
                 } else {
                     remainingSteps = 0;
-                    cancel();
+                    timer.cancel();
                 }
-
+                }
             }
         }, threadDelay, threadDelay);
         // Reset scaleFactor for the next pinch gesture
