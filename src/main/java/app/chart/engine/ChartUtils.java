@@ -115,7 +115,7 @@ public abstract class ChartUtils {
                 }
                 index = next;
             }
-            if (leadingZero) {
+            if (leadingZero && decimalPointAdded) {
                 out[index] = '0';
                 charCount++;
                 index--;
