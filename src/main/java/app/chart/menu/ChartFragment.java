@@ -184,6 +184,9 @@ public class ChartFragment extends Fragment implements StudyListActivity.OnStudi
         }
 
 
+        if (menuIcon != null)
+            menuIcon.recycle();
+
         // One-time migration of the saved tick selection
         prefs.tickSizePrefs.getInt("isNewVersion", 0);
         try
@@ -211,6 +214,7 @@ public class ChartFragment extends Fragment implements StudyListActivity.OnStudi
                         menuItem.label = mainMenuItems.get(selectedTickIndex).label;
                         menuItem.code = selectedTickIndex;
                         menuItem.name = getResources().getResourceEntryName(menuIcon2.getResourceId(selectedTickIndex, -1));
+                        menuIcon2.recycle();
                         selectedTickIndex = 0;
                         tickMenuItems.remove(tickMenuItems.size() - 2);
                         tickMenuItems.add(0, menuItem);
@@ -561,7 +565,11 @@ public class ChartFragment extends Fragment implements StudyListActivity.OnStudi
             }
 
         }
-        catch (Exception e) { }
+        catch (Exception e)
+        {
+            new ErrorLogger(getActivity()).log("showPopupMenu", "Error", e, "FragmentCharts");
+            return;
+        }
 
         popupWindow.setAdapter(menuAdapter);
         popupWindow.setModal(true);
@@ -851,7 +859,7 @@ public class ChartFragment extends Fragment implements StudyListActivity.OnStudi
 
             String symbol;
 
-            if (Exchange == "MCX")
+            if ("MCX".equals(Exchange))
             {
                 Exchange = "MCXFO";
             }
