@@ -63,15 +63,21 @@ public final class EditValueCheckedListener implements CompoundButton.OnCheckedC
         for (int i = 0; i < screen.settingRows.size(); i++) {
             if (screen.settingRows.get(i).type.equals("EDIT_DELETE_CHECKBOX") && screen.settingRows.get(i).value != null && !screen.settingRows.get(i).value.isEmpty()) {
                 if (i != position && screen.settingRows.get(position).value != null && !screen.settingRows.get(position).value.isEmpty()) {
-                    if (Float.parseFloat(screen.settingRows.get(position).value) == Float.parseFloat(screen.settingRows.get(i).value) && screen.settingRows.get(i).checked) {
-                        if (isChecked) couldEqual = true;
+                    try {
+                        if (Float.parseFloat(screen.settingRows.get(position).value) == Float.parseFloat(screen.settingRows.get(i).value) && screen.settingRows.get(i).checked) {
+                            if (isChecked) couldEqual = true;
+                        }
+                    } catch (NumberFormatException e) {
+                        // Text that is not yet a number is not equal to any value.
                     }
                 }
             }
         }
         if (couldEqual) {
-            // Reverting here calls this listener again with isChecked false.
+            // The listener is detached while reverting, so this listener is not called again.
+            checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(false);
+            checkBox.setOnCheckedChangeListener(this);
             AppUtils.getInstance().showToast(screen, 0, "This value already checked in the " + label + " tool in other place, either unceheck previous value or change this value");
             return;
         }
