@@ -127,7 +127,9 @@ public final class OrderBookResponseHandler implements ReportResponseHandler.Res
                             }
                         }
                         catch (Exception ex) {
-                            // a failed modification is ignored
+                            // a failed modification is reported to the user
+                            final String message = TextUtils.isEmpty(ex.getMessage()) ? "Order modification failed" : ex.getMessage();
+                            AppUtils.getInstance().showToast(this.activity.getApplicationContext(), 0, message);
                         }
                     }
                     else {
@@ -155,7 +157,9 @@ public final class OrderBookResponseHandler implements ReportResponseHandler.Res
                                 }
                             }
                             catch (Exception ex) {
-                                // a failed cancellation is ignored
+                                // a failed cancellation is reported to the user
+                                final String message = TextUtils.isEmpty(ex.getMessage()) ? "Order cancellation failed" : ex.getMessage();
+                                AppUtils.getInstance().showToast(applicationContext, 0, message);
                             }
                         }
                     }
