@@ -34,9 +34,6 @@ public final class SwitchChartRowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            // The screen is finished first. The rest of this method still runs because finish only
-            // schedules the activity's close.
-            screen.finish();
             String exchange = Exchanges.getOrderString(screen.scripInfo.getExchange().getValue());
             // MCX is sent as MCXFO.
             if ("MCX".equals(exchange)) {
@@ -81,6 +78,9 @@ public final class SwitchChartRowClickListener implements View.OnClickListener {
 
             ChartFullScreen.openWebChart(screen, screen, queryParams, screen.scripInfo);
             dialog.dismiss();
+            // The screen is finished only once the web chart has been opened. The rest of this
+            // method still runs because finish only schedules the activity's close.
+            screen.finish();
             HashMap<String, String> map = CommonSharedPrefs.getInstance(screen).getSettingsInfo();
             boolean espressoChartEnabled = false;
             String isEspressoChartEnabled = "espressoChartEnabled";
