@@ -30,6 +30,8 @@ public final class ToolCheckedChangeListener implements CompoundButton.OnChecked
         // The row's checked flag is stored before any branch reads it.
         screen.settingRows.get(position).checked = b;
         AbstractTool tool = screen.chartView.chartRender.tools.get(screen.chartView.chartRender.selectedToolKey);
+        if (tool == null)
+            return;
         // Pitchfork tools take their own settings path and skip the extension and background
         // handling.
         if (tool.toolType == ToolType.PITCHFORK) {
