@@ -42,8 +42,8 @@ import org.json.JSONObject;
 
 /**
  * Bridges TradingView chart messages to order actions. The scrip and orderSide fields are
- * overwritten by each message and read later by confirmation callbacks, so a newer message can
- * change what an older pending dialog acts on.
+ * overwritten by each message; confirmation callbacks use the values captured when their dialog
+ * was shown.
  */
 public final class TradingViewBridge {
     public Context context;
@@ -267,6 +267,7 @@ public final class TradingViewBridge {
 
                     final boolean finalIsPendingOrder = isPendingOrder;
                     final OrderType finalOrderType = lOrderType;
+                    final IScrip finalScrip = scrip;
 
                     final OrderDetail orderDetail1 = new OrderDetail(scrip, lActionType, OrderAction.MODIFY, orderSide, lProductType, OrderValidity.GFD, lOrderStatus);
                     orderDetail1.quantity = qty;
@@ -284,7 +285,7 @@ public final class TradingViewBridge {
                                     // Only trading-user logins act on confirmation; for any other
                                     // login type, confirming does nothing.
                                     if (CustomerSession.getInstance().loginType == CustomerSession.LoginType.TRADINGUSER) {
-                                        String errCode = AppUtils.getInstance().getTradableErrorByName(context, scrip.getExchange().getValue(), scrip.getTradingSymbol());
+                                        String errCode = AppUtils.getInstance().getTradableErrorByName(context, finalScrip.getExchange().getValue(), finalScrip.getTradingSymbol());
                                         // Non-pending orders open the notification order screen,
                                         // but only when no tradable error is recorded for the
                                         // scrip. Pending orders are rebuilt as a MODIFY and
