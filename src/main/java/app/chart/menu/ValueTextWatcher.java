@@ -36,7 +36,7 @@ public final class ValueTextWatcher implements TextWatcher {
 
         AbstractTool tool = screen.chartView.chartRender.tools.get(screen.chartView.chartRender.selectedToolKey);
         // The raw text is stored before any parsing. Text that is not a number, other than ".",
-        // makes Float.parseFloat below throw.
+        // is not compared below.
         screen.settingRows.get(position).value = editable.toString();
         if (screen.settingRows.get(position).checked) {
             boolean couldEqual = false;
@@ -44,9 +44,13 @@ public final class ValueTextWatcher implements TextWatcher {
                 if (screen.settingRows.get(i).type.equals("EDIT_DELETE_CHECKBOX") && screen.settingRows.get(i).value != null && !screen.settingRows.get(i).value.isEmpty()) {
                     // A value of "." is treated as 0 so that a partly typed decimal parses.
                     if (i != position && screen.settingRows.get(position).value != null && !screen.settingRows.get(position).value.isEmpty())
-                        if (Float.parseFloat(screen.settingRows.get(i).value.trim().equals(".") ? "0" : screen.settingRows.get(i).value) == Float.parseFloat(screen.settingRows.get(position).value.trim().equals(".") ? "0" : screen.settingRows.get(position).value))
-                            if (screen.settingRows.get(i).checked)
-                                couldEqual = true;
+                        try {
+                            if (Float.parseFloat(screen.settingRows.get(i).value.trim().equals(".") ? "0" : screen.settingRows.get(i).value) == Float.parseFloat(screen.settingRows.get(position).value.trim().equals(".") ? "0" : screen.settingRows.get(position).value))
+                                if (screen.settingRows.get(i).checked)
+                                    couldEqual = true;
+                        } catch (NumberFormatException e) {
+                            // Text that is not yet a number is not equal to any value.
+                        }
                 }
             }
             // If another checked row already has an equal value, this row is silently unchecked
