@@ -52,8 +52,7 @@ public final class Candle implements ValueProvider {
 
     @Override
     public float getValue(String type) {
-        // The key is upper-cased before matching, so the lower-case and mixed-case cases
-        // "scripCode" and "exchange" can never match and those lookups return 0.
+        // The key is upper-cased before matching, so every case label is written in upper case.
         type = type.trim().toUpperCase(Locale.US);
 
         switch (type) {
@@ -84,10 +83,10 @@ public final class Candle implements ValueProvider {
             case "MEDIAN":
                 return (this.high + this.low) / 2;
 
-            case "scripCode":
+            case "SCRIPCODE":
                 return scripCode;
 
-            case "exchange":
+            case "EXCHANGE":
                 return exchangeCode;
         }
         // Unknown keys give 0 instead of throwing.
