@@ -13,7 +13,7 @@ public final class CandleSeries extends ChartSeries<ValueProvider> {
     public CandleSeries(List<ValueProvider> items) {
         super(items);
         // Computes the initial range at construction; an empty list gives 0..0 widened and padded.
-        computeRange(0, items.size() - 1);
+        computeRange(0, items.size());
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class CandleSeries extends ChartSeries<ValueProvider> {
     @Override
     public void fillRange(int start, int end, Bounds bounds) {
         try {
-            if (items.size() > 1) {
+            if (items.size() > 0) {
                 // Overwrites the incoming bounds with this series' own extremes rather than
                 // merging with them; end is inclusive here.
                 bounds.min = ((Candle) items.get(start)).low;
