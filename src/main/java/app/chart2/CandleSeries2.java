@@ -55,9 +55,9 @@ public final class CandleSeries2 extends ChartSeries<ValueProvider> {
     @Override
     public void fillRange(int startIndex, int endIndex, ChartController.Bounds bounds) {
         try {
-            // Nothing is scanned unless there are at least two items, and bounds.min is left to
+            // Nothing is scanned unless there is at least one item, and bounds.min is left to
             // the caller.
-            if (items.size() > 1) {
+            if (items.size() > 0) {
                 bounds.max = ((Candle) items.get(startIndex)).volume;
                 for (int i = startIndex; i <= endIndex; i++) {
                     bounds.max = Math.max(bounds.max, ((Candle) items.get(i)).volume);
@@ -71,8 +71,8 @@ public final class CandleSeries2 extends ChartSeries<ValueProvider> {
 
     @Override
     public float valueAt(int index) {
-        // The index is shifted back by period before the lookup.
-        return ((Candle) items.get(index - period)).volume;
+        // The index is shifted back by period - 1 before the lookup.
+        return ((Candle) items.get(index - (period - 1))).volume;
     }
 
     @Override
