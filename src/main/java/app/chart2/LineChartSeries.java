@@ -41,7 +41,7 @@ public final class LineChartSeries extends ChartSeries<ValueProvider> {
         this.max = 0;
         try {
             if ((end) > 0 || start > 0) {
-                if (items != null && items.size() > 0) {
+                if (items != null && start < items.size()) {
                     this.min = items.get(start).getValue("result");
                     this.max = items.get(start).getValue("result");
                     // end is exclusive here, unlike fillRange which includes end.
@@ -73,12 +73,12 @@ public final class LineChartSeries extends ChartSeries<ValueProvider> {
         start -= offset;
         end -= offset;
         try {
-            // Leaves bounds untouched unless there are at least two items; an index past the end
-            // stops the scan at the exception.
+            // Leaves bounds untouched when there are no items; an index past the end stops the
+            // scan at the exception.
             if (end >= 0 && start <= 0) {
                 start = 0;
             }
-            if (items.size() > 1) {
+            if (items.size() > 0) {
                 for (int i = start; i <= end; i++) {
                     bounds.min = Math.min(bounds.min, items.get(i).getValue("result"));
                     bounds.max = Math.max(bounds.max, items.get(i).getValue("result"));
@@ -91,10 +91,10 @@ public final class LineChartSeries extends ChartSeries<ValueProvider> {
 
     @Override
     public float valueAt(int i) {
-        // Reads item i - period, one lower than formatAt and the range methods use.
-        if (period > i)
+        // Reads item i - (period - 1), the same mapping formatAt and the range methods use.
+        if (period - 1 > i)
             throw new IndexOutOfBoundsException();
-        return items.get(i - period).getValue("result");
+        return items.get(i - (period - 1)).getValue("result");
     }
 
     @Override
