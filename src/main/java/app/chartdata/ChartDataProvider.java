@@ -453,6 +453,9 @@ public final class ChartDataProvider {
                                                 }
                                             }
                                         } catch (Exception e1) {
+                                            if (requestType == 2) {
+                                                chartView.setDownloading(false);
+                                            }
                                         }
                                     }
 
@@ -673,9 +676,9 @@ public final class ChartDataProvider {
                     }
                 }
             } else {
-                // When the key is not cached, the bars are stored under currentSymbolKey, not
-                // under key.
-                cachedBars.put(currentSymbolKey, bars);
+                // When the key is not cached, the bars are stored under key; a null result is
+                // stored as an empty list.
+                cachedBars.put(key, bars != null ? bars : new ArrayList<ValueProvider>());
             }
 
             // The base volume is recorded only on the first load of a symbol. mergeBars adds to it
@@ -871,9 +874,10 @@ public final class ChartDataProvider {
     public final void loadPivotData(Parameters params, Study indicator, ChartView chartView) {
         PivotPointStudy halfYearly = (PivotPointStudy) indicator;
 
-        // Sets currentKey, which the async response later reads. A second call before the response
-        // arrives would store the result under the newer key.
+        // Sets currentKey; the async response uses the copy taken here, so a second call before
+        // the response arrives does not change the key the result is stored under.
         buildPivotKey(halfYearly.exchanges, halfYearly.pivotMode);
+        final String pivotKey = currentKey;
 
         if (!cachedPivots.containsKey(currentKey))
         {
@@ -960,10 +964,10 @@ public final class ChartDataProvider {
                                     pivots.put(title, candle);
                                 }
 
-                                cachedPivots.put(currentKey, pivots);
+                                cachedPivots.put(pivotKey, pivots);
 
                                 if (listener != null)
-                                    listener.onPivotLoaded(cachedPivots, params, indicator, currentKey);
+                                    listener.onPivotLoaded(cachedPivots, params, indicator, pivotKey);
 
                             } catch (Exception e1) {
                                 // graceful ignore
@@ -985,16 +989,16 @@ public final class ChartDataProvider {
 
 
     /**
-     * The day key joins date, zero-based month and year with no separator, so it identifies a day
-     * only together with the rest of the key.
+     * The day key joins date, zero-based month and year with a "-" separator, so each calendar day
+     * has its own key.
      */
     public void buildPivotKey(Exchanges exchangeCode, int scripCode) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date(AppUtils.getInstance().timestamp));
 
         String dateKey = "" + calendar.get(Calendar.DATE)
-                + calendar.get(Calendar.MONTH)
-                + calendar.get(Calendar.YEAR);
+                + "-" + calendar.get(Calendar.MONTH)
+                + "-" + calendar.get(Calendar.YEAR);
         currentKey = Exchanges.getExchangeShort(exchangeCode.getValue()) + "~" + scripCode + "~" + dateKey;
     }
 
