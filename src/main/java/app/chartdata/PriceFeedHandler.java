@@ -46,6 +46,7 @@ public final class PriceFeedHandler implements SkRequestSender.ResponseListener 
 
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
