@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import app.dialog.DialogManager;
@@ -20,7 +21,7 @@ public final class ConfirmationDialogs {
 
     private static ConfirmationDialogs instance;
 
-    private Context context;
+    private WeakReference<Context> contextRef;
     private final ArrayList<ConfirmationCallback> waiting = new ArrayList<>();
     /** Set once the second factor has been verified in this process. */
     private boolean verified;
@@ -89,7 +90,7 @@ public final class ConfirmationDialogs {
     }
 
     public static ConfirmationDialogs getInstance(Context context) {
-        getInstance().context = context;
+        getInstance().contextRef = context != null ? new WeakReference<>(context) : null;
         return instance;
     }
 
@@ -210,6 +211,7 @@ public final class ConfirmationDialogs {
     }
 
     private void ask(ActionType type, int action, ConfirmationCallback callback) {
+        Context context = contextRef != null ? contextRef.get() : null;
         FragmentActivity activity = context instanceof FragmentActivity && !((FragmentActivity) context).isFinishing() ? (FragmentActivity) context : AppUtils.getInstance().activity;
         if (activity == null || activity.isFinishing()) {
             dismissAll();
