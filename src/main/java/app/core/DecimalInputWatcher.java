@@ -35,7 +35,7 @@ public final class DecimalInputWatcher implements TextWatcher {
         int origCursorPos = editText.getSelectionStart();
         String trimmed = str;
         // too long: drop the character just before the cursor
-        if (str.length() > integerDigits + 1 + decimalDigits)
+        if (str.length() > integerDigits + 1 + decimalDigits && origCursorPos > 0)
             trimmed = new StringBuilder(str).replace(origCursorPos - 1, origCursorPos, "").toString();
         if (trimmed.charAt(0) == '.') {
             trimmed = StringHelper.concat("0", trimmed);
