@@ -172,7 +172,8 @@ public final class SkRequestSender {
             JSONObject errorReq = new JSONObject();
             errorReq.put("skReq", base64);
             root.put("DFTRequest", errorReq);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
         return root;
     }
@@ -246,7 +247,9 @@ public final class SkRequestSender {
         }
 
         // Checks that the outer buffer holds no trailing bytes after the part that was read.
-        byteReader.verifyEnd();
+        if (type != 3 && type != 4) {
+            byteReader.verifyEnd();
+        }
 
         byteReader = new ByteReader(serverRes);
         final int creationTime = byteReader.readInt();
@@ -263,6 +266,9 @@ public final class SkRequestSender {
             new ErrorLogger(contextRef.get()).logError("1031",
                     "Error", "API = " + apiUrl + " reqid =" +
                             clientReqId + "res-time=" + AppUtils.getInstance().timestamp, "requestcreator", null);
+            if (listener != null) {
+                listener.onError(ErrorCode.ERR_CODE_TIMESTAMP_MISMATCH_INREQUEST.getErrDescription());
+            }
         } else if (errorCode == ErrorCode.ERR_CODE_SYSTEM_NOT_RECHABLE.getValue()) {
             // The alert is shown only when a listener exists, and is skipped for the
             // EodParentFragment endpoint.
@@ -369,7 +375,7 @@ public final class SkRequestSender {
                             // These flags start a new task and clear the old back stack, so the
                             // user cannot go back into the expired session.
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            contextRef.get().startActivity(intent);
+                            context.startActivity(intent);
                         }
                     });
         } else {
