@@ -114,7 +114,7 @@ public class WebViewFragment extends Fragment {
             }
         }
 
-        boolean isPullToRefreshEnabled = getArguments().getBoolean("showPullToRefresh", false);
+        boolean isPullToRefreshEnabled = args != null && args.getBoolean("showPullToRefresh", false);
 
         // Initialize WebView and refresh layout
         webView = (WebView) view.findViewById(IdRes.webView);
@@ -151,7 +151,7 @@ public class WebViewFragment extends Fragment {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                if (isAdded()) progressBar.setProgress(DEFAULT_VALUE);
+                if (isAdded()) { progressBar.setVisibility(View.VISIBLE); progressBar.setProgress(DEFAULT_VALUE); }
             }
 
             @Override
@@ -225,6 +225,7 @@ public class WebViewFragment extends Fragment {
 
         // Initialize broadcast receiver for EOD tab updates
         try {
+            if (broadcastManager != null && eodReceiver != null) broadcastManager.unregisterReceiver(eodReceiver);
             eodReceiver = new EodTabReceiver(this);
             broadcastManager = LocalBroadcastManager.getInstance(getActivity());
             broadcastManager.registerReceiver(eodReceiver, new IntentFilter("ACTION_EOD_TAB_CHANGE"));
@@ -303,7 +304,9 @@ public class WebViewFragment extends Fragment {
             AppUtils.getInstance().showToast(getActivity(), 1, "Downloading File");
             close();
 
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            close();
+            if (getActivity() != null) AppUtils.getInstance().showToast(getActivity(), 0, "Unable to download file.");
         }
     }
 
