@@ -89,11 +89,12 @@ public final class ErrorLogger {
 
 			@Override
 			public void onError(String reason) {
-				// On error the head entry is dropped, not retried, and no further send is started
-				// from here.
+				// On error the queued entries are dropped, not retried, and no further send is
+				// started from here: the next entry added starts one. The sender's own log of this
+				// failure is among them, so a failing log server is not sent to over and over.
 				TransportManager transportManager = TransportManager.getInstance();
 				if (((ArrayList) transportManager.logQueue).size() > 0) {
-					((ArrayList) transportManager.logQueue).remove(0);
+					((ArrayList) transportManager.logQueue).clear();
 				}
 			}
 
@@ -150,8 +151,9 @@ public final class ErrorLogger {
 
 
 	public void logSessionExpired (String errorMessage, String loggerLevel, String imeiNo,String moduleName,SessionExpiredException exception) {
-		if (((Integer) UserSettingsManager.getInstance().settings
-				.get(UserSetting.MobileExceptionLog)).intValue() == 1
+		if ((UserSettingsManager.getInstance().settings != null
+				&& ((Integer) UserSettingsManager.getInstance().settings
+				.get(UserSetting.MobileExceptionLog)).intValue() == 1)
 				|| (loggerLevel.trim().equalsIgnoreCase(
 				"Mandatory"))) {
 			Analytics.getInstance().logMessage(errorMessage+imeiNo+" : mobileapp - "+moduleName);
