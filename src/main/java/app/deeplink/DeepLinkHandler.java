@@ -11,6 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.adjust.sdk.Adjust;
 import com.renbevel.espressomobile.splashScrn.SplashScreenActivity;
 
+import java.util.Locale;
+
 /**
  * Holds the deep link host taken from an incoming intent and, on first arrival, relaunches the
  * splash screen as a fresh task carrying that host.
@@ -63,7 +65,7 @@ public final class DeepLinkHandler {
                     if( data.getHost() != null) {
                         // Upper-cased so later matching of the host key does not depend on the
                         // case the link was sent in.
-                        dataHostProcessed = data.getHost().toUpperCase();
+                        dataHostProcessed = data.getHost().toUpperCase( Locale.ROOT);
                     }
                     else {
                         dataHostProcessed = URI_EMPTY_HOST;
