@@ -50,13 +50,16 @@ public final class CallNumberClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // An empty field is treated as code 0, so it falls into the invalid-code branch below.
+        // An empty field is treated as code 0, so with the primary layout shown it falls into the
+        // invalid-code branch below.
         final int enteredCode = phoneInput.getText().toString().equals("")
                 ? 0
                 : Integer.parseInt(phoneInput.getText().toString());
 
-        // A one-character code and a code of 0 are both rejected before any call is made.
-        if (phoneInput.getText().length() == 1 || enteredCode == 0) {
+        // With the primary layout shown, a one-character code and a code of 0 are both rejected
+        // before any call is made.
+        if (primaryLayout.getVisibility() == View.VISIBLE
+                && (phoneInput.getText().length() == 1 || enteredCode == 0)) {
             phoneInput.setError("Please enter valid std code");
             phoneInput.requestFocus();
         } else if ((primaryLayout.getVisibility() == View.VISIBLE
