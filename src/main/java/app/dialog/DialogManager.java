@@ -121,10 +121,11 @@ public final class DialogManager {
     public int toQuarterIndex = 3;
 
     /**
-     * Guards against stacking no-network alerts; set when one is shown and cleared only when its
-     * OK button is pressed.
+     * Guards against stacking no-network alerts; set when one is shown and cleared when its
+     * OK button is pressed. It is ignored once that alert is no longer showing.
      */
     public static boolean noNetworkAlertShown;
+    private WeakReference<Dialog> noNetworkDialogRef;
 
     public interface DialogListener {
     }
@@ -348,7 +349,7 @@ public final class DialogManager {
 
     /**
      * Width is a maximum in dp. The window is capped at that width and forced to 320 dp when
-     * narrower than 320 dp or exactly at the maximum.
+     * narrower than 320 dp.
      */
     public static void resizeDialogWindow(int width, Window window, Context context) {
         try {
@@ -368,7 +369,7 @@ public final class DialogManager {
                     params.width = maxWidth;
                 }
                 // A width between the two limits is left unchanged.
-                if (deviceWidth < minWidth || deviceWidth == maxWidth) {
+                if (deviceWidth < minWidth) {
                     params.width = minWidth;
                 }
 
@@ -1063,8 +1064,11 @@ public final class DialogManager {
 
                 // Checked and set before showing, so repeat calls while the alert is up do
                 // nothing.
-                if (!noNetworkAlertShown) {
+                Dialog lastAlert = noNetworkDialogRef != null ? noNetworkDialogRef.get() : null;
+                if (!noNetworkAlertShown || lastAlert == null || !lastAlert.isShowing()
+                        || (lastAlert.getOwnerActivity() != null && lastAlert.getOwnerActivity().isDestroyed())) {
                     noNetworkAlertShown = true;
+                    Dialog before = currentDialog;
                     // Not cancelable, so only OK closes it, and OK also clears the guard flag.
                     showSingleButtonAlert("Alert",
                             contextRef.get().getResources().getString(StringRes.noNetworkMessage),
@@ -1072,6 +1076,9 @@ public final class DialogManager {
                             -1,
                             false,
                             new NetworkAlertDismissCallback());
+                    if (currentDialog != before) {
+                        noNetworkDialogRef = new WeakReference<>(currentDialog);
+                    }
                 }
 
             }
