@@ -47,7 +47,7 @@ public final class DialogSizeAdjustListener implements ViewTreeObserver.OnGlobal
                     layoutParams.width = intMaxWidth;
                 }
 
-                if (currentWidth < intMinWidth || currentWidth == intMaxWidth) {
+                if (currentWidth < intMinWidth) {
                     layoutParams.width = intMinWidth;
                 }
 
