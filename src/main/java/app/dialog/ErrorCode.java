@@ -102,7 +102,7 @@ public enum ErrorCode {
                     if (i != 92) {
                         switch (i) {
                             case 4:
-                                return ERR_CODE_PASSWORD_EXPIRED;
+                                return ERR_CODE_RMS_PASSWORD_EXPIRED;
                             case 5:
                                 return ERR_CODE_INVALID_BROWSINGPASSWORD;
                             case 6:
