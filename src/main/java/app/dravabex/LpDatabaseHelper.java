@@ -78,9 +78,8 @@ public final class LpDatabaseHelper extends SQLiteOpenHelper {
                 }
                 copyDatabaseFromAssets();
                 SharedPreferences.Editor commonPrefs2 = CommonSharedPrefs.getInstance(context).commonPrefs.edit();
-                // The stored version moves up by one per run, not straight to 55; from 0 the file
-                // would be recopied on each of 55 calls.
-                commonPrefs2.putInt("lp_db_version", prefSkBpLpNcdexDbVersion + 1);
+                // The stored version moves straight to 55, so the file is recopied only once.
+                commonPrefs2.putInt("lp_db_version", 55);
                 commonPrefs2.apply();
             }
         }
