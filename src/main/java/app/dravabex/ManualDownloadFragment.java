@@ -184,6 +184,10 @@ public class ManualDownloadFragment extends Fragment {
             public void onClick(View view) {
                 // allChecked mirrors the box, so that updateSelectAll only calls setChecked when
                 // the state actually changes.
+                if (!downloadButton.isEnabled()) {
+                    allCheckBox.setChecked(allChecked);
+                    return;
+                }
                 allChecked = allCheckBox.isChecked();
                 if (allChecked) {
                     for (int i = 0; i < items.size(); i++) {
@@ -384,14 +388,18 @@ public class ManualDownloadFragment extends Fragment {
             SQLiteStatement statement = database.compileStatement(
                     "update VersionMaster set LOCAL_VERSION =0 where EXCHANGE IN("
                             + builder.substring(0, builder.length() - 1) + ")");
-            statement.execute();
-            statement.clearBindings();
+            try {
+                statement.execute();
+                statement.clearBindings();
+            } finally {
+                statement.close();
+            }
+            database.setTransactionSuccessful();
         } catch (Exception e) {
             new ErrorLogger(context).log("resetLocalVersions()", "Error", e, "DravaBex");
         } finally {
             if (database != null) {
                 try {
-                    database.setTransactionSuccessful();
                     database.endTransaction();
                 } catch (Exception ignored) {
                 }
