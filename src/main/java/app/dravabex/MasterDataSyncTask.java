@@ -70,7 +70,6 @@ public final class MasterDataSyncTask extends AsyncOperation<Void, Void, Void> {
             short isDelta = reader.readShort();
             long lastIdTime = reader.readLong();
 
-            processedExchanges.add((short) masterType);
             updatedVersions.add(version);
 
             String exchangeCode = reader.readFixedString(reader.readInt());
@@ -136,6 +135,10 @@ public final class MasterDataSyncTask extends AsyncOperation<Void, Void, Void> {
                     parseNewsMaster(recordCount, reader);
                     break;
             }
+
+            if (!hasError) {
+                processedExchanges.add((short) masterType);
+            }
         }
 
         // Update version information in database
@@ -186,6 +189,7 @@ public final class MasterDataSyncTask extends AsyncOperation<Void, Void, Void> {
                             delStatement.bindString(1, String.valueOf(menuId));
                             delStatement.execute();
                             delStatement.clearBindings();
+                            delStatement.close();
                         } else {
                             SQLiteStatement statement = db.compileStatement(
                                     "INSERT INTO HamburgerMaster(menuId,menuName,parentId, position, callToAction, menuIcon, navFlag) values (?,?,?,?,?,?,?)");
@@ -198,6 +202,7 @@ public final class MasterDataSyncTask extends AsyncOperation<Void, Void, Void> {
                             statement.bindString(7, String.valueOf(navFlag));
                             statement.execute();
                             statement.clearBindings();
+                            statement.close();
                         }
                     }
                 } catch (Exception e) {
@@ -1169,7 +1174,7 @@ public final class MasterDataSyncTask extends AsyncOperation<Void, Void, Void> {
                             if (scripType == 1) {
                                 if (deleteFlag == 'N') {
                                     if (deleteExisting) {
-                                        SQLiteStatement deleteStmt = db.compileStatement("DELETE FROM NFScripDetail WHERE SYMBOL = ? AND OPT_TYPE = ? AND EXPIRY_DATE = ?");
+                                        SQLiteStatement deleteStmt = db.compileStatement("DELETE FROM BFScripDetail WHERE SYMBOL = ? AND OPT_TYPE = ? AND EXPIRY_DATE = ?");
                                         deleteStmt.bindString(1, symbol);
                                         deleteStmt.bindString(2, String.valueOf(optType));
                                         deleteStmt.bindString(3, String.valueOf(expiryDate));
@@ -1186,7 +1191,7 @@ public final class MasterDataSyncTask extends AsyncOperation<Void, Void, Void> {
                                     detailArgs.add(String.valueOf(instType));
                                     detailArgs.add(String.valueOf(detailTickSize));
                                 } else {
-                                    SQLiteStatement deleteStmt = db.compileStatement("DELETE FROM NFScripDetail WHERE SYMBOL = ? AND OPT_TYPE = ? AND EXPIRY_DATE = ?");
+                                    SQLiteStatement deleteStmt = db.compileStatement("DELETE FROM BFScripDetail WHERE SYMBOL = ? AND OPT_TYPE = ? AND EXPIRY_DATE = ?");
                                     deleteStmt.bindString(1, symbol);
                                     deleteStmt.bindString(2, String.valueOf(optType));
                                     deleteStmt.bindString(3, String.valueOf(expiryDate));
@@ -1338,6 +1343,12 @@ public final class MasterDataSyncTask extends AsyncOperation<Void, Void, Void> {
                     System.currentTimeMillis();
                 }
             } catch (Exception e) {
+                hasError = true;
+                new ErrorLogger(activity).logError("DerivativeBFDravaBexParser()", "Error", e, "AsyncMasterData");
+                SQLiteDatabase detailDb = LpDatabaseHelper.getInstance(activity).getWritableDatabase();
+                if (detailDb.inTransaction()) {
+                    detailDb.endTransaction();
+                }
             } finally {
                 if (cursor != null) {
                     cursor.close();
@@ -1431,6 +1442,13 @@ public final class MasterDataSyncTask extends AsyncOperation<Void, Void, Void> {
                     String symbol = reader.readString();
                     String scripName = reader.readString();
                     String groupName = reader.readString();
+
+                    if (i > 0 && i % 150 == 0) {
+                        db.execSQL("INSERT INTO IndicesMasterWI(EXCHANGE,SCRIPCODE,SYMBOL,SCRIPNAME,GROUPNAME) values "
+                                + insertSql, indicesValues.toArray());
+                        insertSql = new StringBuilder();
+                        indicesValues = new ArrayList<>();
+                    }
 
                     if (insertSql.length() > 0) insertSql.append(", ");
                     insertSql.append("(?,?,?,?,?)");
