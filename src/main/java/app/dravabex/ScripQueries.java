@@ -156,13 +156,13 @@ public final class ScripQueries {
                     String MX_symbol = symbol;
                     try {
                         scripInfoList = new ArrayList<>();
-                        // Hyphens are removed before the lookup in IndicesMasterMX, so "AB-C" is
+                        // Hyphens are removed before the index table lookup, so "AB-C" is
                         // matched as "ABC".
                         if (symbol.contains("-"))
                             MX_symbol = symbol.replaceAll("-", "");
 
 
-                        String IndicesTableName = "IndicesMasterMX";
+                        String IndicesTableName = (exchange == Exchanges.NX) ? "IndicesMasterNX" : "IndicesMasterMX";
                         String whereindex = "SYMBOL =?";
                         String[] whereArgs = {MX_symbol};
                         indicesCursor = db.query(IndicesTableName, null, whereindex, whereArgs, null, null, null);
@@ -182,7 +182,9 @@ public final class ScripQueries {
                                     }
                                 // The join is on SYMBOL, so a symbol with several detail rows
                                 // yields one row per detail row.
-                                String EXCHANGE_TABLE_NAME = "MCXCOMMScripDetail AB JOIN MCXCOMMDravaBex BC ON AB.SYMBOL==BC.SYMBOL";
+                                String EXCHANGE_TABLE_NAME = (exchange == Exchanges.NX)
+                                        ? "NCDEXCOMMScripDetail AB JOIN NCDEXCOMMDravaBex BC ON AB.SYMBOL==BC.SYMBOL"
+                                        : "MCXCOMMScripDetail AB JOIN MCXCOMMDravaBex BC ON AB.SYMBOL==BC.SYMBOL";
                                 String query = "SELECT * FROM " + EXCHANGE_TABLE_NAME + " WHERE INDEXSTRING LIKE '%"
                                         + scriptCode + ",%' OR INDEXSTRING LIKE '%,"
                                         + scriptCode + ",%' OR INDEXSTRING LIKE '%"
@@ -1312,10 +1314,10 @@ public final class ScripQueries {
                         cursor = db.query(tableName, null, "SCRIPCODE=?", new String[]{String.valueOf(scripCode)}, null, null, null);
                     else
                         cursor = db.rawQuery("SELECT OPT_TYPE FROM "+tableName+" WHERE "+
-                                "SYMBOL = ? AND SCRIPWITHSTKPRICE LIKE '%"+scripCode+",%' OR "+
+                                "SYMBOL = ? AND (SCRIPWITHSTKPRICE LIKE '%"+scripCode+",%' OR "+
                                 "SCRIPWITHSTKPRICE LIKE '%,"+scripCode+",%' OR "+
                                 "SCRIPWITHSTKPRICE LIKE '%"+scripCode+"' OR "+
-                                "SCRIPWITHSTKPRICE ="+scripCode, new String[]{String.valueOf(symbol)});
+                                "SCRIPWITHSTKPRICE ="+scripCode+")", new String[]{String.valueOf(symbol)});
 
                     try {
                         if (ex == Exchanges.NC || ex == Exchanges.BC) {
@@ -2624,9 +2626,9 @@ public final class ScripQueries {
             }
             query.append("' or symbol like '%").append(sqlTerm).append("%' ");
             query.append(" union ");
-            // Needs at least two characters in filterTerm, or substring throws out of this method.
+            // Takes at most the first two characters of filterTerm.
             // The value is compared with upper(symbol), so only upper-case input can match here.
-            query.append("select symbol, 4 priority from ").append("NCCurrDravaBex").append(" where (substr(upper(symbol), 1, 2) ='").append(escapeLiteral(filterTerm.substring(0, 2), '\'')).append("'");
+            query.append("select symbol, 4 priority from ").append("NCCurrDravaBex").append(" where (substr(upper(symbol), 1, 2) ='").append(escapeLiteral(filterTerm.substring(0, Math.min(2, filterTerm.length())), '\'')).append("'");
             query.append(" and (substr(upper(symbol), 2, length(symbol) - ").append(filterTerm.length()).append(") like '");
             // Appends a wildcard before each character from the second on, e.g. "USD" gives
             // "%S%D", closed to "%S%D%" below.
@@ -2841,7 +2843,7 @@ public final class ScripQueries {
             query.append(" UNION ALL ");
             query.append("SELECT SYMBOL,SCRIPCODE,STRIKEPRICE,EXPIRY_DATE, ");
             query.append(Exchanges.RN.getValue());
-            query.append(" EX FROM NCCurrScripDetail join NFScripDetailNew using(rownum) ");
+            query.append(" EX FROM NCCurrScripDetail join NCCurrScripDetailNew using(rownum) ");
             query.append(" where SYMBOL=?");
             queryArgs.add(symbol);
             query.append(" and OPT_TYPE=");
@@ -3089,7 +3091,9 @@ public final class ScripQueries {
     public static ArrayList searchScrips(
             Context context, String symbol, Exchanges exchanges, String strike) {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("select distinct SCRIPCODE, symbol,  STRIKEPRICE, EXPIRY_DATE, OPT_TYPE," + "ex, COMPANYNAME,myrank from  ( ");
+        // The aliases keep the names "symbol" and "ex" that the rows are read by, whichever part
+        // comes first (the derivative parts name them SYMBOL and EX).
+        stringBuilder.append("select distinct SCRIPCODE, symbol as symbol,  STRIKEPRICE, EXPIRY_DATE, OPT_TYPE," + "ex as ex, COMPANYNAME,myrank from  ( ");
         // Exchange NONE selects every cash part. Any other value selects at most one. " union all
         // " goes before BC, RN and MX only under NONE, so a single selected part never starts with
         // a stray separator.
@@ -3122,9 +3126,12 @@ public final class ScripQueries {
             stringBuilder.append(buildSearchQuery(
                     symbol, Exchanges.MX, true, strike));
         }
-        // The derivative part is always added. This separator is therefore needed whether or not a
-        // cash part came first.
-        stringBuilder.append(" union all ");
+        // The derivative part is always added. This separator is needed only when a cash part
+        // came first.
+        if (exchanges == Exchanges.NONE || exchanges == Exchanges.NC || exchanges == Exchanges.BC
+                || exchanges == Exchanges.RN || exchanges == Exchanges.MX) {
+            stringBuilder.append(" union all ");
+        }
         // A cash exchange is mapped to its derivative exchange: NC to NF and BC to BF. Other
         // values, including NONE, are passed through.
         if (exchanges == Exchanges.NC) {
@@ -3277,6 +3284,7 @@ public final class ScripQueries {
             System.currentTimeMillis();
             cursor = db.rawQuery("Select SCRIPWITHSTKPRICE,rownum from NCCurrScripDetail order by symbol", null);
             db.beginTransaction();
+            try {
             if (cursor.moveToFirst()) {
                 System.currentTimeMillis();
                 System.currentTimeMillis();
@@ -3327,9 +3335,10 @@ public final class ScripQueries {
                 db.setTransactionSuccessful();
                 System.currentTimeMillis();
             }
-            // If an exception is thrown, this line is skipped and the transaction is left open.
-            // When the cursor is empty, the transaction ends without being marked successful.
-            db.endTransaction();
+            } finally {
+                // When the cursor is empty, the transaction ends without being marked successful.
+                db.endTransaction();
+            }
         } catch (Exception e) {
         } finally {
             if (cursor != null) {
@@ -3377,8 +3386,8 @@ public final class ScripQueries {
                         cursor = db.query(segmentId == Exchanges.NX ? "NCDEXCOMMScripDetail" : "MCXCOMMScripDetail", null, "SYMBOL=? and OPT_TYPE=? and EXPIRY_DATE =?", new String[]{symbol, String.valueOf(optionId), String.valueOf(expiry)}, null, null, null);
                         break;
                     case RN:
-                        // Only RN reaches this case, so the MXCurrScripDetail branch is never
-                        // taken here.
+                    case RM:
+                        // RN reads NCCurrScripDetail and RM reads MXCurrScripDetail.
                         if (segmentId == Exchanges.RN) {
                             str2 = "NCCurrScripDetail";
                         } else {
@@ -4003,9 +4012,9 @@ public final class ScripQueries {
 				// returns a single aggregate row, so the loop below runs at most once.
 				String sql = "SELECT *,strftime('%Y-%m-%d', MAX(EXPIRY_DATE) , 'unixepoch') Expiry FROM " + tableName + " WHERE OPT_TYPE ="+optType +" and strftime('%Y-%m', EXPIRY_DATE , 'unixepoch') = '" + yearM + "' and symbol =?";
 				cursor = lpDatabase.rawQuery(sql, new String[]{symbol});
-				// With no matching rows the aggregate still yields one row of NULLs, and reading
-				// SYMBOL and OPT_TYPE from it behaves accordingly.
-				if( cursor.moveToFirst() ) {
+				// With no matching rows the aggregate still yields one row of NULLs, which is
+				// skipped so that null is returned.
+				if( cursor.moveToFirst() && !cursor.isNull(cursor.getColumnIndex("SYMBOL")) ) {
 					do {
 						scripInfo = new DerivativesScripInfo();
 						scripInfo.symbol = cursor.getString(cursor.getColumnIndex("SYMBOL"));
@@ -4857,7 +4866,7 @@ public final class ScripQueries {
                         scripInfo.setTradingSymbol(cursor.getString(cursor.getColumnIndex("SYMBOL")));
                         scripInfo.setLotSize(scripCode);
                         scripInfo.displayName = cursor.getString(cursor.getColumnIndex("INST_TYPE"));
-                        scripInfo.lotSize = cursor.getInt(cursor.getColumnIndex("TICKSIZE"));
+                        scripInfo.tickSize = cursor.getInt(cursor.getColumnIndex("TICKSIZE"));
                         return scripInfo;
                     }
                     break;
@@ -5367,6 +5376,9 @@ public final class ScripQueries {
             } else {
                 iScrips = searchScrips(context, builder.toString(), Exchanges.NONE, originalWord);
             }
+        }
+        else if (builder.length() == 0) {
+            return iScrips;
         }
         else if (TextUtils.isDigitsOnly(builder)) {
             iScrips = getScripsByStrike(context, null, Integer.parseInt(builder.toString()), Exchanges.NONE);
