@@ -322,7 +322,7 @@ public class NavigationDrawerFragment extends Fragment implements
 				// CLEAR_TASK together with NO_ANIMATION and overridePendingTransition(0, 0)
 				// replaces the whole task without a visible transition, so the theme change looks
 				// instant.
-				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 				i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 				getActivity().finish();
 
