@@ -104,6 +104,9 @@ public class EodDashboardFragment extends Fragment implements View.OnClickListen
 
 		try{
 			//Add broadcast listener
+			if (tabChangeReceiver != null && broadcastManager != null) {
+				broadcastManager.unregisterReceiver(tabChangeReceiver);
+			}
 			tabChangeReceiver=new EodTabReceiver(this) ;
 			broadcastManager=LocalBroadcaster.getInstance(getActivity());
 			broadcastManager.registerReceiver(tabChangeReceiver,new IntentFilter("ACTION_EOD_TAB_CHANGE"));
@@ -184,8 +187,8 @@ public class EodDashboardFragment extends Fragment implements View.OnClickListen
                 double invested = Double.parseDouble(portfolio.segment.holdingCost);
                 double totalProfit = Double.parseDouble(portfolio.segment.totalProfit);
                 double todaysProfit = Double.parseDouble(portfolio.segment.todaysProfit);
-                double totalPercent = totalProfit / invested * 100;
-                double todaysPercent = todaysProfit / invested * 100;
+                double totalPercent = invested != 0 ? totalProfit / invested * 100 : 0;
+                double todaysPercent = invested != 0 ? todaysProfit / invested * 100 : 0;
                 mf.binding.header.currentValueText.setText(AppUtils.getInstance().formatAmountGrouped(currentValue, true, 2));
                 mf.binding.header.holdingCostText.setText(AppUtils.getInstance().formatAmountGrouped(invested, true, 2));
                 mf.binding.header.unrealizedPnlText.setText(AppUtils.getInstance().formatAmountGrouped(totalProfit, true, 2));
@@ -223,7 +226,9 @@ public class EodDashboardFragment extends Fragment implements View.OnClickListen
             } else {
                 mf.showDefaultValues();
             }
-        } catch (NumberFormatException e) {
+        } catch (Exception e) {
+            new ErrorLogger(mf.getActivity()).log("updateSummaryValues","Error",e,"EodDashboardFragment");
+            mf.showDefaultValues();
         }
     }
 	
