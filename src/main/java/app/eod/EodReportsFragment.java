@@ -135,12 +135,15 @@ public class EodReportsFragment extends Fragment {
 
     // Registration failure is only logged; the fragment then simply gets no filter updates.
     try {
-      filterReceiver = new FilterReceiver(this);
       filterBroadcaster = LocalBroadcastManager.getInstance(getActivity());
+      if (filterReceiver != null) {
+        filterBroadcaster.unregisterReceiver(filterReceiver);
+      }
+      filterReceiver = new FilterReceiver(this);
 
       IntentFilter filter = new IntentFilter("ACTION_FILTER");
-      // Registered here and unregistered only in onDestroy, so broadcasts can still arrive after
-      // the view is gone.
+      // Registered here and unregistered in onDestroy or when the view is recreated, so broadcasts
+      // can still arrive after the view is gone.
       filterBroadcaster.registerReceiver(filterReceiver, filter);
     } catch (Exception e) {
       new ErrorLogger(getActivity()).logError(
