@@ -71,7 +71,8 @@ public final class WebDownloadListener implements DownloadListener {
         }
 
         // Enqueue the download
-        DownloadManager downloadManager = (DownloadManager) fragment.getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
+        Context context = fragment.getActivity();
+        DownloadManager downloadManager = context != null ? (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE) : null;
         if (downloadManager != null) {
             downloadManager.enqueue(request);
         }
