@@ -50,6 +50,10 @@ public final class OtpResponseListener implements Response.Listener {
                 this.activity.errorCode = esignResponse.getString(new String(this.activity.cipher.doFinal(BaseActivity.decodeBytes(this.activity.getResources().getString(StringIds.errorCodeKey)))));
             } catch (Exception e) {
                 e.printStackTrace();
+                OTPActivity.showMessage(this.activity, this.activity.getResources().getString(StringIds.Somethingwentwrong));
+                if(this.progressDialog!= null)
+                    this.progressDialog.dismiss();
+                return;
             }
 
             // A status of "1" means success. It resets the attempt counter and stores the reply's
