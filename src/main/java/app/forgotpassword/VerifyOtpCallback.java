@@ -101,7 +101,7 @@ public final class VerifyOtpCallback implements KeyStoreManager.KeyStoreCallback
                                 // Guards against a second success pushing another
                                 // NewPasswordFragment. The replace is not added to the back stack,
                                 // so Back does not return to the OTP screen.
-                                if (!(fragment.getActivity().getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof NewPasswordFragment)) {
+                                if (fragment.getActivity() != null && !(fragment.getActivity().getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof NewPasswordFragment)) {
                                     Fragment newPwdFragment;
                                     FragmentManager fmDetails;
                                     FragmentTransaction ftDetails;
@@ -141,6 +141,9 @@ public final class VerifyOtpCallback implements KeyStoreManager.KeyStoreCallback
             // onError.
             AppUtils.getInstance().showProgress(fragment.getActivity(), false, null);
         } catch (Exception e) {
+            AppUtils.getInstance().dismissProgress();
+            fragment.binding.titleLabel.setEnabled(true);
+            AppUtils.getInstance().showToast(fragment.getActivity(), 0, "Something went wrong.\nPlease try again");
         }
     }
 }
