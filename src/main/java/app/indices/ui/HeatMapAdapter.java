@@ -1,5 +1,6 @@
 package app.indices.ui;
 
+import android.util.Log;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,12 +82,12 @@ public final class HeatMapAdapter extends RecyclerView.Adapter {
             heatMapHolder2.binding.container.setBackgroundColor(this.items.get(position).defaultColor);
             // Sets the data item object in the binding and executes the pending bindings
             heatMapHolder2.binding.setOrderType(this.items.get(position));
-            // A null scrip throws here after the color and order type are already set. The catch
-            // then leaves the row partly bound, without pending bindings executed.
-            heatMapHolder2.binding.setScriptName(this.items.get(position).scrip.getDisplayName(heatMapHolder2.itemView.getContext()));
+            // A null scrip clears the name so the row does not keep the old item's name.
+            heatMapHolder2.binding.setScriptName(this.items.get(position).scrip != null ? this.items.get(position).scrip.getDisplayName(heatMapHolder2.itemView.getContext()) : null);
             // Executing right away keeps recycled rows from briefly showing the old item's data.
             heatMapHolder2.binding.executePendingBindings();
         } catch (Exception e) {
+            Log.e("HeatMapAdapter", "Failed to bind row at position " + position, e);
         }
     }
     /**
