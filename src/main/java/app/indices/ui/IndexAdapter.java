@@ -1,6 +1,7 @@
 package app.indices.ui;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -86,8 +87,8 @@ public final class IndexAdapter extends RecyclerView.Adapter {
         // This cast sits outside the try, so a holder of another type throws instead of being
         // skipped.
         IndexViewHolder indexViewHolder2 = (IndexViewHolder) indexViewHolder;
-        // Any failure below, such as a null scrip or null type, is swallowed and leaves the row
-        // partly bound.
+        // Any failure below, such as a null scrip or null type, is logged and the row's pending
+        // bindings are still executed.
         try {
             // Getting the ScripItem at the specified position
             ScripItem orderType = this.items.get(position);
@@ -98,10 +99,12 @@ public final class IndexAdapter extends RecyclerView.Adapter {
             // Setting the color of the thirdText TextView based on the price change
             AppUtils.getInstance().setChangeTextColor(this.context, indexViewHolder2.binding.thirdText, orderType.minValue, orderType.price);
 
-            // This runs after the manual color calls; if a helper throws, pending bindings never
-            // execute for this row.
+            // This runs after the manual color calls; if a helper throws, pending bindings are
+            // executed from the catch block instead.
             indexViewHolder2.binding.executePendingBindings();
         } catch (Exception e) {
+            Log.e("IndexAdapter", "Failed to bind index row at position " + position, e);
+            indexViewHolder2.binding.executePendingBindings();
         }
     }
 
