@@ -84,8 +84,8 @@ public enum InstrumentType {
     }
 
     /**
-     * Case-insensitive, unlike getInstrumetTypeFromString. "OC" is not listed, so it yields 0, the
-     * None value; null input throws.
+     * Case-insensitive, unlike getInstrumetTypeFromString. "OC" yields 10, the same value as BZ;
+     * unknown text yields 0, the None value; null input throws.
      */
     public static short getInstrumetTypeFromStringType(String s) {
         s = s.toUpperCase();
@@ -107,6 +107,7 @@ public enum InstrumentType {
             case "Z": return (short)InstrumentType.Z.toValue();
             case "ZP": return (short)InstrumentType.ZP.toValue();
             case "MT": return (short)InstrumentType.MT.toValue();
+            case "OC": return (short)InstrumentType.OC.toValue();
         }
         return (short)InstrumentType.None.toValue();
     }
