@@ -73,9 +73,11 @@ public final class IpoReportHandler implements SkRequestSender.ResponseListener 
                 obj.setSchCategory(buffer.readString());
                 arrayList.add(obj);
             }
-            // The callback is not null-checked here, unlike the no-record branch; status codes
-            // other than no-record and success are not reported at all.
+            // The callback is not null-checked here, unlike the no-record branch; other status
+            // codes are reported through onError.
             callback.onListLoaded(1, arrayList);
+        } else {
+            if (callback != null) callback.onError("Error!");
         }
     }
 
