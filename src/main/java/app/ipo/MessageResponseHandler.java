@@ -34,7 +34,8 @@ public final class MessageResponseHandler implements SkRequestSender.ResponseLis
 
     @Override
     public void onError(String s) {
-        // Unlike onData, this path does not dismiss progress.
+        // Like onData, this path dismisses progress.
+        AppUtils.getInstance().dismissProgress();
         if (callback != null) callback.onError(s);
     }
 }
