@@ -40,6 +40,9 @@ public final class QuietMessageResponseHandler implements SkRequestSender.Respon
 
     @Override
     public void onError(String error) {
-        // errors are ignored
+        // errors are reported as a plain message
+        AppUtils.getInstance().dismissProgress();
+        if (callback != null)
+            callback.onDataLoaded(error);
     }
 }
