@@ -26,7 +26,7 @@ public final class ExpiryReminderHelper {
             String dateFormat = "MMM dd yyyy";
             if (AppUtils.getInstance().isNumeric(input2)) {
                 dateFormat = "yyyy-MM-dd hh:mm:ss.0";
-            } else {
+            } else if (CustomerSession.getInstance().pwdChangeDate.trim().split("\\s+").length > 3) {
                 String[] dateList = CustomerSession.getInstance().pwdChangeDate.split(" ");
                 String finalDate = "";
                 // The last space-separated token is dropped and blank tokens are skipped. For
@@ -41,8 +41,8 @@ public final class ExpiryReminderHelper {
             }
             long expireDays = AppUtils.getInstance().daysSince(CustomerSession.getInstance().pwdChangeDate, dateFormat);
             // The isVisible flag limits the reminder to once while it stays set. Negative values
-            // also pass this check.
-            if (expireDays <= 3 && !AppUtils.getInstance().isVisible) {
+            // are skipped.
+            if (expireDays >= 0 && expireDays <= 3 && !AppUtils.getInstance().isVisible) {
                 AppUtils.getInstance().isVisible = true;
                 String message;
                 if (expireDays == 0) {
