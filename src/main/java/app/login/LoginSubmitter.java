@@ -147,7 +147,7 @@ public final class LoginSubmitter implements KeyStoreManager.KeyStoreCallback {
                         // Users with userId "5" or "16" get the power-blocker alert and have their
                         // RMS profile cleared instead of logging in.
                         if (!CustomerSession.getInstance().userId.equals("5") && !CustomerSession.getInstance().userId.equals("16")) {
-                            handleLoginV2Success(responseCode, errorMessage);
+                            handleLoginV2Success(errorCode, errorMessage);
                         } else {
                             DialogManager.getInstance(activity).showSingleButtonAlert("Alert", activity.getString(R.string.power_blocker_error), "OK", -1, true, null);
                             CommonSharedPrefs.getInstance(activity.getApplicationContext()).clearRmsProfile();
