@@ -95,8 +95,8 @@ public final class MarketScreenPresenter implements ViewActionListener, FeedList
                             handler.postDelayed(this, AppUtils.timeIntervalMode);
                         }
                     }else {
-                        refreshPending = true;
                         stopFeed();
+                        refreshPending = true;
                     }
                 }else if(handler!=null) {
                     if(AppUtils.timeIntervalMode != TimeInterval.MANUAL.getValue()){
@@ -727,11 +727,14 @@ public final class MarketScreenPresenter implements ViewActionListener, FeedList
 
                             if (!net.equalsIgnoreCase("N/A")) {
                                 final String[] changeParts = net.split("%");
-                                // "1.25%" splits to "1.25". A value that is not numeric throws and
-                                // the remaining rows are skipped.
-                                final float value = Float.parseFloat(changeParts[0]);
-                                tempItems.get(i).maxValue = value;
-                                tempItems.get(i).defaultColor = colorForChange(value);
+                                // "1.25%" splits to "1.25". A value that is not numeric keeps the
+                                // row's old percent and colour.
+                                try {
+                                    final float value = Float.parseFloat(changeParts[0]);
+                                    tempItems.get(i).maxValue = value;
+                                    tempItems.get(i).defaultColor = colorForChange(value);
+                                } catch (Exception e) {
+                                }
                             }
 
                             break;
