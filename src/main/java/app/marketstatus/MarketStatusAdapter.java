@@ -105,19 +105,21 @@ public final class MarketStatusAdapter extends BaseAdapter {
         viewHolder.changeView.setText((index.prevClose == 0F || index.ltp == -1F) ? "N/A" : (((index.ltp - index.prevClose) < 0F ? "" : "+") + ((index.exchange % 10) == 3 ? String.format(Locale.US,"%.4f",index.ltp - index.prevClose) : String.format(Locale.US,"%.2f",index.ltp - index.prevClose))));
         viewHolder.changeView.setTextColor(color);
 
-        // This checks prevClose alone and not ltp == -1, so a missing price still produces a
-        // percentage computed from -1. For example, ltp 110 and prevClose 100 give "(+10.00%)".
-        viewHolder.changePercentView.setText("("+ ((index.prevClose == 0F) ? "N/A" : ((index.ltp - index.prevClose) / index.prevClose * 100F) < 0F ? String.format(Locale.US,"%.2f",((index.ltp - index.prevClose) / index.prevClose  * 100F)) + "%" : "+" + String.format(Locale.US,"%.2f",((index.ltp - index.prevClose) / index.prevClose  * 100F)) + "%") + ")");
+        // This checks both prevClose and ltp == -1, so a missing price shows "N/A" as well. For
+        // example, ltp 110 and prevClose 100 give "(+10.00%)".
+        viewHolder.changePercentView.setText("("+ ((index.prevClose == 0F || index.ltp == -1F) ? "N/A" : ((index.ltp - index.prevClose) / index.prevClose * 100F) < 0F ? String.format(Locale.US,"%.2f",((index.ltp - index.prevClose) / index.prevClose  * 100F)) + "%" : "+" + String.format(Locale.US,"%.2f",((index.ltp - index.prevClose) / index.prevClose  * 100F)) + "%") + ")");
         viewHolder.changePercentView.setTextColor(color);
 
         final boolean isDayClose = (index.getStatus().equalsIgnoreCase("closed"));
 
-        // The status view is only ever made visible here, never hidden, so a recycled row can keep
-        // an earlier row's status text.
+        // The status view is made visible when there is a status and hidden otherwise, so a
+        // recycled row does not keep an earlier row's status text.
         if (!(index.getStatus().equalsIgnoreCase("N/A") || index.getStatus().equalsIgnoreCase(""))) {
             viewHolder.statusView.setText("("+index.getStatus()+")");
             // 0 is View.VISIBLE.
             viewHolder.statusView.setVisibility(0);
+        } else {
+            viewHolder.statusView.setVisibility(View.GONE);
         }
 
         Drawable drawable = null;
