@@ -34,6 +34,7 @@ import app.dravabex.ScripQueries;
 import app.twofa2.ActionType;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Dialog showing the index grid and the account limits. While it is visible it polls the market
@@ -97,10 +98,11 @@ public final class MarketStatusDialog extends MarketStatusBaseDialog {
                         // fails.
                         new SkRequestSender(getContext(), "https://api.trading.example/service/marketInfo/getStatus/NC,BC,MX,RN/1", new MarketStatusResponseHandler(MarketStatusDialog.this)).sendGetRequest();
                     } else {
-                        // When offline, loading stays true. Later runs then only reschedule
-                        // themselves until show() resets the flag.
+                        // When offline, loading is cleared so that a later run tries the
+                        // request again.
                         DialogManager.getInstance(activity).showNoNetworkAlert();
                         handler.removeCallbacks(refreshTask);
+                        loading = false;
                     }
                     // In MANUAL mode the task is not scheduled again, so only show() triggers a
                     // refresh.
@@ -126,6 +128,10 @@ public final class MarketStatusDialog extends MarketStatusBaseDialog {
         if(broadcastManager != null){
             broadcastManager.unregisterReceiver(limitReceiver);
         }
+    }
+
+    private static Object firstOrNull(List<?> list) {
+        return list.isEmpty() ? null : list.get(0);
     }
 
     @Override
@@ -199,11 +205,11 @@ public final class MarketStatusDialog extends MarketStatusBaseDialog {
                 ((MainActivity) ScripState.instance).handleAction((short) 10, new ScripState());
                 IScrip scrip;
                 // NF and RN indexes open their futures contract, meaning the first match returned.
-                // get(0) throws if nothing is found. Other exchanges use a direct lookup by name.
+                // The scrip is null if nothing is found. Other exchanges use a direct lookup by name.
                 if (indexData.exchange == Exchanges.NF.getValue()) {
-                    scrip = (IScrip) ScripQueries.getDerivativeScripInfos(activity, indexData.exchange, "NIFTY", (short) OptionType.FUT.getValue(), -1, 0).get(0);
+                    scrip = (IScrip) firstOrNull(ScripQueries.getDerivativeScripInfos(activity, indexData.exchange, "NIFTY", (short) OptionType.FUT.getValue(), -1, 0));
                 } else if (indexData.exchange == Exchanges.RN.getValue()) {
-                    scrip = (IScrip) ScripQueries.getDerivativeScripInfos(activity, indexData.exchange, indexData.name.trim(), (short) OptionType.FUT.getValue(), -1, 0).get(0);
+                    scrip = (IScrip) firstOrNull(ScripQueries.getDerivativeScripInfos(activity, indexData.exchange, indexData.name.trim(), (short) OptionType.FUT.getValue(), -1, 0));
                 } else {
                     scrip = ScripQueries.getScripInfo3(activity, indexData.exchange, indexData.name.trim());
                 }
