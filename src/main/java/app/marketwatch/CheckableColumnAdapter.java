@@ -38,12 +38,13 @@ public final class CheckableColumnAdapter extends RecyclerView.Adapter<RecyclerV
 
         //Binding is done here
 
+        vh.binding.checkBox.setOnCheckedChangeListener(null);
         vh.binding.checkBox.setChecked(items.get(position).enabled);
         vh.binding.checkBox.setText(items.get(position).title);
 
         // The listener is replaced on every bind so a recycled holder never edits the Header of
-        // its previous position. Because it is set after setChecked, the stale listener from the
-        // last bind fires if the state changes; it writes into that earlier position.
+        // its previous position. The listener from the last bind is cleared before setChecked,
+        // so it cannot write into that earlier position.
         vh.binding.checkBox.setOnCheckedChangeListener(new ItemCheckListener(this, position));
 
     }
