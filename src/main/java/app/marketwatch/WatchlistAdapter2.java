@@ -49,6 +49,7 @@ public final class WatchlistAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         // The "add new" row has no Frame behind it, so it is handled before any list lookup; it
         // also hides its divider.
         if (position == this.watchlists.size()) {
+            viewHolder.nameText.setTypeface(null, Typeface.NORMAL);
             viewHolder.nameText.setText("+ ADD NEW WATCHLIST");
             viewHolder.divider.setVisibility(View.GONE);
         } else {
