@@ -656,8 +656,8 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                     MarketWatchFragment.this.watchlists.get(currentIndex).token = watchlists.get(0).token;
                     MarketWatchFragment.this.watchlists.get(currentIndex).timestamp = watchlists.get(0).timestamp;
                     MarketWatchFragment.this.watchlists.get(currentIndex).count = watchlists.get(0).count;
+                    setMasterWatchlist(watchlists);
                 }
-                setMasterWatchlist(watchlists);
                 saveWatchlists();
                 AppTheme.updateFeed(false, scripList, scrips);
                 if (scrips.size() > 1) {
@@ -1958,6 +1958,9 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
         super.onDestroyView();
         localBroadcastManager.unregisterReceiver(receiver);
         stopRefresh();
+        if (refreshHandler != null) {
+            refreshHandler.removeCallbacks(refreshTask);
+        }
         if (getActivity() != null && ((MainActivity) getActivity()).currentTabName.equalsIgnoreCase("watchlist")) {
             FeedManager.getInstance().sendPendingFeed();
         }
@@ -2103,7 +2106,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 setSortArrow(binding.text5, sortDirection);
             } else if (column == 11) {
                 setSortArrow(binding.text10, sortDirection);
-            } else if (column == 12) {
+            } else if (column == 12 || column == 13) {
                 setSortArrow(binding.text7, sortDirection);
             } else if (column == 14 || column == 15) {
                 setSortArrow(binding.text6, sortDirection);
@@ -2341,6 +2344,9 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 if (!isFound) {
                     short segment = tokens.get(i).exchangeCode;
                     scrip = ScripQueries.getInstance().getScripInfo2(getActivity(), segment, tokens.get(i).scripCode);
+                    if (scrip == null) {
+                        continue;
+                    }
                     feedList.feedItem = feedItem;
                 }
                 feedItem.exchange = scrip.getExchange().getValue();
@@ -2372,6 +2378,9 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             // The existing callbacks are cleared before the task is run directly, so only one
             // polling chain is ever queued.
             stopRefresh();
+            if (refreshHandler != null) {
+                refreshHandler.removeCallbacks(refreshTask);
+            }
             refreshPending = true;
             refreshTask.run();
         }
