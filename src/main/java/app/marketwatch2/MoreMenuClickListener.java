@@ -3,6 +3,7 @@ package app.marketwatch2;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,10 +40,12 @@ public final class MoreMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MarketWatchFragment f = fragment;
-        // Any exception while building the menu is swallowed, so a failure leaves no menu and no
-        // message.
+        // Any exception while building the menu is logged and the dialog dismissed, so a failure
+        // leaves no half-built menu on screen.
+        Dialog shown = null;
         try {
             Dialog dialog = new Dialog(f.getActivity());
+            shown = dialog;
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             MoreMenuBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(f.getActivity()), R.layout.dialog_more_menu, null, false, null);
             dialog.setContentView(dialogBinding.getRoot());
@@ -200,6 +203,10 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 }
             });
         } catch (Exception e) {
+            if (shown != null) {
+                shown.dismiss();
+            }
+            Log.e("MoreMenuClickListener", "Failed to build more menu", e);
         }
     }
 }
