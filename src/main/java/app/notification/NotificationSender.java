@@ -60,10 +60,10 @@ public final class NotificationSender {
             String subTitle;
             // A title like "Offer|Save now" splits into title "Offer" and subtitle "Save now".
             // "|x" gives an empty title, which falls back to the app name. Text with nothing after
-            // the bar, such as "Offer|", makes split drop the trailing empty field, so arr[1]
-            // throws.
+            // the bar, such as "Offer|", keeps the trailing empty field and gives an empty
+            // subtitle.
             if (((NotificationInfo) info).title.contains("|")) {
-                String[] arr = ((NotificationInfo) info).title.split("\\|");
+                String[] arr = ((NotificationInfo) info).title.split("\\|", -1);
                 title = arr[0];
                 subTitle = arr[1];
                 if (TextUtils.isEmpty(title))
