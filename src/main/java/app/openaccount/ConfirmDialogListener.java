@@ -30,8 +30,8 @@ public final class ConfirmDialogListener implements DialogManager.ConfirmDialogC
         if (this.owner.activity != null) {
             this.owner.activity.startActivity(new Intent((Context)this.owner.activity, DiyWebViewActivity.class));
         }
-        // activity is dereferenced again here even when the check above found it null.
-        if (this.owner.activity.getSupportFragmentManager() != null && this.owner.isAdded()) {
+        // activity is dereferenced again here only when it is present.
+        if (this.owner.activity != null && this.owner.activity.getSupportFragmentManager() != null && this.owner.isAdded()) {
             this.owner.activity.getSupportFragmentManager().popBackStack();
         }
     }
