@@ -100,6 +100,7 @@ public class OpenAccountFragment extends Fragment implements View.OnClickListene
     public String city;
     public View rootView;
     public AppCompatActivity activity;
+    private FragmentManager.OnBackStackChangedListener backStackListener;
     /**
      * Gates the drop-lead paths in onPause and onDestroyView. It is reset on every onCreateView,
      * so a recreated view can report a drop lead again.
@@ -275,8 +276,8 @@ public class OpenAccountFragment extends Fragment implements View.OnClickListene
 
         FragmentManager supportFragmentManager = this.getActivity().getSupportFragmentManager();
         FragmentManager.OnBackStackChangedListener listener = new BackStackListener(this);
-        // The listener is added to the activity's manager and never removed here, so each
-        // onCreateView adds another one.
+        // The listener is added to the activity's manager and removed in onDestroyView.
+        backStackListener = listener;
         supportFragmentManager.addOnBackStackChangedListener(listener);
 
         nameInput.addTextChangedListener(new TextWatcher() {
@@ -401,7 +402,7 @@ public class OpenAccountFragment extends Fragment implements View.OnClickListene
                 mobileInput.setError("Required");
                 mobileInput.requestFocus();
                 isValid = false;
-            } else if (mobile.length() != 10) {
+            } else if (!mobile.matches("\\d{10}")) {
                 mobileInput.setError("10 digits only");
                 mobileInput.requestFocus();
                 isValid = false;
@@ -423,9 +424,8 @@ public class OpenAccountFragment extends Fragment implements View.OnClickListene
 
             name = nameInput.getText().toString();
             // Assigns the field, not the local mobile declared above, which is out of scope here.
-            // The untrimmed text is stored, but it already passed the ten-digit check after
-            // trimming.
-            mobile = mobileInput.getText().toString();
+            // The trimmed text is stored, which already passed the ten-digit check.
+            mobile = mobileInput.getText().toString().trim();
             email = emailInput.getText().toString();
             city = cityInput.getText().toString();
             pincode = pinInput.getText().toString();
@@ -730,6 +730,10 @@ public class OpenAccountFragment extends Fragment implements View.OnClickListene
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        if (backStackListener != null && getActivity() != null) {
+            getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
+            backStackListener = null;
+        }
         try {
             if (branchPopup != null) {
                 branchPopup.dismiss();
