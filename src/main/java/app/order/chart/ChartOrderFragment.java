@@ -795,8 +795,8 @@ public class ChartOrderFragment extends Fragment implements View.OnClickListener
 
     public final boolean checkBigTradeConsent() {
         if (selectedAction.label.equalsIgnoreCase("MIS+")) {
-            // Unlike checkMisPlusAllowed, this method assumes marginModel is already loaded.
-            if (marginModel.misPlusFlag.equalsIgnoreCase("N")) {
+            // Like checkMisPlusAllowed, this method skips the flag check while marginModel is null.
+            if (marginModel != null && marginModel.misPlusFlag.equalsIgnoreCase("N")) {
                 DialogManager.getInstance(getActivity()).showSingleButtonAlert("Alert",
                         "The selected scrip is not valid for MIS+ orders.",
                         "OK", -1, true, null);
@@ -887,6 +887,9 @@ public class ChartOrderFragment extends Fragment implements View.OnClickListener
             savedState.putBoolean("isKeyPadAdded", keypadFragment.isAdded());
         } catch (Exception ex) {
         }
+        focusedField = null;
+        focusedLabel = null;
+        focusedContainer = null;
     }
 
     public final boolean checkMisPlusAllowed() {
@@ -1023,8 +1026,9 @@ public class ChartOrderFragment extends Fragment implements View.OnClickListener
 
     @Override
     public final void onFailed(String message) {
+        setButtonsEnabled(true);
         DialogManager.getInstance(getActivity()).showSingleButtonAlert("Alert",
-                "Something went wrong..\\nTry again..", "Close", -1, true, null);
+                "Something went wrong..\nTry again..", "Close", -1, true, null);
     }
 
     public static void restoreFromBundle(ChartOrderFragment orderView) {
@@ -1372,8 +1376,11 @@ public class ChartOrderFragment extends Fragment implements View.OnClickListener
     public final void onOrderUpdate(String response, String message, String orderNumber) {
         AppUtils.getInstance().dismissProgress();
         AppUtils.getInstance().dismissProgress();
-        // A timeout response returns early with no dialog, so the buttons stay as they were.
-        if (response.equalsIgnoreCase("Connection timeout, please try again")) return;
+        // A timeout response re-enables the buttons and returns early with no dialog.
+        if (response.equalsIgnoreCase("Connection timeout, please try again")) {
+            setButtonsEnabled(true);
+            return;
+        }
         OrderDetail orderInfo = null;
         IScrip scrip = null;
         if (currentOrder != null) {
