@@ -358,9 +358,9 @@ public class OrderConfirmationFragment extends Fragment implements MarketStatusF
 
 					if (bracketOrder.scrip.getPriceInfo() != Segment.CASH) {
 						binding.layoutBottom.setVisibility(View.VISIBLE);
-						binding.labelTenth.setText(String.valueOf(bracketOrder.quantity / ((DerivativesScripInfo) bracketOrder.scrip).fetchLotSize(getActivity(), false)));
+						binding.labelTenth.setText(String.valueOf(bracketOrder.scrip.getPriceInfo() == Segment.CURRENCY ? bracketOrder.quantity : bracketOrder.quantity / ((DerivativesScripInfo) bracketOrder.scrip).fetchLotSize(getActivity(), false)));
 						binding.layoutMiddle.setVisibility(View.VISIBLE);
-						binding.labelSeventh.setText(String.valueOf(bracketOrder.disclosedQuantity / ((DerivativesScripInfo) bracketOrder.scrip).fetchLotSize(getActivity(), false)));
+						binding.labelSeventh.setText(String.valueOf(bracketOrder.scrip.getPriceInfo() == Segment.CURRENCY ? bracketOrder.disclosedQuantity : bracketOrder.disclosedQuantity / ((DerivativesScripInfo) bracketOrder.scrip).fetchLotSize(getActivity(), false)));
 					} else {
 						binding.layoutBottom.setVisibility(View.GONE);
 						binding.layoutMiddle.setVisibility(View.GONE);
@@ -442,9 +442,11 @@ public class OrderConfirmationFragment extends Fragment implements MarketStatusF
 	public final void onDestroyView() {
 		super.onDestroyView();
 
-        // Keep the order for the next time the view is created
-        savedArgs = new Bundle();
-        savedArgs.putParcelable("OrderObj", order);
+        // Keep the order for the next time the view is created, unless it was cleared on finish
+        if (savedArgs != null) {
+            savedArgs = new Bundle();
+            savedArgs.putParcelable("OrderObj", order);
+        }
     }
 
 	@Override
