@@ -43,6 +43,8 @@ public final class ScripMarginCallback implements SkRequestSender.ResponseListen
 
                     final ScripMarginModel scripMarginModel = fragment.marginModel;
                     scripMarginModel.toString();
+                } else {
+                    fragment.marginModel = new ScripMarginModel();
                 }
             } else {
                 fragment.marginModel = new ScripMarginModel();
