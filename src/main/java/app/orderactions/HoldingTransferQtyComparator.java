@@ -16,9 +16,9 @@ public final class HoldingTransferQtyComparator implements Comparator {
         ReportSyroLioModel v2 = (ReportSyroLioModel) obj2;
 
         String value = v1.transferQty;
-        // Two empty quantities compare as 1 in either order, which breaks comparator symmetry.
+        // Two empty quantities compare as equal.
         if (value.length() == 0) {
-            return 1;
+            return v2.transferQty.length() == 0 ? 0 : 1;
         } else {
             value = v2.transferQty;
             if (value.length() == 0) {
