@@ -164,11 +164,12 @@ public final class OrderActions {
         // midnight-based on the shifted date. A 29 February input lands on 28 February, as
         // Calendar clamps the day.
         instance.add(Calendar.YEAR, -3);
-        // Hours, minutes and seconds are reset. The millisecond field is not touched here, so any
-        // sub-second part of the input carries through.
+        // Hours, minutes, seconds and milliseconds are reset, so no sub-second part of the input
+        // carries through.
         instance.set(Calendar.HOUR_OF_DAY, 0);
         instance.set(Calendar.MINUTE, 0);
         instance.set(Calendar.SECOND, 0);
+        instance.set(Calendar.MILLISECOND, 0);
         return instance.getTimeInMillis();
     }
 
@@ -627,8 +628,8 @@ public final class OrderActions {
         if (productType == ProductType.BIGTRADEPLUS) {
             orderDetail.orderType = OrderType.Bracket;
         }
-        // Here a non-negative net quantity yields BUY and a negative one SELL. This is the reverse
-        // of the closing-side rule used by the other square-off builders.
+        // Here a non-negative net quantity yields BUY and a negative one SELL: the order adds to the
+        // position (ADD NSE, ADD BSE and +POSITION call this), so it takes the position's own side.
         if (reportNetPositionModel.netQuantity >= 0) {
             orderDetail.exchange = OrderSide.BUY;
         } else {
@@ -1099,7 +1100,7 @@ public final class OrderActions {
             orderDetail.triggerPrice = reportOrderBookModel.triggerPrice;
             orderDetail.priceType = OrderHelper.parsePriceType(String.valueOf(reportOrderBookModel.price)).ordinal();
             // An empty or "0" linked number falls back to the book's own order number.
-            if (reportOrderBookModel.bracketInfo.symbol.isEmpty() || reportOrderBookModel.bracketInfo.symbol.equals("0")) {
+            if (reportOrderBookModel.bracketInfo == null || reportOrderBookModel.bracketInfo.symbol.isEmpty() || reportOrderBookModel.bracketInfo.symbol.equals("0")) {
                 orderDetail.orderNumber = reportOrderBookModel.orderNumber;
             } else {
                 orderDetail.orderNumber = reportOrderBookModel.bracketInfo.symbol;
