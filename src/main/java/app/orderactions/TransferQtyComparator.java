@@ -17,10 +17,9 @@ public final class TransferQtyComparator implements Comparator {
         AmountRecord v2 = (AmountRecord) obj2;
 
         String value = v1.note;
-        // When both are empty this returns 1 both ways round, so their relative order is not
-        // consistent.
+        // When both are empty they compare as equal.
         if (value.length() == 0) {
-            return 1;
+            return v2.note.length() == 0 ? 0 : 1;
         } else {
             value = v2.note;
             if (value.length() == 0) {
