@@ -25,6 +25,10 @@ public final class ConvertResultCallback implements ReportResponseHandler.Result
         // spinning whatever kind of progress was shown.
         progressDialog.dismiss();
         AppUtils.getInstance().dismissProgress();
+
+        DialogManager.getInstance(fragment.getActivity()).showSingleButtonAlert(
+                "Convert MIS", message, "OK", -1, false,
+                new ConvertConfirmListener(this));
     }
 
     @Override
