@@ -42,7 +42,7 @@ public final class LtpUpdateCallback implements FeedLoader.FeedLoaderCallback {
                 }
             }
         } catch (Exception ex) {
-
+            ex.printStackTrace();
         }
     }
 
