@@ -193,10 +193,9 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
                     binding.rowFive.setVisibility(View.VISIBLE);
                     binding.rowFour.setVisibility(View.VISIBLE);
 
-                    // Reached only for derivatives and reads model.scrip without a null check; any
-                    // exception here is swallowed and the remaining labels keep their layout
-                    // values.
-                    if (model.scrip.getPriceInfo() == Segment.CURRENCY) {
+                    // Reached only for derivatives; without a scrip the non-currency formatting
+                    // is used.
+                    if (model.scrip != null && model.scrip.getPriceInfo() == Segment.CURRENCY) {
                         // Currency prices are shown divided by 100 with four decimals, e.g. a
                         // stored 8345 displays as 83.4500.
                         binding.labelTwo.setText(AppUtils.getInstance().formatFloatDigits(model.sellAvgPrice / 100.0f, 4));
@@ -208,7 +207,7 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
                         binding.labelFive.setText(AppUtils.getInstance().formatFloatDigits(model.dayPrice, 2));
                     }
 
-                    if (model.scrip.getPriceInfo() == Segment.CURRENCY) {
+                    if (model.scrip != null && model.scrip.getPriceInfo() == Segment.CURRENCY) {
                         // Currency quantities are multiplied by the lot size; zero is printed as
                         // is so no lot size lookup is made.
                         if (model.carryQty == 0) {
@@ -744,21 +743,25 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
 
         try {
             PositionReportFragment parent =
-                    (PositionReportFragment) getParentFragment();
+                    getParentFragment() instanceof PositionReportFragment
+                            ? (PositionReportFragment) getParentFragment()
+                            : null;
 
-            for (ReportNetPositionModel p : parent.allPositions) {
+            if (parent != null) {
+                for (ReportNetPositionModel p : parent.allPositions) {
 
-                // Scrip match check
-                boolean scripMatch =
-                        p.scrip.getLotSize() == scrip.getLotSize();
+                    // Scrip match check
+                    boolean scripMatch =
+                            p.scrip != null && p.scrip.getLotSize() == scrip.getLotSize();
 
-                // CNC only
-                boolean isCNC =
-                        p.productCategory == ProductType.CNC;
+                    // CNC only
+                    boolean isCNC =
+                            p.productCategory == ProductType.CNC;
 
-                if (scripMatch && isCNC) {
+                    if (scripMatch && isCNC) {
 
-                    totalCNCQty += p.netQty;
+                        totalCNCQty += p.netQty;
+                    }
                 }
             }
 
@@ -773,8 +776,8 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
         } catch (Exception ignored) {
         }
 
-        // Reached only on an exception, such as a parent that is not the report fragment, and
-        // returns whatever total was summed so far, without the cap.
+        // Reached only on an exception and returns whatever total was summed so far, without
+        // the cap.
         return totalCNCQty;
     }
 }
