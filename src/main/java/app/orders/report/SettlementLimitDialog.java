@@ -291,7 +291,7 @@ public class SettlementLimitDialog extends BottomSheetDialogFragment
 
         @Override
         public long getGroupId(int groupPosition) {
-            return 0;
+            return System.identityHashCode(items.get(groupPosition));
         }
 
         @Override
@@ -300,8 +300,8 @@ public class SettlementLimitDialog extends BottomSheetDialogFragment
         }
 
         /**
-         * This reports stable ids although every id is 0, so the expanded state is not tied to a
-         * row after a sort.
+         * Group ids follow each row object, so the expanded state stays with its row after a
+         * sort.
          */
         @Override
         public boolean hasStableIds() {
