@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -129,6 +130,7 @@ public class SquareOffAllDialog extends BottomSheetDialogFragment
         ArrayList<ReportOrderBookModel> orderBookList = (ArrayList<ReportOrderBookModel>) data;
 
         if (orderBookList == null || orderBookList.size() <= 0) {
+            onError(null);
             return;
         }
 
@@ -170,7 +172,7 @@ public class SquareOffAllDialog extends BottomSheetDialogFragment
         totalOrders = orders.size();
 
         if (progressDialog != null && progressDialog.dialog != null) {
-            TextView progressText = progressDialog.progressText;
+            TextView progressText = progressDialog.countText;
             if (progressText != null) {
                 progressDialog.totalOrders = totalOrders;
                 // The numeric sum runs before string concatenation, so processedIndex 0 shows as
@@ -220,8 +222,8 @@ public class SquareOffAllDialog extends BottomSheetDialogFragment
 
     @Override
     public void onClick(View view) {
-        // Guards against a second tap starting a duplicate square-off; it is re-enabled only when
-        // no network is available.
+        // Guards against a second tap starting a duplicate square-off; it is re-enabled when no
+        // network is available or the orders cannot be built.
         if (submitting) {
             return;
         }
@@ -358,7 +360,12 @@ public class SquareOffAllDialog extends BottomSheetDialogFragment
                                 } else {
                                     startOrders();
                                 }
-                            } catch (Exception ignored) {}
+                            } catch (Exception e) {
+                                submitting = false;
+                                binding.optionText.setEnabled(true);
+                                binding.optionText.setClickable(true);
+                                Toast.makeText(activity, "Unable to square off positions", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
         } else {
@@ -438,6 +445,8 @@ public class SquareOffAllDialog extends BottomSheetDialogFragment
                 progressDialog.show(getActivity(), "Square Off All", orderIndex, totalOrders);
             }
             executeNextOrder();
+        } else {
+            finishIfDone();
         }
     }
 
