@@ -95,8 +95,8 @@ public class SquareOffDialog extends BottomSheetDialogFragment implements View.O
                 if (polling && !TextUtils.isEmpty(feedUrl)) {
                     // Clear the gate before loading so that overlapping runs cannot send a second
                     // request while this one is still in flight.
-                    polling = false;
                     if (NetworkUtils.isNetworkAvailable(activity)) {
+                        polling = false;
                         orderBookFetcher.load(feedUrl, new OrderBookCallback(SquareOffDialog.this));
                     }
                     // The next run is scheduled even when the network is down, so polling resumes
@@ -119,7 +119,7 @@ public class SquareOffDialog extends BottomSheetDialogFragment implements View.O
     }
 
     /**
-     * Stop polling while the sheet is not visible. onResult restarts it through pollTask.run.
+     * Stop polling while the sheet is not visible. onResume restarts it once the order book has loaded.
      */
     @Override
     public void onPause() {
@@ -140,6 +140,11 @@ public class SquareOffDialog extends BottomSheetDialogFragment implements View.O
 
         if (getParentFragment() instanceof PositionReportFragment) {
             ((PositionReportFragment) getParentFragment()).stopRefresh();
+        }
+        if (handler != null && adapter != null) {
+            handler.removeCallbacks(pollTask);
+            polling = true;
+            handler.post(pollTask);
         }
     }
 
@@ -207,18 +212,16 @@ public class SquareOffDialog extends BottomSheetDialogFragment implements View.O
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        // Without arguments no scrip is set, so the checkExchangeStatus call below would fail on a
-        // null scrip.
+        // Without arguments no scrip is set, so the checkExchangeStatus call below is skipped.
         if (getArguments() != null) {
             scrip = getArguments().getParcelable("iScrip");
             fromTradingView = getArguments().getBoolean("isFromTradingView");
-            // scrip is dereferenced here, before the null check below.
-            binding.toolbar.setLabel(scrip.getTradingSymbol());
-            binding.toolbar.changeText.setText(Exchanges.getOrderString(scrip.getExchange().getValue()));
             // Feed URL path segments, in order: encoded feed bits, the bit-string length, token,
             // exchange, instrument and company. The server reads them by position, so the order
             // must stay fixed.
             if (scrip != null) {
+                binding.toolbar.setLabel(scrip.getTradingSymbol());
+                binding.toolbar.changeText.setText(Exchanges.getOrderString(scrip.getExchange().getValue()));
                 String reportOrderBookFeedBits = FeedApiType.getBitValue(FeedApiType.FEEDBITS_REPORT_ORDER_BOOK);
                 StringBuilder num = new StringBuilder("https://mobile.example/skleap/service/feed/getFeed/");
                 num.append(NetworkUtils.encodeBitValue(reportOrderBookFeedBits));
@@ -252,12 +255,14 @@ public class SquareOffDialog extends BottomSheetDialogFragment implements View.O
                 // Derivative scrips request the order book with lot size and code 2014; all others
                 // use the trading symbol and code 2013.
                 fetchOrderBook(true);
-            } else {
+            } else if (scrip != null) {
                 fetchOrderBook(false);
             }
         }
 
-        MarketStatusFetcher.getInstance(getActivity()).checkExchangeStatus(scrip.getExchange(), false, null);
+        if (scrip != null) {
+            MarketStatusFetcher.getInstance(getActivity()).checkExchangeStatus(scrip.getExchange(), false, null);
+        }
 
         binding.secondText.setOnClickListener(this);
         binding.firstText.setOnClickListener(this);
@@ -363,11 +368,13 @@ public class SquareOffDialog extends BottomSheetDialogFragment implements View.O
                             }
                         }
                     }
-                    // If every row was skipped, nothing is sent and the buttons stay disabled.
+                    // If every row was skipped, nothing is sent and the buttons are enabled again.
                     if (ordersToSquareOff.size() > 0) {
                         // squareOffIndex is never reset, so a second confirmation in the same
                         // dialog starts past the first batch.
                         processOrder(squareOffIndex);
+                    } else {
+                        setButtonsEnabled(true);
                     }
                 }
 
