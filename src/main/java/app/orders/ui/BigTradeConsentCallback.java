@@ -34,6 +34,8 @@ public final class BigTradeConsentCallback implements SkRequestSender.ResponseLi
                 }
             }
         } catch (Exception e) {
+            activity.consentDialog.dismiss();
+            AppUtils.showToast(activity, 0, "Something went wrong.\nTry later.");
         }
     }
 
