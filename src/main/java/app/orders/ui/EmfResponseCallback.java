@@ -40,6 +40,7 @@ public final class EmfResponseCallback implements ResponseListener {
                 }
             }
         } catch (Exception e) {
+            onError(e.getMessage());
         }
     }
 
