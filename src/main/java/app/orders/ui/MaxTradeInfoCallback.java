@@ -37,5 +37,8 @@ public final class MaxTradeInfoCallback implements SkRequestSender.ResponseListe
     @Override
     public void onError(String message) {
         activity.marginData = new OrderMarginData();
+        if (activity.orderFragment != null) {
+            activity.orderFragment.refreshMargin(true);
+        }
     }
 }
