@@ -63,7 +63,7 @@ public final class SplitOrderProgressDialog {
                 progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 progressDialog.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new DialogLayoutListener(progressDialog, activity, 0));
                 binding.messageView.setText(message);
-                CustomTextView progressView = binding.progressView;
+                CustomTextView progressView = binding.countView;
                 StringBuilder builder = new StringBuilder();
                 long shown = this.processedCount + 1L;
                 progressView.setText(builder.append(shown).append(" of ").append(this.totalOrders).append(" orders processed successfully").toString());
