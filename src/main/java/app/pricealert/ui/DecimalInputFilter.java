@@ -44,10 +44,10 @@ public final class DecimalInputFilter extends DigitsKeyListener {
      */
     @Override // android.text.method.DigitsKeyListener, android.text.InputFilter
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        // get the new text input by concatenating the current text with the source
-        // text
-        String result = StringHelper.newStringBuilder(editText.getText().toString()).append(source.toString()).toString();
-        // The check uses the whole current text plus the source, not a splice at the cursor. So
+        // get the new text input by splicing the source text into the current text
+        // at the replaced range
+        String result = StringHelper.newStringBuilder(dest.subSequence(0, dstart).toString()).append(source.subSequence(start, end).toString()).append(dest.subSequence(dend, dest.length()).toString()).toString();
+        // The check uses the current text with the source spliced in at the edited range. So
         // typing "." into an empty field gives "0.".
         if (result.equals(".")) { // if input is just a decimal point, append a "0" before it
             return "0.";
@@ -70,12 +70,12 @@ public final class DecimalInputFilter extends DigitsKeyListener {
             }
             // Cursor at or before the dot: the integer part is checked against the 7-digit limit.
             if (selectionStart <= dotIndex) {
-                if (result.substring(0, dotIndex).length() < maxIntegerDigits) {
+                if (result.substring(0, dotIndex).length() <= maxIntegerDigits) {
                     // if cursor is in integer part
                     return source; // allow input
                 }
                 // With a full integer part, single characters are rejected except "."; longer
-                // pastes pass unchecked.
+                // pastes are rejected.
                 if (source.length() == 1) {
                     // if input is a single character
                     if (source.toString().equalsIgnoreCase(".")) {
@@ -84,7 +84,7 @@ public final class DecimalInputFilter extends DigitsKeyListener {
                     }
                     return ""; // reject input
                 }
-                return source; // allow input
+                return ""; // reject input
             } else if (result.substring(result.indexOf(".") + 1).length() > maxDecimalDigits) {
                 // only let the input through when it replaces the whole current text
                 return dend - dstart != dest.length() ? "" : super.filter(source, start, end, dest, dstart, dend);
