@@ -56,8 +56,7 @@ public final class AlertAdapter extends RecyclerView.Adapter {
       PriceAlertNotificationModel model = models.get(position);
       holder.scriptName.setText(model.companyName);
       // Non-cash scrips are assumed to be DerivativesScripInfo; a different type throws and is
-      // logged. For cash, contract visibility is never reset, so a recycled holder can keep a
-      // derivative's text.
+      // logged. For cash, the contract line is hidden.
       if (model.scrip.getPriceInfo() != Segment.CASH) {
         holder.contract.setVisibility(View.VISIBLE);
         // Futures show only the expiry date; options add type and strike, for example "25-Jan-2024
@@ -80,10 +79,12 @@ public final class AlertAdapter extends RecyclerView.Adapter {
         } else {
           holder.contract.setVisibility(View.GONE);
         }
+      } else {
+        holder.contract.setVisibility(View.GONE);
       }
       holder.exchange.setText(Exchanges.getOrderString(model.scrip.getExchange().getValue()));
       holder.timestamp.setText(AppUtils.getInstance()
-          .formatTimestamp(model.date, "dd MMM yyyy, HH:mm a"));
+          .formatTimestamp(model.date, "dd MMM yyyy, hh:mm a"));
 
       String targetPrice = "";
       if (model.alertValue != null) {
@@ -98,9 +99,9 @@ public final class AlertAdapter extends RecyclerView.Adapter {
         }
       }
 
-      // A message of "na" in any case hides the line. A recycled holder is not made visible again,
-      // and a null message throws.
+      // A message of "na" in any case hides the line. A null message throws.
       if (!model.message.equalsIgnoreCase("na")) {
+        holder.conditionMsg.setVisibility(View.VISIBLE);
         holder.conditionMsg.setText(model.message);
       } else {
         holder.conditionMsg.setVisibility(View.GONE);
