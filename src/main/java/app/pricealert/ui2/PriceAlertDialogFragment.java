@@ -60,7 +60,8 @@ public class PriceAlertDialogFragment extends DialogFragment {
   public BroadcastReceiver receiver;
   public float strikePrice = 0.0f;
   /**
-   * Static, so it holds the last attached activity and is shared by every instance.
+   * Static, so it holds the last attached activity and is shared by every instance. Cleared when
+   * that activity detaches.
    */
   public static AppCompatActivity hostActivity;
   public LocalBroadcaster broadcastManager;
@@ -102,17 +103,17 @@ public class PriceAlertDialogFragment extends DialogFragment {
   }
 
   /**
-   * Re-queries the scrip from fields set by the last parseScripName call, so a trade may use
-   * another alert's contract. Does nothing without ScripState.instance.
+   * Uses the derivative scrip resolved for this alert by createScrip. Does nothing without
+   * ScripState.instance or when the derivative was not resolved.
    */
   public void sendTradeOrder(String orderSide, PriceAlertNotificationModel alert) {
     IScrip tempScrip;
     if (ScripState.instance != null) {
       if (Segment.getSegment(Exchanges.fromInteger(alert.segment)) != Segment.CASH) {
-        tempScrip = ScripQueries.getInstance()
-            .getDerivativesScripInfo(hostActivity, alert.segment, scriptSymbol, expiryTime,
-                (short) optionType.getValue(), strikePrice);
-        // Throws if the derivative lookup returns null.
+        tempScrip = alert.scrip;
+        if (tempScrip == null) {
+          return;
+        }
         alert.alertId = ((DerivativesScripInfo) tempScrip).scripCode;
       } else {
         tempScrip = ScripQueries.getInstance()
@@ -170,7 +171,7 @@ public class PriceAlertDialogFragment extends DialogFragment {
     try {
       if (notificationTitle.contains(" ")) {
         // Splits on runs of spaces. Four or more parts are read as symbol, expiry, option type and
-        // strike. Two or three parts keep the option type and strike from the previous call.
+        // strike. Two or three parts reset the option type and strike to the future defaults.
         String[] scripNameArray = notificationTitle.split(" +");
         if (scripNameArray.length > 3) {
           scriptSymbol = scripNameArray[0];
@@ -182,6 +183,8 @@ public class PriceAlertDialogFragment extends DialogFragment {
           scriptSymbol = scripNameArray[0];
           expiryTime =
               AppUtils.getInstance().parseIstToSeconds(scripNameArray[1], "dd-MMM-yyyy");
+          optionType = OptionType.FUT;
+          strikePrice = 0.0f;
         }
       }
     } catch (Exception e) {
@@ -196,6 +199,13 @@ public class PriceAlertDialogFragment extends DialogFragment {
   @Override public void onAttach(Context context) {
     super.onAttach(context);
     hostActivity = (AppCompatActivity) context;
+  }
+
+  @Override public void onDetach() {
+    if (hostActivity == getActivity()) {
+      hostActivity = null;
+    }
+    super.onDetach();
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {
