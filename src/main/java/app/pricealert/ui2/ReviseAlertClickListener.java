@@ -25,9 +25,9 @@ public final class ReviseAlertClickListener implements View.OnClickListener {
     int alertId = alert.alertId;
     AlertListModel alertListModel;
     PriceAlertDialogFragment frag = adapter.dialog;
-    // Only the fragment's most recently built scrip is checked here, not the alert's own; when it
-    // is null the edit screen is skipped but the dialog is still dismissed.
-    if (frag.scrip != null) {
+    // The alert's own scrip is checked here; when it is null the edit screen is skipped but the
+    // dialog is still dismissed.
+    if (alert.scrip != null) {
       // Fields are copied across as the pairing below shows; the model's field names and
       // the list model's field names do not match one to one.
       alertListModel = new AlertListModel();
