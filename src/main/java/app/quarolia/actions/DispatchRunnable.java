@@ -46,21 +46,21 @@ public final class DispatchRunnable implements Runnable {
                 // Any failure is logged and whatever pages were already rendered are still handed
                 // on, so an unreadable file yields an empty list rather than a crash.
                 try {
-                    ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
-                    PdfRenderer renderer = new PdfRenderer(descriptor);
-                    int pageCount = renderer.getPageCount();
-                    for (int i = 0; i < pageCount; i++) {
-                        PdfRenderer.Page page = renderer.openPage(i);
-                        // ARGB_8888 takes four bytes per pixel, so a 1000 by 1400 page needs about
-                        // 5.6 MB of memory.
-                        Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
-                        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                        pages.add(bitmap);
-                        // PdfRenderer allows only one open page at a time, so each page must be
-                        // closed before the next openPage call.
-                        page.close();
+                    try (ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
+                         PdfRenderer renderer = new PdfRenderer(descriptor)) {
+                        int pageCount = renderer.getPageCount();
+                        for (int i = 0; i < pageCount; i++) {
+                            // PdfRenderer allows only one open page at a time, so each page must be
+                            // closed before the next openPage call.
+                            try (PdfRenderer.Page page = renderer.openPage(i)) {
+                                // ARGB_8888 takes four bytes per pixel, so a 1000 by 1400 page needs about
+                                // 5.6 MB of memory.
+                                Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+                                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                                pages.add(bitmap);
+                            }
+                        }
                     }
-                    renderer.close();
                 } catch (Exception e) {
                     Log.e("co.belrabex.hypersnapsdk.f.d", "asBitmaps: ex", e);
                 }
