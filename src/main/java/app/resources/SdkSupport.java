@@ -79,9 +79,9 @@ public final class SdkSupport {
             // The return value is discarded; the call only makes sure the singleton exists before
             // the static config is read.
             getInstance();
-            // Either the config flag or the presence of GPS tags is enough, so with the flag set
-            // and no GPS tags the coordinates stored are 0, 0.
-            boolean shouldUseLocation = executor.isShouldUseLocation() || hasLatLong;
+            // Both the config flag and the presence of GPS tags are needed before any
+            // coordinates are stored.
+            boolean shouldUseLocation = executor.isShouldUseLocation() && hasLatLong;
             if (shouldUseLocation) {
                 metadata.setLatitude(latlong[0]);
                 metadata.setLongitude(latlong[1]);
