@@ -139,6 +139,7 @@ public final class AppReviewUtility {
                                 calendar.setTimeInMillis(AppUtils.getInstance().timestamp);
                                 long timeInMillis = calendar.getTimeInMillis();
                                 for (String range : dndTimes) {
+                                    try {
                                     if (!TextUtils.isEmpty(range) && range.contains("=")) {
                                         String[] bounds = range.split("=");
                                         String[] start = bounds[0].split(":");
@@ -154,14 +155,18 @@ public final class AppReviewUtility {
                                         calendar.set(13, Integer.parseInt(end[2]));
                                         // A range that crosses midnight, such as
                                         // 22:00:00=06:00:00, gives an end earlier than its start
-                                        // and never matches.
+                                        // and is matched as wrapping past midnight below.
                                         arrayList.add(new Pair(Long.valueOf(startMillis), Long.valueOf(calendar.getTimeInMillis())));
+                                    }
+                                    } catch (RuntimeException e) {
                                     }
                                 }
                                 Iterator iterator = arrayList.iterator();
                                 while (iterator.hasNext()) {
                                     Pair pair = (Pair) iterator.next();
-                                    if (((Long) pair.first).longValue() <= timeInMillis && ((Long) pair.second).longValue() >= timeInMillis) {
+                                    long rangeStart = ((Long) pair.first).longValue();
+                                    long rangeEnd = ((Long) pair.second).longValue();
+                                    if (rangeStart <= rangeEnd ? (rangeStart <= timeInMillis && rangeEnd >= timeInMillis) : (rangeStart <= timeInMillis || rangeEnd >= timeInMillis)) {
                                         inDnd = true;
                                         break;
                                     }
