@@ -64,9 +64,8 @@ public final class RowUtils {
         int count = 0;
         try {
             for (int i = 0; i < settingRows.size(); i++) {
-                // A null checked value on a delete row throws on unboxing, and counting stops at
-                // that point.
-                if (((SettingRow) settingRows.get(i)).type.equals("EDIT_DELETE_CHECKBOX") && ((SettingRow) settingRows.get(i)).checked) {
+                // A null checked value on a delete row counts as unchecked.
+                if (((SettingRow) settingRows.get(i)).type.equals("EDIT_DELETE_CHECKBOX") && Boolean.TRUE.equals(((SettingRow) settingRows.get(i)).checked)) {
                     count++;
                 }
             }
