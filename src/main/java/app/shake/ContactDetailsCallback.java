@@ -17,6 +17,15 @@ public final class ContactDetailsCallback implements SkRequestSender.ResponseLis
     @Override
     public final void onData(int code, byte[] raw) {
         try {
+            ByteReader check = new ByteReader(raw);
+            int checkCount = check.readInt();
+            for (int i = 0; i < checkCount; i++) {
+                check.readShort();
+                check.readShort();
+                check.readString();
+                check.readString();
+            }
+
             ByteReader reader = new ByteReader(raw);
             int count = reader.readInt();
 
@@ -26,7 +35,9 @@ public final class ContactDetailsCallback implements SkRequestSender.ResponseLis
                 fragment.contactNumber = reader.readString();
                 fragment.contactEmail = reader.readString();
             }
-        } catch (Exception ignored) {}
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
