@@ -258,9 +258,10 @@ public class FeelItSayItFragment extends Fragment implements View.OnClickListene
                         // encoded request string.
                         apiService.postFundTransfer(req.apiUrl, attachment, requestBody, headers).enqueue(new RetrofitCallback(req, requestString));
                     } catch (Exception e) {
+                        new ErrorLogger(getActivity()).log("onClick", "Error", e, "FeelItSayItFragment");
+                        return;
                     }
-                    // The progress indicator is shown after the call is queued, even if building
-                    // the request threw and nothing was sent.
+                    // The progress indicator is shown after the call is queued.
                     AppUtils.getInstance().showProgress(getActivity(), true, null);
                 }
             } else {
@@ -346,6 +347,7 @@ public class FeelItSayItFragment extends Fragment implements View.OnClickListene
                 fileStream.close();
             } catch (Exception e) {
                 new ErrorLogger(getActivity()).log("saveImgFile", "Error", e, "FeelItSayItFragment");
+                throw new IOException(e);
             } finally {
                 if (fileStream != null) {
                     try {
@@ -505,6 +507,7 @@ public class FeelItSayItFragment extends Fragment implements View.OnClickListene
         if (granted) {
             try {
                 saveImageFile();
+                this.attachScreenCheck.setChecked(true);
             } catch (IOException e) {
                 new ErrorLogger(getActivity()).log("onRequestPermissionsResult", "Error", e, "FeelItSayItFragment");
             } catch (Exception e) {
@@ -512,7 +515,6 @@ public class FeelItSayItFragment extends Fragment implements View.OnClickListene
             }
             BitmapDrawable drawable = new BitmapDrawable(getResources(), this.screenshot);
             this.screenshotView.setImageDrawable(drawable);
-            this.attachScreenCheck.setChecked(true);
         } else {
             // When denied, attaching is turned off and the preview is cleared so that no
             // screenshot can be submitted.
