@@ -45,6 +45,9 @@ public final class ShakeHandler {
     public final void register(FragmentActivity context, FragmentManager fragmentManager) {
         this.context = context;
         this.fragmentManager = fragmentManager;
+        if (sensorManager != null && shakeListener != null) {
+            sensorManager.unregisterListener(shakeListener);
+        }
         sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         List<Sensor> list = (sensorManager != null) ?
                 sensorManager.getSensorList(Sensor.TYPE_ALL) : null;
