@@ -38,10 +38,12 @@ public final class SubmitCallback implements SkRequestSender.ResponseListener {
         // Any status other than 2 closes the screen and, when a screenshot was attached, removes
         // its file; status 2 keeps the form open.
         if (status != 2) {
-            if (fragment.attachScreenCheck.isChecked()) {
+            if (fragment.attachScreenCheck.isChecked() && fragment.getActivity() != null) {
                 fragment.deleteImageFile();
             }
-            fragment.getActivity().onBackPressed();
+            if (fragment.getActivity() != null) {
+                fragment.getActivity().onBackPressed();
+            }
         }
     }
 
