@@ -36,9 +36,8 @@ public abstract class StompClient {
             }
             socket = new StompSocket(this, uri, draft, connectFrame);
         } catch (URISyntaxException ex) {
-            // On a bad URI the socket stays null and the thread start below throws a
-            // NullPointerException.
-            ex.toString();
+            // On a bad URI no socket is built, so the syntax error is passed on to the caller.
+            throw new IllegalArgumentException(ex);
         }
         // start the socket's connect/read thread; a socket can only be started once
         socket.connect();
