@@ -205,9 +205,8 @@ public final class SplashNavigator implements ScripQueries.ResultCallback {
             if (current.versionUpdateFlag != 0
                     && (!((String) CommonSharedPrefs.getInstance(current).getAppVersion().first).equalsIgnoreCase(this.activity.latestVersion)
                     || !((String) CommonSharedPrefs.getInstance(this.activity).getAppVersion().second).equalsIgnoreCase("SKIP"))) {
-                // With any other nonzero flag in this branch nothing is started and the splash
-                // stays open.
-                if (this.activity.versionUpdateFlag == 2) {
+                // Any nonzero flag opens the update screen, which receives the flag itself.
+                if (this.activity.versionUpdateFlag != 0) {
                     ConfirmationDialogs.getInstance().dismissAll();
                     if (loginType.equalsIgnoreCase(CustomerSession.LoginType.TRADINGUSER.toString())) {
                         AppUtils.getInstance();
