@@ -167,6 +167,7 @@ public class EmfCollateralReportFragment extends Fragment implements
             sortPending = false;
             restoredSort = false;
         } catch (Exception e) {
+            sortPending = false;
         }
     }
 
@@ -230,10 +231,15 @@ public class EmfCollateralReportFragment extends Fragment implements
     }
 
     public final void refreshAdapter() {
-        // The first call only creates and attaches the adapter, and later calls just notify it.
-        // The adapter reads reportList directly, so replacing that list is enough.
+        // The first call only creates and attaches the adapter, and later calls attach it to a
+        // recreated list or just notify it. The adapter reads reportList directly, so replacing
+        // that list is enough.
         if (adapter == null) {
             adapter = new ReportRowAdapter();
+            binding.recyclerTransactionList.setAdapter(adapter);
+            return;
+        }
+        if (binding.recyclerTransactionList.getAdapter() != adapter) {
             binding.recyclerTransactionList.setAdapter(adapter);
             return;
         }
