@@ -368,22 +368,23 @@ public class EmfHoldingReportFragment extends Fragment implements View.OnClickLi
             refreshAdapter();
             saveValuesToPref(sortDirection, sortColumn);
             sortFromPreferences = false;
-            // If anything above throws, these resets are skipped, clickInProgress stays true, and
-            // later header clicks are ignored.
             clickInProgress = false;
 
         } catch (Exception ex) {
+            clickInProgress = false;
         }
 
     }
 
     /**
-     * Creates and attaches the adapter once, then only notifies it. The adapter reads the
+     * Creates the adapter once and attaches it to the current RecyclerView, then only notifies it. The adapter reads the
      * positions field directly, so reassigning the list needs only a notify.
      */
     public final void refreshAdapter() {
         if (adapter == null) {
             adapter = new ReportAdapter();
+            binding.recyclerView.setAdapter(adapter);
+        } else if (binding.recyclerView.getAdapter() != adapter) {
             binding.recyclerView.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();
