@@ -42,6 +42,7 @@ public final class HoldingSearchWatcher implements TextWatcher {
                 ((HoldingReportFragment) current.getParentFragment()).searchView.setVisibility(8);
             }
             current.computeTotals();
+            current.updateSummaryViews();
         } else {
             if (current.getParentFragment() != null) {
                 ((HoldingReportFragment) current.getParentFragment()).searchView.setVisibility(0);
