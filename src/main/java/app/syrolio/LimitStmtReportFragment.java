@@ -373,6 +373,7 @@ public class LimitStmtReportFragment extends Fragment implements ExpandableListV
         // type.
         binding.refreshLayout.setOnRefreshListener(() -> {
             switchReportType(reportType);
+            binding.refreshLayout.setRefreshing(false);
         });
 
         // Tapping the empty text selects the first enabled segment. If none is enabled, reportType
