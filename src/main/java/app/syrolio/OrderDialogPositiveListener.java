@@ -1,5 +1,6 @@
 package app.syrolio;
 
+import android.util.Log;
 import app.dialog.DialogManager;
 import com.renbevel.espressomobile.orders.controller.MarketStatusFetcher;
 import refresh.RefreshListener;
@@ -18,12 +19,13 @@ public final class OrderDialogPositiveListener implements DialogManager.ConfirmD
     @Override
     public void onPositiveButtonClicked() {
         // The exchange status check runs first, and the follow-up action is carried by a
-        // RefreshListener with mode 12; any exception here is swallowed, so the click then does
-        // nothing.
+        // RefreshListener with mode 12; any exception here is logged, and the click then does
+        // nothing further.
         try {
             MarketStatusFetcher.getInstance(fragment.getActivity()).checkExchangesStatus(
                     null, true, new RefreshListener(this, 12));
         } catch (Exception e) {
+            Log.w("OrderDialogPositive", "Exchange status check failed", e);
         }
     }
 
