@@ -536,9 +536,9 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
                     visibleCount = this.filteredOrders.size();
                     startPosition = 0;
                 } else {
-                    // If firstVisiblePosition + visibleCount goes past the end of the list, get
-                    // throws. The catch then leaves scripIds empty, which pauses the feed loop.
-                    startPosition = firstVisiblePosition;
+                    // The window is moved back so firstVisiblePosition + visibleCount stays
+                    // within the end of the list.
+                    startPosition = Math.max(0, Math.min(firstVisiblePosition, this.filteredOrders.size() - visibleCount));
                 }
                 // LinkedHashSet drops duplicate ids and keeps them in the order they were first
                 // seen, so repeated scrips are requested once.
@@ -690,9 +690,9 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
                         }
                         statusFetcher.load(feedUrl, OrderReportFragment.this);
                     } else {
-                        // isFetching stays true while offline, so the reposted run takes the
-                        // deferred branch until cancelPendingRefresh clears the flag.
-                        isFetching = true;
+                        // isFetching is cleared while offline, so the reposted run tries the
+                        // fetch again once connectivity returns.
+                        isFetching = false;
                         DialogManager.getInstance(getActivity()).showNoNetworkAlert();
                     }
                     if (AppUtils.timeIntervalMode != TimeInterval.MANUAL.getValue()) {
@@ -830,6 +830,9 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
         super.onViewCreated(view, savedInstanceState);
 
         broadcastManager = LocalBroadcastManager.getInstance(getActivity());
+        if (updateReceiver != null) {
+            broadcastManager.unregisterReceiver(updateReceiver);
+        }
         updateReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -1071,7 +1074,19 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
                 // Search is active only while the field has text. Clearing the field also clears
                 // the flag.
                 isSearchActive = !s.toString().isEmpty() && s.toString().length() > 0;
-                refreshReport();
+                applyExchangeFilter();
+                if (isSearchActive) {
+                    applySearch(s.toString().toLowerCase(Locale.US));
+                }
+                updateStatusTabs();
+                if (sortColumn != -1) {
+                    triggerSortClick();
+                } else {
+                    applyStatusFilter();
+                    updateEmptyState();
+                    updateScripIds();
+                    refreshReport();
+                }
                 // When the first character is typed into an empty field, the list scrolls to the
                 // top after 300 ms.
                 if (s.toString().length() == 1 && before == 0) {
@@ -1100,7 +1115,10 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
         if (responseObject.size() == 0) {
             binding.emptyView.setVisibility(View.VISIBLE);
             binding.orderRecyclerView.setVisibility(View.GONE);
+            allOrders = responseObject;
+            filteredOrders = responseObject;
             updateStatusTabs();
+            updateScripIds();
         } else {
             binding.emptyView.setVisibility(View.GONE);
             binding.orderRecyclerView.setVisibility(View.VISIBLE);
