@@ -165,12 +165,12 @@ public class PositionReportFragment extends Fragment implements ReportResponseHa
                             feedLoader.prepareSnapshot(scripKeys, islas, feedBit);
                             new SkRequestSender(feedLoader.context, feedLoader.requestBody, 3005, "https://trading.example/skleap/service/feed/getLeapFeed/", new FeedCallback(feedLoader, PositionReportFragment.this)).sendPostRequest(2);
 
-                        }
+                        } else
+                            fetchInProgress = false;
                     } else {
-                        // fetchInProgress stays true when offline, so later runs skip the fetch
-                        // and keep rescheduling. The flag clears on a feed result or on
-                        // stopRefresh.
-                        fetchInProgress = true;
+                        // fetchInProgress is cleared when offline, so a later run fetches again
+                        // once the network is back.
+                        fetchInProgress = false;
                         DialogManager.getInstance(activity).showNoNetworkAlert();
                     }
                 } else {
@@ -180,7 +180,7 @@ public class PositionReportFragment extends Fragment implements ReportResponseHa
                             feedLoader = new FeedLoader(getActivity());
                         feedLoader.fetchFeed(feedUrl, PositionReportFragment.this);
                     } else {
-                        fetchInProgress = true;
+                        fetchInProgress = false;
                         DialogManager.getInstance(getActivity()).showNoNetworkAlert();
                     }
                 }
@@ -222,6 +222,8 @@ public class PositionReportFragment extends Fragment implements ReportResponseHa
         super.onViewCreated(view, savedInstanceState);
 
         broadcastManager = LocalBroadcastManager.getInstance(activity);
+        if (reportReceiver != null)
+            broadcastManager.unregisterReceiver(reportReceiver);
 
         reportReceiver = new BroadcastReceiver() {
             @Override
@@ -565,9 +567,8 @@ public class PositionReportFragment extends Fragment implements ReportResponseHa
     public final void buildFeedUrl() {
         final String bits = FeedApiType.getBitValue(FeedApiType.FEEDBITS_REPORT_POSITION_EQ);
         feedUrl = "https://trading.example/skleap/service/feed/getFeed/" + "" + NetworkUtils.bitsToLong(bits) + "/" + bits.length() + "/" + scripKeys;
-        // Clearing this here ends the click guard set by onClick, because sortByColumn always
-        // reaches collectScripKeys. That call only reaches this method when positions is not
-        // empty.
+        // Clearing this here ends the click guard set by onClick. collectScripKeys only reaches
+        // this method when positions is not empty, so onClick clears the guard as well.
         clickInProgress = false;
     }
 
@@ -605,6 +606,7 @@ public class PositionReportFragment extends Fragment implements ReportResponseHa
                 break;
 
         }
+        clickInProgress = false;
     }
 
     /**
@@ -717,7 +719,8 @@ public class PositionReportFragment extends Fragment implements ReportResponseHa
 
     @Override
     public final void onError(String error) {
-        // The trace id stopped here differs from the id started in requestPositions.
+        // ReportResponseHandler.onData has already stopped trace 13 from requestPositions and
+        // started trace 12, which is the one stopped here.
         Analytics.getInstance().stopTrace(12);
         AppUtils.getInstance().dismissProgress();
         binding.noDataView.setVisibility(View.VISIBLE);
