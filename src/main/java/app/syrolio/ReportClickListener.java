@@ -130,6 +130,7 @@ public final class ReportClickListener implements View.OnClickListener {
                         // reached from there.
                         DialogManager.getInstance(positionReportFragment2.getActivity()).colorPickerFragment = helper;
                     } catch (Exception exception) {
+                        positionReportFragment2.pendingRefresh = false;
                     }
                 }
                 return;
