@@ -1,6 +1,7 @@
 package app.syrolio;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -44,8 +45,6 @@ public final class ReportItemClickListener implements View.OnClickListener {
 
         PositionReportFragment parent = host.owner;
         try {
-            // Refresh is stopped so the list cannot change while the dialog reads it.
-            parent.stopRefresh();
             PositionReportDialog dialog = new PositionReportDialog();
             Bundle args = new Bundle();
             // Reads the model from the fragment's list by position, not the captured model, so the
@@ -62,8 +61,11 @@ public final class ReportItemClickListener implements View.OnClickListener {
                 txn.remove(modal);
             }
             dialog.show(txn, "Dialog");
+            // Refresh is stopped so the list cannot change while the dialog reads it.
+            parent.stopRefresh();
             DialogManager.getInstance(parent.getActivity()).colorPickerFragment = dialog;
         } catch (Exception e) {
+            Log.w("ReportItemClickListener", "Could not open position detail", e);
         }
     }
 }
