@@ -203,8 +203,8 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
                 }
 
                 holder.binding.getRoot().setOnClickListener(new DialogClickHandler(3, this, holding));
-                bindScripCell(holder, holding);
                 bindPlColor(holder, holding);
+                bindScripCell(holder, holding);
             } catch (Exception e) {
             }
         }
@@ -388,6 +388,9 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
         // branch and stopPolling can see a null handler, and their try blocks absorb the failure.
         handler = new Handler();
         localBroadcastManager = LocalBroadcastManager.getInstance(activity);
+        if (refreshReceiver != null) {
+            localBroadcastManager.unregisterReceiver(refreshReceiver);
+        }
         refreshReceiver = new BroadcastReceiver() {
             @Override
             public final void onReceive(Context context, Intent intent) {
@@ -887,12 +890,16 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
                 : ContextCompat.getColor(activity, R.color.color_red));
         // A zero total uses neutral theme colours instead of the red that the > 0 checks above
         // would give.
-        if (availableFunds == 0.0f) {
+        if ((isTodaysPL ? todayPrc : availableFunds) == 0.0f) {
             binding.helpText.setTextColor(AppUtils.getInstance().getThemeColor(activity, R.attr.appTextStyle));
             binding.hintText.setTextColor(AppUtils.getInstance().getThemeColor(activity, R.attr.sixtyPercentStyle));
+        }
+        if (availableFunds == 0.0f) {
+            binding.statusText.setTextColor(AppUtils.getInstance().getThemeColor(activity, R.attr.appTextStyle));
             binding.typeText.setTextColor(AppUtils.getInstance().getThemeColor(activity, R.attr.sixtyPercentStyle));
         }
         if (todayPrc == 0.0f) {
+            binding.amountText.setTextColor(AppUtils.getInstance().getThemeColor(activity, R.attr.appTextStyle));
             binding.balanceText.setTextColor(AppUtils.getInstance().getThemeColor(activity, R.attr.sixtyPercentStyle));
         }
     }
