@@ -1,6 +1,7 @@
 package app.trading.dialog;
 
 import android.content.Context;
+import android.util.Log;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -86,9 +87,11 @@ public final class OrderDialogLauncher {
                 }
             }
         } catch (Exception e) {
+            Log.e("OrderDialogLauncher", "Failed to show order dialog", e);
+            return;
         }
 
-        // The timestamp is set even when showing failed or was skipped for a null context, so the
+        // The timestamp is set even when showing was skipped for a null context, so the
         // next attempt is still throttled for a second.
         lastShowTime = System.currentTimeMillis();
     }
