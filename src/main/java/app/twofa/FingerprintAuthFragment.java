@@ -69,6 +69,9 @@ public class FingerprintAuthFragment extends Fragment implements CompoundButton.
         // read it.
         binding = (SwitchRowBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_auth, container, false, null);
 
+        if (receiver != null && broadcastManager != null) {
+            broadcastManager.unregisterReceiver(receiver);
+        }
         broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         // Listens for "setMpinSwitch" broadcasts. A "setswitch" extra is read but changes nothing;
         // "setDataOnBack" resyncs the switch from stored state.
@@ -82,8 +85,8 @@ public class FingerprintAuthFragment extends Fragment implements CompoundButton.
                 }
             }
         };
-        // Registered here and unregistered in onDestroy, so a second onCreateView on the same
-        // instance registers another receiver.
+        // Registered here and unregistered in onDestroy; a receiver left from an earlier
+        // onCreateView on the same instance is unregistered first.
         broadcastManager.registerReceiver(receiver, new IntentFilter("setMpinSwitch"));
 
         // The touch listener sets fingerprintPending before the checked change fires, so only user
@@ -94,13 +97,13 @@ public class FingerprintAuthFragment extends Fragment implements CompoundButton.
         // The underline is applied both as a span and as a paint flag.
         SpannableString subtitle = new SpannableString(binding.subtitleText.getText().toString());
         subtitle.setSpan(new UnderlineSpan(), 0, subtitle.length(), 0);
-        binding.subtitleText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.subtitleText.setPaintFlags(binding.subtitleText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         binding.subtitleText.setText(subtitle);
         binding.subtitleText.setOnClickListener(new TotpClickListener(this));
 
         SpannableString title = new SpannableString(binding.titleText.getText().toString());
         title.setSpan(new UnderlineSpan(), 0, title.length(), 0);
-        binding.titleText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.titleText.setPaintFlags(binding.titleText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         binding.titleText.setText(title);
         binding.titleText.setOnClickListener(new ForgetPasswordClickListener(this));
 
@@ -284,6 +287,7 @@ public class FingerprintAuthFragment extends Fragment implements CompoundButton.
 
         // When offline, the switch snaps back to stored state before any confirmation is shown.
         if (!NetworkUtils.isOnline(getActivity())) {
+            fingerprintPending = false;
             refreshSwitchState();
             DialogManager.getInstance(getActivity()).showNoNetworkAlert();
             return;
