@@ -48,12 +48,13 @@ public final class FingerprintEnrollCallback implements SkRequestSender.Response
     }
 
     /**
-     * This path does not dismiss the progress dialog.
+     * This path also dismisses the progress dialog.
      */
     @Override
     public final void onError(String message) {
         // Switch is turned off
         fragment.binding.toggle.setChecked(false);
+        FingerprintAuthFragment.dismissProgress(fragment);
         AppUtils.getInstance().showToast(fragment.getContext(), Toast.LENGTH_SHORT,
                 "Fingerprint access denied from server. Try After Some Time.");
     }
