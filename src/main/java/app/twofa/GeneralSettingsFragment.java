@@ -73,6 +73,8 @@ public class GeneralSettingsFragment extends Fragment {
     public int reportFontSize;
     public int[] reportFontSizeSteps;
 
+    private FragmentManager.OnBackStackChangedListener backStackListener;
+
     //Different settings or prefrence values
     public final HashMap<String, String> settingsValues = new HashMap<>();
 
@@ -499,7 +501,7 @@ public class GeneralSettingsFragment extends Fragment {
 
         try {
             if (getActivity() != null)
-                getActivity().getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+                getActivity().getSupportFragmentManager().addOnBackStackChangedListener(backStackListener = new FragmentManager.OnBackStackChangedListener() {
                     @Override
                     public void onBackStackChanged() {
                         // Any back stack change clears the error left on the session time field by
@@ -514,13 +516,22 @@ public class GeneralSettingsFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (backStackListener != null && getActivity() != null) {
+            getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
+        }
+        backStackListener = null;
+        super.onDestroyView();
+    }
+
 
     // Validates the session time input; it must be between 1 and 120 minutes
     private boolean validationSessionTimer() {
         boolean isValid;
         try {
             // Empty input gives an error and resets the field to 0. A non-numeric value throws
-            // inside this try, and the catch returns true.
+            // inside this try, and the catch returns false.
             if (binding.validationTime.getText().toString().isEmpty()) {
                 binding.validationTime.setError(getString(R.string.required));
                 binding.validationTime.requestFocus();
@@ -543,7 +554,7 @@ public class GeneralSettingsFragment extends Fragment {
                 }
             }
         } catch (Exception e) {
-            isValid = true;
+            isValid = false;
         }
         return isValid;
     }
