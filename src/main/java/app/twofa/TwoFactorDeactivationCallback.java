@@ -25,7 +25,7 @@ public final class TwoFactorDeactivationCallback implements SkRequestSender.Resp
 
     /**
      * Reply layout: int, short (both skipped), int error code, then a message string. Any parse
-     * error is swallowed, which also skips dismissing the progress dialog.
+     * error still dismisses the progress dialog.
      */
     @Override
     public final void onData(int responseCode, byte[] data) {
@@ -57,7 +57,7 @@ public final class TwoFactorDeactivationCallback implements SkRequestSender.Resp
                     fragment.getActivity(), Toast.LENGTH_SHORT, message);
 
         } catch (Exception ex) {
-            // intentionally ignored
+            FingerprintAuthFragment.dismissProgress(fragment);
         }
     }
 
