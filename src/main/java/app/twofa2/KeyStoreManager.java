@@ -71,7 +71,7 @@ public final class KeyStoreManager {
             end.add(Calendar.YEAR, 30);
 
             keyPairGenerator.initialize(new KeyPairGeneratorSpec.Builder(context)
-                    .setAlias("sample_keystore")
+                    .setAlias(alias)
                     .setSubject(new X500Principal("CN=sample_keystore"))
                     .setSerialNumber(BigInteger.TEN)
                     .setStartDate(start.getTime())
