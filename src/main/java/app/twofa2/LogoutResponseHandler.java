@@ -41,16 +41,26 @@ public final class LogoutResponseHandler implements SkRequestSender.ResponseList
                         AppUtils.getInstance().dismissProgress();
                     } catch (Exception e) {
                     }
-                    // If any earlier step throws, the outer catch swallows it and the dialog stays
+                    // If any earlier step throws, the outer catch reports it and the dialog stays
                     // open.
                     dialog.dismiss();
                 } else {
                     AppUtils.getInstance().showToast(dialog.getActivity(), 0, "Unable to logout");
+                    AppUtils.getInstance().dismissProgress();
                 }
             } else {
                 AppUtils.getInstance().showToast(dialog.getActivity(), 0, "Unable to logout");
+                AppUtils.getInstance().dismissProgress();
             }
         } catch (Exception e) {
+            try {
+                AppUtils.getInstance().showToast(dialog.getActivity(), 0, "Unable to logout");
+            } catch (Exception ignored) {
+            }
+            try {
+                AppUtils.getInstance().dismissProgress();
+            } catch (Exception ignored) {
+            }
         }
     }
 
