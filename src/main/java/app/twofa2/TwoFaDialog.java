@@ -175,7 +175,8 @@ public class TwoFaDialog extends DialogFragment {
                                 } else {
                                     spOptionCallback.authFragment.keepSwitchOn = false;
                                     FingerprintAuthFragment.dismissProgress(spOptionCallback.authFragment);
-                                    if (NetworkUtils.isConnected(spOptionCallback.authFragment.getActivity())) {
+                                    boolean connected = NetworkUtils.isConnected(spOptionCallback.authFragment.getActivity());
+                                    if (connected) {
                                         spOptionCallback.authFragment.showProgressDialog();
                                         LinkedHashMap<String, Object> hashMap = new LinkedHashMap<>();
                                         AppUtils.getInstance();
@@ -202,10 +203,10 @@ public class TwoFaDialog extends DialogFragment {
                                     } else {
                                         DialogManager.getInstance(spOptionCallback.authFragment.getActivity()).showNoNetworkAlert();
                                     }
-                                    // The dialog and the switch are closed and turned on whether
-                                    // or not the network call was made.
+                                    // The dialog is closed whether or not the network call was
+                                    // made; the switch is on only when the request was sent.
                                     spOptionCallback.dialog.dismiss();
-                                    spOptionCallback.authFragment.binding.toggle.setChecked(true);
+                                    spOptionCallback.authFragment.binding.toggle.setChecked(connected);
                                 }
                             }
                         }
@@ -406,8 +407,7 @@ public class TwoFaDialog extends DialogFragment {
         };
 
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            // Runs on every layout pass and keeps the landscape width between 480 and 500 dp. A
-            // width of exactly 500 dp is also reset to 480.
+            // Runs on every layout pass and keeps the landscape width between 480 and 500 dp.
             dialog.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -425,7 +425,7 @@ public class TwoFaDialog extends DialogFragment {
                             if (width > maxWidthDp) {
                                 layoutParams.width = maxWidthDp;
                             }
-                            if (width < minWidthDp || width == maxWidthDp) {
+                            if (width < minWidthDp) {
                                 layoutParams.width = minWidthDp;
                             }
                             w.setAttributes(layoutParams);
