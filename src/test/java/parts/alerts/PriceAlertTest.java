@@ -3,6 +3,7 @@ package parts.alerts;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 import java.util.ArrayList;
@@ -147,6 +148,15 @@ public class PriceAlertTest {
         Launch.destroyFinished();
         alerts = open();
         assertEquals(List.of(List.of("ALPHAIND", "Price above 1400", "Open")), withoutDates(historyRows(alerts)));
+
+        // The last alert deleted too: the refreshed history is empty and shows no row.
+        PriceAlertHistoryFragment emptied = (PriceAlertHistoryFragment) alerts.pagerAdapter.getFragmentAt(1);
+        Launch.tap(emptied.binding.listView.getChildAt(0).findViewById(R.id.ivOverflow));
+        Launch.tap(Launch.find(dialogWith("Delete").getWindow().getDecorView(), "Delete"));
+        Launch.tap(Launch.find(dialogWith("Ok").getWindow().getDecorView(), "Ok"));
+        Launch.waitFor("the empty view", () -> emptied.binding.emptyView.getVisibility() == View.VISIBLE);
+        Launch.settle();
+        assertEquals(List.of(), Launch.rows(emptied.binding.listView));
     }
 
     /** The rows without their dates (the day the alert was set). */
