@@ -6,7 +6,7 @@ import com.renbevel.genericmodule.dravabex.models.Exchanges;
  * Maps a market movers condition label (R.array eqOptions, foOptions, premiumOptions,
  * commOptions) to the condition number the movers request and the screen's columns use. The
  * equity exchanges and the derivative and commodity exchanges number the same label differently;
- * an unknown label gives 1, the gainers list.
+ * an unknown label gives the gainers list, 1 on the equity exchanges and 20 on the others.
  */
 public final class BindingUtils {
 
@@ -38,7 +38,7 @@ public final class BindingUtils {
             case "all time high": return 24;
             case "all time low": return 25;
             case "volume shockers": return 28;
-            default: return equity || exchangeCode == Exchanges.MX.getValue() ? 1 : 20;
+            default: return equity ? 1 : 20;
         }
     }
 }
