@@ -193,7 +193,7 @@ public class OfferJobsTest {
         List<String> listed = report("BOND");
         assertTrue(listed.toString(), listed.containsAll(List.of(Ipo.BOND_NAME, "Pending")));
         // the amount in rupees, each figure under its word (the report sends no price)
-        labelled(listed, "Order No", String.valueOf(order().id), "Quantity", "3", "Price", "0", "Amount", "3000");
+        labelled(listed, "Order No", String.valueOf(order().id), "Quantity", "3", "Price", "0.00", "Amount", "3000.00");
     }
 
     @Test
