@@ -175,6 +175,12 @@ public class OfferJobsTest {
         Launch.settle();
         assertEquals("the bond's price", "1000.00", form.binding.fieldLabel8.getText().toString());
         assertEquals(List.of(), Launch.unreachable(form.getWindow().getDecorView()));
+        // a quantity too long for a number: the field says so, and SUBMIT refuses it
+        form.binding.inputField.setText("99999999999999999999");
+        assertEquals("Enter a valid order quantity", String.valueOf(form.binding.inputField.getError()));
+        Launch.tap(form.binding.submitButton);
+        Launch.waitFor("the refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Order Quantity"));
+        assertEquals("Order Quantity cannot not be greater than max qty " + Ipo.BOND_MAX, ShadowToast.getTextOfLatestToast());
         form.binding.inputField.setText("3");
         assertEquals("3000.00", form.binding.fieldLabel9.getText().toString());
         Launch.tap(form.binding.submitButton);
