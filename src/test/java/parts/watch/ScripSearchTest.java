@@ -66,9 +66,9 @@ public class ScripSearchTest {
         Launch.result(main, search);
         Launch.waitFor("ALPHAIND on the watchlist", () -> WatchSupport.names(watch).equals(List.of("ALPHAIND")));
 
-        // A name typed in full is ticked as typed.
+        // A name typed in full, with the space a keyboard leaves after a word, is ticked as typed.
         search = WatchSupport.openSearch(watch);
-        WatchSupport.type(search, "BETAPOWER");
+        WatchSupport.type(search, "BETAPOWER ");
         Launch.tap(search.submitButton);
         Launch.result(main, search);
         Launch.waitFor("both on the watchlist", () -> WatchSupport.names(watch).equals(List.of("ALPHAIND", "BETAPOWER")));
