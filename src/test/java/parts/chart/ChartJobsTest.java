@@ -224,6 +224,45 @@ public class ChartJobsTest {
         assertTrue(new ToolUtils(screen).getRToolsParamFromSharedPref().get(chart.getToolsKey()).containsKey(tool.getKey()));
     }
 
+    /** Two fingers spread apart evenly around a still point zoom the chart in: fewer bars fill it. */
+    @Test
+    public void aPinchSpreadEvenlyZoomsTheChartIn() {
+        niftyChart();
+        ChartController chart = screen.chartView.chartRender;
+        int shown = chart.endIndex - chart.startIndex;
+        int[] at = new int[2];
+        screen.chartView.getLocationInWindow(at);
+        float x = at[0] + screen.chartView.getWidth() / 2f;
+        float y = at[1] + screen.chartView.getHeight() / 2f;
+        View window = screen.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(fingers(down, down, MotionEvent.ACTION_DOWN, y, x - 100));
+        window.dispatchTouchEvent(fingers(down, down + 10, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, y, x - 100, x + 100));
+        for (int step = 1; step <= 10; step++) {
+            window.dispatchTouchEvent(fingers(down, down + 10 + step * 20, MotionEvent.ACTION_MOVE, y, x - 100 - 5 * step, x + 100 + 5 * step));
+        }
+        assertTrue(chart.endIndex - chart.startIndex < shown);
+        window.dispatchTouchEvent(fingers(down, down + 230, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, y, x - 150, x + 150));
+        window.dispatchTouchEvent(fingers(down, down + 240, MotionEvent.ACTION_UP, y, x - 150));
+    }
+
+    /** A touch-screen event of one finger per x, all at height y. */
+    private static MotionEvent fingers(long down, long time, int action, float y, float... xs) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[xs.length];
+        MotionEvent.PointerCoords[] points = new MotionEvent.PointerCoords[xs.length];
+        for (int i = 0; i < xs.length; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            ids[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            points[i] = new MotionEvent.PointerCoords();
+            points[i].x = xs[i];
+            points[i].y = y;
+            points[i].pressure = 1;
+            points[i].size = 1;
+        }
+        return MotionEvent.obtain(down, time, action, xs.length, ids, points, 0, 0, 1, 1, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0);
+    }
+
     @Test
     public void chartSettingsOpenFromTheChartsMenuAndAreSavedOrLeftOnCancel() {
         niftyChart();
