@@ -103,7 +103,8 @@ public final class SetNewPasswordRequest implements KeyStoreManager.KeyStoreCall
                         }
                     }).sendPostRequest(2);
         } catch (Exception e) {
-
+            fragment.binding.titleLabel.setEnabled(true);
+            AppUtils.getInstance().showToast(fragment.getActivity(), 0, "Something went wrong.\nPlease try again");
         }
     }
 }
