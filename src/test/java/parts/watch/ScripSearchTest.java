@@ -2,6 +2,7 @@ package parts.watch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -76,5 +77,18 @@ public class ScripSearchTest {
         // Each row opens with the scrip's last price from the feed.
         assertEquals("1250.00", WatchSupport.rows(watch).get(0).get(0));
         assertEquals("312.40", WatchSupport.rows(watch).get(1).get(0));
+    }
+
+    /** A name followed by an exchange lists that exchange's contracts alone. */
+    @Test
+    public void aNameWithAnExchangeListsThatExchangesContracts() {
+        MainActivity main = Launch.logIn(server);
+        SearchActivity search = WatchSupport.openSearch(WatchSupport.openWatch(main));
+        List<View> rows = WatchSupport.type(search, "NIFTY NF");
+        assertEquals(List.of("NIFTY 30-Dec-2027", "NSEFO NIFTY", "FUT"), Launch.texts(rows.get(0)));
+        assertEquals(List.of("NIFTY 30-Dec-2027 CE 24400.00", "NSEFO NIFTY"), Launch.texts(rows.get(2)));
+        for (View row : rows) {
+            assertTrue(Launch.texts(row).contains("NSEFO NIFTY")); // no NSE cash row
+        }
     }
 }
