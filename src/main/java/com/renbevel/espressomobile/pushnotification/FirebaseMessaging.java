@@ -134,7 +134,7 @@ public class FirebaseMessaging extends FirebaseMessagingService {
             // Only the text before the first "|" in the message is used, e.g. "Infy crossed | x"
             // becomes "Infy crossed".
             if (msgFromData.contains("|"))
-                msgFromData = msgFromData.split("\\|")[0].trim();
+                msgFromData = msgFromData.split("\\|", -1)[0].trim();
 
             String customFields = data.get("customFields");
             if (customFields != null && !customFields.equalsIgnoreCase("")) {
