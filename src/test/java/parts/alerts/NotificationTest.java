@@ -72,6 +72,14 @@ public class NotificationTest {
     }
 
     @Test
+    public void aPushWhoseTitleEndsWithTheBarIsStillNotified() {
+        Launch.pushAndTap("{\"title\":\"Open an account|\",\"nNavFlg\":\"Y\",\"nCat\":\"21\"}");
+        Notification shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("Open an account", shown.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
     public void aPriceAlertPushedWhileSignedInShowsInTheAppsDialog() {
         MainActivity main = Launch.logIn(server);
         Launch.settle();
