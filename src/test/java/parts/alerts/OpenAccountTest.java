@@ -79,6 +79,9 @@ public class OpenAccountTest {
         LeadFormActivity form = form(21);
         OpenAccountFragment lead = fill(form, "ATLANTIS", "9876543210");
         assertEquals("Enter Valid City", String.valueOf(lead.cityInput.getError()));
+        // a number with the phone keypad's dash is refused on its field, not dropped unsent
+        fill(form, "PUNE", "98765-4321");
+        assertEquals("10 digits only", String.valueOf(lead.mobileInput.getError()));
 
         fill(form, "PUNE", "9876543210");
         answered(RECEIVED);
