@@ -128,8 +128,10 @@ public class PriceAlertTest {
         assertEquals(List.of(), Launch.unreachable(edit.getWindow().getDecorView()));
         Launch.tap(edit.binding.header.btnSave);
         acknowledge("Please update conditions/delivery options");
-        edit.binding.header.edtPriceAbove.setText("");
-        edit.binding.header.edtPriceAbove.setText("1400");
+        // the user selects the saved price and types the new one over it, as the keyboard replaces a selection
+        android.text.Editable price = edit.binding.header.edtPriceAbove.getText();
+        price.replace(0, price.length(), "1400");
+        assertEquals("1400", price.toString());
         Launch.tap(edit.binding.header.btnSave);
         acknowledge("Alert Updated Successfully!");
         Launch.result(alerts, edit);
