@@ -1,6 +1,7 @@
 package parts.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.hardware.fingerprint.FingerprintManager;
 
@@ -76,6 +77,11 @@ public class SettingsTest {
         general.binding.validationTime.setText("121");
         Launch.tap(general.binding.btnApply);
         assertEquals("Session validation time cannot be greater than 120 minutes", String.valueOf(general.binding.validationTime.getError()));
+        // a value that isn't a whole number of minutes is refused, and the screen stays
+        general.binding.validationTime.setText("1.5");
+        Launch.tap(general.binding.btnApply);
+        Launch.settle();
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag(SettingsFragment.class.getName()));
         general.binding.validationTime.setText("30");
         Launch.tap(general.binding.btnApply);
         Launch.waitFor("the settings to close", () -> main.getSupportFragmentManager().findFragmentByTag(SettingsFragment.class.getName()) == null);
