@@ -1,9 +1,12 @@
 package parts.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.fingerprint.FingerprintManager;
+import android.net.ConnectivityManager;
 
 import java.util.List;
 
@@ -88,6 +91,29 @@ public class SettingsTest {
 
         GeneralSettingsFragment again = openSettings(main, 0, GeneralSettingsFragment.class);
         assertEquals("30", again.binding.validationTime.getText().toString());
+    }
+
+    @Test
+    public void aFingerprintGivenAfterTheNetworkDropsLeavesTheSwitchOff() {
+        ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        MainActivity main = Launch.logIn(server);
+        Launch.settle();
+        FingerprintAuthFragment auth = openSettings(main, 1, FingerprintAuthFragment.class);
+        Launch.tap(auth.binding.toggle);
+        TwoFaDialog[] check = {null};
+        Launch.waitFor("the second-factor check", () -> (check[0] = (TwoFaDialog) main.getSupportFragmentManager().findFragmentByTag("2fa")) != null && check[0].isAdded());
+        check[0].getDialog().onBackPressed();
+        TwoFaDialog[] enrol = {null};
+        Launch.waitFor("the fingerprint screen", () -> (enrol[0] = (TwoFaDialog) main.getSupportFragmentManager().findFragmentByTag("finger_print_enrollment")) != null
+                && enrol[0].isAdded() && enrol[0].getChildFragmentManager().findFragmentByTag("2fa") instanceof FingerprintFragment);
+        shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        sensor.authenticationSucceeds();
+        Launch.waitFor("the enrolment to close", () -> !enrol[0].isAdded());
+        assertEquals("No internet connection. Please check your connection and try again.", Launch.alertMessage());
+        assertFalse(auth.binding.toggle.isChecked());
+        Launch.acknowledgeAlert();
     }
 
     @Test
