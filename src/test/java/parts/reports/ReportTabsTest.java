@@ -72,6 +72,15 @@ public class ReportTabsTest {
         List<String> pending = ReportsSupport.waitForRow(orders.binding.orderRecyclerView, "GAMMABANK");
         assertTrue(pending.toString(), pending.contains("PENDING"));
         assertEquals(List.of(), Launch.unreachable(orders.getView()));
+
+        // the search narrows the book to the scrip typed, and its tabs count what is left
+        Launch.tap(orders.binding.searchIcon);
+        Launch.waitFor("the search field", orders.binding.searchEditText::isShown);
+        Launch.tap(orders.binding.searchEditText);
+        orders.binding.searchEditText.setText("gamma");
+        Launch.waitFor("the book narrowed to GAMMABANK", () -> "ALL ORDERS (1)".equals(orders.statusTitles.get(0))
+                && ReportsSupport.rows(orders.binding.orderRecyclerView).size() == 1);
+        assertTrue(ReportsSupport.rows(orders.binding.orderRecyclerView).get(0).contains("GAMMABANK"));
     }
 
     @Test
