@@ -3,6 +3,7 @@ package parts.alerts;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 import java.util.ArrayList;
@@ -127,8 +128,10 @@ public class PriceAlertTest {
         assertEquals(List.of(), Launch.unreachable(edit.getWindow().getDecorView()));
         Launch.tap(edit.binding.header.btnSave);
         acknowledge("Please update conditions/delivery options");
-        edit.binding.header.edtPriceAbove.setText("");
-        edit.binding.header.edtPriceAbove.setText("1400");
+        // the user selects the saved price and types the new one over it, as the keyboard replaces a selection
+        android.text.Editable price = edit.binding.header.edtPriceAbove.getText();
+        price.replace(0, price.length(), "1400");
+        assertEquals("1400", price.toString());
         Launch.tap(edit.binding.header.btnSave);
         acknowledge("Alert Updated Successfully!");
         Launch.result(alerts, edit);
@@ -147,6 +150,15 @@ public class PriceAlertTest {
         Launch.destroyFinished();
         alerts = open();
         assertEquals(List.of(List.of("ALPHAIND", "Price above 1400", "Open")), withoutDates(historyRows(alerts)));
+
+        // The last alert deleted too: the refreshed history is empty and shows no row.
+        PriceAlertHistoryFragment emptied = (PriceAlertHistoryFragment) alerts.pagerAdapter.getFragmentAt(1);
+        Launch.tap(emptied.binding.listView.getChildAt(0).findViewById(R.id.ivOverflow));
+        Launch.tap(Launch.find(dialogWith("Delete").getWindow().getDecorView(), "Delete"));
+        Launch.tap(Launch.find(dialogWith("Ok").getWindow().getDecorView(), "Ok"));
+        Launch.waitFor("the empty view", () -> emptied.binding.emptyView.getVisibility() == View.VISIBLE);
+        Launch.settle();
+        assertEquals(List.of(), Launch.rows(emptied.binding.listView));
     }
 
     /** The rows without their dates (the day the alert was set). */

@@ -175,6 +175,12 @@ public class OfferJobsTest {
         Launch.settle();
         assertEquals("the bond's price", "1000.00", form.binding.fieldLabel8.getText().toString());
         assertEquals(List.of(), Launch.unreachable(form.getWindow().getDecorView()));
+        // a quantity too long for a number: the field says so, and SUBMIT refuses it
+        form.binding.inputField.setText("99999999999999999999");
+        assertEquals("Enter a valid order quantity", String.valueOf(form.binding.inputField.getError()));
+        Launch.tap(form.binding.submitButton);
+        Launch.waitFor("the refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Order Quantity"));
+        assertEquals("Order Quantity cannot not be greater than max qty " + Ipo.BOND_MAX, ShadowToast.getTextOfLatestToast());
         form.binding.inputField.setText("3");
         assertEquals("3000.00", form.binding.fieldLabel9.getText().toString());
         Launch.tap(form.binding.submitButton);
@@ -193,7 +199,7 @@ public class OfferJobsTest {
         List<String> listed = report("BOND");
         assertTrue(listed.toString(), listed.containsAll(List.of(Ipo.BOND_NAME, "Pending")));
         // the amount in rupees, each figure under its word (the report sends no price)
-        labelled(listed, "Order No", String.valueOf(order().id), "Quantity", "3", "Price", "0", "Amount", "3000");
+        labelled(listed, "Order No", String.valueOf(order().id), "Quantity", "3", "Price", "0.00", "Amount", "3000.00");
     }
 
     @Test
