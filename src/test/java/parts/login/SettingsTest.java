@@ -93,6 +93,18 @@ public class SettingsTest {
         assertEquals("30", again.binding.validationTime.getText().toString());
     }
 
+    /** Ticks the fingerprint switch, closes the second-factor check and waits for the fingerprint screen. */
+    private static TwoFaDialog fingerprintScreen(MainActivity main, FingerprintAuthFragment auth) {
+        Launch.tap(auth.binding.toggle);
+        TwoFaDialog[] check = {null};
+        Launch.waitFor("the second-factor check", () -> (check[0] = (TwoFaDialog) main.getSupportFragmentManager().findFragmentByTag("2fa")) != null && check[0].isAdded());
+        check[0].getDialog().onBackPressed();
+        TwoFaDialog[] enrol = {null};
+        Launch.waitFor("the fingerprint screen", () -> (enrol[0] = (TwoFaDialog) main.getSupportFragmentManager().findFragmentByTag("finger_print_enrollment")) != null
+                && enrol[0].isAdded() && enrol[0].getChildFragmentManager().findFragmentByTag("2fa") instanceof FingerprintFragment);
+        return enrol[0];
+    }
+
     @Test
     public void aFingerprintGivenAfterTheNetworkDropsLeavesTheSwitchOff() {
         ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
@@ -101,16 +113,10 @@ public class SettingsTest {
         MainActivity main = Launch.logIn(server);
         Launch.settle();
         FingerprintAuthFragment auth = openSettings(main, 1, FingerprintAuthFragment.class);
-        Launch.tap(auth.binding.toggle);
-        TwoFaDialog[] check = {null};
-        Launch.waitFor("the second-factor check", () -> (check[0] = (TwoFaDialog) main.getSupportFragmentManager().findFragmentByTag("2fa")) != null && check[0].isAdded());
-        check[0].getDialog().onBackPressed();
-        TwoFaDialog[] enrol = {null};
-        Launch.waitFor("the fingerprint screen", () -> (enrol[0] = (TwoFaDialog) main.getSupportFragmentManager().findFragmentByTag("finger_print_enrollment")) != null
-                && enrol[0].isAdded() && enrol[0].getChildFragmentManager().findFragmentByTag("2fa") instanceof FingerprintFragment);
+        TwoFaDialog enrol = fingerprintScreen(main, auth);
         shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         sensor.authenticationSucceeds();
-        Launch.waitFor("the enrolment to close", () -> !enrol[0].isAdded());
+        Launch.waitFor("the enrolment to close", () -> !enrol.isAdded());
         assertEquals("No internet connection. Please check your connection and try again.", Launch.alertMessage());
         assertFalse(auth.binding.toggle.isChecked());
         Launch.acknowledgeAlert();
@@ -126,15 +132,9 @@ public class SettingsTest {
         FingerprintAuthFragment auth = openSettings(main, 1, FingerprintAuthFragment.class);
         assertEquals(List.of(), Launch.unreachable(auth.getView()));
 
-        Launch.tap(auth.binding.toggle);
-        TwoFaDialog[] check = {null};
-        Launch.waitFor("the second-factor check", () -> (check[0] = (TwoFaDialog) main.getSupportFragmentManager().findFragmentByTag("2fa")) != null && check[0].isAdded());
-        check[0].getDialog().onBackPressed();
-        TwoFaDialog[] enrol = {null};
-        Launch.waitFor("the fingerprint screen", () -> (enrol[0] = (TwoFaDialog) main.getSupportFragmentManager().findFragmentByTag("finger_print_enrollment")) != null
-                && enrol[0].isAdded() && enrol[0].getChildFragmentManager().findFragmentByTag("2fa") instanceof FingerprintFragment);
+        TwoFaDialog enrol = fingerprintScreen(main, auth);
         sensor.authenticationSucceeds();
-        Launch.waitFor("the enrolment to close", () -> !enrol[0].isAdded());
+        Launch.waitFor("the enrolment to close", () -> !enrol.isAdded());
         Launch.settle();
 
         Launch.tap(drawer(main).binding.iconLeft);
