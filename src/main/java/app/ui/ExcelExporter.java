@@ -48,10 +48,21 @@ public final class ExcelExporter {
 
     public static ExcelExporter instance;
     public File outputFile;
+    private FileOutputStream outputStream;
 
     public static ExcelExporter getInstance() {
         if (instance == null) instance = new ExcelExporter();
         return instance;
+    }
+
+    // A workbook made on a stream leaves the stream open, even at its close.
+    private void closeOutput() {
+        if (outputStream == null) return;
+        try {
+            outputStream.close();
+        } catch (Exception ignored) {
+        }
+        outputStream = null;
     }
 
     // ─────────────────────────────────────────────────────────────
@@ -82,8 +93,14 @@ public final class ExcelExporter {
         outputFile = new File(filePath);
         try {
             FileOutputStream fos = new FileOutputStream(outputFile);
+            outputStream = fos;
             wb = Workbook.createWorkbook(fos, settings);
         } catch (Exception e) {
+            e.printStackTrace();
+            closeOutput();
+            if (activity != null) {
+                AppUtils.getInstance().showToast(activity, 1, "Unable to create Excel file " + fileName);
+            }
         }
 
 
@@ -358,6 +375,7 @@ public final class ExcelExporter {
             boldRows(11, sheet);
             wb.write();
             wb.close();
+            closeOutput();
 
             AppUtils.getInstance().showToast(activity, 1, "Excel saved at Downloads/" + outputFile.getName());
 
@@ -366,13 +384,14 @@ public final class ExcelExporter {
                     outputFile.getName(),        // File name
                     outputFile.getName(),        // Description
                     true,                        // Media scanner scannable
-                    "application/xls",   // File type
+                    "application/vnd.ms-excel",   // File type
                     outputFile.getAbsolutePath(),// Path
                     outputFile.length(),         // File size
                     true                         // Notification
             );
         } catch (Exception e) {
             e.printStackTrace();
+            closeOutput();
         }
     }
 
@@ -486,6 +505,7 @@ public final class ExcelExporter {
             boldRows(9, sheet);
             wb.write();
             wb.close();
+            closeOutput();
 
             AppUtils.getInstance().showToast(activity, 1, "Excel saved at Downloads/" + outputFile.getName());
 
@@ -494,13 +514,14 @@ public final class ExcelExporter {
                     outputFile.getName(),        // File name
                     outputFile.getName(),        // Description
                     true,                        // Media scanner scannable
-                    "application/xls",   // File type
+                    "application/vnd.ms-excel",   // File type
                     outputFile.getAbsolutePath(),// Path
                     outputFile.length(),         // File size
                     true                         // Notification
             );
         } catch (Exception e) {
             e.printStackTrace();
+            closeOutput();
         }
     }
 
@@ -581,6 +602,7 @@ public final class ExcelExporter {
             boldRows(17, sheet);
             wb.write();
             wb.close();
+            closeOutput();
 
             AppUtils.getInstance().showToast(activity, 1, "Excel saved at Downloads/" + outputFile.getName());
 
@@ -589,13 +611,14 @@ public final class ExcelExporter {
                     outputFile.getName(),        // File name
                     outputFile.getName(),        // Description
                     true,                        // Media scanner scannable
-                    "application/xls",   // File type
+                    "application/vnd.ms-excel",   // File type
                     outputFile.getAbsolutePath(),// Path
                     outputFile.length(),         // File size
                     true                         // Notification
             );
         } catch (Exception e) {
             e.printStackTrace();
+            closeOutput();
         }
     }
 }
