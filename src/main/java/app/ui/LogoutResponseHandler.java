@@ -81,10 +81,15 @@ public final class LogoutResponseHandler implements SkRequestSender.ResponseList
 
     @Override
     public final void onError(String error) {
-        // On error only the progress indicator is dismissed, and the user sees no message.
+        // On error the progress indicator is dismissed and "Unable to logout" is shown.
         try {
             AppUtils.getInstance().dismissProgress();
         } catch (Exception unused) {
+        }
+        try {
+            AppUtils.getInstance().getClass();
+            AppUtils.showToast(this.activity, 0, "Unable to logout");
+        } catch (Exception unused2) {
         }
     }
 }
