@@ -195,7 +195,7 @@ public final class PdfHelper {
                 }
             } else {
                 // With no data, the table gets a run of blank cells instead of data rows.
-                for (i = 0; i < 10; ++i) {
+                for (i = 0; i < 14; ++i) {
                     cell1 = createCell(Element.ALIGN_LEFT, false, "");
                     table.addCell(cell1);
                 }
@@ -693,8 +693,8 @@ public final class PdfHelper {
                     }
                 }
             } else {
-                // The blank fallback is 9 cells against a 10-column table.
-                for (int i = 0; i < 9; ++i) {
+                // The blank fallback is 10 cells, one for each column of the table.
+                for (int i = 0; i < 10; ++i) {
                     cell = createCell(Element.ALIGN_LEFT, false, "");
                     table.addCell(cell);
                 }
@@ -756,8 +756,8 @@ public final class PdfHelper {
             section = buildAddressTable();
             document.add(section);
             document.close();
-            // The message joins getPath() and getName(), so the file name shows twice.
-            AppUtils.getInstance().showToast(con, Toast.LENGTH_LONG, "Pdf saved at " + pdfFile.getPath() + pdfFile.getName());
+            // The message shows the full path, which already ends with the file name.
+            AppUtils.getInstance().showToast(con, Toast.LENGTH_LONG, "Pdf saved at " + pdfFile.getPath());
 
             DownloadManager downloadManager = (DownloadManager) con.getSystemService(Context.DOWNLOAD_SERVICE);
             // The file is listed in the system Downloads as a scannable application/pdf, and a
