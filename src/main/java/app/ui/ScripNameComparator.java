@@ -20,7 +20,7 @@ public final class ScripNameComparator implements Comparator<Object> {
         String str = "";
         String str2 = str;
         try {
-            // Only obj's exchange chooses the branch, and obj2 follows the same rule.
+            // Each scrip's own exchange chooses how its name is built.
             if (((FeedList) obj).scrip.getExchange() != Exchanges.NC && ((FeedList) obj).scrip.getExchange() != Exchanges.BC) {
                 if (((FeedList) obj).scrip.getPriceInfo() == Segment.CASH) {
                     tradingSymbol2 = ((FeedList) obj).scrip.getTradingSymbol().toUpperCase(Locale.US);
@@ -28,10 +28,10 @@ public final class ScripNameComparator implements Comparator<Object> {
                     tradingSymbol2 = ((FeedList) obj).scrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) ((FeedList) obj).scrip).expiryDate;
                 }
                 str2 = tradingSymbol2;
-                str = ((FeedList) obj2).scrip.getPriceInfo() == Segment.CASH ? ((FeedList) obj2).scrip.getTradingSymbol().toUpperCase(Locale.US) : ((FeedList) obj2).scrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) ((FeedList) obj2).scrip).expiryDate;
+                str = name((FeedList) obj2);
             } else {
                 str2 = ((FeedList) obj).scrip.getTradingSymbol().toUpperCase(Locale.US);
-                str = ((FeedList) obj2).scrip.getTradingSymbol().toUpperCase(Locale.US);
+                str = name((FeedList) obj2);
             }
         } catch (Exception unused) {
         }
@@ -41,5 +41,12 @@ public final class ScripNameComparator implements Comparator<Object> {
             return 0;
         }
         return str.compareTo(str2);
+    }
+
+    private static String name(FeedList feed) {
+        if (feed.scrip.getExchange() != Exchanges.NC && feed.scrip.getExchange() != Exchanges.BC && feed.scrip.getPriceInfo() != Segment.CASH) {
+            return feed.scrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) feed.scrip).expiryDate;
+        }
+        return feed.scrip.getTradingSymbol().toUpperCase(Locale.US);
     }
 }
