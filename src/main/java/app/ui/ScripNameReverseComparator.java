@@ -19,7 +19,7 @@ public final class ScripNameReverseComparator implements Comparator {
         String str = "";
         String str2 = str;
         try {
-            // The branch depends only on obj's exchange, and obj2 is named by the same rule.
+            // The branch depends only on obj's exchange; obj2 is named by the rule for its own exchange.
             if (((ScripQuote) obj).scrip.getExchange() != Exchanges.NC && ((ScripQuote) obj).scrip.getExchange() != Exchanges.BC) {
                 if (((ScripQuote) obj).scrip.getPriceInfo() == Segment.CASH) {
                     tradingSymbol2 = ((ScripQuote) obj).scrip.getTradingSymbol().toUpperCase(Locale.US);
@@ -27,14 +27,22 @@ public final class ScripNameReverseComparator implements Comparator {
                     tradingSymbol2 = ((ScripQuote) obj).scrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) ((ScripQuote) obj).scrip).expiryDate;
                 }
                 str2 = tradingSymbol2;
-                str = ((ScripQuote) obj2).scrip.getPriceInfo() == Segment.CASH ? ((ScripQuote) obj2).scrip.getTradingSymbol().toUpperCase(Locale.US) : ((ScripQuote) obj2).scrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) ((ScripQuote) obj2).scrip).expiryDate;
+                str = nameOf((ScripQuote) obj2);
             } else {
                 str2 = ((ScripQuote) obj).scrip.getTradingSymbol().toUpperCase(Locale.US);
-                str = ((ScripQuote) obj2).scrip.getTradingSymbol().toUpperCase(Locale.US);
+                str = nameOf((ScripQuote) obj2);
             }
         } catch (Exception unused) {
         }
         // str is compared against str2, which reverses the order, so "B" comes before "A".
         return str.compareTo(str2);
+    }
+
+    private static String nameOf(ScripQuote quote) {
+        String symbol = quote.scrip.getTradingSymbol().toUpperCase(Locale.US);
+        if (quote.scrip.getExchange() == Exchanges.NC || quote.scrip.getExchange() == Exchanges.BC || quote.scrip.getPriceInfo() == Segment.CASH) {
+            return symbol;
+        }
+        return symbol + " " + ((DerivativesScripInfo) quote.scrip).expiryDate;
     }
 }
