@@ -20,8 +20,8 @@ public final class ScripNameTrimComparator implements Comparator<Object> {
         String str = "";
         String str2 = str;
         try {
-            // Only obj's exchange decides which branch runs. obj2's name is built the same way as
-            // obj's, whatever obj2's exchange is.
+            // Only obj's exchange decides which branch runs. obj2's name is built from obj2's own
+            // exchange and segment.
             if (((FeedList) obj).scrip.getExchange() != Exchanges.NC && ((FeedList) obj).scrip.getExchange() != Exchanges.BC) {
                 if (((FeedList) obj).scrip.getPriceInfo() == Segment.CASH) {
                     tradingSymbol = ((FeedList) obj).scrip.getTradingSymbol().toUpperCase(Locale.US);
@@ -31,10 +31,10 @@ public final class ScripNameTrimComparator implements Comparator<Object> {
                     tradingSymbol = ((FeedList) obj).scrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) ((FeedList) obj).scrip).expiryDate;
                 }
                 str2 = tradingSymbol;
-                str = ((FeedList) obj2).scrip.getPriceInfo() == Segment.CASH ? ((FeedList) obj2).scrip.getTradingSymbol().toUpperCase(Locale.US) : ((FeedList) obj2).scrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) ((FeedList) obj2).scrip).expiryDate;
+                str = (((FeedList) obj2).scrip.getExchange() == Exchanges.NC || ((FeedList) obj2).scrip.getExchange() == Exchanges.BC || ((FeedList) obj2).scrip.getPriceInfo() == Segment.CASH) ? ((FeedList) obj2).scrip.getTradingSymbol().toUpperCase(Locale.US) : ((FeedList) obj2).scrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) ((FeedList) obj2).scrip).expiryDate;
             } else {
                 str2 = ((FeedList) obj).scrip.getTradingSymbol().toUpperCase(Locale.US);
-                str = ((FeedList) obj2).scrip.getTradingSymbol().toUpperCase(Locale.US);
+                str = (((FeedList) obj2).scrip.getExchange() == Exchanges.NC || ((FeedList) obj2).scrip.getExchange() == Exchanges.BC || ((FeedList) obj2).scrip.getPriceInfo() == Segment.CASH) ? ((FeedList) obj2).scrip.getTradingSymbol().toUpperCase(Locale.US) : ((FeedList) obj2).scrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) ((FeedList) obj2).scrip).expiryDate;
             }
         } catch (Exception unused) {
         }
