@@ -20,7 +20,7 @@ public final class ScripNameTrimReverseComparator implements Comparator {
         String str = "";
         String str2 = str;
         try {
-            // Only obj's exchange chooses the branch. A non-cash scrip that is not a
+            // Each scrip's own exchange chooses its branch. A non-cash scrip that is not a
             // DerivativesScripInfo throws, and the catch leaves its name "".
             if (((ScripQuote) obj).scrip.getExchange() != Exchanges.NC && ((ScripQuote) obj).scrip.getExchange() != Exchanges.BC) {
                 if (((ScripQuote) obj).scrip.getPriceInfo() == Segment.CASH) {
@@ -29,9 +29,15 @@ public final class ScripNameTrimReverseComparator implements Comparator {
                     tradingSymbol = ((ScripQuote) obj).scrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) ((ScripQuote) obj).scrip).expiryDate;
                 }
                 str2 = tradingSymbol;
-                str = ((ScripQuote) obj2).scrip.getPriceInfo() == Segment.CASH ? ((ScripQuote) obj2).scrip.getTradingSymbol().toUpperCase(Locale.US) : ((ScripQuote) obj2).scrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) ((ScripQuote) obj2).scrip).expiryDate;
             } else {
                 str2 = ((ScripQuote) obj).scrip.getTradingSymbol().toUpperCase(Locale.US);
+            }
+        } catch (Exception unused) {
+        }
+        try {
+            if (((ScripQuote) obj2).scrip.getExchange() != Exchanges.NC && ((ScripQuote) obj2).scrip.getExchange() != Exchanges.BC) {
+                str = ((ScripQuote) obj2).scrip.getPriceInfo() == Segment.CASH ? ((ScripQuote) obj2).scrip.getTradingSymbol().toUpperCase(Locale.US) : ((ScripQuote) obj2).scrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) ((ScripQuote) obj2).scrip).expiryDate;
+            } else {
                 str = ((ScripQuote) obj2).scrip.getTradingSymbol().toUpperCase(Locale.US);
             }
         } catch (Exception unused) {
