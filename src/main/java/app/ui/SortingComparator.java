@@ -30,13 +30,12 @@ public final class SortingComparator implements Comparator<Object> {
                      OrderBookEntry secondEntry = (OrderBookEntry)second;
                      AppUtils secondUtils = AppUtils.getInstance();
                      String secondLabel = secondEntry.segmentLabel;
-                     // In this pattern "mm" means minutes, not month, so the month part of the
-                     // label is not read as a month.
-                     long secondTime = secondUtils.parseIstToSeconds(secondLabel, "yyyy-mm-dd HH:mm:ss.S");
+                     // In this pattern "MM" means month and "mm" means minutes.
+                     long secondTime = secondUtils.parseIstToSeconds(secondLabel, "yyyy-MM-dd HH:mm:ss.S");
                      AppUtils firstUtils = AppUtils.getInstance();
                      String firstLabel = firstEntry.segmentLabel;
                      // Second before first gives descending order, so newer entries come first.
-                     return Long.compare(secondTime, firstUtils.parseIstToSeconds(firstLabel, "yyyy-mm-dd HH:mm:ss.S"));
+                     return Long.compare(secondTime, firstUtils.parseIstToSeconds(firstLabel, "yyyy-MM-dd HH:mm:ss.S"));
                   } else {
                      FeedState firstState = (FeedState)first;
                      FeedState secondState = (FeedState)second;
