@@ -2,6 +2,7 @@ package app.ui.webdialog;
 
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -258,11 +259,15 @@ public class WebViewDialogFragment extends DialogFragment {
             } else if (url.startsWith("tel:")) {
                 // tel links open the dialer without placing the call.
                 Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                startActivity(callIntent);
+                try {
+                    startActivity(callIntent);
+                } catch (ActivityNotFoundException e) {
+                    return true;
+                }
             } else {
                 // Every other link loads inside this WebView rather than an external browser.
                 view.loadUrl(url);
-                progressBar.setVisibility(View.GONE);
+                progressBar.setVisibility(View.VISIBLE);
             }
             return true;
         }
