@@ -102,8 +102,8 @@ public final class WatchlistManager {
 
     /**
      * Fetches the index feed, then reports the label of the second at-the-money CE scrip for that
-     * index. It passes null on feed error or exception. If the feed is empty, or fewer than two
-     * scrips come back, the callback is never invoked.
+     * index. It passes null on feed error, exception or an empty feed. If fewer than two scrips
+     * come back, the callback is never invoked.
      */
     public static void loadFeed(Activity activity, long intDToken, String indexName, SymbolCallback callback) {
         FeedLoader.FeedLoaderCallback feedListener;
@@ -156,6 +156,9 @@ public final class WatchlistManager {
                             // Callback with selected symbol
                             callback.onSymbolSelected(str2);
                         }
+                    } else {
+                        AppUtils.getInstance().dismissProgress();
+                        callback.onSymbolSelected(null);
                     }
                 } catch (Exception e) {
                     // Any exception here, including one thrown by the callback itself, ends with a
@@ -234,7 +237,7 @@ public final class WatchlistManager {
             // JSON errors are swallowed, so a partially updated object can be returned.
             return jsonObject.toString();
         }
-        return "{\"Symbol\":\"" + symbolName + "\",\"Expiry\":\"" + nearestExpiry + "\",\"IsAutoRefresh\":true,\"StrikePrice\":18000\",\"IsShowCallPutAbove\":true,\"AboveRange\":4,\"IsShowCallAbove\":true,\"IsShowPutAbove\":true,\"IsShowCallPutBelow\":true,\"BelowRange\":4,\"IsShowCallBelow\":true,\"IsShowPutBelow\":true,\"IsShowSameStrikeCallPut\":false,\"IsShowSpot\":true,\"IsShowFuture\":true,\"IsShowStrikePriceDiff\":true,\"StrikePriceDiff\":50,\"SetType\":213}";
+        return "{\"Symbol\":\"" + symbolName + "\",\"Expiry\":\"" + nearestExpiry + "\",\"IsAutoRefresh\":true,\"StrikePrice\":18000,\"IsShowCallPutAbove\":true,\"AboveRange\":4,\"IsShowCallAbove\":true,\"IsShowPutAbove\":true,\"IsShowCallPutBelow\":true,\"BelowRange\":4,\"IsShowCallBelow\":true,\"IsShowPutBelow\":true,\"IsShowSameStrikeCallPut\":false,\"IsShowSpot\":true,\"IsShowFuture\":true,\"IsShowStrikePriceDiff\":true,\"StrikePriceDiff\":50,\"SetType\":213}";
     }
 
     /**
