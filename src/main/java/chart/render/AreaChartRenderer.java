@@ -95,12 +95,12 @@ public final class AreaChartRenderer extends AbstractChartRenderer {
             // x2 is where item px would be placed. When it overflows, the outline is closed at the
             // right edge.
             if (x2 >= plotArea.width) {
-                float y = valueToY(items.get(px).close, height);
-                x = x + i;
+                float y = valueToY(items.get(ll - 1).close, height);
+                x = x - i;
                 float x3;
                 float y3;
-                x3 = plotArea.width;
-                y3 = y;
+                x3 = x + i;
+                y3 = valueToY(items.get(ll).close, height);
                 // The test here follows an earlier clamp of px to items.size() - 1, so this branch
                 // does not run.
                 if (px > items.size() - 1) {
@@ -194,7 +194,7 @@ public final class AreaChartRenderer extends AbstractChartRenderer {
             }
             if ((p4x - p3x) == 0) {
 
-                iy = Math.abs(l1b) + l1m * p3x;
+                iy = l1b + l1m * p3x;
 
             } else {
                 p2x = p1x;
