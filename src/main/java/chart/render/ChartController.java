@@ -861,6 +861,9 @@ public final class ChartController {
         selectedTool = key != null ? tools.get(key) : null;
         selectedToolType = selectedTool != null ? selectedTool.toolType : null;
         selectionActive = key != null;
+        if (pendingTool != selectedTool) {
+            pendingTool = null;
+        }
     }
 
     /** Tells the listener about the tool at (x, y), or that the tap hit no tool. */
@@ -888,12 +891,16 @@ public final class ChartController {
 
     public void removeTool(String key) {
         tools.remove(key);
+        if (pendingTool != null && pendingTool.getKey().equals(key)) {
+            pendingTool = null;
+        }
         if (key != null && key.equals(selectedToolKey)) {
             cancelSelection();
         }
     }
 
     public void cancelSelection() {
+        pendingTool = null;
         selectedToolKey = null;
         selectedTool = null;
         selectedToolType = null;
