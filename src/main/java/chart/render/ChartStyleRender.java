@@ -72,9 +72,9 @@ public class ChartStyleRender extends AbstractChartRenderer {
                     List<ValueProvider> items = series.items;
 
                     maxDisplayRange = series.max - series.min;
-                    // Pixels per price unit; when max equals min this divides by zero and yields
-                    // Infinity, so every y coordinate becomes non-finite.
-                    float unit = plotArea.height / maxDisplayRange;
+                    // Pixels per price unit; when max equals min the unit is zero, so every value
+                    // maps to the same y coordinate.
+                    float unit = maxDisplayRange != 0 ? plotArea.height / maxDisplayRange : 0;
 
                     if (plotArea.visible) {
                         if (endIndex < startIndex || items.size() <= 0) { //Avoiding exception for
@@ -196,7 +196,7 @@ public class ChartStyleRender extends AbstractChartRenderer {
                     items = series.items;
 
                     float maxDisplayRange = series.max - series.min;
-                    unit = plotArea.height / maxDisplayRange;
+                    unit = maxDisplayRange != 0 ? plotArea.height / maxDisplayRange : 0;
                     seriesPeriod = series.period;
 
                     // The study starts period - 1 bars after the price data, so chart indexes are
@@ -317,7 +317,7 @@ public class ChartStyleRender extends AbstractChartRenderer {
                     Paint textPaint = createTextPaint(isMultiline);
                     @SuppressWarnings("unchecked") List<ValueProvider> items = series.items;
                     float maxDisplayRange = series.max - series.min;
-                    float unit = plotArea.height / maxDisplayRange;
+                    float unit = maxDisplayRange != 0 ? plotArea.height / maxDisplayRange : 0;
 
                     // This branch assumes render is a VolumeRender; any other type fails the cast
                     // and nothing is drawn.
