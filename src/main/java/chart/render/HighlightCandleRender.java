@@ -104,18 +104,20 @@ public final class HighlightCandleRender extends ChartStyleRender {
                 float highY = valueToY(item.high, unit);
                 float lowY = valueToY(item.low, unit);
                 if (item.isSamePeriod(lastItem, timeperiod.getValue())) {
-                    // Alpha is applied after the color, and setColor resets the alpha, so only the
-                    // wick is faded.
+                    // Alpha is applied after the color, as setColor resets the alpha; the body
+                    // color below keeps the same alpha.
                     cloudPaint.setAlpha(100);
                 } else {
                     cloudPaint.setAlpha(255);
                 }
                 canvas.drawLine(highX, highY, lowX, lowY, cloudPaint);
+                int alpha = cloudPaint.getAlpha();
                 if (item.close >= item.open) {
                     cloudPaint.setColor(render.upColor);
                 } else {
                     cloudPaint.setColor(render.downColor);
                 }
+                cloudPaint.setAlpha(alpha);
                 if (item.open == item.close || (Math.abs(openY - closeY) <= 1)) {
                     canvas.drawLine(openX, openY, closeX, closeY, cloudPaint);
                 } else {
