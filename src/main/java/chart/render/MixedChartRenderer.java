@@ -299,14 +299,14 @@ public final class MixedChartRenderer extends AbstractChartRenderer {
                     }
 
 
-                    if (!plotArea.visible || endIndex < startIndex || series.items.size() <= 0) {
+                    if (endIndex < startIndex || series.items.size() <= 0) {
                         return;
                     }
                     try {
                         ValueProvider lastItemIndex = items.get(lastItem);
                         float value = items.get(lastItem).getValue(fieldName);
                         float lastPriceValue = valueToY(value, height);
-                        if (showValue) {
+                        if (plotArea.visible && showValue) {
                             if (calledFromPortfolio) {
                                 try {
                                     String lastPrice = null;
