@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.util.Log;
 
 import com.renbevel.espressomobile.chartEngine.render.BasicRender;
 import com.renbevel.espressomobile.chartEngine.render.PivotStudyRender;
@@ -101,7 +102,7 @@ public final class PivotLineRender extends AbstractChartRenderer {
                 }
             }
         } catch (Exception e) {
-            e.getMessage();
+            Log.e("PivotLineRender", "Failed to draw pivot line", e);
         }
     }
 }
