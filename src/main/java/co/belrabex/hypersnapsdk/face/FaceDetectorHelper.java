@@ -56,8 +56,8 @@ public final class FaceDetectorHelper {
      * through the callback. Frames that arrive while one is being processed are dropped.
      */
     public void processImage(CameraProperties properties, FaceCallback callback) {
-        // Drops this frame while an earlier one is still in flight; busy is set back to false only
-        // in the success and failure listeners.
+        // Drops this frame while an earlier one is still in flight; busy is set back to false in
+        // the success and failure listeners, or when starting detection throws.
         if (busy) return;
         busy = true;
         // The frame is copied so the camera can reuse its buffer while detection and the landmark
@@ -78,13 +78,12 @@ public final class FaceDetectorHelper {
             // The landmark task is submitted before ML Kit runs, so both work on the same frame in
             // parallel; it writes the shared landmarks field.
             Future<ArrayList<Integer>> future = executor.submit(cropTask);
-            // The size is fixed at 480 by 360 with rotation 0, whatever the frame's own width,
-            // height and rotation are.
+            // The size and rotation are taken from the frame's own width, height and rotation.
             InputImage image = InputImage.fromByteArray(
                     data,
-                    480,
-                    360,
-                    0,
+                    properties.width,
+                    properties.height,
+                    properties.rotation,
                     // IMAGE_FORMAT_NV21
                     InputImage.IMAGE_FORMAT_NV21);
             detector.process(image)
@@ -186,6 +185,13 @@ public final class FaceDetectorHelper {
                         }
                     });
         } catch (Exception exception) {
+            busy = false;
+            callback.onFaceDetected(new FaceDetectorObj(
+                    null, null, properties.viewWidth,
+                    properties.viewHeight,
+                    null,
+                    false
+            ));
             Log.e("MLKitHelper", exception.getLocalizedMessage());
         }
     }
