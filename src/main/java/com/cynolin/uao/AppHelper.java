@@ -57,13 +57,18 @@ public class AppHelper
         List<T> userList=new ArrayList<T>();
         try {
             for (int i=0;i<response.length();i++) {
-                JSONObject jsonObject=response.getJSONObject(i);
-                T user = AppGsonTypeAdapter.getGson().fromJson(cast,jsonObject.toString());
-                userList.add(user);
+                try {
+                    JSONObject jsonObject=response.getJSONObject(i);
+                    T user = AppGsonTypeAdapter.getGson().fromJson(cast,jsonObject.toString());
+                    userList.add(user);
+                }
+                catch (Exception e) {
+                    // An element that cannot be converted is skipped; the rest are still read
+                }
             }
         }
         catch (Exception e) {
-            // On a parse failure the items read so far are returned
+            // A null array leaves the list empty
         }
         return userList;
     }
