@@ -77,8 +77,8 @@ public class AppStepperActivity extends CommonActivity implements INetworkListen
                             showAlertDialogDoneLone();
                         } else {
                             dismissProgressDialog();
-                            // A non-success response hides progress and logs the error, but shows
-                            // the user no message.
+                            // A non-success response hides progress, tells the user and logs the error.
+                            showMsg(getResources().getString(R.string.lang_alert_server_error));
                             sendErrorLog("SubmitLoanApplication", response);
                         }
                     }
@@ -106,7 +106,7 @@ public class AppStepperActivity extends CommonActivity implements INetworkListen
         // Setup call on the recycler view, done before the decoration and adapter are attached.
         binding.recyclerCommon.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // Orientation 0 is horizontal in DividerItemDecoration.
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 0);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
 
         binding.recyclerCommon.addItemDecoration(dividerItemDecoration);
 
@@ -118,15 +118,13 @@ public class AppStepperActivity extends CommonActivity implements INetworkListen
 
     private void setupLiveDataComponents() {
 
-        // A true submit signal resubmits only while online; offline it does nothing.
+        // A true submit signal resubmits; submitApp checks connectivity and shows the offline
+        // message itself.
         viewModel.submit.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if(aBoolean){
-                    if (InternetUtils.getInstance(AppStepperActivity.this).available())
-                    {
-                        submitApp();
-                    }
+                    submitApp();
                 }
             }
         });
@@ -233,17 +231,23 @@ public class AppStepperActivity extends CommonActivity implements INetworkListen
                     @Override
                     public void onFailure(ConnectionRequest connectionRequest, NetworkResponse response) {
                         dismissProgressDialog();
+                        showMsg(getResources().getString(R.string.lang_alert_server_error));
                     }
 
                     @Override
                     public void onResponse(ConnectionRequest connectionRequest, NetworkResponse response) {
                         dismissProgressDialog();
-                        showAlertDialogDoneLone();
+                        if (response.isSuccess()) {
+                            showAlertDialogDoneLone();
+                        } else {
+                            showMsg(getResources().getString(R.string.lang_alert_server_error));
+                        }
                     }
                 });
             }
             catch (Exception ex){
                 dismissProgressDialog();
+                showMsg(getResources().getString(R.string.lang_alert_server_error));
             }
         } else {
             shortMsg(getResources().getString(R.string.lang_alert_offline));
