@@ -68,14 +68,13 @@ public class CoApplicantDetailsActivity extends CommonActivity implements UIEven
 
 
             // The split address is parsed as KYCAddressModel JSON. The building name joins line1,
-            // line2, street and landmark with spaces, so a missing part shows up as the text
-            // "null".
+            // line2, street and landmark with spaces, and a missing part is left empty.
             KYCAddressModel addressModel = NetworkRepository.getInstance(getContext()).getGson().fromJson(KYCAddressModel.class, addressSplitString);
             aadharAddressModel.setFlatNumber(addressModel.getHouseNumber());
-            String buildingname = addressModel.getLine1()+" ";
-            buildingname = buildingname + addressModel.getLine2() + " ";
-            buildingname = buildingname + addressModel.getStreet() + " ";
-            buildingname = buildingname + addressModel.getLandmark();
+            String buildingname = (addressModel.getLine1() != null ? addressModel.getLine1() : "") + " ";
+            buildingname = buildingname + (addressModel.getLine2() != null ? addressModel.getLine2() : "") + " ";
+            buildingname = buildingname + (addressModel.getStreet() != null ? addressModel.getStreet() : "") + " ";
+            buildingname = buildingname + (addressModel.getLandmark() != null ? addressModel.getLandmark() : "");
             aadharAddressModel.setBuildingName(buildingname);
             aadharAddressModel.setAreaName(addressModel.getLocality());
             aadharAddressModel.setCity(addressModel.getCity());
@@ -154,9 +153,14 @@ public class CoApplicantDetailsActivity extends CommonActivity implements UIEven
     private void setAdharAttribute(IdentificationAttribute attribute) {
 
         // valueOf throws IllegalArgumentException for a name with no matching constant, so the
-        // null check below never filters anything. The exception escapes to the caller's catch
-        // block and stops processing the remaining attributes.
-        EIdentificationAttributes eEIdentificationAttributes = EIdentificationAttributes.valueOf(attribute.getName());
+        // null check below never filters anything. Such an attribute is skipped, and the
+        // remaining attributes are still processed.
+        EIdentificationAttributes eEIdentificationAttributes;
+        try {
+            eEIdentificationAttributes = EIdentificationAttributes.valueOf(attribute.getName());
+        } catch (IllegalArgumentException e) {
+            return;
+        }
 
         if (eEIdentificationAttributes != null) {
             switch (eEIdentificationAttributes) {
@@ -359,7 +363,7 @@ public class CoApplicantDetailsActivity extends CommonActivity implements UIEven
                     viewModel.setPan(partyIdentification.getIdentification().getNumber());
                 }
             } catch (Exception e) {
-
+                showMsg("Unable to read PAN details");
             }
         }
 
@@ -391,11 +395,11 @@ public class CoApplicantDetailsActivity extends CommonActivity implements UIEven
                     }
                 }
             } catch (Exception e) {
-
+                showMsg("Unable to read Aadhar details");
             }
         }
         // The progress dialog is dismissed even when parsing failed, because exceptions above are
-        // swallowed.
+        // caught.
         dismissProgressDialog();
     }
 
