@@ -2,6 +2,7 @@ package com.cynolin.uao;
 
 import android.app.SearchManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -45,6 +46,7 @@ public class CompanySearchActivity extends CommonActivity {
      * shown.
      */
     private String searchAllText = "*";
+    private int searchGeneration;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -86,12 +88,13 @@ public class CompanySearchActivity extends CommonActivity {
 
         list.clear();
         adapter.notifyDataSetChanged();
+        final int generation = ++searchGeneration;
 
         if (InternetUtils.getInstance(getApplication()).available()) {
             showProgressDialog();
-            // The text is appended as is, with no encoding, so it becomes part of the URL path or
-            // query.
-            String url = DIYConfig.COMPANY_SEARCH + searchText;
+            // The text is encoded before it is appended, so it stays a single URL path or query
+            // value.
+            String url = DIYConfig.COMPANY_SEARCH + Uri.encode(searchText);
             NetworkRepository.getInstance(this).get(CompanyModel.class, url, new IConnectionListener<NetworkResponse<CompanyModel, Object>, Object>() {
                 @Override
                 public void onFailure(ConnectionRequest<Object> connectionRequest, NetworkResponse response) {
@@ -105,7 +108,7 @@ public class CompanySearchActivity extends CommonActivity {
                         dismissProgressDialog();
                         CompanyModel model = response.getResponse();
                         // An empty or missing result leaves the list cleared, without any message.
-                        if (model != null && model.getCompanies() != null && model.getCompanies().size() > 0) {
+                        if (generation == searchGeneration && model != null && model.getCompanies() != null && model.getCompanies().size() > 0) {
                             list.addAll(model.getCompanies());
                             adapter.notifyDataSetChanged();
                         }
