@@ -383,6 +383,7 @@ public class CustBankStatementActivity extends CommonActivity {
                     @Override
                     public void onClick(View view) {
                         hideKeypad(((TextInputEditText) dialogView.findViewById(R.id.textinputedittext_name)));
+                        viewModel.setTotalFileSize(viewModel.getTotalFileSize() - Utils.getFileSize(new File(model.getPath())));
                         dialog.dismiss();
                     }
                 });
