@@ -111,15 +111,14 @@ public class CustIPVVideoPreviewActivity extends CommonActivity implements INetw
         videoController.hide();
         if (mMediaPlayer != null) {
             // stop() throws IllegalStateException when the player is in a state that cannot be
-            // stopped. That exception is ignored so destruction continues. In that case
-            // mMediaPlayer is not set to null.
+            // stopped. That exception is ignored so the player is still released.
             try {
                 mMediaPlayer.stop();
-                mMediaPlayer.release();
-                mMediaPlayer = null;
             } catch (IllegalStateException e) {
                 //nothig to do
             }
+            mMediaPlayer.release();
+            mMediaPlayer = null;
 
         }
     }
@@ -200,6 +199,7 @@ public class CustIPVVideoPreviewActivity extends CommonActivity implements INetw
         binding.videoView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+                releaseMediaPlayer();
                 Surface myTextureView = new Surface(surfaceTexture);
 
                 try {
@@ -247,9 +247,8 @@ public class CustIPVVideoPreviewActivity extends CommonActivity implements INetw
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-                // Returning false leaves releasing the SurfaceTexture to the app rather than the
-                // TextureView.
-                return false;
+                // Returning true lets the TextureView release the SurfaceTexture.
+                return true;
             }
 
             @Override
