@@ -456,6 +456,12 @@ public class CustOtherAttachmentActivity extends CommonActivity {
         // Throws NumberFormatException if the "Max" setting is not an integer.
         fileSizeLimit=Integer.parseInt(SettingType.RequestSetting.getValueByName("Max"));
         viewModel = new ViewModelProvider(this).get(CustOtherAttachmentViewModel.class);
+        // The list can outlive this activity, so the running size is rebuilt from its new files.
+        for (OtherAttachmentModel item : viewModel.getList()) {
+            if (!item.isUploaded() && item.getFile() != null) {
+                totalFileSize = totalFileSize + Utils.getFileSize(item.getFile());
+            }
+        }
         // the binding watches the view model's live data (Confirm's state) for this screen
         binding.setLifecycleOwner(this);
         binding.setItem(viewModel);
