@@ -49,7 +49,12 @@ public class CustPersonalDetailActivity extends CommonActivity implements INetwo
      */
     private void setAdharAttribute(IdentificationAttribute identificationAttribute) {
         // Enum valueOf throws for an unknown name instead of returning null.
-        EIdentificationAttributes eIdentificationAttributes = EIdentificationAttributes.valueOf(identificationAttribute.getName());
+        EIdentificationAttributes eIdentificationAttributes;
+        try {
+            eIdentificationAttributes = EIdentificationAttributes.valueOf(identificationAttribute.getName());
+        } catch (IllegalArgumentException | NullPointerException e) {
+            return;
+        }
         if(eIdentificationAttributes==null){
             return;
         }
