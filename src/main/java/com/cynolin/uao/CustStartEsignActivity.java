@@ -61,12 +61,14 @@ public class CustStartEsignActivity extends CommonActivity implements INetworkLi
                     @Override
                     public void onResponse(ConnectionRequest connectionRequest, NetworkResponse networkResponse) {
                         // Only a successful response moves on to the stage update. On a
-                        // non-success response the progress dialog stays up and no message is
-                        // shown; only an error log is sent.
+                        // non-success response the progress dialog is dismissed, a server error
+                        // is shown and an error log is sent.
                         if (networkResponse.isSuccess()) {
                             dismissProgressDialog();
                             updateStage();
                         } else {
+                            dismissProgressDialog();
+                            showMsg(getResources().getString(R.string.lang_alert_server_error));
                             sendErrorLog("SubmitLoanApplication", networkResponse);
                         }
                     }
@@ -218,6 +220,7 @@ public class CustStartEsignActivity extends CommonActivity implements INetworkLi
                     @Override
                     public void onFailure(ConnectionRequest connectionRequest, NetworkResponse networkResponse) {
                         dismissProgressDialog();
+                        showMsg(getResources().getString(R.string.lang_alert_server_error));
                     }
 
                     @Override
@@ -226,8 +229,10 @@ public class CustStartEsignActivity extends CommonActivity implements INetworkLi
                             dismissProgressDialog();
                             setApplicationSubmitted();
                         } else {
-                            // As with submit, a non-success response leaves the progress dialog
-                            // open.
+                            // As with submit, a non-success response dismisses the progress
+                            // dialog and shows a server error.
+                            dismissProgressDialog();
+                            showMsg(getResources().getString(R.string.lang_alert_server_error));
                             sendErrorLog("UpdateStage", networkResponse);
                         }
                     }
