@@ -29,10 +29,9 @@ public class FormRuleIntegrator {
                 result = databaseHelper.getDao(TagData.class).query(query);
             } catch (SQLException e) {
                 e.printStackTrace();
-                result = null;
+                result = new ArrayList<>();
             }
-            // A null result from a failed query throws NullPointerException here, which the outer
-            // catch does not handle.
+            // A failed query leaves an empty result, so the upload stays mandatory.
             tagDataList = new ArrayList<>(result);
         } catch (SQLException e) {
 
