@@ -38,6 +38,14 @@ public class LocationHelper extends LiveData<Location> {
         getCurrentLocation();
     }
 
+    @Override
+    protected void onInactive() {
+        super.onInactive();
+        // Cancel any pending request; a fresh source lets the next activation issue a new one.
+        source.cancel();
+        source = new CancellationTokenSource();
+    }
+
     private void getCurrentLocation() {
         // A fix must arrive within 30000 ms. Low-power priority makes this a single immediate
         // request rather than periodic updates, and a cached location up to 10000 ms old may be
