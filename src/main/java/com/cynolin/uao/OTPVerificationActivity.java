@@ -52,6 +52,7 @@ import network.ConnectionRequest;
 import json.JsonParser;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
@@ -91,7 +92,7 @@ public class OTPVerificationActivity extends CommonActivity {
             viewModel.showProgress.setValue(true);
             try {
                 String endPoint=  DIYConfig.STS_END_POINT_API+"User/GenerateOTP?";
-                endPoint += "username=" + viewModel.getUserName();
+                endPoint += "username=" + URLEncoder.encode(viewModel.getUserName(), "UTF-8");
                 endPoint += "&channel=Sms";
 
                 NetworkRepository.getInstance(this).post(endPoint, "", new IConnectionListener() {
@@ -252,6 +253,10 @@ public class OTPVerificationActivity extends CommonActivity {
                                 viewModel.snackBarMessage.setValue(getContext().getResources().getString(R.string.uao_alert_server_error));
                                 return;
                             }
+                        } else {
+                            viewModel.isValid.set(true);
+                            viewModel.showProgress.setValue(false);
+                            viewModel.snackBarMessage.setValue(getContext().getResources().getString(R.string.uao_alert_server_error));
                         }
                     }
                 });
@@ -319,6 +324,7 @@ public class OTPVerificationActivity extends CommonActivity {
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
                                 int statusCode = response.code();
+                                response.close();
 
                                 handler.post(new Runnable() {
                                     @Override
