@@ -262,8 +262,8 @@ public class RegistrationActivity extends CommonActivity {
                     // The first application in the list is the one that is used. When location is
                     // required but either the permission or GPS is missing, navigation is held
                     // back and a location alert is shown instead. An empty list goes to the
-                    // dashboard. When isSuccess is false, nothing happens and the progress dialog
-                    // stays visible.
+                    // dashboard. When isSuccess is false, progress is stopped and a server error
+                    // is shown.
                     if (response.isSuccess()) {
                         List<Application> applicationList = (List<Application>) response.getResponse();
                         viewModel.showProgress.setValue(false);
@@ -285,6 +285,9 @@ public class RegistrationActivity extends CommonActivity {
                         } else {
                             showDashboard();
                         }
+                    } else {
+                        viewModel.showProgress.setValue(false);
+                        viewModel.snackBarMessage.setValue(getString(R.string.lang_alert_server_error));
                     }
                 }
 
@@ -350,6 +353,10 @@ public class RegistrationActivity extends CommonActivity {
                                 viewModel.snackBarMessage.setValue(DIY.getInstance().getContext().getResources().getString(R.string.uao_alert_server_error));
 
                             }
+                        } else {
+                            viewModel.isValid.set(true);
+                            viewModel.showProgress.setValue(false);
+                            viewModel.snackBarMessage.setValue(DIY.getInstance().getContext().getResources().getString(R.string.uao_alert_server_error));
                         }
                     }
 
@@ -575,13 +582,15 @@ public class RegistrationActivity extends CommonActivity {
             }
         });
 
-        // This one acts on every emission and then sets the flag to false. The false value it sets
-        // re-enters the observer and navigates once more.
+        // This one acts only on true and then sets the flag to false. The false value it sets
+        // re-enters the observer but does not navigate.
         viewModel.alreadRegister.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                navigateOTPScreen(null, true);
-                viewModel.alreadRegister.setValue(false);
+                if (aBoolean) {
+                    navigateOTPScreen(null, true);
+                    viewModel.alreadRegister.setValue(false);
+                }
             }
         });
 
