@@ -175,11 +175,11 @@ public class StatementCameraActivity extends CameraActivity {
         String imageNumb = Utils.randomNumber();
         // A random number in the name keeps each statement PDF separate within BankStatement.
         File myFile = new File(myDir, StringHelper.concat("statement",imageNumb,".pdf"));
-        try {
-            FileOutputStream fos = new FileOutputStream(myFile);
+        try (FileOutputStream fos = new FileOutputStream(myFile)) {
             document.writeTo(fos);
-            fos.close();
-        } catch (Exception e) { }
+        } catch (Exception e) {
+            myFile = null;
+        }
         document.close();
         return myFile;
     }
