@@ -182,7 +182,8 @@ public class UAOAddressActivity extends CommonActivity implements UIEvent.Reside
 
             if (aBoolean) {
 
-                TagDataType.DocumentSection.getTagDataID(TagSchemaType.Person, TagDataEnum.CurrentAddress);
+                TagData tagData = TagDataType.DocumentSection.getTagDataID(TagSchemaType.Person, TagDataEnum.CurrentAddress);
+                captureImage(REQ_ATTACH_CUREENT_ADDRESS, tagData);
                 viewModel.uploadPresentAddress.setValue(false);
 
             }
@@ -933,7 +934,8 @@ public class UAOAddressActivity extends CommonActivity implements UIEvent.Reside
 
 
                 } catch (Exception e) {
-
+                    Log.e("error", e.getMessage() + "");
+                    showMsg("Unable to load documents");
                 }
             }
 
