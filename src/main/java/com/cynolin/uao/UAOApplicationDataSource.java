@@ -41,6 +41,11 @@ public class UAOApplicationDataSource extends PageKeyedDataSource<Long, AccountA
      */
     private static final long INITIAL_NEXT_PAGE = 2L;
 
+    /**
+     * The number of rows returned by the initial load, which later pages skip past.
+     */
+    private volatile int initialLoadedCount;
+
     private MutableLiveData networkState;
     private MutableLiveData initialLoading;
 
@@ -70,6 +75,7 @@ public class UAOApplicationDataSource extends PageKeyedDataSource<Long, AccountA
                     List<AccountApplication> list = (List<AccountApplication>) networkResponse.getResponse();
                     // There is no previous key, so pages before the first are never requested;
                     // loadBefore is empty to match.
+                    initialLoadedCount = list.size();
                     callback.onResult(list, null, INITIAL_NEXT_PAGE);
                     initialLoading.postValue(UAONetworkState.LOADED);
                     networkState.postValue(UAONetworkState.LOADED);
@@ -97,9 +103,9 @@ public class UAOApplicationDataSource extends PageKeyedDataSource<Long, AccountA
     @Override
     public void loadAfter(@NonNull final LoadParams<Long> params, @NonNull final LoadCallback<Long, AccountApplication> callback) {
         networkState.postValue(UAONetworkState.LOADING);
-        // Skip is (page - 1) * page size. For example, page 2 with a size of 20 skips 20 rows and
-        // page 3 skips 40.
-        int mSkip = (int) (params.key - 1) * params.requestedLoadSize;
+        // Skip is the initial row count plus (page - 2) * page size. For example, after an initial
+        // load of 60 rows, page 2 skips 60 rows and page 3 with a size of 20 skips 80.
+        int mSkip = initialLoadedCount + (int) (params.key - INITIAL_NEXT_PAGE) * params.requestedLoadSize;
         ArrayList<FilterNode> infoArray = getInfoArray();
         FilterNode[] nodes = new FilterNode[infoArray.size()];
         ODataQuery query = new ODataQuery(DIYConfig.ODATA_END_POINT);
@@ -116,9 +122,9 @@ public class UAOApplicationDataSource extends PageKeyedDataSource<Long, AccountA
 
                 if (networkResponse.isSuccess()) {
                     List<AccountApplication> list = (List<AccountApplication>) networkResponse.getResponse();
-                    // The next key is null, ending paging, when the page key equals the number of
-                    // items returned. Otherwise it is the page key plus one.
-                    Long key = (params.key == list.size()) ? null : params.key + 1;
+                    // The next key is null, ending paging, when fewer items than requested are
+                    // returned. Otherwise it is the page key plus one.
+                    Long key = (list.size() < params.requestedLoadSize) ? null : params.key + 1;
                     //passing the loaded data
                     //and the next page key
                     callback.onResult(list, key);
