@@ -598,9 +598,8 @@ public class UAONomineeActivity extends CommonActivity implements UIEvent.Reside
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // An error is set only when the field is empty and isValidEmail also fails for it.
-                // Any non-empty text clears the error.
-                if (charSequence.toString().length() < 1 && !Utils.isValidEmail(charSequence.toString())) {
+                // An error is set when the field is empty or isValidEmail fails for it.
+                if (charSequence.toString().length() < 1 || !Utils.isValidEmail(charSequence.toString())) {
                     viewModel.nomineeEmailError.setValue(getResources().getString(R.string.lang_valid_email_valid));
 
                 } else {
@@ -624,9 +623,8 @@ public class UAONomineeActivity extends CommonActivity implements UIEvent.Reside
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // As with email, only an empty field that fails the mobile check shows an error.
-                // Any non-empty text clears it.
-                if (charSequence.toString().length() < 1 && !Utils.isValid10DigitMobile(charSequence.toString())) {
+                // As with email, an empty field or one that fails the mobile check shows an error.
+                if (charSequence.toString().length() < 1 || !Utils.isValid10DigitMobile(charSequence.toString())) {
                     viewModel.nomineeMobileError.setValue(getResources().getString(R.string.uao_hint_mobile_esp));
                 } else {
                     viewModel.nomineeMobileError.setValue(null);
