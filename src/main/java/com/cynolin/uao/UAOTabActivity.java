@@ -245,10 +245,10 @@ public class UAOTabActivity extends CommonActivity implements INetworkListener, 
     }
 
     private void setupLiveDataComponents() {
-        // Submits only while online. submitApp checks connectivity again and shows the offline
-        // message itself, but this guard makes an offline emission a silent no-op.
+        // Submits on every true emission. submitApp checks connectivity and shows the offline
+        // message itself.
         viewModel.submit.observe(this, flag -> {
-            if (flag && InternetUtils.getInstance(this).available())
+            if (flag)
                 submitApp();
         });
         viewModel.navigationUtils.observe(this, this::startActivity);
@@ -404,15 +404,19 @@ public class UAOTabActivity extends CommonActivity implements INetworkListener, 
                 NetworkRepository.getInstance(getContext()).post(baseUrl, dataBatchRequest, new IConnectionListener() {
                     @Override
                     public void onResponse(ConnectionRequest connectionRequest, NetworkResponse response) {
-                        // Any response is treated as a completed submission here. On failure the
-                        // dialog just closes, with no message to the user.
+                        // Only a successful response is treated as a completed submission here.
+                        // Otherwise the dialog closes and a retry message is shown.
                         dismissProgressDialog();
-                        showAlertDialogDoneLone();
+                        if (response.isSuccess())
+                            showAlertDialogDoneLone();
+                        else
+                            shortMsg(getResources().getString(R.string.lang_try_again));
                     }
 
                     @Override
                     public void onFailure(ConnectionRequest connectionRequest, NetworkResponse response) {
                         dismissProgressDialog();
+                        shortMsg(getResources().getString(R.string.lang_try_again));
                     }
                 });
             } catch (Exception e) {
@@ -448,13 +452,14 @@ public class UAOTabActivity extends CommonActivity implements INetworkListener, 
                         dismissProgressDialog();
                         try {
                             // The error body is expected to be JSON with an ExceptionMessage
-                            // field. If it is not, the exception is caught and no message is
-                            // shown.
+                            // field. If it is not, the exception is caught and a generic retry
+                            // message is shown.
                             JSONObject jsonObject = new JSONObject(response.getErrorMsg());
                             String errorMsg = jsonObject.getString("ExceptionMessage");
                             shortMsg(jsonObject.getString("ExceptionMessage"));
                         } catch (JSONException ex) {
                             dismissProgressDialog();
+                            shortMsg(getResources().getString(R.string.lang_try_again));
                         }
                     }
                 });
@@ -573,6 +578,7 @@ public class UAOTabActivity extends CommonActivity implements INetworkListener, 
             setTabSelectListener();
         } else {
             adapter.notifyDataSetChanged();
+            setCustomViewToTabs();
         }
         updateTabs();
         setEsignTab();
