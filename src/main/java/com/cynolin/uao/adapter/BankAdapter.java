@@ -12,6 +12,7 @@ import com.cynolin.uao.util.InternetUtils;
 import com.mobiliteam.networkrepo.NetworkRepository;
 import com.mobiliteam.networkrepo.NetworkResponse;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,7 +49,8 @@ public class BankAdapter extends ArrayAdapter<Bank> {
                 searchString = searchString.toLowerCase();
 
             if (searchString != null) {
-                queryString = searchUriTemplate.replace("~filterText~", searchString).replace(" ", "%20");
+                queryString = searchUriTemplate.replace("~filterText~",
+                        URLEncoder.encode(searchString.replace("'", "''"), "UTF-8").replace("+", "%20")).replace(" ", "%20");
                 // A literal plus is encoded as %2B so it is not read as a space in the query
                 // string.
                 queryString = queryString.replaceAll("\\+", "%2B");
@@ -76,25 +78,28 @@ public class BankAdapter extends ArrayAdapter<Bank> {
             public FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
                 if (constraint != null) {
+                    List<Bank> found = null;
                     try {
-                        // mData is replaced here on the filtering thread, not in publishResults,
-                        // so getCount and getItem see the new list as soon as this assignment
-                        // runs.
-                        mData = findItems(constraint.toString());
+                        // The new list is built here on the filtering thread and only assigned
+                        // to mData in publishResults, on the UI thread.
+                        found = findItems(constraint.toString());
                     } catch (Exception ex) {
                         Log.e("myException", ex.toString());
                     }
                     // Assign the data to the FilterResults
-                    filterResults.values = mData;
+                    filterResults.values = found;
 
                     // findItems can return null when offline, so the count falls back to zero.
-                    filterResults.count = mData != null?mData.size():0;
+                    filterResults.count = found != null?found.size():0;
                 }
                 return filterResults;
             }
 
             @Override
             public void publishResults(CharSequence constraint, FilterResults results) {
+                if (results != null && results.values != null) {
+                    mData = (List<Bank>) results.values;
+                }
                 if (results != null && results.count > 0) {
                     notifyDataSetChanged();
                 } else {
