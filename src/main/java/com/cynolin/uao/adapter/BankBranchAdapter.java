@@ -1,6 +1,7 @@
 package com.cynolin.uao.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.Filter;
@@ -54,7 +55,7 @@ public class BankBranchAdapter extends ArrayAdapter<BankBranch> {
             if (searchString != null) {
                 // Spaces become %20 after substitution. For example "mg road" gives
                 // contains(Name,'mg%20road').
-                queryString = searchUriTemplate.replace("~filterText~", searchString).replace(" ", "%20");
+                queryString = searchUriTemplate.replace("~filterText~", Uri.encode(searchString.replace("'", "''"))).replace(" ", "%20");
                 queryString = queryString.replaceAll("\\+", "%2B");
             }
             final String fullQuery = DIYConfig.API_END_POINT + queryString;
@@ -80,24 +81,31 @@ public class BankBranchAdapter extends ArrayAdapter<BankBranch> {
             public FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
                 if (constraint != null) {
+                    List<BankBranch> items = null;
                     try {
-                        // mData is assigned here on the worker thread, so getCount reflects it
-                        // before publishResults runs.
-                        mData = findItems(constraint.toString());
+                        // The list is built here on the worker thread; mData is swapped in
+                        // publishResults on the UI thread.
+                        items = findItems(constraint.toString());
                     } catch (Exception ex) {
                         Log.e("myException", ex.toString());
                     }
-                    // Assign the data to the FilterResults
-                    filterResults.values = mData;
-
                     // Null from findItems, meaning no connection, is counted as zero results.
-                    filterResults.count = mData != null ? mData.size() : 0;
+                    if (items == null) {
+                        items = new ArrayList<>();
+                    }
+                    // Assign the data to the FilterResults
+                    filterResults.values = items;
+                    filterResults.count = items.size();
                 }
                 return filterResults;
             }
 
             @Override
+            @SuppressWarnings("unchecked")
             public void publishResults(CharSequence constraint, FilterResults results) {
+                if (results != null && results.values != null) {
+                    mData = (List<BankBranch>) results.values;
+                }
                 if (results != null && results.count > 0) {
                     notifyDataSetChanged();
                 } else {
