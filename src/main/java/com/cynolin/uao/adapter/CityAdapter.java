@@ -1,6 +1,7 @@
 package com.cynolin.uao.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.Filter;
@@ -51,7 +52,7 @@ public class CityAdapter extends ArrayAdapter<Geography> {
             if (searchString != null) {
                 // "New Delhi" becomes s=new%20delhi; a plus becomes %2B so the server does not
                 // decode it as a space.
-                queryString = searchUriTemplate.replace("~filterText~", searchString).replace(" ", "%20");
+                queryString = searchUriTemplate.replace("~filterText~", Uri.encode(searchString));
                 queryString = queryString.replaceAll("\\+", "%2B");
             }
 
@@ -68,7 +69,7 @@ public class CityAdapter extends ArrayAdapter<Geography> {
             }
 
         } catch (Exception ex) {
-
+            Log.e("myException", ex.toString());
         }
         return cities;
     }
@@ -87,22 +88,27 @@ public class CityAdapter extends ArrayAdapter<Geography> {
                 // The server is queried only once at least three characters are typed. Shorter
                 // input leaves mData unchanged and reports zero results.
                 if (constraint != null && constraint.length() > 2) {
+                    List<Geography> found = null;
                     try {
-                        mData = findItems(constraint.toString());
+                        found = findItems(constraint.toString());
                     } catch (Exception ex) {
                         Log.e("myException", ex.toString());
                     }
                     // Assign the data to the FilterResults
-                    filterResults.values = mData;
+                    filterResults.values = found;
 
                     // A null list from an offline search is counted as zero.
-                    filterResults.count = mData != null ? mData.size() : 0;
+                    filterResults.count = found != null ? found.size() : 0;
                 }
                 return filterResults;
             }
 
             @Override
+            @SuppressWarnings("unchecked")
             public void publishResults(CharSequence constraint, FilterResults results) {
+                if (results != null && results.values != null) {
+                    mData = (List<Geography>) results.values;
+                }
                 if (results != null && results.count > 0) {
                     notifyDataSetChanged();
                 } else {
