@@ -48,6 +48,7 @@ public class CityAdapterWithState extends ArrayAdapter<Geography> {
 
             if (searchString != null) {
                 // For example "pune" gives contains(Name,'pune'), and spaces are sent as %20.
+                searchString = searchString.replace("%", "%25").replace("'", "''").replace("&", "%26").replace("#", "%23");
                 queryString = searchUriTemplate.replace("~filterText~", searchString).replace(" ", "%20");
                 queryString = queryString.replaceAll("\\+", "%2B");
             }
@@ -63,7 +64,7 @@ public class CityAdapterWithState extends ArrayAdapter<Geography> {
                 geographies = result.getResponse();
             }
         } catch (Exception ex) {
-
+            Log.e("myException", "City search failed", ex);
         }
         return geographies;
     }
@@ -80,24 +81,29 @@ public class CityAdapterWithState extends ArrayAdapter<Geography> {
             public FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
                 if (constraint != null) {
+                    List<Geography> found = mData;
                     try {
                         // Every non-null constraint, including an empty one, triggers a network
                         // search here.
-                        mData = findItems(constraint.toString());
+                        found = findItems(constraint.toString());
                     } catch (Exception ex) {
                         Log.e("myException", ex.toString());
                     }
                     // Assign the data to the FilterResults
-                    filterResults.values = mData;
+                    filterResults.values = found;
 
                     // Null from findItems while offline is reported as zero results.
-                    filterResults.count = mData != null ? mData.size() : 0;
+                    filterResults.count = found != null ? found.size() : 0;
                 }
                 return filterResults;
             }
 
             @Override
+            @SuppressWarnings("unchecked")
             public void publishResults(CharSequence constraint, FilterResults results) {
+                if (results != null && results.values != null) {
+                    mData = (List<Geography>) results.values;
+                }
                 if (results != null && results.count > 0) {
                     notifyDataSetChanged();
                 } else {
