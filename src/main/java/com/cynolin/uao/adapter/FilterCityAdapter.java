@@ -1,6 +1,7 @@
 package com.cynolin.uao.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.Filter;
@@ -51,7 +52,7 @@ public class FilterCityAdapter extends ArrayAdapter<FilterCityModel> {
             if (searchString != null) {
                 // The lowercased text goes into q. For example "Navi Mumbai" gives
                 // q=navi%20mumbai, and any plus is sent as %2B.
-                queryString = searchUriTemplate.replace("~filterText~", searchString).replace(" ", "%20");
+                queryString = searchUriTemplate.replace("~filterText~", Uri.encode(searchString));
                 queryString = queryString.replaceAll("\\+", "%2B");
             }
 
@@ -87,22 +88,26 @@ public class FilterCityAdapter extends ArrayAdapter<FilterCityModel> {
                 // The search runs only for three or more characters, which keeps one- and
                 // two-letter keystrokes from reaching the server.
                 if (constraint != null && constraint.length() > 2) {
+                    List<FilterCityModel> items = null;
                     try {
-                        mData = findItems(constraint.toString());
+                        items = findItems(constraint.toString());
                     } catch (Exception ex) {
                         Log.e("myException", ex.toString());
                     }
                     // Assign the data to the FilterResults
-                    filterResults.values = mData;
+                    filterResults.values = items;
 
                     // Null from an offline search is counted as zero.
-                    filterResults.count = mData != null ? mData.size() : 0;
+                    filterResults.count = items != null ? items.size() : 0;
                 }
                 return filterResults;
             }
 
             @Override
             public void publishResults(CharSequence constraint, FilterResults results) {
+                if (results != null && results.values != null) {
+                    mData = (List<FilterCityModel>) results.values;
+                }
                 // An empty result invalidates the dropdown so the popup closes instead of showing
                 // stale rows.
                 if (results != null && results.count > 0) {
