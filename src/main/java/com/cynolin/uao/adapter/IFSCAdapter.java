@@ -1,6 +1,7 @@
 package com.cynolin.uao.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +58,7 @@ public class IFSCAdapter extends ArrayAdapter<BankBranch> {
                 searchString = searchString.toLowerCase();
 
             if (searchString != null) {
-                queryString = searchUriTemplate.replace("~filterText~", searchString).replace(" ", "%20");
+                queryString = searchUriTemplate.replace("~filterText~", Uri.encode(searchString.replace("'", "''"))).replace(" ", "%20");
                 // Spaces become %20 and a plus becomes %2B so the value survives URL decoding.
                 queryString = queryString.replaceAll("\\+", "%2B");
             }
@@ -75,7 +76,7 @@ public class IFSCAdapter extends ArrayAdapter<BankBranch> {
 
     @Override
     public int getCount() {
-        return mData.size();
+        return mData != null ? mData.size() : 0;
     }
 
     @Override
@@ -85,24 +86,28 @@ public class IFSCAdapter extends ArrayAdapter<BankBranch> {
             public FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
                 if (constraint != null) {
+                    List<BankBranch> found = null;
                     try {
-                        // mData is swapped here on the filter thread, so getCount changes before
-                        // publishResults is called.
-                        mData = findItems(constraint.toString());
+                        // The lookup result is kept local on the filter thread; mData is
+                        // swapped in publishResults.
+                        found = findItems(constraint.toString());
                     } catch (Exception ex) {
                         Log.e("myException", ex.toString());
                     }
                     // Assign the data to the FilterResults
-                    filterResults.values = mData;
+                    filterResults.values = found;
 
                     // A null list from offline mode is counted as zero.
-                    filterResults.count = mData != null ? mData.size() : 0;
+                    filterResults.count = found != null ? found.size() : 0;
                 }
                 return filterResults;
             }
 
             @Override
             public void publishResults(CharSequence constraint, FilterResults results) {
+                if (constraint != null && results != null) {
+                    mData = (List<BankBranch>) results.values;
+                }
                 if (results != null && results.count > 0) {
                     notifyDataSetChanged();
                 } else {
