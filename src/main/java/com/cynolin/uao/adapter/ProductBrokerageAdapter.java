@@ -2,6 +2,7 @@ package com.cynolin.uao.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -69,8 +70,11 @@ public class ProductBrokerageAdapter extends BaseRecyclerViewAdapter {
                 binding.segmentAmount.setText("Free");
                 binding.permonthText.setVisibility(View.INVISIBLE);
             }
-            // Only the selected branch sets bodyLayout, so a recycled row that was once selected
-            // keeps the selected body background after it is unselected.
+            // The body background the row was inflated with is kept in the view's tag, so an
+            // unselected row gets it back after being recycled from a selected one.
+            if (!(binding.bodyLayout.getTag() instanceof Drawable[])) {
+                binding.bodyLayout.setTag(new Drawable[]{binding.bodyLayout.getBackground()});
+            }
             if(product.isSelected()){
                 binding.productCheck.setButtonDrawable(R.drawable.ic_green_check);
                 binding.headerLayout.setBackground(context.getDrawable(R.drawable.brokerage_selection));
@@ -78,6 +82,7 @@ public class ProductBrokerageAdapter extends BaseRecyclerViewAdapter {
             } else {
                 binding.productCheck.setButtonDrawable(R.drawable.ic_gray_check);
                 binding.headerLayout.setBackground(context.getDrawable(R.drawable.product_unselected_bg));
+                binding.bodyLayout.setBackground(((Drawable[]) binding.bodyLayout.getTag())[0]);
             }
             binding.productLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
