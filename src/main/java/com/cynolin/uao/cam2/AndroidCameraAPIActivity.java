@@ -10,9 +10,11 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.params.StreamConfigurationMap;
 import android.media.Image;
 import android.media.ImageReader;
 import android.util.Log;
+import android.util.Size;
 import android.view.Surface;
 import android.view.TextureView;
 
@@ -25,6 +27,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
+import java.util.Collections;
 
 /**
  * Camera2 preview on a TextureView with JPEG capture: setup starts the front camera when isSelfie,
@@ -76,13 +79,22 @@ public class AndroidCameraAPIActivity extends AppCompatActivity {
         int facing = isSelfie ? CameraCharacteristics.LENS_FACING_FRONT : CameraCharacteristics.LENS_FACING_BACK;
         try {
             for (String id : manager.getCameraIdList()) {
-                Integer lens = manager.getCameraCharacteristics(id).get(CameraCharacteristics.LENS_FACING);
+                CameraCharacteristics characteristics = manager.getCameraCharacteristics(id);
+                Integer lens = characteristics.get(CameraCharacteristics.LENS_FACING);
                 if (lens != null && lens == facing) {
-                    imageReader = ImageReader.newInstance(textureView.getWidth(), textureView.getHeight(), ImageFormat.JPEG, 1);
+                    StreamConfigurationMap map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+                    Size size = Collections.max(Arrays.asList(map.getOutputSizes(ImageFormat.JPEG)),
+                            (a, b) -> Long.compare((long) a.getWidth() * a.getHeight(), (long) b.getWidth() * b.getHeight()));
+                    ImageReader reader = ImageReader.newInstance(size.getWidth(), size.getHeight(), ImageFormat.JPEG, 1);
+                    imageReader = reader;
                     imageReader.setOnImageAvailableListener(this::saveImage, null);
                     manager.openCamera(id, new CameraDevice.StateCallback() {
                         @Override
                         public void onOpened(CameraDevice camera) {
+                            if (imageReader != reader) {
+                                camera.close();
+                                return;
+                            }
                             cameraDevice = camera;
                             startPreview();
                         }
