@@ -63,6 +63,7 @@ public class CameraActivity extends CommonActivity {
                     Log.i("Camera -onPictureTaken", "after generate bitmap");
                     if (bmp == null) {
                         Toast.makeText(CameraActivity.this, "Captured image is empty", Toast.LENGTH_LONG).show();
+                        isCapturing = false;
                         return;
                     }
                     // The back camera is turned 90 degrees and a selfie 270, regardless of the
@@ -79,10 +80,12 @@ public class CameraActivity extends CommonActivity {
                     newBitmap.recycle();
                     Log.i("Camera -onPictureTaken", "After Conversion");
                     save(byteArray);
-                    // Cleared only after save returns normally, so takePicture ignores taps while
-                    // a capture is in flight.
+                    // Cleared once save finishes, so takePicture ignores taps while a capture is
+                    // in flight.
                     isCapturing = false;
                 } catch (IOException e) {
+                    Log.e("Camera -onPictureTaken", "Saving picture failed", e);
+                    isCapturing = false;
                 }
             }
         };
@@ -282,6 +285,9 @@ public class CameraActivity extends CommonActivity {
                 mImageSurfaceView.mCamera.takePicture(null, null, pictureCallback);
             }
         } catch (Exception e) {
+            Log.e("Camera -takePicture", "Capture failed", e);
+            isCapturing = false;
+            showMsg(getResources().getString(R.string.lang_try_again_camera));
         }
 
     }
