@@ -31,12 +31,12 @@ public class MessageView extends LinearLayout {
     }
 
     /**
-     * The layout is inflated with no parent, so it is not added as a child here; callers reach its
+     * The layout is inflated into this view and attached as a child; callers reach its
      * views through the binding.
      */
     private void inflateView(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        binding = ViewMessageBinding.inflate(inflater);
+        binding = ViewMessageBinding.inflate(inflater, this, true);
     }
 
     public ViewMessageBinding getBinding() {
