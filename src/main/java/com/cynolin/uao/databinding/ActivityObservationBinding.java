@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cynolin.uao.viewmodel.ObservationViewModel;
@@ -56,9 +57,8 @@ public abstract class ActivityObservationBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityObservationBinding inflate(@NonNull LayoutInflater inflater) {
-    // Delegates to the deprecated overload with a null bindingComponent, which uses the default
-    // component.
-    return inflate(inflater, null);
+    // Delegates to the deprecated overload with the default binding component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
