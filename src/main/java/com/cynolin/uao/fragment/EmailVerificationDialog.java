@@ -154,6 +154,7 @@ public class EmailVerificationDialog extends DialogFragment implements ChangeEma
 
                @Override
                public void onResponse(ConnectionRequest connectionRequest, NetworkResponse networkResponse) {
+                  if (getContext() == null || binding == null) return;
                   // Restarted before the success check, so resend is locked for 20 seconds even
                   // when the server reports failure.
                   countDownTimer();
@@ -189,6 +190,7 @@ public class EmailVerificationDialog extends DialogFragment implements ChangeEma
                @Override
                public void onFailure(ConnectionRequest connectionRequest, NetworkResponse networkResponse) {
                   viewModel.showProgress.setValue(Boolean.FALSE);
+                  if (getContext() == null || binding == null) return;
                   binding.countDown.setVisibility(View.GONE);
                   // A 400 response carries a JSON array of messages, which parserError shows
                   // inline. Any other failure is expected to be a JSON object with an "error"
@@ -210,6 +212,7 @@ public class EmailVerificationDialog extends DialogFragment implements ChangeEma
                @Override
                public void onResponse(ConnectionRequest connectionRequest, NetworkResponse networkResponse) {
                   viewModel.showProgress.setValue(Boolean.FALSE);
+                  if (getContext() == null || binding == null) return;
                   if (networkResponse.isSuccess()) {
                      countDownTimer();
                      Toast.makeText(getActivity(), getContext().getResources().getString(R.string.lang_otp_sent_mail), Toast.LENGTH_LONG).show();
