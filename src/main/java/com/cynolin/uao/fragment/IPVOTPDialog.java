@@ -91,6 +91,15 @@ public class IPVOTPDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            otp = savedInstanceState.getString("otp");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("otp", otp);
     }
 
     @Override
@@ -101,9 +110,11 @@ public class IPVOTPDialog extends DialogFragment {
 
         ChooseImageViewModel viewModel = new ViewModelProvider(this).get(ChooseImageViewModel.class);
         binding.setItem(viewModel);
-        // Zero-padded to four digits: nextInt(10000) gives 0..9999, so 42 becomes "0042". A new
-        // code is drawn each time the view is created.
-        otp = String.format("%04d", new SecureRandom().nextInt(10000));
+        // Zero-padded to four digits: nextInt(10000) gives 0..9999, so 42 becomes "0042". A
+        // code is drawn once and kept when the view is created again.
+        if (otp == null) {
+            otp = String.format("%04d", new SecureRandom().nextInt(10000));
+        }
         binding.otpCode.setText(otp);
 
         binding.recordButton.setOnClickListener(new View.OnClickListener() {
