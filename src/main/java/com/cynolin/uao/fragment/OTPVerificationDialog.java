@@ -75,6 +75,7 @@ import odata.LogicalOperator;
 import odata.ODataQuery;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -118,17 +119,22 @@ public class OTPVerificationDialog extends DialogFragment {
     }
 
 
+    public OTPVerificationDialog() {
+    }
+
     /**
-     * The arguments are held in a field rather than set with setArguments, so they are not
+     * The arguments are held in a field and also set with setArguments, so they are
      * restored if the system recreates the fragment.
      */
     public OTPVerificationDialog(Bundle bundle) {
         this.bundle = bundle;
+        setArguments(bundle);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (bundle == null) bundle = getArguments();
         int style = DialogFragment.STYLE_NORMAL;
         // This style makes the dialog full-screen, and the blur is applied behind it.
         setStyle(style, R.style.full_screen_dialog_style);
@@ -197,10 +203,10 @@ public class OTPVerificationDialog extends DialogFragment {
             viewModel.showProgress.setValue(true);
             try {
 
-                // The user name is joined into the query string as it is, without URL encoding.
+                // The user name is URL-encoded before it is joined into the query string.
                 final String baseUrl = DIYConfig.STS_END_POINT_API + "User/GenerateOTP";
                 final String params =
-                        "username=" + viewModel.getUserName()
+                        "username=" + URLEncoder.encode(viewModel.getUserName(), "UTF-8")
                                 + "&channel="
                                 + "Sms";
 
@@ -272,6 +278,7 @@ public class OTPVerificationDialog extends DialogFragment {
                     // hint instead of calling the server.
                     if ((viewModel.getTokenCode() == null || !(viewModel.getTokenCode().length() == 6 || viewModel.getTokenCode().length() == 4))) {
                         viewModel.snackBarMessage.setValue(getString(R.string.lang_enter_otp));
+                        viewModel.submit.setValue(false);
                     } else {
                         ViewUtils.hideKeyboard(getContext(), getView());
                         onVerifyClick();
@@ -470,6 +477,7 @@ public class OTPVerificationDialog extends DialogFragment {
                         @Override
                         public void onResponse(Call request, Response response) throws IOException {
                             int errorCode = response.code();
+                            response.close();
 
                             handler.post(new Runnable() {
                                 @Override
@@ -615,8 +623,7 @@ public class OTPVerificationDialog extends DialogFragment {
 
             @Override
             public void onResponse(ConnectionRequest request, NetworkResponse response) {
-                // A response that is not a success is left without handling here, so the progress
-                // indicator stays as it was set by the verify step.
+                // A response that is not a success clears the progress and shows the server error.
                 if (response.isSuccess()) {
                     try {
                         List<User> result = (List<User>) response.getResponse();
@@ -649,6 +656,10 @@ public class OTPVerificationDialog extends DialogFragment {
                         viewModel.showProgress.setValue(false);
                         viewModel.snackBarMessage.setValue(getContext().getResources().getString(R.string.uao_alert_server_error));
                     }
+                } else {
+                    viewModel.isValid.set(true);
+                    viewModel.showProgress.setValue(false);
+                    viewModel.snackBarMessage.setValue(getContext().getResources().getString(R.string.uao_alert_server_error));
                 }
             }
         });
@@ -763,8 +774,9 @@ public class OTPVerificationDialog extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The receiver is registered on every resume but unregistered only in onDestroy, so the
-        // receiver stays active while the dialog is paused.
+        // Any earlier registration is removed before registering again on resume; the receiver
+        // stays active while the dialog is paused and is unregistered in onDestroy.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(syncProgressReceiver);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(syncProgressReceiver, new IntentFilter("sync.progress.receiver"));
         viewGroup = (ViewGroup) ((FragmentActivity) getContext()).getWindow().getDecorView().getRootView();
         // The blur is drawn onto the host activity's root view behind the dialog and is removed
