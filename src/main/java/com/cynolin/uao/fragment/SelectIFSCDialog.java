@@ -55,6 +55,11 @@ public class SelectIFSCDialog extends DialogFragment {
 
 
                 viewModel.selectedBank = adapter.getItem(position);
+                selectedBankBranch = null;
+                viewModel.selectedBankBranch = null;
+                binding.ifscBranch.setText("");
+                viewModel.ifsc_visible.setValue(false);
+                viewModel.ifscCodeNBank.setValue(null);
                 // The branch list is rebuilt for the chosen bank's ID, so picking another bank
                 // replaces the branch adapter.
                 setBankBranchAdapter(Integer.toString(adapter.getItem(position).getID()));
