@@ -126,6 +126,16 @@ public class UploadDocumentFragment extends CommonFragment implements FragmentDa
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        // Released only when the tab goes for good: a host that is only recreated keeps it, so a
+        // signature pad still open hands its result to a listener.
+        if (DIYGlobals.imageEditingListener == this && (isRemoving() || requireActivity().isFinishing())) {
+            DIYGlobals.imageEditingListener = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * A step's result: DigiLocker's message, with the steps reloaded; the drawn signature's file,
      * uploaded as the application's signature; any other step done, the tab loaded again.
