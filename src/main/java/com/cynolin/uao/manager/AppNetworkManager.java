@@ -106,9 +106,12 @@ public class AppNetworkManager {
         // overwrite each other. The prefix must be at least three characters long or this throws.
         File cacheFile = File.createTempFile(fileName, ".jpeg", context.getCacheDir());
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(cacheFile));
-        bos.write(data);
-        bos.flush();
-        bos.close();
+        try {
+            bos.write(data);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
         return cacheFile;
     }
 
@@ -123,9 +126,12 @@ public class AppNetworkManager {
         File cacheFile = File.createTempFile(fileName, ".jpeg", context.getCacheDir());
 
         BufferedOutputStream bos2 = new BufferedOutputStream(new FileOutputStream(cacheFile));
-        bos2.write(data);
-        bos2.flush();
-        bos2.close();
+        try {
+            bos2.write(data);
+            bos2.flush();
+        } finally {
+            bos2.close();
+        }
         return cacheFile;
     }
 
