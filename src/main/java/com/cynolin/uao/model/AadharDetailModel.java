@@ -235,10 +235,10 @@ public class AadharDetailModel {
         if (getGenderr() != null) {
             attributes.put(EIdentificationAttributeKey.Gender.toString(), getGenderr());
         }
-        // Name is joined with the surname, so a null surname gives a value such as "RAVI null";
+        // Name is joined with the surname when one is present;
         // Surname is also stored on its own.
         if (getName() != null) {
-            attributes.put(EIdentificationAttributeKey.Name.toString(), getName() + " " + getSurname());
+            attributes.put(EIdentificationAttributeKey.Name.toString(), getSurname() != null ? getName() + " " + getSurname() : getName());
         }
         if (getSurname() != null) {
             attributes.put(EIdentificationAttributeKey.Surname.toString(), getSurname());
