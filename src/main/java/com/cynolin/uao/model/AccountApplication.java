@@ -2,10 +2,12 @@ package com.cynolin.uao.model;
 
 import androidx.recyclerview.widget.DiffUtil;
 
+import java.util.Objects;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Account opening application; equality and list diffing both go by ID only.
+ * Account opening application; equality and item identity go by ID only, content diffing by what a row shows.
  */
 public class AccountApplication extends Application {
     public static final String CYKC_COMPLAINT = "CKYC";
@@ -13,9 +15,10 @@ public class AccountApplication extends Application {
     public static DiffUtil.ItemCallback<AccountApplication> DIFF_CALLBACK = new DiffUtil.ItemCallback<AccountApplication>() {
         @Override
         public boolean areContentsTheSame(AccountApplication oldAccountApplication, AccountApplication newAccountApplication) {
-            // Delegates to equals, which compares IDs only, so changes to other fields are not
-            // seen as content changes.
-            return oldAccountApplication.equals(newAccountApplication);
+            // Compares what a row of the list shows, its status and modified time, so a change to
+            // either is seen as a content change.
+            return Objects.equals(oldAccountApplication.getStatusID(), newAccountApplication.getStatusID())
+                    && Objects.equals(oldAccountApplication.getModifiedOn(), newAccountApplication.getModifiedOn());
         }
 
         @Override
