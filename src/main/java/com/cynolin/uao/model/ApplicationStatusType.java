@@ -87,6 +87,8 @@ public enum ApplicationStatusType {
 			where2.eq("InternalName", toString());
 			query = where2.prepare();
 		} catch (SQLException e) {
+			e.printStackTrace();
+			return null;
 		}
 		return ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).queryForFirst(Status.class, query);
 
