@@ -87,8 +87,8 @@ public class Document implements IChangeSetter, SyncableEntity {
     private String referenceNo;
 
     /**
-     * Two documents are equal when class, ID, name and path match; a null name or path on the
-     * compared object throws NullPointerException.
+     * Two documents are equal when class, ID, name and path match; null names or paths are
+     * equal only to null.
      */
     @Override
     public boolean equals(Object object) {
@@ -102,10 +102,10 @@ public class Document implements IChangeSetter, SyncableEntity {
         if(document.getID() != this.getID()) {
             return false;
         }
-        if(!document.getName().equals(this.getName())) {
+        if(document.getName() == null ? this.getName() != null : !document.getName().equals(this.getName())) {
             return false;
         }
-        if(!document.getPath().equals(this.getPath())) {
+        if(document.getPath() == null ? this.getPath() != null : !document.getPath().equals(this.getPath())) {
             return false;
         }
 
@@ -250,12 +250,11 @@ public class Document implements IChangeSetter, SyncableEntity {
     }
 
     /**
-     * Adds a random number to the id, so the same object can return different hash codes between
-     * calls.
+     * Uses the id, so equal documents return the same hash code.
      */
     @Override
     public int hashCode() {
-        return iD+Double.valueOf(Utils.randomNumber()).intValue();
+        return iD;
     }
 
     /**
