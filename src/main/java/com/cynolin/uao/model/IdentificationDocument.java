@@ -18,6 +18,7 @@ public class IdentificationDocument
 	@SerializedName(value = "DocumentID", alternate = "documentID")
     private Integer documentID;
 
+    @DatabaseField
 	@SerializedName(value = "IdentificationID", alternate = "identificationID")
     private int identificationID;
 
