@@ -150,9 +150,8 @@ public class PartyAddress implements IChangeSetter,SyncableEntity {
     }
 
     /**
-     * Swaps local party and address keys for the ones the sync layer maps them to. Each lookup has
-     * its own try, so a failure on one still lets the other run, and a failed key keeps its old
-     * value.
+     * Swaps local party and address keys for the ones the sync layer maps them to. A failed lookup
+     * throws, so the record is not sent with an unmapped key; a null address key is left as is.
      */
     public void foreignKeyIntercept() {
         try{
@@ -163,15 +162,19 @@ public class PartyAddress implements IChangeSetter,SyncableEntity {
             partyID = sDB.resolveForeignKey(value,tName);
         }
         catch (Exception e){
+            throw new RuntimeException(e);
         }
 
         try{
             DIY.getInstance().getContext();
             SyncDatabase sDB = SyncDatabase.getInstance();
             String tName = TableEnum.Address.name();
-            addressID = sDB.resolveForeignKey(addressID,tName);
+            if (addressID != null) {
+                addressID = sDB.resolveForeignKey(addressID,tName);
+            }
         }
         catch (Exception e){
+            throw new RuntimeException(e);
         }
     }
 
@@ -188,7 +191,7 @@ public class PartyAddress implements IChangeSetter,SyncableEntity {
 
     /**
      * The server key is stored first, then both foreign keys are mapped back from server to local;
-     * failures are swallowed and leave the old value.
+     * a failed lookup throws, and a null address key is left as is.
      */
     public void serverIntercept(int id){
         this.iD = id;
@@ -197,9 +200,12 @@ public class PartyAddress implements IChangeSetter,SyncableEntity {
             DIY.getInstance().getContext();
             SyncDatabase sDB = SyncDatabase.getInstance();
             String tName = TableEnum.Address.name();
-            addressID = sDB.resolveServerKey(addressID,tName);
+            if (addressID != null) {
+                addressID = sDB.resolveServerKey(addressID,tName);
+            }
         }
         catch (Exception e){
+            throw new RuntimeException(e);
         }
 
         try{
@@ -210,6 +216,7 @@ public class PartyAddress implements IChangeSetter,SyncableEntity {
             partyID = sDB.resolveServerKey(value,tName);
         }
         catch (Exception e){
+            throw new RuntimeException(e);
         }
     }
 }
