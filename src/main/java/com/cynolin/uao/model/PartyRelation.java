@@ -207,7 +207,7 @@ public class PartyRelation implements IChangeSetter, SyncableEntity {
 
     /**
      * Maps partyID to its sync key; partyID is an Integer, so a null value relies on how
-     * resolveForeignKey handles it, and any exception leaves it unchanged.
+     * resolveForeignKey handles it, and any exception for a non-null partyID is rethrown.
      */
     public void foreignKeyIntercept() {
         try{
@@ -218,6 +218,9 @@ public class PartyRelation implements IChangeSetter, SyncableEntity {
             partyID = sDB.resolveForeignKey(partyID,tName);
         }
         catch (Exception e){
+            if (partyID != null) {
+                throw new IllegalStateException("Could not resolve party key " + partyID, e);
+            }
         }
     }
     /**
@@ -230,8 +233,8 @@ public class PartyRelation implements IChangeSetter, SyncableEntity {
     }
 
     /**
-     * Stores the server key, then maps partyID back to the local key; on exception partyID keeps
-     * its current value.
+     * Stores the server key, then maps partyID back to the local key; on exception for a non-null
+     * partyID the exception is rethrown.
      */
     public void serverIntercept(int id){
         this.iD = id;
@@ -242,6 +245,9 @@ public class PartyRelation implements IChangeSetter, SyncableEntity {
             partyID = sDB.resolveServerKey(partyID,tName);
         }
         catch (Exception e){
+            if (partyID != null) {
+                throw new IllegalStateException("Could not resolve server party key " + partyID, e);
+            }
         }
     }
 }
