@@ -100,9 +100,8 @@ public class Status {
         // them.
         Status newStatus = ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).queryForFirst(Status.class, statusIDQuery);
 
-        // Throws NullPointerException when no matching row exists, even though the return type is
-        // Integer.
-        return newStatus.getID();
+        // Returns null when no matching row exists.
+        return newStatus == null ? null : newStatus.getID();
     }
 
     public int getSequence() {
