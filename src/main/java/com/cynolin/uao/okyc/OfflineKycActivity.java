@@ -63,13 +63,14 @@ public class OfflineKycActivity extends CommonActivity {
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterByStatus(DownloadManager.STATUS_SUCCESSFUL);
             Cursor cursor = manager.query(query);
+            try {
             if (cursor.moveToFirst()) {
                 int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                 String path = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                 String mimeType = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_MEDIA_TYPE));
                 if (status == DownloadManager.STATUS_SUCCESSFUL) {
                     // A row without a media type gives a null mimeType and throws. The empty catch
-                    // below swallows that, which means the cursor is left open on that path.
+                    // below swallows that.
                     if (path != null && mimeType.contains("zip")) {
                         Uri selectedUri = Uri.parse(path);
                         if (selectedUri != null) {
@@ -83,8 +84,10 @@ public class OfflineKycActivity extends CommonActivity {
                     }
                 }
             }
-            // Runs only when nothing above threw, so any exception skips the close.
-            cursor.close();
+            // Runs in finally, so the cursor is closed even when something above threw.
+            } finally {
+                cursor.close();
+            }
         } catch (Exception e) {
         }
     }
@@ -120,7 +123,7 @@ public class OfflineKycActivity extends CommonActivity {
 
     /**
      * Needs both an attached zip and a non-empty passphrase. The emptiness check uses the
-     * untrimmed text, so a passphrase of only spaces passes here and is sent as "".
+     * trimmed text, so a passphrase of only spaces is rejected here.
      */
     private boolean isValid() {
         if (selectedFile == null) {
@@ -128,7 +131,7 @@ public class OfflineKycActivity extends CommonActivity {
             return false;
         }
 
-        if (binding.editPass.getText().toString().isEmpty()) {
+        if (binding.editPass.getText().toString().trim().isEmpty()) {
             binding.inputPassphase.setError("Enter passphrase");
             return false;
         }
@@ -422,7 +425,7 @@ public class OfflineKycActivity extends CommonActivity {
         final EditText editPass = dialog.findViewById(R.id.edit_pass);
         Button buttonGetKyc = dialog.findViewById(R.id.button_get_kyc);
         buttonGetKyc.setOnClickListener(v -> {
-            if (editPass.getText().length() > 0) {
+            if (editPass.getText().toString().trim().length() > 0) {
                 hideKeypad();
                 if (InternetUtils.getInstance(OfflineKycActivity.this).available()) {
                     uploadZip(dialog, editPass.getText().toString().trim(), selectedFile);
