@@ -136,11 +136,8 @@ public class OfflineKycWebView extends CommonActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_offline_kyc_webview);
-        // Registered in onCreate but unregistered in onStop. After the activity returns from the
-        // background, completions are no longer received. The try in onStop covers a second
+        // Registered in onStart and unregistered in onStop. The try in onStop covers a second
         // unregister.
-        registerReceiver(attachmentDownloadCompleteReceive, new IntentFilter(
-                DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         initWebView();
     }
 
@@ -173,6 +170,13 @@ public class OfflineKycWebView extends CommonActivity {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        registerReceiver(attachmentDownloadCompleteReceive, new IntentFilter(
+                DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         try {
@@ -195,7 +199,7 @@ public class OfflineKycWebView extends CommonActivity {
         final EditText editPass = dialog.findViewById(R.id.edit_pass);
         Button buttonGetKyc = dialog.findViewById(R.id.button_get_kyc);
         buttonGetKyc.setOnClickListener(v -> {
-            if (editPass.getText().length() > 0) {
+            if (editPass.getText().toString().trim().length() > 0) {
                 hideKeypad();
                 if (InternetUtils.getInstance(OfflineKycWebView.this).available()) {
                     uploadZip(dialog, editPass.getText().toString().trim(), selectedFile);
