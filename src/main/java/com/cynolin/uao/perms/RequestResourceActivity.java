@@ -165,7 +165,7 @@ public abstract class RequestResourceActivity extends RequestPermissionActivity 
 
     /**
      * Copies the picked content into a new local image file, then decodes that copy; IO failures
-     * are only logged and the listener is not called.
+     * are logged and reported to the listener as an error.
      */
     private void processGalleryUri(Uri uri) {
         try {
@@ -176,6 +176,7 @@ public abstract class RequestResourceActivity extends RequestPermissionActivity 
             onImageFound(bitmap, file, file.getAbsolutePath());
         } catch (IOException e) {
             Log.e("RequestResource", "ProcessGallery : " + e.toString());
+            onResourceError(e.toString());
         }
     }
 
@@ -204,9 +205,9 @@ public abstract class RequestResourceActivity extends RequestPermissionActivity 
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_FROM_CAMERA:
-                    // Rebuilt from photoFile, which must still hold the file created in
-                    // fromCamera.
-                    resultedImage(Uri.fromFile(photoFile));
+                    // Rebuilt from photoFile, which holds the file created in fromCamera unless
+                    // the activity was recreated meanwhile.
+                    if (photoFile != null) resultedImage(Uri.fromFile(photoFile));
                     break;
                 case REQUEST_FROM_GALLERY:
                     processGalleryUri(data.getData());
