@@ -60,7 +60,7 @@ public class MasterSyncIntentService extends IntentService {
         intent.putExtra("syncProgressDescription", desc);
 
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
-        // Counts only successful calls, so a failed entity lowers every later percentage.
+        // Counts every call, including failed ones, so the last entity always gives 100.
         currentApiNumber++;
     }
 
@@ -102,7 +102,8 @@ public class MasterSyncIntentService extends IntentService {
             selectedDAO.callBatchTasks(new BatchSyncTask(databaseRepository, content, entityClass));
             sendProgress("Synced " + entityName + " ...");
         } catch (Exception e) {
-
+            e.printStackTrace();
+            sendProgress("Failed to sync " + entityName + " ...");
         }
     }
 
