@@ -169,6 +169,7 @@ public class TransactionSyncIntentService extends IntentService {
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
