@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Asks for the runtime permissions the account-opening screens need. Each check returns true when
- * everything is already granted; otherwise it asks for what is missing and the activity hears
+ * everything is already granted; otherwise it asks for all of them in order and the activity hears
  * back in onRequestPermissionsResult with the request code below.
  */
 public class AccessPermission {
@@ -31,7 +31,7 @@ public class AccessPermission {
         if (missing.isEmpty()) {
             return true;
         }
-        ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), requestCode);
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
         return false;
     }
 
