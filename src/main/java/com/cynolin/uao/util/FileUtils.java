@@ -110,7 +110,11 @@ public class FileUtils {
             return uri.getPath();
         }
         String name = displayName(context, uri);
-        File target = new File(context.getCacheDir(), name != null ? name : "picked_" + System.currentTimeMillis());
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        boolean usable = name != null && !name.isEmpty() && !name.equals(".") && !name.equals("..");
+        File target = new File(context.getCacheDir(), usable ? name : "picked_" + System.currentTimeMillis());
         try {
             processUri(uri, target);
             return target.getAbsolutePath();
