@@ -136,6 +136,7 @@ public class AddBankViewModel extends CommonViewModel {
                             }
 
                         } else {
+                            showProgress.setValue(false);
                             sendErrorLog("FetchBankDetails", response);
                         }
                     }
@@ -422,10 +423,11 @@ public class AddBankViewModel extends CommonViewModel {
             // resets it to null on an empty or failed lookup. A null branch therefore blocks the
             // save. It must be non-null before line 390 dereferences it.
             if (branch != null && getIfsc() != null && Utils.isValidIfscCode(getIfsc().trim())) {
-                // If the typed IFSC differs from the verified branch, this only shows a message
-                // and the save continues with the verified branch's ID.
+                // If the typed IFSC differs from the verified branch, this shows a message
+                // and the save stops until the IFSC is verified again.
                 if (!branch.getIFSCCode().equals(getIfsc())) {
                     ((CommonActivity) context).showMsg("Please verify IFSC code");
+                    return;
                 }
             } else {
                 ((CommonActivity) context).showMsg("IFSC code is not valid");
