@@ -183,6 +183,9 @@ public class AppStepperViewModel extends CommonViewModel {
                             }
                         } else {
                             sendErrorLog("FetchApplications", response);
+                            if (networkListener != null) {
+                                networkListener.onNetworkError(StringHelper.getAppResources().getString(R.string.lang_alert_server_error), null);
+                            }
                         }
                     }
                 });
