@@ -186,7 +186,9 @@ public class AppSummaryViewModel extends CommonViewModel {
         // account-opened message is shown.
         if (!isApplicationSubmitted && steppers.size() > 0) {
             enableSubmit.set(true);
+            isAccountOpenMsgVis.setValue(Boolean.FALSE);
         } else {
+            enableSubmit.set(false);
             isAccountOpenMsgVis.setValue(Boolean.TRUE);
         }
     }
