@@ -64,17 +64,17 @@ public class BusinessCoapplicantViewModel extends CommonViewModel {
 
                     @Override
                     public void onResponse(ConnectionRequest request, NetworkResponse response) {
-                        // A response that is not a success produces no callback at all, so the
-                        // view gets neither data nor an error.
+                        // A response that is not a success is reported to the view as a server
+                        // error.
                         if (response.isSuccess()) {
                             networkListener.onNetworkSuccess(response);
+                        } else {
+                            networkListener.onNetworkError(StringHelper.getAppResources().getString(R.string.lang_alert_server_error), null);
                         }
                     }
                 });
             } catch (Exception e) {
-                // Log.e throws if the exception message is null, and then the error callback below
-                // would not run.
-                Log.e("Error", e.getMessage());
+                Log.e("Error", String.valueOf(e.getMessage()));
                 networkListener.onNetworkError(StringHelper.getAppResources().getString(R.string.lang_alert_server_error), null);
             }
         } else {
