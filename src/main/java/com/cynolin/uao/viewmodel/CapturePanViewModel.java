@@ -182,17 +182,19 @@ public class CapturePanViewModel extends CommonViewModel {
         } else {
             Calendar cal = getDateOfBirth();
             if (cal != null) {
-                // Non-lenient mode makes getTime throw on dates such as 31 February, which leaves
-                // dob at its earlier value.
+                // Non-lenient mode makes getTime throw on dates such as 31 February, which clears
+                // dob.
                 cal.setLenient(false);
                 try {
                     dob = UIConfig.formatDate(cal.getTime(), EDateFormat.YEAR_TO_DAY);
                     cal.setLenient(true);
                 } catch (Exception e) {
+                    dob = "";
+                    cal.setLenient(true);
                     Log.e("Error", e.getMessage());
                 }
             }
-            // dob can still hold a value from an earlier valid attempt after a later date fails.
+            // dob is cleared when a later date fails, so an earlier valid attempt is not reused.
             // The before check also rejects today and any future date.
             if (dob.equals("") || !cal.before(Calendar.getInstance())) {
                 result = false;
