@@ -51,12 +51,13 @@ public class ChangeEmailViewModel extends CommonViewModel {
                         showProgress.setValue(false);
                         try {
                             // The failure body is read as a JSON array, and the first item's
-                            // "message" becomes the field error. Any other body shape is only
-                            // logged, so the user sees no message.
+                            // "message" becomes the field error. Any other body shape is
+                            // logged and shown as a general server error.
                             JSONObject msgObj = new JSONArray(response.getErrorMsg()).getJSONObject(0);
                             emailError.setValue(msgObj.getString("message"));
                         } catch (JSONException e) {
                             Log.e("Error", e.getMessage());
+                            snackBarMessage.setValue(StringHelper.getAppResources().getString(R.string.uao_alert_server_error));
                         }
                     }
 
@@ -74,7 +75,7 @@ public class ChangeEmailViewModel extends CommonViewModel {
                     }
                 });
             } catch (Exception e) {
-                Log.e("Error", e.getMessage());
+                Log.e("Error", String.valueOf(e.getMessage()));
                 showProgress.setValue(false);
                 snackBarMessage.setValue(StringHelper.getAppResources().getString(R.string.uao_alert_server_error));
             }
