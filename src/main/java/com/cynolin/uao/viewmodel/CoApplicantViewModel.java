@@ -123,7 +123,7 @@ public class CoApplicantViewModel extends CommonViewModel {
                     }
                 });
             } catch (Exception e) {
-                Log.e("Error", e.getMessage());
+                Log.e("Error", String.valueOf(e.getMessage()));
                 showProgress.setValue(false);
                 snackBarMessage.setValue(StringHelper.getAppResources().getString(R.string.lang_alert_server_error));
             }
@@ -273,14 +273,16 @@ public class CoApplicantViewModel extends CommonViewModel {
                                 batchRequest, new IConnectionListener() {
                                     @Override
                                     public void onResponse(ConnectionRequest request, NetworkResponse response) {
-                                        // A response that is not a success calls neither listener
-                                        // method.
+                                        // A response that is not a success is reported through
+                                        // onNetworkError.
                                         if (response.isSuccess()) {
                                             // The batch body is parsed back into one response per
                                             // sub-request, in the order they were added: PAN
                                             // first, then Aadhaar.
                                             List<NetworkResponse> responseList = batchRequest.parseBatchResponse((String) response.getResponse());
                                             networkListener.onNetworkSuccess(responseList);
+                                        } else {
+                                            networkListener.onNetworkError(StringHelper.getAppResources().getString(R.string.lang_alert_server_error), null);
                                         }
                                     }
 
@@ -290,7 +292,7 @@ public class CoApplicantViewModel extends CommonViewModel {
                                     }
                                 });
             } catch (Exception e) {
-                Log.e("Error", e.getMessage());
+                Log.e("Error", String.valueOf(e.getMessage()));
                 networkListener.onNetworkError(StringHelper.getAppResources().getString(R.string.lang_alert_server_error), null);
             }
         } else {
