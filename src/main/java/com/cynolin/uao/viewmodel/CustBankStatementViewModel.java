@@ -131,7 +131,7 @@ public class CustBankStatementViewModel extends CommonViewModel {
                     }
                 });
             } catch (Exception e) {
-                Log.e("Error", e.getMessage());
+                Log.e("Error", String.valueOf(e.getMessage()));
                 showProgress.setValue(false);
                 snackBarMessage.setValue(StringHelper.getAppResources().getString(R.string.uao_alert_server_error));
             }
@@ -215,8 +215,12 @@ public class CustBankStatementViewModel extends CommonViewModel {
 
                         @Override
                         public void onResponse(ConnectionRequest connectionRequest, NetworkResponse networkResponse) {
-                            // This block runs for every completed response, without checking
-                            // isSuccess().
+                            // The local model is only changed when the server reports success.
+                            if (!networkResponse.isSuccess()) {
+                                showProgress.setValue(false);
+                                snackBarMessage.setValue(StringHelper.getAppResources().getString(R.string.uao_alert_server_error));
+                                return;
+                            }
                             bankStatementModel.setDocumentPassword(password);
                             notifyUpdatedPwd.setValue(bankStatementModel);
                             // Puts the updated model back in place at its section's position, so
@@ -339,6 +343,7 @@ public class CustBankStatementViewModel extends CommonViewModel {
                                     addDocumentsApiCall(docIds, docNames, docPaths, passwords);
                                 } catch (Exception e) {
                                     showProgress.setValue(false);
+                                    snackBarMessage.setValue(StringHelper.getAppResources().getString(R.string.uao_alert_server_error));
                                     Log.e("Error", e.getMessage());
                                 }
 
