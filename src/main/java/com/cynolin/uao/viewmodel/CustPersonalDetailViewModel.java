@@ -98,14 +98,15 @@ public class CustPersonalDetailViewModel extends CommonViewModel {
 
         Calendar calendar = getDateOfBirth();
         if (calendar != null) {
-            // Non-lenient mode makes getTime throw on an impossible date, so dob is not reassigned
-            // and keeps its previous value.
+            // Non-lenient mode makes getTime throw on an impossible date, so dob is cleared
+            // and validation fails.
             calendar.setLenient(false);
             try {
                 dob = UIConfig.formatDate(calendar.getTime(), EDateFormat.YEAR_TO_DAY);
                 calendar.setLenient(true);
             } catch (Exception ex) {
                 Log.e("Error", ex.getMessage());
+                dob = "";
             }
         }
         // If getDateOfBirth returned null and dob is already non-empty, calendar.before throws
@@ -181,7 +182,7 @@ public class CustPersonalDetailViewModel extends CommonViewModel {
                     @Override
                     public void onFailure(ConnectionRequest request, NetworkResponse networkResponse) {
                         // networkListener must be set beforehand or these callbacks throw
-                        // NullPointerException. An unsuccessful response gets no callback at all.
+                        // NullPointerException. An unsuccessful response is reported as an error.
                         networkListener.onNetworkError(StringHelper.getAppResources().getString(R.string.lang_alert_server_error), null);
                     }
 
@@ -189,11 +190,13 @@ public class CustPersonalDetailViewModel extends CommonViewModel {
                     public void onResponse(ConnectionRequest request, NetworkResponse networkResponse) {
                         if (networkResponse.isSuccess()) {
                             networkListener.onNetworkSuccess(networkResponse);
+                        } else {
+                            networkListener.onNetworkError(StringHelper.getAppResources().getString(R.string.lang_alert_server_error), null);
                         }
                     }
                 });
             } catch (Exception ex) {
-                Log.e("Error", ex.getMessage());
+                Log.e("Error", String.valueOf(ex.getMessage()));
                 networkListener.onNetworkError(StringHelper.getAppResources().getString(R.string.lang_alert_server_error), null);
             }
         } else {
