@@ -117,7 +117,7 @@ public class CustReferenceViewModel extends CommonViewModel {
                 String jsonString = NetworkRepository.getInstance(getContext()).getGson().toJson(request);
                 String endPoint = DIYConfig.API_END_POINT + "api/Application/AddRelations";
                 // The progress indicator is cleared on failure and on success. A response that
-                // arrives but is not successful leaves it showing and gives no message.
+                // arrives but is not successful also clears it and shows its error code.
                 NetworkRepository.getInstance(getContext()).post(endPoint, jsonString, new IConnectionListener() {
                     @Override
                     public void onFailure(ConnectionRequest request, NetworkResponse response) {
@@ -133,6 +133,9 @@ public class CustReferenceViewModel extends CommonViewModel {
                             // finish, so the update happens while the caller still exists.
                             DIYGlobals.updateListener.updateUI();
                             finishActivity.setValue(true);
+                        } else {
+                            showProgress.setValue(false);
+                            snackBarMessage.setValue("Error code " + response.getStatusCode() + response.getErrorMsg());
                         }
                     }
                 });
@@ -192,11 +195,13 @@ public class CustReferenceViewModel extends CommonViewModel {
                     public void onResponse(ConnectionRequest request, NetworkResponse response) {
                         if (response.isSuccess()) {
                             networkListener.onNetworkSuccess(response);
+                        } else {
+                            networkListener.onNetworkError("Error code " + response.getStatusCode() + response.getErrorMsg(), null);
                         }
                     }
                 });
             } catch (Exception ex) {
-                Log.e("Error", ex.getMessage());
+                Log.e("Error", String.valueOf(ex.getMessage()));
                 networkListener.onNetworkError(DIY.getInstance().getContext().getResources().getString(R.string.lang_alert_server_error), null);
             }
         } else {
