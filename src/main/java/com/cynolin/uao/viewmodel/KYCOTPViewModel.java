@@ -31,10 +31,10 @@ import org.json.JSONObject;
 public class KYCOTPViewModel extends CommonViewModel {
 
     /**
-     * These flags are static, so they are shared by every instance of this view model; a new
-     * screen starts with whatever the last one left behind.
+     * These flags belong to each instance of this view model; a new screen starts with all of
+     * them false.
      */
-    private static boolean isOtpOneValid, isFOtpTwoValid, isOtpThreeValid,
+    private boolean isOtpOneValid, isFOtpTwoValid, isOtpThreeValid,
             isOtpFourValid, isOtpFiveValid, isOtpSixValid;
     public final ObservableField<String> otpOneObservableField = new ObservableField<>(),
             otpTwoObservableField = new ObservableField<>(),
@@ -235,7 +235,7 @@ public class KYCOTPViewModel extends CommonViewModel {
             } catch (Exception e) {
                 // Covers errors while building the request; progress is cleared here because no
                 // callback will run.
-                Log.e("Error", e.getMessage());
+                Log.e("Error", String.valueOf(e.getMessage()));
                 showProgress.setValue(false);
                 snackBarMessage.setValue(context.getString(R.string.uao_alert_server_error));
             }
@@ -308,7 +308,7 @@ public class KYCOTPViewModel extends CommonViewModel {
                             }
                         });
             } catch (Exception e) {
-                Log.e("Error", e.getMessage());
+                Log.e("Error", String.valueOf(e.getMessage()));
                 showProgress.setValue(false);
                 snackBarMessage.setValue(DIY.getInstance().getContext().getString(R.string.uao_alert_server_error));
             }
