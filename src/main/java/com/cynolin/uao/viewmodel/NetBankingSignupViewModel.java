@@ -120,7 +120,7 @@ public class NetBankingSignupViewModel extends BaseObservable {
             // Reached when the URL or payload cannot be built; no callback will run, so the button
             // and dialog are restored here.
             setValid(true);
-            Log.e("Error", e.getMessage());
+            Log.e("Error", String.valueOf(e.getMessage()));
             ((CommonActivity) context).dismissProgressDialog();
             ((CommonActivity) context).showMsg(context.getResources().getString(R.string.uao_alert_server_error));
         }
@@ -255,14 +255,13 @@ public class NetBankingSignupViewModel extends BaseObservable {
                         @Override
                         public void onResponse(ConnectionRequest connectionRequest, NetworkResponse networkResponse) {
                             VerifyIfscResponse result = (VerifyIfscResponse) networkResponse.getResponse();
-                            // The progress dialog is dismissed only when both the response and its
-                            // result are non-null; an empty reply leaves it showing and shows no
-                            // message.
-                            if (result != null) {
-                                if (result.getResult() != null) {
-                                    setBankName(result.getResult().getBank());
-                                    ((CommonActivity) context).dismissProgressDialog();
-                                }
+                            // The progress dialog is always dismissed; an empty reply shows an
+                            // error message.
+                            ((CommonActivity) context).dismissProgressDialog();
+                            if (result != null && result.getResult() != null) {
+                                setBankName(result.getResult().getBank());
+                            } else {
+                                ((CommonActivity) context).showMsg(context.getResources().getString(R.string.uao_alert_server_error));
                             }
                         }
                     });
