@@ -113,7 +113,7 @@ public class PanAndBankDetailsViewModel extends CommonViewModel {
                             }
                         });
             } catch (Exception e) {
-                Log.e("Error", e.getMessage());
+                Log.e("Error", String.valueOf(e.getMessage()));
                 showProgress.setValue(false);
                 networkListener.onNetworkError(StringHelper.getAppResources().getString(R.string.uao_alert_server_error), null);
             }
