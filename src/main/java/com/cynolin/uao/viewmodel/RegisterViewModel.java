@@ -163,9 +163,9 @@ public class RegisterViewModel extends CommonViewModel {
             try {
 
                 host = DIYConfig.STS_END_POINT_API + "User/GenerateOTP?";
-                // The mobile value is appended to the query as it is, so a null value becomes the
-                // text "null".
-                mt_url = host + "username=" + (mobile.getValue()) + "&channel=Sms";
+                // The journey's mobile value is appended to the query as it is, so a null value
+                // becomes the text "null".
+                mt_url = host + "username=" + ((DIY.getInstance().isEspresso() || enableSkNewUi.get()) ? espMobile.getValue() : mobile.getValue()) + "&channel=Sms";
 
 
                 NetworkRepository.getInstance(getContext()).post(mt_url, "", new IConnectionListener() {
