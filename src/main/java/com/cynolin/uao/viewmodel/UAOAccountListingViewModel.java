@@ -55,7 +55,7 @@ public class UAOAccountListingViewModel extends CommonViewModel {
 					.setFetchExecutor(service).build();
 
 		} else {
-			// Offline leaves applicationLiveData null, and callers of the getter or updateStatus
+			// Offline leaves applicationLiveData null, and callers of the getter
 			// must handle that.
 			snackBarMessage.setValue(getContext().getResources().getString(R.string.lang_alert_offline));
 		}
@@ -67,10 +67,13 @@ public class UAOAccountListingViewModel extends CommonViewModel {
 
 	/**
 	 * Stores the new filter parameters and invalidates the current data source so the list reloads
-	 * with them. This needs a loaded value.
+	 * with them. Without a loaded value only the parameters are stored.
 	 */
 	public void updateStatus(int k, String s) {
 		appDataFactory.setParam(k, s);
-		applicationLiveData.getValue().getDataSource().invalidate();
+		PagedList<AccountApplication> list = applicationLiveData == null ? null : applicationLiveData.getValue();
+		if (list != null) {
+			list.getDataSource().invalidate();
+		}
 	}
 }
