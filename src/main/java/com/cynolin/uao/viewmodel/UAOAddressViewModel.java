@@ -345,7 +345,7 @@ public class UAOAddressViewModel extends CommonViewModel {
                     }
                 });
             } catch (Exception e) {
-                Log.e("Error", e.getMessage());
+                Log.e("Error", String.valueOf(e.getMessage()));
                 showProgress.setValue(false);
                 snackBarMessage.setValue(StringHelper.getAppResources().getString(R.string.uao_alert_server_error));
             }
@@ -625,9 +625,8 @@ public class UAOAddressViewModel extends CommonViewModel {
         }
 
         // The typed city must equal the name stored in selectedCity. If no city was chosen or
-        // fetched, this check always fails. getCity() is dereferenced here, so a null city on the
-        // model throws.
-        if (selectedCity == null || !model.getCity().equals(selectedCity.getName())) {
+        // fetched, this check always fails. A null city on the model also fails it.
+        if (selectedCity == null || model.getCity() == null || !model.getCity().equals(selectedCity.getName())) {
             cityError.setValue(StringHelper.getAppResources().getString(R.string.uao_valid_city));
             result = false;
         }
