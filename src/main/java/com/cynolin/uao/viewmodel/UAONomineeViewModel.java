@@ -254,7 +254,9 @@ public class UAONomineeViewModel extends CommonViewModel {
     private boolean isValidNomineeAddress() {
         boolean isValid = true;
         if (selectedNominee.getValue().getNominee().getAddress() == null) {
-            initNominee();
+            if (this.nomineeAddress.getValue() == null)
+                this.nomineeAddress.setValue(new NomineeAddress());
+            selectedNominee.getValue().getNominee().setAddress(this.nomineeAddress.getValue());
         }
         NomineeAddress nomineeAddress = this.nomineeAddress.getValue();
         if (nomineeAddress.getAddress1() == null||nomineeAddress.getAddress1().equals("")) {
@@ -359,7 +361,9 @@ public class UAONomineeViewModel extends CommonViewModel {
 
 
         if (selectedNominee.getValue().getGuardian().getAddress() == null) {
-            initGuardian();
+            if (gaurdianAddress.getValue() == null)
+                gaurdianAddress.setValue(new NomineeAddress());
+            selectedNominee.getValue().getGuardian().setAddress(gaurdianAddress.getValue());
         }
         NomineeAddress nomineeAddress = gaurdianAddress.getValue();
         if (nomineeAddress.getAddress1() == null||nomineeAddress.getAddress1().equals("")) {
@@ -476,6 +480,9 @@ public class UAONomineeViewModel extends CommonViewModel {
 
                 Log.e("Error", e.getMessage());
             }
+        } else {
+            showProgress.setValue(false);
+            snackBarMessage.postValue("Please connect to internet");
         }
 
 
@@ -599,6 +606,7 @@ public class UAONomineeViewModel extends CommonViewModel {
                 Log.e("Error", e.getMessage());
             }
         } else {
+            showProgress.setValue(false);
             snackBarMessage.postValue("Please connect to internet");
         }
 
@@ -656,9 +664,13 @@ public class UAONomineeViewModel extends CommonViewModel {
                 });
 
             } catch (Exception e) {
+                showProgress.setValue(false);
                 snackBarMessage.postValue("Error while deleting Nominee");
                 Log.e("Error", "" + e.getMessage());
             }
+        } else {
+            showProgress.setValue(false);
+            snackBarMessage.postValue("Please connect to internet");
         }
     }
 
@@ -688,7 +700,7 @@ public class UAONomineeViewModel extends CommonViewModel {
 
 
         isNomineePercentage2.setValue(false);
-        isNomineePercentage2.setValue(false);
+        isNomineePercentage3.setValue(false);
         // The shared allShare field is attached here, not a copy.
         selected_nominee.setAllShares(allShare);
         nomineeDOB.setValue("");
@@ -899,13 +911,12 @@ public class UAONomineeViewModel extends CommonViewModel {
     }
 
     /**
-     * Runs every check, so all errors show together; a name that is empty but not null is not
-     * reported here.
+     * Runs every check, so all errors show together.
      */
     public boolean isNomineeAdded() {
         boolean isValid = true;
 
-        if(selectedNominee.getValue().getNominee().getName()==null){
+        if(selectedNominee.getValue().getNominee().getName()==null||selectedNominee.getValue().getNominee().getName().equals("")){
             isValid = false;
             nomineeNameError.setValue(StringHelper.getAppResources().getString(R.string.uao_nominee_name_error));
         }
