@@ -359,9 +359,7 @@ public class UploadDocumentViewModel extends CommonViewModel {
                             }
                         });
             } catch (Exception e) {
-                // Log.e takes the message as is; an exception with a null message may fail here
-                // before the snackbar is shown.
-                Log.e("Error", e.getMessage());
+                Log.e("Error", String.valueOf(e.getMessage()));
                 snackBarMessage.setValue(getAppResources().getString(R.string.uao_alert_server_error));
                 showProgress.setValue(false);
             }
@@ -478,16 +476,14 @@ public class UploadDocumentViewModel extends CommonViewModel {
                                     if (list != null && list.size() > 0) {
                                         isAddressUploaded.setValue(true);
                                         try {
-                                            // Operator precedence decides this flag: && binds
-                                            // tighter than ||, so an empty line 1 only counts
-                                            // together with a null line 2, while a null line 1, a
-                                            // blank line 2 or a null or blank postal code each
-                                            // mark the address as partial on their own.
+                                            // A null or blank line 1, a null or blank line 2 or a
+                                            // null or blank postal code each mark the address as
+                                            // partial on their own.
                                             isAddressPartialUploaded.setValue((list.get(0)
                                                             .getAddressLine1() == null || (list.get(0)
                                                             .getAddressLine1()
                                                             .trim()
-                                                            .equals("")) && list.get(0)
+                                                            .equals("")) || list.get(0)
                                                             .getAddressLine2() == null || list.get(0)
                                                             .getAddressLine2()
                                                             .trim()
@@ -545,7 +541,7 @@ public class UploadDocumentViewModel extends CommonViewModel {
 
                     });
                 } catch (Exception e) {
-                    Log.e("Error", e.getMessage());
+                    Log.e("Error", String.valueOf(e.getMessage()));
                     showProgress.setValue(false);
                     snackBarMessage.setValue(getAppResources().getString(R.string.uao_alert_server_error));
                 }
