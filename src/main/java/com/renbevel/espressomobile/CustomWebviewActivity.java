@@ -226,7 +226,8 @@ public class CustomWebviewActivity extends AppCompatActivity {
                         public final void onScrollChanged() {
                             // Refresh is allowed only at the top of the page, so a downward swipe
                             // scrolls the page instead of reloading it.
-                            refreshLayout.setEnabled(webView.getScrollY() == 0);
+                            refreshLayout.setEnabled(webView.getScrollY() == 0
+                                    && getIntent().getBooleanExtra("showPullToRefresh", false));
                         }
                     });
                 } else {
@@ -315,7 +316,11 @@ public class CustomWebviewActivity extends AppCompatActivity {
                 } else if (request.getUrl().toString().startsWith("tel:")) {
                     // Only opens the dialer with the number filled in; no call is placed.
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(request.getUrl().toString()));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(getApplicationContext(), "Cannot Open Dialer", Toast.LENGTH_LONG).show();
+                    }
                 } else {
                     // Every other URL loads in this same web view, and returning true stops the
                     // default handling.
