@@ -90,10 +90,10 @@ public class ForgetPasswordActivity extends AppCompatActivity implements OTPPinR
         otpReceiver.listener = this;
         IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
         if (Build.VERSION.SDK_INT >= 26) {
-            ColorResolver.registerReceiver(this, this.otpReceiver, intentFilter,
-                  Context.RECEIVER_EXPORTED);
+            this.getApplicationContext().registerReceiver(this.otpReceiver, intentFilter,
+                  SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED);
       } else {
-           this.getApplicationContext().registerReceiver(otpReceiver, intentFilter);
+           this.getApplicationContext().registerReceiver(otpReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
         }
 
         Fragment mFragment = new ForgotPasswordFragment();
@@ -115,6 +115,11 @@ public class ForgetPasswordActivity extends AppCompatActivity implements OTPPinR
         super.onResume();
         AppUtils.getInstance().resetFontScale(ForgetPasswordActivity.this, new Configuration(getResources().getConfiguration()));
 
+    }
+    @Override
+    protected void onDestroy() {
+        this.getApplicationContext().unregisterReceiver(otpReceiver);
+        super.onDestroy();
     }
     @Override
     public void onBackPressed() {
