@@ -223,9 +223,9 @@ public class LoginActivity extends BaseActivity implements WatchlistActionListen
                 if (passwordInput.getInputType() == 129) {
                     passwordToggle.setSelected(false);
                     passwordToggle.setImageResource(R.drawable.ic_hide);
-                    // 524288 is TYPE_TEXT_FLAG_NO_SUGGESTIONS. Without the password variation the
+                    // 524289 is TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_NO_SUGGESTIONS. Without the password variation the
                     // text is shown, and the keyboard still offers no suggestions.
-                    passwordInput.setInputType(524288);
+                    passwordInput.setInputType(524289);
                 } else {
                     passwordToggle.setImageResource(R.drawable.ic_show);
                     passwordToggle.setSelected(true);
