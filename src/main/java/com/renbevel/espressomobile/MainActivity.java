@@ -2883,12 +2883,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public final boolean onKeyDown(final int keyCode, final KeyEvent event) {
-        // Always returns true, after letting the superclass handle the key.
-        super.onKeyDown(keyCode, event);
+        // Returns what the superclass returns after it has handled the key.
+        boolean handled = super.onKeyDown(keyCode, event);
         // Set only when the last key pressed was back (key code 4). onBackPressed shows the exit
         // dialog only while this is set, and clears it after one use.
         exitPending = (keyCode == 4);
-        return true;
+        return handled;
     }
 
     @Override
@@ -2912,6 +2912,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         } catch (Exception ignored) {
 
         }
+        if(localBroadcastManager != null)
+            localBroadcastManager.unregisterReceiver(columnChooserReceiver);
     }
 
     @Override
