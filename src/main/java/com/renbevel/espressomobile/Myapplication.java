@@ -47,8 +47,8 @@ public class Myapplication extends Application implements OnDeeplinkResponseList
     public static Myapplication instance = null;
 
     /**
-     * Lazily creates an instance with new rather than returning the one the system built; it is a
-     * separate object from appInstance, which onCreate sets.
+     * Returns the instance that onCreate sets, the same object as appInstance; it only creates one
+     * with new if called before onCreate.
      */
     public static Myapplication getInstance() {
         if (instance == null) {
@@ -90,8 +90,9 @@ public class Myapplication extends Application implements OnDeeplinkResponseList
         super.onCreate();
 
         appInstance = this;
+        instance = this;
 
-        // Adjust SDK is initialized on a separate thread.
+        // Adjust SDK is initialized before any activity starts, so the first resume is reported.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -107,7 +108,7 @@ public class Myapplication extends Application implements OnDeeplinkResponseList
 
                 registerActivityLifecycleCallbacks(new DeepLinkHandler.AdjustLifecycleCallbacks());
             }
-        }).start();
+        }).run();
 
 
         AppUtils.getInstance().app = this;
