@@ -183,7 +183,8 @@ public class PreLoginActivity extends AppCompatActivity {
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
 
-            // The handler is neither told to proceed nor to cancel; the page is only hidden.
+            // The request is cancelled and the page is hidden.
+            handler.cancel();
             binding.webView.setVisibility(View.GONE);
             binding.container.setVisibility(View.VISIBLE);
         }
@@ -191,7 +192,9 @@ public class PreLoginActivity extends AppCompatActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            binding.container.setVisibility(View.GONE);
+            if (binding.webView.getVisibility() == View.VISIBLE) {
+                binding.container.setVisibility(View.GONE);
+            }
         }
     }
 
