@@ -87,8 +87,8 @@ public class BannerWebViewActivity extends BaseActivity {
         binding.webView.setWebChromeClient(new WebChromeClient());
 
         try {
-            if(getIntent() != null && !TextUtils.isEmpty(getIntent().getExtras().getString("webUrl"))){
-                url = getIntent().getExtras().getString("webUrl");
+            if(getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("webUrl"))){
+                url = getIntent().getStringExtra("webUrl");
             }
             binding.frameLayout.setVisibility(View.VISIBLE);
             binding.webView.loadUrl(url);
@@ -157,6 +157,10 @@ public class BannerWebViewActivity extends BaseActivity {
                 builder.setPositiveButton("Proceed", new ProceedClickListener(handler));
                 builder.setNegativeButton("Cancel", new CancelClickListener(handler));
                 builder.create().show();
+            }
+            else
+            {
+                handler.cancel();
             }
         }
     }
