@@ -53,7 +53,7 @@ public class FullScreenBannerActivity extends AppCompatActivity {
         public void run() {
 
             if (autoScroll) {
-                if (pagerAdapter.getCount() == currentPage) {
+                if (currentPage >= pagerAdapter.getCount() - 1) {
                     currentPage = 0;
                 } else {
                     currentPage = currentPage + 1;
