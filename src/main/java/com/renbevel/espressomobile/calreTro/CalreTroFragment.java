@@ -343,9 +343,9 @@ public class CalreTroFragment extends Fragment implements TextWatcher, SearchVie
                             if (label.contains(value)) {
                                 boolean isContains = false;
                                 for (IScrip sc : selectedScrips) {
-                                    // Duplicates are found by scrip code alone, so the same code
-                                    // on another exchange counts as already selected.
-                                    if (sc.getLotSize() == scrip.getLotSize()) {
+                                    // Duplicates are found by scrip code and exchange together.
+                                    if (sc.getLotSize() == scrip.getLotSize()
+                                            && sc.getExchange() == scrip.getExchange()) {
                                         isContains = true;
                                         break;
                                     }
@@ -635,6 +635,7 @@ public class CalreTroFragment extends Fragment implements TextWatcher, SearchVie
     public final void onDetach() {
         super.onDetach();
 
+        handler.removeCallbacks(feedFetchTask);
         activity = null;
         resultCount = 0;
         if (getActivity() != null) {
