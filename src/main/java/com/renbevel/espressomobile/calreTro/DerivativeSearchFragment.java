@@ -167,6 +167,7 @@ public class DerivativeSearchFragment extends Fragment
 	public ArrayList<Long> expiryDates = new ArrayList<Long>();
 	public ArrayList<String> expiryLabels = new ArrayList<String>();
 	public DateAdapter expiryAdapter = null;
+	private RecyclerView.OnItemTouchListener expiryTouchListener;
 	/** Helper class for loading data from the server. */
 	public FeedLoader scripDataLoader;
 	/** Runnable for refreshing the data. */
@@ -253,6 +254,7 @@ public class DerivativeSearchFragment extends Fragment
 							}
 						});
 					} else {
+						feedReady = true;
 						DialogManager.getInstance(activity).showNoNetworkAlert();
 					}
 
@@ -405,10 +407,10 @@ public class DerivativeSearchFragment extends Fragment
 
 		// The index radios are renamed for the chosen exchange before the checked one is copied
 		// into symbol.
-		if(filterId == 1) {
+		if(this.exchangeCode == Exchanges.NF.getValue() && filterId == 1) {
 			this.niftyRadio.setText("NIFTY");
 			this.bankNiftyRadio.setText("BANKNIFTY");
-		} else if(filterId == 2) {
+		} else if(this.exchangeCode == Exchanges.NF.getValue() && filterId == 2) {
 			this.niftyRadio.setText("SENSEX");
 			this.bankNiftyRadio.setText("BANKEX");
 		}
@@ -567,8 +569,12 @@ public class DerivativeSearchFragment extends Fragment
 				this.longExpiryDatesList.setAdapter(this.expiryAdapter);
 				LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity(), 0, false);
 				this.longExpiryDatesList.setLayoutManager(layoutManager);
-				this.longExpiryDatesList.addOnItemTouchListener(new DateAdapter.DateTouchListener(this.getActivity(),
-						new ScripAdapterListener(this)));
+				if(this.expiryTouchListener != null) {
+					this.longExpiryDatesList.removeOnItemTouchListener(this.expiryTouchListener);
+				}
+				this.expiryTouchListener = new DateAdapter.DateTouchListener(this.getActivity(),
+						new ScripAdapterListener(this));
+				this.longExpiryDatesList.addOnItemTouchListener(this.expiryTouchListener);
 			} else {
 				// Moves the highlight back to the first date and scrolls the strip to the start.
 				this.expiryAdapter.notifyItemChanged(this.expiryAdapter.selectedPosition);
@@ -1269,9 +1275,9 @@ public class DerivativeSearchFragment extends Fragment
 				if(TextUtils.isEmpty(this.selectedYearLabel.getText().toString())) {
 					selectedIndex = 0;
 				} else {
-					// The selected year's text is used directly as the picker index; setValue
+					// The picker index is the position of the selected year in the list; setValue
 					// failures fall back to 0.
-					selectedIndex = Integer.parseInt(this.selectedYearLabel.getText().toString());
+					selectedIndex = Math.max(0, expiryOptions.indexOf(this.selectedYearLabel.getText().toString()));
 				}
 
 				FragmentActivity fragmentActivity = this.getActivity();
@@ -1676,7 +1682,7 @@ public class DerivativeSearchFragment extends Fragment
 
 		if(textLength == 0) {
 			SearchViewUtils.setMicOrClearIcon(true, this.clearTextIcon);
-			if(this.indexRadio.isSelected()) {
+			if(this.indexRadio.isChecked()) {
 				this.showRecentSearches();
 			}
 		} else {
