@@ -51,7 +51,7 @@ public class SearchActivity extends BaseActivity implements ScripAutoCompleteAda
     public boolean isFromBasket;
     public boolean searchEnabled;
     /**
-     * Static, so it outlives this activity instance; the exchange and option buttons report
+     * Static, and cleared when this activity is destroyed; the exchange and option buttons report
      * changes only to the tab assigned here.
      */
     public static SearchViewUtils.SearchCallback activeTabCallback; // static holder for current tab callback
@@ -359,6 +359,7 @@ public class SearchActivity extends BaseActivity implements ScripAutoCompleteAda
         super.onDestroy();
         // Clears the shared search text so the next search screen starts empty.
         SearchViewUtils.defaultText = "";
+        activeTabCallback = null;
     }
 
     // Handle config changes to reapply font scale
