@@ -13,6 +13,8 @@ import com.renbevel.espressomobile.chartEngine.study.params.Parameters;
 
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -50,13 +52,19 @@ public class BasicToolRender {
                     try {
                         // The white resource is the fallback for theme names other than "black"
                         // and "white".
-                        InputStream reader = context.getResources().openRawResource(R.raw.toolrender_white);
+                        int resId = R.raw.toolrender_white;
                         if (ChartUtils.defaultColor.equals("black")) {
-                            reader = context.getResources().openRawResource(R.raw.toolrender_black);
+                            resId = R.raw.toolrender_black;
                         } else if (ChartUtils.defaultColor.equals("white")) {
-                            reader = context.getResources().openRawResource(R.raw.toolrender_white);
+                            resId = R.raw.toolrender_white;
                         }
-                        String str = ChartUtils.readStream(reader);
+                        InputStream reader = context.getResources().openRawResource(resId);
+                        String str;
+                        try {
+                            str = ChartUtils.readStream(reader);
+                        } finally {
+                            reader.close();
+                        }
                         JSONObject object = new JSONObject(str);
                         JSONArray rendersArray = object.getJSONArray(TAG_TOOLS);
                         for (int arrIdx = 0; arrIdx < rendersArray.length(); arrIdx++) {
@@ -97,13 +105,19 @@ public class BasicToolRender {
 
     private void getObject(Context context, ToolType toolType) {
         try {
-            InputStream reader = context.getResources().openRawResource(R.raw.toolrender_white);
+            int resId = R.raw.toolrender_white;
             if (ChartUtils.defaultColor.equals("black"))
-                reader = context.getResources().openRawResource(R.raw.toolrender_black);
+                resId = R.raw.toolrender_black;
             else if (ChartUtils.defaultColor.equals("white"))
-                reader = context.getResources().openRawResource(R.raw.toolrender_white);
+                resId = R.raw.toolrender_white;
 
-            String str = ChartUtils.readStream(reader);
+            InputStream reader = context.getResources().openRawResource(resId);
+            String str;
+            try {
+                str = ChartUtils.readStream(reader);
+            } finally {
+                reader.close();
+            }
             JSONObject object = new JSONObject(str);
             JSONArray rendersArray = object.getJSONArray(TAG_TOOLS);
 
@@ -170,11 +184,11 @@ public class BasicToolRender {
     }
 
     /**
-     * Rounds to at most two decimals, so 3.14159 becomes 3.14. Float.valueOf expects a '.'
-     * separator, which a locale using ',' would not produce.
+     * Rounds to at most two decimals, so 3.14159 becomes 3.14. The format always uses the '.'
+     * separator that Float.valueOf expects.
      */
     public float roundTwoDecimals(float d) {
-        DecimalFormat twoDForm = new DecimalFormat("#.##");
+        DecimalFormat twoDForm = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         return Float.valueOf(twoDForm.format(d));
     }
 
