@@ -90,9 +90,11 @@ public class RetracementToolRender extends BasicToolRender {
             InputStream inputStream = res.openRawResource(R.raw.retrace_tool_render_white);
 
             if (ChartUtils.defaultColor.equals("black")) {
-                // The stream opened just above is replaced here without being closed.
+                // The stream opened just above is closed before being replaced here.
+                inputStream.close();
                 inputStream = context.getResources().openRawResource(R.raw.retrace_tool_render_black);
             } else if (ChartUtils.defaultColor.equals("white")) {
+                inputStream.close();
                 inputStream = context.getResources().openRawResource(R.raw.retrace_tool_render_white);
             }
 
