@@ -187,7 +187,11 @@ public class ColorPickerDialogFragment extends DialogFragment implements View.On
                 // including alpha.
                 if (Color.parseColor(listOfColors.get(position)) == colorFromArgument) {
                     selectedColorShape.applyDrawable(holder.imgOuterCirle);
+                    holder.imgOuterCirle.setVisibility(View.VISIBLE);
                     holder.imgCheck.setVisibility(View.VISIBLE);
+                } else {
+                    holder.imgOuterCirle.setVisibility(View.INVISIBLE);
+                    holder.imgCheck.setVisibility(View.INVISIBLE);
                 }
                 // The click handler captures the bind-time position and reparses that entry when
                 // tapped.
