@@ -904,7 +904,7 @@ public class IndicatorParamDialog {
                         dialog.dismiss();
 
                     } catch (Exception e) {
-                        e.getMessage();
+                        AppUtils.getInstance().showToast(context, Toast.LENGTH_SHORT, "Unable to apply the indicator settings.");
                     }
                 }
             });
@@ -1563,7 +1563,7 @@ public class IndicatorParamDialog {
                         dialog.dismiss();
 
                     } catch (Exception e) {
-                        e.getMessage();
+                        AppUtils.getInstance().showToast(context, Toast.LENGTH_SHORT, "Unable to apply the indicator settings.");
                     }
                 }
             });
