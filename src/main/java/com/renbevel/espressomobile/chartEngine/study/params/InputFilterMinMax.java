@@ -24,9 +24,10 @@ private double minDouble,maxDouble;
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // The candidate is the old text with the new text appended, not spliced at
-            // dstart..dend, so edits in the middle are checked as if typed at the end.
-            String prefix = dest.toString() + source.toString();
+            // The candidate is the old text with the new text spliced in at dstart..dend.
+            String prefix = dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()).toString();
             // A lone "-" is checked as the minimum when that minimum is negative; otherwise the
             // empty string fails to parse and the input is rejected.
             if(prefix.trim().equalsIgnoreCase("-")){
