@@ -94,16 +94,13 @@ public class MySpinner extends AppCompatSpinner {
 
     @Override
     public void setSelection(int position) {
-        // Exceptions are swallowed here, including the NullPointerException when there is no
-        // item-selected listener.
-        try {
-            boolean sameSelected = position == getSelectedItemPosition();
-            super.setSelection(position);
-            if (sameSelected) {
-                // Spinner does not call the OnItemSelectedListener if the same item is selected, so do it manually now
-                getOnItemSelectedListener().onItemSelected(this, getSelectedView(), position, getSelectedItemId());
-            }
-        }catch (Exception e){}
+        // The listener is only called manually when one is set.
+        boolean sameSelected = position == getSelectedItemPosition();
+        super.setSelection(position);
+        if (sameSelected && getOnItemSelectedListener() != null) {
+            // Spinner does not call the OnItemSelectedListener if the same item is selected, so do it manually now
+            getOnItemSelectedListener().onItemSelected(this, getSelectedView(), position, getSelectedItemId());
+        }
     }
 
     /**
