@@ -51,7 +51,7 @@ public class Parameters implements Serializable{
 
     public boolean Modify(String pStrKey, Param pValue) {
         if (params.containsKey(pStrKey))
-        {params.get(pStrKey).Value = pValue;
+        {params.get(pStrKey).Value = pValue.Value;
             return true;
 
         }
