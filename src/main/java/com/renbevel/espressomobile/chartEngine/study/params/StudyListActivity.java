@@ -207,6 +207,7 @@ public class StudyListActivity extends AppCompatActivity {
     public class StudyListAdapter extends BaseAdapter implements Filterable {
 
         private final Context context;
+        private Filter mFilter;
 
         public StudyListAdapter(Context context, ArrayList<StudyDescriptor> studyModelArrayList) {
             this.context = context;
@@ -235,10 +236,10 @@ public class StudyListActivity extends AppCompatActivity {
 
         @Override
         public Filter getFilter() {
-            // A new Filter is made on each call, but every Filter reads and writes the outer
-            // fields. This means results from an earlier keystroke can still arrive after a later
-            // one.
-            return new Filter() {
+            // One Filter is made on the first call and reused, so a later keystroke replaces any
+            // pending request and results arrive in order. The Filter reads and writes the outer
+            // fields.
+            if (mFilter == null) mFilter = new Filter() {
 
                 //Invoked in a worker thread to filter the data according to the constraint.
                 @Override
@@ -286,6 +287,7 @@ public class StudyListActivity extends AppCompatActivity {
                     notifyDataSetChanged();  // notifies the data with new filtered values
                 }
             };
+            return mFilter;
         }
 
 
