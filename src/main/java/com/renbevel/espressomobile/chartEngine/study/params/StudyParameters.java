@@ -179,6 +179,8 @@ public class StudyParameters {
             saveIndicatorParamToSharePrefs(indicatorParamList);
 
         } catch (Exception e) {
+            ErrorLogger errorLogger = new ErrorLogger(mContext);
+            errorLogger.log("StudyParameters.addIndicatorFromSharedPref()", "Mandatory", "Add Study failed: " + identifier + " : " + e, "StudyParameters", null);
         }
     }
 
@@ -250,13 +252,13 @@ public class StudyParameters {
             indicatorsList = parser.fromJson(objectType, indicatorString);
 
             // Older saved data used "key" instead of "identifier"
-            if (indicatorString.contains("key")) {
+            if (indicatorString.contains("\"key\":")) {
                 if(ChartUtils.defaultColor.equals("black")) {
                     StringBuilder sb = new StringBuilder(indicatorString);
-                    indicatorsList = parser.fromJson(objectType, sb.toString().replace("key", "identifier"));
+                    indicatorsList = parser.fromJson(objectType, sb.toString().replace("\"key\":", "\"identifier\":"));
                 } else {
                     StringBuilder sb = new StringBuilder(indicatorString);
-                    indicatorsList = parser.fromJson(objectType, sb.toString().replace("key", "identifier"));
+                    indicatorsList = parser.fromJson(objectType, sb.toString().replace("\"key\":", "\"identifier\":"));
                 }
             }
             // Writes back on every read, so the "key" migration is stored permanently.
