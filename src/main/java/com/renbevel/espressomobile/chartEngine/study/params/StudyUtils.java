@@ -156,8 +156,7 @@ public class StudyUtils {
 
     /**
      * Counts saved indicators whose study does not have its own chart. The catalogue is re-read
-     * for each entry. A study type missing from the catalogue gives a null model and a
-     * NullPointerException.
+     * for each entry. A study type missing from the catalogue is not counted.
      */
     public int getOnChartStudiesCount(){
         int studiesCount = 0;
@@ -166,7 +165,7 @@ public class StudyUtils {
 
         for(int i=0; i<indicatorsList.size(); i++){
             StudyDescriptor StudyModel = getStudyModel(mContext, indicatorsList.get(i).GetValue("studytype").toString());
-            if(!StudyModel.ownChart)
+            if(StudyModel != null && !StudyModel.ownChart)
             {
                 studiesCount++;
             }
@@ -186,7 +185,7 @@ public class StudyUtils {
 
         for(int i=0; i<indicatorsList.size(); i++){
             StudyDescriptor StudyModel = getStudyModel(mContext, indicatorsList.get(i).GetValue("studytype").toString());
-            if(!StudyModel.ownChart)
+            if(StudyModel != null && !StudyModel.ownChart)
             {
                 if(Boolean.parseBoolean(indicatorsList.get(i).GetValue("isvisible").toString())){
                     studiesCount++;
