@@ -273,8 +273,11 @@ public class ToolParamDialog {
                     DialogManager.getInstance(context).showTwoButtonAlert("Alert", "Do you want to delete this Tool?", context.getResources().getString(R.string.button_yes), context.getResources().getString(R.string.button_no), -1, false, new DialogManager.ConfirmDialogCallback() {
                         @Override
                         public void onPositiveButtonClicked() {
-                            // On confirmation the chart returns to pan mode, clears any pending
-                            // tool and reloads the charts for the current key before redrawing.
+                            // On confirmation the tool is removed and the tools are saved. The chart
+                            // then returns to pan mode, clears any pending tool and reloads the
+                            // charts for the current key before redrawing.
+                            chartView.chartRender.removeTool(toolR.getKey());
+                            chartView.chartRender.saveTools(context, chartView.chartRender.getCurrentKey());
                             chartView.chartRender.touchMode = ChartToolType.PAN;
                             chartView.chartRender.pendingTool = null;
                             chartView.chartRender.updateCharts(context, chartView.chartRender.getCurrentKey());
@@ -322,6 +325,7 @@ public class ToolParamDialog {
                             instrument.name = mContext.getResources().getResourceEntryName(imageIds.getResourceId(i, -1));
                             mList.add(instrument);
                         }
+                        imageIds.recycle();
                         if (mPopupAdapter != null) {
                             mPopupAdapter = null;
                         }
@@ -473,14 +477,23 @@ public class ToolParamDialog {
                                             emperforTool.toolType==ToolType.FIBONACCI_EXTENSION)
                                     {
 
-                                        // The cast to RetracementLine is applied to arc and
-                                        // extension tools too. This works only if those types
-                                        // share that map.
+                                        // An extension and an arc keep their levels in maps of
+                                        // their own.
+                                        if (emperforTool.toolType == ToolType.FIBONACCI_EXTENSION) {
+                                            for (Object key : ((FibonacciExtention) emperforTool).mFibRetracementtools.keySet()) {
+                                                ((FibonacciExtention) emperforTool).mFibRetracementtools.get(key).render.labelColor = mFibToolColor;
+                                            }
+                                        } else if (emperforTool.toolType == ToolType.FIBONACCI_ARC) {
+                                            for (AbstractTool tool : ((FibonacciRetracementArc) emperforTool).tools.values()) {
+                                                tool.render.labelColor = mFibToolColor;
+                                            }
+                                        } else {
                                         Iterator<Map.Entry<Float, AbstractTool>> entries = ((RetracementLine) emperforTool).tools.entrySet().iterator();
                                         while (entries.hasNext()) {
                                             Map.Entry<Float, AbstractTool> entry = entries.next();
                                             AbstractTool tool = entry.getValue();
                                              tool.render.labelColor = mFibToolColor;
+                                        }
                                         }
 
                                     }
@@ -761,9 +774,9 @@ public class ToolParamDialog {
      */
     private void initializeEditCheckBoxRow(View simpleRowView, final int position, final LinearLayout setting_layout) {
         try {
-            // This snapshot records the checked values as they were when the row was built, but
-            // only while two or fewer rows are checked. It is used to restore a value edited into
-            // a duplicate.
+            // This snapshot records, by row index, the checked values as they were when the row
+            // was built, but only while two or fewer rows are checked. It is used to restore a
+            // value edited into a duplicate.
             final ArrayList<String> editValTemp = new ArrayList<>();
             final CustomEdittext edtText = (CustomEdittext) simpleRowView.findViewById(R.id.editxt);
             final RelativeLayout mRootEditTextparent=(RelativeLayout)simpleRowView.findViewById(R.id.editTextParent);
@@ -783,11 +796,7 @@ public class ToolParamDialog {
             editValTemp.clear();
             if (retraceMentUtility.countCheckedDeleteRows(mItems) <= 2) {
                 for (int i = 0; i < mItems.size(); i++) {
-                    if (mItems.get(i).type.equals("EDIT_DELETE_CHECKBOX") && mItems.get(i).value != null && !mItems.get(i).value.isEmpty()) {
-                        if (mItems.get(i).checked) {
-                            editValTemp.add(mItems.get(i).value);
-                        }
-                    }
+                    editValTemp.add(mItems.get(i).type.equals("EDIT_DELETE_CHECKBOX") && mItems.get(i).value != null && !mItems.get(i).value.isEmpty() && mItems.get(i).checked ? mItems.get(i).value : null);
                 }
             }
             edtText.addTextChangedListener(new TextWatcher() {
@@ -843,11 +852,11 @@ public class ToolParamDialog {
                                         if (i != position) {
                                             if (mItems.get(position).value != null && !mItems.get(position).value.isEmpty()) {
                                                 if (Float.parseFloat(mItems.get(i).value) == Float.parseFloat(mItems.get(position).value)) {
-                                                    if (editValTemp != null && editValTemp.size() > 0&& position<=2) {
-                                                        // Index 0 of mItems is the title row, so row 1 maps
-                                                        // to the first snapshot entry. The position guard
+                                                    if (editValTemp != null && editValTemp.size() > position && editValTemp.get(position) != null && position<=2) {
+                                                        // The snapshot is indexed like mItems, so each row
+                                                        // restores its own value. The position guard
                                                         // limits this restore to the first two level rows.
-                                                        mItems.get(position).value = editValTemp.get(position-1);
+                                                        mItems.get(position).value = editValTemp.get(position);
                                                         mItems.get(position).checked = true;
                                                         edtText.setText(mItems.get(position).value);
                                                         AppUtils.getInstance().showToast(mContext, Toast.LENGTH_SHORT, "You canot edit field with this value, beacause it is duplicate entry.");
@@ -899,13 +908,7 @@ public class ToolParamDialog {
                             if (retraceMentUtility.countCheckedDeleteRows(mItems) <= 2) {
                                 editValTemp.clear();
                                 for (int i = 0; i < mItems.size(); i++) {
-                                    if (mItems.get(i).type.equals("EDIT_DELETE_CHECKBOX")) {
-                                        if (mItems.get(i).value != null && !mItems.get(i).value.isEmpty()) {
-                                            if (mItems.get(i).checked) {
-                                                editValTemp.add(mItems.get(i).value);
-                                            }
-                                        }
-                                    }
+                                    editValTemp.add(mItems.get(i).type.equals("EDIT_DELETE_CHECKBOX") && mItems.get(i).value != null && !mItems.get(i).value.isEmpty() && mItems.get(i).checked ? mItems.get(i).value : null);
                                 }
                             }
                             AppUtils.getInstance().showToast(mContext, Toast.LENGTH_SHORT, "Atleast two lines should be present.");
