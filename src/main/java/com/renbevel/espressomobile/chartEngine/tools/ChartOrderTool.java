@@ -47,9 +47,9 @@ public class ChartOrderTool extends HorizontalLine {
         this.pixelY  = chart.valueToPixel(startPoint.actualYVal);
         // A start price that maps outside the plot is moved to the middle of the plot and written
         // back as the price, so the line is always reachable on screen.
-        if(this.pixelY > chart.plotArea.height || this.pixelY < chart.plotArea.top)
+        if(this.pixelY > chart.plotArea.top + chart.plotArea.height || this.pixelY < chart.plotArea.top)
         {
-            this.pixelY  = (chart.plotArea.top + chart.plotArea.height)/2;
+            this.pixelY  = chart.plotArea.top + chart.plotArea.height/2;
             setActualYValueUsingPixelY();
         }
     }
@@ -73,11 +73,12 @@ public class ChartOrderTool extends HorizontalLine {
         int LABEL_X = (int) left;
         LABEL_X = mContext.getResources().getDimensionPixelSize(R.dimen.fivedp) + LABEL_X;
 
+        int labelWidth = textBounds.width();
         textBounds.left = LABEL_X;
         textBounds.top = (int) yPixel - mContext.getResources().getDimensionPixelSize(R.dimen.seven_dp);
-        // right is set to left minus the width, so the label box extends leftwards from LABEL_X
-        // and Rect.width() on it is negative.
-        textBounds.right = textBounds.left -textBounds.width();
+        // right is set to left plus the text width, so the label box extends rightwards from
+        // LABEL_X over the price text.
+        textBounds.right = textBounds.left + labelWidth;
         textBounds.bottom = mContext.getResources().getDimensionPixelSize(R.dimen.seven_dp) + (int) yPixel;
 
         Point p1 = new Point();
@@ -212,7 +213,7 @@ public class ChartOrderTool extends HorizontalLine {
 
 
         // Buy Contract  Image Binding
-        int left1 = (int) ((this.chart.plotArea.left + this.chart.plotArea.width) / 2);
+        int left1 = (int) (this.chart.plotArea.left + this.chart.plotArea.width / 2);
         // The buy button sits above the line: its bottom is the label height plus 10 pixels above
         // yPixel, and it is 80 pixels tall.
         int bottom1 = (int) yPixel - textBounds.height() - ChartorderFlagPadding;
@@ -229,7 +230,7 @@ public class ChartOrderTool extends HorizontalLine {
 
 
         //  Sell Contrace Image Binding
-        left1 = (int) ((this.chart.plotArea.left + this.chart.plotArea.width) / 2);
+        left1 = (int) (this.chart.plotArea.left + this.chart.plotArea.width / 2);
         // For the sell button, bottom1 and top1 hold the near and far edges below the line, which
         // is why they are assigned swapped to the rect's top and bottom.
         bottom1 = (int) yPixel + textBounds.height() + ChartorderFlagPadding;
