@@ -23,6 +23,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.text.TextPaint;
+import android.util.Log;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.chartEngine.render.BasicToolRender;
@@ -256,13 +257,13 @@ public class CrossHair extends AbstractTool {
 
             // Both end points are kept on the same bar and value so the crosshair stays a single
             // point.
+            float newYValAtIndex = this.chart.getValueAt(xBarIndex, newMouseY, this.startPoint.endPointType);
             this.startPoint.xAXISindex = xBarIndex;
             this.endPoint.xAXISindex = xBarIndex;
-            float newYValAtIndex = this.chart.getValueAt(xBarIndex, newMouseY, this.startPoint.endPointType);
             this.startPoint.actualYVal =  newYValAtIndex;
             this.endPoint.actualYVal = newYValAtIndex;
   } catch (Exception ex) {
-            ex.getMessage();
+            Log.w(LOG_TAG, "Could not resolve crosshair value at bar " + xBarIndex, ex);
         }
     }
 
