@@ -160,10 +160,10 @@ public class DashFibonacciExtensionLine extends AbstractTool {
 					float f7 = f6 - f3;
 					float f9 = chart
 							.valueToPixel(leftPoint.actualYVal);
-					// y is the line through the two bar centres, evaluated by slope times f4
-					// measured back from rightPoint.
+					// y is the line through the two bar centres, evaluated at the plot left
+					// edge f1 measured from rightPoint.
 					localPoint
-							.y = ((int) (f5 - (f9 - f5) / (f7 - f4) * f4));
+							.y = ((int) (f5 + (f9 - f5) / (f7 - f4) * (f1 - f4)));
 				} else {
 					localPoint.x = ((int) ((rightPoint.xAXISindex
 							- firstVisibleIndex + 1) * paramFloat1 - paramFloat1 / 2.0F));
@@ -252,7 +252,7 @@ public class DashFibonacciExtensionLine extends AbstractTool {
 		ToolEndPoint first = null;
 		if ((this.mFirstPoint.xAXISindex >= firstVisibleIndex)
 				&& (Math.abs((this.mFirstPoint.xAXISindex - firstVisibleIndex + 1)
-						* paramFloat1 - paramFloat2) <= 40.0F)
+						* paramFloat1 - paramFloat1 / 2.0F - paramFloat2) <= 40.0F)
 				&& (Math.abs(chart
 						.valueToPixel(this.mFirstPoint.actualYVal)
 						- paramFloat3) <= 40.0F)) {
@@ -260,14 +260,14 @@ public class DashFibonacciExtensionLine extends AbstractTool {
 			first = this.mFirstPoint;
 		} else if ((this.mStartPoint.xAXISindex >= firstVisibleIndex)
 				&& (Math.abs((this.mStartPoint.xAXISindex - firstVisibleIndex + 1)
-						* paramFloat1 - paramFloat2) <= 40.0F)
+						* paramFloat1 - paramFloat1 / 2.0F - paramFloat2) <= 40.0F)
 				&& (Math.abs(chart
 						.valueToPixel(this.mStartPoint.actualYVal)
 						- paramFloat3) <= 40.0F)) {
 			first = this.mStartPoint;
 		} else if ((this.mEndPoint.xAXISindex >= firstVisibleIndex)
 				&& (Math.abs(paramFloat1 * (this.mEndPoint.xAXISindex
-						- firstVisibleIndex + 1) - paramFloat2) <= 40.0F)
+						- firstVisibleIndex + 1) - paramFloat1 / 2.0F - paramFloat2) <= 40.0F)
 				&& (Math.abs(chart
 						.valueToPixel(this.mEndPoint.actualYVal)
 						- paramFloat3) <= 40.0F)) {
@@ -296,7 +296,7 @@ public class DashFibonacciExtensionLine extends AbstractTool {
 			canvas.clipRect(
 					chart.plotArea.left,
 					chart.plotArea.top,
-					chart.plotArea.width,
+					chart.plotArea.left + chart.plotArea.width,
 					chart.plotArea.height
 							+ chart.plotArea.top);
 			Paint paintLine = this.render.getPenForToolDrawing(context,
