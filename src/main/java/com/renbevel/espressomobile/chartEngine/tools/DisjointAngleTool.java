@@ -83,9 +83,9 @@ public final class DisjointAngleTool extends SlopeAngleLine {
                 Point endPoint = getActualEndPoint(this.endPoint, startSeries, tickSize);
 
                 float slope = 0f;
-                // Coincident endpoints would divide zero by zero, so they are treated as a flat
+                // Endpoints at the same x would divide by zero, so they are treated as a flat
                 // line.
-                if (startPoint.x == endPoint.x && startPoint.y == endPoint.y)
+                if (startPoint.x == endPoint.x)
                     slope = 0f;
                 else {
                     slope = ((float) (endPoint.y - startPoint.y)) / ((float) (endPoint.x - startPoint.x));
