@@ -32,14 +32,17 @@ public class FibTimeZoneLine extends Line{
 	}
 
 	/**
-	 * Solves y = m1*x + c1 against y = m2*x + c2 from two point pairs. A vertical pair gives an
-	 * infinite slope and parallel pairs a zero slopeDiff; float division doesn't throw, so the int
-	 * casts then saturate instead of reaching the catch.
+	 * Solves y = m1*x + c1 against y = m2*x + c2 from two point pairs. A vertical first pair is
+	 * solved at its own x; parallel pairs give a zero slopeDiff, and float division doesn't throw,
+	 * so the int casts then saturate instead of reaching the catch.
 	 */
 	private Point getIntersectionPoint( Point startpointStart, Point endpointStart,Point startpointEnd, Point endPointEnd){
 		try{
 			float slopeStart = ((float)(endpointStart.y - startpointStart.y))/(endpointStart.x -startpointStart.x);
 			float slopeEnd = ((float)(endPointEnd.y - startpointEnd.y))/(endPointEnd.x -startpointEnd.x);
+			if (endpointStart.x == startpointStart.x) {
+				return new Point(startpointStart.x, (int) (startpointEnd.y + slopeEnd * (startpointStart.x - startpointEnd.x)));
+			}
 			float intersectionCofficient = startpointStart.y - slopeStart * startpointStart.x;
 			Point intersectionPoint = new Point();
 			float offset = startpointEnd.y - slopeEnd * startpointEnd.x - intersectionCofficient;
@@ -96,9 +99,9 @@ public class FibTimeZoneLine extends Line{
 			// ends in the catch.
 			Point topleft = getXYCordinatefromEndPoint(true,startIndex,chartpoints,xincrement,endPoint);
 			Point botright = getXYCordinatefromEndPoint(false,startIndex,chartpoints,xincrement,endPoint);
-			// The third argument is plotArea.width, not left + width, so the clip's right edge is
-			// the width itself.
-			canvas.clipRect(chart.plotArea.left,chart.plotArea.top,chart.plotArea.width,chart.plotArea.top + chart.plotArea.height);
+			// The third argument is left + width, so the clip's right edge is the plot area's
+			// right edge.
+			canvas.clipRect(chart.plotArea.left,chart.plotArea.top,chart.plotArea.left + chart.plotArea.width,chart.plotArea.top + chart.plotArea.height);
 			Paint tempPen = render.getPenForToolDrawing(context,isPressed);
 			Paint grey_dashed_pen = render.getPenForLabeldashline(context,false);
 			Path p = new Path();
@@ -217,8 +220,7 @@ public class FibTimeZoneLine extends Line{
 						Point pt = getXYWhenBothPointXIndexEqual(isleft,startpointOfLInestart, endPointOfLine,tempPoint,startIndex,xincrement);
 						return pt;
 					}
-					// Extends to x = plotArea.left, but y is the line's intercept at x = 0, so the
-					// two agree only when left is 0.
+					// Extends to x = plotArea.left, with y evaluated on the line there.
 					tempPoint.x = (int) chart.plotArea.left;
 					float leftXcoord = (endPointOfLine.xAXISindex - startIndex + 1) * xincrement - (xincrement / 2);
 					float leftYcoord = chart.valueToPixel(endPointOfLine.actualYVal);
@@ -227,7 +229,7 @@ public class FibTimeZoneLine extends Line{
 					// A float division, so it stays finite: equal indices were already sent to the
 					// vertical case above.
 					float slope = (rightYcoord - leftYcoord) / (rightXcoord - leftXcoord) ;
-					tempPoint.y = (int) (leftYcoord - slope * leftXcoord);
+					tempPoint.y = (int) (leftYcoord + slope * (tempPoint.x - leftXcoord));
 				}
 				else{
 					tempPoint.x = (int) ((endPointOfLine.xAXISindex - startIndex + 1) * xincrement - (xincrement / 2));
@@ -296,8 +298,8 @@ public class FibTimeZoneLine extends Line{
 						temp.xAXISindex = chart.series.items.size() - 1 + chart.series.period - 1;
 					}
 				}
-				// The raw xindex is passed here, not the capped one.
-				temp.actualYVal = chart.getValueAt(xindex, ypxl, temp.endPointType);
+				// The capped index is passed here, not the raw xindex.
+				temp.actualYVal = chart.getValueAt(temp.xAXISindex, ypxl, temp.endPointType);
 			}
 			else
 			{
