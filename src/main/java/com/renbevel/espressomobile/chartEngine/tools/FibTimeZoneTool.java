@@ -65,10 +65,11 @@ public final class FibTimeZoneTool extends FibTimeZoneLine {
           }
           this.fibonaciseries = fibonaciseries;
 
+        }else{
+          this.fibonaciseries = ChartUtils.buildFibonacciLevels(ToolType.FIB_TIME_ZONE);
         }
       }else{
-        // With no params the default levels are used. With params but no "fibseries" entry, this
-        // field is never assigned.
+        // With no params, or with params but no "fibseries" entry, the default levels are used.
         this.fibonaciseries = ChartUtils.buildFibonacciLevels(ToolType.FIB_TIME_ZONE);
       }
 
@@ -93,7 +94,8 @@ public final class FibTimeZoneTool extends FibTimeZoneLine {
     super.adjustendPtafterDownload(offset);
     if(tools!=null){
       for(AbstractTool t:tools.values()){
-        t.startPoint.xAXISindex=t.startPoint.xAXISindex+offset;
+        if(t.startPoint!=this.startPoint && t.startPoint!=this.endPoint)
+          t.startPoint.xAXISindex=t.startPoint.xAXISindex+offset;
         t.endPoint.xAXISindex=t.endPoint.xAXISindex+offset;
       }
     }
@@ -125,13 +127,13 @@ public final class FibTimeZoneTool extends FibTimeZoneLine {
         Collections.sort(shaddedbackgroundtool, new Comparator<AbstractTool>() {
               @Override
               public int compare(AbstractTool o1, AbstractTool o2) {
-                return (o1).displayname
-                    .compareTo(o2.displayname);
+                return Float.compare(Float.parseFloat(o1.displayname.trim()),
+                    Float.parseFloat(o2.displayname.trim()));
               }
             });
         // Shading fills the quad between each line and its neighbour in the sorted list. That is
-        // why index 0 only serves as the left edge for index 1. The sort compares display names as
-        // strings, so "13" sorts before "2".
+        // why index 0 only serves as the left edge for index 1. The sort compares display names by
+        // their numeric level values.
         for(int i=0,len= shaddedbackgroundtool.size();i<len;i++){
             AbstractTool t=  shaddedbackgroundtool.get(i);
            if(i>0 && i<=shaddedbackgroundtool.size()) {
@@ -200,10 +202,11 @@ public final class FibTimeZoneTool extends FibTimeZoneLine {
       else {
         fibrender=new RetracementToolRender(context,ToolType.FIB_TIME_ZONE);
       }
-      // A null params value resets shading to on. move, setCoOrdinates and setEndPointType all
-      // call this with null.
+      // A null params value turns shading on only when the lines are first built. move,
+      // setCoOrdinates and setEndPointType all call this with null.
       if(params==null){
-        isBackground=true;
+        if(this.tools.isEmpty())
+          isBackground=true;
       }else
       {
         isBackground=(Boolean)params.GetValue("fibshaddedbg");
@@ -416,7 +419,8 @@ public final class FibTimeZoneTool extends FibTimeZoneLine {
       params.Add("toolcolor",new Param(this.render.toolColor));
 
       // Points and timestamps are written only when the start index lies inside the data, that
-      // entry is a Candle, and the period is the one the tool was drawn on. Otherwise the
+      // entry is a Candle, and the period is the one the tool was drawn on; the end's timestamp
+      // only when the end index lies inside the data too. Otherwise the
       // shared-preference values are used instead.
       if((startPoint.xAXISindex < aTimeSeriesArray.size())
           &&  (aTimeSeriesArray.get(startPoint.xAXISindex) instanceof Candle)
@@ -427,8 +431,10 @@ public final class FibTimeZoneTool extends FibTimeZoneLine {
         params.Add("startpointdatetime", new Param(((Candle) aTimeSeriesArray.get(this.startPoint.xAXISindex)).timestamp ));
         params.Add("startpointdatetimeposition", new Param(getIndexPositionFromPointIndex(((Candle) aTimeSeriesArray.get(this.startPoint.xAXISindex)).timestamp,this.startPoint.xAXISindex,aTimeSeriesArray)));
 
-        params.Add("endpointdatetime", new Param(((Candle) aTimeSeriesArray.get(this.endPoint.xAXISindex)).timestamp));
-        params.Add("endpointdatetimeposition", new Param(getIndexPositionFromPointIndex(((Candle) aTimeSeriesArray.get(this.endPoint.xAXISindex)).timestamp,this.endPoint.xAXISindex,aTimeSeriesArray)));
+        if (this.endPoint.xAXISindex < aTimeSeriesArray.size()) {
+          params.Add("endpointdatetime", new Param(((Candle) aTimeSeriesArray.get(this.endPoint.xAXISindex)).timestamp));
+          params.Add("endpointdatetimeposition", new Param(getIndexPositionFromPointIndex(((Candle) aTimeSeriesArray.get(this.endPoint.xAXISindex)).timestamp,this.endPoint.xAXISindex,aTimeSeriesArray)));
+        }
       }else if (sharedPrefsParams != null) {
         // Fall back to the values stored in the shared preferences parameters
         getValuesFromSharedPrefsParams(params,sharedPrefsParams);
