@@ -135,7 +135,7 @@ public class FibonacciArc extends Line
 		{
 			float yVal=chart.valueToPixel(startPoint.actualYVal);
 			// xPoint is compared against the vertical pixel of the end point.
-			if ((Math.abs(((startPoint.xAXISindex-firstVisibleIndex+1)*xAxisPoint)-xVal)<=length)
+			if ((Math.abs(((startPoint.xAXISindex-firstVisibleIndex+1)*xAxisPoint-xAxisPoint/2)-xVal)<=length)
 			&&(Math.abs((yVal-xPoint))<=length))
 			{
 				return startPoint;
@@ -144,7 +144,7 @@ public class FibonacciArc extends Line
 		if (endPoint.xAXISindex >= firstVisibleIndex) 
 		{
 			float yVal=chart.valueToPixel(endPoint.actualYVal);
-			if ((Math.abs((xAxisPoint*(endPoint.xAXISindex-firstVisibleIndex+1))-xVal)<=length) 
+			if ((Math.abs((xAxisPoint*(endPoint.xAXISindex-firstVisibleIndex+1)-xAxisPoint/2)-xVal)<=length) 
 			&&(Math.abs((yVal-xPoint))<=length))
 			{
 					returnPoint=endPoint;
