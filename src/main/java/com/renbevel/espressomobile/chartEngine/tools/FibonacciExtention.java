@@ -212,18 +212,23 @@ public class FibonacciExtention extends Line {
             parameters.Add("chartkey", new Param(chart.identifier));
             parameters.Add("toolcolor", new Param(render.toolColor));
             // Exact points and timestamps are saved only when the start bar is a loaded candle and
-            // the tool was placed at the current period. Otherwise values are copied from the
-            // earlier saved parameters.
+            // the tool was placed at the current period; the end and first timestamps only when
+            // their bars are loaded candles too. Otherwise values are copied from the earlier
+            // saved parameters.
             if (startPoint.xAXISindex < itemsList.size() && itemsList.get(startPoint.xAXISindex) instanceof Candle && tempToolPeriod == period) {
                 parameters.Add("startpoint", new Param(startPoint));
                 parameters.Add("endpoint", new Param(endPoint));
                 parameters.Add("firstpoint", new Param(mFirstPoint));
                 parameters.Add("startpointdatetime", new Param(((Candle) itemsList.get(startPoint.xAXISindex)).timestamp));
                 parameters.Add("startpointdatetimeposition", new Param(getIndexPositionFromPointIndex(((Candle) itemsList.get(startPoint.xAXISindex)).timestamp, startPoint.xAXISindex, itemsList)));
-                parameters.Add("endpointdatetime", new Param(((Candle) itemsList.get(endPoint.xAXISindex)).timestamp));
-                parameters.Add("endpointdatetimeposition", new Param(getIndexPositionFromPointIndex(((Candle) itemsList.get(endPoint.xAXISindex)).timestamp, endPoint.xAXISindex, itemsList)));
-                parameters.Add("firstpointdatetime", new Param(((Candle) itemsList.get(mFirstPoint.xAXISindex)).timestamp));
-                parameters.Add("firstpointdatetimeposition", new Param(getIndexPositionFromPointIndex(((Candle) itemsList.get(mFirstPoint.xAXISindex)).timestamp, mFirstPoint.xAXISindex, itemsList)));
+                if (endPoint.xAXISindex < itemsList.size() && itemsList.get(endPoint.xAXISindex) instanceof Candle) {
+                    parameters.Add("endpointdatetime", new Param(((Candle) itemsList.get(endPoint.xAXISindex)).timestamp));
+                    parameters.Add("endpointdatetimeposition", new Param(getIndexPositionFromPointIndex(((Candle) itemsList.get(endPoint.xAXISindex)).timestamp, endPoint.xAXISindex, itemsList)));
+                }
+                if (mFirstPoint.xAXISindex < itemsList.size() && itemsList.get(mFirstPoint.xAXISindex) instanceof Candle) {
+                    parameters.Add("firstpointdatetime", new Param(((Candle) itemsList.get(mFirstPoint.xAXISindex)).timestamp));
+                    parameters.Add("firstpointdatetimeposition", new Param(getIndexPositionFromPointIndex(((Candle) itemsList.get(mFirstPoint.xAXISindex)).timestamp, mFirstPoint.xAXISindex, itemsList)));
+                }
             }
 
             else if (params != null)
@@ -409,7 +414,7 @@ public class FibonacciExtention extends Line {
                 }
                 Line abstractTool = (Line) mFibRetracementtools.get(fibonaciseries.get(index).value);
                 if (abstractTool.isVisible != fibonaciseries.get(index).flag)
-                    abstractTool.isVisible = true;
+                    abstractTool.isVisible = fibonaciseries.get(index).flag;
                 else
                     abstractTool.isVisible = fibonaciseries.get(index).flag;
 
@@ -453,10 +458,9 @@ public class FibonacciExtention extends Line {
         // Levels are stored as percentages, so 61.8 becomes a ratio of 0.618.
         float ratio = (value)/100;
 
-        // Each level is the end value plus the first-to-start move scaled by the percentage,
-        // rounded to a whole number. Example: first 100, start 150, end 120, level 61.8 gives 120
-        // + 50*0.618 = 150.9, rounded to 151.
-        return (float)(Math.round((endPoint.actualYVal+((startPoint.actualYVal-mFirstPoint.actualYVal)*ratio))));
+        // Each level is the end value plus the first-to-start move scaled by the percentage.
+        // Example: first 100, start 150, end 120, level 61.8 gives 120 + 50*0.618 = 150.9.
+        return (float)(endPoint.actualYVal+((startPoint.actualYVal-mFirstPoint.actualYVal)*ratio));
     }
 
 
