@@ -353,7 +353,8 @@ public final class FlatTopBottomTool extends SlopeAngleLine {
 
             // Full point data with candle timestamps is written only if the start index lies
             // inside desc, that entry is a Candle, and the period matches the one last recorded by
-            // move(). Otherwise the values are carried over from the saved parameters, if any.
+            // move(); each other point's timestamp only if its index lies inside desc too.
+            // Otherwise the values are carried over from the saved parameters, if any.
             if (startPoint.xAXISindex < desc.size()
                     && desc.get(startPoint.xAXISindex) instanceof Candle && this.tempToolPeriod == tempToolPeriod ) {
 
@@ -367,14 +368,20 @@ public final class FlatTopBottomTool extends SlopeAngleLine {
                 lst.Add("startpointdatetime", new Param(((Candle) desc.get(startPoint.xAXISindex)).timestamp));
                 lst.Add("startpointdatetimeposition", new Param(getIndexPositionFromPointIndex(((Candle) desc.get(startPoint.xAXISindex)).timestamp, startPoint.xAXISindex, desc)));
 
-                lst.Add("endpointdatetime", new Param(((Candle) desc.get(endPoint.xAXISindex)).timestamp));
-                lst.Add("endpointdatetimeposition", new Param(getIndexPositionFromPointIndex(((Candle) desc.get(endPoint.xAXISindex)).timestamp, endPoint.xAXISindex, desc)));
+                if (endPoint.xAXISindex < desc.size()) {
+                    lst.Add("endpointdatetime", new Param(((Candle) desc.get(endPoint.xAXISindex)).timestamp));
+                    lst.Add("endpointdatetimeposition", new Param(getIndexPositionFromPointIndex(((Candle) desc.get(endPoint.xAXISindex)).timestamp, endPoint.xAXISindex, desc)));
+                }
 
-                lst.Add("firstpointdatetime", new Param(((Candle) desc.get(mFirstPoint.xAXISindex)).timestamp));
-                lst.Add("firstpointdatetimeposition", new Param(getIndexPositionFromPointIndex(((Candle) desc.get(mFirstPoint.xAXISindex)).timestamp, mFirstPoint.xAXISindex, desc)));
+                if (mFirstPoint.xAXISindex < desc.size()) {
+                    lst.Add("firstpointdatetime", new Param(((Candle) desc.get(mFirstPoint.xAXISindex)).timestamp));
+                    lst.Add("firstpointdatetimeposition", new Param(getIndexPositionFromPointIndex(((Candle) desc.get(mFirstPoint.xAXISindex)).timestamp, mFirstPoint.xAXISindex, desc)));
+                }
 
-                lst.Add("extrapointdatetime", new Param(((Candle) desc.get(mExtraPoint.xAXISindex)).timestamp));
-                lst.Add("extrapointdatetimeposition", new Param(getIndexPositionFromPointIndex(((Candle) desc.get(mExtraPoint.xAXISindex)).timestamp, mExtraPoint.xAXISindex, desc)));
+                if (mExtraPoint.xAXISindex < desc.size()) {
+                    lst.Add("extrapointdatetime", new Param(((Candle) desc.get(mExtraPoint.xAXISindex)).timestamp));
+                    lst.Add("extrapointdatetimeposition", new Param(getIndexPositionFromPointIndex(((Candle) desc.get(mExtraPoint.xAXISindex)).timestamp, mExtraPoint.xAXISindex, desc)));
+                }
             } else if(sharedPreferences != null)
                 getValuesFromSharedPrefsParams(lst, sharedPreferences);
 
