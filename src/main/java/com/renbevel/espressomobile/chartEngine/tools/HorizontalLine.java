@@ -50,7 +50,7 @@ public class HorizontalLine extends AbstractTool {
         float yPixel = chart.valueToPixel(startPoint.actualYVal);
         Paint drawPen=render.getPenForToolDrawing(context,isSelected );
         AbstractChartRenderer renderer = chart;
-        canvas.clipRect(renderer.plotArea.left,renderer.plotArea.top,renderer.plotArea.width,renderer.plotArea.top+renderer.plotArea.height);
+        canvas.clipRect(renderer.plotArea.left,renderer.plotArea.top,renderer.plotArea.left+renderer.plotArea.width,renderer.plotArea.top+renderer.plotArea.height);
         float startX = renderer.plotArea.left;
         float stopX = startX + renderer.plotArea.width;
          canvas.drawLine(startX, yPixel, stopX, yPixel, drawPen);
