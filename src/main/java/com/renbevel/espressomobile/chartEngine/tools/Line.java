@@ -137,8 +137,7 @@ public class Line extends AbstractTool {
                     } else {
                         point.x = (int) chart.plotArea.left;
                         // This takes the slope through the two slot centres in pixels. The y
-                        // returned is the line's intercept at x=0, while x is set to plot left, so
-                        // the two match only when plot left is 0.
+                        // returned is the line evaluated at x set to plot left.
                         float x0 = ((pointTop.xAXISindex - firstIndex + 1) * pixelSpaceInX) - pixelSpaceInX / 2;
                         float y0 = chart.valueToPixel(pointTop.actualYVal);
                         float x1 = ((pointbottom.xAXISindex - firstIndex + 1) * pixelSpaceInX) - pixelSpaceInX / 2;
@@ -149,7 +148,7 @@ public class Line extends AbstractTool {
                         // For example, x0=50, y0=100, x1=150, y1=200 give m=1 and an intercept of
                         // 50.
                         float y1 = y0-(m*x0);
-                        point.y = (int) y1;
+                        point.y = (int) ((m * point.x) + y1);
                     }
                 } else {
                     point.x=(int)(((pointTop.xAXISindex - firstIndex + 1) * pixelSpaceInX) - pixelSpaceInX/2);
@@ -315,7 +314,7 @@ public class Line extends AbstractTool {
           Point lP = getXYCordinatefromEndPoint(true, firstIndex, lastIndex, pixelSpaceInX, rightSide);
           Point rP = getXYCordinatefromEndPoint(false, firstIndex, lastIndex, pixelSpaceInX, rightSide);
           AbstractChartRenderer renderer = chart;
-          canvas.clipRect(renderer.plotArea.left,renderer.plotArea.top,renderer.plotArea.width,renderer.plotArea.top+renderer.plotArea.height);
+          canvas.clipRect(renderer.plotArea.left,renderer.plotArea.top,renderer.plotArea.left+renderer.plotArea.width,renderer.plotArea.top+renderer.plotArea.height);
           Paint drawPen = render.getPenForToolDrawing(context, isSelected);
           canvas.drawLine(lP.x, lP.y, rP.x, rP.y, drawPen);
           if (isSelected) {
@@ -349,8 +348,8 @@ public class Line extends AbstractTool {
                 // A negative intersection x is treated as 0, which suppresses the label.
                 x=x>0?x:0;
               if(x>0) {
-                  float y = lP.y;
-                  canvas.drawText(displayname,lP.x, y, pen);
+                  float y = renderer.plotArea.top+context.getResources().getDimensionPixelSize(R.dimen.tendp);
+                  canvas.drawText(displayname,x, y, pen);
               }
               return;
           }
