@@ -219,12 +219,20 @@ public class MeasureTool extends Line {
             }
             numberOfDays = numberOfDays + ")";
         } else if (pperiod == Period.WEEKLY.getValue()) {
-            int diffYear = endCal.get(Calendar.YEAR) - startCal.get(Calendar.YEAR);
-            int diffMonth = diffYear * 12 + endCal.get(Calendar.MONTH) - startCal.get(Calendar.MONTH);
-            // Only the occurrence of the weekday within its month is compared, so the week count
-            // ignores how many days the two months hold; Math.abs is applied because the end
-            // candle may precede the start one.
-            int week = endCal.get(Calendar.DAY_OF_WEEK_IN_MONTH) - startCal.get(Calendar.DAY_OF_WEEK_IN_MONTH);
+            Calendar fromCal = startstamp > endstamp ? endCal : startCal;
+            Calendar toCal = startstamp > endstamp ? startCal : endCal;
+            int diffYear = toCal.get(Calendar.YEAR) - fromCal.get(Calendar.YEAR);
+            int diffMonth = diffYear * 12 + toCal.get(Calendar.MONTH) - fromCal.get(Calendar.MONTH);
+            // Only the occurrence of the weekday within its month is compared, counted from the
+            // earlier candle to the later one; a month is borrowed when the later occurrence is
+            // the smaller one.
+            int week = toCal.get(Calendar.DAY_OF_WEEK_IN_MONTH) - fromCal.get(Calendar.DAY_OF_WEEK_IN_MONTH);
+            if (week < 0) {
+                diffMonth--;
+                // the occurrences of the earlier candle's weekday in its month
+                week += (fromCal.getActualMaximum(Calendar.DAY_OF_MONTH) - fromCal.get(Calendar.DAY_OF_MONTH)) / 7
+                        + fromCal.get(Calendar.DAY_OF_WEEK_IN_MONTH);
+            }
             if (diffMonth != 0) {
                 numberOfDays = numberOfDays + diffMonth + "m";
                 if (week != 0) {
@@ -237,7 +245,7 @@ public class MeasureTool extends Line {
             }
         } else if (pperiod == Period.MONTHLY.getValue() || pperiod == Period.QUATERLY.getValue() || pperiod == Period.HALFYEARLY.getValue() || pperiod == Period.YEARLY.getValue()) {
             int diffYear = endCal.get(Calendar.YEAR) - startCal.get(Calendar.YEAR);
-            int diffMonth = diffYear * 12 + endCal.get(Calendar.MONTH) - startCal.get(Calendar.MONTH);
+            int diffMonth = Math.abs(diffYear * 12 + endCal.get(Calendar.MONTH) - startCal.get(Calendar.MONTH));
             // With 14 months apart this prints "1y,2m"; exactly 24 months gives years 2 and months
             // 0, printing "2y".
             if (diffMonth >= 12) {
@@ -252,8 +260,8 @@ public class MeasureTool extends Line {
                     }
                 }
             } else {
-                // Below twelve months the difference is printed as is, so it goes negative when
-                // the end candle is earlier than the start candle.
+                // Below twelve months the difference is printed as is, regardless of which
+                // candle is earlier.
                 numberOfDays = numberOfDays + diffMonth + "m)";
             }
         } else if (pperiod == 0 || pperiod >= Period.DAILYALL.getValue()) {
@@ -332,9 +340,9 @@ public class MeasureTool extends Line {
                 pclickYFromScreen, gapBetn_startOfChart_startOfTimeRow_X, startOfChartY,
                 gapBetn_startOfChart_endOfCandle_X, gapBetn_startOfChart_endOfCandle_Y);
         // startPt and endPt are refreshed on every draw, so this hit test uses the normalized
-        // rectangle from the most recent frame; calling it before any draw, or when either
-        // endpoint was null, throws on startPt.x.
-        if (startPt.x < pclickXFromScreen && endPt.x > pclickXFromScreen) {
+        // rectangle from the most recent frame; before any draw, or when either endpoint was
+        // null, only the line hit test applies.
+        if (startPt != null && endPt != null && startPt.x < pclickXFromScreen && endPt.x > pclickXFromScreen) {
             if (startPt.y < pclickYFromScreen && endPt.y > pclickYFromScreen) {
                 isClicked = true;
             }
