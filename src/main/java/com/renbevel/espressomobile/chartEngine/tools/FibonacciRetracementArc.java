@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
 
@@ -104,7 +105,7 @@ public final class FibonacciRetracementArc extends Line {
 		float distance = 0;
 		try {
 			height = Math.abs(startPoint.actualYVal - endPoint.actualYVal);
-			fibValue = Float.parseFloat(String.format("%.3f", fibValue));
+			fibValue = Float.parseFloat(String.format(Locale.US, "%.3f", fibValue));
 			distance = (height * Math.round(fibValue)) / 100;
 			float targetYValue =0;
 			// Angles other than 180 and 0 leave the target at price 0.
@@ -226,7 +227,7 @@ public final class FibonacciRetracementArc extends Line {
 				fibLine.startPoint.actualYVal = rightEnd.actualYVal;
 				fibLine.endPoint.actualYVal = rightEnd.actualYVal;
 				//setting the display name
-				fibVal=Float.parseFloat(String.format("%.3f", fibonaciseries.get(i).value));
+				fibVal=Float.parseFloat(String.format(Locale.US, "%.3f", fibonaciseries.get(i).value));
 				fibLine.displayname=fibVal+"%";
 				// Setting Extra parameters 
 				fibLine.isLeftExtended=false;
