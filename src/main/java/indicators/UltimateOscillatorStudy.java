@@ -10,9 +10,11 @@ import util.ParamReader;
 import network.NetworkUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Ultimate Oscillator built from three windows of buying pressure over true range, using short,
@@ -111,10 +113,9 @@ public final class UltimateOscillatorStudy extends Study {
                         // which is about 54.29.
                         value = (4f * firstAvg + 2f * secondAvg + thirdAvg) / 7f * 100;
 
-                        DecimalFormat sr = new DecimalFormat("0.00");
-                        // This rounds to two decimals through text. The pattern depends on the
-                        // locale, so a comma decimal separator would fail to parse, and the catch
-                        // would drop this bar.
+                        DecimalFormat sr = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
+                        // This rounds to two decimals through text, with the '.' separator that
+                        // parseFloat reads.
                         value = Float.parseFloat(sr.format(value));
 
                         synchronized (seriesMap.get("ULT_OSC")) {
@@ -232,7 +233,7 @@ public final class UltimateOscillatorStudy extends Study {
 
                         value = (4f * firstAvg + 2f * secondAvg + thirdAvg) / 7f * 100;
 
-                        DecimalFormat sr = new DecimalFormat("0.00");
+                        DecimalFormat sr = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                         value = Float.parseFloat(sr.format(value));
 
                         synchronized (seriesMap.get("ULT_OSC")) {
