@@ -62,4 +62,17 @@ public class DerivativeSearchTest {
         Launch.waitFor("the strike shown with its price", () -> WatchSupport.rows(watch).size() == 1
                 && WatchSupport.rows(watch).get(0).containsAll(List.of("120.50", "NIFTY", "30-Dec-2027 CE 24500")));
     }
+
+    /** The Currency tab's index buttons keep its pairs when its NSE button is tapped. */
+    @Test
+    public void theCurrencyTabKeepsItsPairsWhenNseIsTapped() {
+        SearchActivity search = WatchSupport.openSearch(WatchSupport.openWatch(Launch.logIn(server)));
+        Launch.tap(search.tabLayout.tabStrip.getChildAt(3));
+        DerivativeSearchFragment currency = (DerivativeSearchFragment) search.pagerAdapter.getFragmentAt(3);
+        WatchSupport.laidOut(search.getWindow());
+        Launch.tap(search.nseView);
+        assertEquals(List.of("USDINR", "GBPINR"),
+                List.of(currency.niftyRadio.getText().toString(), currency.bankNiftyRadio.getText().toString()));
+    }
+
 }
