@@ -2,7 +2,9 @@ package parts.watch;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 
 import java.util.List;
 
@@ -12,8 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.marketwatch2.MarketWatchFragment;
+import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.calreTro.DerivativeSearchFragment;
 import com.renbevel.espressomobile.calreTro.SearchActivity;
@@ -75,4 +79,29 @@ public class DerivativeSearchTest {
                 List.of(currency.niftyRadio.getText().toString(), currency.bankNiftyRadio.getText().toString()));
     }
 
+    /** The year picked for NIFTY's long-dated calls is the one the year dialog shows when opened again. */
+    @Test
+    public void theYearPickedIsShownWhenTheYearDialogOpensAgain() {
+        SearchActivity search = WatchSupport.openSearch(WatchSupport.openWatch(Launch.logIn(server)));
+        Launch.tap(search.tabLayout.tabStrip.getChildAt(2));
+        DerivativeSearchFragment derivatives = (DerivativeSearchFragment) search.pagerAdapter.getFragmentAt(2);
+        WatchSupport.laidOut(search.getWindow());
+        Launch.tap(search.callView);
+        Launch.tap(derivatives.getView().findViewById(R.id.longContainer));
+        Launch.tap(yearDialog("2027").findViewById(R.id.okBtn));
+        Launch.waitFor("2027 chosen", () -> "2027".equals(derivatives.selectedYearLabel.getText().toString()));
+        Launch.tap(derivatives.getView().findViewById(R.id.longContainer));
+        yearDialog("2027");
+    }
+
+    /** The year dialog once it shows, its picker at the year given (NIFTY's calls expire in 2027 and 2028). */
+    private static Dialog yearDialog(String year) {
+        Launch.waitFor("the year dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        WatchSupport.laidOut(dialog.getWindow());
+        NumberPicker years = dialog.findViewById(R.id.yearPiciker);
+        assertEquals(List.of("2027", "2028"), List.of(years.getDisplayedValues()));
+        assertEquals(year, years.getDisplayedValues()[years.getValue()]);
+        return dialog;
+    }
 }
