@@ -148,8 +148,8 @@ public class PartyIdentification implements IChangeSetter, SyncableEntity {
     }
 
     /**
-     * Maps local party and identification keys to sync keys, each in its own try, so one failure
-     * leaves only that field unchanged.
+     * Maps local party and identification keys to sync keys; a failed lookup throws, so the record
+     * is not sent with an unmapped key, and a null identificationID is left as is.
      */
     public void foreignKeyIntercept() {
 
@@ -162,6 +162,7 @@ public class PartyIdentification implements IChangeSetter, SyncableEntity {
             partyID = sDB.resolveForeignKey(value,tName);
         }
         catch (Exception e){
+            throw new RuntimeException(e);
         }
 
         try{
@@ -169,9 +170,12 @@ public class PartyIdentification implements IChangeSetter, SyncableEntity {
             DIY.getInstance().getContext();
             SyncDatabase sDB = SyncDatabase.getInstance();
             String tName = TableEnum.Identification.name();
-            identificationID = sDB.resolveForeignKey(identificationID,tName);
+            if (identificationID != null) {
+                identificationID = sDB.resolveForeignKey(identificationID,tName);
+            }
         }
         catch (Exception e){
+            throw new RuntimeException(e);
         }
     }
 
@@ -189,8 +193,8 @@ public class PartyIdentification implements IChangeSetter, SyncableEntity {
     }
 
     /**
-     * Records the server-assigned key, then maps identificationID and partyID back to local keys,
-     * leaving either unchanged on failure.
+     * Records the server-assigned key, then maps identificationID and partyID back to local keys;
+     * a failed lookup throws, and a null identificationID is left as is.
      */
     public void serverIntercept(int id){
         this.iD = id;
@@ -200,9 +204,12 @@ public class PartyIdentification implements IChangeSetter, SyncableEntity {
             DIY.getInstance().getContext();
             SyncDatabase sDB = SyncDatabase.getInstance();
             String tName = TableEnum.Identification.name();
-            identificationID = sDB.resolveServerKey(identificationID,tName);
+            if (identificationID != null) {
+                identificationID = sDB.resolveServerKey(identificationID,tName);
+            }
         }
         catch (Exception e){
+            throw new RuntimeException(e);
         }
 
         try{
@@ -214,6 +221,7 @@ public class PartyIdentification implements IChangeSetter, SyncableEntity {
             partyID = sDB.resolveServerKey(value,tName);
         }
         catch (Exception e){
+            throw new RuntimeException(e);
         }
     }
 
