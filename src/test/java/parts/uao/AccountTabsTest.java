@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
@@ -82,6 +83,20 @@ public class AccountTabsTest {
         Uao.labelled(search, tabs.getString(R.string.lang_submit));
         assertEquals(List.of(), Launch.wordless(search));
         Uao.reachable(search);
+        // a branch picked under one bank goes when another bank is picked, so Submit asks for one
+        AutoCompleteTextView bank = (AutoCompleteTextView) Uao.field(search, "Bank name");
+        bank.setText("HDFC");
+        Launch.pick(bank, 0);
+        AutoCompleteTextView branch = (AutoCompleteTextView) Uao.field(search, "Branch");
+        branch.setText("Camp");
+        Launch.pick(branch, 0);
+        bank.setText("State");
+        Launch.waitFor("the other bank", () -> bank.getAdapter().getItem(0).toString().contains("State"));
+        Launch.pick(bank, 0);
+        Uao.tap(Uao.labelled(search, tabs.getString(R.string.lang_submit)));
+        assertEquals("", branch.getText().toString());
+        Launch.waitFor("the branch asked for", () -> tabs.getString(R.string.lang_select_ifsc).equals(String.valueOf(((TextInputLayout) branch.getParent().getParent()).getError())));
+        assertNotNull(tabs.getSupportFragmentManager().findFragmentByTag("SelectIFSCDialog"));
         Uao.tap(Uao.labelled(search, "Close"));
         Launch.waitFor("the IFSC search to close", () -> tabs.getSupportFragmentManager().findFragmentByTag("SelectIFSCDialog") == null);
         TabLayout stages = tabs.findViewById(R.id.tabs);
