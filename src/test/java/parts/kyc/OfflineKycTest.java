@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -139,6 +140,11 @@ public class OfflineKycTest {
         assertEquals("https://resident.uidai.gov.in/offline-kyc", shadowOf(page).getLastLoadedUrl());
         shadowOf(page).getDownloadListener().onDownloadStart("https://resident.uidai.gov.in/offline-kyc/offlineaadhaar.zip",
                 "agent", "attachment; filename=offlineaadhaar.zip", "application/zip", 600);
+        // the user goes to another app while the file downloads, and comes back to the page
+        Instrumentation host = new Instrumentation();
+        host.callActivityOnStop(web);
+        host.callActivityOnRestart(web);
+        host.callActivityOnStart(web);
         // the device's download manager fetches the file into Downloads and reports it done
         ShadowDownloadManager downloads = shadowOf((DownloadManager) web.getSystemService(Context.DOWNLOAD_SERVICE));
         DownloadManager.Request request = downloads.getRequest(downloads.getRequestCount() - 1);
