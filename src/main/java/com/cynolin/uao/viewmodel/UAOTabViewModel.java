@@ -138,7 +138,10 @@ public class UAOTabViewModel extends CommonViewModel {
                                     networkListener.onNetworkSuccess(applicationSteppers);
                                 }
                             }
-                        } else sendErrorLog("FetchApplications", networkResponse);
+                        } else {
+                            sendErrorLog("FetchApplications", networkResponse);
+                            networkListener.onNetworkError(getContext().getResources().getString(R.string.lang_alert_server_error), null);
+                        }
                     }
 
                     @Override
@@ -169,7 +172,10 @@ public class UAOTabViewModel extends CommonViewModel {
                                 DIYGlobals.application = response.get(0);
                                 getApplicationStepper();
                             }
-                        } else sendErrorLog("FetchApplications", networkResponse);
+                        } else {
+                            sendErrorLog("FetchApplications", networkResponse);
+                            networkListener.onNetworkError(getContext().getResources().getString(R.string.lang_alert_server_error), null);
+                        }
                     }
 
                     @Override
