@@ -193,6 +193,7 @@ public class WelcomeActivity extends CommonActivity {
                                 }
                             } else {
                                 sendErrorLog("FetchApplications", networkResponse);
+                                showMsg(getString(R.string.lang_alert_server_error));
                             }
                         }
                     });
