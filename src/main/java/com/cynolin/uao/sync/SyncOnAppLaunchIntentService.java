@@ -58,8 +58,8 @@ public class SyncOnAppLaunchIntentService extends IntentService {
             url = oDataQuery.buildEncodedUrl();
 
             NetworkResponse networkResponse = NetworkRepository.getInstance(getApplicationContext()).getAll(entityClass, url);
-            // Clearing, saving and the progress broadcast all happen only after a successful
-            // download.
+            // Clearing and saving happen only after a successful download; a failed one still
+            // broadcasts, so the waiting screen goes on with the settings it has.
             if (networkResponse.isSuccess()) {
                 // Replace the local table with the freshly downloaded rows
                 databaseRepository = (DatabaseHelper)DIY.getInstance().getDatabaseRepository();
@@ -75,9 +75,12 @@ public class SyncOnAppLaunchIntentService extends IntentService {
                 selectedDAO.callBatchTasks(new BatchSyncTask(databaseRepository, content, entityClass));
 
                 sendProgress("Synced " + entityName + " ...");
+            } else {
+                sendProgress("Failed to sync " + entityName + " ...");
             }
         } catch (Exception e) {
             Log.e(TAG, "" + e.getMessage());
+            sendProgress("Failed to sync " + entityName + " ...");
         }
     }
 
