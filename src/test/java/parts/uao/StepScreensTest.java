@@ -56,6 +56,12 @@ public class StepScreensTest {
         Launch.settle();
         Uao.type(screen, R.id.textInputEdittextAccountNumber, "50100012345678");
         Uao.type(screen, R.id.textInputEdittextHolderName, "Meera Iyer");
+        // an IFSC changed after the lookup is refused until it is looked up again
+        ifsc.setText("SBIN0001234");
+        Uao.tap(Uao.labelled(screen, screen.getString(R.string.lang_confirm)));
+        Uao.waitToShow(screen, "Please verify IFSC code");
+        ifsc.setText("HDFC0000182");
+        Launch.waitFor("the refusal to go", () -> !Uao.shown(screen).contains("Please verify IFSC code"));
         assertNull(Uao.application(server).get("AddBankAccounts"));
         Uao.tap(Uao.labelled(screen, screen.getString(R.string.lang_confirm)));
         Launch.waitFor("the saved account", () -> ShadowDialog.getLatestDialog() != null
