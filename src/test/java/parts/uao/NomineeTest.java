@@ -100,7 +100,13 @@ public class NomineeTest {
         Uao.waitToShow(screen, "Please enter a valid document number");
         assertEquals(0, Uao.application(server).getAsJsonArray("Nominees").size());
         Uao.type(screen, R.id.editIdentityNumber, "ABCPI1234F");
+        // a name typed and then cleared: refused, no blank nominee saved
+        Uao.type(screen, R.id.edtNomineeName, "");
+        Uao.tap(Uao.labelled(screen, "Save"));
+        Launch.settle();
+        Uao.type(screen, R.id.edtNomineeName, "Ravi Iyer");
         assertTrue(Launch.texts(saveAndList(screen, 1).get(0)).contains("Ravi Iyer"));
+        assertEquals(1, Uao.application(server).getAsJsonArray("Nominees").size());
 
         // a second nominee whose share takes the total past 100 % is refused, then saved with the rest
         Uao.tap(Uao.labelled(screen, "Add Nominee Max (2 Allowed)"));
