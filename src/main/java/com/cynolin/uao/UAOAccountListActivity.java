@@ -155,7 +155,10 @@ public class UAOAccountListActivity extends CommonActivity {
     }
 
     private void setupLiveDataComponents() {
-
+        // Offline the view model builds no list, so there is nothing to observe.
+        if (viewModel.getApplicationLiveData() == null) {
+            return;
+        }
         viewModel.getApplicationLiveData().observe(this, new Observer<PagedList<AccountApplication>>() {
             @Override
             public void onChanged(PagedList<AccountApplication> entities) {
