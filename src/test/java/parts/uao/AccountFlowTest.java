@@ -3,7 +3,11 @@ package parts.uao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -281,6 +285,17 @@ public class AccountFlowTest {
         Launch.settle();
         View submit = Uao.after(objected.findViewById(R.id.swipe_refresh));
         Launch.waitFor("the submission to be offered", submit::isEnabled);
+        // offline, the submission is not sent and the screen says so
+        ConnectivityManager network = (ConnectivityManager) objected.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = network.getActiveNetworkInfo();
+        int status = Uao.application(server).get("StatusID").getAsInt();
+        shadowOf(network).setActiveNetworkInfo(null);
+        Uao.tap(submit);
+        String offline = objected.getString(R.string.lang_alert_offline);
+        Uao.waitToShow(objected, offline);
+        assertEquals(status, Uao.application(server).get("StatusID").getAsInt());
+        shadowOf(network).setActiveNetworkInfo(wifi);
+        Launch.waitFor("the offline notice to go", () -> !Uao.shown(objected).contains(offline));
         // tapped where it stands, below the tab's page
         Uao.tap(submit);
         Uao.waitToShow(objected, objected.getString(R.string.lang_get_loan_title));
