@@ -162,7 +162,10 @@ public class WebViewFragment extends Fragment {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 try {
-                    if (getActivity() == null) return;
+                    if (getActivity() == null) {
+                        handler.cancel();
+                        return;
+                    }
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.setMessage("Invalid certificate");
                     builder.setPositiveButton("Proceed", (dialog, which) -> handler.proceed());
