@@ -82,6 +82,8 @@ public class EodDownloadFragment extends Fragment {
 
 					AlertDialog alertDialog = alertDialogBuilder.create();
 					alertDialog.show();
+				} else {
+					handler.cancel();
 				}
 			}catch(Exception e){
 			}
