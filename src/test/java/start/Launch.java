@@ -128,6 +128,11 @@ public final class Launch {
         java.lang.reflect.Method certificate = Class.forName("com.google.android.gms.common.zzj").getDeclaredMethod("zzf");
         certificate.setAccessible(true);
         info.signatures = new Signature[] {new Signature((byte[]) certificate.invoke(google))};
+        if (GoogleApiAvailability.GOOGLE_PLAY_SERVICES_PACKAGE.equals(name)) {
+            // Play services holds the permission that its SMS retriever's broadcast is sent with.
+            info.requestedPermissions = new String[] {com.google.android.gms.auth.api.phone.SmsRetriever.SEND_PERMISSION};
+            info.requestedPermissionsFlags = new int[] {PackageInfo.REQUESTED_PERMISSION_GRANTED};
+        }
         return info;
     }
 

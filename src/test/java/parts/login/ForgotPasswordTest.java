@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
@@ -54,12 +55,13 @@ public class ForgotPasswordTest {
     }
 
     @Test
-    public void theReadOtpLetsANewPasswordBeSetThatTheNextLoginTakes() {
+    public void theReadOtpLetsANewPasswordBeSetThatTheNextLoginTakes() throws Exception {
         LoginActivity login = Launch.loginScreen();
         ForgotPasswordFragment otpScreen = otpSent(login);
         ForgetPasswordActivity screen = (ForgetPasswordActivity) otpScreen.getActivity();
-        // The phone's SMS retriever hands the stand-in's SMS to the app.
-        login.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+        // The phone's SMS retriever, in Play services that holds the permission the screen asks of
+        // the sender, hands the stand-in's SMS to the app.
+        login.createPackageContext(GoogleApiAvailability.GOOGLE_PLAY_SERVICES_PACKAGE, 0).sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
                 .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
                 .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, server.auth().sentSms(Launch.CLIENT)));
         String otp = server.auth().sentOtp(Launch.CLIENT);
