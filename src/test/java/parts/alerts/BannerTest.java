@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 
 import java.util.List;
@@ -82,5 +83,18 @@ public class BannerTest {
         Launch.tap(page(screen, 0));
         BannerWebViewActivity web = Launch.next(BannerWebViewActivity.class);
         assertEquals(offer, shadowOf(web.binding.webView).getLastLoadedUrl());
+    }
+
+    /** Turning by themselves, the banners go from the last back to the first at the next turn. */
+    @Test
+    public void theBannersTurnFromTheLastBackToTheFirst() {
+        server.banners().add(2, "", server.url() + "offers/ipo.html", true, false, true);
+        server.banners().add(2, "", server.url() + "offers/funds.html", true, true, true);
+        FullScreenBannerActivity screen = banners();
+        screen.binding.pager.setCurrentItem(0, false); // the user swipes back to the first banner
+        Launch.waitFor("the turn to the last banner", () -> screen.binding.pager.getCurrentItem() == 1);
+        long nextTurn = SystemClock.uptimeMillis() + 3500 + 1000;
+        Launch.waitFor("the next turn", () -> screen.binding.pager.getCurrentItem() == 0 || SystemClock.uptimeMillis() > nextTurn);
+        assertEquals("the first banner again", 0, screen.binding.pager.getCurrentItem());
     }
 }
