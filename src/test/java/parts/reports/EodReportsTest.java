@@ -197,10 +197,9 @@ public class EodReportsTest {
         Launch.tap(pdf[0]);
         String toast = ShadowToast.getTextOfLatestToast();
         assertTrue(toast, toast.startsWith("Pdf saved at "));
-        // the first commit's message names the file twice after its folder
-        File folder = new File(toast.substring("Pdf saved at ".length())).getParentFile();
-        File[] saved = folder.listFiles((dir, name) -> name.startsWith("Equity Trade List Report_") && name.endsWith(".pdf"));
-        assertTrue(toast, saved.length == 1 && saved[0].length() > 0);
+        // the message names the saved file
+        File saved = new File(toast.substring("Pdf saved at ".length()));
+        assertTrue(toast, saved.getName().startsWith("Equity Trade List Report_") && saved.getName().endsWith(".pdf") && saved.length() > 0);
     }
 
     /** The bill summary, picked from the report list: today's NSE bill, what the client pays for the day. */
