@@ -148,7 +148,7 @@ public class WebViewActivity extends BaseActivity {
                 return true;
             } else {
                 view.loadUrl(url);
-                progressBar.setVisibility(View.GONE);
+                progressBar.setVisibility(View.VISIBLE);
                 return true;
             }
 
