@@ -155,7 +155,7 @@ public class FundTransferActivity extends BaseActivity {
                 // Every other URL loads in this same WebView, and true is returned so the system
                 // does not open a browser.
                 view.loadUrl(url);
-                progressBar.setVisibility(View.GONE);
+                progressBar.setVisibility(View.VISIBLE);
             }
 
             return true;
