@@ -1064,7 +1064,7 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
                 }
             } else {
                 view.loadUrl(url);
-                progressBar.setVisibility(View.GONE);
+                progressBar.setVisibility(View.VISIBLE);
                 return true;
             }
             return true;
