@@ -72,7 +72,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
          if (downloadManager != null && path != null) {
             try {
                File file = new File(path);
-               downloadManager.addCompletedDownload(file.getName(), file.getName(), true, "application/xls", file.getAbsolutePath(), file.length(), true);
+               downloadManager.addCompletedDownload(file.getName(), file.getName(), true, "application/vnd.ms-excel", file.getAbsolutePath(), file.length(), true);
             } catch (Exception ignored) {
             }
          }
