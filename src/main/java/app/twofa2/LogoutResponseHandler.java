@@ -70,5 +70,9 @@ public final class LogoutResponseHandler implements SkRequestSender.ResponseList
             AppUtils.getInstance().dismissProgress();
         } catch (Exception e) {
         }
+        try {
+            AppUtils.getInstance().showToast(dialog.getActivity(), 0, "Unable to logout");
+        } catch (Exception ignored) {
+        }
     }
 }
