@@ -59,12 +59,8 @@ public class BasicToolRender {
                             resId = R.raw.toolrender_white;
                         }
                         InputStream reader = context.getResources().openRawResource(resId);
-                        String str;
-                        try {
-                            str = ChartUtils.readStream(reader);
-                        } finally {
-                            reader.close();
-                        }
+                        // readStream closes the stream once it is read.
+                        String str = ChartUtils.readStream(reader);
                         JSONObject object = new JSONObject(str);
                         JSONArray rendersArray = object.getJSONArray(TAG_TOOLS);
                         for (int arrIdx = 0; arrIdx < rendersArray.length(); arrIdx++) {
@@ -112,12 +108,8 @@ public class BasicToolRender {
                 resId = R.raw.toolrender_white;
 
             InputStream reader = context.getResources().openRawResource(resId);
-            String str;
-            try {
-                str = ChartUtils.readStream(reader);
-            } finally {
-                reader.close();
-            }
+            // readStream closes the stream once it is read.
+            String str = ChartUtils.readStream(reader);
             JSONObject object = new JSONObject(str);
             JSONArray rendersArray = object.getJSONArray(TAG_TOOLS);
 
