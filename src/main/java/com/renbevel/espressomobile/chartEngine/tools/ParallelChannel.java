@@ -186,7 +186,8 @@ public class ParallelChannel extends Line {
     @Override
     public void adjustendPtafterDownload(int DownloadStartIndex) {
 
-        // Only the parallel line is shifted here, and super is not called.
+        // The channel's own points are shifted first, then the parallel line.
+        super.adjustendPtafterDownload(DownloadStartIndex);
         if (parallelLineTool != null) parallelLineTool.adjustendPtafterDownload(DownloadStartIndex);
 
     }
@@ -220,6 +221,7 @@ public class ParallelChannel extends Line {
                     new ToolEndPoint(endPoint.xAXISindex, chart.pixelToValue(parallel_EPtYValue), ToolEndStyle.NONE), true, this.toolPeriod);
             parallelLineTool.isVisible = true;
             // the parallel line's start point is the draggable handle of the channel
+            parallelLineTool.startPoint.endPointType = mFirstPoint.endPointType;
             mFirstPoint = parallelLineTool.startPoint;
             mFirstPoint.toolEndStyle = ToolEndStyle.CIRCLE;
 
@@ -323,6 +325,7 @@ public class ParallelChannel extends Line {
     @Override
     public boolean isClickedOnMe(int lastSeriesItemIndex, int leftMostIndex, float singleCandleWidth, float clickedX, float clickedY, float minValue, float maxValue, float chartHeight, float chartTopActual) {
         if (!isVisible) return false;
+        isExtratoolMove = false;
         boolean r = super.isClickedOnMe(lastSeriesItemIndex, leftMostIndex, singleCandleWidth, clickedX, clickedY, minValue, maxValue, chartHeight, chartTopActual);
         if (r) return r;
 
@@ -418,10 +421,9 @@ public class ParallelChannel extends Line {
     @Override
     public void setToolColor( int newToolColor) {
         try {
-            // The parallel line's colour is set first, so when it is null the exception skips
-            // updating this tool's colour too.
-            parallelLineTool.render.toolColor = newToolColor;
+            // This tool's colour is set first, so a null parallel line does not skip it.
             this.render.toolColor = newToolColor;
+            parallelLineTool.render.toolColor = newToolColor;
         } catch (Exception ex) {
             String errStr = ex.getMessage();
         }
