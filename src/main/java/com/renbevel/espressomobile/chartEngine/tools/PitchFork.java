@@ -81,15 +81,15 @@ public final class PitchFork extends Line{
 			return;
 		}
 		
-		// Equal x indexes leave the slope at 0, so a vertical median is handled by the flat branch
-		// below, which shifts y by one unit instead of stepping x.
+		// Equal x indexes leave the slope at 0; a vertical median is handled by the branch below,
+		// which shifts y by one unit instead of stepping x.
 		if(mFirstPoint.xAXISindex != mediantemp.xAXISindex)
 			 slope = ((float)mediantemp.actualYVal - (float)mFirstPoint.actualYVal)/(mediantemp.xAXISindex - mFirstPoint.xAXISindex);
 		 
 		int xaxiscount = 1;
 		
-		if(slope == 0){
-			// For a zero slope the second point sits on the same bar, one value unit up or down,
+		if(mFirstPoint.xAXISindex == mediantemp.xAXISindex){
+			// For a vertical median the second point sits on the same bar, one value unit up or down,
 			// toward the side the pivot-to-midpoint direction points.
 			if(mFirstPoint.actualYVal <= mediantemp.actualYVal)
 				tempstartyval = startPoint.actualYVal + 1;
@@ -119,7 +119,7 @@ public final class PitchFork extends Line{
 		ToolEndPoint startpoint1 = new ToolEndPoint(tempstartxindex, tempstartyval, ToolEndStyle.NONE);
 							
 		
-		if(slope == 0){
+		if(mFirstPoint.xAXISindex == mediantemp.xAXISindex){
 			if(mFirstPoint.actualYVal <= mediantemp.actualYVal)
 				tempendyval = endPoint.actualYVal + 1;
 			else 
@@ -169,9 +169,9 @@ public final class PitchFork extends Line{
 			
 			if(schiffVisible != null){
 				RetracementToolRender schiffLineRender = new RetracementToolRender(mContext, toolType, parameters, true);
-				// The colour is read through Float.parseFloat, so a stored value such as
+				// The colour is read through Double.parseDouble, so a stored value such as
 				// "-16776961.0" still parses, and it is then truncated to an int.
-				schiffLineRender.toolColor = (int)Float.parseFloat(parameters.GetValue("sciffColor").toString());
+				schiffLineRender.toolColor = (int)Double.parseDouble(parameters.GetValue("sciffColor").toString());
 				schiffLine.render = schiffLineRender;
 			}
 		}else if(isCreated){
@@ -270,9 +270,8 @@ public final class PitchFork extends Line{
 	}
 	
 	/**
-	 * Any exception, for example an index out of range for endPoint or firstPoint, or a Schiff
-	 * render that is not a RetracementToolRender, makes this return null instead of partial
-	 * parameters.
+	 * Any exception, for example a Schiff render that is not a RetracementToolRender, makes this
+	 * return null instead of partial parameters.
 	 */
 	@Override
 	public Parameters getParams(List<ValueProvider> values, int pricetype, Parameters params) 
@@ -302,16 +301,21 @@ public final class PitchFork extends Line{
 								getIndexPositionFromPointIndex(((Candle)values.get(startPoint.xAXISindex)).timestamp, startPoint.xAXISindex, values)
 								)
 						);
-				pitchforkParam.Add("endpointdatetime", new Param(((Candle)values.get(endPoint.xAXISindex)).timestamp));
-				pitchforkParam.Add("endpointdatetimeposition", 
-						new Param(
-								getIndexPositionFromPointIndex(((Candle)values.get(endPoint.xAXISindex)).timestamp, endPoint.xAXISindex, values)
-								)
+				// A point beyond the last loaded bar keeps its index but gets no date-time.
+				if(endPoint.xAXISindex < values.size() && values.get(endPoint.xAXISindex) instanceof Candle) {
+					pitchforkParam.Add("endpointdatetime", new Param(((Candle)values.get(endPoint.xAXISindex)).timestamp));
+					pitchforkParam.Add("endpointdatetimeposition", 
+							new Param(
+									getIndexPositionFromPointIndex(((Candle)values.get(endPoint.xAXISindex)).timestamp, endPoint.xAXISindex, values)
+									)
+							);
+				}
+				if(mFirstPoint.xAXISindex < values.size() && values.get(mFirstPoint.xAXISindex) instanceof Candle) {
+					pitchforkParam.Add("firstpointdatetime", new Param(((Candle)values.get(mFirstPoint.xAXISindex)).timestamp));
+					pitchforkParam.Add("firstpointdatetimeposition", new Param(
+							getIndexPositionFromPointIndex(((Candle)values.get(mFirstPoint.xAXISindex)).timestamp, mFirstPoint.xAXISindex, values))
 						);
-				pitchforkParam.Add("firstpointdatetime", new Param(((Candle)values.get(mFirstPoint.xAXISindex)).timestamp));
-				pitchforkParam.Add("firstpointdatetimeposition", new Param(
-						getIndexPositionFromPointIndex(((Candle)values.get(mFirstPoint.xAXISindex)).timestamp, mFirstPoint.xAXISindex, values))
-					);
+				}
 			}
 			else if(params != null){
 				getValuesFromSharedPrefsParams(pitchforkParam, params);
