@@ -129,9 +129,9 @@ public class PriceLabel extends Line {
 			// A drag always moves the single point to the pointer, whichever end point was
 			// selected. The value is not snapped to OHLC, and the tool's period is set to the
 			// current price type.
+			startPoint.actualYVal = chart.getValueAt(xaxisindex, yaxisCoOrdinate, EndPointType_OHLC.NONE);
 			tempToolPeriod = pricetype;
 			startPoint.xAXISindex = xaxisindex;
-			startPoint.actualYVal = chart.getValueAt(startPoint.xAXISindex, yaxisCoOrdinate, EndPointType_OHLC.NONE);
 			endPoint.xAXISindex = startPoint.xAXISindex;
 			endPoint.actualYVal = startPoint.actualYVal;
 		}catch(Exception ex){
