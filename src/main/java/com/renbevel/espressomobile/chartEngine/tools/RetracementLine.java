@@ -186,8 +186,8 @@ public final class RetracementLine extends Line {
 				}
 			}else if(params != null) {
 				basicToolRender = new RetracementToolRender(context, toolType, params);
-				basicToolRender.toolColor = (int)Float.parseFloat(params.GetValue("fiblinetoolcolor").toString());
-				basicToolRender.labelColor = (int)Float.parseFloat(params.GetValue("fiblinelabelcolor").toString());
+				basicToolRender.toolColor = (int)Double.parseDouble(params.GetValue("fiblinetoolcolor").toString());
+				basicToolRender.labelColor = (int)Double.parseDouble(params.GetValue("fiblinelabelcolor").toString());
 			}else {
 				basicToolRender = new RetracementToolRender(context, ToolType.RETRACEMENT_LINE);
 			}
@@ -196,7 +196,8 @@ public final class RetracementLine extends Line {
 			// rather than adding a second; lines for values no longer in the series are not
 			// removed.
 			for (int i = 0; i < fibonaciseries.size(); i++) {
-				if (!tools.containsKey(fibonaciseries.get(i).value)) {
+				boolean isNewLine = !tools.containsKey(fibonaciseries.get(i).value);
+				if (isNewLine) {
 					ToolEndPoint endpoint1 = new ToolEndPoint(startPoint.xAXISindex, 0, ToolEndStyle.NONE);
 					ToolEndPoint endpoint2 = new ToolEndPoint(endPoint.xAXISindex, 0, ToolEndStyle.NONE);
 					Line line = new Line(this.chart, basicToolRender, getKey(), getKey() + ":", ToolType.LINE, false, endpoint1, endpoint2, fibonaciseries.get(i).flag, toolPeriod);
@@ -205,13 +206,8 @@ public final class RetracementLine extends Line {
 
 				Line line = (Line) tools.get(fibonaciseries.get(i).value);
 
-				// If the stored visibility differs from the series flag the line is forced
-				// visible; otherwise it keeps the flag.
-				if(line.isVisible != fibonaciseries.get(i).flag) {
-					line.isVisible =  true;
-				}else {
-					line.isVisible = fibonaciseries.get(i).flag;
-				}
+				// The line's visibility always follows the series flag.
+				line.isVisible = fibonaciseries.get(i).flag;
 
 				//set the x-axis values of the base line
 				line.startPoint.xAXISindex = startPoint.xAXISindex;
@@ -228,12 +224,14 @@ public final class RetracementLine extends Line {
 				if (chart.plotArea.chartModel == StudyType.VOLUME)
 					line.displayname = ChartUtils.instance.formatCompactNumber((long) val) + "(" + fibonaciseries.get(i).value +"%)";
 
-				// With no params the extensions come from the shared ChartUtils state, so the
-				// caller must set that state before this runs.
+				// With no params a new line takes its extensions from the shared ChartUtils state, so
+				// the caller must set that state before this runs; existing lines keep their own.
 				if(params == null){
 					//Extension values
-					line.isLeftExtended= ChartUtils.instance.leftExtended;
-					line.isRightExtended = ChartUtils.instance.rightExtended;
+					if(isNewLine) {
+						line.isLeftExtended= ChartUtils.instance.leftExtended;
+						line.isRightExtended = ChartUtils.instance.rightExtended;
+					}
 				}else {
 					//Extension values
 					line.isLeftExtended= (Boolean)params.GetValue("fiblineleftextension");
@@ -270,10 +268,13 @@ public final class RetracementLine extends Line {
 				params.Add("startpointdatetime", new Param(((Candle)list.get(startPoint.xAXISindex)).timestamp));
 				//start point date-time position
 				params.Add("startpointdatetimeposition", new Param(getIndexPositionFromPointIndex(((Candle)list.get(startPoint.xAXISindex)).timestamp, startPoint.xAXISindex, list)));				
-				//end point date-time
-				params.Add("endpointdatetime", new Param(((Candle)list.get(endPoint.xAXISindex)).timestamp));
-				//end point date-time position
-				params.Add("endpointdatetimeposition", new Param(getIndexPositionFromPointIndex(((Candle)list.get(endPoint.xAXISindex)).timestamp, endPoint.xAXISindex, list)));				
+				// an end point beyond the last loaded bar keeps its index but gets no date-time
+				if ((endPoint.xAXISindex < list.size()) && (list.get(endPoint.xAXISindex) instanceof Candle)) {
+					//end point date-time
+					params.Add("endpointdatetime", new Param(((Candle)list.get(endPoint.xAXISindex)).timestamp));
+					//end point date-time position
+					params.Add("endpointdatetimeposition", new Param(getIndexPositionFromPointIndex(((Candle)list.get(endPoint.xAXISindex)).timestamp, endPoint.xAXISindex, list)));
+				}
 			} else if(sharedPrefsParams != null){
 				getValuesFromSharedPrefsParams(params, sharedPrefsParams);
 			}
