@@ -79,8 +79,8 @@ public class SelectedToolsAdapter extends BaseAdapter {
 			String studyName2 = "";
 			try {
 				//ascending order
-				studyName1 = toolModel1.toolkey.toUpperCase(Locale.US);
-				studyName2 = toolModel2.toolkey.toUpperCase(Locale.US);
+				if (toolModel1.toolkey != null) studyName1 = toolModel1.toolkey.toUpperCase(Locale.US);
+				if (toolModel2.toolkey != null) studyName2 = toolModel2.toolkey.toUpperCase(Locale.US);
 			} catch (Exception e) {
 			}
 			return studyName1.compareTo(studyName2);
