@@ -41,9 +41,12 @@ public class SlopeAngleLine extends Line {
 		// calculate slope
 		try {
 			// Slope of the first line; equal x values give an infinite or NaN float rather than an
-			// exception, so the catch below does not guard against vertical lines.
+			// exception, so a vertical first line is met at its own x below.
 			float xdifference1 = (float) (PointB.y - PointA.y) / (PointB.x - PointA.x);
 			float xdifference2 = (float) (endPoint.y - startPoint.y) / (endPoint.x - startPoint.x);
+			if (PointB.x == PointA.x) {
+				return new Point(PointA.x, (int) (startPoint.y + xdifference2*(PointA.x - startPoint.x)));
+			}
 			
 			// calculate intersection
 			float intersectionYvalue = PointA.y - xdifference1*PointA.x;
@@ -92,9 +95,9 @@ public class SlopeAngleLine extends Line {
 			// The touch arrives with x in lowestPixelValue and y in x, so pixel y is compared with
 			// x and pixel x with lowestPixelValue.
 			float pointYvalue = chart.valueToPixel(startPoint.actualYVal);
-			// Uses the left edge of the column, unlike getActualEndPoint, which subtracts half a
-			// column to get its centre.
-			float pointXvalue = (startPoint.xAXISindex - lowerHorizontalAxisvalue+1)*incremental_width;
+			// Uses the centre of the column, like getActualEndPoint, which subtracts half a
+			// column.
+			float pointXvalue = (startPoint.xAXISindex - lowerHorizontalAxisvalue+1)*incremental_width - (incremental_width/2);
 			// A touch within 80 pixels on both axes counts as a hit; the start point is checked
 			// first and wins when both are in range.
 			if( Math.abs(pointXvalue - lowestPixelValue )<= 80f && Math.abs(pointYvalue - x )<= 80f){
@@ -107,7 +110,7 @@ public class SlopeAngleLine extends Line {
 		// hit-tested.
 		if(endPoint.xAXISindex >= lowerHorizontalAxisvalue){
 			float anglePointYvalue = chart.valueToPixel(endPoint.actualYVal);
-			float anglePointXvalue = (endPoint.xAXISindex - lowerHorizontalAxisvalue+1)*incremental_width;
+			float anglePointXvalue = (endPoint.xAXISindex - lowerHorizontalAxisvalue+1)*incremental_width - (incremental_width/2);
 			if( Math.abs(anglePointXvalue - lowestPixelValue )<= 80f && Math.abs(anglePointYvalue - x )<= 80f){
 				isEndPoint = true;
 				isStartPoint = false;
@@ -123,13 +126,14 @@ public class SlopeAngleLine extends Line {
 			boolean isOnScreenToolInProgress, float lowestPixelValue, float initialtop, float height, float top,
 			int periodCounter,Context context, List<ValueProvider> skipfrom , Rect rect) {
 		// first get coordinates
+		canvas.save();
 		try {
 			// The right end is extended to the x passed as the last argument, here top.
 			Point startPoint = getXYCordinatefromEndPoint(true, lowerHorizontalAxisvalue , upperhorizontalAxis, incremental_width, top);
 			Point endPoint = getXYCordinatefromEndPoint(false, lowerHorizontalAxisvalue , upperhorizontalAxis, incremental_width, top);
 			// Clipping before any drawing keeps the extended line and its labels inside the chart
 			// pane.
-			canvas.clipRect( chart.plotArea.left, chart.plotArea.top, chart.plotArea.width, chart.plotArea.top+chart.plotArea.height);
+			canvas.clipRect( chart.plotArea.left, chart.plotArea.top, chart.plotArea.left+chart.plotArea.width, chart.plotArea.top+chart.plotArea.height);
 			Paint paint;
 
 			paint = render.getPenForToolDrawing(context ,isOnScreenToolInProgress);
@@ -197,6 +201,7 @@ public class SlopeAngleLine extends Line {
 			// frame.
 			e.getMessage();
 		}
+		canvas.restore();
 
 
 
@@ -247,8 +252,7 @@ public class SlopeAngleLine extends Line {
 						return getXYWhenBothPointXIndexEqual(startpointforLine, point1 , point2 , endPoint , 
 								lowerHorizontalAxisvalue , incremental_width);
 					}
-					// The line is extended to the left pane edge, but y is computed at x = 0 (the
-					// intercept), so it matches only when pan_left is 0.
+					// The line is extended to the left pane edge, with y computed at that x.
 					endPoint.x = (int) chart.plotArea.left;
 					float lineStartxVal = (( point2.xAXISindex  -  lowerHorizontalAxisvalue+1) * incremental_width) - (incremental_width/2);
 					float lineStartyVal = chart.valueToPixel(point2.actualYVal) ;
@@ -257,7 +261,7 @@ public class SlopeAngleLine extends Line {
 					// Equal x indexes would divide by zero here; the check above returns first in
 					// that case.
 					float slope = (lineEndyVal - lineStartyVal)/ (lineEndxVal - lineStartxVal);
-					endPoint.y = (int) (lineStartyVal - (slope * lineStartxVal));
+					endPoint.y = (int) (lineStartyVal + (slope * (endPoint.x - lineStartxVal)));
 				} 
 				else{ // no extension mentioned
 					 // set x index of the point
