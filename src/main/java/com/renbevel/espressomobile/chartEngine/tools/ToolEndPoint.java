@@ -1,5 +1,7 @@
 package com.renbevel.espressomobile.chartEngine.tools;
 
+import android.util.Log;
+
 import com.google.gson.internal.LinkedTreeMap;
 
 /**
@@ -44,7 +46,7 @@ public class ToolEndPoint {
 	    this.actualYVal = Float.parseFloat(endPoint.get("actualYVal").toString());
 	    this.endPointType = EndPointType_OHLC.valueOf(endPoint.get("endPointType").toString());
 	} catch (Exception ex) {
-	    ex.getMessage();
+	    Log.e(LOG_TAG, "Failed to read tool end point from map: " + endPoint, ex);
 	}
     }
 
