@@ -108,9 +108,10 @@ class TrendLine extends Line {
 
 
 	            ChartLayout rect = this.chart.plotArea;
-	            // Android clipRect takes right and bottom edges, so rect.width is used here as a
-	            // right edge.
-	            g.clipRect(rect.left,rect.top, rect.width, rect.top+rect.height);
+	            // Android clipRect takes right and bottom edges, so they are computed from the
+	            // left and top edges plus width and height.
+	            g.save();
+	            g.clipRect(rect.left,rect.top, rect.left+rect.width, rect.top+rect.height);
 	            
 	            Point point1Pt = new Point();
 	            Point point2Pt = new Point();
@@ -173,6 +174,7 @@ class TrendLine extends Line {
 	            	  g.drawText(String.valueOf(-degree)+"°", angleMedianPoint2Pt.x, angleMedianPoint2Pt.y,agnelPaint);
 	                  g.drawArc(oval,degree, -degree, false, tempPen);
 	            }
+	            g.restore();
 	        		
 	            	
             
