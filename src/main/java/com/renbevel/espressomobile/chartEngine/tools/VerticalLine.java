@@ -141,12 +141,12 @@ public class VerticalLine extends AbstractTool {
                 if ((lineX - rect.width() - 10 <= 0)) {
                 	
             
-                    // Newlines are removed from displayname itself, so after the first draw the
-                    // +100 offset is no longer chosen.
+                    // Newlines are removed from a copy of displayname, so the +100 offset is
+                    // chosen on every draw.
                     if (this.displayname.contains("\n")) {
-                        this.displayname = this.displayname.replace("\n", "");
+                        String label = this.displayname.replace("\n", "");
                       
-                        g.drawText(this.displayname, lineX + 10, (int) yAxisOrign + 100, penLabel);
+                        g.drawText(label, lineX + 10, (int) yAxisOrign + 100, penLabel);
                     } else {
                       
                         g.drawText(this.displayname, lineX + 10, (int) yAxisOrign + 80, penLabel);
@@ -154,9 +154,9 @@ public class VerticalLine extends AbstractTool {
                 } else {
                 	
                     if (this.displayname.contains("\n")) {
-                        this.displayname = this.displayname.replace("\n", "");
+                        String label = this.displayname.replace("\n", "");
                         
-                        g.drawText(this.displayname, lineX - rect.width() - 10, (int) yAxisOrign + 100, penLabel);
+                        g.drawText(label, lineX - rect.width() - 10, (int) yAxisOrign + 100, penLabel);
                     } else {
                      
                         g.drawText(this.displayname, lineX - rect.width() - 10, (int) yAxisOrign + 80, penLabel);
