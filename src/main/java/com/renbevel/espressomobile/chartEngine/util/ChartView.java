@@ -844,7 +844,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
     public final void reloadChart(ChartState state) {
         try {
             chartKey = buildChartKey(state.scrip.getExchange(), state.scrip.getLotSize(), state.days,
-                    chartState.period.getValue());
+                    state.period.getValue());
             // The full-screen flag follows state.loaded.
             chartRender.fullScreen = state.loaded;
             chartRender.reset(true);
@@ -1589,7 +1589,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
                 } else {
                     if (fullScreenListener != null && !chartRender.autoHeight) {
                         ((ChartFullScreen) fullScreenListener).setExpanded(false);
-                    } else {
+                    } else if (fullScreenListener != null) {
                         ((ChartFullScreen) fullScreenListener).setExpanded(true);
                     }
                 }
