@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.MailTo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -202,9 +203,20 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
             abstractOrder = factoryInstance.createOrder(context, orderDetail);
             abstractOrder.init(this.getApplicationContext(), this);
 
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            cancelFailed(e);
         }
+    }
+
+    /** Tells the user that a cancel could not be sent, so the order is not left open unnoticed. */
+    private void cancelFailed(Exception e) {
+        e.printStackTrace();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(getApplicationContext(), "Unable to cancel the order.", Toast.LENGTH_LONG).show();
+            }
+        });
     }
 
     //modify order report order
@@ -339,8 +351,8 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
             abstractOrder = factoryInstance.createOrder(context, orderDetail);
             abstractOrder.init(this.getApplicationContext(), this);
 
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            cancelFailed(e);
         }
     }
 
@@ -1030,8 +1042,8 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
             OrderFactory factoryInstance = OrderFactory.getInstance();
             AbstractOrder abstractOrder = factoryInstance.createOrder(context, orderDetail);
             abstractOrder.init(this.getApplicationContext(), this);
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            cancelFailed(e);
         }
     }
 
@@ -1063,8 +1075,17 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
                 } catch (Exception e) {
                 }
             } else {
-                view.loadUrl(url);
-                progressBar.setVisibility(View.VISIBLE);
+                String chartHost = Uri.parse(TradingViewActivity.this.url).getHost();
+                if (chartHost != null && chartHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    view.loadUrl(url);
+                    progressBar.setVisibility(View.VISIBLE);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
                 return true;
             }
             return true;
