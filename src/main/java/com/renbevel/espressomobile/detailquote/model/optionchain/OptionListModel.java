@@ -44,14 +44,19 @@ public class OptionListModel implements Parcelable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         OptionListModel that = (OptionListModel) o;
-        // Symbols differing only in case are equal here, yet hashCode still hashes the exact
-        // string, so "ABC" and "abc" can land in different hash buckets.
+        // Symbols differing only in case are equal here, and hashCode folds case the same
+        // way, so "ABC" and "abc" land in the same hash bucket.
         return symbol.equalsIgnoreCase(that.symbol);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(symbol);
+        if (symbol == null) return Objects.hash(symbol);
+        int h = 0;
+        for (int i = 0; i < symbol.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(symbol.charAt(i)));
+        }
+        return h;
     }
 
     @Override
