@@ -132,9 +132,9 @@ public class BillSummaryFragment extends Fragment {
           @Override
           public void onResponse(int status, String response) {
             try {
-              // The list is cleared before parsing so a failed or empty response leaves an empty
-              // list, not stale rows from the previous load.
-              billSummaries.clear();
+              // The list is replaced with an empty one before parsing so a failed or empty response
+              // leaves an empty list, not stale rows from the previous load.
+              billSummaries = new ArrayList<>();
               summary = new BillSummarySections();
               // Only status 100 with a non-empty body is parsed; any other status falls through
               // with the cleared list and shows the empty message.
@@ -230,11 +230,15 @@ public class BillSummaryFragment extends Fragment {
     adapter.listener = new PositionAdapterListener(this);
 
     try {
+      if (broadcastManager != null) {
+        broadcastManager.unregisterReceiver(filterReceiver);
+        broadcastManager.unregisterReceiver(tabChangeReceiver);
+      }
       filterReceiver = new BillSummaryFilterReceiver(this);
       tabChangeReceiver = new BillSummaryTabReceiver(this);
       broadcastManager = LocalBroadcastManager.getInstance(getActivity());
-      // Receivers are registered here and removed in onDestroy; registering again without
-      // unregistering would deliver each broadcast twice.
+      // Receivers are registered here, any earlier pair is removed first, and they are removed in
+      // onDestroy; registering again without unregistering would deliver each broadcast twice.
       broadcastManager.registerReceiver(filterReceiver, new IntentFilter("ACTION_FILTER_DOWNLOAD_CALLBACK"));
       broadcastManager.registerReceiver(tabChangeReceiver, new IntentFilter("ACTION_EOD_TAB_CHANGE"));
     } catch (Exception e) {
