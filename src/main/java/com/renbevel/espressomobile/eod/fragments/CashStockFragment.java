@@ -62,9 +62,10 @@ public class CashStockFragment extends Fragment {
      * Populate obligation list
      */
     public static void refreshList(CashStockFragment fragment, byte mode) {
-        // The first call builds the layout manager, animator and adapter; later calls swap the
-        // rows and mode into the existing adapter and notify it, which keeps the scroll position.
-        if (fragment.adapter == null) {
+        // The first call for each view builds the layout manager, animator and adapter; later
+        // calls swap the rows and mode into the existing adapter and notify it, which keeps the
+        // scroll position.
+        if (fragment.adapter == null || fragment.binding.itemList.getAdapter() != fragment.adapter) {
             fragment.binding.itemList.setAdapter(null);
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(fragment.getActivity(), RecyclerView.VERTICAL, false);
             fragment.binding.itemList.setLayoutManager(layoutManager);
