@@ -99,6 +99,10 @@ public class DerivativePositionAsOnFragment extends Fragment implements View.OnC
         this.adapter = new PositionAdapter(this.positions, this.segment);
         this.binding.recyclerView.setAdapter(this.adapter);
         try {
+            if (this.broadcastManager != null) {
+                this.broadcastManager.unregisterReceiver(this.filterReceiver);
+                this.broadcastManager.unregisterReceiver(this.tabChangeReceiver);
+            }
             this.filterReceiver = new FilterBroadcastReceiver(this);
             this.tabChangeReceiver = new EodTabPositionReceiver(this);
             this.broadcastManager = LocalBroadcastManager.getInstance(this.getActivity());
@@ -181,8 +185,11 @@ public class DerivativePositionAsOnFragment extends Fragment implements View.OnC
                         // only a 100 response carries the position list
                         if (requestCode == 100) {
                             JsonParser parser = new JsonParser();
-                            // The parser may return null, which skips all view updates below.
-                            positions = (List<TradeRecord>) parser.fromJson(new TypeToken<List<TradeRecord>>(){}.getType(), response);
+                            // The parser may return null, which keeps the cleared list.
+                            List<TradeRecord> parsed = (List<TradeRecord>) parser.fromJson(new TypeToken<List<TradeRecord>>(){}.getType(), response);
+                            if (parsed != null) {
+                                positions = parsed;
+                            }
                         }
                         if (positions != null) {
                             if (positions.size() > 0) {
