@@ -87,6 +87,10 @@ public class EodPayWhenYouProfitFragment extends Fragment {
         showReports();
         try {
             broadcastManager = LocalBroadcastManager.getInstance(getActivity());
+            if (searchReceiver != null) {
+                broadcastManager.unregisterReceiver(filterReceiver);
+                broadcastManager.unregisterReceiver(searchReceiver);
+            }
             searchReceiver = new SearchTextReceiver(this);
             broadcastManager.registerReceiver(filterReceiver, new IntentFilter("ACTION_FILTER_DOWNLOAD_CALLBACK"));
             broadcastManager.registerReceiver(searchReceiver, new IntentFilter("ACTION_EOD_TEXT_CHANGE_CALLBACK"));
