@@ -25,6 +25,7 @@ import app.binding.DetailScreenBinding;
 import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
 import app.dialog.DialogManager;
+import app.dialog.ErrorCode;
 import app.core2.ErrorLogger;
 import app.model.response.CapitalGainRecord;
 import network.NetworkUtils;
@@ -91,6 +92,10 @@ public class EodTaxPlReportsFragment extends Fragment implements View.OnClickLis
         //region Filter broadcast
         try {
             //Create the receivers and register them for their broadcasts
+            if (broadcastHub != null) {
+                broadcastHub.unregisterReceiver(downloadReceiver);
+                broadcastHub.unregisterReceiver(tabChangeReceiver);
+            }
             downloadReceiver = new ReportOptionsReceiver(this);
             tabChangeReceiver = new TabPositionReceiver(this);
 
@@ -286,7 +291,8 @@ public class EodTaxPlReportsFragment extends Fragment implements View.OnClickLis
                 request.callback = new DashboardRequest.ResultListener() {
                     @Override
                     public void onResponse(int responseType, String response) {
-                        //100 marks a successful response
+                        //100 marks a successful response; a no-record reply is an empty report, any
+                        //other code an error
                         reportRows = new ArrayList<>();
                         if (responseType == 100) {
                             JsonParser jsonParser = new JsonParser();
@@ -296,7 +302,8 @@ public class EodTaxPlReportsFragment extends Fragment implements View.OnClickLis
                             }.getType(), response);
                         }
 
-                        populateSummary(EodTaxPlReportsFragment.this, reportRows, false);
+                        populateSummary(EodTaxPlReportsFragment.this, reportRows, responseType != 100
+                                && responseType != ErrorCode.ERR_CODE_NO_RECORD_FOUND.getValue());
                         stopRefreshing(EodTaxPlReportsFragment.this);
                     }
 
@@ -424,6 +431,7 @@ public class EodTaxPlReportsFragment extends Fragment implements View.OnClickLis
                 fragment.binding.label10.setText(defaultValues);
             }
         } catch (Exception ex) {
+            new ErrorLogger(fragment.getActivity()).log("populateSummary", "Error", ex, "EodTaxPlReportsFragment");
         }
     }
 
