@@ -112,11 +112,10 @@ public class PortfolioFragment2 extends Fragment {
                 float holdingCost = ((HoldingSummary) summaries.get(0)).holdingCost;
                 float unrealizedPnL = ((HoldingSummary) summaries.get(0)).unRealizedGainLoss;
                 float todayPnL = ((HoldingSummary) summaries.get(0)).todaysProfit;
-                // With a zero holding cost the float division gives Infinity or NaN rather than
-                // throwing. For example, 50 / 0 * 100 gives Infinity, and NaN fails both sign
-                // tests below.
-                float unrealizedPct = unrealizedPnL / holdingCost * 100.0F;
-                float todayPct = todayPnL / holdingCost * 100.0F;
+                // With a zero holding cost the float division would give Infinity or NaN rather
+                // than throwing, so the percentages are shown as zero instead.
+                float unrealizedPct = holdingCost == 0.0F ? 0.0F : unrealizedPnL / holdingCost * 100.0F;
+                float todayPct = holdingCost == 0.0F ? 0.0F : todayPnL / holdingCost * 100.0F;
                 float total = ((HoldingSummary) summaries.get(0)).totalRealizedGainLoss;
                 fragment.binding.summary.currentValueText.setText(fragment.getString(R.string.placeholder_amount, AppUtils.getInstance().formatAmountGrouped( currentValue, true, 2)));
                 fragment.binding.summary.holdingCostText.setText(fragment.getString(R.string.placeholder_amount, AppUtils.getInstance().formatAmountGrouped(holdingCost, true, 2)));
@@ -236,13 +235,13 @@ public class PortfolioFragment2 extends Fragment {
                             // The summary updates even when parsing failed. updateSummary then
                             // clears itself if the response is unusable.
                             updateSummary(PortfolioFragment2.this);
-                            if (positions == null) {
-                                positions = new ArrayList();
-                            }
                         }
 
                         // If the first response has a status other than 100, positions is still
-                        // null here. The loop below and the tabs then receive null.
+                        // null here, so it starts as an empty list.
+                        if (positions == null) {
+                            positions = new ArrayList();
+                        }
                         Analytics.getInstance().logEvent(6);
                         // For type 3, the per-holding cost fields are zeroed before the tabs
                         // render.
@@ -358,10 +357,13 @@ public class PortfolioFragment2 extends Fragment {
         binding.summaryToggle.setOnClickListener(new SummaryToggleListener2(this));
 
         try {
+            if (broadcastManager != null && filterReceiver != null) {
+                broadcastManager.unregister(filterReceiver);
+            }
             filterReceiver = new PortfolioFilterReceiver(this);
             broadcastManager = LocalBroadcaster.getInstance(getActivity());
-            // This receiver is registered here and unregistered in onDestroy, so it stays active
-            // while the view is destroyed and recreated.
+            // This receiver replaces any earlier one registered here and is unregistered in
+            // onDestroy.
             broadcastManager.register(filterReceiver, new IntentFilter("ACTION_FILTER_DOWNLOAD_CALLBACK"));
         } catch (Exception e) {
             new ErrorLogger(getActivity()).log("initFilterBroadcastReceiver", "Error", e, "PortfolioFragment");
