@@ -85,8 +85,11 @@ public final class PortfolioReportExporter implements DialogManager.DownloadOpti
                         table.addCell(pdfHelper.createCell(Element.ALIGN_LEFT, false, ""));
                 }
             } catch (Exception e) {
-                if (activity != null)
+                if (activity != null) {
                     new ErrorLogger(activity).log("createPortfolioReportPdf", "Error", e, "PdfHelper");
+                    AppUtils.getInstance().showToast(activity, Toast.LENGTH_SHORT, "Unable to create the portfolio report");
+                }
+                return;
             }
             pdfHelper.savePdf(activity, tempData, table, "PORTFOLIO REPORT");
         } else {
