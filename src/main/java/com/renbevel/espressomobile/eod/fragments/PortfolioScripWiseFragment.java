@@ -395,6 +395,7 @@ public class PortfolioScripWiseFragment extends Fragment
         binding.totalView.setCompoundDrawablesWithIntrinsicBounds(null, null, neutralDrawable, null);
         binding.titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, neutralDrawable, null);
         binding.statusView.setCompoundDrawablesWithIntrinsicBounds(null, null, neutralDrawable, null);
+        binding.changeView.setCompoundDrawablesWithIntrinsicBounds(null, null, neutralDrawable, null);
     }
 
     private String buildScripKeys(ArrayList<PortfolioHolder> scripList) {
@@ -404,9 +405,8 @@ public class PortfolioScripWiseFragment extends Fragment
             for (int index = rangeStart; index <= rangeEnd; index++) {
                 CashScripInfo scripInfo = scripList.get(index).scripInfo;
                 if (scripInfo != null) {
-                    // A comma is written before every key after rangeStart, so a null scripInfo at
-                    // rangeStart leaves a leading comma.
-                    if (index > rangeStart) {
+                    // A comma is written before every key after the first one written.
+                    if (keyBuilder.length() > 0) {
                         keyBuilder.append(",");
                     }
                     // Each key is the exchange value followed by the scrip code, with no
@@ -534,6 +534,8 @@ public class PortfolioScripWiseFragment extends Fragment
         super.onDestroy();
         try {
             stopFeedTask();
+            if (FeedManager.getInstance().listener == this)
+                FeedManager.getInstance().listener = null;
             FeedManager.getInstance().sendPendingFeed();
         } catch (Exception e){}
     }
