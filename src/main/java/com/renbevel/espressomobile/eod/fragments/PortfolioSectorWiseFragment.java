@@ -24,8 +24,8 @@ import com.renbevel.espressomobile.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
+import java.util.TreeSet;
 
 /**
  * Groups holdings by sector and shows each sector's share of total cost as a pie chart and a list.
@@ -44,7 +44,7 @@ public class PortfolioSectorWiseFragment extends Fragment {
     public final void showSectors(List<ScripHolding> holdings, boolean isFromMenu) {
         if (holdings != null && holdings.size() > 0) {
             ArrayList<PriceLevel> levels = new ArrayList<>();
-            HashSet uniqueSectors = new HashSet();
+            TreeSet uniqueSectors = new TreeSet(String.CASE_INSENSITIVE_ORDER);
             ArrayList colors = AppUtils.getInstance().getColorList(this.getResources());
             float totalValue = 0.0f;
             for (ScripHolding holding : holdings) {
@@ -69,7 +69,7 @@ public class PortfolioSectorWiseFragment extends Fragment {
                 float sectorTotal = 0.0f;
                 for (ScripHolding holding2 : holdings) {
                     // Matching ignores case, so sectors differing only in case are summed into
-                    // each entry that shares the name.
+                    // the one entry that shares the name.
                     if (TextUtils.isEmpty(holding2.scripSector) || !sectorName.equalsIgnoreCase(holding2.scripSector)) continue;
                     sectorTotal += holding2.computeCost();
                 }
