@@ -175,10 +175,12 @@ public class TradeListFragment extends Fragment {
                             }
                         } catch (JsonSyntaxException ex) {
                             stopRefreshing(TradeListFragment.this);
-                            // Parse errors stop the spinner; any other exception is swallowed and
-                            // the spinner stays on.
+                            // Parse errors stop the spinner; any other exception does the same
+                            // in the block below.
                             new ErrorLogger(getActivity()).logError("onSuccess", "Error", ex, "TradeListFragment");
                         } catch (Exception ex) {
+                            stopRefreshing(TradeListFragment.this);
+                            new ErrorLogger(getActivity()).logError("onSuccess", "Error", ex, "TradeListFragment");
                         }
                     }
                 };
