@@ -229,9 +229,9 @@ public class AddMoreFooterDialog extends DialogFragment {
             int width = getResources().getDisplayMetrics().widthPixels - AppUtils.getInstance().dpToPx(getResources(), 24);
             int height;
             int deviceHeight = getResources().getDisplayMetrics().heightPixels;
-            // On screens at most 320 pixels tall the dialog fills the height minus 24dp; otherwise
+            // On screens at most 320dp tall the dialog fills the height minus 24dp; otherwise
             // it is a fixed 320dp.
-            if (deviceHeight <= 320) {
+            if (deviceHeight <= AppUtils.getInstance().dpToPx(getResources(), 320)) {
                 height = deviceHeight - AppUtils.getInstance().dpToPx(getResources(), 24);
             } else {
                 height = AppUtils.getInstance().dpToPx(getResources(), 320);
