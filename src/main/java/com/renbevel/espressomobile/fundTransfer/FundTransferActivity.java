@@ -94,9 +94,9 @@ public class FundTransferActivity extends BaseActivity {
 
 
         webView.setScrollbarFadingEnabled(false);
-        // Cached pages are used even when stale, so the network is hit only when nothing is
-        // cached.
-        webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        // Cached pages are used only while the server's cache headers allow it, so stale pages
+        // are fetched again from the network.
+        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 
 
         // The bridge gets this activity twice: directly for runOnUiThread, and through
