@@ -29,6 +29,7 @@ import app.bonds.dashboard.ViewMoreClickListener;
 import account.ClientProfile;
 import account.CustomerSession;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -105,12 +106,12 @@ public class BondOrderFormActivity extends BaseActivity implements CompoundButto
         binding.fieldLabel12.setText(bondModel.getFormattedTimestamp());
         binding.fieldLabel7.setText(String.valueOf(bondModel.minQuantity));
         binding.fieldLabel6.setText(String.valueOf(bondModel.maxQuantity));
-        // Prices are integer values divided by 100 with long division, so the fraction is lost.
-        // For example, 10050 becomes 100 and is shown with two digits, "100.00".
-        binding.fieldLabel8.setText(AppUtils.getInstance().formatStringDigits(2,String.valueOf(bondModel.issuePrice/100L)));
-        binding.fieldLabel3.setText(AppUtils.getInstance().formatStringDigits(2,String.valueOf(bondModel.issuePrice/100L)));
-        binding.fieldLabel1.setText(AppUtils.getInstance().formatStringDigits(2,String.valueOf(bondModel.maxPrice/100L)));
-        binding.fieldLabel5.setText(AppUtils.getInstance().formatStringDigits(2,String.valueOf(bondModel.minPrice/100L)));
+        // Prices are integer values in hundredths, scaled by two decimal places.
+        // For example, 10050 is shown with two digits, "100.50".
+        binding.fieldLabel8.setText(AppUtils.getInstance().formatStringDigits(2,BigDecimal.valueOf(bondModel.issuePrice, 2).toPlainString()));
+        binding.fieldLabel3.setText(AppUtils.getInstance().formatStringDigits(2,BigDecimal.valueOf(bondModel.issuePrice, 2).toPlainString()));
+        binding.fieldLabel1.setText(AppUtils.getInstance().formatStringDigits(2,BigDecimal.valueOf(bondModel.maxPrice, 2).toPlainString()));
+        binding.fieldLabel5.setText(AppUtils.getInstance().formatStringDigits(2,BigDecimal.valueOf(bondModel.minPrice, 2).toPlainString()));
         binding.fieldLabel10.setText(ClientProfile.getInstance().clientDetails.panGirNo);
         // The amount must be computed after tvIssuePrice is set, because calculateAmount reads its
         // price from that text.
