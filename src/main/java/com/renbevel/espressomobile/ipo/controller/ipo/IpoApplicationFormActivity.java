@@ -387,9 +387,9 @@ public class IpoApplicationFormActivity extends BaseActivity implements IpoDataR
                     if (domainOptions.contains(suffix)) {
                         upiHandlerField.setText(suffix);
                         // upiHandleAdapter is created only in onDataLoaded; when the request is
-                        // still pending it is null here, this line throws, and the catch leaves
-                        // the handle field empty even though the ID was filled.
-                        upiHandleAdapter.setSelectedPosition(domainOptions.indexOf(suffix));
+                        // still pending it is null here, and onDataLoaded applies the selection.
+                        if (upiHandleAdapter != null)
+                            upiHandleAdapter.setSelectedPosition(domainOptions.indexOf(suffix));
                         generatedUpiView.append(suffix);
                     }
                 }
@@ -457,6 +457,8 @@ public class IpoApplicationFormActivity extends BaseActivity implements IpoDataR
                 upiHandleAdapter.setSelectedPosition(upiHandles.indexOf(suffix));
                 generatedUpiView.append(suffix);
             }
+        } else if (upiHandlerField.getText() != null && upiHandles.contains(upiHandlerField.getText().toString())) {
+            upiHandleAdapter.setSelectedPosition(upiHandles.indexOf(upiHandlerField.getText().toString()));
         }
     }
 
