@@ -501,8 +501,7 @@ public class OFSOrderFormActivity extends BaseActivity implements IpoDataReposit
 
     /**
      * Fills in the NC and BC last-traded prices from the feed. The first item is checked for NC
-     * and, failing that, for BC. The second item is checked only for BC. When the first item is
-     * not BC, a one-item list with a BSE scrip will throw IndexOutOfBounds at data.get(1). An
+     * and, failing that, for BC. The second item, when there is one, is checked only for BC. An
      * empty list shows "0.0" for each exchange that has a scrip.
      */
     public static void updatePrices(OFSOrderFormActivity activity, ArrayList data) {
@@ -540,7 +539,7 @@ public class OFSOrderFormActivity extends BaseActivity implements IpoDataReposit
                                 ((FeedItem) data.get(0)).getLtp(), ((FeedItem) data.get(0)).exchange,
                                 activity.binding.bsePrice);
                     } else {
-                        if (((FeedItem) data.get(1)).exchange == Exchanges.BC.getValue()) {
+                        if (data.size() > 1 && ((FeedItem) data.get(1)).exchange == Exchanges.BC.getValue()) {
                             activity.binding.bsePrice.setText(((FeedItem) data.get(1)).getLtpString());
                             activity.bcPrice = ((FeedItem) data.get(1)).getLtp();
                             AppUtils.getInstance().setChangeColorText(activity, ((FeedItem) data.get(1)).getLtpString(), activity.prevBcPrice,
@@ -606,22 +605,22 @@ public class OFSOrderFormActivity extends BaseActivity implements IpoDataReposit
 
     /**
      * Order value is quantity times price. If either field fails to parse, it counts as zero, so
-     * for example an empty price shows 0.00. The product is computed in float, so large values
-     * lose precision.
+     * for example an empty price shows 0.00. The product is computed in double, so paise are kept
+     * for large values.
      */
     public void updateOrderValue() {
         long qty = 0;
-        float price = 0.0f;
+        double price = 0.0;
 
         try {
             qty = Long.parseLong(binding.bidQuantityInput.getText().toString());
-            price = Float.parseFloat(binding.bidPriceInput.getText().toString());
+            price = Double.parseDouble(binding.bidPriceInput.getText().toString());
 
         } catch (NumberFormatException e) {
         }
 
-        float orderValue = qty * price;
-        binding.orderValue.setText(AppUtils.getInstance().formatFloatDigits(orderValue, 2));
+        double orderValue = qty * price;
+        binding.orderValue.setText(String.format(Locale.US, "%.2f", orderValue));
     }
 
     @Override
