@@ -107,7 +107,7 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
         this.binding.tvTotalHolding.setText(this.offer.totalHoldingQty);
         this.binding.tvEligibleQty.setText(this.offer.eligibleQty);
         // The holding quantity shown depends on the selected DP account
-        if (this.optionLabels.get(this.selectedIndex).startsWith("12090000")) {
+        if (!this.optionLabels.isEmpty() && this.optionLabels.get(this.selectedIndex).startsWith("12090000")) {
             this.binding.tvHoldingQty.setText(this.offer.primaryDpQty);
         } else {
             this.binding.tvHoldingQty.setText(this.offer.otherDpQty);
@@ -262,7 +262,7 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
                                 } catch (NumberFormatException e4) {
                                 }
                                 if (enteredPrice < 0) {
-                                    AppUtils.getInstance().showToast(TenderOfferFormActivity.this, 0, "Price should not be less than 0." + qty);
+                                    AppUtils.getInstance().showToast(TenderOfferFormActivity.this, 0, "Price should not be less than 0.");
                                     return;
                                 }
                             }
@@ -397,8 +397,10 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
         for (int i = 0; i < this.optionLabels.size(); i++) {
             // contains() is a substring match, so the first label that includes the DP id wins.
             if (this.optionLabels.get(i).contains(this.offer.dpId)) {
-                if (i < this.radioButtons.size()) {
-                    ((CustomRadioButton) this.radioButtons.get(i)).setChecked(true);
+                for (Object rb : this.radioButtons) {
+                    if (((CustomRadioButton) rb).getId() == i) {
+                        ((CustomRadioButton) rb).setChecked(true);
+                    }
                 }
                 break;
             }
@@ -408,7 +410,7 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
         this.binding.offerDetails.setOffer(model);
         // selectedIndex stays 0 when no button was checked, so the first label decides which
         // quantity is shown.
-        if (this.optionLabels.get(this.selectedIndex).startsWith("12090000")) {
+        if (!this.optionLabels.isEmpty() && this.optionLabels.get(this.selectedIndex).startsWith("12090000")) {
             this.binding.tvHoldingQty.setText(model.primaryDpQty);
         } else {
             this.binding.tvHoldingQty.setText(model.otherDpQty);
@@ -443,6 +445,11 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
     public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         if (b) {
             this.selectedIndex = compoundButton.getId();
+            if (this.optionLabels.get(this.selectedIndex).startsWith("12090000")) {
+                this.binding.tvHoldingQty.setText(this.offer.primaryDpQty);
+            } else {
+                this.binding.tvHoldingQty.setText(this.offer.otherDpQty);
+            }
             for (int i = 0; i < this.radioButtons.size(); i++) {
                 if (((CustomRadioButton) this.radioButtons.get(i)).getId() == this.selectedIndex) {
                     ((CustomRadioButton) this.radioButtons.get(i)).setChecked(true);
@@ -491,7 +498,7 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
                         IpoDataRepository.getInstance().parseTenderOfferSummary(jsonObject, model);
                         // Holdings are parsed only into the master row whose scrip code matches
                         // the first holding. All other rows are marked with holdingStatus "N".
-                        if (this.scripCode.equalsIgnoreCase(model.scripCode)) {
+                        if (this.scripCode != null && this.scripCode.equalsIgnoreCase(model.scripCode)) {
                             IpoDataRepository.getInstance().parseTenderOfferHoldings(this.holdingObject, model);
                         } else {
                             model.holdingStatus = "N";
