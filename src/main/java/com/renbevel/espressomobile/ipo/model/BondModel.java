@@ -53,6 +53,8 @@ public class BondModel implements Parcelable
         this.minPrice = parcel.readLong();
         this.tenure = parcel.readInt();
         this.couponFrequency = parcel.readInt();
+        this.multipleMinLot = parcel.readLong();
+        this.multipleMaxLot = parcel.readLong();
     }
 
     public final void setScripCode(long scripCode)
@@ -146,6 +148,8 @@ public class BondModel implements Parcelable
         parcel.writeLong(this.minPrice);
         parcel.writeInt(this.tenure);
         parcel.writeInt(this.couponFrequency);
+        parcel.writeLong(this.multipleMinLot);
+        parcel.writeLong(this.multipleMaxLot);
     }
 
     public static final Parcelable.Creator<BondModel> CREATOR = new Parcelable.Creator<BondModel>() {
