@@ -167,14 +167,13 @@ public class EzyWatchlistSettings extends BaseActivity {
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("Symbol", symbol);
                             // Indexes assume the lists are non-empty; an empty expiry or strike
-                            // list throws into the silent catch below.
+                            // list throws into the catch below.
                             jsonObject.put("Expiry", expiries.get(selectedExpiryIndex));
                             jsonObject.put("IsAutoRefresh", binding.radioAutoRefresh.isChecked());
                             jsonObject.put("StrikePrice", strikes.get(selectedStrikeIndex));
                             jsonObject.put("IsShowCallPutAbove", binding.chkCallPutAbove.isChecked());
                             // Parsed even when its checkbox is off, so an empty or non-numeric
-                            // range throws here and the save silently stops with the progress
-                            // dialog still shown.
+                            // range throws here and the save stops with an error message.
                             jsonObject.put("AboveRange", Integer.parseInt(binding.etAboveRange.getText().toString()));
                             jsonObject.put("IsShowCallAbove", binding.chkCallAbove.isChecked());
                             jsonObject.put("IsShowPutAbove", binding.chkPutAbove.isChecked());
@@ -216,7 +215,8 @@ public class EzyWatchlistSettings extends BaseActivity {
                                 }
                             });
                         } catch (Exception e) {
-
+                            AppUtils.getInstance().dismissProgress();
+                            AppUtils.getInstance().showToast(getApplicationContext(), 0, "Unable to save settings");
                         }
                     }
 
@@ -246,7 +246,7 @@ public class EzyWatchlistSettings extends BaseActivity {
                     binding.chkCallPutAbove.setChecked(true);
                 }
                 binding.etAboveRange.setEnabled(binding.chkCallPutAbove.isChecked());
-                binding.etBelowRange.setEnabled(binding.chkCallPutAbove.isChecked());
+                binding.etBelowRange.setEnabled(binding.chkCallPutBelow.isChecked());
             }
         });
 
@@ -259,7 +259,7 @@ public class EzyWatchlistSettings extends BaseActivity {
                     binding.chkCallPutAbove.setChecked(true);
                 }
                     binding.etAboveRange.setEnabled(binding.chkCallPutAbove.isChecked());
-                    binding.etBelowRange.setEnabled(binding.chkCallPutAbove.isChecked());
+                    binding.etBelowRange.setEnabled(binding.chkCallPutBelow.isChecked());
             }
         });
 
@@ -271,9 +271,8 @@ public class EzyWatchlistSettings extends BaseActivity {
                 } else {
                     binding.chkCallPutBelow.setChecked(true);
                 }
-                    // Both range fields follow the below box here, so toggling one side also
-                    // enables or disables the other side's field.
-                    binding.etAboveRange.setEnabled(binding.chkCallPutBelow.isChecked());
+                    // Each range field follows its own side's combined box.
+                    binding.etAboveRange.setEnabled(binding.chkCallPutAbove.isChecked());
                     binding.etBelowRange.setEnabled(binding.chkCallPutBelow.isChecked());
             }
         });
@@ -285,7 +284,7 @@ public class EzyWatchlistSettings extends BaseActivity {
                 } else {
                     binding.chkCallPutBelow.setChecked(true);
                 }
-                    binding.etAboveRange.setEnabled(binding.chkCallPutBelow.isChecked());
+                    binding.etAboveRange.setEnabled(binding.chkCallPutAbove.isChecked());
                     binding.etBelowRange.setEnabled(binding.chkCallPutBelow.isChecked());
             }
         });
@@ -296,7 +295,7 @@ public class EzyWatchlistSettings extends BaseActivity {
                 binding.chkCallAbove.setChecked(binding.chkCallPutAbove.isChecked());
                 binding.chkPutAbove.setChecked(binding.chkCallPutAbove.isChecked());
                     binding.etAboveRange.setEnabled(binding.chkCallPutAbove.isChecked());
-                    binding.etBelowRange.setEnabled(binding.chkCallPutAbove.isChecked());
+                    binding.etBelowRange.setEnabled(binding.chkCallPutBelow.isChecked());
             }
         });
         binding.chkCallPutBelow.setOnClickListener(new View.OnClickListener() {
@@ -304,7 +303,7 @@ public class EzyWatchlistSettings extends BaseActivity {
             public void onClick(View v) {
                 binding.chkCallBelow.setChecked(binding.chkCallPutBelow.isChecked());
                 binding.chkPutBelow.setChecked(binding.chkCallPutBelow.isChecked());
-                    binding.etAboveRange.setEnabled(binding.chkCallPutBelow.isChecked());
+                    binding.etAboveRange.setEnabled(binding.chkCallPutAbove.isChecked());
                     binding.etBelowRange.setEnabled(binding.chkCallPutBelow.isChecked());
             }
         });
