@@ -49,14 +49,16 @@ public final class RemoveRenameResponseHandler implements SkRequestSender.Respon
                     if (callback != null)
                         callback.onWatchlistRenamed(index, actionFlag, status, watchlistName, mwRename);
                 }
+            } else {
+                onError(ErrorCode.ERR_CODE_UNKNOWN.getErrDescription());
             }
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            onError(ErrorCode.ERR_CODE_UNKNOWN.getErrDescription());
         }
     }
 
     @Override
     public void onError(String errorMessage) {
-
+        AppUtils.getInstance().showToast(activity, 0, errorMessage);
     }
 }
