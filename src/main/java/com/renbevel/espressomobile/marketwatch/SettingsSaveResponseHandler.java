@@ -28,10 +28,12 @@ public final class SettingsSaveResponseHandler implements SkRequestSender.Respon
             reader.readInt();
             reader.readInt();
             short status = reader.readShort();
-            // A status below 1 sends nothing to the callback.
+            // A status below 1 reports an error description to the callback.
             if (status >= 1) {
                 if (callback != null)
                     callback.onResult("1");
+            } else if (callback != null) {
+                callback.onResult(ErrorCode.ERR_CODE_UNKNOWN.getErrDescription());
             }
         }
     }
