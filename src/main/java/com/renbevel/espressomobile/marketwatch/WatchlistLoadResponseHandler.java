@@ -65,11 +65,13 @@ public final class WatchlistLoadResponseHandler implements SkRequestSender.Respo
                         callback.onScripsLoaded(new ArrayList<Frame>(0), new ArrayList<FeedItem>(0), watchlistName);
                 }
             } else if (responseCode == ErrorCode.ERR_CODE_NO_RECORD_FOUND.getValue()) {
-                // No-record is reported as an error; other failure codes are dropped.
+                // No-record is reported as an error; other failure codes as an unknown error.
                 onError(ErrorCode.ERR_CODE_NO_RECORD_FOUND.getErrDescription());
+            } else {
+                onError(ErrorCode.ERR_CODE_UNKNOWN.getErrDescription());
             }
         } catch (Exception e) {
-
+            onError(ErrorCode.ERR_CODE_UNKNOWN.getErrDescription());
         }
     }
 
