@@ -143,6 +143,7 @@ public final class WatchlistResponseHandler implements SkRequestSender.ResponseL
                         listener.onWatchlistLoaded(new ArrayList<Frame>(0));
                 }
             } catch (Exception e) {
+                onError("");
             }
         } else {
             onError("");
