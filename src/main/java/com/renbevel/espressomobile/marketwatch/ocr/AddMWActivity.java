@@ -272,9 +272,9 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
                 // spaces, newlines, '&' and '-'. The text is then split into candidate names on
                 // commas, semicolons, periods and newlines. For example, "RELIANCE NSE\nTATA
                 // MOTORS" yields "RELIANCE" and "TATAMOTORS".
-                for (String t : scripNames = detectedText.text.replace("NSE", "")
-                        .replace("BSE", "")
-                        .replace("NA", "")
+                for (String t : scripNames = detectedText.text.replaceAll("\\bNSE\\b", "")
+                        .replaceAll("\\bBSE\\b", "")
+                        .replaceAll("\\bNA\\b", "")
                         .replaceAll("[^a-zA-Z \n&-]+", "").trim().split("[\\,;.\n]")) {
                     t = t.replace(" ", "");
                     // Tokens of two characters or fewer are dropped as noise. Inner spaces were
@@ -293,7 +293,7 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
 
                 ArrayList<ScripSummary> matches = new ArrayList<>(100);
                 StringBuilder query = new StringBuilder();
-                ArrayList scrips = null;
+                ArrayList scrips = new ArrayList();
                 Cursor cursor = null;
                 try {
                     SQLiteDatabase database = null;
@@ -318,6 +318,7 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
                                 // The name is bound as a parameter rather than concatenated into
                                 // the SQL. The trailing '%' makes this a prefix match, so "TATA"
                                 // also matches every symbol that starts with it.
+                                ScripQueries.closeCursor(cursor);
                                 cursor = database.rawQuery(query.toString(), new String[]{pattern, pattern});
                                 if (cursor.moveToFirst()) {
                                     do {
@@ -343,8 +344,8 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
                     ScripQueries.closeCursor(cursor);
                 }
 
-                // scrips stays null if the database could not be opened or a query threw. The size
-                // check that follows then fails with a NullPointerException.
+                // scrips stays empty if the database could not be opened or a query threw, so the
+                // no-data layout is shown.
                 displayedScrips = scrips;
                 allScrips = scrips;
 
@@ -569,13 +570,15 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
 
         // recognizeText only queues the task, so the list view and adapter set up below are ready
         // before any success callback, which runs later on the main thread.
+        AppUtils.getInstance().showProgress(this, false, null);
         try {
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), scannedUri);
             recognizeText(bitmap);
         } catch (IOException e) {
+            AppUtils.getInstance().dismissProgress();
+            AppUtils.getInstance().showToast(getApplicationContext(), 0, "Unable to read the scanned image");
         }
 
-        AppUtils.getInstance().showProgress(this, false, null);
         scripListView = (ListView) findViewById(R.id.list_view_scrips_scan);
         adapter = new ScannerScripAdapter(AddMWActivity.this, displayedScrips);
         scripListView.setAdapter(adapter);
