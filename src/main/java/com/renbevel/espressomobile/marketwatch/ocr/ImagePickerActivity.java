@@ -35,7 +35,7 @@ public class ImagePickerActivity extends BaseActivity {
 
     /**
      * Returns null when the "camera" folder under the external cache can neither be found nor
-     * created, so callers pass null on to the camera intent or to startCrop.
+     * created; the camera's result then cancels the flow.
      */
     public final Uri createCameraUri(String fileName) {
         File filePath = new File(getExternalCacheDir(), "camera");
@@ -60,7 +60,11 @@ public class ImagePickerActivity extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     // Rebuilds the Uri from the stored file name instead of reading data, because
                     // with EXTRA_OUTPUT the image lives at the Uri we chose.
-                    Uri cameraFileUri = createCameraUri(imageFileName);
+                    Uri cameraFileUri = imageFileName == null ? null : createCameraUri(imageFileName);
+                    if (cameraFileUri == null) {
+                        cancelAndFinish();
+                        break;
+                    }
                     startCrop(cameraFileUri);
                 } else {
                     cancelAndFinish();
@@ -141,10 +145,11 @@ public class ImagePickerActivity extends BaseActivity {
                 Intent pictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 Uri cameraFileUri = createCameraUri(imageFileName);
                 pictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraFileUri);
-                // Without a camera app nothing starts and this activity stays open with no result
-                // set.
+                // Without a camera app the flow is cancelled.
                 if (pictureIntent.resolveActivity(getPackageManager()) != null) {
                     startActivityForResult(pictureIntent, 0);
+                } else {
+                    cancelAndFinish();
                 }
             } else { // Open Gallery
                 Intent galleryIntent = new Intent();
@@ -171,10 +176,17 @@ public class ImagePickerActivity extends BaseActivity {
 
         ContentResolver cR = getContentResolver();
         Cursor c = cR.query(selectedFileUri, null, null, null, null);
+        if (c == null) {
+            cancelAndFinish();
+            return;
+        }
         int nameIndex = c.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-        // If the query finds no row, getString below fails; a null cursor from query fails on the
-        // line above.
-        c.moveToFirst(); // may return false!!!
+        // A missing row or display name cancels the flow.
+        if (nameIndex < 0 || !c.moveToFirst() || c.getString(nameIndex) == null) {
+            c.close();
+            cancelAndFinish();
+            return;
+        }
         // The display name comes from another app, so only its last path element is kept, keeping
         // the file inside cacheDir.
         String filename = toCacheFileName(c.getString(nameIndex));
