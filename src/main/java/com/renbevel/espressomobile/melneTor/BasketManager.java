@@ -202,6 +202,9 @@ public final class BasketManager implements SkRequestSender.ResponseListener {
                 this.callback.onError("Something went wrong.");
             }
         } catch (Exception e) {
+            if (this.callback != null) {
+                this.callback.onError("Something went wrong.");
+            }
         }
     }
 
