@@ -143,8 +143,8 @@ public class NotificationActivity extends BaseActivity {
 
     /**
      * Fetches the full notification list, keeps it in notifications, and shows the subset chosen
-     * by selectedFilter. Any exception is swallowed, so a failure before the request goes out
-     * leaves the progress indicator showing.
+     * by selectedFilter. Any exception hides the progress indicator and the refresh spinner and
+     * shows a generic error toast.
      */
     public final void retrieveNotifications() {
         try {
@@ -232,6 +232,11 @@ public class NotificationActivity extends BaseActivity {
                 DialogManager.getInstance(this).showNoNetworkAlert();
             }
         } catch (Exception e) {
+            AppUtils.getInstance().dismissProgress();
+            if (binding.refreshLayout.isRefreshing()) {
+                binding.refreshLayout.setRefreshing(false);
+            }
+            AppUtils.getInstance().showToast(NotificationActivity.this, 0, ErrorCode.ERR_CODE_UNKNOWN.getErrDescription());
         }
     }
 
