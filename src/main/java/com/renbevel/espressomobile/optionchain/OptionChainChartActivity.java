@@ -130,7 +130,7 @@ public class OptionChainChartActivity extends BaseActivity implements View.OnCli
         expiryPopup.setHeight(getResources().getDimensionPixelSize(R.dimen._180dp));
         expiryPopup.setModal(true);
         binding.tvExpiry.post(new PopupSizeUpdater(this));
-        if (expiryDates.size() > 0 && expiryIndex != -1) {
+        if (expiryIndex >= 0 && expiryIndex < expiryDates.size()) {
             expiryPopup.setSelection(expiryIndex);
             expiryAdapter.selectedPosition = expiryIndex;
             binding.tvExpiry.setText(AppUtils.getInstance().formatTimestamp((Long) expiryDates.get(expiryIndex),"dd-MMM-yyyy"));
@@ -156,7 +156,7 @@ public class OptionChainChartActivity extends BaseActivity implements View.OnCli
         boolean isNwkAvail = NetworkUtils.isNetworkAvailable(this);
 
         if (isNwkAvail) {
-            if (expiryIndex == -1)
+            if (expiryIndex < 0 || expiryIndex >= expiryDates.size())
                 return;
             AppUtils.getInstance().showProgress(this, true, null);
 
@@ -203,6 +203,7 @@ public class OptionChainChartActivity extends BaseActivity implements View.OnCli
                                 binding.tvPcrOi.setText(AppUtils.getInstance().formatFloatDigits(oiGraphResponse.pcrOi, 2));  // PCR OI
 
                             } catch (Exception ex) {
+                                AppUtils.getInstance().showToast(OptionChainChartActivity.this, Toast.LENGTH_SHORT, "Error");
                             }
 
                             drawOIGraph(binding.barChart, oiChange, oiGraphResponse != null ? oiGraphResponse.dataPoints : null);
