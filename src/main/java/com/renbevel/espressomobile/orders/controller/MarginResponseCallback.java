@@ -52,5 +52,8 @@ public final class MarginResponseCallback
 
     @Override
     public final void onError(String errorMessage) {
+        if (listener != null) {
+            ((BasketSummaryListener) listener).setTotals(0,0);
+        }
     }
 }
