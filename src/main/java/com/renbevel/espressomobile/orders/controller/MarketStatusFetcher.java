@@ -32,8 +32,8 @@ public final class MarketStatusFetcher {
     public StatusListener statusListener;
     public StatusActionListener actionListener;
     /**
-     * The activity is static and is replaced each time the constructor runs, but getInstance
-     * constructs only once, so the first activity is kept.
+     * The activity is static and is replaced each time getInstance runs, so the latest activity
+     * is kept.
      */
     public static Activity activity;
     public static MarketStatusFetcher instance;
@@ -55,6 +55,7 @@ public final class MarketStatusFetcher {
         if (instance == null) {
             instance = new MarketStatusFetcher(activity2);
         }
+        activity = activity2;
         return instance;
     }
 
@@ -76,9 +77,9 @@ public final class MarketStatusFetcher {
                     int parseInt2 = Integer.parseInt(jSONObject.get("Length").toString());
                     byte[] data = Base64.decode(jSONObject.get("Data").toString(), 0);
                     // The record size is the total length divided by the count. For example,
-                    // Length 12 with Count 3 gives 4-byte records. A count of 0 throws here, and
-                    // the outer catch swallows it.
-                    int i = parseInt2 / parseInt;
+                    // Length 12 with Count 3 gives 4-byte records. A count of 0 gives a size of 0
+                    // and no records are read.
+                    int i = parseInt > 0 ? parseInt2 / parseInt : 0;
                     // The progress indicator is dismissed only after Count and Length have parsed,
                     // so a parse failure leaves it showing.
                     AppUtils.getInstance().dismissProgress();
@@ -122,10 +123,10 @@ public final class MarketStatusFetcher {
                             }
                             appUtils.cachedPairs.put(valueOf, pair);
                         }
-                        StatusListener statusListener = MarketStatusFetcher.this.statusListener;
-                        if (statusListener != null) {
-                            statusListener.onStatusUpdated();
-                        }
+                    }
+                    StatusListener statusListener = MarketStatusFetcher.this.statusListener;
+                    if (statusListener != null) {
+                        statusListener.onStatusUpdated();
                     }
                 } catch (Exception unused3) {
                 }
@@ -315,6 +316,11 @@ public final class MarketStatusFetcher {
                         }
                     }
                 } catch (Exception unused3) {
+                    AppUtils.getInstance().dismissProgress();
+                    StatusActionListener statusActionListener3 = MarketStatusFetcher.this.actionListener;
+                    if (statusActionListener3 != null) {
+                        statusActionListener3.onTradingBlocked();
+                    }
                 }
             }
 
