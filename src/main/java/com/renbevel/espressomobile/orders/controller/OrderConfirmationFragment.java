@@ -894,6 +894,9 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
             {
                 isSubmitting = false;
                 isConfirming = false;
+                binding.textView2.setClickable(true);
+                binding.textView2.setEnabled(true);
+                binding.textView2.setOnClickListener(this);
                 AppUtils.getInstance().showToast(getActivity(), 0, remarks);
                 return;
             }
