@@ -182,7 +182,7 @@ public class OrderEntryFragment extends Fragment implements MarketStatusFetcher.
         gtcRadio.setOnClickListener(validityListener);
 
         // Derivative quantities are entered in lots; the hint shows the units they stand for.
-        if (scrip.getPriceInfo() != Segment.CASH) {
+        if (scrip.getPriceInfo() != Segment.CASH && scrip.getPriceInfo() != Segment.CURRENCY) {
             unitLabel = "units";
             lotLayout.setHint("Lot (" + ((DerivativesScripInfo) scrip).fetchLotSize(getActivity(), false) + " " + unitLabel + ")");
         } else {
@@ -205,7 +205,7 @@ public class OrderEntryFragment extends Fragment implements MarketStatusFetcher.
         if (currentOrder != null) {
             fillFromOrder(currentOrder);
         }
-        updateValidityVisibility(true, false);
+        updateValidityVisibility(true, dayRadio.isChecked());
         refreshFields();
         refreshMargin(true);
     }
