@@ -1084,7 +1084,8 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
         short buyType = 1;
         Short sellType = 2;
         // The transaction type is 1 for buy and 2 for sell, taken from the side at request time.
-        map.put("Trans type", buySellType == OrderSide.BUY ? buyType : sellType);
+        final OrderSide requestSide = buySellType;
+        map.put("Trans type", requestSide == OrderSide.BUY ? buyType : sellType);
         // The quantity sent is one lot and the order price is 0, so the span figures are per lot.
         long quantity = (long) derivativesInfo.fetchLotSize(this, false);
         map.put("Quantity", quantity);
@@ -1102,9 +1103,9 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
                         int segment = byteReader.readInt();
                         if (segment > 0) {
                             byteReader.readInt();
-                            // The side is read again when the response arrives. If the user
-                            // switched side in between, the values are stored under the new side.
-                            if (buySellType == OrderSide.SELL) {
+                            // The values are stored under the side the request was sent for, even
+                            // if the user switched side in between.
+                            if (requestSide == OrderSide.SELL) {
                                 spanCalculator.sellSpan = byteReader.readString();
                                 spanCalculator.sellExposure = byteReader.readString();
                             } else {
