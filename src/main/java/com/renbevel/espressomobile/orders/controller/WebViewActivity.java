@@ -1,11 +1,13 @@
 package com.renbevel.espressomobile.orders.controller;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.net.MailTo;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.View;
@@ -46,10 +48,10 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         Intent result = new Intent();
         result.putExtra("result", "close");
         setResult(1000, result);
+        super.onBackPressed();
     }
 
     @Override
@@ -147,6 +149,15 @@ public class WebViewActivity extends BaseActivity {
                 }
                 return true;
             } else {
+                String host = Uri.parse(url).getHost();
+                if (host == null || !host.equalsIgnoreCase(Uri.parse(WebViewActivity.this.url).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException ex) {
+                    }
+                    progressBar.setVisibility(View.GONE);
+                    return true;
+                }
                 view.loadUrl(url);
                 progressBar.setVisibility(View.VISIBLE);
                 return true;
