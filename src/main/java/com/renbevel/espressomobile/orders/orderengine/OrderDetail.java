@@ -145,6 +145,13 @@ public class OrderDetail implements Parcelable {
         parcel.writeInt(priceType);
         parcel.writeStringArray(new String[]{exchangeOrderNumber, originalOrderNumber, orderSequence, strikePrice});
         parcel.writeByte((byte) (fromReports ? 1 : 0));
+        parcel.writeValue(firstLegStatus);
+        parcel.writeValue(secondLegStatus);
+        parcel.writeValue(clientStatus);
+        parcel.writeValue(exchangeStatus);
+        parcel.writeValue(modifyAction);
+        parcel.writeValue(originalAction);
+        parcel.writeValue(optionType);
     }
 
     /**
@@ -217,6 +224,13 @@ public class OrderDetail implements Parcelable {
         orderSequence = numbers[2];
         strikePrice = numbers[3];
         fromReports = parcel.readByte() != 0;
+        firstLegStatus = (OrderStatus) parcel.readValue(OrderStatus.class.getClassLoader());
+        secondLegStatus = (OrderStatus) parcel.readValue(OrderStatus.class.getClassLoader());
+        clientStatus = (OrderStatus) parcel.readValue(OrderStatus.class.getClassLoader());
+        exchangeStatus = (OrderStatus) parcel.readValue(OrderStatus.class.getClassLoader());
+        modifyAction = (OrderAction) parcel.readValue(OrderAction.class.getClassLoader());
+        originalAction = (OrderAction) parcel.readValue(OrderAction.class.getClassLoader());
+        optionType = (OptionType) parcel.readValue(OptionType.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<OrderDetail> CREATOR = new Parcelable.Creator<OrderDetail>() {
