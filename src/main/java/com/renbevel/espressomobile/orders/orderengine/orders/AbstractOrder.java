@@ -240,7 +240,7 @@ public abstract class AbstractOrder implements IEquityOrder, Parcelable
 
     /**
      * Works out the after-hours flag and then sends the order. Any exception, including a null
-     * scrip on orderDetail, means nothing is sent and the callback is never called.
+     * scrip on orderDetail, means nothing is sent and the callback is told the order failed.
      */
     @Override
     public void init(Context context, OrderCallback callback)
@@ -262,7 +262,10 @@ public abstract class AbstractOrder implements IEquityOrder, Parcelable
 
             sendOrderRequest(this, callback);
         } catch (Exception e) {
-            //ignored
+            if (callback != null) {
+                String error = "Order could not be sent";
+                callback.onOrderUpdate(error, error, "0");
+            }
         }
     }
 
