@@ -135,7 +135,7 @@ public class BracketOrder extends AbstractAdvancedOrder {
 
         // Only an existing order carries a number forward; a new order is sent with "ANY".
         if (orderDetail.orderState != OrderStatus.NewOrder) {
-            this.orderNumber = orderDetail.tradingSymbol;
+            this.orderNumber = orderDetail.orderNumber;
         } else {
             this.orderNumber = "ANY";
         }
