@@ -154,6 +154,8 @@ public class BracketPlusTsl extends BracketOrder {
 
     public BracketPlusTsl(Parcel in) {
         super(in);
+        this.trailingStopPrice = in.readDouble();
+        this.orderType = OrderType.BracketTSL;
     }
 
     public static final Parcelable.Creator<BracketPlusTsl> CREATOR = new Parcelable.Creator<BracketPlusTsl>() {
@@ -232,7 +234,7 @@ public class BracketPlusTsl extends BracketOrder {
     public final void writeToParcel(Parcel dest, int flags) {
         try {
             super.writeToParcel(dest, flags);
-            // Written after the parent's fields; the Parcel constructor does not read this value
+            // Written after the parent's fields; the Parcel constructor reads this value
             // back.
             dest.writeDouble(trailingStopPrice);
 
