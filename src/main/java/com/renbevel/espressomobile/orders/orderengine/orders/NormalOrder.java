@@ -61,7 +61,7 @@ public class NormalOrder extends AbstractOrder {
 
         // Only existing orders reuse the stored identifier.
         if (orderDetail.orderState != OrderStatus.NewOrder) {
-            this.orderNumber = orderDetail.tradingSymbol;
+            this.orderNumber = orderDetail.orderNumber;
         } else {
             this.orderNumber = "ANY";
         }
