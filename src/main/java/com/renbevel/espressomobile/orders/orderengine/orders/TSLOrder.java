@@ -56,9 +56,9 @@ public class TSLOrder extends AbstractAdvancedOrder {
             boolean isCurrencyDerivative = (scrip.getExchange() == Exchanges.RM
                     || scrip.getExchange() == Exchanges.RN);
             int multiplyValue = isCurrencyDerivative ? 1000 : 100;
-            // The book profit price is rounded to 2 decimals before the tick check, so any extra
-            // digits are dropped rather than rejected.
-            double profitPrice = Double.parseDouble(AppUtils.getInstance().formatDouble(trailingProfitPrice, 2));
+            // The book profit price is rounded to 3 decimals for currency derivatives and 2 for all
+            // others before the tick check, so any extra digits are dropped rather than rejected.
+            double profitPrice = Double.parseDouble(AppUtils.getInstance().formatDouble(trailingProfitPrice, isCurrencyDerivative ? 3 : 2));
             if (!isValidTick(profitPrice, tickSize, multiplyValue)) {
                 return new Triple<>(false, "", OrderFieldType.BOOK_PROFIT_TRIGGER_PRICE);
             }
