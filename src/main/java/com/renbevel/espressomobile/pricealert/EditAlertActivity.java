@@ -1211,7 +1211,7 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
                     }
                     float currentPrice = Float.parseFloat(price);
                     // The below target may not exceed the last traded price.
-                    if (currentPrice > lastTradedPrice) {
+                    if (lastTradedPrice > 0 && currentPrice > lastTradedPrice) {
                         return new Pair<>(12, "Below Price must be less than or equal to " + String.format(Locale.US, "%." + decimalPlaces + "f", lastTradedPrice));
                     }
                     if (!belowMessage.isEmpty() && price.isEmpty()) {
