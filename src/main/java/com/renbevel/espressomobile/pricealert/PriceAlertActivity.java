@@ -78,7 +78,8 @@ public class PriceAlertActivity extends BaseActivity {
     /**
      * Splits on runs of spaces. With more than 3 tokens they are read as name, expiry date
      * (dd-MMM-yyyy), option type and strike, which is stored in triggerPrice. With 2 or 3 tokens
-     * only name and expiry are read. A name with no space leaves every field unchanged.
+     * name and expiry are read, and option type and strike go back to a future's (FUT, 0). A name
+     * with no space leaves every field unchanged.
      */
     public void splitScripName(String scripName) {
         try {
@@ -93,6 +94,8 @@ public class PriceAlertActivity extends BaseActivity {
                 } else {
                     this.scripName = scripStringStore[0];
                     expiryDate = AppUtils.getInstance().parseIstToSeconds(scripStringStore[1], "dd-MMM-yyyy");
+                    optionType = OptionType.FUT;
+                    triggerPrice = 0;
                 }
             }
         } catch (Exception e) {
