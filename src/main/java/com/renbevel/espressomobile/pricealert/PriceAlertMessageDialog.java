@@ -116,9 +116,9 @@ public class PriceAlertMessageDialog extends DialogFragment implements View.OnCl
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.spSelectMessage: {
-                // dropdownOpen tracks the popup state so that repeated taps on the spinner toggle
-                // it open and closed.
-                if (!dropdownOpen) {
+                // The popup's own state decides, so repeated taps on the spinner toggle it open
+                // and closed even after an outside touch closed it.
+                if (!messagePopup.isShowing()) {
                     dropdownOpen = true;
                     // The popup is registered with DialogManager when it is shown.
                     DialogManager.getInstance(getActivity()).listPopup = messagePopup;
