@@ -29,14 +29,14 @@ public class PriceAlertReceiver extends BroadcastReceiver {
             Intent intent1;
             if (context != null) {
                 ActivityManager mngr = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-                // getRunningTasks(1) returns at most the top task; an empty list makes get(0)
-                // throw, which the catch below swallows, so nothing opens.
+                // getRunningTasks(1) returns at most the top task; an empty or missing list is
+                // treated as this app not being on top.
                 List<ActivityManager.RunningTaskInfo> taskList = mngr.getRunningTasks(1);
 
-                ComponentName componentInfo = taskList.get(0).topActivity;
+                ComponentName componentInfo = (taskList == null || taskList.isEmpty()) ? null : taskList.get(0).topActivity;
                 // This app already on top: restart through the splash screen and carry no alert
                 // data.
-                if (componentInfo.getPackageName().equals(context.getPackageName()))
+                if (componentInfo != null && componentInfo.getPackageName().equals(context.getPackageName()))
                     intent1 = new Intent(context.getApplicationContext(), SplashScreenActivity.class);
                 else {
                     if (!AppUtils.getInstance().isAppInBackground(context)) {
