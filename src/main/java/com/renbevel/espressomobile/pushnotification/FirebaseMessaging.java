@@ -11,6 +11,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.Log;
 
 import account.CustomerSession;
 
@@ -58,8 +59,8 @@ public class FirebaseMessaging extends FirebaseMessagingService {
             if (remoteMessage.getData().size() > 0) {
                 Map<String, String> data = remoteMessage.getData();
                 if (data.containsKey("msgNewStructure")) {
-                    // Any parse failure in the JSON ends up in the empty catch, and the message is
-                    // dropped.
+                    // Any parse failure in the JSON ends up in the catch, where it is logged and the
+                    // message is dropped.
                     JSONObject msgNewStructure = new JSONObject(data.getOrDefault("msgNewStructure", null));
                     NotificationInfo notificationInfo = new NotificationInfo(msgNewStructure);
                     int type = notificationInfo.customFields.action;
@@ -106,7 +107,7 @@ public class FirebaseMessaging extends FirebaseMessagingService {
                 }
             }
         } catch (Exception e) {
-
+            Log.e("FirebaseMessaging", "Push message not handled", e);
         }
     }
 
@@ -183,7 +184,7 @@ public class FirebaseMessaging extends FirebaseMessagingService {
                 if (condition != null)
                     notificationModel.condition = Integer.parseInt(condition);
                 // segment and targetPrice must be numeric; "NA" throws NumberFormatException,
-                // which the catch swallows, so no notification appears.
+                // which the catch logs, so no notification appears.
                 notificationModel.segment = Integer.parseInt(segment);
                 notificationModel.companyName = companyName;
                 notificationModel.message = msgFromData;
@@ -199,10 +200,11 @@ public class FirebaseMessaging extends FirebaseMessagingService {
                     notificationModel.extraInfo = extraInfo;
 
                 // A null condition throws here as well, so a message without a condition is
-                // silently dropped.
+                // dropped.
                 if (Integer.parseInt(condition) <= 4) {
-                    // When the app is ready and AppUtils is not busy, the alert goes to the
-                    // running app as a broadcast instead of a system notification.
+                    // When the app is ready and one of its screens is in front (AppUtils.isReady
+                    // is false then), the alert goes to the running app as a broadcast instead of
+                    // a system notification.
                     if (Myapplication.getInstance().isReady && !AppUtils.getInstance().isReady)
                         Myapplication.getInstance().sendPriceAlertBroadcast(notificationModel);
                     else {
@@ -248,6 +250,7 @@ public class FirebaseMessaging extends FirebaseMessagingService {
                 }
             }
         } catch (Exception e) {
+            Log.e("FirebaseMessaging", "Price alert not handled", e);
         }
     }
 
@@ -296,8 +299,8 @@ public class FirebaseMessaging extends FirebaseMessagingService {
             mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
             // Only "Y" enables default vibration and lights; any other value, including a
             // different case of text, plays sound only with a zero vibration pattern. A null
-            // vibrate throws and drops the notification.
-            if (vibrate.equalsIgnoreCase("Y")) {
+            // vibrate plays sound only.
+            if ("Y".equalsIgnoreCase(vibrate)) {
                 mBuilder.setDefaults(NotificationCompat.DEFAULT_ALL);
             } else {
                 mBuilder.setDefaults(NotificationCompat.DEFAULT_SOUND);
@@ -323,6 +326,7 @@ public class FirebaseMessaging extends FirebaseMessagingService {
                 notificationManager.notify(new SecureRandom().nextInt(), mBuilder.build());
             }
         } catch (Exception e) {
+            Log.e("FirebaseMessaging", "Alert notification not shown", e);
         }
     }
 
