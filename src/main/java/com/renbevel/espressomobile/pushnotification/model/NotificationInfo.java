@@ -79,11 +79,16 @@ public final class NotificationInfo implements NotificationMarker, Parcelable
 	{
 		try
 		{
-			// A non-numeric nType throws, and the catch below then stops parsing every field after
-			// it.
+			// A non-numeric nType is skipped and keeps its default; the fields after it are still
+			// parsed.
 			if (jsonObject.has("nType"))
 			{
-				this.type = Integer.parseInt(jsonObject.getString("nType"));
+				try
+				{
+					this.type = Integer.parseInt(jsonObject.getString("nType"));
+				} catch (NumberFormatException e)
+				{
+				}
 			}
 			if (jsonObject.has("title"))
 			{
@@ -98,7 +103,12 @@ public final class NotificationInfo implements NotificationMarker, Parcelable
 			}
 			if (jsonObject.has("nCat"))
 			{
-				parseCustomFields(jsonObject.getString("nCat"));
+				try
+				{
+					parseCustomFields(jsonObject.getString("nCat"));
+				} catch (NumberFormatException e)
+				{
+				}
 			} else
 			{
 				// With no "nCat" key, the category defaults to id 101, name "Indices".
@@ -115,20 +125,30 @@ public final class NotificationInfo implements NotificationMarker, Parcelable
 
 			if (jsonObject.has("nImgUrls"))
 			{
-				String temp = jsonObject.getString("nImgUrls");
-				this.images = (ArrayList<NotificationImage>) new JsonParser().fromJson(new TypeToken<ArrayList<NotificationImage>>()
+				try
 				{
-				}.getType(), temp);
-				// When images exist, the first image's category replaces the one parsed from
-				// "nCat".
-				if (this.images.size() > 0) parseCustomFields(images.get(0).getCategory());
+					String temp = jsonObject.getString("nImgUrls");
+					this.images = (ArrayList<NotificationImage>) new JsonParser().fromJson(new TypeToken<ArrayList<NotificationImage>>()
+					{
+					}.getType(), temp);
+					// When images exist, the first image's category replaces the one parsed from
+					// "nCat".
+					if (this.images.size() > 0) parseCustomFields(images.get(0).getCategory());
+				} catch (Exception e)
+				{
+				}
 			}
 			if (jsonObject.has("button"))
 			{
-				String temp = jsonObject.getString("button");
-				this.buttons = (ArrayList<NotificationButton>) new JsonParser().fromJson(new TypeToken<ArrayList<NotificationButton>>()
+				try
 				{
-				}.getType(), temp);
+					String temp = jsonObject.getString("button");
+					this.buttons = (ArrayList<NotificationButton>) new JsonParser().fromJson(new TypeToken<ArrayList<NotificationButton>>()
+					{
+					}.getType(), temp);
+				} catch (Exception e)
+				{
+				}
 			}
 			if (jsonObject.has("vibrate"))
 			{
