@@ -296,6 +296,7 @@ public class DpToMarginOrEMFActivity extends BaseActivity implements ReportRespo
                 }
             } else {
                 // Without a network no request is made and the current list stays on screen.
+                binding.refreshLayout.setRefreshing(false);
                 DialogManager.getInstance(activity).showNoNetworkAlert();
             }
         } catch (
@@ -377,6 +378,7 @@ public class DpToMarginOrEMFActivity extends BaseActivity implements ReportRespo
     public final void onError(String message) {
         try {
             AppUtils.getInstance().dismissProgress();
+            binding.refreshLayout.setRefreshing(false);
             binding.rowsContainer.removeAllViews();
             binding.totalText.setText("0.00");
             binding.rowsContainer.setVisibility(View.GONE);
@@ -391,6 +393,7 @@ public class DpToMarginOrEMFActivity extends BaseActivity implements ReportRespo
     @SuppressWarnings("unchecked")
     public final void onResult(int eventId, Object result) {
         AppUtils.getInstance().dismissProgress();
+        binding.refreshLayout.setRefreshing(false);
         try {
             // 9001 and 9053 are the disclosedQty values requestReport sends for the two reports.
             // The callback id tells which list and which saved sort key to use.
