@@ -17,13 +17,17 @@ import fonts.FontLoader;
  */
 public final class CustomAutoCompleteTextView extends AppCompatAutoCompleteTextView {
     // Runs the delayed filtering requests posted by performFiltering.
-    public Handler handler = new Handler() {
-        @Override
-        public final void handleMessage(Message msg) {
-            // obtainMessage(what, obj) leaves arg1 at 0, so filtering always runs with keyCode 0.
-            CustomAutoCompleteTextView.super.performFiltering((CharSequence) msg.obj, msg.arg1);
-        }
-    };
+    public Handler handler = createFilterHandler();
+
+    private Handler createFilterHandler() {
+        return new Handler() {
+            @Override
+            public final void handleMessage(Message msg) {
+                // obtainMessage(what, obj) leaves arg1 at 0, so filtering always runs with keyCode 0.
+                CustomAutoCompleteTextView.super.performFiltering((CharSequence) msg.obj, msg.arg1);
+            }
+        };
+    }
 
     public CustomAutoCompleteTextView(Context context) {
         super(context);
@@ -51,9 +55,17 @@ public final class CustomAutoCompleteTextView extends AppCompatAutoCompleteTextV
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.handler == null) {
+            this.handler = createFilterHandler();
+        }
+    }
+
+    @Override
     public final void onDetachedFromWindow() {
         // Pending filter messages are dropped and the handler is nulled, so no filtering runs on a
-        // detached view. After this, performFiltering does nothing.
+        // detached view. After this, performFiltering does nothing until the view is attached again.
         Handler handler2 = this.handler;
         if (handler2 != null) {
             handler2.removeMessages(50);
