@@ -24,6 +24,7 @@ public class CustomEdittext extends AppCompatEditText {
     public Drawable drawableBottom;
     public int touchX;
     public int touchY;
+    private DrawableClickListener clickListener;
     /**
      * Suggestions stay on unless XML sets showSuggesstion to false.
      */
@@ -77,6 +78,7 @@ public class CustomEdittext extends AppCompatEditText {
     }
 
     public void setDrawableClickListener(DrawableClickListener listener) {
+        this.clickListener = listener;
     }
 
     @Override
@@ -96,12 +98,16 @@ public class CustomEdittext extends AppCompatEditText {
             Drawable bottom = this.drawableBottom;
             if (bottom != null && bottom.getBounds().contains(this.touchX, this.touchY)) {
                 DrawableClickListener.DrawablePosition drawablePosition = DrawableClickListener.DrawablePosition.TOP;
-                throw null;
+                if (this.clickListener != null) {
+                    this.clickListener.onDrawableClick();
+                }
             }
             Drawable top = this.drawableTop;
             if (top != null && top.getBounds().contains(this.touchX, this.touchY)) {
                 DrawableClickListener.DrawablePosition drawablePosition = DrawableClickListener.DrawablePosition.TOP;
-                throw null;
+                if (this.clickListener != null) {
+                    this.clickListener.onDrawableClick();
+                }
             }
             Drawable left = this.drawableLeft;
             if (left != null) {
