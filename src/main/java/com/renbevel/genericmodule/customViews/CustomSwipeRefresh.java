@@ -46,7 +46,7 @@ public class CustomSwipeRefresh extends SwipeRefreshLayout {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Keeps the X of the down event so that later moves can be measured against it.
-                lastDownX = MotionEvent.obtain(ev).getX();
+                lastDownX = ev.getX();
                 break;
 
             case MotionEvent.ACTION_MOVE:
