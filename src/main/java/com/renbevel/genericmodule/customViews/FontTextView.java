@@ -60,10 +60,10 @@ public class FontTextView extends AppCompatTextView {
     //-----------------------
 
     private void setCustomTextSize(int sizeIncrement) {
-        // getTextSize is in pixels while setTextSize takes sp, so the size is divided by density
-        // before the increment is added. For example, 42px at density 3 gives 14, and adding 2
-        // sets 16sp. The font scale is not taken into account.
-        setTextSize(getTextSize() / getResources().getDisplayMetrics().density + sizeIncrement);
+        // getTextSize is in pixels while setTextSize takes sp, so the size is divided by the scaled
+        // density before the increment is added. For example, 42px at scaled density 3 gives 14,
+        // and adding 2 sets 16sp. The scaled density already includes the font scale.
+        setTextSize(getTextSize() / getResources().getDisplayMetrics().scaledDensity + sizeIncrement);
     }
 
     //-----------------------
