@@ -18,14 +18,13 @@ public class MyHorizontalScrollView extends HorizontalScrollView {
 
     public MyHorizontalScrollView(Context context) {
         super(context);
-        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // The view registers in its constructor and unregisters on detach, so it must register
-        // again when reattached. The check avoids registering twice on the first attach.
+        // The view registers on attach and unregisters on detach, so it must register
+        // again when reattached. The check avoids registering twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -39,12 +38,10 @@ public class MyHorizontalScrollView extends HorizontalScrollView {
 
     public MyHorizontalScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        EventBus.getDefault().register(this);
     }
 
     public MyHorizontalScrollView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        EventBus.getDefault().register(this);
     }
 
     public ScrollListener scrollListener;
@@ -55,10 +52,11 @@ public class MyHorizontalScrollView extends HorizontalScrollView {
 
     @Subscribe
     public void onEventReceived(ScrollTab tab) {
-        // eventTag is null until setOnScrollListener is called, so an event arriving earlier would
-        // throw here. The view skips events it sent itself, which keeps it from echoing its own
+        // eventTag is null until setOnScrollListener is called, so an event arriving earlier is
+        // ignored. The view skips events it sent itself, which keeps it from echoing its own
         // scroll.
-        if (eventTag.equalsIgnoreCase(tab.label) && !tab.horizontalScrollView.equals(this)) {
+        if (eventTag != null && eventTag.equalsIgnoreCase(tab.label)
+                && !tab.horizontalScrollView.equals(this)) {
             // The event's tabIndex and tabOffset are passed as the x and y of scrollTo.
             this.scrollTo(tab.tabIndex, tab.tabOffset);
         }
