@@ -104,7 +104,11 @@ public final class NestedScrollWebview extends WebView implements NestedScrollin
                 returnValue = super.onTouchEvent(motionEvent);
                 stopNestedScroll();
                 break;
+            default:
+                returnValue = super.onTouchEvent(motionEvent);
+                break;
         }
+        motionEvent.recycle();
 
         return returnValue;
     }
