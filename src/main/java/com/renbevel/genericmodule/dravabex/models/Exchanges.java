@@ -464,7 +464,7 @@ public enum Exchanges implements Parcelable {
     }
 
     /**
-     * Returns null for codes not listed. Note that MX maps to "MSEI" here, not to "MCX".
+     * Returns null for codes not listed. Note that RM maps to "MSEI" here, while MX maps to "MCX".
      */
     public static String getExchangefromShortString(String inputString){
         String NCDEX="NCDEX";
@@ -494,7 +494,7 @@ public enum Exchanges implements Parcelable {
                 ret_value=MSEI;
                 break;
             case "MX":
-                ret_value=MSEI;
+                ret_value=MCX;
                 break;
             case "RN":
                 ret_value=NSE;
