@@ -11,8 +11,7 @@ public class StackTraceDeduper implements StackTraceFilter {
     }
 
     public StackTraceDeduper(final int limit) {
-        // The argument is ignored; the limit is always 10 here.
-        this.limit = 10;
+        this.limit = limit;
     }
 
     @Override
