@@ -33,17 +33,16 @@ public final class ShowStateTask implements Runnable {
                 break;
 
             default:
-                try {
-                    // Keeps the error text visible for 1 s before the hint replaces it. An
-                    // interrupt only cuts the pause short.
-                    Thread.sleep(1000);
-                } catch (InterruptedException e) {
-                    //keep blank
-                }
-                // Restores the theme text colour, the hint text and the default icon.
-                handler.statusText.setTextColor(AppUtils.getInstance().getThemeColor(handler.activity, AttrRes.appTextStyle));
-                handler.statusText.setText(handler.activity.getResources().getString(StringRes.fingerprint_hint));
-                handler.icon.setImageResource(DrawableRes.ic_fingerprint_new);
+                // Keeps the error text visible for 1 s before the hint replaces it.
+                handler.icon.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Restores the theme text colour, the hint text and the default icon.
+                        handler.statusText.setTextColor(AppUtils.getInstance().getThemeColor(handler.activity, AttrRes.appTextStyle));
+                        handler.statusText.setText(handler.activity.getResources().getString(StringRes.fingerprint_hint));
+                        handler.icon.setImageResource(DrawableRes.ic_fingerprint_new);
+                    }
+                }, 1000);
                 break;
         }
 
