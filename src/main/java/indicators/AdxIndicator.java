@@ -270,16 +270,17 @@ public final class AdxIndicator extends Study {
                 exchange = ((ScripValue) dataPoint).exchange;
             if (prevInput > 0) {
 
-                // Only the first two lists are replaced; the last entry of trueRanges is kept as
-                // it was.
+                // The last entry of each of the three lists is replaced.
                 this.upMoves.set(this.upMoves.size() - 1, (trueRange(dataPoint.getValue("HIGH"), dataPoint.getValue("LOW"), pprevInput)));
                 this.downMoves.set(this.downMoves.size() - 1, (plusDirectionalMove(dataPoint.getValue("HIGH"), dataPoint.getValue("LOW"), pprevBar)));
+                this.trueRanges.set(this.trueRanges.size() - 1, (pprevBar.getValue("LOW") - dataPoint.getValue("LOW") > dataPoint.getValue("HIGH") - pprevBar.getValue("HIGH"))
+                        ? Math.max(pprevBar.getValue("LOW") - dataPoint.getValue("LOW"), 0) : 0f);
 
                 if (upMoves.size() >= this.period) {
-                    // This looks up the inner study's series under this study's own name, unlike
-                    // updateWithPoint, which uses the inner study's name.
-                    if (this.movingAverageIndicator.seriesMap.get(this.name) != null && this.movingAverageIndicator.seriesMap.get(this.name).items != null &&
-                            this.movingAverageIndicator.seriesMap.get(this.name).items.size() == 0) {
+                    // This looks up the inner study's series under the inner study's name, as
+                    // updateWithPoint does.
+                    if (this.movingAverageIndicator.seriesMap.get(this.movingAverageIndicator.name) != null && this.movingAverageIndicator.seriesMap.get(this.movingAverageIndicator.name).items != null &&
+                            this.movingAverageIndicator.seriesMap.get(this.movingAverageIndicator.name).items.size() == 0) {
                         this.smoothedPlusDm = NetworkUtils.sum(upMoves);
                         this.smoothedMinusDm = NetworkUtils.sum(downMoves);
                         this.smoothedTr = NetworkUtils.sum(trueRanges);
