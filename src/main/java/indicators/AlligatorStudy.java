@@ -85,9 +85,8 @@ public final class AlligatorStudy extends Study {
                     if (this.seriesMap.get("teethr") != null)
                         this.seriesMap.get("teethr").items = this.teethAverage.seriesMap.get("mavg").items;
                 }
-                // The lips series is gated on the size of the jaw average's list, not the lips
-                // average's list.
-                if (this.jawAverage.seriesMap.get("mavg").items.size() >= this.lipsPeriod) {
+                // The lips series is gated on the size of the lips average's list.
+                if (this.lipsAverage.seriesMap.get("mavg").items.size() >= this.lipsPeriod) {
                     if (this.seriesMap.get("lipsr") != null)
                         this.seriesMap.get("lipsr").items = this.lipsAverage.seriesMap.get("mavg").items;
                 }
