@@ -89,9 +89,8 @@ public final class CciStudy extends Study {
                     cciValues.remove(0);
                 if (cciValues.size() == signalPeriod) {
                     float avg = NetworkUtils.average(cciValues);
-                    // This cast assumes a Candle, even though val was already set for ScripValue
-                    // points.
-                    averageStudy.processPoint(new ScripValue(avg, ((Candle) dataPoint).exchangeCode, 0));
+                    // val already holds the exchange for both Candle and ScripValue points.
+                    averageStudy.processPoint(new ScripValue(avg, val, 0));
                     seriesMap.get("avgperiod").items.add(new ScripValue(avg, val, 0));
                 }
             }
