@@ -57,15 +57,22 @@ public final class ChaikinMoneyFlow extends Study
 
             // The money-flow multiplier ranges from -1 at a close on the low to +1 at a close on
             // the high; for example high 10, low 8, close 9.5 gives (1.5 - 0.5) / 2 = 0.5.
-            float m = ((close - low) - (high - close)) / (high - low);
+            float m = high == low ? 0 : ((close - low) - (high - close)) / (high - low);
             float wv = m * volume;
              
             this.multiplierValues.add(m);
             this.weightedVolumes.add(wv);
             this.volumes.add(volume);
 
-            // The three lists grow to period entries; once full, a value is emitted and the oldest
-            // entry is dropped, so each window holds exactly period bars.
+            // The three lists grow to period entries; once full, the oldest entry is dropped before
+            // each value is emitted, so each window holds exactly period bars.
+            if (multiplierValues.size() > period)
+            {
+                multiplierValues.remove(0);
+                this.weightedVolumes.remove(0);
+                this.volumes.remove(0);
+            }
+
             if (multiplierValues.size() >= period)
             {
                 this.cmfValue = NetworkUtils.sum(this.weightedVolumes) / NetworkUtils.sum(this.volumes);
@@ -85,12 +92,6 @@ public final class ChaikinMoneyFlow extends Study
                         seriesMap.get("hrz_line").items.add(new ScripValue(0, exchCode, this.counter.intValue()));
                     }
                 }
-
-                // After the removal the lists hold period minus one entries until the next bar
-                // arrives.
-                multiplierValues.remove(0);
-                this.weightedVolumes.remove(0);
-                this.volumes.remove(0);
             }
         }
         catch (Exception e)
@@ -153,7 +154,7 @@ public final class ChaikinMoneyFlow extends Study
         float close = curPoint.getValue("CLOSE");
         float volume = curPoint.getValue("VOLUME");
 
-        float m = ((close - low) - (high - close)) / (high - low);
+        float m = high == low ? 0 : ((close - low) - (high - close)) / (high - low);
         float wv = m * volume;
 
         try
