@@ -61,9 +61,9 @@ public final class ChandeMomentumStudy extends Study {
                     for (int i = 0; i < losses.size(); i++) {
                         lossSum += (float) losses.get(i);
                     }
-                    // If gains sum to 6 and losses to 2, the result is 100 × 4 / 8 = 50; if either
-                    // sum is 0, the result is 0 rather than ±100.
-                    cmoValue = (gainSum == 0 || lossSum == 0) ? 0 : 100 * ((gainSum - lossSum) / (gainSum + lossSum));
+                    // If gains sum to 6 and losses to 2, the result is 100 × 4 / 8 = 50; if both
+                    // sums are 0, the result is 0.
+                    cmoValue = (gainSum + lossSum == 0) ? 0 : 100 * ((gainSum - lossSum) / (gainSum + lossSum));
 
                     synchronized (seriesMap.get("cmor")) {
                         seriesMap.get("cmor").items.add(new ScripValue(cmoValue, val, 0));
@@ -123,7 +123,7 @@ public final class ChandeMomentumStudy extends Study {
                     for (int i = 0; i < losses.size(); i++) {
                         lossSum += (float) losses.get(i);
                     }
-                    float cmo = (gainSum == 0 || lossSum == 0) ? 0 : (gainSum - lossSum) / (gainSum + lossSum) * 100;
+                    float cmo = (gainSum + lossSum == 0) ? 0 : (gainSum - lossSum) / (gainSum + lossSum) * 100;
                     synchronized (seriesMap.get("cmor")) {
                         ScripValue sv = (ScripValue) seriesMap.get("cmor").items.get(seriesMap.get("cmor").items.size() - 1);
                         if (sv != null)
