@@ -186,8 +186,9 @@ public final class ElderRayStudy extends Study {
                                 ema *= alpha;
                                 ema += (Float) emaValues.get(emaValues.size() - 2);
                             }
-                            // Unlike the bull branch, the bear branch does not store the
+                            // Like the bull branch, the bear branch stores the
                             // recomputed EMA back into emaValues.
+                            emaValues.set(emaValues.size() - 1, ema);
                             updatePowers();
                             ((ScripValue) seriesMap.get("ERBear").items.get(seriesMap.get("ERBear").items.size() - 1)).value = bearPower;
                         }
