@@ -25,6 +25,9 @@ public final class GannHiLoStudy extends Study {
     public ArrayList highs;
     public int trend;
 
+    private float plottedLowAvg;
+    private float plottedHighAvg;
+
 
     public GannHiLoStudy(final List<ValueProvider> data, final Parameters p) {
         super(p, data, "GANNHILO", StudyType.GANNHILO);
@@ -46,6 +49,8 @@ public final class GannHiLoStudy extends Study {
                 // values plotted.
                 float value = NetworkUtils.average(lows);
                 float initialHigh = NetworkUtils.average(highs);
+                plottedLowAvg = value;
+                plottedHighAvg = initialHigh;
 
                 highs.add((float) point.getValue("high"));
                 lows.add((float) point.getValue("low"));
@@ -130,8 +135,8 @@ public final class GannHiLoStudy extends Study {
             // This is offset by one from updateWithPoint, since the counter has already advanced
             // past the live bar.
             if (counter.intValue() - 2 > period - 1) {
-                float value = NetworkUtils.average(lows);
-                float initialHigh = NetworkUtils.average(highs);
+                float value = plottedLowAvg;
+                float initialHigh = plottedHighAvg;
 
                 highs.set(highs.size() - 1, (float) point.getValue("high"));
                 lows.set(lows.size() - 1, (float) point.getValue("low"));
