@@ -164,22 +164,21 @@ public final class IchimokuStudy extends Study {
     @Override
     public final void updateLastPoint( final ValueProvider valueProvider) {
         try {
-            // Index senkouPeriod - 1 is the last buffer slot only once the buffer is full. Before
-            // that, set throws and the update is skipped by the catch.
-            highs.set(senkouPeriod - 1, valueProvider.getValue("HIGH"));
-            lows.set(senkouPeriod - 1, valueProvider.getValue("LOW"));
-            closes.set(senkouPeriod - 1, valueProvider.getValue("CLOSE"));
+            // The last buffer slot is at size() - 1, whether or not the buffer is full yet.
+            highs.set(highs.size() - 1, valueProvider.getValue("HIGH"));
+            lows.set(lows.size() - 1, valueProvider.getValue("LOW"));
+            closes.set(closes.size() - 1, valueProvider.getValue("CLOSE"));
             float tenkan = 0;
             if (highs.size() >= tenkanPeriod && lows.size() >= tenkanPeriod) {
                 tenkan = ((Float) Collections.max(highs.subList(
                         highs.size() - tenkanPeriod, highs.size())) + (Float)
                         Collections.min(lows.subList(
                                 lows.size() - tenkanPeriod, lows.size()))) / 2;
-            }
-            synchronized (seriesMap.get("tenkan")) {
-            	final ScripValue _tenkan = (ScripValue) seriesMap.get("tenkan").items.get(seriesMap.get("tenkan").items.size() - 1);
-                if (_tenkan != null) {
-                    _tenkan.value = tenkan;
+                synchronized (seriesMap.get("tenkan")) {
+                	final ScripValue _tenkan = (ScripValue) seriesMap.get("tenkan").items.get(seriesMap.get("tenkan").items.size() - 1);
+                    if (_tenkan != null) {
+                        _tenkan.value = tenkan;
+                    }
                 }
             }
             float kijun = 0;
@@ -188,11 +187,11 @@ public final class IchimokuStudy extends Study {
                         highs.size() - kijunPeriod, highs.size())) + (Float)
                         Collections.min(lows.subList(
                                 lows.size() - kijunPeriod, lows.size()))) / 2;
-            }
-            synchronized (seriesMap.get("kijun")) {
-            	 final ScripValue _kijun = (ScripValue) seriesMap.get("kijun").items.get(seriesMap.get("kijun").items.size() - 1);
-                if (_kijun != null) {
-                    _kijun.value = kijun;
+                synchronized (seriesMap.get("kijun")) {
+                	 final ScripValue _kijun = (ScripValue) seriesMap.get("kijun").items.get(seriesMap.get("kijun").items.size() - 1);
+                    if (_kijun != null) {
+                        _kijun.value = kijun;
+                    }
                 }
             }
             float senkou_span_a = 0;
@@ -201,20 +200,23 @@ public final class IchimokuStudy extends Study {
                         highs.size() - senkouPeriod, highs.size())) + (Float)
                         Collections.min(lows.subList(
                                 lows.size() - senkouPeriod, lows.size()))) / 2;
-            }
-            // Here the value computed over senkouPeriod is written to the "senkou_span_b" series,
-            // and the tenkan/kijun mean is written to "senkou_span_a" below.
-            synchronized (seriesMap.get("senkou_span_b")) {
-            	ScripValue _senkou_span_a = (ScripValue) seriesMap.get("senkou_span_b").items.get(seriesMap.get("senkou_span_b").items.size() - 1);
-                if (_senkou_span_a != null) {
-                    _senkou_span_a.value = senkou_span_a;
+                // Here the value computed over senkouPeriod is written to the "senkou_span_b" series,
+                // and the tenkan/kijun mean is written to "senkou_span_a" below.
+                synchronized (seriesMap.get("senkou_span_b")) {
+                	ScripValue _senkou_span_a = (ScripValue) seriesMap.get("senkou_span_b").items.get(seriesMap.get("senkou_span_b").items.size() - 1);
+                    if (_senkou_span_a != null) {
+                        _senkou_span_a.value = senkou_span_a;
+                    }
                 }
             }
             final float _senkou_span_b = (tenkan + kijun) / 2;
-            synchronized (seriesMap.get("senkou_span_a")) {
-                final ScripValue senkou_span_b2 = (ScripValue) seriesMap.get("senkou_span_a").items.get(seriesMap.get("senkou_span_a").items.size() - 1);
-                if (senkou_span_b2 != null) {
-                    senkou_span_b2.value = _senkou_span_b;
+            // Each line is revised only once updateWithPoint has given it points.
+            if (highs.size() >= kijunPeriod && lows.size() >= kijunPeriod) {
+                synchronized (seriesMap.get("senkou_span_a")) {
+                    final ScripValue senkou_span_b2 = (ScripValue) seriesMap.get("senkou_span_a").items.get(seriesMap.get("senkou_span_a").items.size() - 1);
+                    if (senkou_span_b2 != null) {
+                        senkou_span_b2.value = _senkou_span_b;
+                    }
                 }
             }
             final float Close = (Float) closes.get(closes.size() - 1);
