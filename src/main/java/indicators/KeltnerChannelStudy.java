@@ -106,7 +106,7 @@ public final class KeltnerChannelStudy extends Study {
             	}
     		}
     		if (seriesMap.get("LKCR") !=null && lowerBand != null) {
-				synchronized ("LKCR") {
+				synchronized (seriesMap.get("LKCR")) {
 					seriesMap.get("LKCR").items
 							.add(new ScripValue(lowerBand, _exchangeCode, 0));
 				}
@@ -134,6 +134,9 @@ public final class KeltnerChannelStudy extends Study {
             if (averageStudy != null) {
             	averageStudy.reset();
             }
+            if (atrStudy != null) {
+            	atrStudy.reset();
+            }
         } catch (final Exception exception2) {
         }
     }
@@ -147,6 +150,12 @@ public final class KeltnerChannelStudy extends Study {
         params = parameters;
         studyType = StudyType.valueOf(parameters.GetValue("studytype").toString());
         if (studyType != null && studyType == StudyType.KELTNER_CHANNEL_ATR) {
+        	if (averageStudy == null) {
+        		averageStudy = new MovingAverageIndicator(inputData, buildAverageParams());
+        	}
+        	if (atrStudy == null) {
+        		atrStudy = new AtrIndicator(inputData, buildAtrParams());
+        	}
         	averageStudy.updateParameters(buildAverageParams());
         	atrStudy.updateParameters(buildAtrParams());
         }
@@ -207,7 +216,7 @@ public final class KeltnerChannelStudy extends Study {
 				}
 			}
 			if (seriesMap.get("LKCR") != null && lowerBand != null) {
-				synchronized (("LKCR")) {
+				synchronized (seriesMap.get("LKCR")) {
 					final ScripValue _lowerBand = (ScripValue) seriesMap.get("LKCR").items.get(seriesMap.get("LKCR").items.size() - 1);
 					_lowerBand.value = lowerBand;
 				}
