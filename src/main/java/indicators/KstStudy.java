@@ -384,7 +384,7 @@ public final class KstStudy extends Study
             {
                 averageStudy.params.SetValue("period", Integer.parseInt(params.GetValue("period").toString()));
                 averageStudy.params.SetValue("averageType", averageType);
-                averageStudy.params.SetValue("input", input);
+                averageStudy.params.SetValue("input", "result");
             }
             
         }
