@@ -62,10 +62,10 @@ public final class MacdStudy extends Study
         
         signalAverage = new StudyFactory().createStudy(StudyType.MOVING_AVG, ChartType2.NONE, list, prms);
         
-        // Series start periods depend on the long average type.
+        // Series start periods depend on the average types.
         int avgPeriod = 0;
-        // All three start offsets below are computed from longType, including those for the short
-        // and signal periods, even though those averages use shorttype and averageType.
+        // Each start offset below is computed from the type of its own average: longType,
+        // shortType and averageType.
         switch (longType) 
         {
             case Simple:
@@ -87,7 +87,7 @@ public final class MacdStudy extends Study
         }
         
         int shortPeriodValue = 0;
-        switch (longType) 
+        switch (shortType) 
         {
             case Simple:
             case Exponential:
@@ -106,7 +106,7 @@ public final class MacdStudy extends Study
         }
         
         int mainPeriodValue = 0;
-        switch (longType) 
+        switch (averageType) 
         {
             case Simple:
             case Exponential:
@@ -266,7 +266,7 @@ public final class MacdStudy extends Study
     @Override
     public final void updateCounts() 
     {
-        // Series start periods depend on the long average type.
+        // Series start periods depend on the average types.
         int avgPeriod = 0;
         switch (longType) 
         {
@@ -287,7 +287,7 @@ public final class MacdStudy extends Study
         }
         
         int shortPeriodValue = 0;
-        switch (longType) 
+        switch (shortType) 
         {
             case Simple:
             case Exponential:
@@ -306,7 +306,7 @@ public final class MacdStudy extends Study
         }
         
         int mainPeriodValue = 0;
-        switch (longType) 
+        switch (averageType) 
         {
             case Simple:
             case Exponential:
