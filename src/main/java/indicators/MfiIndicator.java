@@ -80,7 +80,7 @@ public final class MfiIndicator extends Study {
                 negativeFlows.remove(0);
                 // Averages stand in for sums here; both lists hold the same count, so the ratio of
                 // averages equals the ratio of sums.
-                float mfi = 100.0f - 100.0f * (1.0f + NetworkUtils.average(positiveFlows) / NetworkUtils.average(negativeFlows));
+                float mfi = 100.0f - 100.0f / (1.0f + NetworkUtils.average(positiveFlows) / NetworkUtils.average(negativeFlows));
                 synchronized(this.seriesMap) {
                     if (this.seriesMap.get("MFI")!=null) {
                         ValueProvider valueProvider = (ValueProvider) new ScripValue(mfi, scrip, 0);
@@ -163,17 +163,19 @@ public final class MfiIndicator extends Study {
                 positiveFlows.set(positiveFlows.size() - 1, posFlow);
                 negativeFlows.set(negativeFlows.size() - 1, negFlow);
             } else {
-                // With a single price there is nothing to overwrite, so zero entries are added to
-                // keep the lists in step.
-                priceChanges.add(0.0f);
-                positiveFlows.add(0.0f);
-                negativeFlows.add(0.0f);
+                // With a single price there is no previous one, so the zero entries for this bar
+                // are overwritten to keep the lists in step.
+                priceChanges.set(priceChanges.size() - 1, 0.0f);
+                positiveFlows.set(positiveFlows.size() - 1, 0.0f);
+                negativeFlows.set(negativeFlows.size() - 1, 0.0f);
             }
 
-            if (positiveFlows.size() > period) {
-                positiveFlows.remove(0);
-                negativeFlows.remove(0);
-                float hLast = 100.0f - 100.0f * (1.0f + NetworkUtils.average(positiveFlows) / NetworkUtils.average(negativeFlows));
+            if (positiveFlows.size() >= period) {
+                if (positiveFlows.size() > period) {
+                    positiveFlows.remove(0);
+                    negativeFlows.remove(0);
+                }
+                float hLast = 100.0f - 100.0f / (1.0f + NetworkUtils.average(positiveFlows) / NetworkUtils.average(negativeFlows));
                 synchronized(this.seriesMap) {
                     if (this.seriesMap.get("MFI")!=null) {
                         // The series is fetched by this.name and not by the "MFI" key checked
