@@ -283,9 +283,8 @@ public final class MovingAverageIndicator extends Study {
             }
             case Triangular: {
                 i = this.period;
-                // This branch bumps odd periods, while the constructor bumps even ones, so the two
-                // counts can differ for the same period.
-                if (i % 2 != 0) {
+                // Even periods are raised to the next odd number, as in the constructor.
+                if (i % 2 == 0) {
                     ++i;
                 }
                 break;
@@ -436,7 +435,7 @@ public final class MovingAverageIndicator extends Study {
             if (this.efficiency != 0.0f) {
                 ratio = currentEfficiency / this.efficiency;
             }
-            float hLast = (this.multiplier * point.getValue(this.input) * ratio) + (this.average * (ratio * this.smoothing));
+            float hLast = (this.multiplier * point.getValue(this.input) * ratio) + (this.average * (1.0f - this.multiplier * ratio));
             this.average = hLast;
             this.efficiency = currentEfficiency;
             synchronized(this.seriesMap.get(this.name)) {
@@ -455,7 +454,7 @@ public final class MovingAverageIndicator extends Study {
             // for the bar being replaced.
             float ratio = this.prevEfficiency==0?0f:currentEfficiency/this.prevEfficiency;
             float hLast = this.seriesMap.get(this.name).items.get(this.seriesMap.get(this.name).items.size() - 2).getValue("result");
-            float yLast = (val.getValue(this.input) * this.multiplier * ratio) + (this.smoothing * ratio * hLast);
+            float yLast = (val.getValue(this.input) * this.multiplier * ratio) + ((1.0f - this.multiplier * ratio) * hLast);
             this.average = yLast;
             this.efficiency = currentEfficiency;
             ValueProvider ladAma = (this.seriesMap.get(this.name).items.get(this.seriesMap.get(this.name).items.size() - 1));
@@ -606,7 +605,7 @@ public final class MovingAverageIndicator extends Study {
         try {
             float hLast = last.getValue(this.input);
             if (this.warmingUp) {
-                this.window.add(hLast);
+                this.window.set(this.window.size() - 1, hLast);
                 if (this.window.size() == this.period) {
                     this.warmingUp = false;
                     this.average = NetworkUtils.average(this.window);
