@@ -107,6 +107,7 @@ extends Study {
                 // The counter goes back to 1 so the next bar is again treated as the first and
                 // skips the change step.
                 this.counter.set(1);
+                this.nvi = 1000.0f;
                 for (ChartSeries<ValueProvider>chartSeries : this.seriesMap.values()) {
                     chartSeries.items.clear();
                 }
@@ -130,12 +131,12 @@ extends Study {
     public final void updateLastPoint(ValueProvider valueProvider) {
         try {
             long l = ((Candle)valueProvider).volume;
-            float f = ((Candle)valueProvider).close;
+            float f = valueProvider.getValue(this.inputName);
             Candle candle = new Candle();
             // The previous bar is taken from inputData, one before the last, because the stored
             // previous values already hold the bar being replaced.
             Candle candle2 = this.inputData.size() > 1 ? (Candle)this.inputData.get(this.inputData.size() - 2) : null;
-            float f2 = candle2 == null ? 0.0f : candle2.close;
+            float f2 = candle2 == null ? 0.0f : candle2.getValue(this.inputName);
             float f3 = candle2 == null ? 0.0f : candle2.volume;
             float f4 = 0.0f;
             if (this.counter.intValue() > 1) {
@@ -149,7 +150,7 @@ extends Study {
                 ChartSeries<ValueProvider> series = this.seriesMap.get("nvir");
                 // The last item is the bar being revised, so its base is the index value one item
                 // earlier.
-                ScripValue scripValue = (ScripValue)series.items.get(series.items.size() - 2);
+                ScripValue scripValue = series.items.size() > 1 ? (ScripValue)series.items.get(series.items.size() - 2) : null;
                 float f5 = scripValue != null ? scripValue.value : 1000.0f;
                 f4 += f5;
                 candle.open = f4;
