@@ -20,6 +20,7 @@ public final class OnBalanceVolume
 extends Study {
     public long volumeTotal = 0L;
     public ArrayList closes;
+    private long totalBeforeLastBar = 0L;
 
     public OnBalanceVolume(List<ValueProvider> list, Parameters parameters) {
         super(parameters, list, "OBV", StudyType.OBV);
@@ -36,11 +37,12 @@ extends Study {
             if (this.counter.intValue() > 1) {
                 int n = valueProvider instanceof Candle ? ((Candle)valueProvider).exchangeCode : ((ScripValue)valueProvider).exchange;
                 float f = valueProvider.getValue("CLOSE");
-                long l = ((Candle)valueProvider).volume;
+                long l = (long)valueProvider.getValue("VOLUME");
+                this.totalBeforeLastBar = this.volumeTotal;
                 // volume is added on a higher close and subtracted on a lower close
                 ArrayList arrayList = this.closes;
-                // The list holds the previous close and the current one, so size minus two is the
-                // prior bar.
+                // The current close is the last entry in the list, so size minus two is the prior
+                // bar.
                 if (f > ((Float)arrayList.get(arrayList.size() - 2)).floatValue()) {
                     this.volumeTotal += l;
                 } else {
@@ -55,9 +57,11 @@ extends Study {
                         this.seriesMap.get("OBV").items.add(new ScripValue(this.volumeTotal, n, 0));
                     }
                 }
-                // Dropping the oldest close keeps the list at one entry between bars, the close of
-                // the latest bar.
-                this.closes.remove(0);
+                // Dropping the oldest close keeps the list at two entries between bars, the closes
+                // of the prior and the latest bar.
+                if (this.closes.size() > 2) {
+                    this.closes.remove(0);
+                }
                 return;
             }
         }
@@ -69,6 +73,7 @@ extends Study {
     @Override
     public final void reset() {
         try {
+            this.volumeTotal = 0L;
             if (this.seriesMap != null) {
                 for (ChartSeries<ValueProvider> chartSeries : this.seriesMap.values()) {
                     chartSeries.items.clear();
@@ -109,14 +114,15 @@ extends Study {
             if (this.counter.intValue() > 1) {
                 float f = valueProvider.getValue("CLOSE");
                 long l = (long)valueProvider.getValue("VOLUME");
+                this.volumeTotal = this.totalBeforeLastBar;
                 ArrayList arrayList = this.closes;
-                // Here the list holds only the previous close, so the comparison uses the last
-                // entry; the revised close then replaces it below.
-                if (f > ((Float)arrayList.get(arrayList.size() - 1)).floatValue()) {
+                // Here the list holds the prior bar's close and the latest bar's close, so the
+                // comparison uses the entry before last; the revised close then replaces the last.
+                if (f > ((Float)arrayList.get(arrayList.size() - 2)).floatValue()) {
                     this.volumeTotal += l;
                 } else {
                     arrayList = this.closes;
-                    if (f < ((Float)arrayList.get(arrayList.size() - 1)).floatValue()) {
+                    if (f < ((Float)arrayList.get(arrayList.size() - 2)).floatValue()) {
                         this.volumeTotal = -1L * l + this.volumeTotal;
                     }
                 }
