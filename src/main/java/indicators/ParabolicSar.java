@@ -9,10 +9,12 @@ import app.chart2.ValueProvider;
 import com.renbevel.espressomobile.chartEngine.study.params.Parameters;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Parabolic SAR over a sliding window of "period" highs and lows; the first value is seeded once
@@ -38,7 +40,11 @@ extends Study {
     public float accelerationFactor;
     public float maxAccelerationFactor;
     public int trendIndex = 0;
-    public DecimalFormat decimalFormat = new DecimalFormat("##.##");
+    public DecimalFormat decimalFormat = new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US));
+    // State as it stood before the newest bar was applied, so live updates of that bar start from it.
+    private ArrayList savedTrends;
+    private float savedAccelerationStep;
+    private float savedExtremePoint;
 
     public ParabolicSar(List<ValueProvider> list, Parameters parameters) {
         super(parameters, list, "PSAR", StudyType.PSAR);
@@ -66,6 +72,9 @@ extends Study {
                     // their lows in an uptrend or their highs in a downtrend.
                     this.lowestLow = Math.min((Float)this.lows.get(this.period - 2), (Float)this.lows.get(this.period - 3));
                     this.highestHigh = Math.max((Float)this.highs.get(this.period - 2), (Float)this.highs.get(this.period - 3));
+                    this.savedTrends = new ArrayList(this.trends);
+                    this.savedAccelerationStep = this.accelerationStep;
+                    this.savedExtremePoint = this.extremePoint;
                     this.computeSar();
                     this.updateExtreme();
                     DecimalFormat decimalFormat = this.decimalFormat;
@@ -112,6 +121,7 @@ extends Study {
                 if ((arrayList = this.lows) != null) {
                     arrayList.clear();
                 }
+                this.savedTrends = null;
             }
         }
         catch (Exception exception) {
@@ -145,6 +155,12 @@ extends Study {
                 arrayList.set(arrayList.size() - 1, valueProvider.getValue("high"));
                 arrayList = this.lows;
                 arrayList.set(arrayList.size() - 1, valueProvider.getValue("low"));
+                if (this.savedTrends != null) {
+                    this.trends.clear();
+                    this.trends.addAll(this.savedTrends);
+                    this.accelerationStep = this.savedAccelerationStep;
+                    this.extremePoint = this.savedExtremePoint;
+                }
                 this.updateTrend((Float)this.highs.get(this.period - 1), (Float)this.lows.get(this.period - 1));
                 this.updateExtreme();
                 DecimalFormat decimalFormat = this.decimalFormat;
