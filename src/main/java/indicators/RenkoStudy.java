@@ -70,6 +70,9 @@ public final class RenkoStudy extends Study implements ChartDataProvider.LoadTok
         try {
             // A rise needs a full brick; for example level 100, brick 5 and price 112 give
             // (112-100)/5 = 2 bricks.
+            if (brickSize == 0) {
+                return;
+            }
             if (input.getValue(this.input) >= level + brickSize) {
                 brickCount = (int) ((input.getValue(this.input) - level) / brickSize);
                 if (trend == null && brickCount > 0) {
