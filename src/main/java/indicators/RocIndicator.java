@@ -44,7 +44,7 @@ public final class RocIndicator extends Study {
         // Runs before readParameters, so both periods may still be 0 here; updateCounts sets them
         // again.
         this.seriesMap.put("rocperiod", new LineChartSeries(new ArrayList<>(), rocPeriod + 1));
-        this.seriesMap.put("avgperiod", new LineChartSeries(new ArrayList<>(), avgPeriod));
+        this.seriesMap.put("avgperiod", new LineChartSeries(new ArrayList<>(), rocPeriod + avgPeriod));
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class RocIndicator extends Study {
 
     @Override
     public final void updateCounts() {
-        this.seriesMap.get("avgperiod").period = avgPeriod;
+        this.seriesMap.get("avgperiod").period = rocPeriod + avgPeriod;
         this.seriesMap.get("rocperiod").period = rocPeriod + 1;
 
 
@@ -130,9 +130,9 @@ public final class RocIndicator extends Study {
                 }
             }
             this.counter2.intValue();
-            // The average is fed every point, and during warm-up it is fed 0, so its first values
-            // include those zeros.
-            this.movingAverageIndicator.processPoint(new ScripValue(roc, exchange, 0));
+            // The average is fed only once a ROC value exists, so no warm-up zeros reach it.
+            if (this.values.size() == this.rocPeriod + 1)
+                this.movingAverageIndicator.processPoint(new ScripValue(roc, exchange, 0));
             if (this.movingAverageIndicator.seriesMap.get("mavg").items.size() > 0) {
                 // The series shares the inner study's list rather than copying it, so later
                 // changes to that list show up here too.
