@@ -127,9 +127,9 @@ public final class RsiStudy extends Study {
                             / period;
                 }
 
-                // When there are no losses rs is 0, which gives an RSI of 0 rather than 100.
+                // When there are no losses rs is 0, and the RSI is set to 100.
                 float rs = avgLoss != 0f ? avgGain / avgLoss : 0f;
-                rsi = 100f - 100f / (1 + rs);
+                rsi = avgLoss != 0f ? 100f - 100f / (1 + rs) : 100f;
 
                 ScripValue sv = new ScripValue(rsi, exchangeCode);
                 synchronized (this.seriesMap.get(name)) {
@@ -206,7 +206,7 @@ public final class RsiStudy extends Study {
                     }
 
                     float rs = avgLoss != 0f ? avgGain / avgLoss : 0f;
-                    rsi = 100f - 100f / (1 + rs);
+                    rsi = avgLoss != 0f ? 100f - 100f / (1 + rs) : 100f;
 
                     ScripValue sv = new ScripValue(rsi, exchangeCode);
                     synchronized (this.seriesMap.get(name)) {

@@ -202,7 +202,7 @@ public class ChartJobsTest {
                 loss = (loss * 13 + l) / 14;
             }
         }
-        float expected = loss == 0 ? 0 : 100 - 100 / (1 + gain / loss);
+        float expected = loss == 0 ? 100 : 100 - 100 / (1 + gain / loss);
         assertEquals(expected, rsi.get(rsi.size() - 1).getValue("result"), 0.05f);
         assertTrue(screen.chartView.chartRender.panes.contains("RSI0"));
     }
