@@ -42,8 +42,10 @@ public final class UlcerIndexStudy extends Study {
                 exchange = ((ScripValue) valueProvider).exchange;
             }
             closes.add(close);
-            // The drawdown is taken only when the window is exactly full. The window then drops
-            // its oldest close at the end, so it stays at period - 1 closes between bars.
+            // The window drops its oldest close once it overflows, so it stays at period closes
+            // between bars, and the drawdown is taken whenever the window is full.
+            if (closes.size() > period)
+                closes.remove(0);
             if (closes.size() == period) {
                 // percentage drawdown from the highest close of the window
                 final float maxClose = Collections.max(closes);
@@ -52,6 +54,8 @@ public final class UlcerIndexStudy extends Study {
                 // until it is removed from the window.
                 float percentDrawdown = (close - maxClose) / maxClose * 100;
                 squaredDrawdowns.add(percentDrawdown * percentDrawdown);
+                if (squaredDrawdowns.size() > period)
+                    squaredDrawdowns.remove(0);
                 if (squaredDrawdowns.size() == period) {
                     // The index is the square root of the mean squared drawdown. Example: squares
                     // 100, 0 and 4 have mean about 34.67, so the index is about 5.89.
@@ -62,11 +66,7 @@ public final class UlcerIndexStudy extends Study {
                                     0));
                         }
                     }
-                    // Dropping the oldest square keeps the window at period - 1 entries, so the
-                    // next bar fills it back to period.
-                    squaredDrawdowns.remove(0);
                 }
-                closes.remove(0);
             }
         } catch (Exception e) {
 
@@ -108,8 +108,8 @@ public final class UlcerIndexStudy extends Study {
             // This overwrites the newest close in place and assumes at least one close is held. An
             // empty list throws here, and the catch swallows it.
             closes.set(closes.size() - 1, close);
-            // Between bars closes holds period - 1 entries, so after an updateWithPoint this test
-            // holds only when period is 1.
+            // Between bars a full window holds period closes, so this test holds once the window
+            // is full and the newest drawdown and index are recomputed.
             if (closes.size() == period) {
                 final float maxClose = Collections.max(closes);
                 float percentDrawdown = (close - maxClose) / maxClose * 100;
