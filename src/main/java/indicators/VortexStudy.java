@@ -133,6 +133,9 @@ public final class VortexStudy extends Study {
                 if (trueRange != null) {
                     trueRange.clear();
                 }
+                if (bars != null) {
+                    bars.clear();
+                }
             }
 
         } catch (Exception ex) {
@@ -205,12 +208,12 @@ public final class VortexStudy extends Study {
     @Override
     public final void readParameters() {
         try {
-            this.period = Integer.parseInt(params.GetValue("period").toString());
-           
             bars = new ArrayList();
             trueRange = new ArrayList();
             plusDm = new ArrayList();
             minusDm = new ArrayList();
+           
+            this.period = Integer.parseInt(params.GetValue("period").toString());
         } catch (Exception ex) {
         }
     }
