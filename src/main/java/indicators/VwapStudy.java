@@ -50,6 +50,12 @@ public final class VwapStudy extends Study {
     public float vwap;
 
     /**
+     * the price-volume and volume last added to the sums for the current bar
+     */
+    private float lastPv;
+    private float lastVolume;
+
+    /**
      * Parameterized Constructor.
      *
      * @param data Data
@@ -162,6 +168,8 @@ public final class VwapStudy extends Study {
                 final float priceVolumeProduct = this.typicalPrice * volume;
                 this.cumulativePv += priceVolumeProduct;
                 this.cumulativeVolume += volume;
+                this.lastPv = priceVolumeProduct;
+                this.lastVolume = volume;
                 // Running VWAP is the sum of price times volume over the sum of volume. For
                 // example, 10 x 100 plus 12 x 300 gives 4600 over 400, which is 11.5. Volume is
                 // positive here, so the divisor is never zero.
@@ -202,6 +210,8 @@ public final class VwapStudy extends Study {
                     cumulativePv = 0;
                     cumulativeVolume = 0;
                     vwap = 0;
+                    lastPv = 0;
+                    lastVolume = 0;
                 }
             }
 
@@ -226,8 +236,8 @@ public final class VwapStudy extends Study {
      */
     @Override
     public final void updateLastPoint(final ValueProvider point) {
-        // The live update adds the point into the running sums again, on top of any earlier pass
-        // over the same bar.
+        // The live update replaces the last bar's earlier contribution to the running sums with
+        // this point's.
         final long volume = ((Candle) point).volume;
         final float close = ((Candle) point).close;
         final float high = ((Candle) point).high;
@@ -241,23 +251,17 @@ public final class VwapStudy extends Study {
             }
 
             final float priceVolumeProduct = typicalPrice * volume;
-            cumulativePv += priceVolumeProduct;
-            cumulativeVolume += volume;
+            cumulativePv += priceVolumeProduct - lastPv;
+            cumulativeVolume += volume - lastVolume;
+            lastPv = priceVolumeProduct;
+            lastVolume = volume;
             vwap = cumulativePv / cumulativeVolume;
 
             ScripValue sv;
-            // This reads the "advr" series, which the constructor never registers; "vwapr" is the
-            // only key it creates.
-            sv = (ScripValue) seriesMap.get("advr").items.get(seriesMap.get("advr").items.size() - 1);
-            final ScripValue sv_prev = (ScripValue) seriesMap.get("advr").items.get(seriesMap.get("advr").items.size() - 2);
-            if (sv_prev != null) {
-                // The stored value is this VWAP plus the previous item's value, not the VWAP
-                // alone.
-                sv.value = vwap + sv_prev.value;
-            } else {
-                sv.value = vwap;
-
-            }
+            // This reads the "vwapr" series, the only key the constructor creates.
+            sv = (ScripValue) seriesMap.get("vwapr").items.get(seriesMap.get("vwapr").items.size() - 1);
+            // The stored value is the VWAP alone.
+            sv.value = vwap;
 
         } catch (final Exception ex1) {
             ex1.getMessage();
