@@ -39,15 +39,22 @@ public final class WilliamsRStudy extends Study {
     @Override
     public final void updateWithPoint(final ValueProvider point) {
         try {
+            // The oldest entry is dropped when a new point arrives, so between points the
+            // window holds the period entries that produced the last output.
+            if (highs.size() == period) {
+                highs.remove(0);
+                lows.remove(0);
+            }
             highs.add((float) point.getValue("High"));
             lows.add((float) point.getValue("Low"));
             int seriesId = 0;
 
             if (highs.size() == period) {
                 // %R is (highest high minus close) over (highest high minus lowest low) times
-                // -100. For example, 20, 17 and 10 give -30. A flat window divides by zero.
-                williamsR = (Float.parseFloat(Collections.max(highs).toString()) - (float) point.getValue("Close"))
-                        / (Float.parseFloat(Collections.max(highs).toString()) - Float.parseFloat(Collections.min(lows).toString())) * -100;
+                // -100. For example, 20, 17 and 10 give -30. A flat window gives 0.
+                final float hh = Float.parseFloat(Collections.max(highs).toString());
+                final float ll = Float.parseFloat(Collections.min(lows).toString());
+                williamsR = hh == ll ? 0 : (hh - (float) point.getValue("Close")) / (hh - ll) * -100;
 
                 if (point instanceof Candle) {
                     seriesId = ((Candle) point).exchangeCode;
@@ -57,10 +64,6 @@ public final class WilliamsRStudy extends Study {
                 synchronized (seriesMap.get("wmr")) {
                     seriesMap.get("wmr").items.add(new ScripValue((float) williamsR, seriesId, (int) 0));
                 }
-                // The oldest entry is dropped after each output, so between points the window
-                // holds period-1 entries.
-                highs.remove(0);
-                lows.remove(0);
 
             }
         } catch (Exception ex) {
@@ -106,11 +109,12 @@ public final class WilliamsRStudy extends Study {
                 lows.set(lows.size() - 1, (float) point.getValue("Low"));
 
 
-                // Between points the window holds period-1 entries, so this is the state in which
+                // Between points the window holds period entries, so this is the state in which
                 // a live update can recompute the last value.
-                if (highs.size() == period - 1) {
-                    williamsR = (Float.parseFloat(Collections.max(highs).toString()) - (float) point.getValue("Close"))
-                            / (Float.parseFloat(Collections.max(highs).toString()) - Float.parseFloat(Collections.min(lows).toString())) * -100;
+                if (highs.size() == period) {
+                    final float hh = Float.parseFloat(Collections.max(highs).toString());
+                    final float ll = Float.parseFloat(Collections.min(lows).toString());
+                    williamsR = hh == ll ? 0 : (hh - (float) point.getValue("Close")) / (hh - ll) * -100;
 
                     ScripValue sv;
                     sv = (ScripValue) seriesMap.get("wmr").items.get(seriesMap.get("wmr").items.size() - 1);
