@@ -29,6 +29,7 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
             if (sheet.listener != null)
                 ((OfsListFragment) sheet.listener).loadTrackOrders(false);
         } else {
+            dialog.dismiss();
             activity.setResult(100);
             // Closes the topmost activity on the stack.
             if (BaseActivity.activityStack.size() > 1)
