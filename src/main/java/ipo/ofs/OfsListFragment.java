@@ -404,8 +404,10 @@ public class OfsListFragment extends Fragment implements
         popupWindow.setModal(true);
 
         // If a reload produces fewer distinct products, the saved index can be past the end of
-        // filterOptions. The get calls below would then throw, and onListLoaded swallows the
-        // exception.
+        // filterOptions. In that case the filter falls back to "All".
+        if (selectedFilterIndex >= filterOptions.size()) {
+            selectedFilterIndex = defaultPosition;
+        }
         popupWindow.setSelection(selectedFilterIndex);
 
         // Set initial text based on the selected index
