@@ -201,9 +201,9 @@ public class ConfirmOrderDialog extends BottomSheetDialogFragment implements Ipo
 
                                 float ratePerQty = Float.parseFloat(orderDetails.get("price")
                                         .toString());
-                                // The cast runs before the multiply, so paise are cut off: 123.75
-                                // becomes 12300, not 12375.
-                                long intRatePerQty = (long) ratePerQty * 100;
+                                // The rate is sent in paise, rounded to the nearest paisa: 123.75
+                                // becomes 12375.
+                                long intRatePerQty = Math.round((double) ratePerQty * 100);
 
                                 params.put("apiCategory", orderDetails.get("category")
                                         .toString());
