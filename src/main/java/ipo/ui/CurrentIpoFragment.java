@@ -466,6 +466,7 @@ public class CurrentIpoFragment extends Fragment implements View.OnClickListener
                                     AppUtils.getInstance().dismissProgress();
                                 }
                             } catch (NumberFormatException e) {
+                                AppUtils.getInstance().dismissProgress();
                             }
                         }
                     });
@@ -663,12 +664,12 @@ public class CurrentIpoFragment extends Fragment implements View.OnClickListener
                         reportList = arrayList;
                         Collections.reverse(reportList);
                         setEmptyVisible(false);
-                        // Only a non-empty report list redraws; an empty result shows the empty
-                        // view over whatever the adapter already shows.
+                        // Both a non-empty and an empty report list redraw the adapter.
                         refreshAdapter();
                     } else {
                         reportList = new ArrayList(0);
                         setEmptyVisible(true);
+                        refreshAdapter();
                     }
                     break;
                 case 4:
