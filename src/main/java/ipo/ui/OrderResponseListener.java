@@ -63,7 +63,7 @@ public final class OrderResponseListener implements IpoDataRepository.IpoResultL
                         }
                         // Success needs an ERROR_CODE key in the response; the list is reloaded
                         // only after the user dismisses the alert.
-                        if (hashMap.get("ERROR_CODE").equalsIgnoreCase("0")) {
+                        if ("0".equalsIgnoreCase(hashMap.get("ERROR_CODE"))) {
                             DialogManager.getInstance(fragment.getActivity()).showSingleButtonAlert("", "Order has been cancelled successfully.", "OK", -1, false, new DialogManager.DismissCallback() {
                                 @Override
                                 public final void onComplete() {
