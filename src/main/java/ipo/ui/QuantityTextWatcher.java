@@ -28,9 +28,9 @@ public final class QuantityTextWatcher implements TextWatcher {
             try {
 
                 long quantityVal = Long.parseLong(s.toString());
-                // Parsed before the modify branch, so a quantity text that is not a number ends in
-                // the catch block even when modifying.
-                int lotSizeVal = Integer.parseInt(activity.quantity);
+                // Parsed only when not modifying; when modifying, the lot size comes from the
+                // report or the fallbacks below.
+                int lotSizeVal = activity.isModify ? 0 : Integer.parseInt(activity.quantity);
 
                 if (activity.isModify) {
                     try {
