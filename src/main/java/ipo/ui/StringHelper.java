@@ -74,7 +74,7 @@ public final class StringHelper {
      * Logs only the message text of the exception, not its stack trace.
      */
     public static AppContext logError(Exception e, String tag) {
-        Log.e(tag, e.getMessage());
+        Log.e(tag, String.valueOf(e.getMessage()));
         return AppContext.getInstance();
     }
 
