@@ -29,8 +29,8 @@ public final class PopupLoginCallback implements JsBridge.Callback {
         // reply without '|' is shown as is.
         boolean hasSeparator = response.contains("|");
         if (hasSeparator) {
-            String[] parts = response.split("\\|");
-            // A reply ending in its only '|' splits into one part, so parts[1] would throw here.
+            String[] parts = response.split("\\|", -1);
+            // Trailing empty fields are kept, so a reply ending in its only '|' gives an empty message.
             message = parts[1];
         } else {
             message = response;
