@@ -87,8 +87,10 @@ public class ChartMatrices {
 		m.reset();
 		((Matrix) this.postMatrix).invert(m);
 		m.mapPoints(src);
+		m.reset();
 		((ViewPortHandler) this.chart).touchMatrix.invert(m);
 		m.mapPoints(src);
+		m.reset();
 		((Matrix) this.preMatrix).invert(m);
 		m.mapPoints(src);
 	}
