@@ -31,8 +31,9 @@ public final class ScripQuote {
 	}
 
 	public final String getChangeText() {
-		// A zero previous close means no reference price, so no change is shown.
-		if (previousClose == 0) {
+		// A zero previous close means no reference price, and -1 no last price yet, so no change
+		// is shown.
+		if (previousClose == 0 || lastPrice == -1.0F) {
 			return "N/A";
 		}
 
