@@ -1,5 +1,7 @@
 package marketdepth;
 
+import android.util.Log;
+
 import androidx.fragment.app.FragmentActivity;
 
 import app.core.ConfirmationDialogs;
@@ -37,6 +39,7 @@ public final class AddToWatchActionListener implements ConfirmationDialogs.Confi
         main.handleAction((short)14, st);
       }
     } catch (Exception e) {
+      Log.e("AddToWatchActionListener", "Confirmed action could not be handled", e);
     }
   }
 
