@@ -68,11 +68,11 @@ public final class DepthResponseListener implements SkRequestSender.ResponseList
             if (requestCode == 301) {
                 IscripDepthFragment.updateDepthViews(fragment, null);
             }
-            // If parsing throws, this line is skipped and fetching stays true, so run() keeps
-            // taking the short retry path and never sends again.
+            // If parsing throws, this line is skipped and the catch below clears the flag instead.
             fragment.fetching = false;
         } catch (Exception ex) {
             new ErrorLogger(fragment.getActivity()).log("onSucess", "Error", ex, "FragmentMarketDepth");
+            fragment.fetching = false;
         }
     }
 
