@@ -232,11 +232,13 @@ public class DetailQuoteFragment extends Fragment implements View.OnClickListene
 
         scripPopup.setAdapter(popupAdapter);
         // A selectedIndex of -1 means no index list was loaded. loadIndexScrips sets it to 0 or to
-        // the matching position.
-        if (selectedIndex != -1) {
+        // the matching position; with no index listed, the scrip's own symbol is shown.
+        if (selectedIndex != -1 && selectedIndex < scripNames.size()) {
             popupAdapter.setSelectedPosition(selectedIndex);
             binding.tvScripName.setText((CharSequence) scripNames.get(selectedIndex));
             binding.tvExchange.setText(Exchanges.getOrderString(scrip.getExchange().getValue()));
+        } else {
+            binding.tvScripName.setText(scrip.getTradingSymbol());
         }
         scripPopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
