@@ -364,6 +364,8 @@ public class DetailQuoteStocksFragment extends Fragment
             stopFeedTask();
             // Pending subscription changes are flushed when the screen leaves the foreground.
             FeedManager.getInstance().sendPendingFeed();
+            if (FeedManager.getInstance().listener == this)
+                FeedManager.getInstance().listener = null;
         } catch (Exception e){ }
     }
 
@@ -373,6 +375,8 @@ public class DetailQuoteStocksFragment extends Fragment
         try{
             stopFeedTask();
             FeedManager.getInstance().sendPendingFeed();
+            if (FeedManager.getInstance().listener == this)
+                FeedManager.getInstance().listener = null;
         } catch (Exception e){ }
     }
 
