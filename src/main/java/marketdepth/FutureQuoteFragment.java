@@ -227,9 +227,12 @@ public class FutureQuoteFragment extends Fragment implements BundleCallback, Fee
     }
 
     public final void refreshAdapter() {
-        // The first call creates and attaches the adapter; later calls only notify it.
+        // The first call creates and attaches the adapter; a new list view gets it attached, and
+        // later calls only notify it.
         if (adapter == null) {
             adapter = new ScripAdapter();
+            binding.recyclerView.setAdapter(adapter);
+        } else if (binding.recyclerView.getAdapter() != adapter) {
             binding.recyclerView.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();
@@ -300,9 +303,9 @@ public class FutureQuoteFragment extends Fragment implements BundleCallback, Fee
                         }
                         feedRequest.load(feedUrl, FutureQuoteFragment.this);
                     } else {
-                        // The flag stays set without network; it clears on the next stopPolling,
-                        // as when the dialog is dismissed.
-                        requestPending = true;
+                        // No request is sent without network, so the flag is cleared and the next
+                        // run tries again.
+                        requestPending = false;
                         DialogManager.getInstance(getActivity())
                                 .showNoNetworkAlert();
                         stopLoading();
