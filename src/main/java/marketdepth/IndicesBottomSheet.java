@@ -342,8 +342,8 @@ public class IndicesBottomSheet extends BottomSheetDialogFragment implements Vie
     @Override
     public void onResume() {
         super.onResume();
-        // On resume the loop is only cancelled, and only inside PriceAlertActivity. It is never
-        // started here.
+        // On resume any pending tick is cancelled inside PriceAlertActivity, then the loop is
+        // started for every host.
         if (getActivity() instanceof PriceAlertActivity) {
             try {
                 cancelSync();
@@ -354,5 +354,6 @@ public class IndicesBottomSheet extends BottomSheetDialogFragment implements Vie
                         "IndicesBottomSheetFragment");
             }
         }
+        handler.post(syncTask);
     }
 }
