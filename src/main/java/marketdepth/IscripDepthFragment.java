@@ -92,10 +92,9 @@ public class IscripDepthFragment extends Fragment implements BundleCallback, Vie
                 depthFragment.binding.updatedText.setText(depthText);
 
 
-                // Only emptiness is checked, yet indices 0 to 4 are read. A list of one to four
-                // entries throws, and the catch below logs it, leaving the earlier rows updated
-                // and the later ones stale.
-                if (chartDataSet.quantityEntries != null && chartDataSet.quantityEntries.size() > 0) {
+                // Indices 0 to 4 are read, so the block binds only when all five entries are
+                // present.
+                if (chartDataSet.quantityEntries != null && chartDataSet.quantityEntries.size() >= 5) {
 
                     depthFragment.binding.quantityText.setText(AppUtils.getInstance().formatAmountSuffix(chartDataSet.quantityEntries.get(0).sellCount, 0));
                     depthFragment.binding.rateText.setText(AppUtils.getInstance().formatAmountSuffix(chartDataSet.quantityEntries.get(1).sellCount, 0));
@@ -117,7 +116,7 @@ public class IscripDepthFragment extends Fragment implements BundleCallback, Vie
                 }
 
                 // Same five-entry expectation as the quantity block.
-                if (chartDataSet.amountEntries != null && chartDataSet.amountEntries.size() > 0) {
+                if (chartDataSet.amountEntries != null && chartDataSet.amountEntries.size() >= 5) {
                     depthFragment.binding.offerCountText1.setText(AppUtils.getInstance().formatAmountSuffix(chartDataSet.amountEntries.get(0).sellCount, 0));
                     depthFragment.binding.offerCountText2.setText(AppUtils.getInstance().formatAmountSuffix(chartDataSet.amountEntries.get(1).sellCount, 0));
                     depthFragment.binding.offerCountText3.setText(AppUtils.getInstance().formatAmountSuffix(chartDataSet.amountEntries.get(2).sellCount, 0));
