@@ -114,7 +114,7 @@ public class LtpFragment extends Fragment implements BundleCallback {
                     bitValue = type.length();
                     break;
                 case CommFut:
-                    type = String.valueOf(FeedApiType.getBitValue(FeedApiType.FEEDBITS_INDICES ));
+                    type = String.valueOf(FeedApiType.getBitValue(FeedApiType.FEEDBITS_DQ_OVERVIEW_COMMODITY_FUTURES));
                     bitValue = type.length();
                     break;
                 default:
