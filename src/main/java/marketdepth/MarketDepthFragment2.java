@@ -92,6 +92,7 @@ public class MarketDepthFragment2 extends Fragment implements BundleCallback, Fe
             if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
                 fragment.feedLoader.load(fragment.feedUrl, new FeedCallback2(fragment));
             } else {
+                fragment.refreshPending = true;
                 fragment.stopRefreshing();
                 DialogManager.getInstance(fragment.getActivity()).showNoNetworkAlert();
 
@@ -249,10 +250,9 @@ public class MarketDepthFragment2 extends Fragment implements BundleCallback, Fe
         if (this.getActivity() == null || !this.isAdded()) return;
         try {
             stopRefreshing();
+            // allow the next scheduled fetch
+            refreshPending = true;
             if (items.size() > 0) {
-                // allow the next scheduled fetch
-                refreshPending = true;
-
                 // only the first item is shown
                 for (FeedItem item : items) {
                     // The view model is bound only when this item's code matches the main scrip's
@@ -507,6 +507,8 @@ public class MarketDepthFragment2 extends Fragment implements BundleCallback, Fe
     public void onPause() {
         super.onPause();
         cancelFeed();
+        if (FeedManager.getInstance().listener == this)
+            FeedManager.getInstance().listener = null;
     }
 
     /**
