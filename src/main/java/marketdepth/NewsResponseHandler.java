@@ -48,7 +48,7 @@ public final class NewsResponseHandler implements SkRequestSender.ResponseListen
       }
 
 
-      if (owner.newsItems.size() == 0) {
+      if (owner.newsItems.size() == 0 && refreshFlag.equalsIgnoreCase("false")) {
         owner.binding.titleView.setVisibility(View.VISIBLE);
       }
 
@@ -110,7 +110,15 @@ public final class NewsResponseHandler implements SkRequestSender.ResponseListen
       }
 
     } catch (Exception exe) {
-
+      if (owner.binding.refreshLayout != null) {
+        owner.binding.refreshLayout.setRefreshing(false);
+      }
+      if (owner.footerView != null) {
+        owner.binding.listView.removeFooterView(owner.footerView);
+      }
+      if (owner.adapter != null) {
+        owner.adapter.notifyDataSetChanged();
+      }
     }
   }
 
