@@ -292,7 +292,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
             }
 
             // Append selected scrip if not already present
-            if (selectedScrip != null && !builder.toString().contains(String.valueOf(selectedScrip.getLotSize()))) {
+            if (selectedScrip != null && !("," + builder + ",").contains("," + selectedScrip.getExchange().getValue() + selectedScrip.getLotSize() + ",")) {
                 builder.append(",")
                         .append(selectedScrip.getExchange().getValue())
                         .append(selectedScrip.getLotSize());
@@ -338,8 +338,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
         selectedScrip = null;
         // Use getFNOExchangeValue for option chain data
         ArrayList derivatives = ScripQueries.getFutureScrips(getContext(), Exchanges.getFNOExchangeValue(primaryScrip.getExchange()).getValue(), primaryScrip.getTradingSymbol());
-        // With no derivatives, selectedScrip stays null. The BF check further down would then
-        // throw in selection mode.
+        // With no derivatives, selectedScrip stays null, and the BF check further down skips it.
         if (derivatives.size() > 0) selectedScrip = (IScrip) derivatives.get(0);
 
         refreshOptionChain(false);
@@ -359,7 +358,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
             new Handler().postDelayed(new PositionUpdater(this), 1000L);
         }
 
-        if (isSelectionMode && selectedScrip.getExchange() == Exchanges.BF) {
+        if (isSelectionMode && selectedScrip != null && selectedScrip.getExchange() == Exchanges.BF) {
             setSelectionMode(0, false);
         }
     }
@@ -388,6 +387,8 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
         try {
             stopPolling();
             FeedManager.getInstance().sendPendingFeed();
+            if (FeedManager.getInstance().listener == this)
+                FeedManager.getInstance().listener = null;
         } catch (Exception ignored) {
         }
     }
@@ -523,7 +524,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
 
         // Keep only the strikes around the ATM strike
         if (atmIndex != -1) {
-            int end = points.size() - 1;
+            int end = points.size();
             // The window keeps 14 strikes below the ATM and stops before ATM+15. When the list is
             // long enough, ATM=20 keeps indices 6..34. A negative start throws and falls back to
             // 0.
@@ -537,9 +538,9 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
             }
             int upper = atmIndex + 15;
             try {
-                // If index ATM+15 is beyond the list, end stays at size-1. The loop is exclusive,
-                // so the final point is then left out.
-                end = points.get(upper) == null ? points.size() - 1 : upper;
+                // If index ATM+15 is beyond the list, end stays at size. The loop is exclusive,
+                // so the final point is still included.
+                end = points.get(upper) == null ? points.size() : upper;
             } catch (Exception ignored) {
             }
             points.clear();
@@ -1046,6 +1047,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
     public final void applyFeedUpdates(ArrayList<FeedItem> feedModels) {
         try {
             for (FeedItem feedModel : feedModels) {
+                try {
                 // Update LTP for the primary scrip if the token matches
                 if (primaryScrip != null && primaryScrip.getLotSize() == feedModel.scripCode) {
                     underlyingPrice = feedModel.getLastPrice();
@@ -1060,6 +1062,8 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
                 else if (selectedPut != null && selectedPut.token == feedModel.scripCode) {
                     putVolatility = new OptionPricer().impliedVolatility(feedModel.getLastPrice(), underlyingPrice, futuresPrice, OptionType.PE, selectedPut.series, Float.parseFloat(strikeQuotes.get(1).label), expiryDates.get(selectedExpiryIndex).longValue(), expiryTimestamp);
                 }
+                } catch (Exception ignored) {
+                }
             }
 
             // Ensure the fragment is still active and attached to the activity
@@ -1070,6 +1074,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
             Float lastPrice = null;
             for (int index = 0; index < feedModels.size(); index++) {
                 FeedItem symbolData = feedModels.get(index);
+                try {
 
                 // 1. Update the futures price shown by the option chain screen
                 if (selectedScrip != null && symbolData.scripCode == selectedScrip.getLotSize()) {
@@ -1204,6 +1209,8 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
                         pendingPositions.add(optionModels.indexOf(optionItem));
                     }
                 }
+                } catch (Exception ignored) {
+                }
             }
 
         } catch (Exception ignored) {
@@ -1248,12 +1255,14 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
      * Loads the call and put strike maps of every expiry date.
      */
     public static void loadOiByExpiry(OptionChainFragment fragment) {
-        fragment.callOiByStrike = new LongSparseArray<>();
-        fragment.putOiByStrike = new LongSparseArray<>();
+        LongSparseArray<LinkedHashMap<Float, PriceValue>> callOiByStrike = new LongSparseArray<>();
+        LongSparseArray<LinkedHashMap<Float, PriceValue>> putOiByStrike = new LongSparseArray<>();
         for (int item = 0; item < fragment.expiryDates.size(); item++) {
-            fragment.callOiByStrike.put(fragment.expiryDates.get(item).longValue(), ScripQueries.getStrikePrices(fragment.getActivity(), Exchanges.getFNOExchangeValue(fragment.primaryScrip.getExchange()).getValue(), fragment.primaryScrip.getTradingSymbol(), OptionType.CE.getValue(), fragment.expiryDates.get(item).longValue()));
-            fragment.putOiByStrike.put(fragment.expiryDates.get(item).longValue(), ScripQueries.getStrikePrices(fragment.getActivity(), Exchanges.getFNOExchangeValue(fragment.primaryScrip.getExchange()).getValue(), fragment.primaryScrip.getTradingSymbol(), OptionType.PE.getValue(), fragment.expiryDates.get(item).longValue()));
+            callOiByStrike.put(fragment.expiryDates.get(item).longValue(), ScripQueries.getStrikePrices(fragment.getActivity(), Exchanges.getFNOExchangeValue(fragment.primaryScrip.getExchange()).getValue(), fragment.primaryScrip.getTradingSymbol(), OptionType.CE.getValue(), fragment.expiryDates.get(item).longValue()));
+            putOiByStrike.put(fragment.expiryDates.get(item).longValue(), ScripQueries.getStrikePrices(fragment.getActivity(), Exchanges.getFNOExchangeValue(fragment.primaryScrip.getExchange()).getValue(), fragment.primaryScrip.getTradingSymbol(), OptionType.PE.getValue(), fragment.expiryDates.get(item).longValue()));
         }
+        fragment.callOiByStrike = callOiByStrike;
+        fragment.putOiByStrike = putOiByStrike;
     }
 
     /**
@@ -1380,10 +1389,12 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
 
                         if (expiryDates != null && expiryDates.size() > 0) {
 
-                            // The maps are trimmed in place, so strikes removed here stay removed
-                            // for this expiry until loadOiByExpiry runs again.
-                            LinkedHashMap pricesCall = (LinkedHashMap) callOiByStrike.get(expiryDates.get(selectedExpiryIndex).longValue(), null);
-                            LinkedHashMap pricesPut = (LinkedHashMap) putOiByStrike.get(expiryDates.get(selectedExpiryIndex).longValue(), null);
+                            // Copies of the cached maps are trimmed, so every rebuild starts from
+                            // the full strike list of this expiry.
+                            LinkedHashMap cachedCall = (LinkedHashMap) callOiByStrike.get(expiryDates.get(selectedExpiryIndex).longValue(), null);
+                            LinkedHashMap cachedPut = (LinkedHashMap) putOiByStrike.get(expiryDates.get(selectedExpiryIndex).longValue(), null);
+                            LinkedHashMap pricesCall = cachedCall != null ? new LinkedHashMap(cachedCall) : null;
+                            LinkedHashMap pricesPut = cachedPut != null ? new LinkedHashMap(cachedPut) : null;
 
                             // Drop the leading strikes below the lower bound
                             try {
