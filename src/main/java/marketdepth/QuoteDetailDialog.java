@@ -271,6 +271,14 @@ public class QuoteDetailDialog extends DialogFragment implements FeedLoader.Feed
     }
 
     @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacks(refreshTask);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onFeedMessage( ArrayList quotes, String reqId) {
 
     }
@@ -310,9 +318,9 @@ public class QuoteDetailDialog extends DialogFragment implements FeedLoader.Feed
             int requiredWidth = getResources().getDisplayMetrics().widthPixels - AppUtils.getInstance().dpToPx(getResources(), 24);
 
             int requiredHeight;
-            // On screens up to 480 pixels high, the dialog takes the screen height minus 24dp;
+            // On screens up to 480dp high, the dialog takes the screen height minus 24dp;
             // otherwise it is a fixed 480dp.
-            if (getResources().getDisplayMetrics().heightPixels <= 480) {
+            if (getResources().getDisplayMetrics().heightPixels <= AppUtils.getInstance().dpToPx(getResources(), 480)) {
                 requiredHeight = getResources().getDisplayMetrics().heightPixels - AppUtils.getInstance().dpToPx(getResources(), 24);
             } else {
                 requiredHeight = AppUtils.getInstance().dpToPx(getResources(), 480);
