@@ -141,8 +141,7 @@ public class BasketFragment extends Fragment implements
             // no scrip is visible; in those cases the chain only reschedules itself.
             if (!isDragging && !isRequestPending && !scripKeys.isEmpty()) {
                 // isFeedPaused works as an in-flight flag for the previous load. If it is still
-                // set, this tick clears it and does not repost, so the chain stops until onResume
-                // runs it again.
+                // set, this tick clears it and skips the load, then reposts as usual.
                 if (!isFeedPaused) {
                     isFeedPaused = true;
                     if (NetworkUtils.isConnected(activity)) {
@@ -158,6 +157,8 @@ public class BasketFragment extends Fragment implements
                         handler.postDelayed(this, AppUtils.timeIntervalMode);
                 } else {
                     isFeedPaused = false;
+                    if (AppUtils.timeIntervalMode != TimeInterval.MANUAL.getValue())
+                        handler.postDelayed(this, AppUtils.timeIntervalMode);
                 }
             } else {
                 // This keeps the loop alive while polling is blocked, so feeds resume once
@@ -982,9 +983,11 @@ public class BasketFragment extends Fragment implements
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             try {
+                viewHolder.itemView.setVisibility(View.VISIBLE);
                 if (this.viewType == 1) bindReportRow(position, (ReportViewHolder) viewHolder);
                 else bindScripRow(position, (ScripViewHolder) viewHolder);
             } catch (Exception ignored) {
+                viewHolder.itemView.setVisibility(View.INVISIBLE);
             }
         }
 
