@@ -10,9 +10,9 @@ public final class NewsItem implements Serializable {
     @Override
     public final String toString() {
         final StringBuilder sb = new StringBuilder("News{");
-        // The first append starts with ", " right after "News{", giving "News{, news_title=...".
+        // The first field follows "News{" directly, giving "News{news_title=...".
         // The timestamp is left out of the output.
-        sb.append(", news_title='").append(title).append('\'');
+        sb.append("news_title='").append(title).append('\'');
         sb.append(", news_desc='").append(description).append('\'');
         sb.append('}');
         return sb.toString();
