@@ -31,9 +31,12 @@ public final class CallLongClickListener implements View.OnLongClickListener {
             // The looked-up scrip is never sent on; only this series value is.
             int intExchangeID = this.model.call.series;
 
-            IScrip iScrip = ScripQueries.getInstance().getScripInfo(this.fragment.context, intExchangeID, this.model.call.token);
+            try {
+                IScrip iScrip = ScripQueries.getInstance().getScripInfo(this.fragment.context, intExchangeID, this.model.call.token);
 
-            ((DerivativesScripInfo) iScrip).strikePrice = Float.parseFloat(this.model.symbol);
+                ((DerivativesScripInfo) iScrip).strikePrice = Float.parseFloat(this.model.symbol);
+            } catch (Exception e) {
+            }
 
             OptionChainCallbacks callbacks = (OptionChainCallbacks) this.fragment.listener;
             if (callbacks != null)
