@@ -34,6 +34,7 @@ public final class FilterAdapter extends BaseAdapter {
     public final class FilterViewHolder
     {
         public CustomTextView label;
+        public android.graphics.drawable.Drawable defaultBackground;
     }
 
     @Override
@@ -52,8 +53,8 @@ public final class FilterAdapter extends BaseAdapter {
     }
 
     /**
-     * Recycled rows keep whatever background they had before, because only the selected row has
-     * its background set here.
+     * Recycled rows get their original background back, and only the selected row has the
+     * highlight colour set here.
      */
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
@@ -63,6 +64,7 @@ public final class FilterAdapter extends BaseAdapter {
                 convertView = inflater.inflate(R.layout.optionchain_filter_popup_row, parent, false);
                 viewHolder = new FilterViewHolder();
                 viewHolder.label = (CustomTextView) convertView.findViewById(R.id.item);
+                viewHolder.defaultBackground = convertView.getBackground();
                 convertView.setTag(viewHolder);
             } else
                 viewHolder = (FilterViewHolder) convertView.getTag();
@@ -71,6 +73,8 @@ public final class FilterAdapter extends BaseAdapter {
             // Only the selected row is given a background colour.
             if (position == selectedPosition)
                 convertView.setBackgroundColor(ColorResolver.resolve(context, R.color.offWhite2));
+            else
+                convertView.setBackground(viewHolder.defaultBackground);
 
         } catch (Exception e) {
 
