@@ -125,11 +125,11 @@ public final class OptionPricer {
 
                 BigDecimal op = new BigDecimal(optionLtp - val);
 
-                // The exit needs an exact match of the rounded gap: 0.01 for NF/BF, or 0.0001 for
+                // The exit needs the rounded gap to lie within 0.01 for NF/BF, or 0.0001 for
                 // RN/RM.
-                if ((exchange == Exchanges.NF.getValue() || exchange == Exchanges.BF.getValue()) && Math.abs(op.setScale(2, RoundingMode.HALF_EVEN).doubleValue()) == tolerance)
+                if ((exchange == Exchanges.NF.getValue() || exchange == Exchanges.BF.getValue()) && Math.abs(op.setScale(2, RoundingMode.HALF_EVEN).doubleValue()) <= tolerance)
                     return acVol * 100;
-                else if (((exchange == Exchanges.RN.getValue()) || (exchange == Exchanges.RM.getValue())) && Math.abs(op.setScale(4, RoundingMode.HALF_EVEN).doubleValue()) == 0.0001)
+                else if (((exchange == Exchanges.RN.getValue()) || (exchange == Exchanges.RM.getValue())) && Math.abs(op.setScale(4, RoundingMode.HALF_EVEN).doubleValue()) <= 0.0001)
                     return acVol * 100;
 
                 if (optionLtp > val) {
