@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.renbevel.espressomobile.R;
-import com.renbevel.espressomobile.eod.fragments.ScripSelectionCallback;
 import com.renbevel.genericmodule.customViews.MyHorizontalScrollView;
 import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
 
@@ -273,10 +272,8 @@ public final class ScripPortfolioAdapter extends BaseAdapter
             @Override
             public void onClick(View v)
             {
-                // The listener is cast to ScripSelectionCallback, so whatever is assigned must
-                // implement that interface or the click throws.
                 if (selectionListener != null) {
-                    ((ScripSelectionCallback) selectionListener).onScripSelected(portfolio.scripInfo);
+                    selectionListener.onScripSelected(portfolio.scripInfo);
                 }
 
             }
@@ -287,7 +284,7 @@ public final class ScripPortfolioAdapter extends BaseAdapter
             public void onClick(View v)
             {
                 if (selectionListener != null) {
-                    ((ScripSelectionCallback) selectionListener).onScripSelected(portfolio.scripInfo);
+                    selectionListener.onScripSelected(portfolio.scripInfo);
                 }
             }
         });
