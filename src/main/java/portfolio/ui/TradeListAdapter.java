@@ -74,6 +74,15 @@ public final class TradeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         final TradeRecord2 trade =
                 trades.get(position);
 
+        holder.binding.tvTradeDate.setText("");
+        holder.binding.tvScripName.setText("");
+        holder.binding.tvAction.setText("");
+        holder.binding.tvQty.setText("");
+        holder.binding.tvRate.setText("");
+        holder.binding.tvBrokerage.setText("");
+        holder.binding.tvBrokerage.setOnClickListener(null);
+        holder.binding.tvExchangeType.setText("");
+
         // Any exception while binding is swallowed, so a malformed trade leaves the row partly
         // filled rather than crashing the list.
         try {
