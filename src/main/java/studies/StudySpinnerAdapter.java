@@ -251,7 +251,7 @@ public final class StudySpinnerAdapter extends BaseAdapter
 								try
 								{
 									// Reads the first series of the current chart; a missing
-									// series throws and the catch swallows it.
+									// series throws and the catch unchecks the study.
 									if (chartView.chartRender.seriesMap
 											.get(chartView.chartRender.currentKey)
 											.get(0).render.chartType == ChartType.AREA)
@@ -356,6 +356,10 @@ public final class StudySpinnerAdapter extends BaseAdapter
 	
 								} catch (Exception e)
 								{
+									holder.checkBox.setChecked(false);
+									parameters.get(position).SetValue(
+											"isvisible", false);
+									return;
 								}
 	
 							}
