@@ -91,12 +91,14 @@ public final class CncSellManager {
             param.put("Order Qty", finalQty);
 
             // Progress is dismissed by the response callbacks.
-            AppUtils.getInstance().showProgress(activity, true, null);
             if (NetworkUtils.isConnected(this.activity)) {
+                AppUtils.getInstance().showProgress(activity, true, null);
                 new SkRequestSender(this.activity, param, 3008, "https://trade.example/gateway/service/report/sellDPQty", new SellDpQtyCallback(this)).sendPostRequest(1);
+            } else {
+                callback.onQtyFailed("No network connection");
             }
 
-            // Also returns false when offline, even though no request was sent.
+            // Also returns false when offline; no request is sent and callback reports the failure.
             return false;
         }
         return true;
