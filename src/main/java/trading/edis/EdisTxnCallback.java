@@ -37,7 +37,7 @@ public final class EdisTxnCallback implements SkRequestSender.ResponseListener {
             // the status; the second is the request id on success or a message otherwise. For
             // example, "A=success|B=123" sets edisRequestId to "EDIS_123".
             String status = response.split("\\|")[0].split("=")[1];
-            String txnRequestId = response.split("\\|")[1].split("=")[1];
+            String txnRequestId = response.split("\\|")[1].split("=", -1)[1];
             CncSellManager owner = this.owner;
             owner.getClass();
             AppUtils.getInstance().dismissProgress();
