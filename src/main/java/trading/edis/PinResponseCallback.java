@@ -39,7 +39,7 @@ public final class PinResponseCallback implements SkRequestSender.ResponseListen
                 activity.generatePinButton.setText("Re Generate T-pin");
             }
             // A non-empty message is shown whatever the status.
-            if (!TextUtils.isEmpty(parts[1].split("=")[1])) {
+            if (!TextUtils.isEmpty(parts[1].split("=", -1)[1])) {
                 activity.messageText.setVisibility(0);
                 activity.messageText.setText(parts[1].split("=")[1]);
             }
