@@ -39,7 +39,7 @@ public final class SellDpQtyCallback implements SkRequestSender.ResponseListener
             manager.getClass();
             // Tilde-separated: field 0 is a count, field 1 is "true" or "false", and field 3 is an
             // optional settlement date. Fewer than four fields or a non-numeric count throws.
-            String[] parts = response.split("~");
+            String[] parts = response.split("~", -1);
             // An empty date keeps the previous settlement date.
             if (!parts[3].isEmpty()) {
                 manager.settlementDate = parts[3];
@@ -72,6 +72,9 @@ public final class SellDpQtyCallback implements SkRequestSender.ResponseListener
                 // Without a connection no request is sent.
                 if (network.NetworkUtils.isConnected(manager.activity)) {
                     new SkRequestSender(manager.activity, map, 2103, "https://trade.example/gateway/service/customer/edisGetTxnReqId", new EdisTxnCallback(manager)).sendPostRequest(1);
+                } else {
+                    AppUtils.getInstance().dismissProgress();
+                    manager.callback.onQtyFailed("No internet connection");
                 }
             } else if (!TextUtils.isEmpty(parts[0]) && Long.parseLong(parts[0]) >= 0 && !TextUtils.isEmpty(parts[1]) && parts[1].equalsIgnoreCase("false")) {
                 AppUtils.getInstance().dismissProgress();
