@@ -177,6 +177,7 @@ public class BondConfirmDialogFragment extends BottomSheetDialogFragment
                                         price = Integer.parseInt(offer.offerPrice);
                                         quantity = Integer.parseInt(offer.quantity);
                                     } catch (Exception e) {
+                                        return;
                                     }
 
                                     nameValuePairs.put("Order price", Integer.parseInt(String
@@ -245,6 +246,9 @@ public class BondConfirmDialogFragment extends BottomSheetDialogFragment
             final String[] args = result.split("\\|");
             if (args[0].equalsIgnoreCase("success")) {
                 final FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
                 final Dialog dialog = new Dialog(activity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_confirm_order);
