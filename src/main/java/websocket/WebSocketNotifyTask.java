@@ -131,19 +131,21 @@ public final class WebSocketNotifyTask extends AsyncOperation {
                     // 0..data.length; a negative count yields an empty list and the loop does not
                     // run.
                     messages = new ArrayList<>(Math.max(0, Math.min(p, data.length)));
-                    // Each record begins with an int, an exchange short and a code int; the key is
+                    // Each record begins with its length (an int), an exchange short and a code int; the key is
                     // their concatenation, e.g. exchange 1 and code 500 give "1500".
                     for (int i = 0; i < p; i++) {
-                        reader.readInt();
+                        int length = reader.readInt();
                         exchNumber = reader.readShort();
                         code = reader.readInt();
                         String scripCode = (String) tokenVsScrip.get(exchNumber + "" + code);
-                        // When the key is unknown no FeedItem is built, so only the header of that
-                        // record is consumed and later records are read from that offset.
+                        // When the key is unknown the rest of the record (its length less the
+                        // exchange and code) is skipped, so later records are read from the right offset.
                         if (scripCode != null) {
                             char[] scripCodeChars = scripCode.toCharArray();
                             FeedItem fv = new FeedItem(reader, scripCodeChars, scripCode.length(), (short) exchNumber, code);
                             messages.add(fv);
+                        } else {
+                            reader.readBytes(length - 6);
                         }
                     }
                     reader.close();
@@ -305,7 +307,7 @@ public final class WebSocketNotifyTask extends AsyncOperation {
                 StringBuilder builder = StringHelper.newStringBuilder(notificationDetail);
                 // The timestamp is taken as seconds and scaled to milliseconds, e.g. 1700000000
                 // becomes 1700000000000.
-                final String formattedDate = AppUtils.getInstance().formatDateWithPattern(exchange_can_timestamp * 1000, "dd/MM/yyyy hh:mm:ss");
+                final String formattedDate = AppUtils.getInstance().formatDateWithPattern(exchange_can_timestamp * 1000, "dd/MM/yyyy HH:mm:ss");
                 notificationDetail = builder.append(formattedDate).append("\n").toString();
             }
 
@@ -349,13 +351,13 @@ public final class WebSocketNotifyTask extends AsyncOperation {
 
                 if (Build.VERSION.SDK_INT >= 23) {
 
-                    // From API 23 FLAG_IMMUTABLE is set; FLAG_CANCEL_CURRENT with request code 0
-                    // replaces any earlier pending tap intent.
-                    notificationPendingIntent = PendingIntent.getActivity(Myapplication.appInstance, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
+                    // From API 23 FLAG_IMMUTABLE is set; FLAG_UPDATE_CURRENT with request code 0
+                    // keeps any earlier pending tap intent valid.
+                    notificationPendingIntent = PendingIntent.getActivity(Myapplication.appInstance, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
 
                     notificationPendingIntent = PendingIntent.getActivity(Myapplication.appInstance, 0, notificationIntent,
-                            PendingIntent.FLAG_CANCEL_CURRENT);
+                            PendingIntent.FLAG_UPDATE_CURRENT);
                 }
 
                 showNotification(Myapplication.appInstance, notificationTitle, spannable,
@@ -367,11 +369,11 @@ public final class WebSocketNotifyTask extends AsyncOperation {
 
                 if (Build.VERSION.SDK_INT >= 23) {
 
-                    notificationPendingIntent = PendingIntent.getActivity(contextRef.get(), 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
+                    notificationPendingIntent = PendingIntent.getActivity(contextRef.get(), 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
 
                     notificationPendingIntent = PendingIntent.getActivity(contextRef.get(), 0, notificationIntent,
-                            PendingIntent.FLAG_CANCEL_CURRENT);
+                            PendingIntent.FLAG_UPDATE_CURRENT);
                 }
                 showNotification(contextRef.get(), notificationTitle, spannable,
                         notificationPendingIntent);
