@@ -29,9 +29,12 @@ public final class PutLongClickListener implements View.OnLongClickListener {
             // The series is taken from the call leg, while the token comes from the put leg.
             int intExchangeID1 = this.model.call.series;
 
-            IScrip iScrip1 = ScripQueries.getInstance().getScripInfo(this.fragment.context, intExchangeID1, this.model.put.token);
+            try {
+                IScrip iScrip1 = ScripQueries.getInstance().getScripInfo(this.fragment.context, intExchangeID1, this.model.put.token);
 
-            ((DerivativesScripInfo) iScrip1).strikePrice = Float.parseFloat(this.model.symbol);
+                ((DerivativesScripInfo) iScrip1).strikePrice = Float.parseFloat(this.model.symbol);
+            } catch (Exception e) {
+            }
 
             OptionChainCallbacks callbacks = (OptionChainCallbacks) this.fragment.listener;
             if (callbacks != null)
