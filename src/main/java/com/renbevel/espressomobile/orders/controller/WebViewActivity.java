@@ -105,7 +105,7 @@ public class WebViewActivity extends BaseActivity {
         webView.setScrollbarFadingEnabled(false);
 
         webView.getSettings().setDomStorageEnabled(true);
-        webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         TotpWebCallback totpWebCallback = new TotpWebCallback(this);
         webView.addJavascriptInterface(new JsBridge(this,totpWebCallback), "FPInterface");
         if (postData.isEmpty()) {
