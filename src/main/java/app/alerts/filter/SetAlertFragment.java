@@ -1075,7 +1075,7 @@ public class SetAlertFragment extends Fragment implements View.OnClickListener, 
             } else if (selectedConditions.contains(String.valueOf(1)) &&
                     Float.parseFloat(priceAbove) < lastPrice) {
                 return new Pair<>(2, "Above Price must be greater than or equal to " + String.format(Locale.US , "%." + decimalPlaces + "f", lastPrice));
-            } else if (selectedConditions.contains(String.valueOf(2)) &&
+            } else if (selectedConditions.contains(String.valueOf(2)) && lastPrice > 0 &&
                     (Float.parseFloat(priceBelow)) > lastPrice) {
                 return new Pair<>(3, "Below Price must be less than or equal to " + String.format(Locale.US, "%." + decimalPlaces + "f", lastPrice));
             }
