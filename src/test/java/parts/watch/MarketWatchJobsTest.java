@@ -197,4 +197,25 @@ public class MarketWatchJobsTest {
         assertEquals(settings.binding.tvStrikePrice.getText().toString(), saved.getString("StrikePrice"));
         assertEquals("24500.00", saved.getString("StrikePrice"));
     }
+
+    @Test
+    public void untickingTheCallsAndPutsAboveLeavesTheStrikesBelowToBeTypedAndSaved() throws Exception {
+        WatchSupport.select(watch, "EZY OPTION");
+        Launch.tap(watch.binding.image6);
+        EzyWatchlistSettings settings = Launch.next(EzyWatchlistSettings.class);
+        Launch.waitFor("NIFTY's strikes", () -> !settings.strikes.isEmpty());
+        Launch.tap(settings.binding.chkCallAbove);
+        Launch.tap(settings.binding.chkPutAbove);
+        assertFalse(settings.binding.chkCallPutAbove.isChecked());
+        assertFalse(settings.binding.etAboveRange.isEnabled());
+        // the strikes below stay ticked: their count is typed anew
+        Launch.tap(settings.binding.etBelowRange);
+        settings.binding.etBelowRange.setText("2");
+        Launch.tap(settings.binding.btnSave);
+        Launch.waitFor("the settings saved", settings::isFinishing);
+        JSONObject saved = new JSONObject(server.broker().optionWatchSettings(WatchSupport.CUSTOMER));
+        assertFalse(saved.getBoolean("IsShowCallPutAbove"));
+        assertTrue(saved.getBoolean("IsShowCallPutBelow"));
+        assertEquals(2, saved.getInt("BelowRange"));
+    }
 }
