@@ -156,8 +156,12 @@ public class TradeListFragment extends Fragment {
                                 Type tradeListMapCollectionType = new TypeToken<List<TradeRecord2>>() {
                                 }.getType();
                                 // The parser returns a new list, so the adapter reference is
-                                // swapped below rather than relying on the cleared one.
-                                trades = parser.fromJson(tradeListMapCollectionType, results);
+                                // swapped below rather than relying on the cleared one. It may
+                                // return null, which keeps the cleared list.
+                                List<TradeRecord2> parsed = parser.fromJson(tradeListMapCollectionType, results);
+                                if (parsed != null) {
+                                    trades = parsed;
+                                }
                             }
                             if (trades != null) {
                                 adapter.trades = trades;
