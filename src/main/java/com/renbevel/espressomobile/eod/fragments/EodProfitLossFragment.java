@@ -231,6 +231,10 @@ public class EodProfitLossFragment extends Fragment {
     binding.swipeRefresh.setOnRefreshListener(new ProfitLossRefreshListener(this));
 
     try {
+      if (broadcastManager != null) {
+        broadcastManager.unregisterReceiver(filterReceiver);
+        broadcastManager.unregisterReceiver(tabChangeReceiver);
+      }
       filterReceiver = new ProfitLossFilterReceiver(this);
       tabChangeReceiver = new ProfitLossTabReceiver(this);
       broadcastManager = LocalBroadcastManager.getInstance(getActivity());
