@@ -107,9 +107,12 @@ public class EodCommonDownloadFragment extends Fragment {
 
         binding.icon.setOnClickListener(new BackClickListener(this));
 
-        // The receiver is registered for each new view but unregistered only in onDestroy. A
-        // registration failure is logged, and the screen still opens.
+        // The receiver is registered for each new view, replacing the one of an earlier view, and
+        // unregistered in onDestroy. A registration failure is logged, and the screen still opens.
         try {
+            if (broadcastManager != null) {
+                broadcastManager.unregisterReceiver(filterReceiver);
+            }
             filterReceiver = new ExpiryFilterReceiver(this);
             broadcastManager = LocalBroadcastManager.getInstance(getActivity());
             broadcastManager.registerReceiver(filterReceiver, new IntentFilter("ACTION_FILTER_DOWNLOAD_CALLBACK"));
