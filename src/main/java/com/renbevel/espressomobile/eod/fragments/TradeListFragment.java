@@ -72,9 +72,14 @@ public class TradeListFragment extends Fragment {
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new TradeListAdapter(getChildFragmentManager(), getActivity(), trades);
         binding.recyclerView.setAdapter(adapter);
-        // Receivers are registered here and unregistered in onDestroy; a failure here is logged
-        // and leaves them null, so onDestroy's unregister then throws and is logged too.
+        // Receivers are registered here, replacing those of an earlier view, and unregistered in
+        // onDestroy; a failure here is logged and leaves them null, so onDestroy's unregister then
+        // throws and is logged too.
         try {
+            if (broadcastManager != null) {
+                broadcastManager.unregisterReceiver(downloadReceiver);
+                broadcastManager.unregisterReceiver(tabChangeReceiver);
+            }
             downloadReceiver = new DownloadCallbackReceiver(TradeListFragment.this);
             tabChangeReceiver = new TabChangeReceiver(TradeListFragment.this);
             broadcastManager = LocalBroadcastManager.getInstance(getActivity());
