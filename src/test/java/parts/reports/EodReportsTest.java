@@ -96,6 +96,27 @@ public class EodReportsTest {
         assertEquals(List.of(), Launch.unreachable(reports().getParentFragment().getView()));
     }
 
+    /** A tap on a column's header sorts the holdings by it, and only that header then shows an arrow. */
+    @Test
+    public void aHeaderTapSortsTheHoldingsAndOnlyThatHeaderShowsItsArrow() {
+        portfolio();
+        PortfolioFragment2[] portfolio = {null};
+        Launch.waitFor("the portfolio", () -> (portfolio[0] = report(PortfolioFragment2.class)) != null
+                && portfolio[0].positions != null && portfolio[0].positions.size() == 2);
+        View scripWise = portfolio[0].pagerAdapter.getItem(0).getView();
+        ListView scrips = find(scripWise);
+        Launch.waitFor("the scrip rows", () -> Launch.rows(scrips).size() == 2);
+        Launch.tap(Launch.find(scripWise, "Qty"));
+        Launch.tap(Launch.find(scripWise, "Qty")); // fewest first
+        Launch.waitFor("the rows by quantity", () -> Launch.rows(scrips).get(0).contains("Beta Power Ltd"));
+        Launch.tap(Launch.find(scripWise, "Scrip"));
+        Launch.tap(Launch.find(scripWise, "Scrip")); // by name, A first
+        Launch.waitFor("the rows by name", () -> Launch.rows(scrips).get(0).contains("Alpha Industries Ltd"));
+        android.graphics.drawable.Drawable unsorted = Launch.find(scripWise, "Net Rate/LTP").getCompoundDrawables()[2];
+        assertEquals(unsorted, Launch.find(scripWise, "Qty").getCompoundDrawables()[2]);
+        assertTrue(unsorted != Launch.find(scripWise, "Scrip").getCompoundDrawables()[2]);
+    }
+
     /** The portfolio's filter, opened from the report bar: closed positions only, with their cost fields cleared. */
     @Test
     public void theFilterShowsTheClosedPositionsInstead() {
