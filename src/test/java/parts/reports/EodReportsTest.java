@@ -140,6 +140,9 @@ public class EodReportsTest {
         assertEquals("GAMMABANK", closed.scripSymbol);
         assertEquals(9.80f, closed.realisedPl, 0.01f);
         assertEquals(0f, closed.avgBuyPrice, 0f);
+        // nothing is held, so no cost to take a share of: the summary's percentages are zero
+        assertEquals("0.00%", portfolio[0].binding.summary.unrealizedPercentText.getText().toString());
+        assertEquals("0.00%", portfolio[0].binding.summary.todayPercentText.getText().toString());
         assertEquals(3, CommonSharedPrefs.getInstance(main).portfolioPrefs.getInt("selectedPositionType", 0));
     }
 
