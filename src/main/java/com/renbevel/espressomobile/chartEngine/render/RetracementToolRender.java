@@ -44,10 +44,10 @@ public class RetracementToolRender extends BasicToolRender {
     public RetracementToolRender(Context context, ToolType toolType, Parameters param, boolean isContinuedFibSeriesTool) {
         super(context, toolType, param);
         try {
-            // The stored value is parsed as a float and then cast to int, so it may be kept in
+            // The stored value is parsed as a double and then cast to int, so it may be kept in
             // text such as "-256.0".
-            mFibToolColor = (int) Float.parseFloat(param.GetValue("sciffColor").toString());
-            mFibLineDefaultColor = (int) Float.parseFloat(param.GetValue("sciffDefaultColor").toString());
+            mFibToolColor = (int) Double.parseDouble(param.GetValue("sciffColor").toString());
+            mFibLineDefaultColor = (int) Double.parseDouble(param.GetValue("sciffDefaultColor").toString());
         } catch (Exception e) {
             LoadDefaulColor();
             e.getMessage();
@@ -62,8 +62,8 @@ public class RetracementToolRender extends BasicToolRender {
             if(param == null){
                 getObject(context, toolType);
             }else{
-                mFibToolColor = (int) Float.parseFloat(param.GetValue("fiblinetoolcolor").toString());
-                mFibLineDefaultColor = (int) Float.parseFloat(param.GetValue("fibLineDefaultColor").toString());
+                mFibToolColor = (int) Double.parseDouble(param.GetValue("fiblinetoolcolor").toString());
+                mFibLineDefaultColor = (int) Double.parseDouble(param.GetValue("fibLineDefaultColor").toString());
             }
 
         } catch (Exception e) {
