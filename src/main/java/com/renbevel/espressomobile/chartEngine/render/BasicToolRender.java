@@ -45,9 +45,9 @@ public class BasicToolRender {
 
             } else {
                 if (param.GetValue("default_toolcolor")!= null) {
-                    // Colours are stored as numeric text and parsed through float before
+                    // Colours are stored as numeric text and parsed through double before
                     // truncating to int. "4.294967E9" would clamp to Integer.MAX_VALUE.
-                    defaultColor = (int) Float.parseFloat(param.GetValue("default_toolcolor").toString());
+                    defaultColor = (int) Double.parseDouble(param.GetValue("default_toolcolor").toString());
                 } else {
                     try {
                         // The white resource is the fallback for theme names other than "black"
@@ -77,11 +77,11 @@ public class BasicToolRender {
                 }
                 // Every one of these keys must be present. A missing key throws, and the outer
                 // catch then applies the defaults.
-                toolColor = (int) Float.parseFloat(param.GetValue("toolcolor").toString());
+                toolColor = (int) Double.parseDouble(param.GetValue("toolcolor").toString());
                 // The width is truncated to a whole number, so 1.5 becomes 1.
                 strokeWidth = (int) Float.parseFloat(param.GetValue("strokewidth").toString());
                 strokeWidthAtSelection = (int) Float.parseFloat(param.GetValue("strokewidthatselection").toString());
-                labelColor = (int) Float.parseFloat(param.GetValue("labelcolor").toString());
+                labelColor = (int) Double.parseDouble(param.GetValue("labelcolor").toString());
                 labelTextSize = Float.parseFloat(param.GetValue("labeltextsize").toString());
                 labelFormat = param.GetValue("labelformat").toString();
             }
