@@ -196,8 +196,8 @@ public final class FibTimeZoneTool extends FibTimeZoneLine {
         fibrender=(RetracementToolRender)abs.render;
       }else  if(params!=null){
         fibrender=new RetracementToolRender(context,toolType,params);
-        fibrender.toolColor= (int)Float.parseFloat(params.GetValue("fiblinetoolcolor").toString());
-        fibrender.labelColor= (int)Float.parseFloat(params.GetValue("fiblinelabelcolor").toString());
+        fibrender.toolColor= (int)Double.parseDouble(params.GetValue("fiblinetoolcolor").toString());
+        fibrender.labelColor= (int)Double.parseDouble(params.GetValue("fiblinelabelcolor").toString());
       }
       else {
         fibrender=new RetracementToolRender(context,ToolType.FIB_TIME_ZONE);
