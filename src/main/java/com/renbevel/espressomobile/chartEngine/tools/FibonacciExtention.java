@@ -364,8 +364,8 @@ public class FibonacciExtention extends Line {
                 renderTemp = new RetracementToolRender(context, toolType, params);
                 // Stored colours may come back as floating-point text, so they are parsed as float
                 // and then cast to int.
-                renderTemp.toolColor = (int) Float.parseFloat((params.GetValue("fiblinetoolcolor").toString()));
-                renderTemp.labelColor = (int) Float.parseFloat(params.GetValue("fiblinelabelcolor").toString());
+                renderTemp.toolColor = (int) Double.parseDouble((params.GetValue("fiblinetoolcolor").toString()));
+                renderTemp.labelColor = (int) Double.parseDouble(params.GetValue("fiblinelabelcolor").toString());
             } else
                 renderTemp = new RetracementToolRender(mContext, ToolType.FIBONACCI_EXTENSION);
 
