@@ -183,8 +183,8 @@ public final class FibonacciRetracementArc extends Line {
 			} else {
 				if( params != null ) {
 					fibToolRender = new RetracementToolRender(context, this.toolType, params);					
-					((RetracementToolRender)fibToolRender).toolColor = (int)Float.parseFloat(params.GetValue("fiblinetoolcolor").toString());
-					((RetracementToolRender)fibToolRender).labelColor = (int)Float.parseFloat(params.GetValue("fiblinelabelcolor").toString());
+					((RetracementToolRender)fibToolRender).toolColor = (int)Double.parseDouble(params.GetValue("fiblinetoolcolor").toString());
+					((RetracementToolRender)fibToolRender).labelColor = (int)Double.parseDouble(params.GetValue("fiblinelabelcolor").toString());
 				} else
 					fibToolRender = new RetracementToolRender(context, ToolType.FIBONACCI_ARC);
 			}
