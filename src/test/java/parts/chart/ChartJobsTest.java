@@ -340,4 +340,19 @@ public class ChartJobsTest {
         assertNotNull(shadowOf(web).getJavascriptInterface("TradingViewInterface"));
         assertEquals("NIFTY", tv.orderTextView.getText().toString());
     }
+
+    /** The web chart loads the pages of its own site in place and hands a link to another site to the browser. */
+    @Test
+    public void theWebChartOpensOtherSitesOutsideItsOrderBridge() {
+        Launch.tap(DetailQuoteJobsTest.niftySheet(main).binding.chartContainer);
+        TradingViewActivity tv = Launch.onTop(Launch.next(TradingViewActivity.class));
+        WebView web = tv.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://trade.broker.example/chart/help.html");
+        assertEquals("https://trade.broker.example/chart/help.html", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.news.example/markets");
+        assertEquals("https://trade.broker.example/chart/help.html", shadowOf(web).getLastLoadedUrl());
+        Intent browser = shadowOf(tv).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.news.example/markets", browser.getDataString());
+    }
 }
