@@ -206,7 +206,7 @@ public class BondConfirmDialog extends BottomSheetDialogFragment implements IpoD
                 // In order mode, quantity, order value and dpId come from the arguments rather
                 // than from bondModel.
                 binding.quantityText.setText(String.valueOf(getArguments().get("orderQty")));
-                OrderViewHelper.setFormattedText(AppUtils.getInstance(), bondModel.issuePrice / 100L, 2, binding.priceText);
+                OrderViewHelper.setFormattedText(AppUtils.getInstance(), bondModel.issuePrice / 100f, 2, binding.priceText);
                 binding.orderValueText.setText(getArguments().getString("orderValue"));
             }
 
