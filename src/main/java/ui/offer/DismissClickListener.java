@@ -25,9 +25,9 @@ public final class DismissClickListener implements View.OnClickListener {
     }
 
     /**
-     * Cancel closes only the success dialog. Otherwise result code 100 goes to whichever activity
-     * started this one, and when more than one activity is stacked, one from the stack is
-     * finished.
+     * Cancel closes only the success dialog. Otherwise the dialog is closed too, result code 100
+     * goes to whichever activity started this one, and when more than one activity is stacked,
+     * one from the stack is finished.
      */
     @Override
     public void onClick(View view) {
@@ -35,6 +35,7 @@ public final class DismissClickListener implements View.OnClickListener {
         if (fragment.isCancel) {
             dialog.dismiss();
         } else {
+            dialog.dismiss();
             activity.setResult(100);
             final ArrayList<Activity> stack = BaseActivity.activityStack;
             if (stack.size() > 1) {
