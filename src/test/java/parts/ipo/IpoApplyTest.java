@@ -175,6 +175,7 @@ public class IpoApplyTest {
         form = form();
         assertEquals("standin", form.upiIdField.getText().toString());
         assertEquals("@upi", form.upiHandlerField.getText().toString());
+        assertEquals("standin@upi", form.generatedUpiView.getText().toString());
         bid(form, "30", 2);
 
         List<Ipo.Bid> bids = new ArrayList<>(server.ipo().bids().values());
