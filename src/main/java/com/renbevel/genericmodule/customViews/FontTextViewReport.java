@@ -60,9 +60,9 @@ public class FontTextViewReport extends AppCompatTextView {
     //-----------------------
 
     private void setCustomTextSize(int sizeIncrement) {
-        // Converts pixels back to sp before adding the increment. For example, 42px at density 3
-        // is 14, plus 2 gives 16sp. The font scale is ignored.
-        setTextSize(getTextSize() / getResources().getDisplayMetrics().density + sizeIncrement);
+        // Converts pixels back to sp before adding the increment. For example, 42px at scaled
+        // density 3 is 14, plus 2 gives 16sp. The scaled density already includes the font scale.
+        setTextSize(getTextSize() / getResources().getDisplayMetrics().scaledDensity + sizeIncrement);
     }
 
     //-----------------------
