@@ -66,6 +66,22 @@ public class IndicatorRulesTest {
     }
 
     @Test
+    public void rsiOfClosesThatOnlyRiseIsAHundred() {
+        Parameters p = new Parameters();
+        p.Add("period", new Param(3));
+        p.Add("avgperiod", new Param(2));
+        p.Add("input", new Param("CLOSE"));
+        p.Add("averageType", new Param("Simple"));
+        List<ValueProvider> bars = candles(new float[]{10, 11, 11, 12}, new long[4]);
+        Study rsi = new StudyFactory().createStudy(StudyType.RSI, ChartType2.NONE, bars, p);
+        rsi.recalculate();
+        assertEquals(100f, last(rsi, "RSI"), 0.01f);
+        // the last bar revised by a tick, still higher
+        rsi.appendPoint(new Candle(1_700_000_180L, 11, 13, 11, 12.5f, 0, 11));
+        assertEquals(100f, last(rsi, "RSI"), 0.01f);
+    }
+
+    @Test
     public void volumeStudiesAccumulateFromTheBars() {
         List<ValueProvider> bars = candles(new float[]{100, 110, 99}, new long[]{1000, 2000, 3000});
         Study pvt = new PriceVolumeTrendStudy(bars, new Parameters());
