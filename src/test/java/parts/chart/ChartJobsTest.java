@@ -56,6 +56,8 @@ import app.chart.ToolType;
 import app.chart.menu.ChartFragment;
 import app.chart.menu.ChartMenuItemListener;
 import app.chart2.ValueProvider;
+import app.market.MarketFragment;
+import app.marketwatch2.MarketWatchFragment;
 import app.chartdata.ChartDataProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.renbevel.espressomobile.MainActivity;
@@ -325,6 +327,38 @@ public class ChartJobsTest {
             assertEquals(2f, Math.abs(brick.getValue("CLOSE") - brick.getValue("OPEN")), 0.001f);
             assertTrue(brick.getValue("CLOSE") >= low && brick.getValue("CLOSE") <= high);
         }
+    }
+
+    @Test
+    public void dailyAtrRenkoOfAnOptionWhoseAtrIsUnderARupeeTellsTheBrickDoesNotFit() {
+        // NIFTY 24600 CE (exchange 12, scrip code 35005), near 75 rupees, added to the client's list MYLIST
+        server.market().watchlistAdd(100001L, "MYLIST", "1235005@1800", 100);
+        Launch.settle();
+        OrderSupport.tap(main.getWindow().getDecorView(), "WATCHLIST");
+        MarketWatchFragment watch = (MarketWatchFragment) ((MarketFragment) main.getSupportFragmentManager().findFragmentByTag("Market")).tabAdapter.getItem(2);
+        Launch.settle();
+        Launch.tap(watch.binding.text19);
+        OrderSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "MYLIST");
+        Launch.waitFor("MYLIST's rows", () -> watch.binding.list.getAdapter() != null && watch.binding.list.getAdapter().getCount() == 4);
+        chart(OrderSupport.sheet(main, "NIFTY").binding.chartContainer);
+        pick(R.id.chart_type, "Renko");
+        Launch.tap(Launch.find(dialog(), "Apply"));
+        // the Renko settings with the Daily ATR style picked from its list, and applied
+        pick(R.id.chart_tools, "Renko Settings");
+        View dialog = dialog();
+        Launch.tap(Launch.find(dialog, "Traditional"));
+        ListPopupWindow[] styles = {null};
+        Launch.waitFor("the styles", () -> (styles[0] = DialogManager.getInstance(screen).listPopup) != null && styles[0].isShowing()
+                && styles[0].getListView() != null && Launch.find(styles[0].getListView(), "DAILY ATR") != null);
+        Launch.tap(Launch.find(styles[0].getListView(), "DAILY ATR"));
+        Launch.waitFor("the pick of Daily ATR", () -> !styles[0].isShowing());
+        ShadowToast.reset();
+        Launch.tap(Launch.find(dialog, "Apply"));
+        // its daily ATR comes to 0 whole rupees, so a brick of 0: none is drawn, and the user is told
+        Launch.waitFor("the answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Renko brick size exceeds the price range", ShadowToast.getTextOfLatestToast());
+        assertEquals("Renko", screen.chartView.chartRender.currentKey);
+        assertEquals(0, screen.chartView.chartRender.activeItems.size());
     }
 
     @Test
