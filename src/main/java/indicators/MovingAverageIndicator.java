@@ -64,7 +64,7 @@ public final class MovingAverageIndicator extends Study {
 
     public final void updateLastWeighted(ValueProvider last) {
         try {
-            this.window.set(this.period - 1, last.getValue(this.input));
+            this.window.set(this.window.size() - 1, last.getValue(this.input));
             if (this.weights.size() < this.period) {
                 this.weights.clear();
 
@@ -642,11 +642,10 @@ public final class MovingAverageIndicator extends Study {
 
     public final void updateLastTriangular(ValueProvider point) {
         try {
-            // The slot at halfPeriod-1 exists only once the window is full; before that this
-            // throws and the update is skipped.
-            this.window.set(this.halfPeriod - 1, point.getValue(this.input));
+            // The newest slot is at size() - 1, whether or not the window is full yet.
+            this.window.set(this.window.size() - 1, point.getValue(this.input));
             if (this.window.size() == this.halfPeriod) {
-                this.smaWindow.set(this.halfPeriod - 1, NetworkUtils.average(this.window));
+                this.smaWindow.set(this.smaWindow.size() - 1, NetworkUtils.average(this.window));
                 if (this.window.size() > this.halfPeriod) {
                     this.window.remove(0);
                 }
