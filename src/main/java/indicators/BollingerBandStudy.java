@@ -165,8 +165,8 @@ public final class BollingerBandStudy extends Study {
     public final void updateLastPoint(ValueProvider dataPoint) {
         try {
             maStudy.appendPoint(dataPoint);
-            // Overwrites the last slot of a full window with the updated input.
-            priceWindow.set(period - 1, dataPoint.getValue(input));
+            // Overwrites the last slot of the window, full or not, with the updated input.
+            priceWindow.set(priceWindow.size() - 1, dataPoint.getValue(input));
             if (maStudy.seriesMap.get(maStudy.name).items.size() > 0) {
                 float lbb, ubb, bbavg, devi;
                 bbavg = maStudy.getLastValue(maStudy.name);
