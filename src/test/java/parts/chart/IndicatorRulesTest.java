@@ -97,6 +97,23 @@ public class IndicatorRulesTest {
     }
 
     @Test
+    public void moneyFlowIndexRunsFromZeroToAHundred() {
+        Parameters p = new Parameters();
+        p.Add("period", new Param(2));
+        // typical prices 10, 10.67, 11.67, 11, 12.17: two rises, then a fall, then a rise
+        Study mfi = new StudyFactory().createStudy(StudyType.MFI, ChartType2.NONE,
+                candles(new float[]{10, 11, 12, 10.5f, 13}, new long[]{100, 200, 300, 400, 500}), p);
+        mfi.recalculate();
+        List<ValueProvider> values = mfi.seriesMap.get("MFI").items;
+        assertEquals(3, values.size());
+        // no negative flow in the window: the top of the scale
+        assertEquals(100f, values.get(0).getValue("result"), 0.01f);
+        for (ValueProvider value : values.subList(1, 3)) {
+            assertTrue(value.getValue("result") > 0 && value.getValue("result") < 100);
+        }
+    }
+
+    @Test
     public void pivotLevelsComeFromThePreviousPeriodOnly() {
         float[] classic = PivotPointStudy.levels(StudyType.PIVOT_POINT, 120, 100, 110);
         assertEquals(110f, classic[0], 0.001f);
