@@ -114,6 +114,24 @@ public class IndicatorRulesTest {
     }
 
     @Test
+    public void variableAverageMovesTowardThePriceByTheEfficiencyRatio() {
+        Parameters p = new Parameters();
+        p.Add("period", new Param(3));
+        p.Add("averageType", new Param("Variable"));
+        p.Add("input", new Param("CLOSE"));
+        Study vma = new StudyFactory().createStudy(StudyType.MOVING_AVG, ChartType2.NONE,
+                candles(new float[]{10, 12, 11, 13, 14, 13, 15}, new long[7]), p);
+        vma.recalculate();
+        List<ValueProvider> values = vma.seriesMap.get("mavg").items;
+        // seeded with 11 and efficiency 2/3 over 10, 12, 11; the multiplier is 2/4
+        assertEquals(4, values.size());
+        // 13: efficiency 2/3 again, ratio 1: 0.5 * 13 + 0.5 * 11
+        assertEquals(12f, values.get(0).getValue("result"), 0.01f);
+        // 14: efficiency 1 over 11, 13, 14, ratio 1.5: 0.75 * 14 + 0.25 * 12
+        assertEquals(13.5f, values.get(1).getValue("result"), 0.01f);
+    }
+
+    @Test
     public void pivotLevelsComeFromThePreviousPeriodOnly() {
         float[] classic = PivotPointStudy.levels(StudyType.PIVOT_POINT, 120, 100, 110);
         assertEquals(110f, classic[0], 0.001f);
