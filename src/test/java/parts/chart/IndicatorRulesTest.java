@@ -132,6 +132,24 @@ public class IndicatorRulesTest {
     }
 
     @Test
+    public void chaikinMoneyFlowCountsAFlatBarAsNoFlow() {
+        Parameters p = new Parameters();
+        p.Add("period", new Param(2));
+        List<ValueProvider> bars = new ArrayList<>();
+        bars.add(new Candle(1_700_000_000L, 10, 11, 9, 10.5f, 100, 11));
+        // a single trade in the minute: high, low and close are one price
+        bars.add(new Candle(1_700_000_060L, 10, 10, 10, 10, 200, 11));
+        bars.add(new Candle(1_700_000_120L, 11, 12, 10, 10.5f, 100, 11));
+        Study cmf = new StudyFactory().createStudy(StudyType.CMF, ChartType2.NONE, bars, p);
+        cmf.recalculate();
+        // multipliers 0.5, 0 and -0.5: (50 + 0) / 300, then (0 - 50) / 300
+        List<ValueProvider> values = cmf.seriesMap.get("CMF").items;
+        assertEquals(2, values.size());
+        assertEquals(50f / 300, values.get(0).getValue("result"), 0.001f);
+        assertEquals(-50f / 300, values.get(1).getValue("result"), 0.001f);
+    }
+
+    @Test
     public void pivotLevelsComeFromThePreviousPeriodOnly() {
         float[] classic = PivotPointStudy.levels(StudyType.PIVOT_POINT, 120, 100, 110);
         assertEquals(110f, classic[0], 0.001f);
