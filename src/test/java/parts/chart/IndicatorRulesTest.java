@@ -132,6 +132,32 @@ public class IndicatorRulesTest {
     }
 
     @Test
+    public void keltnerAtrBandsAreTheSameWhenRecalculated() {
+        Parameters p = new Parameters();
+        p.Add("studytype", new Param("KELTNER_CHANNEL_ATR"));
+        p.Add("averageType", new Param("Simple"));
+        p.Add("input", new Param("CLOSE"));
+        p.Add("avgperiod", new Param(3));
+        p.Add("period", new Param(3));
+        p.Add("multiplier", new Param(2));
+        Study keltner = new StudyFactory().createStudy(StudyType.KELTNER_CHANNEL_ATR, ChartType2.NONE,
+                candles(new float[]{10, 11, 10.5f, 12, 11.5f, 13}, new long[6]), p);
+        keltner.recalculate();
+        List<Float> first = new ArrayList<>();
+        for (ValueProvider band : keltner.seriesMap.get("UKCR").items) {
+            first.add(band.getValue("result"));
+        }
+        assertEquals(4, first.size());
+        // as when the chart's interval is switched: the same bars give the same bands
+        keltner.recalculate();
+        List<Float> again = new ArrayList<>();
+        for (ValueProvider band : keltner.seriesMap.get("UKCR").items) {
+            again.add(band.getValue("result"));
+        }
+        assertEquals(first, again);
+    }
+
+    @Test
     public void chaikinMoneyFlowCountsAFlatBarAsNoFlow() {
         Parameters p = new Parameters();
         p.Add("period", new Param(2));
