@@ -56,6 +56,8 @@ import app.chart.ToolType;
 import app.chart.menu.ChartFragment;
 import app.chart.menu.ChartMenuItemListener;
 import app.chart2.ValueProvider;
+import app.market.MarketFragment;
+import app.marketwatch2.MarketWatchFragment;
 import app.chartdata.ChartDataProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.renbevel.espressomobile.MainActivity;
@@ -202,7 +204,7 @@ public class ChartJobsTest {
                 loss = (loss * 13 + l) / 14;
             }
         }
-        float expected = loss == 0 ? 0 : 100 - 100 / (1 + gain / loss);
+        float expected = loss == 0 ? 100 : 100 - 100 / (1 + gain / loss);
         assertEquals(expected, rsi.get(rsi.size() - 1).getValue("result"), 0.05f);
         assertTrue(screen.chartView.chartRender.panes.contains("RSI0"));
     }
@@ -328,6 +330,38 @@ public class ChartJobsTest {
     }
 
     @Test
+    public void dailyAtrRenkoOfAnOptionWhoseAtrIsUnderARupeeTellsTheBrickDoesNotFit() {
+        // NIFTY 24600 CE (exchange 12, scrip code 35005), near 75 rupees, added to the client's list MYLIST
+        server.market().watchlistAdd(100001L, "MYLIST", "1235005@1800", 100);
+        Launch.settle();
+        OrderSupport.tap(main.getWindow().getDecorView(), "WATCHLIST");
+        MarketWatchFragment watch = (MarketWatchFragment) ((MarketFragment) main.getSupportFragmentManager().findFragmentByTag("Market")).tabAdapter.getItem(2);
+        Launch.settle();
+        Launch.tap(watch.binding.text19);
+        OrderSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "MYLIST");
+        Launch.waitFor("MYLIST's rows", () -> watch.binding.list.getAdapter() != null && watch.binding.list.getAdapter().getCount() == 4);
+        chart(OrderSupport.sheet(main, "NIFTY").binding.chartContainer);
+        pick(R.id.chart_type, "Renko");
+        Launch.tap(Launch.find(dialog(), "Apply"));
+        // the Renko settings with the Daily ATR style picked from its list, and applied
+        pick(R.id.chart_tools, "Renko Settings");
+        View dialog = dialog();
+        Launch.tap(Launch.find(dialog, "Traditional"));
+        ListPopupWindow[] styles = {null};
+        Launch.waitFor("the styles", () -> (styles[0] = DialogManager.getInstance(screen).listPopup) != null && styles[0].isShowing()
+                && styles[0].getListView() != null && Launch.find(styles[0].getListView(), "DAILY ATR") != null);
+        Launch.tap(Launch.find(styles[0].getListView(), "DAILY ATR"));
+        Launch.waitFor("the pick of Daily ATR", () -> !styles[0].isShowing());
+        ShadowToast.reset();
+        Launch.tap(Launch.find(dialog, "Apply"));
+        // its daily ATR comes to 0 whole rupees, so a brick of 0: none is drawn, and the user is told
+        Launch.waitFor("the answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Renko brick size exceeds the price range", ShadowToast.getTextOfLatestToast());
+        assertEquals("Renko", screen.chartView.chartRender.currentKey);
+        assertEquals(0, screen.chartView.chartRender.activeItems.size());
+    }
+
+    @Test
     public void switchChartOpensTheWebChartOfTheScrip() {
         niftyChart();
         Launch.tap(screen.findViewById(R.id.switchChart));
@@ -339,5 +373,20 @@ public class ChartJobsTest {
         WebView web = tv.findViewById(R.id.webview);
         assertNotNull(shadowOf(web).getJavascriptInterface("TradingViewInterface"));
         assertEquals("NIFTY", tv.orderTextView.getText().toString());
+    }
+
+    /** The web chart loads the pages of its own site in place and hands a link to another site to the browser. */
+    @Test
+    public void theWebChartOpensOtherSitesOutsideItsOrderBridge() {
+        Launch.tap(DetailQuoteJobsTest.niftySheet(main).binding.chartContainer);
+        TradingViewActivity tv = Launch.onTop(Launch.next(TradingViewActivity.class));
+        WebView web = tv.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://trade.broker.example/chart/help.html");
+        assertEquals("https://trade.broker.example/chart/help.html", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.news.example/markets");
+        assertEquals("https://trade.broker.example/chart/help.html", shadowOf(web).getLastLoadedUrl());
+        Intent browser = shadowOf(tv).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.news.example/markets", browser.getDataString());
     }
 }

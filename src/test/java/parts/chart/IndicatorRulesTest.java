@@ -66,6 +66,22 @@ public class IndicatorRulesTest {
     }
 
     @Test
+    public void rsiOfClosesThatOnlyRiseIsAHundred() {
+        Parameters p = new Parameters();
+        p.Add("period", new Param(3));
+        p.Add("avgperiod", new Param(2));
+        p.Add("input", new Param("CLOSE"));
+        p.Add("averageType", new Param("Simple"));
+        List<ValueProvider> bars = candles(new float[]{10, 11, 11, 12}, new long[4]);
+        Study rsi = new StudyFactory().createStudy(StudyType.RSI, ChartType2.NONE, bars, p);
+        rsi.recalculate();
+        assertEquals(100f, last(rsi, "RSI"), 0.01f);
+        // the last bar revised by a tick, still higher
+        rsi.appendPoint(new Candle(1_700_000_180L, 11, 13, 11, 12.5f, 0, 11));
+        assertEquals(100f, last(rsi, "RSI"), 0.01f);
+    }
+
+    @Test
     public void volumeStudiesAccumulateFromTheBars() {
         List<ValueProvider> bars = candles(new float[]{100, 110, 99}, new long[]{1000, 2000, 3000});
         Study pvt = new PriceVolumeTrendStudy(bars, new Parameters());
@@ -78,6 +94,85 @@ public class IndicatorRulesTest {
         ad.recalculate();
         // bar 2: high 111, low 99, close 110 -> (11 - 1) / 12 * 2000; bar 3: high 111, low 98, close 99 -> (1 - 12) / 13 * 3000
         assertEquals(10f / 12 * 2000 - 11f / 13 * 3000, last(ad, "advr"), 0.5f);
+    }
+
+    @Test
+    public void moneyFlowIndexRunsFromZeroToAHundred() {
+        Parameters p = new Parameters();
+        p.Add("period", new Param(2));
+        // typical prices 10, 10.67, 11.67, 11, 12.17: two rises, then a fall, then a rise
+        Study mfi = new StudyFactory().createStudy(StudyType.MFI, ChartType2.NONE,
+                candles(new float[]{10, 11, 12, 10.5f, 13}, new long[]{100, 200, 300, 400, 500}), p);
+        mfi.recalculate();
+        List<ValueProvider> values = mfi.seriesMap.get("MFI").items;
+        assertEquals(3, values.size());
+        // no negative flow in the window: the top of the scale
+        assertEquals(100f, values.get(0).getValue("result"), 0.01f);
+        for (ValueProvider value : values.subList(1, 3)) {
+            assertTrue(value.getValue("result") > 0 && value.getValue("result") < 100);
+        }
+    }
+
+    @Test
+    public void variableAverageMovesTowardThePriceByTheEfficiencyRatio() {
+        Parameters p = new Parameters();
+        p.Add("period", new Param(3));
+        p.Add("averageType", new Param("Variable"));
+        p.Add("input", new Param("CLOSE"));
+        Study vma = new StudyFactory().createStudy(StudyType.MOVING_AVG, ChartType2.NONE,
+                candles(new float[]{10, 12, 11, 13, 14, 13, 15}, new long[7]), p);
+        vma.recalculate();
+        List<ValueProvider> values = vma.seriesMap.get("mavg").items;
+        // seeded with 11 and efficiency 2/3 over 10, 12, 11; the multiplier is 2/4
+        assertEquals(4, values.size());
+        // 13: efficiency 2/3 again, ratio 1: 0.5 * 13 + 0.5 * 11
+        assertEquals(12f, values.get(0).getValue("result"), 0.01f);
+        // 14: efficiency 1 over 11, 13, 14, ratio 1.5: 0.75 * 14 + 0.25 * 12
+        assertEquals(13.5f, values.get(1).getValue("result"), 0.01f);
+    }
+
+    @Test
+    public void keltnerAtrBandsAreTheSameWhenRecalculated() {
+        Parameters p = new Parameters();
+        p.Add("studytype", new Param("KELTNER_CHANNEL_ATR"));
+        p.Add("averageType", new Param("Simple"));
+        p.Add("input", new Param("CLOSE"));
+        p.Add("avgperiod", new Param(3));
+        p.Add("period", new Param(3));
+        p.Add("multiplier", new Param(2));
+        Study keltner = new StudyFactory().createStudy(StudyType.KELTNER_CHANNEL_ATR, ChartType2.NONE,
+                candles(new float[]{10, 11, 10.5f, 12, 11.5f, 13}, new long[6]), p);
+        keltner.recalculate();
+        List<Float> first = new ArrayList<>();
+        for (ValueProvider band : keltner.seriesMap.get("UKCR").items) {
+            first.add(band.getValue("result"));
+        }
+        assertEquals(4, first.size());
+        // as when the chart's interval is switched: the same bars give the same bands
+        keltner.recalculate();
+        List<Float> again = new ArrayList<>();
+        for (ValueProvider band : keltner.seriesMap.get("UKCR").items) {
+            again.add(band.getValue("result"));
+        }
+        assertEquals(first, again);
+    }
+
+    @Test
+    public void chaikinMoneyFlowCountsAFlatBarAsNoFlow() {
+        Parameters p = new Parameters();
+        p.Add("period", new Param(2));
+        List<ValueProvider> bars = new ArrayList<>();
+        bars.add(new Candle(1_700_000_000L, 10, 11, 9, 10.5f, 100, 11));
+        // a single trade in the minute: high, low and close are one price
+        bars.add(new Candle(1_700_000_060L, 10, 10, 10, 10, 200, 11));
+        bars.add(new Candle(1_700_000_120L, 11, 12, 10, 10.5f, 100, 11));
+        Study cmf = new StudyFactory().createStudy(StudyType.CMF, ChartType2.NONE, bars, p);
+        cmf.recalculate();
+        // multipliers 0.5, 0 and -0.5: (50 + 0) / 300, then (0 - 50) / 300
+        List<ValueProvider> values = cmf.seriesMap.get("CMF").items;
+        assertEquals(2, values.size());
+        assertEquals(50f / 300, values.get(0).getValue("result"), 0.001f);
+        assertEquals(-50f / 300, values.get(1).getValue("result"), 0.001f);
     }
 
     @Test

@@ -72,9 +72,14 @@ public class TradeListFragment extends Fragment {
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new TradeListAdapter(getChildFragmentManager(), getActivity(), trades);
         binding.recyclerView.setAdapter(adapter);
-        // Receivers are registered here and unregistered in onDestroy; a failure here is logged
-        // and leaves them null, so onDestroy's unregister then throws and is logged too.
+        // Receivers are registered here, replacing those of an earlier view, and unregistered in
+        // onDestroy; a failure here is logged and leaves them null, so onDestroy's unregister then
+        // throws and is logged too.
         try {
+            if (broadcastManager != null) {
+                broadcastManager.unregisterReceiver(downloadReceiver);
+                broadcastManager.unregisterReceiver(tabChangeReceiver);
+            }
             downloadReceiver = new DownloadCallbackReceiver(TradeListFragment.this);
             tabChangeReceiver = new TabChangeReceiver(TradeListFragment.this);
             broadcastManager = LocalBroadcastManager.getInstance(getActivity());
@@ -156,8 +161,12 @@ public class TradeListFragment extends Fragment {
                                 Type tradeListMapCollectionType = new TypeToken<List<TradeRecord2>>() {
                                 }.getType();
                                 // The parser returns a new list, so the adapter reference is
-                                // swapped below rather than relying on the cleared one.
-                                trades = parser.fromJson(tradeListMapCollectionType, results);
+                                // swapped below rather than relying on the cleared one. It may
+                                // return null, which keeps the cleared list.
+                                List<TradeRecord2> parsed = parser.fromJson(tradeListMapCollectionType, results);
+                                if (parsed != null) {
+                                    trades = parsed;
+                                }
                             }
                             if (trades != null) {
                                 adapter.trades = trades;
@@ -175,10 +184,12 @@ public class TradeListFragment extends Fragment {
                             }
                         } catch (JsonSyntaxException ex) {
                             stopRefreshing(TradeListFragment.this);
-                            // Parse errors stop the spinner; any other exception is swallowed and
-                            // the spinner stays on.
+                            // Parse errors stop the spinner; any other exception does the same
+                            // in the block below.
                             new ErrorLogger(getActivity()).logError("onSuccess", "Error", ex, "TradeListFragment");
                         } catch (Exception ex) {
+                            stopRefreshing(TradeListFragment.this);
+                            new ErrorLogger(getActivity()).logError("onSuccess", "Error", ex, "TradeListFragment");
                         }
                     }
                 };
