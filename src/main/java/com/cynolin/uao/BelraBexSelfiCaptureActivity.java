@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cynolin.uao.databinding.ActivityBelrabexSelfiCaptureBinding;
-import com.cynolin.uao.viewmodel.BelrabexSelfiCaptureViewModel;
+import com.cynolin.uao.viewmodel.HyperVergeSelfiCaptureViewModel;
 
 /**
  * Capture of the applicant's selfie for the profile photo.
@@ -14,14 +14,14 @@ import com.cynolin.uao.viewmodel.BelrabexSelfiCaptureViewModel;
 public class BelraBexSelfiCaptureActivity extends CommonActivity {
 
     public ActivityBelrabexSelfiCaptureBinding binding;
-    public BelrabexSelfiCaptureViewModel viewModel;
+    public HyperVergeSelfiCaptureViewModel viewModel;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setAppTheme();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_belrabex_selfi_capture);
-        viewModel = new ViewModelProvider(this).get(BelrabexSelfiCaptureViewModel.class);
+        viewModel = new ViewModelProvider(this).get(HyperVergeSelfiCaptureViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setVm(viewModel);
         observeCommonEvents(viewModel);

@@ -70,8 +70,8 @@ public class Constants {
 
     public static final String GOOGLE_VERIFICATION_ENABLED = "EnableGoogleVerification_Android";
 
-    public static final String BELRABEX_SETTING = "EnableBelrabex";
-    public static final String BELRABEX_PROFILE_CAPTURE = "Hv";
+    public static final String HYPERVERGE_SETTING = "EnableBelrabex";
+    public static final String HYPERVERGE_PROFILE_CAPTURE = "Hv";
     public static final String IPV_CVL = "CVL";
     public static final String ENABLE_GEO_LOCATION = "EnableGeoLocationAndroid";
 
@@ -171,7 +171,7 @@ public class Constants {
 
     public static final int REQUEST_PDF_PREVIEW_CODE = 190;
 
-    public static final int REQUEST_CODE_BELRABEX_PROFILE_CAPTURE = 191;
+    public static final int REQUEST_CODE_HYPERVERGE_PROFILE_CAPTURE = 191;
     public static final int REQUEST_STORAGE_PERMISSION = 130;
     public static final int REQUEST_CAMERA_PERMISSION = 131;
 

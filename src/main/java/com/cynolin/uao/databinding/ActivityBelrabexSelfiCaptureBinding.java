@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cynolin.uao.R;
-import com.cynolin.uao.viewmodel.BelrabexSelfiCaptureViewModel;
+import com.cynolin.uao.viewmodel.HyperVergeSelfiCaptureViewModel;
 
 /**
  * Binding for activity_belrabex_selfi_capture; txtlog is the only view exposed, and mVm holds
@@ -22,7 +22,7 @@ public abstract class ActivityBelrabexSelfiCaptureBinding extends ViewDataBindin
 
     public final TextView txtlog;
 
-    public BelrabexSelfiCaptureViewModel mVm;
+    public HyperVergeSelfiCaptureViewModel mVm;
 
     public ActivityBelrabexSelfiCaptureBinding(Object _bindingComponent, View _root, int _localFieldCount
             , TextView txtlog) {
@@ -34,9 +34,9 @@ public abstract class ActivityBelrabexSelfiCaptureBinding extends ViewDataBindin
      * Implemented by the Impl subclass, which stores the value in mVm without marking anything
      * dirty or requesting a rebind.
      */
-    public abstract void setVm(BelrabexSelfiCaptureViewModel vm);
+    public abstract void setVm(HyperVergeSelfiCaptureViewModel vm);
 
-    public BelrabexSelfiCaptureViewModel getVm() {
+    public HyperVergeSelfiCaptureViewModel getVm() {
         return mVm;
     }
 

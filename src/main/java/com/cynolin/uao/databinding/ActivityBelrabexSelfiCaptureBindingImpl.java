@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.cynolin.uao.BR;
 import com.cynolin.uao.R;
-import com.cynolin.uao.viewmodel.BelrabexSelfiCaptureViewModel;
+import com.cynolin.uao.viewmodel.HyperVergeSelfiCaptureViewModel;
 
 /**
  * The layout has no binding expressions, so executeBindings only clears the dirty flags.
@@ -54,7 +54,7 @@ public class ActivityBelrabexSelfiCaptureBindingImpl extends ActivityBelrabexSel
         invalidateAll();
     }
 
-    private boolean onChangeVm(BelrabexSelfiCaptureViewModel Vm, int fieldId) {
+    private boolean onChangeVm(HyperVergeSelfiCaptureViewModel Vm, int fieldId) {
         // Only a change to the whole observable (BR._all) marks vm dirty; individual property
         // changes return false and trigger no rebind.
         if (fieldId == BR._all) {
@@ -90,7 +90,7 @@ public class ActivityBelrabexSelfiCaptureBindingImpl extends ActivityBelrabexSel
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.vm == variableId) {
-            setVm((com.cynolin.uao.viewmodel.BelrabexSelfiCaptureViewModel) variable);
+            setVm((com.cynolin.uao.viewmodel.HyperVergeSelfiCaptureViewModel) variable);
         }
         else {
             variableSet = false;
@@ -101,7 +101,7 @@ public class ActivityBelrabexSelfiCaptureBindingImpl extends ActivityBelrabexSel
     }
 
     @Override
-    public void setVm(@Nullable com.cynolin.uao.viewmodel.BelrabexSelfiCaptureViewModel Vm) {
+    public void setVm(@Nullable com.cynolin.uao.viewmodel.HyperVergeSelfiCaptureViewModel Vm) {
         this.mVm = Vm;
     }
 
@@ -109,7 +109,7 @@ public class ActivityBelrabexSelfiCaptureBindingImpl extends ActivityBelrabexSel
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeVm((com.cynolin.uao.viewmodel.BelrabexSelfiCaptureViewModel) object, fieldId);
+                return onChangeVm((com.cynolin.uao.viewmodel.HyperVergeSelfiCaptureViewModel) object, fieldId);
         }
         return false;
     }

@@ -1526,7 +1526,7 @@ public class FragmentUploadDocumentBindingImpl extends FragmentUploadDocumentBin
             // item is replaced.
             long itemDirty = dirtyFlags & 0x40000000001L;
             if (itemDirty != 0L) {
-                boolean isBelrabexEnabled;
+                boolean isHyperVergeEnabled;
                 ApplicationStepper stepper;
                 boolean isDigiLockerEnabled;
                 boolean isTab;
@@ -1534,7 +1534,7 @@ public class FragmentUploadDocumentBindingImpl extends FragmentUploadDocumentBin
                 if (item != null) {
                     // These fields are read once per item. Changing them on the live view model
                     // has no effect until setItem or invalidateAll runs again.
-                    isBelrabexEnabled = item.isBelrabexEnabled;
+                    isHyperVergeEnabled = item.isHyperVergeEnabled;
                     segmentList = item.getSegmentList();
                     stepper = item.stepper;
                     isManualAddressUploadEnabled = item.isManualAddressUploadEnabled;
@@ -1545,7 +1545,7 @@ public class FragmentUploadDocumentBindingImpl extends FragmentUploadDocumentBin
                 } else {
                     isManualAddressUploadEnabled = false;
                     isTab = false;
-                    isBelrabexEnabled = false;
+                    isHyperVergeEnabled = false;
                     stepper = null;
                     segmentList = null;
                     nameAsPerPan = null;
@@ -1560,11 +1560,11 @@ public class FragmentUploadDocumentBindingImpl extends FragmentUploadDocumentBin
                 if ((dirtyFlags & 0x40000000001L) != 0L) {
                     dirtyFlags_2 |= isDigiLockerEnabled ? 16384L : 8192L;
                 }
-                // The disclaimer text is chosen from two string resources by isBelrabexEnabled
+                // The disclaimer text is chosen from two string resources by isHyperVergeEnabled
                 // and looked up through mboundView21's resources. It therefore follows that view's
                 // configuration.
                 profileDisclaimer = mboundView21.getResources()
-                        .getString(isBelrabexEnabled ? R.string.lang_upload_profile_disc
+                        .getString(isHyperVergeEnabled ? R.string.lang_upload_profile_disc
                         : R.string.lang_upload_profile_disc_old);
                 // This single value drives both mboundView14 and okycradio, so both appear or
                 // vanish together with manual address upload.

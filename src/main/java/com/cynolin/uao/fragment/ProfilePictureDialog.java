@@ -27,7 +27,7 @@ public class ProfilePictureDialog extends DialogFragment {
 
     private static final int REQ_ATTACH_PAN = 221;
     private FragmentProfilepictureDialogBinding binding;
-    public boolean isBelrabexEnabled;
+    public boolean isHyperVergeEnabled;
 
     private void captureIPV() {
         Intent intent = new Intent(getActivity(), CaptureDocumentActivity.class);
@@ -67,9 +67,9 @@ public class ProfilePictureDialog extends DialogFragment {
         binding.cancelIcon.setOnClickListener(view -> dismiss());
         // Boolean.valueOf yields false for null or any text other than "true" (case ignored), so a
         // missing setting keeps the old layout.
-        isBelrabexEnabled = Boolean.valueOf(SettingType.Others.getValueByName("EnableBelrabex"));
+        isHyperVergeEnabled = Boolean.valueOf(SettingType.Others.getValueByName("EnableBelrabex"));
 
-        if(isBelrabexEnabled){
+        if(isHyperVergeEnabled){
             binding.linerNewContent.setVisibility(View.VISIBLE);
             binding.linerOldInstruction.setVisibility(View.GONE);
             binding.relativeButtonContent.setBackgroundColor(getContext().getResources().getColor(R.color.white_trans));

@@ -97,15 +97,15 @@ public class CaptureDocumentViewModel extends CommonViewModel {
      * Attributes here are attached to every page sent in submitDocument.
      */
     public ArrayList<DocumentAttribute> documentAttributes = new ArrayList<>();
-    public boolean isBelrabexEnabled = false;
+    public boolean isHyperVergeEnabled = false;
 
     /**
-     * Belrabex support is read once from the "EnableBelrabex" setting. Any value other than
+     * HyperVerge support is read once from the "EnableBelrabex" setting. Any value other than
      * "true" (ignoring case) leaves it off.
      */
     public CaptureDocumentViewModel() {
         submitDocLogger = getBaseLogger();
-        isBelrabexEnabled = Boolean.valueOf(SettingType.Others.getValueByName("EnableBelrabex"));
+        isHyperVergeEnabled = Boolean.valueOf(SettingType.Others.getValueByName("EnableBelrabex"));
     }
 
     /**

@@ -175,18 +175,18 @@ public class UploadDocumentViewModel extends CommonViewModel {
     public ObservableField<TagData> additionalDoc = new ObservableField<>();
     public List<Document> attachedDocuments = new ArrayList<>();
     public boolean isDigiLockerEnabled;
-    public boolean isBelrabexEnabled;
+    public boolean isHyperVergeEnabled;
     public boolean isIncomeProofInfoSetting;
     public boolean isManualAddressUploadEnabled;
 
     public UploadDocumentViewModel() {
         // Grabbing company settings on screen init to configure DigiLocker/IPV visibility
         String isDigiLockerEnable = SettingType.EnableDigiLocker.getValueByName("EnableDigiLocker_Android");
-        String isBelrabexEnable = SettingType.Others.getValueByName("EnableBelrabex");
+        String isHyperVergeEnable = SettingType.Others.getValueByName("EnableBelrabex");
 
         // Feature flags
         isDigiLockerEnabled = Boolean.parseBoolean(isDigiLockerEnable);
-        isBelrabexEnabled = Boolean.parseBoolean(isBelrabexEnable);
+        isHyperVergeEnabled = Boolean.parseBoolean(isHyperVergeEnable);
 
         isIncomeProofInfoSetting = Boolean.parseBoolean(SettingType.Others.getValueByName("EnableIncomeProofPop_Android"));
         isManualAddressUploadEnabled = Boolean.parseBoolean(SettingType.Others.getValueByName("EnableManualAddress_Android"));

@@ -5,9 +5,9 @@ import com.cynolin.uao.mvvm.CommonViewModel;
 /**
  * Only exposes a finish signal for the selfie capture screen.
  */
-public class BelrabexSelfiCaptureViewModel extends CommonViewModel {
+public class HyperVergeSelfiCaptureViewModel extends CommonViewModel {
 
-    public BelrabexSelfiCaptureViewModel() {
+    public HyperVergeSelfiCaptureViewModel() {
     }
 
     public void finish() {
