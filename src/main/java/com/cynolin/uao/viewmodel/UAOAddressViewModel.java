@@ -368,21 +368,21 @@ public class UAOAddressViewModel extends CommonViewModel {
      */
     public void setSameAddressAsPermanent() {
         if (permanentAddress.getValue() != null) {
-            ResidentModel regitStation = new ResidentModel();
-            regitStation.setFlatNumber(permanentAddress.getValue().getFlatNumber());
-            regitStation.setState(permanentAddress.getValue().getState());
-            regitStation.setPincode(permanentAddress.getValue().getPincode());
-            regitStation.setPostalCodeID(permanentAddress.getValue().getPostalCodeID());
-            regitStation.setAddressTypeID(presentId);
-            regitStation.setRentedId(permanentAddress.getValue().getRentedId());
-            regitStation.setOwnedId(permanentAddress.getValue().getOwnedId());
-            regitStation.setBuildingName(permanentAddress.getValue().getBuildingName());
-            regitStation.setAreaName(permanentAddress.getValue().getAreaName());
-            regitStation.setCity(permanentAddress.getValue().getCity());
-            regitStation.setOwnershipTypeID(permanentAddress.getValue().getOwnershipTypeID());
-            regitStation.setCountry(permanentAddress.getValue().getCountry());
-            regitStation.setOwnershipTypeID(permanentAddress.getValue().getOwnershipTypeID());
-            setPresentAddressDetail(regitStation);
+            ResidentModel presentAddress = new ResidentModel();
+            presentAddress.setFlatNumber(permanentAddress.getValue().getFlatNumber());
+            presentAddress.setState(permanentAddress.getValue().getState());
+            presentAddress.setPincode(permanentAddress.getValue().getPincode());
+            presentAddress.setPostalCodeID(permanentAddress.getValue().getPostalCodeID());
+            presentAddress.setAddressTypeID(presentId);
+            presentAddress.setRentedId(permanentAddress.getValue().getRentedId());
+            presentAddress.setOwnedId(permanentAddress.getValue().getOwnedId());
+            presentAddress.setBuildingName(permanentAddress.getValue().getBuildingName());
+            presentAddress.setAreaName(permanentAddress.getValue().getAreaName());
+            presentAddress.setCity(permanentAddress.getValue().getCity());
+            presentAddress.setOwnershipTypeID(permanentAddress.getValue().getOwnershipTypeID());
+            presentAddress.setCountry(permanentAddress.getValue().getCountry());
+            presentAddress.setOwnershipTypeID(permanentAddress.getValue().getOwnershipTypeID());
+            setPresentAddressDetail(presentAddress);
         }
     }
 
