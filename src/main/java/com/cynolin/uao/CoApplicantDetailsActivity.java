@@ -367,10 +367,10 @@ public class CoApplicantDetailsActivity extends CommonActivity implements UIEven
             }
         }
 
-        NetworkResponse networkResponsenovate = list.get(1);
-        if (networkResponsenovate.isSuccess() && networkResponsenovate.getResponse() != null) {
+        NetworkResponse aadharResponse = list.get(1);
+        if (aadharResponse.isSuccess() && aadharResponse.getResponse() != null) {
             try {
-                String response = (String) networkResponsenovate.getResponse();
+                String response = (String) aadharResponse.getResponse();
                 JSONObject jsonObject = new JSONObject(response);
                 JSONArray valueArray = jsonObject.getJSONArray("value");
 
