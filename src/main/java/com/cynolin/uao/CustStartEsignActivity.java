@@ -273,12 +273,12 @@ public class CustStartEsignActivity extends CommonActivity implements INetworkLi
         TagData aadhaarTag = TagDataType.IdentificationType.getTagDataID(TagSchemaType.Person, TagDataEnum.Aadhar);
         List<ApplicationIdentification> list = ((List<ApplicationIdentification>) networkResponse.getResponse());
         if (list != null && list.size() > 0) {
-            for (ApplicationIdentification cpaldi : list) {
+            for (ApplicationIdentification applicationIdentification : list) {
                 // Only the first Aadhaar identification that has a number sets the title; the loop
                 // stops there.
-                if (cpaldi.getIdentification().getIdentificationTypeID().intValue() == aadhaarTag.getID()) {
-                    if (cpaldi.getIdentification().getNumber() != null) {
-                        String sAadhaar = cpaldi.getIdentification().getNumber();
+                if (applicationIdentification.getIdentification().getIdentificationTypeID().intValue() == aadhaarTag.getID()) {
+                    if (applicationIdentification.getIdentification().getNumber() != null) {
+                        String sAadhaar = applicationIdentification.getIdentification().getNumber();
                         try{
                             // This takes characters 8 to 11, the last four of a 12-character
                             // Aadhaar number. For "123456789012" it gives "9012".
