@@ -300,13 +300,13 @@ public final class AdxIndicator extends Study {
                         // get(-1) throws and the catch below ends the update.
                         ScripValue last = (ScripValue) this.seriesMap.get(name).items.get(this.seriesMap.get(name).items.size() - 1);
                         if (last != null)
-                            ((ScripValue) last).value = plusDi;
+                            last.value = plusDi;
                     }
 
                     synchronized (this.seriesMap.get("mdi")) {
                         ScripValue last = (ScripValue) this.seriesMap.get("mdi").items.get(this.seriesMap.get("mdi").items.size() - 1);
                         if (last != null)
-                            ((ScripValue) last).value = minusDi;
+                            last.value = minusDi;
                     }
 
                     double de = this.plusDi + this.minusDi;
@@ -321,7 +321,7 @@ public final class AdxIndicator extends Study {
                         synchronized (this.seriesMap.get("adxavg")) {
                             ScripValue last = (ScripValue) this.seriesMap.get("adxavg").items.get(this.seriesMap.get("adxavg").items.size() - 1);
                             if (last != null)
-                                ((ScripValue) last).value = this.movingAverageIndicator.getLastValue(this.movingAverageIndicator.name);
+                                last.value = this.movingAverageIndicator.getLastValue(this.movingAverageIndicator.name);
                         }
                     }
 

@@ -79,7 +79,7 @@ public final class BopStudy extends Study {
                 if (this.seriesMap.get("bopr") != null) {
                     // This rewrites the last stored value, so a point must already have been added
                     // by updateWithPoint.
-                    ValueProvider valProvider = (ValueProvider) this.seriesMap.get("bopr").items.get(this.seriesMap.get("bopr").items.size() - 1);
+                    ValueProvider valProvider = this.seriesMap.get("bopr").items.get(this.seriesMap.get("bopr").items.size() - 1);
                     if (valProvider != null) {
                         float result = 0.0f;
                         if (high - low != 0.0f)

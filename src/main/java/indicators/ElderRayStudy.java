@@ -70,7 +70,7 @@ public final class ElderRayStudy extends Study {
     public final void updateWithPoint(final ValueProvider point) {
         try{
         bars.add(point);
-        inputValues.add((float) point.getValue(input));
+        inputValues.add(point.getValue(input));
         int seriesId = 0;
         if (point instanceof Candle) {
             seriesId = ((Candle) point).exchangeCode;
@@ -86,7 +86,7 @@ public final class ElderRayStudy extends Study {
         } else if (bars.size() > period) {
             // This is the standard EMA step. With alpha 0.5, an ema of 2 and an input of 4, the
             // result is 3.
-            ema = ema + ((float) ((ValueProvider) bars.get(bars.size() - 1)).getValue(input) - ema) * alpha;
+            ema = ema + (((ValueProvider) bars.get(bars.size() - 1)).getValue(input) - ema) * alpha;
             emaValues.add(ema);
             updatePowers();
             // Once past the seed, the bar and input windows slide to hold exactly period entries.
@@ -104,14 +104,14 @@ public final class ElderRayStudy extends Study {
             if (studyType == StudyType.ELDER_RAY_BULL) {
                 if (seriesMap.get("ERBull") != null) {
                     synchronized (seriesMap.get("ERBull")) {
-                        seriesMap.get("ERBull").items.add(new ScripValue(bullPower, seriesId, (int) 0));
+                        seriesMap.get("ERBull").items.add(new ScripValue(bullPower, seriesId, 0));
                     }
                 }
 
             } else {
                 if (seriesMap.get("ERBear") != null) {
                     synchronized (seriesMap.get("ERBear")) {
-                        seriesMap.get("ERBear").items.add(new ScripValue(bearPower, seriesId, (int) 0));
+                        seriesMap.get("ERBear").items.add(new ScripValue(bearPower, seriesId, 0));
                     }
                 }
             }
@@ -153,7 +153,7 @@ public final class ElderRayStudy extends Study {
         try {
             // This replaces the newest bar in place, so the windows keep their length while the
             // live candle changes.
-            inputValues.set(inputValues.size() - 1, (float) point.getValue(input));
+            inputValues.set(inputValues.size() - 1, point.getValue(input));
             bars.set(bars.size() - 1, point);
             if (bars.size() >= period) {
                 if (studyType == StudyType.ELDER_RAY_BULL) {
@@ -165,7 +165,7 @@ public final class ElderRayStudy extends Study {
                             } else if (seriesMap.get("ERBull").items.size() > 1) {
                                 // Rebuilds the last EMA from the previous EMA, emaValues.size()-2,
                                 // so repeated live ticks do not compound.
-                                ema = (float) ((ValueProvider) bars.get(bars.size() - 1)).getValue(input)
+                                ema = ((ValueProvider) bars.get(bars.size() - 1)).getValue(input)
                                         - (Float) emaValues.get(emaValues.size() - 2);
                                 ema *= alpha;
                                 ema += (Float) emaValues.get(emaValues.size() - 2);
@@ -181,7 +181,7 @@ public final class ElderRayStudy extends Study {
                             if (seriesMap.get("ERBear").items.size() == 1) {
                                 ema = NetworkUtils.average(inputValues);
                             } else if (seriesMap.get("ERBear").items.size() > 1) {
-                                ema = (float) ((ValueProvider) bars.get(bars.size() - 1)).getValue(input)
+                                ema = ((ValueProvider) bars.get(bars.size() - 1)).getValue(input)
                                         - (Float) emaValues.get(emaValues.size() - 2);
                                 ema *= alpha;
                                 ema += (Float) emaValues.get(emaValues.size() - 2);
@@ -207,7 +207,7 @@ public final class ElderRayStudy extends Study {
             this.input = (String) params.GetValue("input");
             this.period = Integer.parseInt(params.GetValue("period").toString());
             // For example, period 13 gives alpha 2/14, about 0.143.
-            this.alpha = (float) (2.0f / (this.period + 1f));
+            this.alpha = 2.0f / (this.period + 1f);
             bars = new ArrayList();
             inputValues = new ArrayList();
             emaValues = new ArrayList();
@@ -219,9 +219,9 @@ public final class ElderRayStudy extends Study {
         if (studyType == StudyType.ELDER_RAY_BULL) {
             // Bull power uses the newest bar's high, and bear power uses its low, each minus the
             // current EMA.
-            bullPower = (float) ((ValueProvider) bars.get(bars.size() - 1)).getValue("HIGH") - ema;
+            bullPower = ((ValueProvider) bars.get(bars.size() - 1)).getValue("HIGH") - ema;
         } else {
-            bearPower = (float) ((ValueProvider) bars.get(bars.size() - 1)).getValue("LOW") - ema;
+            bearPower = ((ValueProvider) bars.get(bars.size() - 1)).getValue("LOW") - ema;
         }
     }
 }

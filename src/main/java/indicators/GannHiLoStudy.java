@@ -52,8 +52,8 @@ public final class GannHiLoStudy extends Study {
                 plottedLowAvg = value;
                 plottedHighAvg = initialHigh;
 
-                highs.add((float) point.getValue("high"));
-                lows.add((float) point.getValue("low"));
+                highs.add(point.getValue("high"));
+                lows.add(point.getValue("low"));
                 highs.remove(0);
                 lows.remove(0);
 
@@ -86,12 +86,12 @@ public final class GannHiLoStudy extends Study {
                     } else {
                         seriesId = ((ScripValue) point).exchange;
                     }
-                    seriesMap.get("GANNHILO").items.add(new ScripValue((float) value, seriesId, (int) 0));
+                    seriesMap.get("GANNHILO").items.add(new ScripValue(value, seriesId, 0));
                 }
 
             } else {
-                highs.add((float) point.getValue("high"));
-                lows.add((float) point.getValue("low"));
+                highs.add(point.getValue("high"));
+                lows.add(point.getValue("low"));
 
             }
         } catch (Exception ex1) {
@@ -138,8 +138,8 @@ public final class GannHiLoStudy extends Study {
                 float value = plottedLowAvg;
                 float initialHigh = plottedHighAvg;
 
-                highs.set(highs.size() - 1, (float) point.getValue("high"));
-                lows.set(lows.size() - 1, (float) point.getValue("low"));
+                highs.set(highs.size() - 1, point.getValue("high"));
+                lows.set(lows.size() - 1, point.getValue("low"));
 
                 final float low = NetworkUtils.average(lows);
                 final float shortMA = NetworkUtils.average(highs);
@@ -162,8 +162,8 @@ public final class GannHiLoStudy extends Study {
                 }
 
             } else {
-                highs.set(highs.size() - 1, (float) point.getValue("high"));
-                lows.set(lows.size() - 1, (float) point.getValue("low"));
+                highs.set(highs.size() - 1, point.getValue("high"));
+                lows.set(lows.size() - 1, point.getValue("low"));
             }
         } catch (Exception ex) {
             ex.getMessage();

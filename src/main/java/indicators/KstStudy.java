@@ -344,7 +344,7 @@ public final class KstStudy extends Study
     {
         try
         {
-            averageType = ((MovingAverageType) MovingAverageType.valueOf(params.GetValue("averageType").toString()));
+            averageType = MovingAverageType.valueOf(params.GetValue("averageType").toString());
             
             input = ((String) params.GetValue("input"));
             

@@ -411,12 +411,12 @@ public final class MacdStudy extends Study
             input = ((String) params.GetValue("input"));
             period = ((Integer) Integer.parseInt(params.GetValue("period").toString()));
              
-            averageType = ((MovingAverageType) MovingAverageType.valueOf(params.GetValue("averageType").toString()));
+            averageType = MovingAverageType.valueOf(params.GetValue("averageType").toString());
             
-            shortType = ((MovingAverageType) MovingAverageType.valueOf(params.GetValue("shorttype").toString()));
+            shortType = MovingAverageType.valueOf(params.GetValue("shorttype").toString());
             shortPeriod = ((Integer) Integer.parseInt(params.GetValue("shortperiod").toString()));
             
-            longType = ((MovingAverageType) MovingAverageType.valueOf(params.GetValue("longtype").toString()));
+            longType = MovingAverageType.valueOf(params.GetValue("longtype").toString());
             longPeriod = ((Integer) Integer.parseInt(params.GetValue("longperiod").toString()));
             
             if (signalAverage != null) 

@@ -164,7 +164,7 @@ public final class StochasticStudy extends Study {
     @Override
     public final void updateLastPoint(ValueProvider list) {
         try {
-            float value = list.getValue((String) this.input);
+            float value = list.getValue(this.input);
             float value2 = list.getValue("LOW");
             float value3 = list.getValue("HIGH");
             // The live bar replaces the newest high and low in place, so the window does not move

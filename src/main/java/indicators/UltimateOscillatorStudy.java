@@ -84,7 +84,7 @@ public final class UltimateOscillatorStudy extends Study {
                     }
                     return;
                 }
-                final float firstAvg = (float) NetworkUtils.sum(closeDiffs) / (float) NetworkUtils.sum(rangeDiffs);
+                final float firstAvg = NetworkUtils.sum(closeDiffs) / NetworkUtils.sum(rangeDiffs);
                 if (shortBuyingPressures.size() >= mediumPeriod) {
                     if (shortBuyingPressures.size() > mediumPeriod) {
                         shortBuyingPressures.remove(0);
@@ -96,7 +96,7 @@ public final class UltimateOscillatorStudy extends Study {
                         }
                         return;
                     }
-                    final float secondAvg = (float) NetworkUtils.sum(shortBuyingPressures) / (float) NetworkUtils.sum(shortRanges);
+                    final float secondAvg = NetworkUtils.sum(shortBuyingPressures) / NetworkUtils.sum(shortRanges);
                     if (longBuyingPressures.size() >= longPeriod) {
                         if (longBuyingPressures.size() > longPeriod) {
                             longBuyingPressures.remove(0);
@@ -108,7 +108,7 @@ public final class UltimateOscillatorStudy extends Study {
                             }
                             return;
                         }
-                        final float thirdAvg = (float) NetworkUtils.sum(longBuyingPressures) / (float) NetworkUtils.sum(longRanges);
+                        final float thirdAvg = NetworkUtils.sum(longBuyingPressures) / NetworkUtils.sum(longRanges);
                         // Example: averages 0.6, 0.5 and 0.4 give (2.4 + 1.0 + 0.4) / 7 * 100,
                         // which is about 54.29.
                         value = (4f * firstAvg + 2f * secondAvg + thirdAvg) / 7f * 100;
@@ -219,17 +219,17 @@ public final class UltimateOscillatorStudy extends Study {
                     // A zero range sum leaves the last plotted point as it is.
                     return;
                 }
-                final float firstAvg = (float) NetworkUtils.sum(closeDiffs) / (float) NetworkUtils.sum(rangeDiffs);
+                final float firstAvg = NetworkUtils.sum(closeDiffs) / NetworkUtils.sum(rangeDiffs);
                 if (shortBuyingPressures.size() == mediumPeriod) {
                     if (NetworkUtils.sum(shortRanges) == 0) {
                         return;
                     }
-                    final float secondAvg = (float) NetworkUtils.sum(shortBuyingPressures) / (float) NetworkUtils.sum(shortRanges);
+                    final float secondAvg = NetworkUtils.sum(shortBuyingPressures) / NetworkUtils.sum(shortRanges);
                     if (longBuyingPressures.size() == longPeriod) {
                         if (NetworkUtils.sum(longRanges) == 0) {
                             return;
                         }
-                        final float thirdAvg = (float) NetworkUtils.sum(longBuyingPressures) / (float) NetworkUtils.sum(longRanges);
+                        final float thirdAvg = NetworkUtils.sum(longBuyingPressures) / NetworkUtils.sum(longRanges);
 
                         value = (4f * firstAvg + 2f * secondAvg + thirdAvg) / 7f * 100;
 

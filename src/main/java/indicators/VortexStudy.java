@@ -57,8 +57,8 @@ public final class VortexStudy extends Study {
 
     @Override
     public final void updateWithPoint(final ValueProvider point) {
-        final float high = (float) point.getValue("HIGH");
-        final float low = (float) point.getValue("LOW");
+        final float high = point.getValue("HIGH");
+        final float low = point.getValue("LOW");
         float peakDiffPlus = 0;
         float peakDiffMinus = 0;
         bars.add(point);
@@ -72,9 +72,9 @@ public final class VortexStudy extends Study {
         // The first bar has no previous bar, so it adds nothing to the sums.
         if (bars.size() > 1) {
             //plusDm
-            float prevLow = (float) ((ValueProvider) bars.get(bars.size() - 2)).getValue("LOW");
-            float prevHigh = (float) ((ValueProvider) bars.get(bars.size() - 2)).getValue("HIGH");
-            float prevClose = (float) ((ValueProvider) bars.get(bars.size() - 2)).getValue("CLOSE");
+            float prevLow = ((ValueProvider) bars.get(bars.size() - 2)).getValue("LOW");
+            float prevHigh = ((ValueProvider) bars.get(bars.size() - 2)).getValue("HIGH");
+            float prevClose = ((ValueProvider) bars.get(bars.size() - 2)).getValue("CLOSE");
             peakDiffPlus = Math.abs(high - prevLow);
             peakDiffMinus = Math.abs(low - prevHigh);
             plusDm.add(peakDiffPlus);
@@ -85,21 +85,21 @@ public final class VortexStudy extends Study {
             if (plusDm.size() >= period) {
                 // For example, summed VM+ of 12 over a summed true range of 10 gives VI+ of 1.2. A
                 // zero range sum gives Infinity or NaN for a float.
-                float plusVi = (float) (NetworkUtils.sum(plusDm)) / NetworkUtils.sum(trueRange);
-                float minusVi = (float) (NetworkUtils.sum(minusDm)) / NetworkUtils.sum(trueRange);
+                float plusVi = NetworkUtils.sum(plusDm) / NetworkUtils.sum(trueRange);
+                float minusVi = NetworkUtils.sum(minusDm) / NetworkUtils.sum(trueRange);
                 if (seriesMap.get("+ve_line") != null) {
                     synchronized (seriesMap.get("+ve_line")) {
-                        seriesMap.get("+ve_line").items.add(new ScripValue(plusVi, seriesId, (int) 0));
+                        seriesMap.get("+ve_line").items.add(new ScripValue(plusVi, seriesId, 0));
                     }
                 }
                 if (seriesMap.get("-ve_line") != null) {
                     synchronized (seriesMap.get("-ve_line")) {
-                        seriesMap.get("-ve_line").items.add(new ScripValue(minusVi, seriesId, (int) 0));
+                        seriesMap.get("-ve_line").items.add(new ScripValue(minusVi, seriesId, 0));
                     }
                 }
                 if (seriesMap.get("hrz_line") != null) {
                     synchronized (seriesMap.get("hrz_line")) {
-                        seriesMap.get("hrz_line").items.add(new ScripValue((float) 1, seriesId, (int) 0));
+                        seriesMap.get("hrz_line").items.add(new ScripValue((float) 1, seriesId, 0));
                     }
                 }
                 // The windows slide by one after each output, keeping period-1 entries between
@@ -160,8 +160,8 @@ public final class VortexStudy extends Study {
 
     @Override
     public final void updateLastPoint(final ValueProvider point) {
-        final float high = (float) point.getValue("HIGH");
-        final float low = (float) point.getValue("LOW");
+        final float high = point.getValue("HIGH");
+        final float low = point.getValue("LOW");
         float plusVi = 0;
         float minusVi = 0;
         try {
@@ -170,17 +170,17 @@ public final class VortexStudy extends Study {
             if (plusDm.size() >= period - 1) {
                 float peakDiffPlus = 0;
                 float peakDiffMinus = 0;
-                float prevLow = (float) ((ValueProvider) bars.get(bars.size() - 1)).getValue("LOW");
-                float prevHigh = (float) ((ValueProvider) bars.get(bars.size() - 1)).getValue("HIGH");
-                float prevClose = (float) ((ValueProvider) bars.get(bars.size() - 1)).getValue("CLOSE");
+                float prevLow = ((ValueProvider) bars.get(bars.size() - 1)).getValue("LOW");
+                float prevHigh = ((ValueProvider) bars.get(bars.size() - 1)).getValue("HIGH");
+                float prevClose = ((ValueProvider) bars.get(bars.size() - 1)).getValue("CLOSE");
                 bars.add(point);
                 peakDiffPlus = Math.abs(high - prevLow);
                 peakDiffMinus = Math.abs(low - prevHigh);
                 plusDm.add(peakDiffPlus);
                 minusDm.add(peakDiffMinus);
                 trueRange.add(Math.max(high - low, Math.max(Math.abs(high - prevClose), Math.abs(low - prevClose))));
-                plusVi = (float) (NetworkUtils.sum(plusDm)) / NetworkUtils.sum(trueRange);
-                minusVi = (float) (NetworkUtils.sum(minusDm)) / NetworkUtils.sum(trueRange);
+                plusVi = NetworkUtils.sum(plusDm) / NetworkUtils.sum(trueRange);
+                minusVi = NetworkUtils.sum(minusDm) / NetworkUtils.sum(trueRange);
             }
             // The appended entries are removed only inside this branch. When size equals period-1
             // after appending, they stay in the windows.

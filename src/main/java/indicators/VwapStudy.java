@@ -163,7 +163,7 @@ public final class VwapStudy extends Study {
                     // 9, close 10.5 gives 10.5.
                     this.typicalPrice = (high + low + close) / 3;
                 } else {
-                    this.typicalPrice = (float) point.getValue(input);
+                    this.typicalPrice = point.getValue(input);
                 }
                 final float priceVolumeProduct = this.typicalPrice * volume;
                 this.cumulativePv += priceVolumeProduct;
@@ -182,7 +182,7 @@ public final class VwapStudy extends Study {
                     } else {
                         seriesId = ((ScripValue) point).exchange;
                     }
-                    seriesMap.get("vwapr").items.add(new ScripValue((float) this.vwap, seriesId, (int) 0));
+                    seriesMap.get("vwapr").items.add(new ScripValue(this.vwap, seriesId, 0));
                 }
             }
 
@@ -247,7 +247,7 @@ public final class VwapStudy extends Study {
 
                 typicalPrice = (high + low + close) / 3;
             } else {
-                typicalPrice = (float) point.getValue(input);
+                typicalPrice = point.getValue(input);
             }
 
             final float priceVolumeProduct = typicalPrice * volume;

@@ -45,8 +45,8 @@ public final class WilliamsRStudy extends Study {
                 highs.remove(0);
                 lows.remove(0);
             }
-            highs.add((float) point.getValue("High"));
-            lows.add((float) point.getValue("Low"));
+            highs.add(point.getValue("High"));
+            lows.add(point.getValue("Low"));
             int seriesId = 0;
 
             if (highs.size() == period) {
@@ -54,7 +54,7 @@ public final class WilliamsRStudy extends Study {
                 // -100. For example, 20, 17 and 10 give -30. A flat window gives 0.
                 final float hh = Float.parseFloat(Collections.max(highs).toString());
                 final float ll = Float.parseFloat(Collections.min(lows).toString());
-                williamsR = hh == ll ? 0 : (hh - (float) point.getValue("Close")) / (hh - ll) * -100;
+                williamsR = hh == ll ? 0 : (hh - point.getValue("Close")) / (hh - ll) * -100;
 
                 if (point instanceof Candle) {
                     seriesId = ((Candle) point).exchangeCode;
@@ -62,7 +62,7 @@ public final class WilliamsRStudy extends Study {
                     seriesId = ((ScripValue) point).exchange;
                 }
                 synchronized (seriesMap.get("wmr")) {
-                    seriesMap.get("wmr").items.add(new ScripValue((float) williamsR, seriesId, (int) 0));
+                    seriesMap.get("wmr").items.add(new ScripValue(williamsR, seriesId, 0));
                 }
 
             }
@@ -105,8 +105,8 @@ public final class WilliamsRStudy extends Study {
 
         try {
             if (highs.size() > 0) {
-                highs.set(highs.size() - 1, (float) point.getValue("High"));
-                lows.set(lows.size() - 1, (float) point.getValue("Low"));
+                highs.set(highs.size() - 1, point.getValue("High"));
+                lows.set(lows.size() - 1, point.getValue("Low"));
 
 
                 // Between points the window holds period entries, so this is the state in which
@@ -114,7 +114,7 @@ public final class WilliamsRStudy extends Study {
                 if (highs.size() == period) {
                     final float hh = Float.parseFloat(Collections.max(highs).toString());
                     final float ll = Float.parseFloat(Collections.min(lows).toString());
-                    williamsR = hh == ll ? 0 : (hh - (float) point.getValue("Close")) / (hh - ll) * -100;
+                    williamsR = hh == ll ? 0 : (hh - point.getValue("Close")) / (hh - ll) * -100;
 
                     ScripValue sv;
                     sv = (ScripValue) seriesMap.get("wmr").items.get(seriesMap.get("wmr").items.size() - 1);
