@@ -241,17 +241,17 @@ public final class FaceDetectorHelper {
             // Widens the box by 35 percent of its width each side and 45 percent of its height
             // above and below, as a percentage clamped to 0 to 100. Left 0.2 and width 0.4 give
             // (0.2 - 0.14) times 100, which is 6.
-            float cropBoundLeft = (float) ((largestLandmark.get(0) - (boxWidth * constant)) * 100) < 0 ? 0 :
-                    (float) ((largestLandmark.get(0) - (boxWidth * constant)) * 100);
+            float cropBoundLeft = (largestLandmark.get(0) - (boxWidth * constant)) * 100 < 0 ? 0 :
+                    (largestLandmark.get(0) - (boxWidth * constant)) * 100;
 
-            float cropBoundTOP = (float) ((largestLandmark.get(1) - (boxHeight * 0.45f)) * 100) < 0 ? 0 :
-                    (float) ((largestLandmark.get(1) - (boxHeight * 0.45f)) * 100);
+            float cropBoundTOP = (largestLandmark.get(1) - (boxHeight * 0.45f)) * 100 < 0 ? 0 :
+                    (largestLandmark.get(1) - (boxHeight * 0.45f)) * 100;
 
-            float cropBoundRight = (float) ((largestLandmark.get(4) + (boxWidth * constant)) * 100) > 100 ? 100 :
-                    (float) ((largestLandmark.get(4) + (boxWidth * constant)) * 100);
+            float cropBoundRight = (largestLandmark.get(4) + (boxWidth * constant)) * 100 > 100 ? 100 :
+                    (largestLandmark.get(4) + (boxWidth * constant)) * 100;
 
-            float cropBoundBottom = (float) ((largestLandmark.get(5) + (boxHeight * 0.45f)) * 100) > 100 ? 100 :
-                    (float) ((largestLandmark.get(5) + (boxHeight * 0.45f)) * 100);
+            float cropBoundBottom = (largestLandmark.get(5) + (boxHeight * 0.45f)) * 100 > 100 ? 100 :
+                    (largestLandmark.get(5) + (boxHeight * 0.45f)) * 100;
 
             scaledBounds.add(cropBoundLeft);
             scaledBounds.add(cropBoundTOP);
@@ -273,34 +273,34 @@ public final class FaceDetectorHelper {
             // Maps fractions to view pixels for each sensor orientation; 90 and 270 swap the axes
             // and mirror one of them, so different indexes are used there.
             if (orientation == 0) {
-                rotatedStartX = (int) ((Float) largestLandmark.get(0) * properties.viewWidth);
-                rotatedStartY = (int) ((Float) largestLandmark.get(1) * properties.viewHeight);
-                rotatedEndX = (int) ((Float) largestLandmark.get(4) * properties.viewWidth);
-                rotatedEndY = (int) ((Float) largestLandmark.get(5) * properties.viewHeight);
+                rotatedStartX = (int) (largestLandmark.get(0) * properties.viewWidth);
+                rotatedStartY = (int) (largestLandmark.get(1) * properties.viewHeight);
+                rotatedEndX = (int) (largestLandmark.get(4) * properties.viewWidth);
+                rotatedEndY = (int) (largestLandmark.get(5) * properties.viewHeight);
                 // The padding is 25 percent of the width and 35 percent of the height, swapped for
                 // 90 and 270 where the axes are swapped.
                 toPadWidth = (rotatedEndX - rotatedStartX) * 0.25;
                 toPadHeight = (rotatedEndY - rotatedStartY) * 0.35;
             } else if (orientation == 90) {
-                rotatedStartX = (int) ((Float) largestLandmark.get(7) * properties.viewWidth);
-                rotatedStartY = (int) ((1 - (Float) largestLandmark.get(6)) * properties.viewHeight);
+                rotatedStartX = (int) (largestLandmark.get(7) * properties.viewWidth);
+                rotatedStartY = (int) ((1 - largestLandmark.get(6)) * properties.viewHeight);
 
-                rotatedEndX = (int) ((Float) largestLandmark.get(3) * properties.viewWidth);
-                rotatedEndY = (int) ((1 - (Float) largestLandmark.get(2)) * properties.viewHeight);
+                rotatedEndX = (int) (largestLandmark.get(3) * properties.viewWidth);
+                rotatedEndY = (int) ((1 - largestLandmark.get(2)) * properties.viewHeight);
                 toPadWidth = (rotatedEndX - rotatedStartX) * 0.35;
                 toPadHeight = (rotatedEndY - rotatedStartY) * 0.25;
             } else if (orientation == 180) {
-                rotatedStartX = (int) ((1 - (Float) largestLandmark.get(4)) * properties.viewWidth);
-                rotatedStartY = (int) ((1 - (Float) largestLandmark.get(5)) * properties.viewHeight);
-                rotatedEndX = (int) ((1 - (Float) largestLandmark.get(0)) * properties.viewWidth);
-                rotatedEndY = (int) ((1 - (Float) largestLandmark.get(1)) * properties.viewHeight);
+                rotatedStartX = (int) ((1 - largestLandmark.get(4)) * properties.viewWidth);
+                rotatedStartY = (int) ((1 - largestLandmark.get(5)) * properties.viewHeight);
+                rotatedEndX = (int) ((1 - largestLandmark.get(0)) * properties.viewWidth);
+                rotatedEndY = (int) ((1 - largestLandmark.get(1)) * properties.viewHeight);
                 toPadWidth = (rotatedEndX - rotatedStartX) * 0.25;
                 toPadHeight = (rotatedEndY - rotatedStartY) * 0.35;
             } else {
-                rotatedStartX = (int) ((1 - (Float) largestLandmark.get(3)) * properties.viewWidth);
-                rotatedStartY = (int) ((Float) largestLandmark.get(2) * properties.viewHeight);
-                rotatedEndX = (int) ((1 - (Float) largestLandmark.get(7)) * properties.viewWidth);
-                rotatedEndY = (int) ((Float) largestLandmark.get(6) * properties.viewHeight);
+                rotatedStartX = (int) ((1 - largestLandmark.get(3)) * properties.viewWidth);
+                rotatedStartY = (int) (largestLandmark.get(2) * properties.viewHeight);
+                rotatedEndX = (int) ((1 - largestLandmark.get(7)) * properties.viewWidth);
+                rotatedEndY = (int) (largestLandmark.get(6) * properties.viewHeight);
                 toPadWidth = (rotatedEndX - rotatedStartX) * 0.35;
                 toPadHeight = (rotatedEndY - rotatedStartY) * 0.25;
             }
