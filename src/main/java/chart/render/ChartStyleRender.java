@@ -141,8 +141,8 @@ public class ChartStyleRender extends AbstractChartRenderer {
                         float lowX;
                         // A higher price maps to a smaller y, so openY is the top of the body
                         // whatever the candle's direction.
-                        float openY = valueToY((float) Math.max(item.close, item.open), unit);
-                        float closeY = valueToY((float) Math.min(item.close, item.open), unit);
+                        float openY = valueToY(Math.max(item.close, item.open), unit);
+                        float closeY = valueToY(Math.min(item.close, item.open), unit);
 
                         // The wick takes the border color and the body takes the fill color; up
                         // means close is at or above open.
