@@ -101,7 +101,7 @@ public final class AesSivKeyManager extends KeyTypeManager<AesSivKey> {
         aesSivKey.setKeyValue(ByteString.copyFrom(keyBytes, 0, keyBytes.length));
         // Version 0 is the only version this manager writes.
         aesSivKey.setVersion(0);
-        return (AesSivKey) aesSivKey.build();
+        return aesSivKey.build();
       }
     };
   }
