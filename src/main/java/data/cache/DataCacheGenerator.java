@@ -96,7 +96,7 @@ public final class DataCacheGenerator implements DataFetcherGenerator, DataFetch
             Transformation transformation = this.helper.getTransformation(resourceClass2);
             DecodeHelper b3;
             this.originalKey = new ResourceCacheKey((b3 = this.helper).glideContext.getArrayPool(), key1, b3.signature, b3.width, b3.height, transformation, resourceClass2, b3.options);
-            File file = ((AppContext.DiskCacheProvider) b3.diskCacheProvider).getDiskCache().get(this.originalKey);
+            File file = b3.diskCacheProvider.getDiskCache().get(this.originalKey);
             this.cacheFile = file;
             // Only a hit replaces the loader list. On a miss the old list is already used up, so
             // the loop advances again.
