@@ -46,7 +46,7 @@ public final class QuantityTextWatcher implements TextWatcher {
 
                 // A lot size of 0 turns off the multiple check, but a quantity of 0 is still an
                 // error.
-                if (quantityVal == 0 || (lotSizeVal != 0 && (long) quantityVal % lotSizeVal != 0)) {
+                if (quantityVal == 0 || (lotSizeVal != 0 && quantityVal % lotSizeVal != 0)) {
                     activity.quantityField.setError("Quantity should be in multiples of " + lotSizeVal);
                     activity.quantityField.requestFocus();
                     int quantityVal2 = 0;
