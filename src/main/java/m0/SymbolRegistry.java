@@ -187,7 +187,7 @@ public final class SymbolRegistry implements xb.BondConfirmDialogFragment.Callba
         }
         visitedItems.add(currentItem);
         // An item with no entry in the map is treated as having no successors.
-        ArrayList<Object> successors = (ArrayList<Object>) ((SimpleArrayMap<Object, ArrayList<Object>>) categories).getOrDefault(currentItem, null);
+        ArrayList<Object> successors = ((SimpleArrayMap<Object, ArrayList<Object>>) categories).getOrDefault(currentItem, null);
         int successorCount = successors != null ? successors.size() : 0;
         for (int successor = 0; successor < successorCount; successor += 1) {
             visit(successors.get(successor), sortedList, visitedItems);
