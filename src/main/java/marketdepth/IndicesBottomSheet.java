@@ -321,7 +321,7 @@ public class IndicesBottomSheet extends BottomSheetDialogFragment implements Vie
         // Records the scrip in the most-viewed list, keyed as exchange value plus getLotSize()
         // followed by the literal "@0000".
         MarketWatchApi.addMostViewed(getActivity(), StringHelper.newStringBuilder("").
-                append(((IScrip) scrip).getExchange().getValue()).append(scrip.getLotSize()).append("@0000").toString());
+                append(scrip.getExchange().getValue()).append(scrip.getLotSize()).append("@0000").toString());
     }
 
 

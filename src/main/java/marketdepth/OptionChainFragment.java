@@ -608,7 +608,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
         putSet.drawValues = false;
 
         BarData barData = new BarData(callSet, putSet);
-        for (ChartDataSet dataSet : (ArrayList<ChartDataSet>) barData.dataSets) {
+        for (ChartDataSet dataSet : barData.dataSets) {
             dataSet.calcMinMax();
         }
         barData.barWidth = 0.2F;
