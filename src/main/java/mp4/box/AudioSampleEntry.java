@@ -33,7 +33,7 @@ public final class AudioSampleEntry extends SampleEntry {
         AppTheme.writeUInt16(this.version, allocate);
         AppTheme.writeUInt16(0, allocate);
         AppTheme.writeUInt16(0, allocate);
-        allocate.putInt((int) 0);
+        allocate.putInt(0);
         AppTheme.writeUInt16(this.channelCount, allocate);
         AppTheme.writeUInt16(this.sampleSize, allocate);
         AppTheme.writeUInt16(0, allocate);

@@ -55,7 +55,7 @@ public final class VisualSampleEntry extends SampleEntry {
         // 0x00480000.
         AppTheme.writeFixedPoint1616(allocate, this.horizResolution);
         AppTheme.writeFixedPoint1616(allocate, this.vertResolution);
-        allocate.putInt((int) 0);
+        allocate.putInt(0);
         AppTheme.writeUInt16(this.frameCount, allocate);
         // A length byte, then the name, then zero padding to 31 bytes. compressorName must encode
         // to at most 31 UTF-8 bytes to fit the 78-byte buffer.
