@@ -151,11 +151,11 @@ public final class OptionChainAdapter extends RecyclerView.Adapter {
                     // Indian-style scaling: 10,000,000 is one crore and 100,000 one lakh, so
                     // 25,000,000 shows "2.50 Cr" and 250,000 shows "2.50 Lk".
                     if (oi >= 10000000) {
-                        formattedOi = StringHelper.formatAppend(Locale.US, "%.2f", new Object[]{(float) oi / 10000000}, new StringBuilder(), " Cr");
+                        formattedOi = StringHelper.formatAppend(Locale.US, "%.2f", new Object[]{oi / 10000000}, new StringBuilder(), " Cr");
                     } else if (oi >= 100000) {
-                        formattedOi = StringHelper.formatAppend(Locale.US, "%.2f", new Object[]{(float) oi / 100000}, new StringBuilder(), " Lk");
+                        formattedOi = StringHelper.formatAppend(Locale.US, "%.2f", new Object[]{oi / 100000}, new StringBuilder(), " Lk");
                     } else {
-                        formattedOi = String.format(Locale.US, "%.2f", (float) oi);
+                        formattedOi = String.format(Locale.US, "%.2f", oi);
                     }
                 }
                 holder.binding.oiText.setText(formattedOi);
@@ -166,11 +166,11 @@ public final class OptionChainAdapter extends RecyclerView.Adapter {
                 String formattedIv = "N/A";
                 if (iv > 0) {
                     if (iv >= 10000000) {
-                        formattedIv = StringHelper.formatAppend(Locale.US, "%.2f", new Object[]{(float) iv / 10000000}, new StringBuilder(), " Cr");
+                        formattedIv = StringHelper.formatAppend(Locale.US, "%.2f", new Object[]{iv / 10000000}, new StringBuilder(), " Cr");
                     } else if (iv >= 100000) {
-                        formattedIv = StringHelper.formatAppend(Locale.US, "%.2f", new Object[]{(float) iv / 100000}, new StringBuilder(), " Lk");
+                        formattedIv = StringHelper.formatAppend(Locale.US, "%.2f", new Object[]{iv / 100000}, new StringBuilder(), " Lk");
                     } else {
-                        formattedIv = String.format(Locale.US, "%.2f", (float) iv);
+                        formattedIv = String.format(Locale.US, "%.2f", iv);
                     }
                 }
                 holder.binding.ivText.setText(formattedIv);
