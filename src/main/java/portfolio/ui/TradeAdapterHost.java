@@ -88,7 +88,7 @@ public final class TradeAdapterHost extends ObservableAdapter<RecyclerView.ViewH
         // Returns 0 only when there are no rows; every visible row's date must be in positionIds,
         // so ids must be rebuilt whenever visibleItems changes.
         if (this.positionIds != null && this.positionIds.size() > 0) {
-            return Long.parseLong((String) this.positionIds.get(visibleItems.get(position).formatDate()));
+            return Long.parseLong(this.positionIds.get(visibleItems.get(position).formatDate()));
         }
         return 0;
     }
