@@ -142,7 +142,7 @@ public final class WebSocketNotifyTask extends AsyncOperation {
                         // exchange and code) is skipped, so later records are read from the right offset.
                         if (scripCode != null) {
                             char[] scripCodeChars = scripCode.toCharArray();
-                            FeedItem fv = new FeedItem(reader, scripCodeChars, scripCode.length(), (short) exchNumber, code);
+                            FeedItem fv = new FeedItem(reader, scripCodeChars, scripCode.length(), exchNumber, code);
                             messages.add(fv);
                         } else {
                             reader.readBytes(length - 6);
