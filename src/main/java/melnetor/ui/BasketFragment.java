@@ -733,31 +733,31 @@ public class BasketFragment extends Fragment implements
             // Derivatives show expiry, and options also show type and strike. Other scrips show
             // the exchange instead.
             if (order.scrip instanceof DerivativesScripInfo) {
-                holder.binding.expiryText.setVisibility(0);
+                holder.binding.expiryText.setVisibility(View.VISIBLE);
                 OptionType optionType = ((DerivativesScripInfo) order.scrip).optionType;
                 if (optionType == OptionType.XX || optionType == OptionType.FUT) {
-                    holder.binding.optionText.setVisibility(8);
+                    holder.binding.optionText.setVisibility(View.GONE);
                     String formattedExpiry = AppUtils.formatTimestamp(((DerivativesScripInfo) order.scrip).expiryDate, "dd-MMM-yyyy");
                     holder.binding.expiryText.setText(formattedExpiry);
                 } else {
-                    holder.binding.optionText.setVisibility(0);
+                    holder.binding.optionText.setVisibility(View.VISIBLE);
                     String formattedExpiry2 = AppUtils.formatTimestamp(((DerivativesScripInfo) order.scrip).expiryDate, "dd-MMM-yyyy");
                     holder.binding.expiryText.setText(formattedExpiry2);
                     String style = ((DerivativesScripInfo) order.scrip).optionType.toString() + " " + ((DerivativesScripInfo) order.scrip).getFormattedStrike();
                     holder.binding.optionText.setText(style);
                 }
-                holder.binding.exchangeText.setVisibility(8);
+                holder.binding.exchangeText.setVisibility(View.GONE);
             } else {
-                holder.binding.exchangeText.setVisibility(0);
+                holder.binding.exchangeText.setVisibility(View.VISIBLE);
                 holder.binding.exchangeText.setText(Exchanges.getOrderString(order.scrip.getExchange().getValue()));
-                holder.binding.expiryText.setVisibility(8);
-                holder.binding.optionText.setVisibility(8);
+                holder.binding.expiryText.setVisibility(View.GONE);
+                holder.binding.optionText.setVisibility(View.GONE);
             }
             Triple result = order.result;
             // The info button appears only when a stored validation result failed, and it shows
             // that result's message.
             if (result != null && !(Boolean) result.first) {
-                holder.binding.infoButton.setVisibility(0);
+                holder.binding.infoButton.setVisibility(View.VISIBLE);
                 holder.binding.infoButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -765,7 +765,7 @@ public class BasketFragment extends Fragment implements
                     }
                 });
             } else {
-                holder.binding.infoButton.setVisibility(8);
+                holder.binding.infoButton.setVisibility(View.GONE);
             }
             holder.binding.productText.setText(OrderHelper.getProductLabel(order.actionType, order.scrip.getPriceInfo() == Segment.CASH));
             holder.binding.quantityText.setText(String.valueOf(order.quantity));
@@ -784,18 +784,18 @@ public class BasketFragment extends Fragment implements
             }
             // Only bracket types show stop-loss and book-profit values.
             if (order.orderType == OrderType.Bracket || order.orderType == OrderType.BracketTSL) {
-                holder.binding.bracketContainer.setVisibility(0);
+                holder.binding.bracketContainer.setVisibility(View.VISIBLE);
                 CustomTextView customTextView92 = holder.binding.stopLossText;
                 ParamReader.setPriceText(AppUtils.getInstance(), order.childStopLoss, digits, customTextView92);
                 CustomTextView customTextView93 = holder.binding.bookProfitText;
                 ParamReader.setPriceText(AppUtils.getInstance(), order.childBookProfit, digits, customTextView93);
             } else {
-                holder.binding.bracketContainer.setVisibility(8);
+                holder.binding.bracketContainer.setVisibility(View.GONE);
             }
             holder.binding.editLabel.setText(this.editLabel);
             // Checkboxes exist only in delete mode. Outside it they are forced unchecked so
             // recycled views do not keep an old state.
-            holder.binding.selectCheckBox.setVisibility(deleteMode ? 0 : 8);
+            holder.binding.selectCheckBox.setVisibility(deleteMode ? View.VISIBLE : View.GONE);
             if (deleteMode) {
                 holder.binding.selectCheckBox.setChecked(order.isSelected);
             } else {
@@ -838,25 +838,25 @@ public class BasketFragment extends Fragment implements
             final MelneTor order = this.orders.get(pos);
             holder.binding.symbolText.setText(order.scrip.getTradingSymbol());
             if (order.scrip instanceof DerivativesScripInfo) {
-                holder.binding.expiryText.setVisibility(0);
+                holder.binding.expiryText.setVisibility(View.VISIBLE);
                 OptionType optionType = ((DerivativesScripInfo) order.scrip).optionType;
                 if (optionType == OptionType.XX || optionType == OptionType.FUT) {
-                    holder.binding.optionText.setVisibility(8);
+                    holder.binding.optionText.setVisibility(View.GONE);
                     String formattedExpiry = AppUtils.formatTimestamp(((DerivativesScripInfo) order.scrip).expiryDate, "dd-MMM-yyyy");
                     holder.binding.expiryText.setText(formattedExpiry);
                 } else {
-                    holder.binding.optionText.setVisibility(0);
+                    holder.binding.optionText.setVisibility(View.VISIBLE);
                     String formattedExpiry2 = AppUtils.formatTimestamp(((DerivativesScripInfo) order.scrip).expiryDate, "dd-MMM-yyyy");
                     holder.binding.expiryText.setText(formattedExpiry2);
                     String style = ((DerivativesScripInfo) order.scrip).optionType.toString() + " " + ((DerivativesScripInfo) order.scrip).getFormattedStrike();
                     holder.binding.optionText.setText(style);
                 }
-                holder.binding.exchangeText.setVisibility(8);
+                holder.binding.exchangeText.setVisibility(View.GONE);
             } else {
-                holder.binding.exchangeText.setVisibility(0);
+                holder.binding.exchangeText.setVisibility(View.VISIBLE);
                 holder.binding.exchangeText.setText(Exchanges.getOrderString(order.scrip.getExchange().getValue()));
-                holder.binding.expiryText.setVisibility(8);
-                holder.binding.optionText.setVisibility(8);
+                holder.binding.expiryText.setVisibility(View.GONE);
+                holder.binding.optionText.setVisibility(View.GONE);
             }
             holder.binding.quantityText.setText(String.valueOf(order.quantity));
             int digits;
@@ -886,40 +886,40 @@ public class BasketFragment extends Fragment implements
             // Cancel is offered only while the row is still pushable (pushButton 1) and has no
             // exchange id, meaning empty or "0". Otherwise the status is shown.
             if (order.pushButton == 1 && (TextUtils.isEmpty(order.s2kId) || order.s2kId.equals("0"))) {
-                holder.binding.cancelButton.setVisibility(0);
-                holder.binding.statusContainer.setVisibility(8);
+                holder.binding.cancelButton.setVisibility(View.VISIBLE);
+                holder.binding.statusContainer.setVisibility(View.GONE);
             } else {
-                holder.binding.cancelButton.setVisibility(8);
-                holder.binding.statusContainer.setVisibility(0);
+                holder.binding.cancelButton.setVisibility(View.GONE);
+                holder.binding.statusContainer.setVisibility(View.VISIBLE);
                 FontTextViewReport customTextView95 = holder.binding.statusText;
                 // Rejected rows show the extracted rejection reason. Bracket rows show the child
                 // status text. All other rows hide the status line.
                 if (order.payload == OrderStatus.Rejected) {
                     String extractedValue = OrderActions.getRejectionReason(order.statusText);
                     if (TextUtils.isEmpty(extractedValue)) {
-                        customTextView95.setVisibility(8);
+                        customTextView95.setVisibility(View.GONE);
                     } else {
                         customTextView95.setText(extractedValue);
-                        customTextView95.setVisibility(0);
+                        customTextView95.setVisibility(View.VISIBLE);
                     }
                 } else if (order.orderType == OrderType.Bracket || order.orderType == OrderType.BracketTSL) {
                     ReportOrderBookModel reportModel = order.reportModel;
                     String text = reportModel != null ? reportModel.childStatusText(true) : "";
                     if (TextUtils.isEmpty(text)) {
-                        customTextView95.setVisibility(8);
+                        customTextView95.setVisibility(View.GONE);
                     } else {
                         customTextView95.setText(text);
-                        customTextView95.setVisibility(0);
+                        customTextView95.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    customTextView95.setVisibility(8);
+                    customTextView95.setVisibility(View.GONE);
                 }
             }
             // In report view only pushable rows can be checked for delete.
             if (deleteMode && order.pushButton == 1) {
-                holder.binding.checkBox.setVisibility(0);
+                holder.binding.checkBox.setVisibility(View.VISIBLE);
             } else {
-                holder.binding.checkBox.setVisibility(8);
+                holder.binding.checkBox.setVisibility(View.GONE);
             }
             if (deleteMode) {
                 holder.binding.checkBox.setChecked(order.isSelected);
@@ -939,13 +939,13 @@ public class BasketFragment extends Fragment implements
             StringBuilder sb = StringHelper.newStringBuilder("<u>");
             holder.binding.orderIdText.setText(Html.fromHtml(sb.append(order.orderId).append("</u>").toString()));
             if (order.orderType == OrderType.Bracket || order.orderType == OrderType.BracketTSL) {
-                holder.binding.bracketContainer.setVisibility(0);
+                holder.binding.bracketContainer.setVisibility(View.VISIBLE);
                 CustomTextView customTextView98 = holder.binding.stopLossText;
                 ParamReader.setPriceText(AppUtils.getInstance(), order.childStopLoss, digits, customTextView98);
                 CustomTextView customTextView99 = holder.binding.bookProfitText;
                 ParamReader.setPriceText(AppUtils.getInstance(), order.childBookProfit, digits, customTextView99);
             } else {
-                holder.binding.bracketContainer.setVisibility(8);
+                holder.binding.bracketContainer.setVisibility(View.GONE);
             }
             // The status dot is a 10dp shape: brand color while open, green when fully executed,
             // red when rejected, gray for any other status.
@@ -1223,18 +1223,18 @@ public class BasketFragment extends Fragment implements
      */
     public final void refreshBasketView() {
         if (this.basket.orders == null || this.basket.orders.size() <= 0) {
-            this.binding.emptyLayout.setVisibility(0);
-            this.binding.contentLayout.setVisibility(8);
+            this.binding.emptyLayout.setVisibility(View.VISIBLE);
+            this.binding.contentLayout.setVisibility(View.GONE);
             MelneTorMainActivity melneTorMainActivity = this.activity;
             if (melneTorMainActivity != null) {
-                melneTorMainActivity.actionButton.setVisibility(8);
+                melneTorMainActivity.actionButton.setVisibility(View.GONE);
             }
         } else {
-            this.binding.emptyLayout.setVisibility(8);
-            this.binding.contentLayout.setVisibility(0);
+            this.binding.emptyLayout.setVisibility(View.GONE);
+            this.binding.contentLayout.setVisibility(View.VISIBLE);
             MelneTorMainActivity melneTorMainActivity2 = this.activity;
             if (melneTorMainActivity2 != null) {
-                melneTorMainActivity2.actionButton.setVisibility(0);
+                melneTorMainActivity2.actionButton.setVisibility(View.VISIBLE);
             }
             if (this.basket != null && this.basket.orders != null && this.basket.orders.size() > 0) {
                 this.visibleStart = 0;
