@@ -1,6 +1,7 @@
 package trading.edis;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.renbevel.espressomobile.Edis.CdslGenratePinActivity;
 
@@ -40,7 +41,7 @@ public final class PinResponseCallback implements SkRequestSender.ResponseListen
             }
             // A non-empty message is shown whatever the status.
             if (!TextUtils.isEmpty(parts[1].split("=", -1)[1])) {
-                activity.messageText.setVisibility(0);
+                activity.messageText.setVisibility(View.VISIBLE);
                 activity.messageText.setText(parts[1].split("=")[1]);
             }
         }
