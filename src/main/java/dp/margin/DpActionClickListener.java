@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.reports.activity.DpToMarginOrEMFActivity;
@@ -109,13 +110,13 @@ public final class DpActionClickListener implements View.OnClickListener {
                 DpToMarginOrEMFActivity dpToMarginOrEMFActivity2 = activity;
                 // Nothing is selected, so submitting is refused.
                 if (dpToMarginOrEMFActivity2.initialCount == 0) {
-                    AppUtils.getInstance().showToast(dpToMarginOrEMFActivity2.activity, 0, dpToMarginOrEMFActivity2.getResources().getString(R.string.enter_transf_qnt));
+                    AppUtils.getInstance().showToast(dpToMarginOrEMFActivity2.activity, Toast.LENGTH_SHORT, dpToMarginOrEMFActivity2.getResources().getString(R.string.enter_transf_qnt));
                     return;
                 }
                 if (dpToMarginOrEMFActivity2.binding.dpLabelView.isChecked()) {
                     // DP to pledge is blocked for customers with edisPoa set.
                     if (CustomerSession.getInstance().edisPoa) {
-                        AppUtils.getInstance().showToast(dpToMarginOrEMFActivity2.activity, 0, dpToMarginOrEMFActivity2.getResources().getString(R.string.dp_to_pledge_not_allowed));
+                        AppUtils.getInstance().showToast(dpToMarginOrEMFActivity2.activity, Toast.LENGTH_SHORT, dpToMarginOrEMFActivity2.getResources().getString(R.string.dp_to_pledge_not_allowed));
                         return;
                     }
                     // Validate every selected row has a non-empty, non-zero quantity
@@ -129,7 +130,7 @@ public final class DpActionClickListener implements View.OnClickListener {
                             if (dpToMarginOrEMFActivity2.holdings.get(i5).note.isEmpty()) {
                                 dpToMarginOrEMFActivity2.rowControls.get(i5).input.requestFocusFromTouch();
                                 dpToMarginOrEMFActivity2.rowControls.get(i5).input.requestFocus();
-                                AppUtils.getInstance().showToast(dpToMarginOrEMFActivity2.activity, 0, dpToMarginOrEMFActivity2.getResources().getString(R.string.enter_transf_qnt));
+                                AppUtils.getInstance().showToast(dpToMarginOrEMFActivity2.activity, Toast.LENGTH_SHORT, dpToMarginOrEMFActivity2.getResources().getString(R.string.enter_transf_qnt));
                                 z = true;
                                 break;
                             } else if (dpToMarginOrEMFActivity2.holdings.get(i5).note.equals("0")) {
@@ -137,7 +138,7 @@ public final class DpActionClickListener implements View.OnClickListener {
                                 dpToMarginOrEMFActivity2.rowControls.get(i5).input.requestFocus();
                                 // Puts the cursor after the single "0" character.
                                 dpToMarginOrEMFActivity2.rowControls.get(i5).input.setSelection(1);
-                                AppUtils.getInstance().showToast(dpToMarginOrEMFActivity2.activity, 0, dpToMarginOrEMFActivity2.getResources().getString(R.string.transefer_qnt_notzero));
+                                AppUtils.getInstance().showToast(dpToMarginOrEMFActivity2.activity, Toast.LENGTH_SHORT, dpToMarginOrEMFActivity2.getResources().getString(R.string.transefer_qnt_notzero));
                                 z = true;
                                 break;
                             }
@@ -161,14 +162,14 @@ public final class DpActionClickListener implements View.OnClickListener {
                             if (dpToMarginOrEMFActivity2.dpHoldings.get(i7).transferQty.isEmpty()) {
                                 dpToMarginOrEMFActivity2.rowControls.get(i7).input.requestFocusFromTouch();
                                 dpToMarginOrEMFActivity2.rowControls.get(i7).input.requestFocus();
-                                AppUtils.getInstance().showToast(dpToMarginOrEMFActivity2.activity, 0, dpToMarginOrEMFActivity2.getResources().getString(R.string.enter_transf_qnt));
+                                AppUtils.getInstance().showToast(dpToMarginOrEMFActivity2.activity, Toast.LENGTH_SHORT, dpToMarginOrEMFActivity2.getResources().getString(R.string.enter_transf_qnt));
                                 z = true;
                                 break;
                             } else if (dpToMarginOrEMFActivity2.dpHoldings.get(i7).transferQty.equals("0")) {
                                 dpToMarginOrEMFActivity2.rowControls.get(i7).input.requestFocusFromTouch();
                                 dpToMarginOrEMFActivity2.rowControls.get(i7).input.requestFocus();
                                 dpToMarginOrEMFActivity2.rowControls.get(i7).input.setSelection(1);
-                                AppUtils.getInstance().showToast(dpToMarginOrEMFActivity2.activity, 0, dpToMarginOrEMFActivity2.getResources().getString(R.string.transefer_qnt_notzero));
+                                AppUtils.getInstance().showToast(dpToMarginOrEMFActivity2.activity, Toast.LENGTH_SHORT, dpToMarginOrEMFActivity2.getResources().getString(R.string.transefer_qnt_notzero));
                                 z = true;
                                 break;
                             }
