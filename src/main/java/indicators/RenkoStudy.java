@@ -1,6 +1,7 @@
 package indicators;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.renbevel.espressomobile.chartEngine.study.params.Parameters;
 import com.renbevel.espressomobile.chartEngine.util.ChartView;
@@ -194,7 +195,7 @@ public final class RenkoStudy extends Study implements ChartDataProvider.LoadTok
                         && this.seriesMap.get("Renko").items.size() == 0) {
                     AppUtils.getInstance();
                     Context context = listener.chartView.getContext();
-                    AppUtils.showMessage(context, 0, "Renko brick size exceeds the price range");
+                    AppUtils.showMessage(context, Toast.LENGTH_SHORT, "Renko brick size exceeds the price range");
                 }
                 // Replaces the chart series with the rebuilt bricks and shows the newest ones.
                 listener.chartView.chartRender.registerChart(layout.symbol, null, true);
