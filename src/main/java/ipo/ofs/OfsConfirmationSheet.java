@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.Window;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
@@ -131,7 +132,7 @@ public class OfsConfirmationSheet extends BottomSheetDialogFragment implements I
                                 ConfirmationDialogs.getInstance().showConfirmation(ActionType.NONE, true, 2, new PlaceOrderCallback(OfsConfirmationSheet.this));
                             }
                         } else {
-                            AppUtils.getInstance().showToast(getActivity(), 0, "Market is closed.");
+                            AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, "Market is closed.");
                         }
                     }
                 });
@@ -162,9 +163,9 @@ public class OfsConfirmationSheet extends BottomSheetDialogFragment implements I
                 // there are exactly two fields.
                 if (result[0].equalsIgnoreCase("0")) {
                     if (result.length == 2) {
-                        AppUtils.getInstance().showToast(getActivity(), 1, result[1]);
+                        AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_LONG, result[1]);
                     } else {
-                        AppUtils.getInstance().showToast(getActivity(), 1, "There is some technical issue, kindly try after some time");
+                        AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_LONG, "There is some technical issue, kindly try after some time");
                     }
                 } else {
                     HashMap<String, String> objHashMap = new HashMap<>();
@@ -233,10 +234,10 @@ public class OfsConfirmationSheet extends BottomSheetDialogFragment implements I
                         if (!activity.isFinishing())
                             dialog.show();
                     } else
-                        AppUtils.getInstance().showToast(getActivity(), 1, objHashMap.get("API_REMARKS"));
+                        AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_LONG, objHashMap.get("API_REMARKS"));
                 }
             } else {
-                AppUtils.getInstance().showToast(getActivity(), 1, value);
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_LONG, value);
             }
         }
     }
@@ -251,7 +252,7 @@ public class OfsConfirmationSheet extends BottomSheetDialogFragment implements I
         // An empty message is never shown. PlaceOrderCallback relies on this when it calls
         // onError("") just to signal the no-network case.
         if (!TextUtils.isEmpty(errorString))
-            AppUtils.getInstance().showToast(getActivity(), 0, errorString);
+            AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, errorString);
     }
 
 }

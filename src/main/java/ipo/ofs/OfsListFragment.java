@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.databinding.DataBindingUtil;
@@ -171,15 +172,15 @@ public class OfsListFragment extends Fragment implements
                 String[] data = response.split("\\|");
                 if (data[0].equalsIgnoreCase("0")) {
                     if (data.length == 2) {
-                        AppUtils.getInstance().showToast(getActivity(), 1, data[1]);
+                        AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_LONG, data[1]);
                     } else {
-                        AppUtils.getInstance().showToast(getActivity(), 1, "There is some technical issue, kindly try after some time");
+                        AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_LONG, "There is some technical issue, kindly try after some time");
                     }
                 } else {
                     IpoDataRepository.getInstance().fetchOfsReport(getActivity(), OfsListFragment.this);
                 }
             } else {
-                AppUtils.getInstance().showToast(getActivity(), 1, response);
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_LONG, response);
             }
         }
     }
@@ -251,7 +252,7 @@ public class OfsListFragment extends Fragment implements
         if (binding.layoutRefreshIpo.swipeRefresh.isRefreshing())
             binding.layoutRefreshIpo.swipeRefresh.setRefreshing(false);
         if (!TextUtils.isEmpty(errorMessage)) {
-            AppUtils.getInstance().showToast(getActivity(), 0, errorMessage);
+            AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, errorMessage);
         }
         refreshAdapter();
     }

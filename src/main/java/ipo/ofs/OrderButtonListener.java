@@ -2,6 +2,7 @@ package ipo.ofs;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -69,6 +70,6 @@ public final class OrderButtonListener implements IpoDataRepository.ShortResultL
         AppUtils appUtils = AppUtils.getInstance();
         FragmentActivity activity = this.fragment.getActivity();
         appUtils.getClass();
-        AppUtils.showMessage(activity, 0, "Market is closed.");
+        AppUtils.showMessage(activity, Toast.LENGTH_SHORT, "Market is closed.");
     }
 }

@@ -1,6 +1,7 @@
 package ipo.ui;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -30,7 +31,7 @@ public final class OrderResponseListener implements IpoDataRepository.IpoResultL
         // detach does nothing.
         if (fragment.getActivity() != null && fragment.isAdded()) {
             if (!TextUtils.isEmpty(s)) {
-                AppUtils.getInstance().showToast(fragment.getActivity(), 0, s);
+                AppUtils.getInstance().showToast(fragment.getActivity(), Toast.LENGTH_SHORT, s);
             }
         }
     }
@@ -44,9 +45,9 @@ public final class OrderResponseListener implements IpoDataRepository.IpoResultL
                     // second is the message shown.
                     if (split[0].equalsIgnoreCase("0")) {
                         if (split.length == 2) {
-                            AppUtils.getInstance().showToast(fragment.getActivity(), 1, split[1]);
+                            AppUtils.getInstance().showToast(fragment.getActivity(), Toast.LENGTH_LONG, split[1]);
                         } else {
-                            AppUtils.getInstance().showToast(fragment.getActivity(), 1, "There is some technical issue, kindly try after some time");
+                            AppUtils.getInstance().showToast(fragment.getActivity(), Toast.LENGTH_LONG, "There is some technical issue, kindly try after some time");
                         }
                     } else {
                         // Response is a list of KEY=VALUE pairs separated by '|'
@@ -71,12 +72,12 @@ public final class OrderResponseListener implements IpoDataRepository.IpoResultL
                                 }
                             });
                         } else {
-                            AppUtils.getInstance().showToast(fragment.getActivity(), 1, hashMap.get("API_REMARKS"));
+                            AppUtils.getInstance().showToast(fragment.getActivity(), Toast.LENGTH_LONG, hashMap.get("API_REMARKS"));
                         }
                     }
                 } else {
                     // A response with no "|" is shown as is.
-                    AppUtils.getInstance().showToast(fragment.getActivity(), 1, str);
+                    AppUtils.getInstance().showToast(fragment.getActivity(), Toast.LENGTH_LONG, str);
                 }
         }
     }
