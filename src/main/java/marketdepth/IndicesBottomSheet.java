@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
@@ -222,14 +223,14 @@ public class IndicesBottomSheet extends BottomSheetDialogFragment implements Vie
                                     Exchanges.getFNOExchangeValue(scrip.getExchange()).getValue(), scrip.getTradingSymbol())) {
                                 openScripPage(scrip, true);
                             } else {
-                                AppUtils.getInstance().showToast(getActivity(), 0, getString(R.string.scrip_not_tradable_fno));
+                                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.scrip_not_tradable_fno));
                             }
                         }
                     } else if (ScripQueries.getInstance().isOptionAvailable(getActivity(),
                             Exchanges.getFNOExchangeValue(scrip.getExchange()).getValue(), scrip.getTradingSymbol())) {
                         openScripPage(scrip, true);
                     } else {
-                        AppUtils.getInstance().showToast(getActivity(), 0, getString(R.string.scrip_not_tradable_fno));
+                        AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.scrip_not_tradable_fno));
                     }
                     break;
                 case R.id.alertContainer:

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
@@ -354,7 +355,7 @@ public class MarketDepthBottomSheet extends BottomSheetDialogFragment implements
                                 openQuoteScreen(scrip, true);
 
                             } else {
-                                AppUtils.getInstance().showToast(getActivity(), 0, "Scrip is not tradable in derivative segment");
+                                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, "Scrip is not tradable in derivative segment");
                             }
                         }
 
@@ -365,7 +366,7 @@ public class MarketDepthBottomSheet extends BottomSheetDialogFragment implements
                             openQuoteScreen(scrip, true);
 
                         } else {
-                            AppUtils.getInstance().showToast(getActivity(), 0, "Scrip is not tradable in derivative segment");
+                            AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, "Scrip is not tradable in derivative segment");
                         }
                     }
 

@@ -23,7 +23,7 @@ public final class ScripButtonClickListener implements View.OnClickListener {
         // Does nothing until the option chain adapter exists.
         if (this.scripFragment.optionAdapter != null) {
             if (this.scripFragment.basketScrip == null) {
-                Toast.makeText(this.scripFragment.getActivity(), "Select atleast 1 scrip", 1).show();
+                Toast.makeText(this.scripFragment.getActivity(), "Select atleast 1 scrip", Toast.LENGTH_LONG).show();
                 return;
             }
             new MelneTorUtils().openOrderScreen(this.scripFragment.getActivity(), this.scripFragment.basketScrip, OrderSide.BUY, "", true, null, false, 999, true, false);
