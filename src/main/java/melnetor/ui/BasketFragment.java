@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -1328,7 +1329,7 @@ public class BasketFragment extends Fragment implements
                 if (validations.get(k).third == OrderFieldType.TOAST) {
                     FragmentActivity activity = getActivity();
                     String message = validations.get(k).second;
-                    AppUtils.showToast(activity, 0, message);
+                    AppUtils.showToast(activity, Toast.LENGTH_SHORT, message);
                     showPlaceOrderConfirm();
                 } else {
                     DialogManager.getInstance(getActivity()).showTwoButtonAlert("Alert", validations.get(k).second, "Yes", "No", -1, false, new DialogManager.ConfirmDialogCallback() {
@@ -1354,7 +1355,7 @@ public class BasketFragment extends Fragment implements
             } else if (validations.get(k).third == OrderFieldType.TOAST) {
                 FragmentActivity activity2 = getActivity();
                 String message2 = validations.get(k).second;
-                AppUtils.showToast(activity2, 0, message2);
+                AppUtils.showToast(activity2, Toast.LENGTH_SHORT, message2);
                 validateOrders(k - 1, validations);
             } else {
                 DialogManager.getInstance(getActivity()).showTwoButtonAlert("Alert", validations.get(k).second, "Yes", "No", -1, false, new DialogManager.ConfirmDialogCallback() {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -268,7 +269,7 @@ public final class DialogClickHandler implements View.OnClickListener {
 				}
 				AppUtils.getInstance();
 				Context context = orderReportFragment.getContext();
-				AppUtils.showToast(context, 0, "There are no pending orders to cancel.");
+				AppUtils.showToast(context, Toast.LENGTH_SHORT, "There are no pending orders to cancel.");
 				break;
 			}
 			default: {

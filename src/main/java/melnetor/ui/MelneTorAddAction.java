@@ -1,5 +1,7 @@
 package melnetor.ui;
 
+import android.widget.Toast;
+
 import basket.Basket;
 import basket.BasketInfoRequest;
 import app.core.AppUtils;
@@ -41,7 +43,7 @@ public final class MelneTorAddAction implements ConfirmationDialogs.Confirmation
             AppUtils utils2 = AppUtils.getInstance();
             MelneTorMainActivity activity2 = this.owner.activity;
 
-            AppUtils.showToast(activity2, 0, error);
+            AppUtils.showToast(activity2, Toast.LENGTH_SHORT, error);
             return;
         }
 
