@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.ListPopupWindow;
 
@@ -162,7 +163,7 @@ public final class StudySpinnerAdapter extends BaseAdapter
 								{
 									holder.checkBox.setChecked(false);
 	
-									AppUtils.getInstance().showToast(context,0,studyType + " cannot be added on Renko Chart");
+									AppUtils.getInstance().showToast(context,Toast.LENGTH_SHORT,studyType + " cannot be added on Renko Chart");
 									return;
 								}
 	
@@ -200,7 +201,7 @@ public final class StudySpinnerAdapter extends BaseAdapter
 									{
 										holder.checkBox.setChecked(false);
 	
-										AppUtils.getInstance().showToast(context,0,"Cannot show more than 5 studies on multiChart.");
+										AppUtils.getInstance().showToast(context,Toast.LENGTH_SHORT,"Cannot show more than 5 studies on multiChart.");
 										return;
 									}
 									String idntifier = (String) parameters.get(
@@ -257,7 +258,7 @@ public final class StudySpinnerAdapter extends BaseAdapter
 											.get(0).render.chartType == ChartType.AREA)
 									{
 										holder.checkBox.setChecked(false);
-										AppUtils.getInstance().showToast(context,0,"Cannot add studies on Area Chart. Please select some other Studies.");
+										AppUtils.getInstance().showToast(context,Toast.LENGTH_SHORT,"Cannot add studies on Area Chart. Please select some other Studies.");
 										return;
 									}
 	
@@ -269,7 +270,7 @@ public final class StudySpinnerAdapter extends BaseAdapter
 									{
 										holder.checkBox.setChecked(false);
 	
-										AppUtils.getInstance().showToast(context,0,"We Cannot add more than 5 studies on Price!");
+										AppUtils.getInstance().showToast(context,Toast.LENGTH_SHORT,"We Cannot add more than 5 studies on Price!");
 										return;
 									}
 									parameters.get(position).SetValue(
@@ -295,17 +296,17 @@ public final class StudySpinnerAdapter extends BaseAdapter
 											{
 												if (study.params.params.get("studytype").Value.equals("CAMARILLA_POINT"))
 												{
-													AppUtils.getInstance().showToast(context,0,chartView.getResources().getString(R.string.camarilla_study_text));
+													AppUtils.getInstance().showToast(context,Toast.LENGTH_SHORT,chartView.getResources().getString(R.string.camarilla_study_text));
 												}
 	
 												if (study.params.params.get("studytype").Value.equals("PIVOT_POINT"))
 												{
-													AppUtils.getInstance().showToast(context,0,chartView.getResources().getString(R.string.pivot_study_text));
+													AppUtils.getInstance().showToast(context,Toast.LENGTH_SHORT,chartView.getResources().getString(R.string.pivot_study_text));
 												}
 	
 												if (study.params.params.get("studytype").Value.equals("FIBONACCI_PIVOT_POINT"))
 												{
-													AppUtils.getInstance().showToast(context,0,chartView.getResources().getString(R.string.fibonacci_pivot_study_text));
+													AppUtils.getInstance().showToast(context,Toast.LENGTH_SHORT,chartView.getResources().getString(R.string.fibonacci_pivot_study_text));
 												}
 											}
 										}
@@ -318,7 +319,7 @@ public final class StudySpinnerAdapter extends BaseAdapter
 													&& !chartView.chartRender.currentKey
 															.equalsIgnoreCase("Renko"))
 											{
-												AppUtils.getInstance().showToast(context,0,chartView.getResources().getString(R.string.ichimoku_study_text));
+												AppUtils.getInstance().showToast(context,Toast.LENGTH_SHORT,chartView.getResources().getString(R.string.ichimoku_study_text));
 											}
 	
 										}
