@@ -19,7 +19,7 @@ public final class MelneTorTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         if (this.holder.orders.size() > 1) {
             // Action 0 is ACTION_DOWN: a drag starts on the first touch.
-            if (motionEvent.getActionMasked() == 0) {
+            if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 this.holder.fragment.isDragging = true;
                 this.holder.swipeCallback.onItemSwiped(this.callback);
             }
