@@ -19,7 +19,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             sheetDialog.getWindow().setDimAmount(0.75f);
             final FrameLayout layout = sheetDialog.findViewById(R.id.design_bottom_sheet);
             layout.setBackgroundResource(android.R.color.transparent);
-            BottomSheetBehavior.from(layout).setState(3);
+            BottomSheetBehavior.from(layout).setState(BottomSheetBehavior.STATE_EXPANDED);
         } catch (final Exception ignored) {
         }
     }
