@@ -349,7 +349,7 @@ public final class WebSocketNotifyTask extends AsyncOperation {
 
                 notificationIntent = new Intent(Myapplication.appInstance, NotificationTaphandlerActivity.class);
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     // From API 23 FLAG_IMMUTABLE is set; FLAG_UPDATE_CURRENT with request code 0
                     // keeps any earlier pending tap intent valid.
@@ -367,7 +367,7 @@ public final class WebSocketNotifyTask extends AsyncOperation {
 
                 notificationIntent = new Intent(contextRef.get(), NotificationTaphandlerActivity.class);
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     notificationPendingIntent = PendingIntent.getActivity(contextRef.get(), 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
