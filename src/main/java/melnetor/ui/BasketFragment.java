@@ -442,9 +442,7 @@ public class BasketFragment extends Fragment implements
         // created for currentOrder's type.
         if (abstractOrder != null) {
             if (abstractOrder.orderType != this.currentOrder.orderType) {
-                FragmentActivity activity3 = getActivity();
-                OrderType orderType2 = this.currentOrder.orderType;
-                this.selectedOrder = OrderFactory.createOrderForType(activity3, orderType2);
+                this.selectedOrder = OrderFactory.createOrderForType(getActivity(), this.currentOrder.orderType);
             }
         } else {
             FragmentActivity activity2 = getActivity();
@@ -742,8 +740,7 @@ public class BasketFragment extends Fragment implements
                     holder.binding.expiryText.setText(formattedExpiry);
                 } else {
                     holder.binding.optionText.setVisibility(View.VISIBLE);
-                    String formattedExpiry2 = AppUtils.formatTimestamp(((DerivativesScripInfo) order.scrip).expiryDate, "dd-MMM-yyyy");
-                    holder.binding.expiryText.setText(formattedExpiry2);
+                    holder.binding.expiryText.setText(AppUtils.formatTimestamp(((DerivativesScripInfo) order.scrip).expiryDate, "dd-MMM-yyyy"));
                     String style = ((DerivativesScripInfo) order.scrip).optionType.toString() + " " + ((DerivativesScripInfo) order.scrip).getFormattedStrike();
                     holder.binding.optionText.setText(style);
                 }
@@ -786,10 +783,8 @@ public class BasketFragment extends Fragment implements
             // Only bracket types show stop-loss and book-profit values.
             if (order.orderType == OrderType.Bracket || order.orderType == OrderType.BracketTSL) {
                 holder.binding.bracketContainer.setVisibility(View.VISIBLE);
-                CustomTextView customTextView92 = holder.binding.stopLossText;
-                ParamReader.setPriceText(AppUtils.getInstance(), order.childStopLoss, digits, customTextView92);
-                CustomTextView customTextView93 = holder.binding.bookProfitText;
-                ParamReader.setPriceText(AppUtils.getInstance(), order.childBookProfit, digits, customTextView93);
+                ParamReader.setPriceText(AppUtils.getInstance(), order.childStopLoss, digits, holder.binding.stopLossText);
+                ParamReader.setPriceText(AppUtils.getInstance(), order.childBookProfit, digits, holder.binding.bookProfitText);
             } else {
                 holder.binding.bracketContainer.setVisibility(View.GONE);
             }
@@ -847,8 +842,7 @@ public class BasketFragment extends Fragment implements
                     holder.binding.expiryText.setText(formattedExpiry);
                 } else {
                     holder.binding.optionText.setVisibility(View.VISIBLE);
-                    String formattedExpiry2 = AppUtils.formatTimestamp(((DerivativesScripInfo) order.scrip).expiryDate, "dd-MMM-yyyy");
-                    holder.binding.expiryText.setText(formattedExpiry2);
+                    holder.binding.expiryText.setText(AppUtils.formatTimestamp(((DerivativesScripInfo) order.scrip).expiryDate, "dd-MMM-yyyy"));
                     String style = ((DerivativesScripInfo) order.scrip).optionType.toString() + " " + ((DerivativesScripInfo) order.scrip).getFormattedStrike();
                     holder.binding.optionText.setText(style);
                 }
@@ -941,10 +935,8 @@ public class BasketFragment extends Fragment implements
             holder.binding.orderIdText.setText(Html.fromHtml(sb.append(order.orderId).append("</u>").toString()));
             if (order.orderType == OrderType.Bracket || order.orderType == OrderType.BracketTSL) {
                 holder.binding.bracketContainer.setVisibility(View.VISIBLE);
-                CustomTextView customTextView98 = holder.binding.stopLossText;
-                ParamReader.setPriceText(AppUtils.getInstance(), order.childStopLoss, digits, customTextView98);
-                CustomTextView customTextView99 = holder.binding.bookProfitText;
-                ParamReader.setPriceText(AppUtils.getInstance(), order.childBookProfit, digits, customTextView99);
+                ParamReader.setPriceText(AppUtils.getInstance(), order.childStopLoss, digits, holder.binding.stopLossText);
+                ParamReader.setPriceText(AppUtils.getInstance(), order.childBookProfit, digits, holder.binding.bookProfitText);
             } else {
                 holder.binding.bracketContainer.setVisibility(View.GONE);
             }
@@ -1207,8 +1199,7 @@ public class BasketFragment extends Fragment implements
             }
         } else {
             deleteMode = true;
-            ImageView imageView2 = activity.actionButton;
-            imageView2.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.activity, R.drawable.ic_cancel_new));
+            activity.actionButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.activity, R.drawable.ic_cancel_new));
             this.activity.updateCountText(selectedCount);
         }
         // Pull-to-refresh is off in delete mode so a reload cannot drop the selections.
@@ -1353,9 +1344,7 @@ public class BasketFragment extends Fragment implements
                     });
                 }
             } else if (validations.get(k).third == OrderFieldType.TOAST) {
-                FragmentActivity activity2 = getActivity();
-                String message2 = validations.get(k).second;
-                AppUtils.showToast(activity2, Toast.LENGTH_SHORT, message2);
+                AppUtils.showToast(getActivity(), Toast.LENGTH_SHORT, validations.get(k).second);
                 validateOrders(k - 1, validations);
             } else {
                 DialogManager.getInstance(getActivity()).showTwoButtonAlert("Alert", validations.get(k).second, "Yes", "No", -1, false, new DialogManager.ConfirmDialogCallback() {
