@@ -456,13 +456,13 @@ public class BasketFragment extends Fragment implements
                 switch (action) {
                     case NEW:
                         if (this.selectedOrder != null) {
-                            OrderDetail instance3 = OrderFactory.createOrderDetail(this.currentOrder.scrip, this.currentOrder.orderType, action, this.currentOrder.buySellType, this.currentOrder.actionType, OrderValidity.fromValue(this.currentOrder.validity));
+                            OrderDetail orderDetail = OrderFactory.createOrderDetail(this.currentOrder.scrip, this.currentOrder.orderType, action, this.currentOrder.buySellType, this.currentOrder.actionType, OrderValidity.fromValue(this.currentOrder.validity));
                             // For GTD validities the stored GTD date goes into createTime; other
                             // validities leave it untouched.
-                            if (instance3.validity == OrderValidity.MyGTD || instance3.validity == OrderValidity.GTD) {
-                                instance3.createTime = this.currentOrder.gtdDate;
+                            if (orderDetail.validity == OrderValidity.MyGTD || orderDetail.validity == OrderValidity.GTD) {
+                                orderDetail.createTime = this.currentOrder.gtdDate;
                             }
-                            ((NormalOrder) this.selectedOrder).populate(this.currentOrder.quantity, this.currentOrder.disclosedQty, this.currentOrder.orderPrice, this.currentOrder.triggerPrice, new FeedOrder(this.currentOrder.lastPrice, 0.0f, 0.0f, 0.0f, 0L, 0.0f, 0.0f), instance3);
+                            ((NormalOrder) this.selectedOrder).populate(this.currentOrder.quantity, this.currentOrder.disclosedQty, this.currentOrder.orderPrice, this.currentOrder.triggerPrice, new FeedOrder(this.currentOrder.lastPrice, 0.0f, 0.0f, 0.0f, 0L, 0.0f, 0.0f), orderDetail);
                         }
                         break;
                     default:
@@ -472,11 +472,11 @@ public class BasketFragment extends Fragment implements
             case Bracket:
                 switch (action) {
                     case NEW:
-                        OrderDetail instance4 = OrderFactory.createOrderDetail(this.currentOrder.scrip, this.currentOrder.orderType, action, this.currentOrder.buySellType, this.currentOrder.actionType, OrderValidity.fromValue(this.currentOrder.validity));
-                        if (instance4.validity == OrderValidity.MyGTD || instance4.validity == OrderValidity.GTD) {
-                            instance4.createTime = this.currentOrder.gtdDate;
+                        OrderDetail orderDetail = OrderFactory.createOrderDetail(this.currentOrder.scrip, this.currentOrder.orderType, action, this.currentOrder.buySellType, this.currentOrder.actionType, OrderValidity.fromValue(this.currentOrder.validity));
+                        if (orderDetail.validity == OrderValidity.MyGTD || orderDetail.validity == OrderValidity.GTD) {
+                            orderDetail.createTime = this.currentOrder.gtdDate;
                         }
-                        ((BracketOrder) this.selectedOrder).populate(this.currentOrder.quantity, this.currentOrder.disclosedQty, this.currentOrder.orderPrice, this.currentOrder.triggerPrice, this.currentOrder.childBookProfit, this.currentOrder.childStopLoss, this.currentOrder.childLimitLoss, new FeedOrder(this.currentOrder.lastPrice, 0.0f, 0.0f, 0.0f, 0L, 0.0f, 0.0f), instance4);
+                        ((BracketOrder) this.selectedOrder).populate(this.currentOrder.quantity, this.currentOrder.disclosedQty, this.currentOrder.orderPrice, this.currentOrder.triggerPrice, this.currentOrder.childBookProfit, this.currentOrder.childStopLoss, this.currentOrder.childLimitLoss, new FeedOrder(this.currentOrder.lastPrice, 0.0f, 0.0f, 0.0f, 0L, 0.0f, 0.0f), orderDetail);
                         break;
                     default:
                         break;
@@ -485,11 +485,11 @@ public class BasketFragment extends Fragment implements
             case TSL:
                 switch (action) {
                     case NEW:
-                        OrderDetail instance5 = OrderFactory.createOrderDetail(this.currentOrder.scrip, this.currentOrder.orderType, action, this.currentOrder.buySellType, this.currentOrder.actionType, OrderValidity.fromValue(this.currentOrder.validity));
-                        if (instance5.validity == OrderValidity.MyGTD || instance5.validity == OrderValidity.GTD) {
-                            instance5.createTime = this.currentOrder.gtdDate;
+                        OrderDetail orderDetail = OrderFactory.createOrderDetail(this.currentOrder.scrip, this.currentOrder.orderType, action, this.currentOrder.buySellType, this.currentOrder.actionType, OrderValidity.fromValue(this.currentOrder.validity));
+                        if (orderDetail.validity == OrderValidity.MyGTD || orderDetail.validity == OrderValidity.GTD) {
+                            orderDetail.createTime = this.currentOrder.gtdDate;
                         }
-                        ((TSLOrder) this.selectedOrder).populate(this.currentOrder.quantity, this.currentOrder.disclosedQty, this.currentOrder.orderPrice, this.currentOrder.triggerPrice, this.currentOrder.childBookProfit, !TextUtils.isEmpty(this.currentOrder.childTrailStartAt) ? Double.parseDouble(this.currentOrder.childTrailStartAt) : 0.0d, new FeedOrder(this.currentOrder.lastPrice, 0.0f, 0.0f, 0.0f, 0L, 0.0f, 0.0f), instance5, OrderHelper.parsePriceType(String.valueOf(this.currentOrder.childTrailStartAt)));
+                        ((TSLOrder) this.selectedOrder).populate(this.currentOrder.quantity, this.currentOrder.disclosedQty, this.currentOrder.orderPrice, this.currentOrder.triggerPrice, this.currentOrder.childBookProfit, !TextUtils.isEmpty(this.currentOrder.childTrailStartAt) ? Double.parseDouble(this.currentOrder.childTrailStartAt) : 0.0d, new FeedOrder(this.currentOrder.lastPrice, 0.0f, 0.0f, 0.0f, 0L, 0.0f, 0.0f), orderDetail, OrderHelper.parsePriceType(String.valueOf(this.currentOrder.childTrailStartAt)));
                         break;
                     default:
                         break;
@@ -498,11 +498,11 @@ public class BasketFragment extends Fragment implements
             case BracketTSL:
                 switch (action) {
                     case NEW:
-                        OrderDetail instance6 = OrderFactory.createOrderDetail(this.currentOrder.scrip, this.currentOrder.orderType, action, this.currentOrder.buySellType, this.currentOrder.actionType, OrderValidity.fromValue(this.currentOrder.validity));
-                        if (instance6.validity == OrderValidity.MyGTD || instance6.validity == OrderValidity.GTD) {
-                            instance6.createTime = this.currentOrder.gtdDate;
+                        OrderDetail orderDetail = OrderFactory.createOrderDetail(this.currentOrder.scrip, this.currentOrder.orderType, action, this.currentOrder.buySellType, this.currentOrder.actionType, OrderValidity.fromValue(this.currentOrder.validity));
+                        if (orderDetail.validity == OrderValidity.MyGTD || orderDetail.validity == OrderValidity.GTD) {
+                            orderDetail.createTime = this.currentOrder.gtdDate;
                         }
-                        ((BracketPlusTsl) this.selectedOrder).initTrailing(this.currentOrder.quantity, this.currentOrder.disclosedQty, this.currentOrder.orderPrice, this.currentOrder.triggerPrice, this.currentOrder.childBookProfit, this.currentOrder.childStopLoss, this.currentOrder.childLimitLoss, !TextUtils.isEmpty(this.currentOrder.childTrailStartAt) ? Double.parseDouble(this.currentOrder.childTrailStartAt) : 0.0d, new FeedOrder(this.currentOrder.lastPrice, 0.0f, 0.0f, 0.0f, 0L, 0.0f, 0.0f), instance6, OrderHelper.parsePriceType(String.valueOf(this.currentOrder.childTrailStartAt)));
+                        ((BracketPlusTsl) this.selectedOrder).initTrailing(this.currentOrder.quantity, this.currentOrder.disclosedQty, this.currentOrder.orderPrice, this.currentOrder.triggerPrice, this.currentOrder.childBookProfit, this.currentOrder.childStopLoss, this.currentOrder.childLimitLoss, !TextUtils.isEmpty(this.currentOrder.childTrailStartAt) ? Double.parseDouble(this.currentOrder.childTrailStartAt) : 0.0d, new FeedOrder(this.currentOrder.lastPrice, 0.0f, 0.0f, 0.0f, 0L, 0.0f, 0.0f), orderDetail, OrderHelper.parsePriceType(String.valueOf(this.currentOrder.childTrailStartAt)));
                         break;
                     default:
                         break;
@@ -886,28 +886,28 @@ public class BasketFragment extends Fragment implements
             } else {
                 holder.binding.cancelButton.setVisibility(View.GONE);
                 holder.binding.statusContainer.setVisibility(View.VISIBLE);
-                FontTextViewReport customTextView95 = holder.binding.statusText;
+                FontTextViewReport statusText = holder.binding.statusText;
                 // Rejected rows show the extracted rejection reason. Bracket rows show the child
                 // status text. All other rows hide the status line.
                 if (order.payload == OrderStatus.Rejected) {
                     String extractedValue = OrderActions.getRejectionReason(order.statusText);
                     if (TextUtils.isEmpty(extractedValue)) {
-                        customTextView95.setVisibility(View.GONE);
+                        statusText.setVisibility(View.GONE);
                     } else {
-                        customTextView95.setText(extractedValue);
-                        customTextView95.setVisibility(View.VISIBLE);
+                        statusText.setText(extractedValue);
+                        statusText.setVisibility(View.VISIBLE);
                     }
                 } else if (order.orderType == OrderType.Bracket || order.orderType == OrderType.BracketTSL) {
                     ReportOrderBookModel reportModel = order.reportModel;
                     String text = reportModel != null ? reportModel.childStatusText(true) : "";
                     if (TextUtils.isEmpty(text)) {
-                        customTextView95.setVisibility(View.GONE);
+                        statusText.setVisibility(View.GONE);
                     } else {
-                        customTextView95.setText(text);
-                        customTextView95.setVisibility(View.VISIBLE);
+                        statusText.setText(text);
+                        statusText.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    customTextView95.setVisibility(View.GONE);
+                    statusText.setVisibility(View.GONE);
                 }
             }
             // In report view only pushable rows can be checked for delete.
@@ -1417,18 +1417,18 @@ public class BasketFragment extends Fragment implements
             // The success flag is matched case-insensitively against "TRUE" or "NO_ERROR".
             if (success.toUpperCase(locale).equalsIgnoreCase("TRUE") || success.toUpperCase(locale).equalsIgnoreCase("NO_ERROR")) {
                 if (NetworkUtils.isConnected(this.activity)) {
-                    BasketManager basketManager1 = new BasketManager(this.activity);
-                    BasketInfoRequest request1 = new BasketInfoRequest();
+                    BasketManager basketManager = new BasketManager(this.activity);
+                    BasketInfoRequest request = new BasketInfoRequest();
                     if (!CustomerSession.getInstance().customerId.equals("N/A"))
-                        request1.customerId = Long.parseLong(CustomerSession.getInstance().customerId);
-                    request1.actionFlag = 23;
+                        request.customerId = Long.parseLong(CustomerSession.getInstance().customerId);
+                    request.actionFlag = 23;
                     String planData = FeedApiType.getBitValue(FeedApiType.API_BASKET_CREATE_AND_UPDATE);
-                    request1.reqData = NetworkUtils.encodeValue(planData);
-                    request1.digitCount = planData.length();
+                    request.reqData = NetworkUtils.encodeValue(planData);
+                    request.digitCount = planData.length();
                     Basket currentBasket = this.activity.baskets.get(this.selectedBasketPos);
-                    request1.basketName = currentBasket.basketName;
-                    request1.basketId = currentBasket.basketId;
-                    request1.orderCount = 1;
+                    request.basketName = currentBasket.basketName;
+                    request.basketId = currentBasket.basketId;
+                    request.orderCount = 1;
                     ArrayList<Map<String, Object>> orders = new ArrayList<>(0);
                     if (this.selectedPosition != -1) {
                         MelneTor order = currentBasket.orders.get(this.selectedPosition);
@@ -1443,9 +1443,9 @@ public class BasketFragment extends Fragment implements
                         map.put("toExchange", (short) order.scrip.getExchange().getValue());
                         map.put("pushButton", order.pushButton);
                         orders.add(map);
-                        request1.orderList = orders;
+                        request.orderList = orders;
                         AppUtils.getInstance().showProgress(this.activity, true, null);
-                        basketManager1.sendRequest("https://api.basket.example/skleap/service/order/createAndUpdateBasketInfo", request1, this);
+                        basketManager.sendRequest("https://api.basket.example/skleap/service/order/createAndUpdateBasketInfo", request, this);
                     }
                     return;
                 }
