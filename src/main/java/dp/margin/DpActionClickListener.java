@@ -3,8 +3,10 @@ package dp.margin;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -194,7 +196,7 @@ public final class DpActionClickListener implements View.OnClickListener {
                         return;
                     }
                     Dialog dialog = new Dialog(instance.contextRef.get());
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(LayoutRes2.dialog_alert_dp_pledge_dp);
                     ((TextView) dialog.findViewById(IdRes.msgTextView)).setText(str);
                     TextView textView = (TextView) dialog.findViewById(IdRes.okBtn);
@@ -211,7 +213,7 @@ public final class DpActionClickListener implements View.OnClickListener {
                     shapeDrawableBuilder.applyDrawable(textView2);
                     dialog.setCancelable(true);
                     dialog.getWindow().setDimAmount(0.75f);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new DialogLayoutListener(instance, dialog));
                     textView.setOnClickListener(new PositiveButtonClickListener(instance, dpConfirmListener, dialog));
                     textView2.setOnClickListener(new NegativeButtonClickListener(instance, dpConfirmListener, dialog));
