@@ -1,8 +1,10 @@
 package ixmedex.popup;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -42,14 +44,14 @@ public final class AnnualIncomePopup implements DialogManager.DismissCallback {
         // The encoded login string is sent as a POST body to this address rather than in the URL.
         String url = "https://trade.example/ecs.sk?";
         Dialog dialog = new Dialog(showUpdateIncomePopup);
-        // Feature id 1 removes the dialog's title bar so the web content fills the popup.
-        dialog.requestWindowFeature(1);
+        // FEATURE_NO_TITLE removes the dialog's title bar so the web content fills the popup.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.annual_income_update_webpopup);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(cancelable);
         // A transparent background lets the layout's own shape show instead of the default dialog
         // frame.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The window is resized on every layout pass, because its size is only known once the
         // decor view has been laid out.
         dialog.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new PopupLayoutListener(dialog, showUpdateIncomePopup));
