@@ -1,6 +1,7 @@
 package marketdepth;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -47,7 +48,7 @@ public final class AddToWatchClickListener implements View.OnClickListener {
     Window window = dialog.getWindow();
     if (window != null) {
       // A transparent background keeps only the layout's own drawn shape visible.
-      window.setBackgroundDrawable(new ColorDrawable(0));
+      window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       WindowManager.LayoutParams param = window.getAttributes();
       int[] location = new int[2];
       view.getLocationInWindow(location);
