@@ -150,9 +150,7 @@ public final class DpActionClickListener implements View.OnClickListener {
                     if (z) {
                         return;
                     }
-                    Resources resources = dpToMarginOrEMFActivity2.getResources();
-                    int i6 = R.string.dpToPledge_note;
-                    str = resources.getString(i6);
+                    str = dpToMarginOrEMFActivity2.getResources().getString(R.string.dpToPledge_note);
                 } else {
                     int i7 = 0;
                     while (true) {
@@ -181,9 +179,7 @@ public final class DpActionClickListener implements View.OnClickListener {
                     if (z) {
                         return;
                     }
-                    Resources resources2 = dpToMarginOrEMFActivity2.getResources();
-                    int i8 = R.string.pledgeToDp_note;
-                    str = resources2.getString(i8);
+                    str = dpToMarginOrEMFActivity2.getResources().getString(R.string.pledgeToDp_note);
                 }
                 // The confirm dialog is built by hand so the mode specific note can go in its
                 // message.
@@ -202,9 +198,8 @@ public final class DpActionClickListener implements View.OnClickListener {
                     TextView textView = (TextView) dialog.findViewById(IdRes.okBtn);
                     TextView textView2 = (TextView) dialog.findViewById(IdRes.cancelBtn);
                     AppUtils appUtils = AppUtils.getInstance();
-                    Resources resources3 = instance.contextRef.get().getResources();
                     // Button corners use a 5 dp radius converted to pixels for the screen density.
-                    int i9 = appUtils.dpToPx(resources3, 5);
+                    int i9 = appUtils.dpToPx(instance.contextRef.get().getResources(), 5);
                     ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder(instance.contextRef.get());
                     shapeDrawableBuilder.setStrokeColorRes(ColorRes.aluminium);
                     float f = i9;
