@@ -195,23 +195,23 @@ public final class DpActionClickListener implements View.OnClickListener {
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(LayoutRes2.dialog_alert_dp_pledge_dp);
                     ((TextView) dialog.findViewById(IdRes.msgTextView)).setText(str);
-                    TextView textView = (TextView) dialog.findViewById(IdRes.okBtn);
-                    TextView textView2 = (TextView) dialog.findViewById(IdRes.cancelBtn);
+                    TextView okButton = (TextView) dialog.findViewById(IdRes.okBtn);
+                    TextView cancelButton = (TextView) dialog.findViewById(IdRes.cancelBtn);
                     AppUtils appUtils = AppUtils.getInstance();
                     // Button corners use a 5 dp radius converted to pixels for the screen density.
-                    int i9 = appUtils.dpToPx(instance.contextRef.get().getResources(), 5);
+                    int radiusPx = appUtils.dpToPx(instance.contextRef.get().getResources(), 5);
                     ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder(instance.contextRef.get());
                     shapeDrawableBuilder.setStrokeColorRes(ColorRes.aluminium);
-                    float f = i9;
-                    shapeDrawableBuilder.cornerRadii = new float[]{f, f, f, f};
-                    shapeDrawableBuilder.applyDrawable(textView);
-                    shapeDrawableBuilder.applyDrawable(textView2);
+                    float radius = radiusPx;
+                    shapeDrawableBuilder.cornerRadii = new float[]{radius, radius, radius, radius};
+                    shapeDrawableBuilder.applyDrawable(okButton);
+                    shapeDrawableBuilder.applyDrawable(cancelButton);
                     dialog.setCancelable(true);
                     dialog.getWindow().setDimAmount(0.75f);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new DialogLayoutListener(instance, dialog));
-                    textView.setOnClickListener(new PositiveButtonClickListener(instance, dpConfirmListener, dialog));
-                    textView2.setOnClickListener(new NegativeButtonClickListener(instance, dpConfirmListener, dialog));
+                    okButton.setOnClickListener(new PositiveButtonClickListener(instance, dpConfirmListener, dialog));
+                    cancelButton.setOnClickListener(new NegativeButtonClickListener(instance, dpConfirmListener, dialog));
                     // Stored on the manager so it can dismiss it later.
                     instance.currentDialog = dialog;
                     // Showing a dialog on a finishing activity would throw, so it is skipped.
