@@ -44,26 +44,26 @@ extends Study {
     @Override
     public final void updateWithPoint(ValueProvider valueProvider) {
         try {
-            long l = ((Candle)valueProvider).volume;
-            float f = valueProvider.getValue(this.inputName);
+            long volume = ((Candle)valueProvider).volume;
+            float price = valueProvider.getValue(this.inputName);
             Candle candle = new Candle();
             int n = this.counter.intValue();
-            float f2 = 0.0f;
+            float indexChange = 0.0f;
             // The first bar has no previous close or volume, so it leaves the index at its start
             // value.
             if (n > 1) {
-                float f3 = this.previousClose;
+                float prevPrice = this.previousClose;
                 // Percent change from the previous close, e.g. 100 to 102 gives 2.0, so the index
                 // grows from 1000 to 1002.
-                float change = 100.0f * ((f - f3) / f3);
-                float f4 = this.previousVolume;
+                float change = 100.0f * ((price - prevPrice) / prevPrice);
+                float prevVolume = this.previousVolume;
                 // the index only moves on bars where the volume fell
-                if (100.0f * ((l - f4) / f4) < 0.0f) {
-                    f2 = change;
+                if (100.0f * ((volume - prevVolume) / prevVolume) < 0.0f) {
+                    indexChange = change;
                 }
             }
             // The index is cumulative; bars with rising or equal volume add zero.
-            this.nvi += f2;
+            this.nvi += indexChange;
             // The index value is wrapped as a flat candle so the moving average study can consume
             // it like price data.
             candle.open = this.nvi;
@@ -90,8 +90,8 @@ extends Study {
             }
             // These are saved only after a successful pass, since the next bar's change is
             // measured against them.
-            this.previousClose = f;
-            this.previousVolume = l;
+            this.previousClose = price;
+            this.previousVolume = volume;
             return;
         }
         catch (Exception exception) {
@@ -130,19 +130,19 @@ extends Study {
     @Override
     public final void updateLastPoint(ValueProvider valueProvider) {
         try {
-            long l = ((Candle)valueProvider).volume;
-            float f = valueProvider.getValue(this.inputName);
+            long volume = ((Candle)valueProvider).volume;
+            float price = valueProvider.getValue(this.inputName);
             Candle candle = new Candle();
             // The previous bar is taken from inputData, one before the last, because the stored
             // previous values already hold the bar being replaced.
-            Candle candle2 = this.inputData.size() > 1 ? (Candle)this.inputData.get(this.inputData.size() - 2) : null;
-            float f2 = candle2 == null ? 0.0f : candle2.getValue(this.inputName);
-            float f3 = candle2 == null ? 0.0f : candle2.volume;
-            float f4 = 0.0f;
+            Candle previousBar = this.inputData.size() > 1 ? (Candle)this.inputData.get(this.inputData.size() - 2) : null;
+            float prevPrice = previousBar == null ? 0.0f : previousBar.getValue(this.inputName);
+            float prevVolume = previousBar == null ? 0.0f : previousBar.volume;
+            float indexValue = 0.0f;
             if (this.counter.intValue() > 1) {
-                float change = 100.0f * ((f - f2) / f2);
-                if (100.0f * ((l - f3) / f3) < 0.0f) {
-                    f4 = change;
+                float change = 100.0f * ((price - prevPrice) / prevPrice);
+                if (100.0f * ((volume - prevVolume) / prevVolume) < 0.0f) {
+                    indexValue = change;
                 }
             }
             Hashtable<String, ChartSeries<ValueProvider>> map = this.seriesMap;
@@ -151,17 +151,17 @@ extends Study {
                 // The last item is the bar being revised, so its base is the index value one item
                 // earlier.
                 ScripValue scripValue = series.items.size() > 1 ? (ScripValue)series.items.get(series.items.size() - 2) : null;
-                float f5 = scripValue != null ? scripValue.value : 1000.0f;
-                f4 += f5;
-                candle.open = f4;
-                candle.close = f4;
-                candle.high = f4;
-                candle.low = f4;
+                float base = scripValue != null ? scripValue.value : 1000.0f;
+                indexValue += base;
+                candle.open = indexValue;
+                candle.close = indexValue;
+                candle.high = indexValue;
+                candle.low = indexValue;
                 this.movingAverage.appendPoint(candle);
                 series = this.seriesMap.get("nvir");
                 scripValue = (ScripValue)series.items.get(series.items.size() - 1);
                 if (scripValue != null) {
-                    scripValue.value = f4;
+                    scripValue.value = indexValue;
                 }
                 ((ScripValue)this.seriesMap.get("mavg").items.get(this.seriesMap.get("mavg").items.size() - 1)).value = this.movingAverage.getLastValue("mavg");
                 return;
