@@ -60,29 +60,29 @@ public class ContractInfoFragment extends Fragment implements BundleCallback {
                     ContractInfoFragment.this.feedInFlight = true;
                     try {
                         if (NetworkUtils.isNetworkAvailable(ContractInfoFragment.this.getActivity())) {
-                            String str = String.valueOf(FeedApiType.getBitValue(FeedApiType.FEEDBITS_DQ_CONTRACT_INFO));
-                            int length = str.length();
+                            String feedBits = String.valueOf(FeedApiType.getBitValue(FeedApiType.FEEDBITS_DQ_CONTRACT_INFO));
+                            int length = feedBits.length();
                             // Path segment is the encoded feed bit value followed by the length of
                             // its unencoded text, e.g. a bit value of 64 gives "2" as the length.
-                            String str2 = NetworkUtils.encodeValue(str) + "/" + length;
+                            String bitsPath = NetworkUtils.encodeValue(feedBits) + "/" + length;
                             // Comma-separated exchange number + scrip code for each available scrip
-                            String str3 = "";
+                            String scrips = "";
                             if (ContractInfoFragment.this.firstScrip != null) {
                                 // The scrip's getLotSize() value is used as its code here and is
                                 // matched against FeedItem.code in FeedLoadCallback.
-                                str3 = str3 + ((int) Exchanges.getExchangeNumber(ContractInfoFragment.this.firstScrip.getExchange().toString())) + ContractInfoFragment.this.firstScrip.getLotSize();
+                                scrips = scrips + ((int) Exchanges.getExchangeNumber(ContractInfoFragment.this.firstScrip.getExchange().toString())) + ContractInfoFragment.this.firstScrip.getLotSize();
                             }
                             if (ContractInfoFragment.this.secondScrip != null) {
-                                str3 = str3 + "," + ((int) Exchanges.getExchangeNumber(ContractInfoFragment.this.secondScrip.getExchange().toString())) + ContractInfoFragment.this.secondScrip.getLotSize();
+                                scrips = scrips + "," + ((int) Exchanges.getExchangeNumber(ContractInfoFragment.this.secondScrip.getExchange().toString())) + ContractInfoFragment.this.secondScrip.getLotSize();
                             }
-                            final String str4 = "https://feed.example/skleap/service/feed/getFeed/" + str2 + "/" + str3;
+                            final String url = "https://feed.example/skleap/service/feed/getFeed/" + bitsPath + "/" + scrips;
                             FragmentActivity activity = ContractInfoFragment.this.getActivity();
                             // With no scrips there is nothing to request, so release the flag
                             // without sending.
-                            if (TextUtils.isEmpty(str3)) {
+                            if (TextUtils.isEmpty(scrips)) {
                                 ContractInfoFragment.this.feedInFlight = false;
                             } else {
-                                new SkRequestSender(activity, str4, new FeedListenerAdapter(new FeedLoadCallback(ContractInfoFragment.this))).sendGetRequest();
+                                new SkRequestSender(activity, url, new FeedListenerAdapter(new FeedLoadCallback(ContractInfoFragment.this))).sendGetRequest();
                             }
                         } else {
                             // No network: release the flag and drop any pending run. The
