@@ -37,15 +37,15 @@ public final class OrderResponseListener implements IpoDataRepository.IpoResultL
     }
 
     @Override
-    public final void onDataLoaded(String str) {
-        if (!TextUtils.isEmpty(str)) {
-                if (str.contains("|")) {
-                    String[] split = str.split("\\|");
+    public final void onDataLoaded(String response) {
+        if (!TextUtils.isEmpty(response)) {
+                if (response.contains("|")) {
+                    String[] fields = response.split("\\|");
                     // A leading "0" field marks a failure; when exactly two fields come back the
                     // second is the message shown.
-                    if (split[0].equalsIgnoreCase("0")) {
-                        if (split.length == 2) {
-                            AppUtils.getInstance().showToast(fragment.getActivity(), Toast.LENGTH_LONG, split[1]);
+                    if (fields[0].equalsIgnoreCase("0")) {
+                        if (fields.length == 2) {
+                            AppUtils.getInstance().showToast(fragment.getActivity(), Toast.LENGTH_LONG, fields[1]);
                         } else {
                             AppUtils.getInstance().showToast(fragment.getActivity(), Toast.LENGTH_LONG, "There is some technical issue, kindly try after some time");
                         }
@@ -54,12 +54,12 @@ public final class OrderResponseListener implements IpoDataRepository.IpoResultL
                         HashMap<String, String> hashMap = new HashMap<>();
                         // A field without "=" is kept with an empty value, so a lone "0" or status
                         // token still lands in the map.
-                        for (String str2 : split) {
-                            String[] split2 = str2.split("=");
-                            if (split2.length > 1) {
-                                hashMap.put(split2[0], split2[1]);
+                        for (String field : fields) {
+                            String[] keyValue = field.split("=");
+                            if (keyValue.length > 1) {
+                                hashMap.put(keyValue[0], keyValue[1]);
                             } else {
-                                hashMap.put(split2[0], "");
+                                hashMap.put(keyValue[0], "");
                             }
                         }
                         // Success needs an ERROR_CODE key in the response; the list is reloaded
@@ -77,7 +77,7 @@ public final class OrderResponseListener implements IpoDataRepository.IpoResultL
                     }
                 } else {
                     // A response with no "|" is shown as is.
-                    AppUtils.getInstance().showToast(fragment.getActivity(), Toast.LENGTH_LONG, str);
+                    AppUtils.getInstance().showToast(fragment.getActivity(), Toast.LENGTH_LONG, response);
                 }
         }
     }
