@@ -79,14 +79,14 @@ public class IpoMainFragment extends Fragment {
         }
         if (getArguments() != null) {
             // Defaults to the IPO tab and an empty sub page when the arguments carry no values.
-            final int i2 = getArguments().getInt("pageToOpen", 0);
+            final int pageToOpen = getArguments().getInt("pageToOpen", 0);
             if (getArguments().containsKey("subPageToload")) {
                 this.subPage = getArguments().getString("subPageToload");
             }
-            final String str = this.subPage;
-            this.binding.viewPager.setCurrentItem(i2);
+            final String subPageToOpen = this.subPage;
+            this.binding.viewPager.setCurrentItem(pageToOpen);
             // Sub page selection is posted so it runs after the child fragments are created.
-            this.binding.viewPager.post(new PendingPageOpener(this, i2, str));
+            this.binding.viewPager.post(new PendingPageOpener(this, pageToOpen, subPageToOpen));
         } else {
             this.binding.viewPager.post(new DefaultIpoPageLoader(this));
         }

@@ -11,10 +11,10 @@ public final class PendingPageOpener implements Runnable {
     public final int pageIndex;
     public final String subPage;
 
-    public PendingPageOpener(IpoMainFragment ipoMainFragment, int i, String str) {
+    public PendingPageOpener(IpoMainFragment ipoMainFragment, int pageIndex, String subPage) {
         this.fragment = ipoMainFragment;
-        this.pageIndex = i;
-        this.subPage = str;
+        this.pageIndex = pageIndex;
+        this.subPage = subPage;
     }
 
     @Override // java.lang.Runnable
