@@ -48,8 +48,8 @@ public final class DpActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        boolean z;
-        String str;
+        boolean invalidRow;
+        String note;
         switch (this.action) {
             case 0:
                 DpToMarginOrEMFActivity dpToMarginOrEMFActivity = activity;
@@ -125,7 +125,7 @@ public final class DpActionClickListener implements View.OnClickListener {
                     int i5 = 0;
                     while (true) {
                         if (i5 >= dpToMarginOrEMFActivity2.holdings.size()) {
-                            z = false;
+                            invalidRow = false;
                             break;
                         }
                         if (dpToMarginOrEMFActivity2.holdings.get(i5).valid) {
@@ -133,7 +133,7 @@ public final class DpActionClickListener implements View.OnClickListener {
                                 dpToMarginOrEMFActivity2.rowControls.get(i5).input.requestFocusFromTouch();
                                 dpToMarginOrEMFActivity2.rowControls.get(i5).input.requestFocus();
                                 AppUtils.getInstance().showToast(dpToMarginOrEMFActivity2.activity, Toast.LENGTH_SHORT, dpToMarginOrEMFActivity2.getResources().getString(R.string.enter_transf_qnt));
-                                z = true;
+                                invalidRow = true;
                                 break;
                             } else if (dpToMarginOrEMFActivity2.holdings.get(i5).note.equals("0")) {
                                 dpToMarginOrEMFActivity2.rowControls.get(i5).input.requestFocusFromTouch();
@@ -141,21 +141,21 @@ public final class DpActionClickListener implements View.OnClickListener {
                                 // Puts the cursor after the single "0" character.
                                 dpToMarginOrEMFActivity2.rowControls.get(i5).input.setSelection(1);
                                 AppUtils.getInstance().showToast(dpToMarginOrEMFActivity2.activity, Toast.LENGTH_SHORT, dpToMarginOrEMFActivity2.getResources().getString(R.string.transefer_qnt_notzero));
-                                z = true;
+                                invalidRow = true;
                                 break;
                             }
                         }
                         i5++;
                     }
-                    if (z) {
+                    if (invalidRow) {
                         return;
                     }
-                    str = dpToMarginOrEMFActivity2.getResources().getString(R.string.dpToPledge_note);
+                    note = dpToMarginOrEMFActivity2.getResources().getString(R.string.dpToPledge_note);
                 } else {
                     int i7 = 0;
                     while (true) {
                         if (i7 >= dpToMarginOrEMFActivity2.dpHoldings.size()) {
-                            z = false;
+                            invalidRow = false;
                             break;
                         }
                         if (dpToMarginOrEMFActivity2.dpHoldings.get(i7).isPledged) {
@@ -163,23 +163,23 @@ public final class DpActionClickListener implements View.OnClickListener {
                                 dpToMarginOrEMFActivity2.rowControls.get(i7).input.requestFocusFromTouch();
                                 dpToMarginOrEMFActivity2.rowControls.get(i7).input.requestFocus();
                                 AppUtils.getInstance().showToast(dpToMarginOrEMFActivity2.activity, Toast.LENGTH_SHORT, dpToMarginOrEMFActivity2.getResources().getString(R.string.enter_transf_qnt));
-                                z = true;
+                                invalidRow = true;
                                 break;
                             } else if (dpToMarginOrEMFActivity2.dpHoldings.get(i7).transferQty.equals("0")) {
                                 dpToMarginOrEMFActivity2.rowControls.get(i7).input.requestFocusFromTouch();
                                 dpToMarginOrEMFActivity2.rowControls.get(i7).input.requestFocus();
                                 dpToMarginOrEMFActivity2.rowControls.get(i7).input.setSelection(1);
                                 AppUtils.getInstance().showToast(dpToMarginOrEMFActivity2.activity, Toast.LENGTH_SHORT, dpToMarginOrEMFActivity2.getResources().getString(R.string.transefer_qnt_notzero));
-                                z = true;
+                                invalidRow = true;
                                 break;
                             }
                         }
                         i7++;
                     }
-                    if (z) {
+                    if (invalidRow) {
                         return;
                     }
-                    str = dpToMarginOrEMFActivity2.getResources().getString(R.string.pledgeToDp_note);
+                    note = dpToMarginOrEMFActivity2.getResources().getString(R.string.pledgeToDp_note);
                 }
                 // The confirm dialog is built by hand so the mode specific note can go in its
                 // message.
@@ -194,7 +194,7 @@ public final class DpActionClickListener implements View.OnClickListener {
                     Dialog dialog = new Dialog(instance.contextRef.get());
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(LayoutRes2.dialog_alert_dp_pledge_dp);
-                    ((TextView) dialog.findViewById(IdRes.msgTextView)).setText(str);
+                    ((TextView) dialog.findViewById(IdRes.msgTextView)).setText(note);
                     TextView okButton = (TextView) dialog.findViewById(IdRes.okBtn);
                     TextView cancelButton = (TextView) dialog.findViewById(IdRes.cancelBtn);
                     AppUtils appUtils = AppUtils.getInstance();
