@@ -683,7 +683,7 @@ public class BasketFragment extends Fragment implements
          * The price here is an integer scaled by 10^digits. For example, 123450 with 2 digits
          * shows 1234.50, and 12345 with 4 digits shows 1.2345.
          */
-        public static void setScripAddedText(CustomTextView scripTextView, IScrip scrip, int i, long j) {
+        public static void setScripAddedText(CustomTextView scripTextView, IScrip scrip, int scaledPrice, long addedTime) {
             // Currency segments (exchange code ending in 3) use four decimals.
             int digits;
             // Exchange codes ending in 3 use four decimals and all others use two. The same rule
@@ -693,10 +693,10 @@ public class BasketFragment extends Fragment implements
             } else {
                 digits = 2;
             }
-            float f = (float) (i / Math.pow(10.0, digits));
+            float price = (float) (scaledPrice / Math.pow(10.0, digits));
             StringBuilder sb = StringHelper.newStringBuilder("Scrip Added On (");
-            StringBuilder sb2 = sb.append(AppUtils.formatDateWithPattern(j, "dd MMM yyyy")).append("\n@");
-            scripTextView.setText(sb2.append(AppUtils.formatFloatDigits(f, digits)).append(")").toString());
+            StringBuilder sb2 = sb.append(AppUtils.formatDateWithPattern(addedTime, "dd MMM yyyy")).append("\n@");
+            scripTextView.setText(sb2.append(AppUtils.formatFloatDigits(price, digits)).append(")").toString());
         }
 
         @Override
