@@ -36,20 +36,20 @@ extends Study {
             this.closes.add(Float.valueOf(valueProvider.getValue("CLOSE")));
             if (this.counter.intValue() > 1) {
                 int n = valueProvider instanceof Candle ? ((Candle)valueProvider).exchangeCode : ((ScripValue)valueProvider).exchange;
-                float f = valueProvider.getValue("CLOSE");
-                long l = (long)valueProvider.getValue("VOLUME");
+                float close = valueProvider.getValue("CLOSE");
+                long volume = (long)valueProvider.getValue("VOLUME");
                 this.totalBeforeLastBar = this.volumeTotal;
                 // volume is added on a higher close and subtracted on a lower close
                 ArrayList arrayList = this.closes;
                 // The current close is the last entry in the list, so size minus two is the prior
                 // bar.
-                if (f > ((Float)arrayList.get(arrayList.size() - 2)).floatValue()) {
-                    this.volumeTotal += l;
+                if (close > ((Float)arrayList.get(arrayList.size() - 2)).floatValue()) {
+                    this.volumeTotal += volume;
                 } else {
                     arrayList = this.closes;
-                    if (f < ((Float)arrayList.get(arrayList.size() - 2)).floatValue()) {
+                    if (close < ((Float)arrayList.get(arrayList.size() - 2)).floatValue()) {
                         // Same as subtracting the volume from the running total.
-                        this.volumeTotal = -1L * l + this.volumeTotal;
+                        this.volumeTotal = -1L * volume + this.volumeTotal;
                     }
                 }
                 if (this.seriesMap.get("OBV") != null) {
@@ -112,18 +112,18 @@ extends Study {
     public final void updateLastPoint(ValueProvider valueProvider) {
         try {
             if (this.counter.intValue() > 1) {
-                float f = valueProvider.getValue("CLOSE");
-                long l = (long)valueProvider.getValue("VOLUME");
+                float close = valueProvider.getValue("CLOSE");
+                long volume = (long)valueProvider.getValue("VOLUME");
                 this.volumeTotal = this.totalBeforeLastBar;
                 ArrayList arrayList = this.closes;
                 // Here the list holds the prior bar's close and the latest bar's close, so the
                 // comparison uses the entry before last; the revised close then replaces the last.
-                if (f > ((Float)arrayList.get(arrayList.size() - 2)).floatValue()) {
-                    this.volumeTotal += l;
+                if (close > ((Float)arrayList.get(arrayList.size() - 2)).floatValue()) {
+                    this.volumeTotal += volume;
                 } else {
                     arrayList = this.closes;
-                    if (f < ((Float)arrayList.get(arrayList.size() - 2)).floatValue()) {
-                        this.volumeTotal = -1L * l + this.volumeTotal;
+                    if (close < ((Float)arrayList.get(arrayList.size() - 2)).floatValue()) {
+                        this.volumeTotal = -1L * volume + this.volumeTotal;
                     }
                 }
                 if (this.seriesMap.get("OBV") != null) {
