@@ -34,8 +34,7 @@ public final class DialogLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 return;
             default:
                 final DialogManager dialogManager = (DialogManager) this.target;
-                Dialog dialog2 = this.dialog;
-                dialogManager.resizeDialogWindow(480, dialog2.getWindow(), dialogManager.contextRef.get());
+                dialogManager.resizeDialogWindow(480, this.dialog.getWindow(), dialogManager.contextRef.get());
                 return;
         }
     }
