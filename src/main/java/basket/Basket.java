@@ -2,7 +2,7 @@ package basket;
 
 import android.content.Context;
 
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
 import com.renbevel.genericmodule.dravabex.models.IScrip;
 
 import java.util.ArrayList;
@@ -19,8 +19,8 @@ import json.JsonParser;
  * (action 101/102) holds, in order: id (int), name, slot position (short), date text
  * ("yyyy-MM-dd HH:mm:ss"), report flag (byte, 1 once its orders were pushed), then the order
  * count (int) and per order: basketInfoId (long), position id (short), exchange (short), scrip
- * code (int), order id, order JSON (the MelneTor's exposed fields), push button (short), the
- * price when it was added (int, scaled as MelneTorAddAction scales it) and the time it was added
+ * code (int), order id, order JSON (the BasketOrder's exposed fields), push button (short), the
+ * price when it was added (int, scaled as BasketOrderAddAction scales it) and the time it was added
  * (long, milliseconds).
  * An order whose scrip is not in the scrip master keeps a null scrip (an orphan).
  */
@@ -35,7 +35,7 @@ public class Basket {
     public boolean pending;
     public boolean isSelected;
     public int scripCount;
-    public ArrayList<MelneTor> orders;
+    public ArrayList<BasketOrder> orders;
 
     public Basket() {
     }
@@ -58,7 +58,7 @@ public class Basket {
             short pushButton = reader.readShort();
             int addedPrice = reader.readInt();
             long addedAt = reader.readLong();
-            MelneTor order = parser.fromJson(MelneTor.class, json);
+            BasketOrder order = parser.fromJson(BasketOrder.class, json);
             order.basketInfoId = basketInfoId;
             order.melneTorPositionId = positionId;
             order.exchange = exchange;

@@ -3,7 +3,7 @@ package marketdepth;
 import android.view.View;
 import android.widget.Toast;
 
-import com.renbevel.espressomobile.orders.controller.MelneTorUtils;
+import com.renbevel.espressomobile.orders.controller.BasketOrderUtils;
 
 import app.order.OrderSide;
 
@@ -26,7 +26,7 @@ public final class ScripButtonClickListener implements View.OnClickListener {
                 Toast.makeText(this.scripFragment.getActivity(), "Select atleast 1 scrip", Toast.LENGTH_LONG).show();
                 return;
             }
-            new MelneTorUtils().openOrderScreen(this.scripFragment.getActivity(), this.scripFragment.basketScrip, OrderSide.BUY, "", true, null, false, 999, true, false);
+            new BasketOrderUtils().openOrderScreen(this.scripFragment.getActivity(), this.scripFragment.basketScrip, OrderSide.BUY, "", true, null, false, 999, true, false);
         }
     }
 }

@@ -6,9 +6,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.renbevel.espressomobile.melneTor.MelneTorMainActivity;
 import com.renbevel.espressomobile.orders.controller.MarketStatusFetcher;
-import com.renbevel.espressomobile.orders.controller.MelneTorUtils;
+import com.renbevel.espressomobile.orders.controller.BasketOrderUtils;
 
-import app.basket.report.MelneTorReportSheet;
+import app.basket.report.BasketOrderReportSheet;
 import app.core.AppUtils;
 import app.dialog.DialogManager;
 import app.syrolio.EmfCollateralReportFragment;
@@ -21,12 +21,12 @@ import app.syrolio.TradeReportFragment;
 /**
  * One listener shared by several screens; kind picks the branch and the owner type it expects.
  * Kind 2: the basket list's pull-to-refresh (MelneTorMainActivity) reloads every basket. Kind 3:
- * a basket order sheet (MelneTorReportSheet) shows the margin its request returned. Kind 8 and
+ * a basket order sheet (BasketOrderReportSheet) shows the margin its request returned. Kind 8 and
  * 14: the EMF collateral and trade reports' pull-to-refresh reloads the report. Kind 12: once the
  * exchange status is known, the order report's ordersToCancel are cancelled one by one
  * (ReportRowRunner). Kind 13: "check order status" on the square-off result opens the order book.
  */
-public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, MelneTorUtils.MarginCallback,
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, BasketOrderUtils.MarginCallback,
         MarketStatusFetcher.StatusListener, DialogManager.DismissCallback {
     public final Object owner;
     public final int kind;
@@ -77,7 +77,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public final void onMarginCalculated(double totalMargin) {
         if (kind == 3) {
-            MelneTorReportSheet sheet = (MelneTorReportSheet) owner;
+            BasketOrderReportSheet sheet = (BasketOrderReportSheet) owner;
             sheet.binding.marginText.setText(AppUtils.getInstance().formatFloatDigits((float) totalMargin, 2));
         }
     }

@@ -1,6 +1,6 @@
 package sort;
 
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
 
 import java.util.Comparator;
 
@@ -8,7 +8,7 @@ import java.util.Comparator;
  * Sorts by the field the kind names. Kind 6: a basket's orders by their position id, the order
  * the basket shows them in.
  */
-public final class IndexedSortComparatorB implements Comparator<MelneTor> {
+public final class IndexedSortComparatorB implements Comparator<BasketOrder> {
     public final int kind;
 
     public IndexedSortComparatorB(int kind) {
@@ -16,7 +16,7 @@ public final class IndexedSortComparatorB implements Comparator<MelneTor> {
     }
 
     @Override
-    public int compare(MelneTor a, MelneTor b) {
+    public int compare(BasketOrder a, BasketOrder b) {
         return Integer.compare(a.melneTorPositionId, b.melneTorPositionId);
     }
 }

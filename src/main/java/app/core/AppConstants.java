@@ -3,7 +3,7 @@ package app.core;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -80,8 +80,8 @@ public final class AppConstants {
      * Gives each basket order the last traded price of the feed item for its scrip (same exchange
      * and scrip code), keeping the price it had in averagePrice so the change can be shown.
      */
-    public static void updateOrderStatuses(ArrayList<MelneTor> orders, ArrayList<FeedItem> items) {
-        for (MelneTor order : orders) {
+    public static void updateOrderStatuses(ArrayList<BasketOrder> orders, ArrayList<FeedItem> items) {
+        for (BasketOrder order : orders) {
             if (order.scrip == null) {
                 continue;
             }

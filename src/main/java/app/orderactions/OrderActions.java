@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.renbevel.espressomobile.R;
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
 import com.renbevel.espressomobile.chartEngine.global.ChartsSharePref;
 import com.renbevel.espressomobile.chartFiles.controller.ChartFullScreen;
 import com.renbevel.espressomobile.chartFiles.controller.TradingViewActivity;
@@ -371,7 +371,7 @@ public final class OrderActions {
         new ReportResponseHandler().sendRequest(activity, "https://trading.example/skleap/service/report/getLeapOrderReport", params, callback);
     }
 
-    public static void showOrderDialog(Fragment fragment, IEquityOrder iEquityOrder, boolean fromBasket, int basketId, String basketName, MelneTor melneTor) {
+    public static void showOrderDialog(Fragment fragment, IEquityOrder iEquityOrder, boolean fromBasket, int basketId, String basketName, BasketOrder melneTor) {
         Bundle bundle = new Bundle();
         OrderConfirmationFragment orderConfirmationFragment = new OrderConfirmationFragment();
         bundle.putParcelable("OrderObj", iEquityOrder);
@@ -638,7 +638,7 @@ public final class OrderActions {
         placeOrder(activity, orderDetail, true, false);
     }
 
-    public static void cancelOrderByExchange(Fragment fragment, ReportOrderBookModel reportOrderBookModel, boolean fromBasket, int basketId, String basketName, MelneTor melneTor) {
+    public static void cancelOrderByExchange(Fragment fragment, ReportOrderBookModel reportOrderBookModel, boolean fromBasket, int basketId, String basketName, BasketOrder melneTor) {
         try {
             // Cash exchanges (NC, BC), FNO exchanges (NF, BF) and RN/RM/MX each get their own
             // cancel builder. Any other exchange does nothing.
@@ -680,7 +680,7 @@ public final class OrderActions {
         placeOrder(fragment.getActivity(), orderDetail, false, false);
     }
 
-    public static void cancelOrderDefault(Fragment fragment, ReportOrderBookModel reportOrderBookModel, boolean fromBasket, int basketId, String basketName, MelneTor melneTor) {
+    public static void cancelOrderDefault(Fragment fragment, ReportOrderBookModel reportOrderBookModel, boolean fromBasket, int basketId, String basketName, BasketOrder melneTor) {
         try {
             OrderDetail orderDetail = new OrderDetail(reportOrderBookModel.scrip, reportOrderBookModel.orderType, OrderAction.CANCEL, reportOrderBookModel.orderSide, reportOrderBookModel.productType, OrderValidity.valueOf(reportOrderBookModel.validity), reportOrderBookModel.orderStatus);
             OrderStatus orderStatus = OrderStatus.None;
@@ -723,7 +723,7 @@ public final class OrderActions {
         placeOrder(fragment.getActivity(), orderDetail, false, false);
     }
 
-    public static void cancelFnoOrder(Fragment fragment, ReportOrderBookModel reportOrderBookModel, boolean fromBasket, int basketId, String basketName, MelneTor melneTor) {
+    public static void cancelFnoOrder(Fragment fragment, ReportOrderBookModel reportOrderBookModel, boolean fromBasket, int basketId, String basketName, BasketOrder melneTor) {
         try {
             OrderDetail orderDetail = new OrderDetail(reportOrderBookModel.scrip, reportOrderBookModel.orderType, OrderAction.CANCEL, reportOrderBookModel.orderSide, reportOrderBookModel.productType, OrderValidity.valueOf(reportOrderBookModel.validity), reportOrderBookModel.orderStatus);
             orderDetail.orderNumber = reportOrderBookModel.orderNumber;
@@ -821,7 +821,7 @@ public final class OrderActions {
         placeOrder(fragmentActivity, orderDetail, orderSide == OrderSide.BUY, isBasketEdit);
     }
 
-    public static void cancelCashOrder(Fragment fragment, ReportOrderBookModel reportOrderBookModel, boolean fromBasket, int basketId, String basketName, MelneTor melneTor) {
+    public static void cancelCashOrder(Fragment fragment, ReportOrderBookModel reportOrderBookModel, boolean fromBasket, int basketId, String basketName, BasketOrder melneTor) {
         try {
             // The order type is round-tripped through its string form with OrderType.fromString
             // before use.
@@ -986,7 +986,7 @@ public final class OrderActions {
      * A placed order still open on the exchange can be cancelled; one not yet placed can be
      * modified.
      */
-    public final ArrayList<LabeledCount> getMelneTorActions(MelneTor melneTor) {
+    public final ArrayList<LabeledCount> getMelneTorActions(BasketOrder melneTor) {
         this.actions = new ArrayList<>();
         boolean placed = melneTor.s2kId != null && !melneTor.s2kId.isEmpty() && !melneTor.s2kId.equals("0");
         boolean open = placed && melneTor.reportModel != null

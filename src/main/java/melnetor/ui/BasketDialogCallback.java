@@ -11,9 +11,9 @@ import network.NetworkUtils;
 import account.CustomerSession;
 
 public final class BasketDialogCallback implements DialogManager.ConfirmDialogCallback {
-    public final MelneTorFragment owner;
+    public final BasketOrderMainFragment owner;
 
-    public BasketDialogCallback(MelneTorFragment parent) {
+    public BasketDialogCallback(BasketOrderMainFragment parent) {
         this.owner = parent;
     }
 

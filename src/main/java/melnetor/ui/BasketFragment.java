@@ -30,8 +30,8 @@ import com.cynolin.uao.fragment.MultiActionClickListener;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.melneTor.BasketManager;
 import com.renbevel.espressomobile.melneTor.MelneTorMainActivity;
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
-import com.renbevel.espressomobile.orders.controller.MelneTorUtils;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
+import com.renbevel.espressomobile.orders.controller.BasketOrderUtils;
 import com.renbevel.espressomobile.orders.controller.MarginResponseCallback;
 import com.renbevel.espressomobile.orders.controller.MarketStatusFetcher;
 import com.renbevel.espressomobile.orders.model.ScripMarginModel;
@@ -87,8 +87,8 @@ import app.order.ProductType;
 import app.order.Triple;
 import app.orderactions.OrderActions;
 import util.ParamReader;
-import app.basket.report.MelneTorConfirmationDialog;
-import app.basket.report.MelneTorReportSheet;
+import app.basket.report.BasketOrderConfirmationDialog;
+import app.basket.report.BasketOrderReportSheet;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -103,7 +103,7 @@ public class BasketFragment extends Fragment implements
         View.OnClickListener,
         BasketManager.BasketCallback,
         FeedLoader.FeedLoaderCallback,
-        MelneTorReportSheet.OrderActionListener,
+        BasketOrderReportSheet.OrderActionListener,
         OrderCallback,
         MarketStatusFetcher.StatusActionListener {
 
@@ -111,7 +111,7 @@ public class BasketFragment extends Fragment implements
     public static boolean selectAllMode;
 
     public AbstractOrder selectedOrder;
-    public MelneTor currentOrder;
+    public BasketOrder currentOrder;
     public MainViewBaseBinding binding;
     public MelneTorMainActivity activity;
     public BasketAdapter adapter;
@@ -261,7 +261,7 @@ public class BasketFragment extends Fragment implements
                             int size = basket.orders.size();
                             ArrayList<Map<String, Object>> ordersList = new ArrayList<>(0);
                             for (int i = 0; i < size; i++) {
-                                MelneTor order = basket.orders.get(i);
+                                BasketOrder order = basket.orders.get(i);
                                 // Only rows checked in delete mode go into the payload, each
                                 // identified by basketInfoId and exchange.
                                 if (order.isSelected) {
@@ -307,8 +307,8 @@ public class BasketFragment extends Fragment implements
      * Opens the order screen prefilled from a basket row. The 103 is passed as a request code, and
      * false marks the order as not new.
      */
-    public static void openOrderEditor(BasketFragment fragment, MelneTor order, boolean isSchedule) {
-        MelneTorUtils utils = new MelneTorUtils();
+    public static void openOrderEditor(BasketFragment fragment, BasketOrder order, boolean isSchedule) {
+        BasketOrderUtils utils = new BasketOrderUtils();
         utils.openOrderScreen(
                 fragment.getActivity(),
                 order.scrip,
@@ -327,8 +327,8 @@ public class BasketFragment extends Fragment implements
      * Shows the report sheet for one row. The fragment acts as its listener, and the sheet opens
      * in report mode only for basket type 1.
      */
-    public static void showOrderDialog(BasketFragment fragment, MelneTor order) {
-        MelneTorReportSheet bottomsheet = new MelneTorReportSheet();
+    public static void showOrderDialog(BasketFragment fragment, BasketOrder order) {
+        BasketOrderReportSheet bottomsheet = new BasketOrderReportSheet();
         bottomsheet.orderActionListener = fragment;
 
         Bundle arg = new Bundle();
@@ -383,7 +383,7 @@ public class BasketFragment extends Fragment implements
                     if (selectedPosition != -1) {
                         // Uses the basket from the activity list at selectedBasketPos, which may
                         // be a different object from this.basket.
-                        MelneTor order = currentBasket.orders.get(selectedPosition);
+                        BasketOrder order = currentBasket.orders.get(selectedPosition);
                         order.pushButton = 0;
                         Map<String, Object> map = new LinkedHashMap<>();
                         map.put("basketInfoId", order.basketInfoId);
@@ -547,7 +547,7 @@ public class BasketFragment extends Fragment implements
      * and the displayed totals are left as they are.
      */
     public final void fetchBasketMargin() {
-        ArrayList<MelneTor> orders = this.basket.orders;
+        ArrayList<BasketOrder> orders = this.basket.orders;
         if (orders != null && orders.size() > 0) {
             // These two instances are created and then discarded. Their construction is all that
             // happens here.
@@ -596,7 +596,7 @@ public class BasketFragment extends Fragment implements
             request.basketId = this.basket.basketId;
             ArrayList<Map<String, Object>> ordersList = new ArrayList<>(0);
             for (int i = 0; i < this.basket.orders.size(); i++) {
-                MelneTor order = this.basket.orders.get(i);
+                BasketOrder order = this.basket.orders.get(i);
                 if (isFruitFull || !order.isSelected) {
                     Map<String, Object> map = new LinkedHashMap<>();
                     map.put("basketInfoId", order.basketInfoId);
@@ -663,7 +663,7 @@ public class BasketFragment extends Fragment implements
         public final BasketFragment fragment = BasketFragment.this;
 
         public BasketItemListener itemListener;
-        public ArrayList<MelneTor> orders;
+        public ArrayList<BasketOrder> orders;
         public app.list.ItemSwipeListener swipeCallback;
         public byte viewType;
         public Spanned editLabel;
@@ -672,7 +672,7 @@ public class BasketFragment extends Fragment implements
          * The listener doubles as the swipe callback. The underlined "Edit" label is built once
          * and shared by all rows.
          */
-        public BasketAdapter(ArrayList order, byte viewType, MelneTorRefreshListener listener) {
+        public BasketAdapter(ArrayList order, byte viewType, BasketOrderRefreshListener listener) {
             this.orders = order;
             this.swipeCallback = listener;
             this.viewType = viewType;
@@ -727,7 +727,7 @@ public class BasketFragment extends Fragment implements
         }
 
         public final void bindScripRow(int pos, ScripViewHolder holder) {
-            final MelneTor order = this.orders.get(pos);
+            final BasketOrder order = this.orders.get(pos);
             holder.binding.symbolText.setText(order.scrip.getTradingSymbol());
             // Derivatives show expiry, and options also show type and strike. Other scrips show
             // the exchange instead.
@@ -797,9 +797,9 @@ public class BasketFragment extends Fragment implements
             } else {
                 holder.binding.selectCheckBox.setChecked(false);
             }
-            holder.binding.selectCheckBox.setOnClickListener(new MelneTorClickListener(this, order, 0));
-            holder.binding.editLabel.setOnClickListener(new MelneTorButtonListener(this, order, 0));
-            holder.binding.moreButton.setOnClickListener(new MelneTorClickListener(this, order, 1));
+            holder.binding.selectCheckBox.setOnClickListener(new BasketOrderClickListener(this, order, 0));
+            holder.binding.editLabel.setOnClickListener(new BasketOrderButtonListener(this, order, 0));
+            holder.binding.moreButton.setOnClickListener(new BasketOrderClickListener(this, order, 1));
             if (order.buySellType == OrderSide.BUY) {
                 holder.binding.sideText.setTextColor(holder.buyColor);
                 holder.binding.sideText.setText("BUY");
@@ -812,7 +812,7 @@ public class BasketFragment extends Fragment implements
             holder.binding.productText.setText(OrderHelper.getProductLabel(order.actionType, order.scrip.getPriceInfo() == Segment.CASH));
             holder.labelBackground.applyDrawable(holder.binding.productText);
             // The drag handle starts drags through ItemTouchHelper by touch, not by long press.
-            holder.binding.dragHandle.setOnTouchListener(new MelneTorTouchListener(this, holder));
+            holder.binding.dragHandle.setOnTouchListener(new BasketOrderTouchListener(this, holder));
             setScripAddedText(holder.binding.addedOnText, order.scrip, order.basketPosition, order.timestamp);
             String posDecimalsTrimmed = AppUtils.formatFloatDigits(order.lastPrice, digits);
             holder.binding.ltpText.setText(posDecimalsTrimmed);
@@ -831,7 +831,7 @@ public class BasketFragment extends Fragment implements
         }
 
         public final void bindReportRow(int pos, ReportViewHolder holder) {
-            final MelneTor order = this.orders.get(pos);
+            final BasketOrder order = this.orders.get(pos);
             holder.binding.symbolText.setText(order.scrip.getTradingSymbol());
             if (order.scrip instanceof DerivativesScripInfo) {
                 holder.binding.expiryText.setVisibility(View.VISIBLE);
@@ -921,7 +921,7 @@ public class BasketFragment extends Fragment implements
             } else {
                 holder.binding.checkBox.setChecked(false);
             }
-            holder.binding.checkBox.setOnClickListener(new MelneTorClickListener(this, order, 2));
+            holder.binding.checkBox.setOnClickListener(new BasketOrderClickListener(this, order, 2));
             TextView productView = holder.binding.productText;
             ProductType productType = order.actionType;
             Segment segment = order.scrip.getPriceInfo();
@@ -965,8 +965,8 @@ public class BasketFragment extends Fragment implements
                 holder.binding.statusLabel.setBackground(shapeDrawableHelper.applyDrawable(null));
             }
             holder.binding.cancelButton.setOnClickListener(new MultiActionClickListener(pos, 1, this, order));
-            holder.binding.orderIdText.setOnClickListener(new MelneTorClickListener(this, order, 3));
-            holder.binding.moreButton.setOnClickListener(new MelneTorButtonListener(this, order, 1));
+            holder.binding.orderIdText.setOnClickListener(new BasketOrderClickListener(this, order, 3));
+            holder.binding.moreButton.setOnClickListener(new BasketOrderButtonListener(this, order, 1));
             setScripAddedText(holder.binding.addedOnText, order.scrip, order.basketPosition, order.timestamp);
             String posDecimalsTrimmed = AppUtils.formatFloatDigits(order.lastPrice, digits);
             holder.binding.ltpText.setText(posDecimalsTrimmed);
@@ -1136,7 +1136,7 @@ public class BasketFragment extends Fragment implements
     public final void refreshAdapter() {
         BasketAdapter current = this.adapter;
         if (current == null) {
-            BasketAdapter basketAdapter = new BasketAdapter(this.basket.orders, this.basketType, new MelneTorRefreshListener(this));
+            BasketAdapter basketAdapter = new BasketAdapter(this.basket.orders, this.basketType, new BasketOrderRefreshListener(this));
             this.adapter = basketAdapter;
             basketAdapter.itemListener = new BasketItemListener() {
             };
@@ -1193,7 +1193,7 @@ public class BasketFragment extends Fragment implements
             this.activity.updateCountText(this.activity.baskets.get(this.selectedBasketPos).scripCount);
             selectedCount = 0;
             if (basket != null && basket.orders != null) {
-                for (MelneTor order : basket.orders) {
+                for (BasketOrder order : basket.orders) {
                     order.isSelected = false;
                 }
             }
@@ -1281,7 +1281,7 @@ public class BasketFragment extends Fragment implements
         this.binding.recyclerView.setLayoutManager(this.layoutManager);
         this.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.binding.recyclerView.addOnScrollListener(new BasketScrollListener(this));
-        this.binding.refreshLayout.setOnRefreshListener(new MelneTorRefreshListener(this));
+        this.binding.refreshLayout.setOnRefreshListener(new BasketOrderRefreshListener(this));
         // The receiver is registered before the first refresh and unregistered in onDestroy, not
         // onDestroyView.
         this.localBroadcast = LocalBroadcastManager.getInstance(this.activity);
@@ -1376,7 +1376,7 @@ public class BasketFragment extends Fragment implements
      * order, whose result arrives in onOrderUpdate.
      */
     public final void showPlaceOrderConfirm() {
-        MelneTorConfirmationDialog confirmDialog = new MelneTorConfirmationDialog();
+        BasketOrderConfirmationDialog confirmDialog = new BasketOrderConfirmationDialog();
         Bundle args = new Bundle();
         args.putInt("orderCount", 1);
         confirmDialog.setArguments(args);
@@ -1396,7 +1396,7 @@ public class BasketFragment extends Fragment implements
         androidx.fragment.app.FragmentTransaction trans = fragmentManager.beginTransaction();
         // The dialog is added to the back stack with no name.
         trans.addToBackStack(null);
-        confirmDialog.show(trans, MelneTorConfirmationDialog.class.getName());
+        confirmDialog.show(trans, BasketOrderConfirmationDialog.class.getName());
         DialogManager.getInstance(getActivity()).colorPickerFragment = confirmDialog;
     }
 
@@ -1431,7 +1431,7 @@ public class BasketFragment extends Fragment implements
                     request.orderCount = 1;
                     ArrayList<Map<String, Object>> orders = new ArrayList<>(0);
                     if (this.selectedPosition != -1) {
-                        MelneTor order = currentBasket.orders.get(this.selectedPosition);
+                        BasketOrder order = currentBasket.orders.get(this.selectedPosition);
                         order.pushButton = 0;
                         Map<String, Object> map = new LinkedHashMap<>();
                         map.put("basketInfoId", order.basketInfoId);

@@ -5,12 +5,12 @@ import android.widget.TextView;
 import app.core.AppUtils;
 import app.dialog.DialogManager;
 
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
-import com.renbevel.espressomobile.orders.controller.MelneTorUtils;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
+import com.renbevel.espressomobile.orders.controller.BasketOrderUtils;
 
 import java.util.Iterator;
 
-public final class BasketSummaryListener implements DialogManager.DismissCallback, MelneTorUtils.OrderEventMarker {
+public final class BasketSummaryListener implements DialogManager.DismissCallback, BasketOrderUtils.OrderEventMarker {
     public final BasketFragment owner;
 
     public BasketSummaryListener(BasketFragment basketFragment) {
@@ -31,9 +31,9 @@ public final class BasketSummaryListener implements DialogManager.DismissCallbac
     @Override
     public final void onComplete() {
         short n = 0;
-        final Iterator<MelneTor> iterator = this.owner.adapter.orders.iterator();
+        final Iterator<BasketOrder> iterator = this.owner.adapter.orders.iterator();
         while (iterator.hasNext()) {
-            final MelneTor melneTor = iterator.next();
+            final BasketOrder melneTor = iterator.next();
             if (!melneTor.isSelected) {
                 melneTor.melneTorPositionId = n;
                 ++n;

@@ -24,7 +24,7 @@ import app.orderactions.OrderActions;
 import app.orders.report.SyroLioReportSheet;
 import app.orders.report.OrderActionSheet;
 
-import com.renbevel.espressomobile.orders.controller.MelneTorUtils;
+import com.renbevel.espressomobile.orders.controller.BasketOrderUtils;
 import com.renbevel.espressomobile.reports.model.ReportSyroLioModel;
 import com.renbevel.espressomobile.reports.model.ReportOrderBookModel;
 import com.renbevel.genericmodule.dravabex.models.IScrip;
@@ -56,7 +56,7 @@ public final class DialogClickHandler implements View.OnClickListener {
 		switch (this.type) {
 			case 0: {
 
-				MelneTorFragment melneTorFragment = (MelneTorFragment) obj1;
+				BasketOrderMainFragment melneTorFragment = (BasketOrderMainFragment) obj1;
 				Dialog dialog = (Dialog) obj2;
 				// The dialog is dismissed first, and the rename dialog opens only while the
 				// fragment still has an activity.
@@ -73,7 +73,7 @@ public final class DialogClickHandler implements View.OnClickListener {
 				Dialog dialog = (Dialog) obj2;
 				// The order window opens before both dialogs close, so the sheet's activity and
 				// scrip are read while it is still attached.
-				new MelneTorUtils().openOrderScreen(marketDepthBottomSheet.getActivity(), marketDepthBottomSheet.scrip,
+				new BasketOrderUtils().openOrderScreen(marketDepthBottomSheet.getActivity(), marketDepthBottomSheet.scrip,
 						OrderSide.BUY, "", true, null, false, 999, false, true);
 				dialog.dismiss();
 				marketDepthBottomSheet.dismiss();

@@ -25,7 +25,7 @@ public final class DialogLayoutListener implements ViewTreeObserver.OnGlobalLayo
     public final void onGlobalLayout() {
         switch (type) {
             case 0:
-                final MelneTorFragment owner = (MelneTorFragment) this.target;
+                final BasketOrderMainFragment owner = (BasketOrderMainFragment) this.target;
                 final Dialog dialog = this.dialog;
 
                 Window window = dialog.getWindow();

@@ -3,9 +3,9 @@ package melnetor.ui;
 import app.dialog.DialogManager;
 
 public final class QuoteDialogCallback implements DialogManager.DismissCallback {
-    public final MelneTorFragment owner;
+    public final BasketOrderMainFragment owner;
 
-    public QuoteDialogCallback(MelneTorFragment parent) {
+    public QuoteDialogCallback(BasketOrderMainFragment parent) {
         this.owner = parent;
     }
 
@@ -14,9 +14,9 @@ public final class QuoteDialogCallback implements DialogManager.DismissCallback 
         // When the quote dialog closes, the basket is updated after any submission, or otherwise
         // pushed.
         if (owner.anyOrderSubmitted) {
-            MelneTorFragment.updateBasketAfterSubmit(owner);
+            BasketOrderMainFragment.updateBasketAfterSubmit(owner);
         } else {
-            MelneTorFragment.pushBasket(owner);
+            BasketOrderMainFragment.pushBasket(owner);
         }
     }
 }

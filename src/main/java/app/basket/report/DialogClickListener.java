@@ -18,14 +18,14 @@ import app.twofa2.ActionType;
 
 import melnetor.ui.BasketDialogCallback;
 import melnetor.ui.BasketFragment;
-import melnetor.ui.MelneTorAddAction;
-import melnetor.ui.MelneTorFragment;
+import melnetor.ui.BasketOrderAddAction;
+import melnetor.ui.BasketOrderMainFragment;
 
 import basket.Basket;
 
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
 import com.renbevel.espressomobile.reports.model.ReportNetPositionModel;
 
 import network.NetworkUtils;
@@ -58,7 +58,7 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (kind) {
             case 0x00000000: {
-                final MelneTorReportSheet sheet = (MelneTorReportSheet) fragment;
+                final BasketOrderReportSheet sheet = (BasketOrderReportSheet) fragment;
                 final String text = ((TextView) view).getText().toString();
                 // Items are told apart by their displayed label, so renaming a label disables its
                 // action.
@@ -73,24 +73,24 @@ public final class DialogClickListener implements View.OnClickListener {
                     // listener exists.
                     dialog.dismiss();
                     sheet.dismiss();
-                    final MelneTorReportSheet.OrderActionListener listener = sheet.orderActionListener;
+                    final BasketOrderReportSheet.OrderActionListener listener = sheet.orderActionListener;
                     if (listener != null) {
-                        final MelneTor melneTor = sheet.melneTor;
+                        final BasketOrder melneTor = sheet.melneTor;
                         // Assumes the repeat listener is a BasketFragment; any other
                         // implementation throws ClassCastException.
                         final BasketFragment basketFragment = (BasketFragment) listener;
                         ConfirmationDialogs.getInstance().runWithConfirmation(ActionType.NONE, true, 2,
-                                new MelneTorAddAction(basketFragment, melneTor));
+                                new BasketOrderAddAction(basketFragment, melneTor));
                     }
                 }
                 break;
             }
             case 0x00000001: {
-                final MelneTorFragment basketFragment = (MelneTorFragment) fragment;
+                final BasketOrderMainFragment basketFragment = (BasketOrderMainFragment) fragment;
                 dialog.dismiss();
                 // selectedBasket must be a valid index into the activity's baskets.
                 final Basket basket = basketFragment.activity.baskets.get(basketFragment.selectedBasketPos);
-                final ArrayList<MelneTor> orders = basket.orders;
+                final ArrayList<BasketOrder> orders = basket.orders;
                 // A null or empty order list shows an alert instead of asking to clear.
                 if (orders != null && orders.size() > 0) {
                     DialogManager.getInstance(basketFragment.activity)

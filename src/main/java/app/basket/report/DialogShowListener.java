@@ -43,7 +43,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         // Any kind not listed is treated as a SquareOffAllDialog owner.
         switch (kind) {
             case 0x00000000: {
-                final MelneTorReportSheet sheet = (MelneTorReportSheet) owner;
+                final BasketOrderReportSheet sheet = (BasketOrderReportSheet) owner;
                 try {
                     final BottomSheetDialog dialog = (BottomSheetDialog) dialog1;
                     dialog.getWindow().setDimAmount(0.75F);

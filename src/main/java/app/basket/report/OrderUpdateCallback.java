@@ -16,9 +16,9 @@ public final class OrderUpdateCallback implements FeedLoader.FeedLoaderCallback 
 
     public final int position;
 
-    public final MelneTorReportSheet owner;
+    public final BasketOrderReportSheet owner;
 
-    public OrderUpdateCallback(final MelneTorReportSheet owner_, final int position_) {
+    public OrderUpdateCallback(final BasketOrderReportSheet owner_, final int position_) {
         owner = owner_;
         position = position_;
     }

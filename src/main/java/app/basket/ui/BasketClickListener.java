@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import melnetor.ui.MelneTorFragment;
+import melnetor.ui.BasketOrderMainFragment;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.melneTor.MelneTorMainActivity;
@@ -50,7 +50,7 @@ public final class BasketClickListener implements View.OnClickListener {
                 int basketPos = this.position;
                 FragmentActivity activity = basketAdapter.activity;
                 try {
-                    Fragment basketFragment = new MelneTorFragment();
+                    Fragment basketFragment = new BasketOrderMainFragment();
                     Bundle bundle = new Bundle();
                     bundle.putInt("selectedBasketPos", basketPos);
                     basketFragment.setArguments(bundle);
@@ -63,7 +63,7 @@ public final class BasketClickListener implements View.OnClickListener {
                         transaction.replace(R.id.fragmentBasket, basketFragment, null);
                     }
                     if (transaction != null) {
-                        transaction.addToBackStack(MelneTorFragment.class.getName());
+                        transaction.addToBackStack(BasketOrderMainFragment.class.getName());
                     }
                     if (transaction != null) {
                         transaction.commit();

@@ -7,7 +7,7 @@ import basket.Basket;
 
 import com.renbevel.espressomobile.melneTor.BasketInfoHandler;
 import com.renbevel.espressomobile.melneTor.BasketManager;
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
 import app.core.AppUtils;
@@ -94,9 +94,9 @@ public final class BasketLoadTask implements Runnable {
                         orphanBasket.basketName = basket.basketName;
                         orphanBasket.basketId = basket.basketId;
 
-                        Iterator<MelneTor> orderIt = basket.orders.iterator();
+                        Iterator<BasketOrder> orderIt = basket.orders.iterator();
                         while (orderIt.hasNext()) {
-                            MelneTor order = orderIt.next();
+                            BasketOrder order = orderIt.next();
                             // An order with no scrip is moved out of its basket into a shadow
                             // basket that has the same name and id.
                             if (order != null && order.scrip == null) {
@@ -119,12 +119,12 @@ public final class BasketLoadTask implements Runnable {
                     Collections.sort(basket.orders, new IndexedSortComparatorB(6));
 
                     if (!manager.request.tradeFlag && orphanFound != 0) {
-                        ArrayList<MelneTor> orders = basket.orders;
+                        ArrayList<BasketOrder> orders = basket.orders;
                         int orderCount = orders == null ? 0 : orders.size();
                         // Position ids are renumbered 0..n-1 after the sort, closing the gaps left
                         // by the removed orphans.
                         for (int j = 0; j < orderCount; ++j) {
-                            ((MelneTor) basket.orders.get(j)).melneTorPositionId = (short) j;
+                            ((BasketOrder) basket.orders.get(j)).melneTorPositionId = (short) j;
                         }
                     }
                 }

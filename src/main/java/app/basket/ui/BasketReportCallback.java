@@ -7,7 +7,7 @@ import basket.Basket;
 import kotlin.collections.CollectionsKt;
 
 import com.renbevel.espressomobile.melneTor.MelneTorMainActivity;
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
 import com.renbevel.espressomobile.reports.model.ReportOrderBookModel;
 
 import app.core.AppUtils;
@@ -68,7 +68,7 @@ public final class BasketReportCallback implements ReportResponseHandler.ResultC
                     Intrinsics.checkNotNullExpressionValue(orders, "basket.orders");
                     ArrayList filtered = new ArrayList();
                     for (Object o : orders) {
-                        MelneTor order = (MelneTor) o;
+                        BasketOrder order = (BasketOrder) o;
                         // This fails with an exception if an order's s2kId is null.
                         if (order.s2kId.equals(report.symbol)) {
                             filtered.add(o);
@@ -76,7 +76,7 @@ public final class BasketReportCallback implements ReportResponseHandler.ResultC
                     }
                     Iterator oit = filtered.iterator();
                     while (oit.hasNext()) {
-                        MelneTor order = (MelneTor) oit.next();
+                        BasketOrder order = (BasketOrder) oit.next();
                         order.reportModel = report;
                     }
                 }

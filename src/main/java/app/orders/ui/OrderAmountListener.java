@@ -2,18 +2,18 @@ package app.orders.ui;
 
 import android.app.Activity;
 
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
-import com.renbevel.espressomobile.orders.controller.MelneTorUtils;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
+import com.renbevel.espressomobile.orders.controller.BasketOrderUtils;
 
-public final class OrderAmountListener implements MelneTorUtils.MarginCallback {
+public final class OrderAmountListener implements BasketOrderUtils.MarginCallback {
     public final int type;
-    public final MelneTorUtils owner;
+    public final BasketOrderUtils owner;
     public final Activity activity;
-    public final MelneTor order;
-    public final MelneTorUtils.MarginCallback callback;
+    public final BasketOrder order;
+    public final BasketOrderUtils.MarginCallback callback;
 
-    public OrderAmountListener(MelneTorUtils owner, Activity activity,
-                               MelneTor order, MelneTorUtils.MarginCallback callback, int type) {
+    public OrderAmountListener(BasketOrderUtils owner, Activity activity,
+                               BasketOrder order, BasketOrderUtils.MarginCallback callback, int type) {
         this.type = type;
         this.owner = owner;
         this.activity = activity;

@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.alerts.filter.SetAlertFragment;
-import app.basket.report.MelneTorConfirmationDialog;
-import app.basket.report.MelneTorReportSheet;
+import app.basket.report.BasketOrderConfirmationDialog;
+import app.basket.report.BasketOrderReportSheet;
 import app.core.AppUtils;
 import app.dialog.DialogManager;
 import app.syrolio.ColumnFilterFragment;
@@ -119,7 +119,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ProfilePictureDialog.onCaptureButtonClick((ProfilePictureDialog) this.target, view);
                 return;
             case 3:
-                MelneTorConfirmationDialog melneTorConfirmationDialog = (MelneTorConfirmationDialog) this.target;
+                BasketOrderConfirmationDialog melneTorConfirmationDialog = (BasketOrderConfirmationDialog) this.target;
                 // confirmed is set before the callback runs, so the dismiss handling can tell a
                 // confirmation from a cancel.
                 melneTorConfirmationDialog.confirmed = true;
@@ -132,7 +132,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 melneTorConfirmationDialog.dismiss();
                 return;
             case 4:
-                MelneTorReportSheet melneTorReportSheet = (MelneTorReportSheet) this.target;
+                BasketOrderReportSheet melneTorReportSheet = (BasketOrderReportSheet) this.target;
                 // With no scrip there is nothing to show in depth, so the tap does nothing.
                 if (melneTorReportSheet.melneTor.scrip != null) {
                     // Toggle between the market depth view and the details view

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.basket.report.MelneTorConfirmationDialog;
+import app.basket.report.BasketOrderConfirmationDialog;
 import app.dialog.DialogManager;
 import app.syrolio.ColumnFilterFragment;
 import app.syrolio.LimitStmtReportFragment;
@@ -128,7 +128,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                MelneTorConfirmationDialog dialog = (MelneTorConfirmationDialog) target;
+                BasketOrderConfirmationDialog dialog = (BasketOrderConfirmationDialog) target;
                 // confirmed is cleared before dismiss so any dismiss handling sees this as a
                 // cancel, not a confirmation.
                 dialog.confirmed = false;

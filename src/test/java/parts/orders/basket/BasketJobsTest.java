@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.basket.report.MelneTorConfirmationDialog;
+import app.basket.report.BasketOrderConfirmationDialog;
 import app.resources2.IdRes;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
@@ -27,7 +27,7 @@ import com.renbevel.espressomobile.calreTro.SearchActivity;
 import com.renbevel.espressomobile.melneTor.MelneTorMainActivity;
 import com.renbevel.espressomobile.orders.controller.OrderMainActivity;
 import melnetor.ui.BasketFragment;
-import melnetor.ui.MelneTorFragment;
+import melnetor.ui.BasketOrderMainFragment;
 import parts.orders.OrderSupport;
 import standin.server.Market;
 import standin.server.StandInServer;
@@ -50,7 +50,7 @@ public class BasketJobsTest {
     }
 
     /** The basket's add button, the scrip picked from the search's matches, and the order form's add to basket. */
-    private void add(MelneTorMainActivity baskets, MelneTorFragment basket, String symbol, String quantity, String price) {
+    private void add(MelneTorMainActivity baskets, BasketOrderMainFragment basket, String symbol, String quantity, String price) {
         Launch.tap(basket.binding.ivAddScrip);
         SearchActivity search = Launch.next(SearchActivity.class);
         CalreTroFragment all = (CalreTroFragment) search.pagerAdapter.getFragmentAt(0);
@@ -78,7 +78,7 @@ public class BasketJobsTest {
         RecyclerView slots = baskets.binding.recyclerView;
         View slot = OrderSupport.row(slots, "BASKET 1");
         Launch.tap(((MelneTorMainActivity.Adapter.ViewHolder) slots.getChildViewHolder(slot)).binding.footerLayout);
-        MelneTorFragment basket = Launch.fragment(baskets, MelneTorFragment.class);
+        BasketOrderMainFragment basket = Launch.fragment(baskets, BasketOrderMainFragment.class);
         OrderSupport.shown(baskets.getWindow());
         Launch.tap(basket.binding.footerMoreOption);
         OrderSupport.tap(OrderSupport.shown(ShadowDialog.getLatestDialog()), "Rename");
@@ -103,7 +103,7 @@ public class BasketJobsTest {
         assertEquals(List.of(), Launch.wordless(basket.getView()));
         assertEquals(List.of(), Launch.unreachable(basket.getView()));
         Launch.tap(basket.binding.tvExecute);
-        MelneTorConfirmationDialog confirmation = Launch.fragment(baskets, MelneTorConfirmationDialog.class);
+        BasketOrderConfirmationDialog confirmation = Launch.fragment(baskets, BasketOrderConfirmationDialog.class);
         OrderSupport.shown(confirmation);
         assertEquals("You want to place 2 orders", confirmation.binding.firstText.getText().toString());
         Launch.tap(confirmation.binding.thirdText);

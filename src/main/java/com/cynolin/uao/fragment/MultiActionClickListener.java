@@ -9,7 +9,7 @@ import melnetor.ui.BasketFragment;
 
 import app.binding.DpRowBinding;
 
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
 import com.renbevel.espressomobile.orders.controller.MarketStatusFetcher;
 import com.renbevel.espressomobile.reports.activity.DpToMarginOrEMFActivity;
 
@@ -62,7 +62,7 @@ public final class MultiActionClickListener
             /* 1 ─ basket order row */
             case 1: {
                 BasketFragment.BasketAdapter adapter = (BasketFragment.BasketAdapter) target;
-                MelneTor order = (MelneTor) payload;
+                BasketOrder order = (BasketOrder) payload;
                 // Ignores clicks while a basket action runs, without a listener, or on a locked
                 // order.
                 if (!BasketFragment.deleteMode && adapter.itemListener != null && !order.isActive) {

@@ -20,7 +20,7 @@ import app.calretro.ScripAutoCompleteAdapter;
 import app.shake.ShakeHandler;
 
 import com.renbevel.espressomobile.R;
-import com.renbevel.espressomobile.orders.controller.MelneTorUtils;
+import com.renbevel.espressomobile.orders.controller.BasketOrderUtils;
 import com.renbevel.genericmodule.customLibrary.smarttablayout.SmartTabLayout;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
@@ -289,7 +289,7 @@ public class SearchActivity extends BaseActivity implements ScripAutoCompleteAda
                 setResult(100, intent);
                 finish();
             } else if (isFromBasket) {
-                new MelneTorUtils().openOrderScreen(this, iScrip, OrderSide.BUY, this.basketName, true, null, false, 101, false, false);
+                new BasketOrderUtils().openOrderScreen(this, iScrip, OrderSide.BUY, this.basketName, true, null, false, 101, false, false);
             } else {
                 Intent intent = new Intent();
                 intent.putExtra("iscrip", iScrip);

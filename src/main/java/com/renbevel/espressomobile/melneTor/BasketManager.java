@@ -2,7 +2,7 @@ package com.renbevel.espressomobile.melneTor;
 
 import android.content.Context;
 
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
 import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
 import com.renbevel.genericmodule.dravabex.models.IScrip;
 import com.renbevel.genericmodule.dravabex.models.OptionType;
@@ -241,7 +241,7 @@ public final class BasketManager implements SkRequestSender.ResponseListener {
                     int size = basket.orders.size();
                     ArrayList orderList = new ArrayList<>(0);
                     for (int i1 = 0; i1 < size; i1++) {
-                        MelneTor melneTor = basket.orders.get(i1);
+                        BasketOrder melneTor = basket.orders.get(i1);
                         LinkedHashMap<String, Object> linkedHashMap = new LinkedHashMap<>();
                         linkedHashMap.put("basketInfoId", melneTor.basketInfoId);
                         linkedHashMap.put("exchange", melneTor.exchange);
@@ -288,7 +288,7 @@ public final class BasketManager implements SkRequestSender.ResponseListener {
                                         if (orderIndex >= orderCount) {
                                             break;
                                         }
-                                        MelneTor order = updatedBasket.orders.get(orderIndex);
+                                        BasketOrder order = updatedBasket.orders.get(orderIndex);
                                         LinkedHashMap<String, Object> positionMap = new LinkedHashMap<>();
                                         positionMap.put("basketInfoId", order.basketInfoId);
                                         positionMap.put("melneTorPositionId", order.melneTorPositionId);
@@ -342,7 +342,7 @@ public final class BasketManager implements SkRequestSender.ResponseListener {
                 if (basket.orders != null) {
                     i = 0;
                     while (i < basket.orders.size()) {
-                        IScrip iScrip = ((MelneTor) basket.orders.get(i)).scrip;
+                        IScrip iScrip = ((BasketOrder) basket.orders.get(i)).scrip;
                         if ((iScrip instanceof DerivativesScripInfo) && (((DerivativesScripInfo) iScrip).optionType == OptionType.CE || ((DerivativesScripInfo) iScrip).optionType == OptionType.PE)) {
                             obj = 1;
                         } else {

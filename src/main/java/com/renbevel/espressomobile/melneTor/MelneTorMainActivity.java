@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renbevel.espressomobile.R;
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
 import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
@@ -147,9 +147,9 @@ public class MelneTorMainActivity extends BaseActivity implements View.OnClickLi
      */
     public final void clearOrderCache() {
         for (Basket b : baskets) {
-            ArrayList<MelneTor> list = b.orders;
+            ArrayList<BasketOrder> list = b.orders;
             if (list != null && list.size() > 0) {
-                for (MelneTor bo : list) {
+                for (BasketOrder bo : list) {
                     bo.result = null;
                 }
             }
@@ -379,7 +379,7 @@ public class MelneTorMainActivity extends BaseActivity implements View.OnClickLi
             {
                 int SIZE = 0;
                 basketInfo = new ArrayList<String>(SIZE);
-                ArrayList<MelneTor> scrips = b.orders;
+                ArrayList<BasketOrder> scrips = b.orders;
                 if (scrips != null) {
                     int size = scrips.size();
                     for (int i = 0; i < size; i++) {
@@ -428,9 +428,9 @@ public class MelneTorMainActivity extends BaseActivity implements View.OnClickLi
             ArrayList<String> s2kIds = new ArrayList<>();
             int size = this.baskets.size();
             for (int i = 0; i < size; i++) {
-                ArrayList<MelneTor> orders = this.baskets.get(i).orders;
+                ArrayList<BasketOrder> orders = this.baskets.get(i).orders;
                 if (orders != null && orders.size() > 0) {
-                    for (MelneTor o : orders) {
+                    for (BasketOrder o : orders) {
                         // Empty ids and "0" are skipped, so only real order ids go into the
                         // comma-separated tag.
                         if (!TextUtils.isEmpty(o.s2kId) && !o.s2kId.equals("0")) s2kIds.add(o.s2kId);

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 public final class MarginResponseCallback
         implements SkRequestSender.ResponseListener {
 
-    public final MelneTorUtils.OrderEventMarker listener;
+    public final BasketOrderUtils.OrderEventMarker listener;
 
     public MarginResponseCallback(int orderType, BasketSummaryListener listener) {
         this.listener = listener;

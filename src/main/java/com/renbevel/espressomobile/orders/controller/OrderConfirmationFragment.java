@@ -22,7 +22,7 @@ import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.melneTor.BasketManager;
 import com.renbevel.espressomobile.melneTor.MelneTorMainActivity;
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
 import com.renbevel.espressomobile.orders.model.ScripMarginModel;
 import com.renbevel.espressomobile.orders.model.SpanCalculator;
 import com.renbevel.espressomobile.orders.orderengine.OrderDetail;
@@ -126,7 +126,7 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
     public boolean isFromBasket;
     public int basketId;
     public String basketName;
-    public MelneTor melneTor;
+    public BasketOrder melneTor;
     /**
      * Quantity still to place in a split run. placeSplitOrder reduces it after each order.
      */
@@ -320,17 +320,17 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
             AppUtils.getInstance().showProgress(getActivity(), false, "");
             new ScripMarginModel();
             new SpanCalculator();
-            MelneTorUtils.loadOrderReport(getActivity(), melneTor.s2kId, new MelneTorUtils.ReportCallback() {
+            BasketOrderUtils.loadOrderReport(getActivity(), melneTor.s2kId, new BasketOrderUtils.ReportCallback() {
                 @Override
                 public void onReportLoaded(ReportOrderBookModel report) {
                     if(report != null && melneTor != null){
                         melneTor.reportModel = report;
                         new ScripMarginModel();
                         new SpanCalculator();
-                        MelneTorUtils.copyReportToBasket(melneTor, report);
+                        BasketOrderUtils.copyReportToBasket(melneTor, report);
                         new ScripMarginModel();
                         new SpanCalculator();
-                        MelneTorUtils.createMelneTor(getActivity(), melneTor, basketName, 0.0F, true, new BasketManager.BasketCallback() {
+                        BasketOrderUtils.createMelneTor(getActivity(), melneTor, basketName, 0.0F, true, new BasketManager.BasketCallback() {
                             @Override
                             public void onSuccess(ArrayList<Basket> baskets, short sStatus, boolean bShowNotification) {
                                 AppUtils.getInstance().dismissProgress();
@@ -363,7 +363,7 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
             // After a modify, basket information is fetched using the detail's errorMessage field
             // before the status is shown.
             if(orderDetail != null && orderDetail.orderStatus == OrderAction.MODIFY){
-                new MelneTorUtils().fetchBasketInfo(getActivity(), orderDetail.errorMessage);
+                new BasketOrderUtils().fetchBasketInfo(getActivity(), orderDetail.errorMessage);
             }
             showStatusDialog(message);
         }

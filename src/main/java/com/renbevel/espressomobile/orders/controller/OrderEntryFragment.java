@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renbevel.espressomobile.R;
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
 import com.renbevel.espressomobile.orders.orderengine.OrderDetail;
 import com.renbevel.espressomobile.orders.orderengine.orders.AbstractOrder;
 import com.renbevel.espressomobile.orders.orderengine.orders.NormalOrder;
@@ -372,7 +372,7 @@ public class OrderEntryFragment extends Fragment implements MarketStatusFetcher.
         if (host == null || quantityInput == null || actionType == null) {
             return;
         }
-        MelneTor order = new MelneTor();
+        BasketOrder order = new BasketOrder();
         order.scrip = scrip;
         order.buySellType = host.buySellType;
         order.actionType = ProductType.getSProductTypeFromLActionType(actionType.label);
@@ -385,7 +385,7 @@ public class OrderEntryFragment extends Fragment implements MarketStatusFetcher.
         order.orderPrice = usesPrice ? parseDouble(priceInput) : 0.0;
         order.triggerPrice = usesTrigger ? parseDouble(triggerPriceInput) : 0.0;
         order.childStopLoss = parseDouble(stopLossInput);
-        MelneTorUtils utils = new MelneTorUtils();
+        BasketOrderUtils utils = new BasketOrderUtils();
         utils.marginModel = host.scripMarginModel;
         utils.marginData = host.marginData;
         utils.spanCalculator = host.spanCalculator;
@@ -515,7 +515,7 @@ public class OrderEntryFragment extends Fragment implements MarketStatusFetcher.
         if (host.isFromBasket && host.melneTor == null && !host.isRepeatOrder) {
             // A new order added to a basket is saved in it, to be placed when the basket is executed.
             NormalOrder form = (NormalOrder) order;
-            MelneTorUtils.saveMelneTor(getActivity(), host, scrip, form.quantity, form.disclosedQuantity, form.price,
+            BasketOrderUtils.saveMelneTor(getActivity(), host, scrip, form.quantity, form.disclosedQuantity, form.price,
                     OrderType.Normal, actionType, OrderValidity.getOrderValidity(validity), form.triggerPrice, null,
                     form.orderDetail.createTime, 0, 0, 0, new com.renbevel.espressomobile.melneTor.BasketManager.BasketCallback() {
                         @Override
@@ -545,7 +545,7 @@ public class OrderEntryFragment extends Fragment implements MarketStatusFetcher.
         AppUtils.getInstance().dismissProgress();
         if (host.isFromBasket && host.melneTor != null && !TextUtils.isEmpty(orderNumber) && !"0".equals(color)) {
             AppUtils.getInstance().showProgress(getActivity(), false, null);
-            MelneTorUtils.loadOrderReport(getActivity(), orderNumber, new OrderReportCallback(this, orderNumber));
+            BasketOrderUtils.loadOrderReport(getActivity(), orderNumber, new OrderReportCallback(this, orderNumber));
             return;
         }
         DialogManager.getInstance(getActivity()).showSingleButtonAlert("Order Status", message, "OK", -1, true, null);

@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.melneTor.BasketManager;
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
 import com.renbevel.espressomobile.orders.model.OrderDataFromNotification;
 import com.renbevel.espressomobile.orders.model.ScripMarginModel;
 import com.renbevel.espressomobile.orders.model.SpanCalculator;
@@ -119,7 +119,7 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
     public ArrayList<String> basketNames;
     public RelativeLayout basketSpinnerLayout;
     public TextView basketSpinnerText;
-    public MelneTor melneTor;
+    public BasketOrder melneTor;
     public ListPopupWindow basketPopup;
     public PopupListAdapter basketAdapter;
     public String basketName = "";

@@ -14,7 +14,7 @@ import app.order.OrderValidity;
  * Converts a loaded order report into a saved basket order, and falls back to navigation when no
  * report is available.
  */
-public final class OrderReportCallback implements MelneTorUtils.ReportCallback {
+public final class OrderReportCallback implements BasketOrderUtils.ReportCallback {
     public final OrderEntryFragment fragment;
     public final String orderId;
 
@@ -68,7 +68,7 @@ public final class OrderReportCallback implements MelneTorUtils.ReportCallback {
             new SpanCalculator();
             // The volume is multiplied by 1000 before saving. For example, a volume of 5 is saved
             // as 5000.
-            MelneTorUtils.saveMelneTor(this.fragment.getActivity(), orderEntryFragment.orderActivity, orderEntryFragment.scrip, reportOrderBookModel.orderTime, reportOrderBookModel.expiry, reportOrderBookModel.price, reportOrderBookModel.orderType, orderEntryFragment.actionType, OrderValidity.getOrderValidity(reportOrderBookModel.productText), reportOrderBookModel.limitPrice, str, reportOrderBookModel.volume * 1000L, d4, d5, d6, new BasketSaveNavigateCallback(this));
+            BasketOrderUtils.saveMelneTor(this.fragment.getActivity(), orderEntryFragment.orderActivity, orderEntryFragment.scrip, reportOrderBookModel.orderTime, reportOrderBookModel.expiry, reportOrderBookModel.price, reportOrderBookModel.orderType, orderEntryFragment.actionType, OrderValidity.getOrderValidity(reportOrderBookModel.productText), reportOrderBookModel.limitPrice, str, reportOrderBookModel.volume * 1000L, d4, d5, d6, new BasketSaveNavigateCallback(this));
             return;
         }
         AppUtils.getInstance().dismissProgress();

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.renbevel.espressomobile.melneTor.BasketManager;
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
 import com.renbevel.espressomobile.reports.model.ReportOrderBookModel;
 
 import basket.Basket;
@@ -17,11 +17,11 @@ import java.util.ArrayList;
  * basket order.
  */
 public final class OrderReportOpener implements BasketManager.BasketCallback {
-    public final MelneTorUtils controller;
+    public final BasketOrderUtils controller;
     public final String orderId;
     public final Activity activity;
 
-    public OrderReportOpener(FragmentActivity activity, MelneTorUtils controller, String str2) {
+    public OrderReportOpener(FragmentActivity activity, BasketOrderUtils controller, String str2) {
         this.controller = controller;
         this.orderId = str2;
         this.activity = activity;
@@ -35,9 +35,9 @@ public final class OrderReportOpener implements BasketManager.BasketCallback {
             // a miss.
             this.controller.pendingOrder = null;
             for (Basket basket : baskets) {
-                ArrayList<MelneTor> arrayList = basket.orders;
+                ArrayList<BasketOrder> arrayList = basket.orders;
                 if (arrayList != null && arrayList.size() > 0) {
-                    for (MelneTor melneTor : arrayList) {
+                    for (BasketOrder melneTor : arrayList) {
                         String str2 = melneTor.s2kId;
                         // The break leaves only the inner loop, so a later basket with the same id
                         // overwrites both the order and the basket name.
@@ -52,17 +52,17 @@ public final class OrderReportOpener implements BasketManager.BasketCallback {
             if (this.controller.pendingOrder != null) {
                 // The basket name is copied into a local so the anonymous callback can capture it.
                 String str3 = str;
-                MelneTorUtils.loadOrderReport(this.activity, this.orderId, new MelneTorUtils.ReportCallback() {
+                BasketOrderUtils.loadOrderReport(this.activity, this.orderId, new BasketOrderUtils.ReportCallback() {
                     @Override
                     public final void onReportLoaded(ReportOrderBookModel reportOrderBookModel) {
                         OrderReportOpener orderReportOpener = OrderReportOpener.this;
-                        MelneTor melneTor2 = orderReportOpener.controller.pendingOrder;
-                        MelneTorUtils.copyReportToBasket(melneTor2, reportOrderBookModel);
-                        MelneTorUtils melneTorUtils = orderReportOpener.controller;
+                        BasketOrder melneTor2 = orderReportOpener.controller.pendingOrder;
+                        BasketOrderUtils.copyReportToBasket(melneTor2, reportOrderBookModel);
+                        BasketOrderUtils melneTorUtils = orderReportOpener.controller;
                         // pendingOrder is written back after the report data is copied into it,
                         // because createMelneTor reads the field.
                         melneTorUtils.pendingOrder = melneTor2;
-                        MelneTorUtils.createMelneTor(orderReportOpener.activity, melneTorUtils.pendingOrder, str3, 0.0f, false, null);
+                        BasketOrderUtils.createMelneTor(orderReportOpener.activity, melneTorUtils.pendingOrder, str3, 0.0f, false, null);
                     }
 
                     @Override

@@ -10,10 +10,10 @@ import app.orders.ui.OrderAmountListener;
  */
 public final class RiskModelCallback implements SkRequestSender.ResponseListener {
 
-    public final MelneTorUtils controller;
-    public final MelneTorUtils.MarginCallback responseCallback;
+    public final BasketOrderUtils controller;
+    public final BasketOrderUtils.MarginCallback responseCallback;
 
-    public RiskModelCallback(MelneTorUtils controller, OrderAmountListener callback) {
+    public RiskModelCallback(BasketOrderUtils controller, OrderAmountListener callback) {
         this.controller = controller;
         this.responseCallback = callback;
     }
@@ -35,7 +35,7 @@ public final class RiskModelCallback implements SkRequestSender.ResponseListener
         } catch (Exception e) {
             this.controller.marginData = new OrderMarginData();
         }
-        MelneTorUtils.MarginCallback marginCallback = this.responseCallback;
+        BasketOrderUtils.MarginCallback marginCallback = this.responseCallback;
         if (marginCallback != null) {
             marginCallback.onMarginCalculated(0.0d);
         }
@@ -44,7 +44,7 @@ public final class RiskModelCallback implements SkRequestSender.ResponseListener
     @Override
     public final void onError(String str) {
         this.controller.marginData = new OrderMarginData();
-        MelneTorUtils.MarginCallback marginCallback = this.responseCallback;
+        BasketOrderUtils.MarginCallback marginCallback = this.responseCallback;
         if (marginCallback != null) {
             marginCallback.onMarginCalculated(0.0d);
         }

@@ -12,10 +12,10 @@ import app.orders.ui.OrderAmountListener;
  */
 public final class ScripMarginCallback implements SkRequestSender.ResponseListener {
 
-    public final MelneTorUtils controller;
-    public final MelneTorUtils.MarginCallback responseCallback;
+    public final BasketOrderUtils controller;
+    public final BasketOrderUtils.MarginCallback responseCallback;
 
-    public ScripMarginCallback(MelneTorUtils controller, OrderAmountListener callback) {
+    public ScripMarginCallback(BasketOrderUtils controller, OrderAmountListener callback) {
         this.controller = controller;
         this.responseCallback = callback;
     }
@@ -38,7 +38,7 @@ public final class ScripMarginCallback implements SkRequestSender.ResponseListen
         } catch (Exception e) {
             this.controller.marginModel = new ScripMarginModel();
         }
-        MelneTorUtils.MarginCallback marginCallback = this.responseCallback;
+        BasketOrderUtils.MarginCallback marginCallback = this.responseCallback;
         if (marginCallback != null) {
             marginCallback.onMarginCalculated(0.0d);
         }
@@ -47,7 +47,7 @@ public final class ScripMarginCallback implements SkRequestSender.ResponseListen
     @Override
     public final void onError(String str) {
         this.controller.marginModel = new ScripMarginModel();
-        MelneTorUtils.MarginCallback marginCallback = this.responseCallback;
+        BasketOrderUtils.MarginCallback marginCallback = this.responseCallback;
         if (marginCallback != null) {
             marginCallback.onMarginCalculated(0.0d);
         }

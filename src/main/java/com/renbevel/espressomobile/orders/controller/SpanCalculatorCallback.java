@@ -13,11 +13,11 @@ import app.orders.ui.OrderAmountListener;
  */
 public final class SpanCalculatorCallback implements SkRequestSender.ResponseListener {
 
-    public final MelneTorUtils controller;
+    public final BasketOrderUtils controller;
     public final OrderSide side;
-    public final MelneTorUtils.MarginCallback callback;
+    public final BasketOrderUtils.MarginCallback callback;
 
-    public SpanCalculatorCallback(MelneTorUtils controller, OrderSide orderSide, OrderAmountListener marginCallback) {
+    public SpanCalculatorCallback(BasketOrderUtils controller, OrderSide orderSide, OrderAmountListener marginCallback) {
         this.controller = controller;
         this.side = orderSide;
         this.callback = marginCallback;
@@ -51,7 +51,7 @@ public final class SpanCalculatorCallback implements SkRequestSender.ResponseLis
         }
         // The callback fires with 0.0 on every path, so listeners must read the calculator rather
         // than the argument.
-        MelneTorUtils.MarginCallback marginCallback = this.callback;
+        BasketOrderUtils.MarginCallback marginCallback = this.callback;
         if (marginCallback != null) {
             marginCallback.onMarginCalculated(0.0d);
         }
@@ -60,7 +60,7 @@ public final class SpanCalculatorCallback implements SkRequestSender.ResponseLis
     @Override
     public final void onError(String str) {
         this.controller.spanCalculator = new SpanCalculator();
-        MelneTorUtils.MarginCallback marginCallback = this.callback;
+        BasketOrderUtils.MarginCallback marginCallback = this.callback;
         if (marginCallback != null) {
             marginCallback.onMarginCalculated(0.0d);
         }

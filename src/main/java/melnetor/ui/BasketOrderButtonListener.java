@@ -2,14 +2,14 @@ package melnetor.ui;
 
 import android.view.View;
 
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
 
-public final class MelneTorButtonListener implements View.OnClickListener {
+public final class BasketOrderButtonListener implements View.OnClickListener {
     public final int type;
     public final BasketFragment.BasketAdapter holder;
-    public final MelneTor order;
+    public final BasketOrder order;
 
-    public MelneTorButtonListener(BasketFragment.BasketAdapter basketAdapter, MelneTor order, int melneTorFlipListener) {
+    public BasketOrderButtonListener(BasketFragment.BasketAdapter basketAdapter, BasketOrder order, int melneTorFlipListener) {
         this.type = melneTorFlipListener;
         this.holder = basketAdapter;
         this.order = order;

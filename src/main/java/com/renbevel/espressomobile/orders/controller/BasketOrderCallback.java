@@ -11,15 +11,15 @@ import basket.Basket;
 
 import java.util.ArrayList;
 
-public final class MelneTorCallback
+public final class BasketOrderCallback
         implements BasketManager.BasketCallback {
 
-    public final MelneTorUtils owner;
+    public final BasketOrderUtils owner;
     public final Activity activity;
     public final String basketName;
-    public final MelneTorUtils.OrderStateMarker callback;
+    public final BasketOrderUtils.OrderStateMarker callback;
 
-    public MelneTorCallback(MelneTorUtils owner, FragmentActivity activity, String basketName, MelneTorUtils.OrderStateMarker callback) {
+    public BasketOrderCallback(BasketOrderUtils owner, FragmentActivity activity, String basketName, BasketOrderUtils.OrderStateMarker callback) {
         this.owner = owner;
         this.activity = activity;
         this.basketName = basketName;

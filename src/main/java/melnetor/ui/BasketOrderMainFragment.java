@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.melneTor.BasketManager;
 import com.renbevel.espressomobile.melneTor.MelneTorMainActivity;
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
 import com.renbevel.espressomobile.orders.orderengine.FeedOrder;
 import com.renbevel.espressomobile.orders.orderengine.OrderDetail;
 import com.renbevel.espressomobile.orders.orderengine.orders.AbstractOrder;
@@ -59,7 +59,7 @@ import app.core.ConfirmationDialogs;
 import app.core.FeedApiType;
 import app.core.ShapeDrawableBuilder;
 
-import app.basket.report.MelneTorConfirmationDialog;
+import app.basket.report.BasketOrderConfirmationDialog;
 import app.basket.report.DialogClickListener;
 
 import app.binding.BaseBasketBinding;
@@ -108,7 +108,7 @@ import java.util.Locale;
  * into activity.baskets. Nearly every method indexes activity.baskets with that position, so it
  * must stay within the list's bounds whenever the activity's list changes.
  */
-public class MelneTorFragment extends Fragment implements View.OnClickListener, BasketManager.BasketCallback, OrderCallback, MarketStatusFetcher.StatusListener {
+public class BasketOrderMainFragment extends Fragment implements View.OnClickListener, BasketManager.BasketCallback, OrderCallback, MarketStatusFetcher.StatusListener {
     public static final int DEFAULT_VALUE = 0;
     public MelneTorMainActivity activity;
     public int selectedBasketPos;
@@ -119,8 +119,8 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
     public FooterAdapter basketAdapter;
     public LinearLayoutManager layoutManager;
     public int orderIndex = DEFAULT_VALUE;
-    public MelneTor currentMelneTor;
-    public ArrayList<MelneTor> orders = new ArrayList<>();
+    public BasketOrder currentMelneTor;
+    public ArrayList<BasketOrder> orders = new ArrayList<>();
     public LocalBroadcastManager localBroadcastManager;
     public IEquityOrder currentOrder;
     public boolean hasValidationError = false;
@@ -269,7 +269,7 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
                         request.orderId = "0";
 
                         AppUtils.getInstance().showProgress(activity, true, null);
-                        manager.sendRequest("https://mobile.broker.example/service/order/createAndUpdateBasketInfo", request, MelneTorFragment.this);
+                        manager.sendRequest("https://mobile.broker.example/service/order/createAndUpdateBasketInfo", request, BasketOrderMainFragment.this);
                     } else {
                         DialogManager.getInstance(activity).showNoNetworkAlert();
                     }
@@ -399,7 +399,7 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
                                 // Only the distinct exchanges of the basket's orders are asked
                                 // for. onStatusUpdated continues the flow once statuses arrive.
                                 HashSet exchanges = new HashSet<>();
-                                for (MelneTor order : activity.baskets.get(selectedBasketPos).orders)
+                                for (BasketOrder order : activity.baskets.get(selectedBasketPos).orders)
                                     exchanges.add(order.scrip.getExchange());
                                 ArrayList exchangeList = new ArrayList<>();
                                 exchangeList.addAll(exchanges);
@@ -410,7 +410,7 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
                                     setPushButtonEnabled(true);
                                     return;
                                 }
-                                MarketStatusFetcher.getInstance(getActivity()).checkExchangesStatus(exchangeList, true, MelneTorFragment.this);
+                                MarketStatusFetcher.getInstance(getActivity()).checkExchangesStatus(exchangeList, true, BasketOrderMainFragment.this);
                             }
                         }
 
@@ -569,7 +569,7 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
      * though the server is not told.
      */
     private void setResetStatus() {
-        ArrayList<MelneTor> orders = activity.baskets.get(selectedBasketPos).orders;
+        ArrayList<BasketOrder> orders = activity.baskets.get(selectedBasketPos).orders;
         activity.baskets.get(selectedBasketPos).basketReport = false;
         for (int i = 0; i < orders.size(); i++) {
             orders.get(i).s2kId = "0";
@@ -593,7 +593,7 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
             // exchange are the same value; the exchange value is truncated to a short.
             ArrayList scrips = new ArrayList<>(0);
             for (int i = 0; i < request.orderCount; i++) {
-                MelneTor order = basket.orders.get(i);
+                BasketOrder order = basket.orders.get(i);
                 AbstractMap dataMap = new LinkedHashMap<>();
                 dataMap.put("basketInfoId", order.basketInfoId);
                 dataMap.put("melneTorPositionId", order.melneTorPositionId);
@@ -608,7 +608,7 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
             request.orderList = scrips;
 
             AppUtils.getInstance().showProgress(activity, true, null);
-            manager.sendRequest("https://mobile.broker.example/service/order/createAndUpdateBasketInfo", request, MelneTorFragment.this);
+            manager.sendRequest("https://mobile.broker.example/service/order/createAndUpdateBasketInfo", request, BasketOrderMainFragment.this);
         } else {
             DialogManager.getInstance(activity).showNoNetworkAlert();
         }
@@ -685,7 +685,7 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
      * Sends action 30 with pushButton 1 and order id "0" for every order, marking the basket
      * pushed on the server. Success reloads the basket through onSuccess.
      */
-    public static void pushBasket(MelneTorFragment fragment) {
+    public static void pushBasket(BasketOrderMainFragment fragment) {
         if (NetworkUtils.isNetworkAvailable(fragment.activity)) {
             BasketManager manager = new BasketManager(fragment.activity);
             BasketInfoRequest request = new BasketInfoRequest();
@@ -701,7 +701,7 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
             request.orderCount = basket.orders.size();
             ArrayList scrips = new ArrayList<>(0);
             for (int i = 0; i < request.orderCount; i++) {
-                MelneTor order = basket.orders.get(i);
+                BasketOrder order = basket.orders.get(i);
                 AbstractMap dataMap = new LinkedHashMap<>();
                 dataMap.put("basketInfoId", order.basketInfoId);
                 dataMap.put("melneTorPositionId", order.melneTorPositionId);
@@ -726,7 +726,7 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
      * Sends action 23 with each order's returned s2kId and current pushButton, recording the
      * outcome of submitOrder on the server.
      */
-    public static void updateBasketAfterSubmit(MelneTorFragment fragment) {
+    public static void updateBasketAfterSubmit(BasketOrderMainFragment fragment) {
         if (NetworkUtils.isNetworkAvailable(fragment.activity)) {
             BasketManager manager = new BasketManager(fragment.activity);
             BasketInfoRequest request = new BasketInfoRequest();
@@ -742,7 +742,7 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
             request.orderCount = basket.orders.size();
             ArrayList scrips = new ArrayList<>(0);
             for (int i = 0; i < request.orderCount; i++) {
-                MelneTor order = basket.orders.get(i);
+                BasketOrder order = basket.orders.get(i);
                 AbstractMap dataMap = new LinkedHashMap<>();
                 dataMap.put("basketInfoId", order.basketInfoId);
                 dataMap.put("melneTorPositionId", order.melneTorPositionId);
@@ -803,7 +803,7 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
     public final void updateActionButton() {
         if (activity == null) return;
         activity.updateCountText(activity.baskets.get(selectedBasketPos).scripCount);
-        ArrayList<MelneTor> orders = activity.baskets.get(selectedBasketPos).orders;
+        ArrayList<BasketOrder> orders = activity.baskets.get(selectedBasketPos).orders;
         if (orders != null && orders.size() > 0)
             binding.tvExecute.setBackgroundColor(ContextCompat.getColor(activity, R.color.appBrandColor));
         else
@@ -826,14 +826,14 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
      * Submits the basket's orders one at a time, recursing through orderIndex. Each order's
      * completion callback triggers the next, and the run closes with the "Order Status" alert.
      */
-    public final void submitOrder(MelneTor order) {
+    public final void submitOrder(BasketOrder order) {
 
-        ArrayList<MelneTor> orders = activity.baskets.get(selectedBasketPos).orders;
+        ArrayList<BasketOrder> orders = activity.baskets.get(selectedBasketPos).orders;
         if (order.equityOrder != null) {
             order.equityOrder.init(activity, new OrderCallback() {
                 @Override
                 public void onOrderUpdate(String status, String data, String orderId) {
-                    for (MelneTor order1 : orders) {
+                    for (BasketOrder order1 : orders) {
                         // Orders are matched by basketInfoId, so two basket entries that share an
                         // id would have only the first one receive the returned order id.
                         if (order1.basketInfoId == order.basketInfoId) {
@@ -854,13 +854,13 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
                     if (orders.size() == orderIndex + 1) {
                         AppUtils.getInstance().dismissProgress();
                         DialogManager.getInstance(activity).showSingleButtonAlert("Order Status", "Order has been Submitted.\nPlease Check Order Status in Order Book."
-                                , "Ok", -1, false, new QuoteDialogCallback(MelneTorFragment.this));
+                                , "Ok", -1, false, new QuoteDialogCallback(BasketOrderMainFragment.this));
                     } else {
                         orderIndex++;
                         // The next order is read from the fragment's own orders field, not from
                         // the basket's list that the size check above uses. The two lists must
                         // hold the same orders in the same order, or an index can go out of range.
-                        submitOrder(MelneTorFragment.this.orders.get(orderIndex));
+                        submitOrder(BasketOrderMainFragment.this.orders.get(orderIndex));
                     }
                 }
             });
@@ -871,7 +871,7 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
             if (orders.size() == orderIndex + 1) {
                 AppUtils.getInstance().dismissProgress();
                 DialogManager.getInstance(activity).showSingleButtonAlert("Order Status", "Order has been Submitted.\nPlease Check Order Status in Order Book."
-                        , "Ok", -1, false, () -> MelneTorFragment.updateBasketAfterSubmit(MelneTorFragment.this));
+                        , "Ok", -1, false, () -> BasketOrderMainFragment.updateBasketAfterSubmit(BasketOrderMainFragment.this));
             } else {
                 orderIndex++;
                 submitOrder(this.orders.get(orderIndex));
@@ -890,9 +890,9 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
         noPendingOrders = true;
         if (activity.baskets != null && activity.baskets.size() > 0
                 && activity.baskets.get(selectedBasketPos).orders != null) {
-            ArrayList<MelneTor> basketOrders = activity.baskets.get(selectedBasketPos).orders;
+            ArrayList<BasketOrder> basketOrders = activity.baskets.get(selectedBasketPos).orders;
             HashMap<String, Pair<Long, String>> pairs = AppUtils.getInstance().cachedPairs;
-            ArrayList<MelneTor> blockedScrips = new ArrayList<>(0);
+            ArrayList<BasketOrder> blockedScrips = new ArrayList<>(0);
             for (int i = 0; i < basketOrders.size(); i++) {
                 currentMelneTor = basketOrders.get(i);
                 // cachedPairs is keyed by the exchange value as a decimal string, and the pair's
@@ -1012,18 +1012,18 @@ public class MelneTorFragment extends Fragment implements View.OnClickListener, 
                 }
             }
             if (!hasValidationError) {
-                MelneTorConfirmationDialog dialog = new MelneTorConfirmationDialog();
+                BasketOrderConfirmationDialog dialog = new BasketOrderConfirmationDialog();
                 Bundle bundle = new Bundle();
                 bundle.putInt("orderCount", activity.baskets.get(selectedBasketPos).orders.size());
                 dialog.setArguments(bundle);
-                dialog.negativeCallback = new MelneTorCallback(this);
+                dialog.negativeCallback = new BasketOrderCallback(this);
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 // A raw FragmentTransaction over the activity's manager, added to the back stack
                 // with a null name, so back closes the dialog. The dialog is also kept in
                 // DialogManager, in its colorPickerFragment field.
                 androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
                 ft.addToBackStack(null);
-                dialog.show(ft, MelneTorConfirmationDialog.class.getName());
+                dialog.show(ft, BasketOrderConfirmationDialog.class.getName());
                 DialogManager.getInstance(getActivity()).colorPickerFragment = dialog;
             } else {
                 // The static validationFailed flag makes the next confirmed execute call

@@ -43,7 +43,7 @@ import app.twofa2.ActionType;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.melneTor.BasketManager;
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
 import com.renbevel.espressomobile.orders.model.ScripMarginModel;
 import com.renbevel.espressomobile.orders.model.SpanCalculator;
 import com.renbevel.espressomobile.orders.orderengine.OrderDetail;
@@ -60,10 +60,10 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class MelneTorUtils {
+public final class BasketOrderUtils {
 
     public OrderMarginData marginData;
-    public MelneTor pendingOrder;
+    public BasketOrder pendingOrder;
     public ScripMarginModel marginModel;
     public SpanCalculator spanCalculator;
 
@@ -88,7 +88,7 @@ public final class MelneTorUtils {
 
     //region Basket CRUD operations
 
-    public MelneTorUtils() {
+    public BasketOrderUtils() {
         this.marginModel = new ScripMarginModel();
         this.marginData = new OrderMarginData();
         this.spanCalculator = new SpanCalculator();
@@ -99,7 +99,7 @@ public final class MelneTorUtils {
      * Builds a create-or-update request for one basket order and sends it through BasketManager.
      * The result arrives on callback only when the network is available.
      */
-    public static void createMelneTor(Activity context, MelneTor melneTor,
+    public static void createMelneTor(Activity context, BasketOrder melneTor,
                                          String basketName, float lastPrice,
                                          boolean showProgress, BasketManager.BasketCallback callback) {
         // With no network nothing is built or sent; only the no-network alert is shown.
@@ -250,7 +250,7 @@ public final class MelneTorUtils {
 
     /**
      * Copies the order form values into a basket order and sends it with the progress indicator
-     * shown. A new MelneTor is built when the activity has none.
+     * shown. A new BasketOrder is built when the activity has none.
      */
     public static void saveMelneTor(FragmentActivity context, OrderMainActivity activity,
                                        final IScrip scrip, long quantity, long disclosedQty,
@@ -258,13 +258,13 @@ public final class MelneTorUtils {
                                        OrderValidity validity, double triggerPrice, String trailingStopLossStrategy,
                                        long gtdDate, double chidlSL, double childBookProfit,
                                        double childTrailGap, BasketManager.BasketCallback callback) {
-        MelneTor melneTor = activity.melneTor;
+        BasketOrder melneTor = activity.melneTor;
         String basketName = activity.basketName;
         float lastPrice = activity.feedOrder.price;
 
         if (melneTor == null) {
             ProductType later = ProductType.getSProductTypeFromLActionType(actionTypeItem.label);
-            melneTor = new MelneTor(scrip, quantity, disclosedQty, orderPrice, orderType, later,
+            melneTor = new BasketOrder(scrip, quantity, disclosedQty, orderPrice, orderType, later,
                     activity.buySellType, (short) validity.getValue());
             CommonSharedPrefs prefs = CommonSharedPrefs.getInstance(context);
             int basketPosition = activity.basketPosition;
@@ -338,7 +338,7 @@ public final class MelneTorUtils {
      * Fills a basket order from an order book report, for both the order fields and the bracket
      * child legs.
      */
-    public static void copyReportToBasket(MelneTor melneTor, ReportOrderBookModel report) {
+    public static void copyReportToBasket(BasketOrder melneTor, ReportOrderBookModel report) {
         double childBookProfit = 0.0D;
         double childStopLoss;
         double childTrailGap;
@@ -417,7 +417,7 @@ public final class MelneTorUtils {
 
     //region Margin calculation
 
-    public final void calculateCharges(Activity activity, MelneTor melneTor, MarginCallback callback) {
+    public final void calculateCharges(Activity activity, BasketOrder melneTor, MarginCallback callback) {
         IScrip scripObj = melneTor.scrip;
         OrderSide side = melneTor.buySellType;
         float lptFloat = melneTor.lastPrice;
@@ -687,7 +687,7 @@ public final class MelneTorUtils {
 
     public final void openOrderScreen(Activity activity, IScrip scrip, OrderSide buySellType,
                                  String basketName, boolean isNewOrderAddForBasket,
-                                 MelneTor melneTor, boolean isRepeatOrder,
+                                 BasketOrder melneTor, boolean isRepeatOrder,
                                  int requestCode, boolean isFromOptionChain,
                                  boolean isFromMktDepthBottomSheet) {
 

@@ -9,10 +9,10 @@ import app.list.ItemSwipeListener;
 
 import com.renbevel.espressomobile.melneTor.MelneTorMainActivity;
 
-public final class MelneTorRefreshListener implements ItemSwipeListener, SwipeRefreshLayout.OnRefreshListener {
+public final class BasketOrderRefreshListener implements ItemSwipeListener, SwipeRefreshLayout.OnRefreshListener {
     public final BasketFragment owner;
 
-    public MelneTorRefreshListener(BasketFragment owner) {
+    public BasketOrderRefreshListener(BasketFragment owner) {
         this.owner = owner;
     }
 

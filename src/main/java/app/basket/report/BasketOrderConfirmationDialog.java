@@ -25,7 +25,7 @@ import ipo.ui.StringHelper;
 /**
  * Asks for confirmation of N orders; dismissing without confirming calls the negative callback.
  */
-public class MelneTorConfirmationDialog extends BottomSheetDialogFragment {
+public class BasketOrderConfirmationDialog extends BottomSheetDialogFragment {
 
     public ThreeTextBinding binding;
 

@@ -3,11 +3,11 @@ package melnetor.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-public final class MelneTorTouchListener implements View.OnTouchListener {
+public final class BasketOrderTouchListener implements View.OnTouchListener {
     public final BasketFragment.BasketAdapter holder;
     public final BasketFragment.BasketAdapter.ScripViewHolder callback;
 
-    public MelneTorTouchListener(BasketFragment.BasketAdapter basketAdapter, BasketFragment.BasketAdapter.ScripViewHolder scripViewHolder) {
+    public BasketOrderTouchListener(BasketFragment.BasketAdapter basketAdapter, BasketFragment.BasketAdapter.ScripViewHolder scripViewHolder) {
         this.holder = basketAdapter;
         this.callback = scripViewHolder;
     }

@@ -28,8 +28,8 @@ import androidx.fragment.app.FragmentManager;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.Myapplication;
 import com.renbevel.espressomobile.R;
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
-import com.renbevel.espressomobile.orders.controller.MelneTorUtils;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
+import com.renbevel.espressomobile.orders.controller.BasketOrderUtils;
 import com.renbevel.espressomobile.orders.controller.ScripMarginCallback;
 import com.renbevel.espressomobile.orders.controller.SpanCalculatorCallback;
 import com.renbevel.genericmodule.globalFiles.TimeInterval;
@@ -61,8 +61,8 @@ import app.orderactions.OrderActions;
 import app.orders.ui.OrderAmountListener;
 import app.twofa2.ActionType;
 import melnetor.ui.BasketFragment;
-import melnetor.ui.MelneTorAddAction;
-import melnetor.ui.MelneTorUpdateAction;
+import melnetor.ui.BasketOrderAddAction;
+import melnetor.ui.BasketOrderUpdateAction;
 import melnetor.ui.ReportOrderAction;
 import app.io.ByteReader;
 import compat.ColorResolver;
@@ -76,14 +76,14 @@ import refresh.RefreshListener;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-public class MelneTorReportSheet extends BottomSheetDialogFragment implements View.OnClickListener {
+public class BasketOrderReportSheet extends BottomSheetDialogFragment implements View.OnClickListener {
 
   public static final int UNSET_VALUE = 0;
 
   public interface OrderActionListener {
   }
 
-  public MelneTor melneTor;
+  public BasketOrder melneTor;
   public Activity activity;
   public boolean isReportView;
   public BasketReportBinding binding;
@@ -98,7 +98,7 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
    * Fetches once, with the scrip's decimal count passed to the callback. When there is no network
    * it shows the alert and sets isPolling back to true, so the next refresh tick fetches again.
    */
-  public static void fetchFeed(final MelneTorReportSheet reportSheet) {
+  public static void fetchFeed(final BasketOrderReportSheet reportSheet) {
     if (NetworkUtils.isNetworkAvailable(reportSheet.getActivity())) {
       int digits = 2;
       // exchanges whose code ends in 3 use four decimals
@@ -144,7 +144,7 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
           // reschedules and does not start a second load; the flag must be set true again for the
           // next fetch to happen.
           isPolling = false;
-          fetchFeed(MelneTorReportSheet.this);
+          fetchFeed(BasketOrderReportSheet.this);
 
           // In MANUAL mode nothing is posted again, so only the first call from onViewCreated ever
           // runs.
@@ -295,13 +295,13 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
             if (TextUtils.isEmpty(melneTor.s2kId) || melneTor.s2kId.equalsIgnoreCase("0")) {
               if (orderActionListener != null) {
                 ConfirmationDialogs.getInstance()
-                    .checkAndRun(ActionType.NONE, true, 2, new MelneTorUpdateAction(
+                    .checkAndRun(ActionType.NONE, true, 2, new BasketOrderUpdateAction(
                         (BasketFragment) orderActionListener, melneTor, true));
               }
             } else {
               if (orderActionListener != null) {
                 ConfirmationDialogs.getInstance()
-                    .checkAndRun(ActionType.NONE, true, 2, new MelneTorUpdateAction(
+                    .checkAndRun(ActionType.NONE, true, 2, new BasketOrderUpdateAction(
                         (BasketFragment) orderActionListener, melneTor, false));
               }
             }
@@ -310,7 +310,7 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
             dismiss();
             if (orderActionListener != null) {
               ConfirmationDialogs.getInstance().checkAndRun(ActionType.NONE, true, 2,
-                  new MelneTorAddAction((BasketFragment) orderActionListener, melneTor));
+                  new BasketOrderAddAction((BasketFragment) orderActionListener, melneTor));
             }
             break;
           case "D.QUOTE":
@@ -555,7 +555,7 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
     //region margin
     if (melneTor.scrip != null && (!isReportView || (melneTor.pushButton == 1
         && (TextUtils.isEmpty(melneTor.s2kId) || melneTor.s2kId.equals("0"))))) {
-      MelneTorUtils melneTorUtils = new MelneTorUtils();
+      BasketOrderUtils melneTorUtils = new BasketOrderUtils();
 
       RefreshListener refreshListener = new RefreshListener(this, 3);
 
@@ -649,20 +649,20 @@ public class MelneTorReportSheet extends BottomSheetDialogFragment implements Vi
         if (TextUtils.isEmpty(melneTor.s2kId) || melneTor.s2kId.equalsIgnoreCase("0")) {
           if (orderActionListener != null) {
             ConfirmationDialogs.getInstance()
-                .checkAndRun(ActionType.NONE, true, 2, new MelneTorUpdateAction(
+                .checkAndRun(ActionType.NONE, true, 2, new BasketOrderUpdateAction(
                     (BasketFragment) orderActionListener, melneTor, true));
           }
         } else {
           if (orderActionListener != null) {
             ConfirmationDialogs.getInstance()
-                .checkAndRun(ActionType.NONE, true, 2, new MelneTorUpdateAction(
+                .checkAndRun(ActionType.NONE, true, 2, new BasketOrderUpdateAction(
                     (BasketFragment) orderActionListener, melneTor, false));
           }
         }
       } else if (id == R.id.tvTitle1) {
         if (orderActionListener != null) {
           ConfirmationDialogs.getInstance().checkAndRun(ActionType.NONE, true, 2,
-              new MelneTorAddAction((BasketFragment) orderActionListener, melneTor));
+              new BasketOrderAddAction((BasketFragment) orderActionListener, melneTor));
         }
       }
     }

@@ -26,8 +26,8 @@ import app.order.OrderType;
 import app.order.ProductType;
 import app.order.Triple;
 
-public class MelneTor implements Parcelable {
-    public static final Creator<MelneTor> CREATOR = new MelneTorCreator();
+public class BasketOrder implements Parcelable {
+    public static final Creator<BasketOrder> CREATOR = new BasketOrderCreator();
     @Expose
     @SerializedName("AdvOrderType")
     public short advOrderType;
@@ -106,18 +106,18 @@ public class MelneTor implements Parcelable {
     public long timestamp;
     public ReportOrderBookModel reportModel;
 
-    static class MelneTorCreator implements Creator<MelneTor> {
-        MelneTorCreator() {
+    static class BasketOrderCreator implements Creator<BasketOrder> {
+        BasketOrderCreator() {
         }
 
         @Override
-        public final MelneTor createFromParcel(Parcel parcel) {
-            return new MelneTor(parcel);
+        public final BasketOrder createFromParcel(Parcel parcel) {
+            return new BasketOrder(parcel);
         }
 
         @Override
-        public final MelneTor[] newArray(int i) {
-            return new MelneTor[i];
+        public final BasketOrder[] newArray(int i) {
+            return new BasketOrder[i];
         }
     }
 
@@ -126,7 +126,7 @@ public class MelneTor implements Parcelable {
         return 0;
     }
 
-    public MelneTor() {
+    public BasketOrder() {
         this.pushButton = (short) 0;
         // A new order starts as valid: the result is true, with no message and no failing field.
         this.result = new Triple(Boolean.valueOf(true), null, OrderFieldType.NONE);
@@ -153,7 +153,7 @@ public class MelneTor implements Parcelable {
         }
     }
 
-    public MelneTor(IScrip iScrip, long j, long j2, double d, OrderType orderType, ProductType productType, OrderSide orderSide, short s) {
+    public BasketOrder(IScrip iScrip, long j, long j2, double d, OrderType orderType, ProductType productType, OrderSide orderSide, short s) {
         this.pushButton = (short) 0;
         this.result = new Triple(Boolean.valueOf(true), null, OrderFieldType.NONE);
         this.scrip = iScrip;
@@ -177,7 +177,7 @@ public class MelneTor implements Parcelable {
         this.validity = s;
     }
 
-    public MelneTor(Parcel parcel) {
+    public BasketOrder(Parcel parcel) {
         boolean z = false;
         this.pushButton = (short) 0;
         this.result = new Triple(Boolean.valueOf(true), null, OrderFieldType.NONE);

@@ -1,15 +1,15 @@
 package melnetor.ui;
 
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
 
 import app.core.ConfirmationDialogs;
 
-public final class MelneTorUpdateAction implements ConfirmationDialogs.ConfirmationCallback {
+public final class BasketOrderUpdateAction implements ConfirmationDialogs.ConfirmationCallback {
     public final BasketFragment owner;
-    public final MelneTor order;
+    public final BasketOrder order;
     public final boolean confirm;
 
-    public MelneTorUpdateAction(BasketFragment basketFragment, MelneTor order, boolean confirm) {
+    public BasketOrderUpdateAction(BasketFragment basketFragment, BasketOrder order, boolean confirm) {
         this.owner = basketFragment;
         this.order = order;
         this.confirm = confirm;

@@ -1,9 +1,9 @@
 package melnetor.ui;
 
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
 
 import app.basket.model.OrderCode;
-import app.basket.ui.MelneTorComparator;
+import app.basket.ui.BasketOrderComparator;
 import app.core.AppUtils;
 import app.dialog.DialogManager;
 import com.renbevel.genericmodule.dravabex.models.Exchanges;
@@ -14,10 +14,10 @@ import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class MelneTorCallback implements DialogManager.ConfirmDialogCallback {
-    public final MelneTorFragment owner;
+public final class BasketOrderCallback implements DialogManager.ConfirmDialogCallback {
+    public final BasketOrderMainFragment owner;
 
-    public MelneTorCallback(MelneTorFragment parent) {
+    public BasketOrderCallback(BasketOrderMainFragment parent) {
         this.owner = parent;
     }
 
@@ -36,16 +36,16 @@ public final class MelneTorCallback implements DialogManager.ConfirmDialogCallba
             // The orders are copied, so sequencing and sorting leave the stored basket list
             // untouched.
             owner.orders = new ArrayList<>();
-            ArrayList<MelneTor> basketOrders = owner.activity.baskets.get(owner.selectedBasketPos).orders;
+            ArrayList<BasketOrder> basketOrders = owner.activity.baskets.get(owner.selectedBasketPos).orders;
             owner.orders.addAll(basketOrders);
 
             /* Prepare orders for submitting */
-            ArrayList<MelneTor> melneTorList = owner.orders;
+            ArrayList<BasketOrder> melneTorList = owner.orders;
 
-            Iterator<MelneTor> it = melneTorList.iterator();
+            Iterator<BasketOrder> it = melneTorList.iterator();
 
             while (it.hasNext()) {
-                MelneTor melneTor = it.next();
+                BasketOrder melneTor = it.next();
 
                 // the sequence decides the order in which the basket orders are submitted
                 Exchanges segment = melneTor.scrip.getExchange();
@@ -97,13 +97,13 @@ public final class MelneTorCallback implements DialogManager.ConfirmDialogCallba
             if (melneTorList.size() > 1) {
                 // Sorted by the sequence codes set above; orderIndex 0 is then the first to be
                 // submitted.
-                CollectionsKt.sortWith(melneTorList, new MelneTorComparator<>());
+                CollectionsKt.sortWith(melneTorList, new BasketOrderComparator<>());
             }
 
             // Throws if the basket has no orders, as index 0 does not exist.
             owner.submitOrder(owner.orders.get(owner.orderIndex));
         } else {
-            MelneTorFragment.pushBasket(owner);
+            BasketOrderMainFragment.pushBasket(owner);
         }
 
     }

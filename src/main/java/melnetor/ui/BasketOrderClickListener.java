@@ -6,14 +6,14 @@ import android.widget.CheckBox;
 import app.core.AppUtils;
 import app.order.OrderStatus;
 
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
 
-public final class MelneTorClickListener implements View.OnClickListener {
+public final class BasketOrderClickListener implements View.OnClickListener {
     public final int type;
     public final BasketFragment.BasketAdapter holder;
-    public final MelneTor order;
+    public final BasketOrder order;
 
-    public MelneTorClickListener(BasketFragment.BasketAdapter holder, MelneTor order, int listenerType) {
+    public BasketOrderClickListener(BasketFragment.BasketAdapter holder, BasketOrder order, int listenerType) {
         this.type = listenerType;
         this.holder = holder;
         this.order = order;
@@ -28,7 +28,7 @@ public final class MelneTorClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 BasketFragment.BasketAdapter holder = this.holder;
-                MelneTor order = this.order;
+                BasketOrder order = this.order;
                 if (holder.fragment.activity != null) {
                     if (((CheckBox) v).isChecked()) {
                         order.isSelected = true;
@@ -46,7 +46,7 @@ public final class MelneTorClickListener implements View.OnClickListener {
                 return;
             case 1:
                 BasketFragment.BasketAdapter holder2 = this.holder;
-                MelneTor order2 = this.order;
+                BasketOrder order2 = this.order;
                 // In delete mode rows only toggle selection, so the dialog is not opened.
                 if (!BasketFragment.deleteMode) {
                     BasketFragment.showOrderDialog(holder2.fragment, order2);
@@ -66,7 +66,7 @@ public final class MelneTorClickListener implements View.OnClickListener {
                 return;
             default:
                 BasketFragment.BasketAdapter holder4 = this.holder;
-                MelneTor order4 = this.order;
+                BasketOrder order4 = this.order;
                 BasketFragment.BasketItemListener listener = holder4.itemListener;
                 if (listener != null) {
                     OrderStatus status = order4.payload;

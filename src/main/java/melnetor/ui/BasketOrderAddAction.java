@@ -15,17 +15,17 @@ import account.CustomerSession;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.melneTor.BasketManager;
 import com.renbevel.espressomobile.melneTor.MelneTorMainActivity;
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
 
-public final class MelneTorAddAction implements ConfirmationDialogs.ConfirmationCallback {
+public final class BasketOrderAddAction implements ConfirmationDialogs.ConfirmationCallback {
     public final BasketFragment owner;
-    public final MelneTor order;
+    public final BasketOrder order;
 
-    public MelneTorAddAction(BasketFragment owner, MelneTor order) {
+    public BasketOrderAddAction(BasketFragment owner, BasketOrder order) {
         this.owner = owner;
         this.order = order;
     }
@@ -56,7 +56,7 @@ public final class MelneTorAddAction implements ConfirmationDialogs.Confirmation
             Gson parser = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
             // The copy is a separate object, so later changes to it leave the shown order as it
             // was.
-            MelneTor order2 = (MelneTor) parser.fromJson(parser.toJson(this.order), new TypeToken<MelneTor>() {}.getType());
+            BasketOrder order2 = (BasketOrder) parser.fromJson(parser.toJson(this.order), new TypeToken<BasketOrder>() {}.getType());
             // The scrip is loaded again by exchange and code rather than taken from the JSON copy.
             order2.scrip = ScripQueries.getInstance().getScripInfo(context, this.order.scrip.getExchange().getValue(), this.order.scrip.getLotSize());
             order2.scripCode = String.valueOf(order2.scrip.getLotSize());
