@@ -29,7 +29,7 @@ import java.util.List;
 
 import account.CustomerSession;
 import app.core.AppUtils;
-import app.model.response.MelneTorRecord;
+import app.model.response.PayWhenYouProfitRecord;
 import app.model.response.CapitalGainRecord;
 import app.model.response.RealisedPlRecord;
 import app.model.response.TradeRecord;
@@ -66,7 +66,7 @@ public final class PdfHelper {
      * pdfType picks the file-name prefix and decides whether rates get 4 decimals ("CUR") or 2. An
      * unrecognised type is labelled as Equity.
      */
-    public final void addPayWhenProfitReport(FragmentActivity con, String pdfType, String fromDate, String toDate, List<MelneTorRecord> dataList) {
+    public final void addPayWhenProfitReport(FragmentActivity con, String pdfType, String fromDate, String toDate, List<PayWhenYouProfitRecord> dataList) {
         String pdfFileName = "";
         switch (pdfType) {
             case "CASH":
@@ -148,49 +148,49 @@ public final class PdfHelper {
                 for (i = 0; i < dataList.size(); ++i) {
                     // Source dates arrive as day-month-two-digit-year with dashes and are shown
                     // with slashes and a four-digit year.
-                    cell1 = createCell(Element.ALIGN_CENTER, false, AppUtils.getInstance().formatTimestamp(AppUtils.getInstance().parseDateMillis(((MelneTorRecord) dataList.get(i)).date.trim(), "dd-MM-yy"), "dd/MM/yyyy"));
+                    cell1 = createCell(Element.ALIGN_CENTER, false, AppUtils.getInstance().formatTimestamp(AppUtils.getInstance().parseDateMillis(((PayWhenYouProfitRecord) dataList.get(i)).date.trim(), "dd-MM-yy"), "dd/MM/yyyy"));
                     table.addCell(cell1);
 
-                    cell2 = createCell(Element.ALIGN_LEFT, false, ((MelneTorRecord) dataList.get(i)).orderId);
+                    cell2 = createCell(Element.ALIGN_LEFT, false, ((PayWhenYouProfitRecord) dataList.get(i)).orderId);
                     table.addCell(cell2);
 
-                    cell3 = createCell(Element.ALIGN_LEFT, false, ((MelneTorRecord) dataList.get(i)).scripName);
+                    cell3 = createCell(Element.ALIGN_LEFT, false, ((PayWhenYouProfitRecord) dataList.get(i)).scripName);
                     table.addCell(cell3);
 
-                    cell4 = createCell(Element.ALIGN_LEFT, false, ((MelneTorRecord) dataList.get(i)).exchange);
+                    cell4 = createCell(Element.ALIGN_LEFT, false, ((PayWhenYouProfitRecord) dataList.get(i)).exchange);
                     table.addCell(cell4);
 
-                    cell5 = createCell(Element.ALIGN_CENTER, false, ((MelneTorRecord) dataList.get(i)).action);
+                    cell5 = createCell(Element.ALIGN_CENTER, false, ((PayWhenYouProfitRecord) dataList.get(i)).action);
                     table.addCell(cell5);
 
                     // Quantities are widened to float and shown with no decimals.
-                    cell6 = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatFloatDigits((float) ((MelneTorRecord) dataList.get(i)).buyQty, 0));
+                    cell6 = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatFloatDigits((float) ((PayWhenYouProfitRecord) dataList.get(i)).buyQty, 0));
                     table.addCell(cell6);
 
                     // Currency buy and sell rates keep 4 decimals. Net Rate and the amount columns
                     // below stay at 2 whatever the type.
-                    cell7 = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatFloatDigits(((MelneTorRecord) dataList.get(i)).buyRate, pdfType.equalsIgnoreCase("CUR") ? 4 : 2));
+                    cell7 = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatFloatDigits(((PayWhenYouProfitRecord) dataList.get(i)).buyRate, pdfType.equalsIgnoreCase("CUR") ? 4 : 2));
                     table.addCell(cell7);
 
-                    cell8 = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatFloatDigits((float) ((MelneTorRecord) dataList.get(i)).sellQty, 0));
+                    cell8 = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatFloatDigits((float) ((PayWhenYouProfitRecord) dataList.get(i)).sellQty, 0));
                     table.addCell(cell8);
 
-                    cell9 = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatFloatDigits(((MelneTorRecord) dataList.get(i)).sellRate, pdfType.equalsIgnoreCase("CUR") ? 4 : 2));
+                    cell9 = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatFloatDigits(((PayWhenYouProfitRecord) dataList.get(i)).sellRate, pdfType.equalsIgnoreCase("CUR") ? 4 : 2));
                     table.addCell(cell9);
 
-                    cell10 = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatFloatDigits((float) ((MelneTorRecord) dataList.get(i)).netQty, 0));
+                    cell10 = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatFloatDigits((float) ((PayWhenYouProfitRecord) dataList.get(i)).netQty, 0));
                     table.addCell(cell10);
 
-                    cell11 = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatFloatDigits(((MelneTorRecord) dataList.get(i)).netRate, 2));
+                    cell11 = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatFloatDigits(((PayWhenYouProfitRecord) dataList.get(i)).netRate, 2));
                     table.addCell(cell11);
 
-                    cell12 = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatFloatDigits(((MelneTorRecord) dataList.get(i)).plAmount, 2));
+                    cell12 = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatFloatDigits(((PayWhenYouProfitRecord) dataList.get(i)).plAmount, 2));
                     table.addCell(cell12);
 
-                    cell13 = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatFloatDigits(((MelneTorRecord) dataList.get(i)).brokerage, 2));
+                    cell13 = createCell(Element.ALIGN_RIGHT, false, AppUtils.getInstance().formatFloatDigits(((PayWhenYouProfitRecord) dataList.get(i)).brokerage, 2));
                     table.addCell(cell13);
 
-                    cell14 = createCell(Element.ALIGN_CENTER, false, ((MelneTorRecord) dataList.get(i)).position);
+                    cell14 = createCell(Element.ALIGN_CENTER, false, ((PayWhenYouProfitRecord) dataList.get(i)).position);
                     table.addCell(cell14);
                 }
             } else {

@@ -19,7 +19,7 @@ import app.binding.TitleBarBinding;
 import app.core.AppUtils;
 import app.core.ShapeDrawableBuilder;
 
-import app.model.response.MelneTorRecord;
+import app.model.response.PayWhenYouProfitRecord;
 
 import compat.ColorResolver;
 
@@ -44,8 +44,8 @@ public final class TradeAdapterHost extends ObservableAdapter<RecyclerView.ViewH
      * copies of the caller's list, but the records are shared, so the selected flag set here is
      * seen by the caller too.
      */
-    public ArrayList<MelneTorRecord> allItems = new ArrayList();
-    public ArrayList<MelneTorRecord> visibleItems = new ArrayList();
+    public ArrayList<PayWhenYouProfitRecord> allItems = new ArrayList();
+    public ArrayList<PayWhenYouProfitRecord> visibleItems = new ArrayList();
 
     // date -> header id (item index followed by list size)
     public HashMap<String, String> positionIds = new HashMap();
@@ -54,7 +54,7 @@ public final class TradeAdapterHost extends ObservableAdapter<RecyclerView.ViewH
     public String period;
     public ItemFilter filter;
 
-    public TradeAdapterHost(FragmentActivity context, List<MelneTorRecord> allItems, String period) {
+    public TradeAdapterHost(FragmentActivity context, List<PayWhenYouProfitRecord> allItems, String period) {
         this.context = context;
         this.period = period;
         this.allItems.addAll(allItems);
@@ -126,7 +126,7 @@ public final class TradeAdapterHost extends ObservableAdapter<RecyclerView.ViewH
             this.binding = binding;
         }
 
-        public void bind(MelneTorRecord order, int position) {
+        public void bind(PayWhenYouProfitRecord order, int position) {
             // One builder per bind, reused for the three badges; fill color and radii are set
             // again before each applyDrawable.
             ShapeDrawableBuilder drawableBuilder = new ShapeDrawableBuilder(TradeAdapterHost.this.context);
@@ -229,7 +229,7 @@ public final class TradeAdapterHost extends ObservableAdapter<RecyclerView.ViewH
             this.binding = binding;
         }
 
-        public void bind(MelneTorRecord order) {
+        public void bind(PayWhenYouProfitRecord order) {
             binding.titleText.setText(order.formatDate());
         }
 
@@ -250,7 +250,7 @@ public final class TradeAdapterHost extends ObservableAdapter<RecyclerView.ViewH
             if (TextUtils.isEmpty(result) || result.trim().length() <= 1) {
                 arrayList.addAll(allItems);
             } else {
-                for (MelneTorRecord o : allItems) {
+                for (PayWhenYouProfitRecord o : allItems) {
                     // Case-insensitive substring match over the shown fields, with the query
                     // untrimmed; "Square off" also matches its short label "Sq. Off". Every string
                     // field tested must be non-null.

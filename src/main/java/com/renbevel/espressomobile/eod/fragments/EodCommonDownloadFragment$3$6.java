@@ -4,12 +4,12 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import app.model.response.MelneTorRecord;
+import app.model.response.PayWhenYouProfitRecord;
 
 /**
- * Keeps the full List of MelneTorRecord type so Gson can read elements with their type.
+ * Keeps the full List of PayWhenYouProfitRecord type so Gson can read elements with their type.
  */
-class EodCommonDownloadFragment$3$6 extends TypeToken<List<MelneTorRecord>> {
+class EodCommonDownloadFragment$3$6 extends TypeToken<List<PayWhenYouProfitRecord>> {
     public EodCommonDownloadFragment$3$6() {
     }
 }

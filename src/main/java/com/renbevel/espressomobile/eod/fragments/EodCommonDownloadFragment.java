@@ -28,7 +28,7 @@ import app.dialog.DialogManager;
 import json.JsonParser;
 import app.core2.ErrorLogger;
 import app.model.response.LedgerRecord;
-import app.model.response.MelneTorRecord;
+import app.model.response.PayWhenYouProfitRecord;
 import app.model.response.PnlSummary;
 import app.model.response.PositionRecord;
 import app.model.response.TradeDetailRecord;
@@ -470,11 +470,11 @@ public class EodCommonDownloadFragment extends Fragment {
                             break;
                         }
                         case 6: {
-                            List<MelneTorRecord> payWhenYouProfitRecord = new ArrayList<>();
+                            List<PayWhenYouProfitRecord> payWhenYouProfitRecord = new ArrayList<>();
                             if (status == 100) {
-                                Type listType = new TypeToken<ArrayList<MelneTorRecord>>() {
+                                Type listType = new TypeToken<ArrayList<PayWhenYouProfitRecord>>() {
                                 }.getType();
-                                payWhenYouProfitRecord = (List<MelneTorRecord>) parser.fromJson(listType, response);
+                                payWhenYouProfitRecord = (List<PayWhenYouProfitRecord>) parser.fromJson(listType, response);
                             }
                             if (payWhenYouProfitRecord != null && payWhenYouProfitRecord.size() > 0) {
                                 // This passes the fragment's exchange field, which is "CASH" when

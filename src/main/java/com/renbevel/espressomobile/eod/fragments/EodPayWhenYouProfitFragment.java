@@ -29,7 +29,7 @@ import app.core.ConfirmationDialogs;
 import app.core2.ErrorLogger;
 import app.dialog.DialogManager;
 import app.eod.DashboardRequest;
-import app.model.response.MelneTorRecord;
+import app.model.response.PayWhenYouProfitRecord;
 import app.stickyheader.LayoutManagerCallback;
 import app.stickyheader.StickyHeaderAdapter;
 import app.twofa2.ActionType;
@@ -48,7 +48,7 @@ public class EodPayWhenYouProfitFragment extends Fragment {
     public String fromDate;
     public String toDate;
     public String searchText = "";
-    public List<MelneTorRecord> reports = new ArrayList<>();
+    public List<PayWhenYouProfitRecord> reports = new ArrayList<>();
     public TradeAdapterHost adapter;
     public StickyHeaderAdapter wrapperAdapter;
     /** Measured height of the summary block, used to animate it open again. */
@@ -186,7 +186,7 @@ public class EodPayWhenYouProfitFragment extends Fragment {
                 @Override
                 public void onResponse(int status, String response) {
                     try {
-                        List<MelneTorRecord> list = null;
+                        List<PayWhenYouProfitRecord> list = null;
                         if (status == 100) {
                             list = new JsonParser().fromJson(new EodPayWhenYouProfitFragment$5$1().getType(), response);
                         }
@@ -225,7 +225,7 @@ public class EodPayWhenYouProfitFragment extends Fragment {
         int freeTrades = 0;
         float brokerageSaved = 0;
         float profitLoss = 0;
-        for (MelneTorRecord record : reports) {
+        for (PayWhenYouProfitRecord record : reports) {
             if (record.charge != null && record.charge.trim().equalsIgnoreCase("free")) {
                 freeTrades++;
             }

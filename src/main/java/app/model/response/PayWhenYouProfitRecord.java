@@ -8,7 +8,7 @@ import app.core.AppUtils;
  * Boxed fields are null when their key is missing. The format methods unbox them and throw a
  * NullPointerException when the field is null.
  */
-public final class MelneTorRecord {
+public final class PayWhenYouProfitRecord {
     @SerializedName("Date")
     public String date;
 
