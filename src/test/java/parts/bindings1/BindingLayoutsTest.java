@@ -36,7 +36,7 @@ public class BindingLayoutsTest {
         "bill_summary_bottom_sheet=ChargesBreakdownBinding",
         "brokerage_bottom_sheet=BrokerageChargesBinding", "chart_toolbar=ChartToolbarBinding",
         "dialog_add_to_watch=BasketClickListener", "dialog_amo_terms_and_conditions=DialogBinding",
-        "dialog_basket_order_confirmation=DialogMelneTorConfirmationBinding",
+        "dialog_basket_order_confirmation=DialogBasketOrderConfirmationBinding",
         "dialog_brokerage_note=CloseDialogBinding",
         "dialog_call_to_action_report=DialogWithHeaderFooterBinding",
         "dialog_convert=DialogConvertBinding", "dialog_corporate_action_report=HistoryTabBinding",

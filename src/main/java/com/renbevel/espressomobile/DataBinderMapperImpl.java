@@ -175,7 +175,7 @@ import app.binding.BillSummaryBinding;
 import app.binding.OrderItemBinding2;
 import app.binding.RowIndicesItemBinding;
 import app.binding.RowPortfolioHoldingsPopupBinding;
-import app.binding.DialogMelneTorConfirmationBinding;
+import app.binding.DialogBasketOrderConfirmationBinding;
 import app.binding.DialogFooterBinding3;
 import app.binding.DialogSqOffAllPositionsReportBinding;
 import app.binding.FragmentEodProfitLossBinding;
@@ -612,7 +612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 24: {
           if ("layout/dialog_basket_order_confirmation_0".equals(tag)) {
-            return new DialogMelneTorConfirmationBinding(component, view);
+            return new DialogBasketOrderConfirmationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_basket_order_confirmation is invalid. Received: " + tag);
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 
-public final class DialogMelneTorConfirmationBinding extends ThreeTextBinding  {
+public final class DialogBasketOrderConfirmationBinding extends ThreeTextBinding  {
     /**
      * Maps view ids to slots in the array that mapBindings returns. Slot 0 is the root, and the
      * three texts take slots 1 to 3.
@@ -26,13 +26,13 @@ public final class DialogMelneTorConfirmationBinding extends ThreeTextBinding  {
     }
 
     public long dirtyFlags = -1;
-    public DialogMelneTorConfirmationBinding(DataBindingComponent component, View root) {
+    public DialogBasketOrderConfirmationBinding(DataBindingComponent component, View root) {
         // Four slots cover the root plus the three id-mapped views. The count must exceed the
         // largest slot number.
         this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, sViewsWithIds));
     }
 
-    private DialogMelneTorConfirmationBinding(DataBindingComponent component, View root, Object[] raw) {
+    private DialogBasketOrderConfirmationBinding(DataBindingComponent component, View root, Object[] raw) {
         super(component, root,
                 (CustomTextView) raw[1],
                 (CustomTextView) raw[2],(CustomTextView) raw[3]);
