@@ -60,7 +60,7 @@ public class Basket {
             long addedAt = reader.readLong();
             BasketOrder order = parser.fromJson(BasketOrder.class, json);
             order.basketInfoId = basketInfoId;
-            order.melneTorPositionId = positionId;
+            order.basketOrderPositionId = positionId;
             order.exchange = exchange;
             order.scripCode = String.valueOf(scripCode);
             order.s2kId = orderId;

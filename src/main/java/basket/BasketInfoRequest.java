@@ -21,7 +21,7 @@ public class BasketInfoRequest {
     public short basketPositionNo;
     public int orderCount;
     public long basketInfoId;
-    public short melneTorPositionId;
+    public short basketOrderPositionId;
     public short exchange;
     public String orderId = "";
     public String orderString = "";

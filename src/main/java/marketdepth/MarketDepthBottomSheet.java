@@ -255,7 +255,7 @@ public class MarketDepthBottomSheet extends BottomSheetDialogFragment implements
                 drawableBuilder.applyDrawable(ivMelneTor);
                 final TextView tvGotIt = dialog.findViewById(R.id.tvGotIt);
                 tvGotIt.setOnClickListener(new DialogButtonListener(dialog, 2));
-                SharedPreferences.Editor editPrefData = CommonSharedPrefs.getInstance(getActivity()).melneTorPrefs.edit();
+                SharedPreferences.Editor editPrefData = CommonSharedPrefs.getInstance(getActivity()).basketOrderPrefs.edit();
                 // The in-memory flag and the stored preference are both set, so the tooltip does
                 // not reappear in this session or later ones.
                 AppUtils.getInstance().isLoaded = true;

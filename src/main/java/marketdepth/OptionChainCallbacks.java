@@ -85,7 +85,7 @@ public final class OptionChainCallbacks implements OptionChainAdapter.Listener {
 
             // The stored position is zero-based while basket positions are matched one-based, so 0
             // selects basket 1.
-            int basketPosition = (prefs.melneTorPrefs.getInt("BasketPosition", 0)) + 1;
+            int basketPosition = (prefs.basketOrderPrefs.getInt("BasketPosition", 0)) + 1;
 
             List<BasketInfo> basketInfos = prefs.getBasketDetails();
             // Stays empty when no basket matches, so every option is left unmarked.

@@ -130,7 +130,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
      * Runs after a basket order is placed. It marks the traded leg of the row at selectedPosition
      * and refreshes the basket badge.
      */
-    public BroadcastReceiver melneTorReceiver = new BroadcastReceiver() {
+    public BroadcastReceiver basketOrderReceiver = new BroadcastReceiver() {
         @Override
         public final void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("MelneTorOptionChain")) {
@@ -372,7 +372,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
         try {
             if (broadcastManager != null) {
                 // Unregistered here because the receiver was registered in onCreateView.
-                broadcastManager.unregisterReceiver(melneTorReceiver);
+                broadcastManager.unregisterReceiver(basketOrderReceiver);
             }
             stopPolling();
             // Flushes the queued feed change so the server stops streaming this screen.
@@ -683,7 +683,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
 
         // The receiver registered here is unregistered in onDestroy.
         broadcastManager = LocalBroadcaster.getInstance(getActivity());
-        broadcastManager.registerReceiver(melneTorReceiver,
+        broadcastManager.registerReceiver(basketOrderReceiver,
                 new IntentFilter("MelneTorOptionChain"));
 
         isLoaded = false;

@@ -17,6 +17,6 @@ public final class IndexedSortComparatorB implements Comparator<BasketOrder> {
 
     @Override
     public int compare(BasketOrder a, BasketOrder b) {
-        return Integer.compare(a.melneTorPositionId, b.melneTorPositionId);
+        return Integer.compare(a.basketOrderPositionId, b.basketOrderPositionId);
     }
 }

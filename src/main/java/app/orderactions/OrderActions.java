@@ -371,12 +371,12 @@ public final class OrderActions {
         new ReportResponseHandler().sendRequest(activity, "https://trading.example/skleap/service/report/getLeapOrderReport", params, callback);
     }
 
-    public static void showOrderDialog(Fragment fragment, IEquityOrder iEquityOrder, boolean fromBasket, int basketId, String basketName, BasketOrder melneTor) {
+    public static void showOrderDialog(Fragment fragment, IEquityOrder iEquityOrder, boolean fromBasket, int basketId, String basketName, BasketOrder basketOrder) {
         Bundle bundle = new Bundle();
         OrderConfirmationFragment orderConfirmationFragment = new OrderConfirmationFragment();
         bundle.putParcelable("OrderObj", iEquityOrder);
         bundle.putBoolean("isFromBasket", fromBasket);
-        bundle.putParcelable("melneTor", melneTor);
+        bundle.putParcelable("melneTor", basketOrder);
         bundle.putInt("basketId", basketId);
         bundle.putString("basketName", basketName);
         orderConfirmationFragment.setArguments(bundle);
@@ -638,23 +638,23 @@ public final class OrderActions {
         placeOrder(activity, orderDetail, true, false);
     }
 
-    public static void cancelOrderByExchange(Fragment fragment, ReportOrderBookModel reportOrderBookModel, boolean fromBasket, int basketId, String basketName, BasketOrder melneTor) {
+    public static void cancelOrderByExchange(Fragment fragment, ReportOrderBookModel reportOrderBookModel, boolean fromBasket, int basketId, String basketName, BasketOrder basketOrder) {
         try {
             // Cash exchanges (NC, BC), FNO exchanges (NF, BF) and RN/RM/MX each get their own
             // cancel builder. Any other exchange does nothing.
             switch (reportOrderBookModel.scrip.getExchange()) {
                 case NC:
                 case BC:
-                    cancelCashOrder(fragment, reportOrderBookModel, fromBasket, basketId, basketName, melneTor);
+                    cancelCashOrder(fragment, reportOrderBookModel, fromBasket, basketId, basketName, basketOrder);
                     break;
                 case NF:
                 case BF:
-                    cancelFnoOrder(fragment, reportOrderBookModel, fromBasket, basketId, basketName, melneTor);
+                    cancelFnoOrder(fragment, reportOrderBookModel, fromBasket, basketId, basketName, basketOrder);
                     break;
                 case RN:
                 case RM:
                 case MX:
-                    cancelOrderDefault(fragment, reportOrderBookModel, fromBasket, basketId, basketName, melneTor);
+                    cancelOrderDefault(fragment, reportOrderBookModel, fromBasket, basketId, basketName, basketOrder);
                     break;
                 default:
                     break;
@@ -680,7 +680,7 @@ public final class OrderActions {
         placeOrder(fragment.getActivity(), orderDetail, false, false);
     }
 
-    public static void cancelOrderDefault(Fragment fragment, ReportOrderBookModel reportOrderBookModel, boolean fromBasket, int basketId, String basketName, BasketOrder melneTor) {
+    public static void cancelOrderDefault(Fragment fragment, ReportOrderBookModel reportOrderBookModel, boolean fromBasket, int basketId, String basketName, BasketOrder basketOrder) {
         try {
             OrderDetail orderDetail = new OrderDetail(reportOrderBookModel.scrip, reportOrderBookModel.orderType, OrderAction.CANCEL, reportOrderBookModel.orderSide, reportOrderBookModel.productType, OrderValidity.valueOf(reportOrderBookModel.validity), reportOrderBookModel.orderStatus);
             OrderStatus orderStatus = OrderStatus.None;
@@ -706,7 +706,7 @@ public final class OrderActions {
             orderDetail.gtdDate = reportOrderBookModel.gtdDate;
             orderDetail.orderNumber = reportOrderBookModel.orderNumber;
             orderDetail.orderStatus = OrderAction.CANCEL;
-            showOrderDialog(fragment, (IEquityOrder) OrderFactory.getInstance().createOrder(fragment.getActivity(), orderDetail), fromBasket, basketId, basketName, melneTor);
+            showOrderDialog(fragment, (IEquityOrder) OrderFactory.getInstance().createOrder(fragment.getActivity(), orderDetail), fromBasket, basketId, basketName, basketOrder);
         } catch (Exception ignored) {
         }
     }
@@ -723,7 +723,7 @@ public final class OrderActions {
         placeOrder(fragment.getActivity(), orderDetail, false, false);
     }
 
-    public static void cancelFnoOrder(Fragment fragment, ReportOrderBookModel reportOrderBookModel, boolean fromBasket, int basketId, String basketName, BasketOrder melneTor) {
+    public static void cancelFnoOrder(Fragment fragment, ReportOrderBookModel reportOrderBookModel, boolean fromBasket, int basketId, String basketName, BasketOrder basketOrder) {
         try {
             OrderDetail orderDetail = new OrderDetail(reportOrderBookModel.scrip, reportOrderBookModel.orderType, OrderAction.CANCEL, reportOrderBookModel.orderSide, reportOrderBookModel.productType, OrderValidity.valueOf(reportOrderBookModel.validity), reportOrderBookModel.orderStatus);
             orderDetail.orderNumber = reportOrderBookModel.orderNumber;
@@ -770,7 +770,7 @@ public final class OrderActions {
                 orderDetail.orderNumber = reportOrderBookModel.orderNumber;
             }
             orderDetail.orderStatus = OrderAction.CANCEL;
-            showOrderDialog(fragment, (IEquityOrder) OrderFactory.getInstance().createOrder(fragment.getActivity(), orderDetail), fromBasket, basketId, basketName, melneTor);
+            showOrderDialog(fragment, (IEquityOrder) OrderFactory.getInstance().createOrder(fragment.getActivity(), orderDetail), fromBasket, basketId, basketName, basketOrder);
         } catch (Exception ignored) {
         }
     }
@@ -821,7 +821,7 @@ public final class OrderActions {
         placeOrder(fragmentActivity, orderDetail, orderSide == OrderSide.BUY, isBasketEdit);
     }
 
-    public static void cancelCashOrder(Fragment fragment, ReportOrderBookModel reportOrderBookModel, boolean fromBasket, int basketId, String basketName, BasketOrder melneTor) {
+    public static void cancelCashOrder(Fragment fragment, ReportOrderBookModel reportOrderBookModel, boolean fromBasket, int basketId, String basketName, BasketOrder basketOrder) {
         try {
             // The order type is round-tripped through its string form with OrderType.fromString
             // before use.
@@ -869,7 +869,7 @@ public final class OrderActions {
                 orderDetail.orderNumber = reportOrderBookModel.orderNumber;
             }
             orderDetail.orderStatus = OrderAction.CANCEL;
-            showOrderDialog(fragment, (IEquityOrder) OrderFactory.getInstance().createOrder(fragment.getActivity(), orderDetail), fromBasket, basketId, basketName, melneTor);
+            showOrderDialog(fragment, (IEquityOrder) OrderFactory.getInstance().createOrder(fragment.getActivity(), orderDetail), fromBasket, basketId, basketName, basketOrder);
         } catch (Exception ignored) {
         }
     }
@@ -986,12 +986,12 @@ public final class OrderActions {
      * A placed order still open on the exchange can be cancelled; one not yet placed can be
      * modified.
      */
-    public final ArrayList<LabeledCount> getMelneTorActions(BasketOrder melneTor) {
+    public final ArrayList<LabeledCount> getBasketOrderActions(BasketOrder basketOrder) {
         this.actions = new ArrayList<>();
-        boolean placed = melneTor.s2kId != null && !melneTor.s2kId.isEmpty() && !melneTor.s2kId.equals("0");
-        boolean open = placed && melneTor.reportModel != null
-                && (melneTor.reportModel.orderStatus == OrderStatus.Pending
-                || melneTor.reportModel.orderStatus == OrderStatus.PartlyExecuted);
+        boolean placed = basketOrder.s2kId != null && !basketOrder.s2kId.isEmpty() && !basketOrder.s2kId.equals("0");
+        boolean open = placed && basketOrder.reportModel != null
+                && (basketOrder.reportModel.orderStatus == OrderStatus.Pending
+                || basketOrder.reportModel.orderStatus == OrderStatus.PartlyExecuted);
         if (open) {
             addCancelAction();
         }
@@ -1000,9 +1000,9 @@ public final class OrderActions {
         addChartAction();
         if (open) {
             addModifyAction();
-            addRepeatAction(melneTor.buySellType);
+            addRepeatAction(basketOrder.buySellType);
         } else {
-            addRepeatAction(melneTor.buySellType);
+            addRepeatAction(basketOrder.buySellType);
             if (!placed) {
                 addModifyAction();
             }

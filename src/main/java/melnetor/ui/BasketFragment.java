@@ -387,7 +387,7 @@ public class BasketFragment extends Fragment implements
                         order.pushButton = 0;
                         Map<String, Object> map = new LinkedHashMap<>();
                         map.put("basketInfoId", order.basketInfoId);
-                        map.put("melneTorPositionId", order.melneTorPositionId);
+                        map.put("melneTorPositionId", order.basketOrderPositionId);
                         map.put("fromExchange", (short) order.scrip.getExchange().getValue());
                         map.put("orderId", "0");
                         map.put("orderString", "");
@@ -403,9 +403,9 @@ public class BasketFragment extends Fragment implements
                     DialogManager.getInstance(this.activity).showNoNetworkAlert();
                 }
             } else {
-                MelneTorMainActivity melneTorMainActivity = this.activity;
+                MelneTorMainActivity basketOrderMainActivity = this.activity;
                 Basket basket = this.basket;
-                melneTorMainActivity.loadBasketInfo(basket.basketId, false, basket.basketName);
+                basketOrderMainActivity.loadBasketInfo(basket.basketId, false, basket.basketName);
             }
         } else if (requestType == 26) {
             // When a validation-triggered update (type 26) returns, margin is refetched instead of
@@ -414,14 +414,14 @@ public class BasketFragment extends Fragment implements
                 this.isValidating = false;
                 fetchBasketMargin();
             } else {
-                MelneTorMainActivity melneTorMainActivity2 = this.activity;
+                MelneTorMainActivity basketOrderMainActivity2 = this.activity;
                 Basket basket2 = this.basket;
-                melneTorMainActivity2.loadBasketInfo(basket2.basketId, false, basket2.basketName);
+                basketOrderMainActivity2.loadBasketInfo(basket2.basketId, false, basket2.basketName);
             }
         } else if (requestType == 30) {
-            MelneTorMainActivity melneTorMainActivity3 = this.activity;
+            MelneTorMainActivity basketOrderMainActivity3 = this.activity;
             Basket basket3 = this.basket;
-            melneTorMainActivity3.loadBasketInfo(basket3.basketId, false, basket3.basketName);
+            basketOrderMainActivity3.loadBasketInfo(basket3.basketId, false, basket3.basketName);
         }
     }
 
@@ -600,7 +600,7 @@ public class BasketFragment extends Fragment implements
                 if (isFruitFull || !order.isSelected) {
                     Map<String, Object> map = new LinkedHashMap<>();
                     map.put("basketInfoId", order.basketInfoId);
-                    map.put("melneTorPositionId", order.melneTorPositionId);
+                    map.put("melneTorPositionId", order.basketOrderPositionId);
                     map.put("fromExchange", (short) order.scrip.getExchange().getValue());
                     map.put("orderId", "0");
                     map.put("orderString", "");
@@ -618,9 +618,9 @@ public class BasketFragment extends Fragment implements
                 basketManager.sendRequest("https://api.basket.example/skleap/service/order/createAndUpdateBasketInfo", request, this);
                 return;
             }
-            MelneTorMainActivity melneTorMainActivity = this.activity;
+            MelneTorMainActivity basketOrderMainActivity = this.activity;
             Basket basket = this.basket;
-            melneTorMainActivity.loadBasketInfo(basket.basketId, false, basket.basketName);
+            basketOrderMainActivity.loadBasketInfo(basket.basketId, false, basket.basketName);
             return;
         }
         DialogManager.getInstance(this.activity).showNoNetworkAlert();
@@ -1217,16 +1217,16 @@ public class BasketFragment extends Fragment implements
         if (this.basket.orders == null || this.basket.orders.size() <= 0) {
             this.binding.emptyLayout.setVisibility(View.VISIBLE);
             this.binding.contentLayout.setVisibility(View.GONE);
-            MelneTorMainActivity melneTorMainActivity = this.activity;
-            if (melneTorMainActivity != null) {
-                melneTorMainActivity.actionButton.setVisibility(View.GONE);
+            MelneTorMainActivity basketOrderMainActivity = this.activity;
+            if (basketOrderMainActivity != null) {
+                basketOrderMainActivity.actionButton.setVisibility(View.GONE);
             }
         } else {
             this.binding.emptyLayout.setVisibility(View.GONE);
             this.binding.contentLayout.setVisibility(View.VISIBLE);
-            MelneTorMainActivity melneTorMainActivity2 = this.activity;
-            if (melneTorMainActivity2 != null) {
-                melneTorMainActivity2.actionButton.setVisibility(View.VISIBLE);
+            MelneTorMainActivity basketOrderMainActivity2 = this.activity;
+            if (basketOrderMainActivity2 != null) {
+                basketOrderMainActivity2.actionButton.setVisibility(View.VISIBLE);
             }
             if (this.basket != null && this.basket.orders != null && this.basket.orders.size() > 0) {
                 this.visibleStart = 0;
@@ -1435,7 +1435,7 @@ public class BasketFragment extends Fragment implements
                         order.pushButton = 0;
                         Map<String, Object> map = new LinkedHashMap<>();
                         map.put("basketInfoId", order.basketInfoId);
-                        map.put("melneTorPositionId", order.melneTorPositionId);
+                        map.put("melneTorPositionId", order.basketOrderPositionId);
                         map.put("fromExchange", (short) order.scrip.getExchange().getValue());
                         map.put("orderId", orderId);
                         map.put("orderString", "");

@@ -9,8 +9,8 @@ public final class BasketOrderButtonListener implements View.OnClickListener {
     public final BasketFragment.BasketAdapter holder;
     public final BasketOrder order;
 
-    public BasketOrderButtonListener(BasketFragment.BasketAdapter basketAdapter, BasketOrder order, int melneTorFlipListener) {
-        this.type = melneTorFlipListener;
+    public BasketOrderButtonListener(BasketFragment.BasketAdapter basketAdapter, BasketOrder order, int type) {
+        this.type = type;
         this.holder = basketAdapter;
         this.order = order;
     }

@@ -40,28 +40,28 @@ public final class BasketOrderCallback implements DialogManager.ConfirmDialogCal
             owner.orders.addAll(basketOrders);
 
             /* Prepare orders for submitting */
-            ArrayList<BasketOrder> melneTorList = owner.orders;
+            ArrayList<BasketOrder> basketOrderList = owner.orders;
 
-            Iterator<BasketOrder> it = melneTorList.iterator();
+            Iterator<BasketOrder> it = basketOrderList.iterator();
 
             while (it.hasNext()) {
-                BasketOrder melneTor = it.next();
+                BasketOrder basketOrder = it.next();
 
                 // the sequence decides the order in which the basket orders are submitted
-                Exchanges segment = melneTor.scrip.getExchange();
+                Exchanges segment = basketOrder.scrip.getExchange();
                 if (segment == null) {
                     // Orders with no segment keep their earlier sequence and are still sorted and
                     // submitted.
                     continue;
                 }
                 // A price of exactly 0.0 is treated as a market order.
-                boolean isMarketOrder = melneTor.orderPrice == 0.0;
-                boolean isBuy = melneTor.buySellType == OrderSide.BUY;
+                boolean isMarketOrder = basketOrder.orderPrice == 0.0;
+                boolean isBuy = basketOrder.buySellType == OrderSide.BUY;
                 OrderCode orderCode;
                 switch (segment) {
                     case BC:
                     case NC:
-                        melneTor.sequence = OrderCode.EQUTIY.getValue();
+                        basketOrder.sequence = OrderCode.EQUTIY.getValue();
                         break;
                     case BF:
                     case NF:
@@ -70,7 +70,7 @@ public final class BasketOrderCallback implements DialogManager.ConfirmDialogCal
                         } else {
                             orderCode = isBuy ? OrderCode.DER_LMT_BUY : OrderCode.DER_LMT_SELL;
                         }
-                        melneTor.sequence = orderCode.getValue();
+                        basketOrder.sequence = orderCode.getValue();
                         break;
                     case RN:
                     case RM:
@@ -79,7 +79,7 @@ public final class BasketOrderCallback implements DialogManager.ConfirmDialogCal
                         } else {
                             orderCode = isBuy ? OrderCode.CURR_LMT_BUY : OrderCode.CURR_LMT_SELL;
                         }
-                        melneTor.sequence = orderCode.getValue();
+                        basketOrder.sequence = orderCode.getValue();
                         break;
                     case MX:
                         if (isMarketOrder) {
@@ -87,17 +87,17 @@ public final class BasketOrderCallback implements DialogManager.ConfirmDialogCal
                         } else {
                             orderCode = isBuy ? OrderCode.COMM_LMT_BUY : OrderCode.COMM_LMT_SELL;
                         }
-                        melneTor.sequence = orderCode.getValue();
+                        basketOrder.sequence = orderCode.getValue();
                         break;
                     default:
                         break;
                 }
             }
 
-            if (melneTorList.size() > 1) {
+            if (basketOrderList.size() > 1) {
                 // Sorted by the sequence codes set above; orderIndex 0 is then the first to be
                 // submitted.
-                CollectionsKt.sortWith(melneTorList, new BasketOrderComparator<>());
+                CollectionsKt.sortWith(basketOrderList, new BasketOrderComparator<>());
             }
 
             // Throws if the basket has no orders, as index 0 does not exist.

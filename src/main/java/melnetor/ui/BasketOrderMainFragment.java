@@ -119,7 +119,7 @@ public class BasketOrderMainFragment extends Fragment implements View.OnClickLis
     public FooterAdapter basketAdapter;
     public LinearLayoutManager layoutManager;
     public int orderIndex = DEFAULT_VALUE;
-    public BasketOrder currentMelneTor;
+    public BasketOrder currentBasketOrder;
     public ArrayList<BasketOrder> orders = new ArrayList<>();
     public LocalBroadcastManager localBroadcastManager;
     public IEquityOrder currentOrder;
@@ -178,7 +178,7 @@ public class BasketOrderMainFragment extends Fragment implements View.OnClickLis
         CommonSharedPrefs prefs = CommonSharedPrefs.getInstance(activity);
         // The selected basket position is stored in shared preferences once, at view creation;
         // later tab changes do not update it here.
-        SharedPreferences.Editor editor = prefs.melneTorPrefs.edit();
+        SharedPreferences.Editor editor = prefs.basketOrderPrefs.edit();
         editor.putInt("BasketPosition", selectedBasketPos);
         editor.apply();
         // A tab tap updates the local position and tells listeners, mainly the child
@@ -596,7 +596,7 @@ public class BasketOrderMainFragment extends Fragment implements View.OnClickLis
                 BasketOrder order = basket.orders.get(i);
                 AbstractMap dataMap = new LinkedHashMap<>();
                 dataMap.put("basketInfoId", order.basketInfoId);
-                dataMap.put("melneTorPositionId", order.melneTorPositionId);
+                dataMap.put("melneTorPositionId", order.basketOrderPositionId);
                 dataMap.put("fromExchange", (short) order.scrip.getExchange().getValue());
                 dataMap.put("orderId", "0");
                 dataMap.put("orderString", "");
@@ -704,7 +704,7 @@ public class BasketOrderMainFragment extends Fragment implements View.OnClickLis
                 BasketOrder order = basket.orders.get(i);
                 AbstractMap dataMap = new LinkedHashMap<>();
                 dataMap.put("basketInfoId", order.basketInfoId);
-                dataMap.put("melneTorPositionId", order.melneTorPositionId);
+                dataMap.put("melneTorPositionId", order.basketOrderPositionId);
                 dataMap.put("fromExchange", (short) order.scrip.getExchange().getValue());
                 dataMap.put("orderId", "0");
                 dataMap.put("orderString", "");
@@ -745,7 +745,7 @@ public class BasketOrderMainFragment extends Fragment implements View.OnClickLis
                 BasketOrder order = basket.orders.get(i);
                 AbstractMap dataMap = new LinkedHashMap<>();
                 dataMap.put("basketInfoId", order.basketInfoId);
-                dataMap.put("melneTorPositionId", order.melneTorPositionId);
+                dataMap.put("melneTorPositionId", order.basketOrderPositionId);
                 dataMap.put("fromExchange", (short) order.scrip.getExchange().getValue());
                 dataMap.put("orderId", order.s2kId);
                 dataMap.put("orderString", "");
@@ -894,45 +894,45 @@ public class BasketOrderMainFragment extends Fragment implements View.OnClickLis
             HashMap<String, Pair<Long, String>> pairs = AppUtils.getInstance().cachedPairs;
             ArrayList<BasketOrder> blockedScrips = new ArrayList<>(0);
             for (int i = 0; i < basketOrders.size(); i++) {
-                currentMelneTor = basketOrders.get(i);
+                currentBasketOrder = basketOrders.get(i);
                 // cachedPairs is keyed by the exchange value as a decimal string, and the pair's
                 // second part holds the status as a numeric string. A missing key gives a null
                 // pair, and the next line then throws; a non-numeric status throws
                 // NumberFormatException.
-                Pair<Long, String> p = pairs.get(String.valueOf(currentMelneTor.scrip.getExchange().getValue()));
+                Pair<Long, String> p = pairs.get(String.valueOf(currentBasketOrder.scrip.getExchange().getValue()));
                 int status = Integer.parseInt(p.second);
                 if (status == 1 || status == 11 || status == 3) {
                     noPendingOrders = false;
-                    if (currentMelneTor.equityOrder != null) {
-                        currentOrder = currentMelneTor.equityOrder;
+                    if (currentBasketOrder.equityOrder != null) {
+                        currentOrder = currentBasketOrder.equityOrder;
                         // A cached order object is reused only if it still matches the entry's
                         // order type. After the user changes the type, a fresh one is built, so
                         // the casts in the switch below match.
-                        if (currentOrder.getOrderType() != currentMelneTor.orderType) {
-                            currentOrder = OrderFactory.getInstance().createOrderForType(getActivity(), currentMelneTor.orderType);
+                        if (currentOrder.getOrderType() != currentBasketOrder.orderType) {
+                            currentOrder = OrderFactory.getInstance().createOrderForType(getActivity(), currentBasketOrder.orderType);
                         }
                     } else
-                        currentOrder = OrderFactory.getInstance().createOrderForType(getActivity(), currentMelneTor.orderType);
+                        currentOrder = OrderFactory.getInstance().createOrderForType(getActivity(), currentBasketOrder.orderType);
                     // whichButton is fixed to NEW, so only the NEW branches of the inner switches
                     // run here.
                     OrderAction whichButton = OrderAction.NEW;
-                    switch (currentMelneTor.orderType) {
+                    switch (currentBasketOrder.orderType) {
                         case Normal:
                             switch (whichButton) {
                                 case NEW:
                                     if (currentOrder != null) {
-                                        OrderDetail orderDetail = OrderFactory.getInstance().createOrderDetail(currentMelneTor.scrip, currentMelneTor.orderType, whichButton, currentMelneTor.buySellType, currentMelneTor.actionType, OrderValidity.fromValue(currentMelneTor.validity));
+                                        OrderDetail orderDetail = OrderFactory.getInstance().createOrderDetail(currentBasketOrder.scrip, currentBasketOrder.orderType, whichButton, currentBasketOrder.buySellType, currentBasketOrder.actionType, OrderValidity.fromValue(currentBasketOrder.validity));
                                         // GTD-style validities carry their expiry in createTime,
                                         // taken from the stored gtdDate. Other validities leave
                                         // createTime as createOrderDetail set it.
                                         if (orderDetail.validity == OrderValidity.MyGTD || orderDetail.validity == OrderValidity.GTD) {
-                                            orderDetail.createTime = currentMelneTor.gtdDate;
+                                            orderDetail.createTime = currentBasketOrder.gtdDate;
                                         }
                                         // Only the last price goes into the feed snapshot; the
                                         // other six fields are zero, so any validation that reads
                                         // depth or other feed values sees zeros.
-                                        FeedOrder feedOrder = new FeedOrder(currentMelneTor.lastPrice, 0, 0, 0, 0, 0, 0);
-                                        ((NormalOrder) currentOrder).populate(currentMelneTor.quantity, currentMelneTor.disclosedQty, currentMelneTor.orderPrice, currentMelneTor.triggerPrice, feedOrder, orderDetail);
+                                        FeedOrder feedOrder = new FeedOrder(currentBasketOrder.lastPrice, 0, 0, 0, 0, 0, 0);
+                                        ((NormalOrder) currentOrder).populate(currentBasketOrder.quantity, currentBasketOrder.disclosedQty, currentBasketOrder.orderPrice, currentBasketOrder.triggerPrice, feedOrder, orderDetail);
                                     }
                                     break;
                                 default:
@@ -942,12 +942,12 @@ public class BasketOrderMainFragment extends Fragment implements View.OnClickLis
                         case Bracket:
                             switch (whichButton) {
                                 case NEW:
-                                    OrderDetail orderDetail = OrderFactory.getInstance().createOrderDetail(currentMelneTor.scrip, currentMelneTor.orderType, whichButton, currentMelneTor.buySellType, currentMelneTor.actionType, OrderValidity.fromValue(currentMelneTor.validity));
+                                    OrderDetail orderDetail = OrderFactory.getInstance().createOrderDetail(currentBasketOrder.scrip, currentBasketOrder.orderType, whichButton, currentBasketOrder.buySellType, currentBasketOrder.actionType, OrderValidity.fromValue(currentBasketOrder.validity));
                                     if (orderDetail.validity == OrderValidity.MyGTD || orderDetail.validity == OrderValidity.GTD) {
-                                        orderDetail.createTime = currentMelneTor.gtdDate;
+                                        orderDetail.createTime = currentBasketOrder.gtdDate;
                                     }
-                                    FeedOrder feedOrder = new FeedOrder(currentMelneTor.lastPrice, 0, 0, 0, 0, 0, 0);
-                                    ((BracketOrder) currentOrder).populate(currentMelneTor.quantity, currentMelneTor.disclosedQty, currentMelneTor.orderPrice, currentMelneTor.triggerPrice, currentMelneTor.childBookProfit, currentMelneTor.childStopLoss, currentMelneTor.childLimitLoss,
+                                    FeedOrder feedOrder = new FeedOrder(currentBasketOrder.lastPrice, 0, 0, 0, 0, 0, 0);
+                                    ((BracketOrder) currentOrder).populate(currentBasketOrder.quantity, currentBasketOrder.disclosedQty, currentBasketOrder.orderPrice, currentBasketOrder.triggerPrice, currentBasketOrder.childBookProfit, currentBasketOrder.childStopLoss, currentBasketOrder.childLimitLoss,
                                             feedOrder, orderDetail);
                                     break;
                                 default:
@@ -957,17 +957,17 @@ public class BasketOrderMainFragment extends Fragment implements View.OnClickLis
                         case TSL:
                             switch (whichButton) {
                                 case NEW:
-                                    OrderDetail orderDetail = OrderFactory.getInstance().createOrderDetail(currentMelneTor.scrip, currentMelneTor.orderType, whichButton, currentMelneTor.buySellType, currentMelneTor.actionType, OrderValidity.fromValue(currentMelneTor.validity));
+                                    OrderDetail orderDetail = OrderFactory.getInstance().createOrderDetail(currentBasketOrder.scrip, currentBasketOrder.orderType, whichButton, currentBasketOrder.buySellType, currentBasketOrder.actionType, OrderValidity.fromValue(currentBasketOrder.validity));
                                     if (orderDetail.validity == OrderValidity.MyGTD || orderDetail.validity == OrderValidity.GTD) {
-                                        orderDetail.createTime = currentMelneTor.gtdDate;
+                                        orderDetail.createTime = currentBasketOrder.gtdDate;
                                     }
                                     // An empty childTrailStartAt becomes 0.0, but a non-numeric,
                                     // non-empty value makes parseDouble throw. The price type is
                                     // parsed from the same string, and a null string reaches it as
                                     // "null".
-                                    FeedOrder feedOrder = new FeedOrder(currentMelneTor.lastPrice, 0, 0, 0, 0, 0, 0);
-                                    ((TSLOrder) currentOrder).populate(currentMelneTor.quantity, currentMelneTor.disclosedQty, currentMelneTor.orderPrice, currentMelneTor.triggerPrice, currentMelneTor.childBookProfit, TextUtils.isEmpty(currentMelneTor.childTrailStartAt) ? 0.0 : Double.parseDouble(currentMelneTor.childTrailStartAt),
-                                            feedOrder, orderDetail, OrderHelper.parsePriceType(String.valueOf(currentMelneTor.childTrailStartAt)));
+                                    FeedOrder feedOrder = new FeedOrder(currentBasketOrder.lastPrice, 0, 0, 0, 0, 0, 0);
+                                    ((TSLOrder) currentOrder).populate(currentBasketOrder.quantity, currentBasketOrder.disclosedQty, currentBasketOrder.orderPrice, currentBasketOrder.triggerPrice, currentBasketOrder.childBookProfit, TextUtils.isEmpty(currentBasketOrder.childTrailStartAt) ? 0.0 : Double.parseDouble(currentBasketOrder.childTrailStartAt),
+                                            feedOrder, orderDetail, OrderHelper.parsePriceType(String.valueOf(currentBasketOrder.childTrailStartAt)));
                                     break;
                                 default:
                                     break;
@@ -976,13 +976,13 @@ public class BasketOrderMainFragment extends Fragment implements View.OnClickLis
                         case BracketTSL:
                             switch (whichButton) {
                                 case NEW:
-                                    OrderDetail orderDetail = OrderFactory.getInstance().createOrderDetail(currentMelneTor.scrip, currentMelneTor.orderType, whichButton, currentMelneTor.buySellType, currentMelneTor.actionType, OrderValidity.fromValue(currentMelneTor.validity));
+                                    OrderDetail orderDetail = OrderFactory.getInstance().createOrderDetail(currentBasketOrder.scrip, currentBasketOrder.orderType, whichButton, currentBasketOrder.buySellType, currentBasketOrder.actionType, OrderValidity.fromValue(currentBasketOrder.validity));
                                     if (orderDetail.validity == OrderValidity.MyGTD || orderDetail.validity == OrderValidity.GTD) {
-                                        orderDetail.createTime = currentMelneTor.gtdDate;
+                                        orderDetail.createTime = currentBasketOrder.gtdDate;
                                     }
-                                    FeedOrder feedOrder = new FeedOrder(currentMelneTor.lastPrice, 0, 0, 0, 0, 0, 0);
-                                    ((BracketPlusTsl) currentOrder).initTrailing(currentMelneTor.quantity, currentMelneTor.disclosedQty, currentMelneTor.orderPrice, currentMelneTor.triggerPrice, currentMelneTor.childBookProfit, currentMelneTor.childStopLoss, currentMelneTor.childLimitLoss
-                                            , TextUtils.isEmpty(currentMelneTor.childTrailStartAt) ? 0.0 : Double.parseDouble(currentMelneTor.childTrailStartAt), feedOrder, orderDetail, OrderHelper.parsePriceType(String.valueOf(currentMelneTor.childTrailStartAt)));
+                                    FeedOrder feedOrder = new FeedOrder(currentBasketOrder.lastPrice, 0, 0, 0, 0, 0, 0);
+                                    ((BracketPlusTsl) currentOrder).initTrailing(currentBasketOrder.quantity, currentBasketOrder.disclosedQty, currentBasketOrder.orderPrice, currentBasketOrder.triggerPrice, currentBasketOrder.childBookProfit, currentBasketOrder.childStopLoss, currentBasketOrder.childLimitLoss
+                                            , TextUtils.isEmpty(currentBasketOrder.childTrailStartAt) ? 0.0 : Double.parseDouble(currentBasketOrder.childTrailStartAt), feedOrder, orderDetail, OrderHelper.parsePriceType(String.valueOf(currentBasketOrder.childTrailStartAt)));
                                     break;
                                 default:
                                     break;
@@ -998,7 +998,7 @@ public class BasketOrderMainFragment extends Fragment implements View.OnClickLis
                         // run fails, later runs skip the confirmation dialog until the field is
                         // reset elsewhere.
                         hasValidationError = true;
-                        currentMelneTor.result = v;
+                        currentBasketOrder.result = v;
                         setPushButtonEnabled(true);
                     }
                     // The validated or rebuilt order is stored back on the entry, so submitOrder

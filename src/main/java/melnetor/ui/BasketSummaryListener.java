@@ -33,9 +33,9 @@ public final class BasketSummaryListener implements DialogManager.DismissCallbac
         short n = 0;
         final Iterator<BasketOrder> iterator = this.owner.adapter.orders.iterator();
         while (iterator.hasNext()) {
-            final BasketOrder melneTor = iterator.next();
-            if (!melneTor.isSelected) {
-                melneTor.melneTorPositionId = n;
+            final BasketOrder basketOrder = iterator.next();
+            if (!basketOrder.isSelected) {
+                basketOrder.basketOrderPositionId = n;
                 ++n;
                 // The short cast keeps the counter in the position field's range; past 32767 it
                 // wraps negative.

@@ -56,13 +56,13 @@ public final class DialogClickHandler implements View.OnClickListener {
 		switch (this.type) {
 			case 0: {
 
-				BasketOrderMainFragment melneTorFragment = (BasketOrderMainFragment) obj1;
+				BasketOrderMainFragment basketOrderMainFragment = (BasketOrderMainFragment) obj1;
 				Dialog dialog = (Dialog) obj2;
 				// The dialog is dismissed first, and the rename dialog opens only while the
 				// fragment still has an activity.
 				dialog.dismiss();
-				if (melneTorFragment.activity != null) {
-					melneTorFragment.showRenameBasketDialog();
+				if (basketOrderMainFragment.activity != null) {
+					basketOrderMainFragment.showRenameBasketDialog();
 				}
 
 				break;

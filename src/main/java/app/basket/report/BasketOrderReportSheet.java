@@ -83,7 +83,7 @@ public class BasketOrderReportSheet extends BottomSheetDialogFragment implements
   public interface OrderActionListener {
   }
 
-  public BasketOrder melneTor;
+  public BasketOrder basketOrder;
   public Activity activity;
   public boolean isReportView;
   public BasketReportBinding binding;
@@ -102,7 +102,7 @@ public class BasketOrderReportSheet extends BottomSheetDialogFragment implements
     if (NetworkUtils.isNetworkAvailable(reportSheet.getActivity())) {
       int digits = 2;
       // exchanges whose code ends in 3 use four decimals
-      if (reportSheet.melneTor.scrip.getExchange().getValue() % 10 == 3) {
+      if (reportSheet.basketOrder.scrip.getExchange().getValue() % 10 == 3) {
         digits = 4;
       }
       reportSheet.feedFetcher.load(reportSheet.feedUrl, new OrderUpdateCallback(reportSheet, digits));
@@ -169,15 +169,15 @@ public class BasketOrderReportSheet extends BottomSheetDialogFragment implements
    * fetching. useOhlc picks which feed bits are requested.
    */
   public final void buildFeedUrl() {
-    if (melneTor != null && melneTor.scrip != null) {
+    if (basketOrder != null && basketOrder.scrip != null) {
       String feedCode = FeedApiType.getBitValue(
           useOhlc ? FeedApiType.FEEDBITS_BASKET_REPORT_OHLC : FeedApiType.FEEDBITS_BASKET_REPORT);
       // The encoded feed code and its length are both written into the path.
       StringBuilder sb = ParamReader.buildPath("https://mobile.example/service/feed/getFeed/",
           ByteReader.toLong(feedCode), "/", feedCode.length());
       sb.append("/");
-      sb.append(melneTor.scrip.getExchange().getValue());
-      feedUrl = sb.append(melneTor.scrip.getLotSize()).toString();
+      sb.append(basketOrder.scrip.getExchange().getValue());
+      feedUrl = sb.append(basketOrder.scrip.getLotSize()).toString();
     }
   }
 
@@ -292,17 +292,17 @@ public class BasketOrderReportSheet extends BottomSheetDialogFragment implements
             dismiss();
             // An order with an empty or "0" s2kId is passed to the update action with true, and
             // any other s2kId with false.
-            if (TextUtils.isEmpty(melneTor.s2kId) || melneTor.s2kId.equalsIgnoreCase("0")) {
+            if (TextUtils.isEmpty(basketOrder.s2kId) || basketOrder.s2kId.equalsIgnoreCase("0")) {
               if (orderActionListener != null) {
                 ConfirmationDialogs.getInstance()
                     .checkAndRun(ActionType.NONE, true, 2, new BasketOrderUpdateAction(
-                        (BasketFragment) orderActionListener, melneTor, true));
+                        (BasketFragment) orderActionListener, basketOrder, true));
               }
             } else {
               if (orderActionListener != null) {
                 ConfirmationDialogs.getInstance()
                     .checkAndRun(ActionType.NONE, true, 2, new BasketOrderUpdateAction(
-                        (BasketFragment) orderActionListener, melneTor, false));
+                        (BasketFragment) orderActionListener, basketOrder, false));
               }
             }
             break;
@@ -310,11 +310,11 @@ public class BasketOrderReportSheet extends BottomSheetDialogFragment implements
             dismiss();
             if (orderActionListener != null) {
               ConfirmationDialogs.getInstance().checkAndRun(ActionType.NONE, true, 2,
-                  new BasketOrderAddAction((BasketFragment) orderActionListener, melneTor));
+                  new BasketOrderAddAction((BasketFragment) orderActionListener, basketOrder));
             }
             break;
           case "D.QUOTE":
-            IScrip scrip = melneTor.scrip;
+            IScrip scrip = basketOrder.scrip;
             dismiss();
             Intent intent = new Intent(getActivity(), MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -331,18 +331,18 @@ public class BasketOrderReportSheet extends BottomSheetDialogFragment implements
           case "PRICE ALERT":
             dismiss();
 
-            OrderActions.getInstance().openPriceAlert(activity, melneTor.scrip, true);
+            OrderActions.getInstance().openPriceAlert(activity, basketOrder.scrip, true);
             break;
           case "CHART":
             dismiss();
 
-            OrderActions.getInstance().openChart(activity, melneTor.scrip, true);
+            OrderActions.getInstance().openChart(activity, basketOrder.scrip, true);
             break;
           case "CANCEL":
             dismiss();
             if (orderActionListener != null) {
               ConfirmationDialogs.getInstance().checkAndRun(ActionType.NONE, true, 2,
-                  new ReportOrderAction((BasketFragment) orderActionListener, melneTor));
+                  new ReportOrderAction((BasketFragment) orderActionListener, basketOrder));
             }
             break;
         }
@@ -379,17 +379,17 @@ public class BasketOrderReportSheet extends BottomSheetDialogFragment implements
     } catch (Exception ignored) {
     }
 
-    // Without arguments melneTor keeps its current value, and every use below assumes it is
+    // Without arguments basketOrder keeps its current value, and every use below assumes it is
     // non-null.
     if (getArguments() != null) {
-      melneTor = getArguments().getParcelable("melneTor");
+      basketOrder = getArguments().getParcelable("melneTor");
       isReportView = getArguments().getBoolean("isReportView", false);
     }
 
     int decimals = 2;
     // The LTP starts at zero and is filled in later by the feed callback.
-    if (melneTor.scrip != null) {
-      if (melneTor.scrip.getExchange().getValue() % 10 == 3) {
+    if (basketOrder.scrip != null) {
+      if (basketOrder.scrip.getExchange().getValue() % 10 == 3) {
         decimals = 4;
       }
       binding.header.subtitleText.setText(StringHelper.newStringBuilder("LTP : ").append(
@@ -399,7 +399,7 @@ public class BasketOrderReportSheet extends BottomSheetDialogFragment implements
       binding.header.subtitleText.setText("LTP : 0.00");
     }
     binding.header.changeText.setVisibility(View.VISIBLE);
-    if (melneTor.buySellType == OrderSide.BUY) {
+    if (basketOrder.buySellType == OrderSide.BUY) {
       binding.header.changeText
           .setTextColor(ColorResolver.getColor(activity, R.color.mountain_meadow));
       binding.header.changeText.setText("BUY");
@@ -411,7 +411,7 @@ public class BasketOrderReportSheet extends BottomSheetDialogFragment implements
     //region Order actions
 
     ArrayList<LabeledCount> orderActions = OrderActions.getInstance()
-        .getMelneTorActions(melneTor);
+        .getBasketOrderActions(basketOrder);
 
     try {
       binding.footer.setItems(orderActions);
@@ -436,8 +436,8 @@ public class BasketOrderReportSheet extends BottomSheetDialogFragment implements
 
     //endregion
 
-    if (melneTor.scrip instanceof DerivativesScripInfo) {
-      DerivativesScripInfo derivativesScripInfo = (DerivativesScripInfo) melneTor.scrip;
+    if (basketOrder.scrip instanceof DerivativesScripInfo) {
+      DerivativesScripInfo derivativesScripInfo = (DerivativesScripInfo) basketOrder.scrip;
       if (derivativesScripInfo.optionType == OptionType.XX
           || derivativesScripInfo.optionType == OptionType.FUT) {
         title = derivativesScripInfo.getTradingSymbol() + "\n" +
@@ -450,13 +450,13 @@ public class BasketOrderReportSheet extends BottomSheetDialogFragment implements
                 " " + derivativesScripInfo.optionType.toString() + " "
                 + derivativesScripInfo.getFormattedStrike();
       }
-    } else if (melneTor.scrip != null) {
-      title = melneTor.scrip.getTradingSymbol();
+    } else if (basketOrder.scrip != null) {
+      title = basketOrder.scrip.getTradingSymbol();
     }
     binding.header.setLabel(title);
 
-    ProductType productType = melneTor.actionType;
-    Segment segment = melneTor.scrip != null ? melneTor.scrip.getPriceInfo() : null;
+    ProductType productType = basketOrder.actionType;
+    Segment segment = basketOrder.scrip != null ? basketOrder.scrip.getPriceInfo() : null;
     // Non-cash NORMAL shows as CNF. MISPLUS and BIGTRADEPLUS show as MIS+, MIS and BIGTRADE as
     // MIS, and every other type as its own name.
     binding.productTypeText.setText(segment != Segment.CASH && productType == ProductType.NORMAL
@@ -466,41 +466,41 @@ public class BasketOrderReportSheet extends BottomSheetDialogFragment implements
                 ? productType.toString()
                 : "MIS"
             : "MIS+");
-    binding.quantityText.setText(String.valueOf(melneTor.quantity));
+    binding.quantityText.setText(String.valueOf(basketOrder.quantity));
 
     // A trigger price marks a stop-loss order, which is a limit order when a price is also set.
     // With no trigger price the field shows a dash.
-    binding.orderTypeText.setText(melneTor.triggerPrice > 0.00
-        ? melneTor.orderPrice > 0.00 ? "SL Limit" : "SL Market"
+    binding.orderTypeText.setText(basketOrder.triggerPrice > 0.00
+        ? basketOrder.orderPrice > 0.00 ? "SL Limit" : "SL Market"
         : " - ");
-    if (melneTor.scrip != null && melneTor.scrip.getExchange().getValue() % 10 == 3) {
+    if (basketOrder.scrip != null && basketOrder.scrip.getExchange().getValue() % 10 == 3) {
       decimals = 4;
     }
-    ParamReader.setFormattedValue(AppUtils.getInstance(), melneTor.orderPrice, decimals,
+    ParamReader.setFormattedValue(AppUtils.getInstance(), basketOrder.orderPrice, decimals,
         binding.priceText);
-    ParamReader.setFormattedValue(AppUtils.getInstance(), melneTor.triggerPrice, decimals,
+    ParamReader.setFormattedValue(AppUtils.getInstance(), basketOrder.triggerPrice, decimals,
         binding.triggerPriceText);
-    if (melneTor.orderType == OrderType.Bracket
-        || melneTor.orderType == OrderType.BracketTSL) {
+    if (basketOrder.orderType == OrderType.Bracket
+        || basketOrder.orderType == OrderType.BracketTSL) {
       binding.bracketStopLossRow.setVisibility(View.VISIBLE);
       binding.bracketTargetRow.setVisibility(View.VISIBLE);
       binding.bracketTrailingRow.setVisibility(View.VISIBLE);
-      ParamReader.setFormattedValue(AppUtils.getInstance(), melneTor.childStopLoss, decimals,
+      ParamReader.setFormattedValue(AppUtils.getInstance(), basketOrder.childStopLoss, decimals,
           binding.stopLossText);
-      ParamReader.setFormattedValue(AppUtils.getInstance(), melneTor.childBookProfit, decimals,
+      ParamReader.setFormattedValue(AppUtils.getInstance(), basketOrder.childBookProfit, decimals,
           binding.bookProfitText);
       binding.trailStartText.setText(AppUtils.getInstance()
-          .formatStringDigits(decimals, melneTor.childTrailStartAt));
+          .formatStringDigits(decimals, basketOrder.childTrailStartAt));
     } else {
       binding.bracketStopLossRow.setVisibility(View.GONE);
       binding.bracketTargetRow.setVisibility(View.GONE);
       binding.bracketTrailingRow.setVisibility(View.GONE);
     }
-    binding.dateText.setText(AppUtils.getInstance().formatDateWithPattern(melneTor.timestamp,
+    binding.dateText.setText(AppUtils.getInstance().formatDateWithPattern(basketOrder.timestamp,
         "dd-MM-yyyy"));
 
     // Set again explicitly because decimals may already have been raised to 4 above.
-    if (melneTor.scrip != null && melneTor.scrip.getExchange().getValue() % 10 == 3) {
+    if (basketOrder.scrip != null && basketOrder.scrip.getExchange().getValue() % 10 == 3) {
       decimals = 4;
     } else {
       decimals = 2;
@@ -508,7 +508,7 @@ public class BasketOrderReportSheet extends BottomSheetDialogFragment implements
 
     // basketPosition is held as a scaled integer; dividing by 10^decimals gives the display value,
     // e.g. 123450 with 2 decimals shows 1234.50, and with 4 decimals 12.3450.
-    double d_totalPrice = melneTor.basketPosition / Math.pow(10.0, decimals);
+    double d_totalPrice = basketOrder.basketPosition / Math.pow(10.0, decimals);
     binding.totalValueText.setText(
         AppUtils.getInstance().formatFloatDigits((float) d_totalPrice, decimals));
 
@@ -553,18 +553,18 @@ public class BasketOrderReportSheet extends BottomSheetDialogFragment implements
     }
 
     //region margin
-    if (melneTor.scrip != null && (!isReportView || (melneTor.pushButton == 1
-        && (TextUtils.isEmpty(melneTor.s2kId) || melneTor.s2kId.equals("0"))))) {
-      BasketOrderUtils melneTorUtils = new BasketOrderUtils();
+    if (basketOrder.scrip != null && (!isReportView || (basketOrder.pushButton == 1
+        && (TextUtils.isEmpty(basketOrder.s2kId) || basketOrder.s2kId.equals("0"))))) {
+      BasketOrderUtils basketOrderUtils = new BasketOrderUtils();
 
       RefreshListener refreshListener = new RefreshListener(this, 3);
 
       // Cash scrips use the scrip margin API. Everything else goes to the span calculator, which
       // assumes the scrip is a DerivativesScripInfo.
-      if (melneTor.scrip.getPriceInfo() == Segment.CASH) {
-        IScrip scrip = melneTor.scrip;
+      if (basketOrder.scrip.getPriceInfo() == Segment.CASH) {
+        IScrip scrip = basketOrder.scrip;
         OrderAmountListener amountListener =
-            new OrderAmountListener(melneTorUtils, activity, melneTor, refreshListener, 0);
+            new OrderAmountListener(basketOrderUtils, activity, basketOrder, refreshListener, 0);
         String bitValue =
             String.valueOf(FeedApiType.getBitValue(FeedApiType.API_ORDER_SCRIP_MARGIN));
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
@@ -581,12 +581,12 @@ public class BasketOrderReportSheet extends BottomSheetDialogFragment implements
         }
         new SkRequestSender(activity, params, 3008,
             "https://mobile.example/service/report/getLeapScripMarginDetails",
-            new ScripMarginCallback(melneTorUtils, amountListener)).sendPostRequest(1);
+            new ScripMarginCallback(basketOrderUtils, amountListener)).sendPostRequest(1);
       } else {
-        IScrip scrip = melneTor.scrip;
-        OrderSide buySellType = melneTor.buySellType;
+        IScrip scrip = basketOrder.scrip;
+        OrderSide buySellType = basketOrder.buySellType;
         OrderAmountListener valueHandler =
-            new OrderAmountListener(melneTorUtils, activity, melneTor, refreshListener, 1);
+            new OrderAmountListener(basketOrderUtils, activity, basketOrder, refreshListener, 1);
         String bitValue =
             String.valueOf(FeedApiType.getBitValue(FeedApiType.API_ORDER_SPAN_CALCULATOR));
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
@@ -622,7 +622,7 @@ public class BasketOrderReportSheet extends BottomSheetDialogFragment implements
         params.put("Order price", 0);
         new SkRequestSender(activity, params, 2019,
             "https://mobile.example/service/tradingTools/getLeapSpanCalculator",
-            new SpanCalculatorCallback(melneTorUtils, buySellType, valueHandler))
+            new SpanCalculatorCallback(basketOrderUtils, buySellType, valueHandler))
             .sendPostRequest(1);
       }
     } else {
@@ -646,23 +646,23 @@ public class BasketOrderReportSheet extends BottomSheetDialogFragment implements
 
       int id = v.getId();
       if (id == R.id.tvTitle0) {
-        if (TextUtils.isEmpty(melneTor.s2kId) || melneTor.s2kId.equalsIgnoreCase("0")) {
+        if (TextUtils.isEmpty(basketOrder.s2kId) || basketOrder.s2kId.equalsIgnoreCase("0")) {
           if (orderActionListener != null) {
             ConfirmationDialogs.getInstance()
                 .checkAndRun(ActionType.NONE, true, 2, new BasketOrderUpdateAction(
-                    (BasketFragment) orderActionListener, melneTor, true));
+                    (BasketFragment) orderActionListener, basketOrder, true));
           }
         } else {
           if (orderActionListener != null) {
             ConfirmationDialogs.getInstance()
                 .checkAndRun(ActionType.NONE, true, 2, new BasketOrderUpdateAction(
-                    (BasketFragment) orderActionListener, melneTor, false));
+                    (BasketFragment) orderActionListener, basketOrder, false));
           }
         }
       } else if (id == R.id.tvTitle1) {
         if (orderActionListener != null) {
           ConfirmationDialogs.getInstance().checkAndRun(ActionType.NONE, true, 2,
-              new BasketOrderAddAction((BasketFragment) orderActionListener, melneTor));
+              new BasketOrderAddAction((BasketFragment) orderActionListener, basketOrder));
         }
       }
     }
@@ -682,7 +682,7 @@ public class BasketOrderReportSheet extends BottomSheetDialogFragment implements
       // The depth view opens for the basket order's scrip.
       IscripDepthFragment fragmentIscripMarketDepth = new IscripDepthFragment();
       Bundle bundle = new Bundle();
-      bundle.putParcelable("ISCRIP_OBJECT", melneTor.scrip);
+      bundle.putParcelable("ISCRIP_OBJECT", basketOrder.scrip);
       fragmentIscripMarketDepth.setArguments(bundle);
 
       try {

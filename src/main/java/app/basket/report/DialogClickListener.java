@@ -66,7 +66,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     if (text.equals("PRICE ALERT")) {
                         dialog.dismiss();
                         sheet.dismiss();
-                        OrderActions.getInstance().openPriceAlert(sheet.activity, sheet.melneTor.scrip, true);
+                        OrderActions.getInstance().openPriceAlert(sheet.activity, sheet.basketOrder.scrip, true);
                     }
                 } else {
                     // Both the dialog and the sheet close before the repeat runs, whether or not a
@@ -75,12 +75,12 @@ public final class DialogClickListener implements View.OnClickListener {
                     sheet.dismiss();
                     final BasketOrderReportSheet.OrderActionListener listener = sheet.orderActionListener;
                     if (listener != null) {
-                        final BasketOrder melneTor = sheet.melneTor;
+                        final BasketOrder basketOrder = sheet.basketOrder;
                         // Assumes the repeat listener is a BasketFragment; any other
                         // implementation throws ClassCastException.
                         final BasketFragment basketFragment = (BasketFragment) listener;
                         ConfirmationDialogs.getInstance().runWithConfirmation(ActionType.NONE, true, 2,
-                                new BasketOrderAddAction(basketFragment, melneTor));
+                                new BasketOrderAddAction(basketFragment, basketOrder));
                     }
                 }
                 break;

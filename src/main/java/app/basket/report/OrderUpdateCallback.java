@@ -36,12 +36,12 @@ public final class OrderUpdateCallback implements FeedLoader.FeedLoaderCallback 
             if (feedItems.size() > 0) {
                 // The previous last price moves into averagePrice so the LTP text can compare old
                 // and new.
-                owner.melneTor.averagePrice = owner.melneTor.lastPrice;
+                owner.basketOrder.averagePrice = owner.basketOrder.lastPrice;
                 // Only the first feed item is used; an empty list changes nothing.
                 final FeedItem feedItem = feedItems.get(0);
-                owner.melneTor.lastPrice = feedItem.getLastTradedPrice();
+                owner.basketOrder.lastPrice = feedItem.getLastTradedPrice();
                 OrderActions.setLtpText(owner.activity, owner.binding.header.subtitleText,
-                                        owner.melneTor.scrip.getExchange(), owner.melneTor.lastPrice, owner.melneTor.averagePrice);
+                                        owner.basketOrder.scrip.getExchange(), owner.basketOrder.lastPrice, owner.basketOrder.averagePrice);
                 if (owner.useOhlc) {
                     owner.binding.ohlcMktDepth.fourthLabel.setText(AppUtils.getInstance().formatStringDigits(position, feedItem.getOpen()));
                     owner.binding.ohlcMktDepth.secondLabel.setText(AppUtils.getInstance().formatStringDigits(position, feedItem.getHigh()));

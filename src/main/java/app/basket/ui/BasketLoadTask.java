@@ -60,7 +60,7 @@ public final class BasketLoadTask implements Runnable {
                 int scripCount = reader.readInt();
 
                 // Save to SharedPreferences
-                SharedPreferences.Editor editor = CommonSharedPrefs.getInstance(manager.context).melneTorPrefs.edit();
+                SharedPreferences.Editor editor = CommonSharedPrefs.getInstance(manager.context).basketOrderPrefs.edit();
                 // The limit and scrip count go both into the shared AppUtils fields and into
                 // preferences, so both stay in step.
                 AppUtils.getInstance().screenWidth = limit;
@@ -124,7 +124,7 @@ public final class BasketLoadTask implements Runnable {
                         // Position ids are renumbered 0..n-1 after the sort, closing the gaps left
                         // by the removed orphans.
                         for (int j = 0; j < orderCount; ++j) {
-                            ((BasketOrder) basket.orders.get(j)).melneTorPositionId = (short) j;
+                            ((BasketOrder) basket.orders.get(j)).basketOrderPositionId = (short) j;
                         }
                     }
                 }

@@ -56,7 +56,7 @@ public final class BasketItemClickListener implements AdapterView.OnItemClickLis
                 activity.basketName = activity.basketNames.get(position);
                 activity.basketSpinnerText.setText(activity.basketName);
                 activity.basketAdapter.setSelectedPosition(position);
-                CommonSharedPrefs.getInstance(activity).melneTorPrefs.edit().putInt("BasketPosition", position).apply();
+                CommonSharedPrefs.getInstance(activity).basketOrderPrefs.edit().putInt("BasketPosition", position).apply();
                 activity.basketPopup.dismiss();
                 break;
             }

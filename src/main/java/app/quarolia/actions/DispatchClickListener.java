@@ -119,60 +119,60 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ProfilePictureDialog.onCaptureButtonClick((ProfilePictureDialog) this.target, view);
                 return;
             case 3:
-                BasketOrderConfirmationDialog melneTorConfirmationDialog = (BasketOrderConfirmationDialog) this.target;
+                BasketOrderConfirmationDialog basketOrderConfirmationDialog = (BasketOrderConfirmationDialog) this.target;
                 // confirmed is set before the callback runs, so the dismiss handling can tell a
                 // confirmation from a cancel.
-                melneTorConfirmationDialog.confirmed = true;
-                DialogManager.ConfirmDialogCallback confirmDialogCallback = melneTorConfirmationDialog.negativeCallback;
+                basketOrderConfirmationDialog.confirmed = true;
+                DialogManager.ConfirmDialogCallback confirmDialogCallback = basketOrderConfirmationDialog.negativeCallback;
                 if (confirmDialogCallback != null) {
                     // The field is named negativeCallback, yet its positive handler is what gets
                     // called here.
                     confirmDialogCallback.onPositiveButtonClicked();
                 }
-                melneTorConfirmationDialog.dismiss();
+                basketOrderConfirmationDialog.dismiss();
                 return;
             case 4:
-                BasketOrderReportSheet melneTorReportSheet = (BasketOrderReportSheet) this.target;
+                BasketOrderReportSheet basketOrderReportSheet = (BasketOrderReportSheet) this.target;
                 // With no scrip there is nothing to show in depth, so the tap does nothing.
-                if (melneTorReportSheet.melneTor.scrip != null) {
+                if (basketOrderReportSheet.basketOrder.scrip != null) {
                     // Toggle between the market depth view and the details view
-                    if (!melneTorReportSheet.useOhlc) {
+                    if (!basketOrderReportSheet.useOhlc) {
                         try {
-                            FragmentManager childFragmentManager = melneTorReportSheet.getChildFragmentManager();
+                            FragmentManager childFragmentManager = basketOrderReportSheet.getChildFragmentManager();
                             childFragmentManager.getClass();
                             androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
                             Fragment iscripDepthFragment = new IscripDepthFragment();
                             Bundle bundle = new Bundle();
-                            bundle.putParcelable("ISCRIP_OBJECT", melneTorReportSheet.melneTor.scrip);
+                            bundle.putParcelable("ISCRIP_OBJECT", basketOrderReportSheet.basketOrder.scrip);
                             iscripDepthFragment.setArguments(bundle);
                             // Adds the depth fragment into frameMktDepth and puts it on the back
                             // stack, so the P() pop in the other branch removes it again.
                             transaction.add(R.id.frameMktDepth, iscripDepthFragment, null);
                             transaction.addToBackStack(IscripDepthFragment.class.getName());
                             transaction.commit();
-                            melneTorReportSheet.binding.header.valueText.setText("Back");
-                            melneTorReportSheet.binding.depthContainer.setVisibility(0);
-                            melneTorReportSheet.binding.detailsContainer.setVisibility(8);
+                            basketOrderReportSheet.binding.header.valueText.setText("Back");
+                            basketOrderReportSheet.binding.depthContainer.setVisibility(0);
+                            basketOrderReportSheet.binding.detailsContainer.setVisibility(8);
                         } catch (Exception e) {
                             // On failure the flag is preset to the opposite value, so the
                             // unconditional flip below restores it and the view state is left as
                             // it was.
-                            melneTorReportSheet.useOhlc = false;
+                            basketOrderReportSheet.useOhlc = false;
                         }
                     } else {
                         try {
-                            melneTorReportSheet.getChildFragmentManager().popBackStackImmediate();
-                            melneTorReportSheet.binding.header.valueText.setText("Depth");
-                            melneTorReportSheet.binding.detailsContainer.setVisibility(0);
-                            melneTorReportSheet.binding.depthContainer.setVisibility(8);
+                            basketOrderReportSheet.getChildFragmentManager().popBackStackImmediate();
+                            basketOrderReportSheet.binding.header.valueText.setText("Depth");
+                            basketOrderReportSheet.binding.detailsContainer.setVisibility(0);
+                            basketOrderReportSheet.binding.depthContainer.setVisibility(8);
                         } catch (Exception e) {
-                            melneTorReportSheet.useOhlc = true;
+                            basketOrderReportSheet.useOhlc = true;
                         }
                     }
                     // Each successful tap flips the mode. buildFeedUrl then rebuilds the feed for
                     // the newly selected mode.
-                    melneTorReportSheet.useOhlc = !melneTorReportSheet.useOhlc;
-                    melneTorReportSheet.buildFeedUrl();
+                    basketOrderReportSheet.useOhlc = !basketOrderReportSheet.useOhlc;
+                    basketOrderReportSheet.buildFeedUrl();
                     return;
                 }
                 return;

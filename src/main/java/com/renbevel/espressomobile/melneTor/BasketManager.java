@@ -67,7 +67,7 @@ public final class BasketManager implements SkRequestSender.ResponseListener {
                 linkedHashMap.put("basketPositionNo", basketInfoRequest.basketPositionNo);
                 linkedHashMap.put("noOfOrders", basketInfoRequest.orderCount);
                 linkedHashMap.put("basketInfoId", basketInfoRequest.basketInfoId);
-                linkedHashMap.put("melneTorPositionId", basketInfoRequest.melneTorPositionId);
+                linkedHashMap.put("melneTorPositionId", basketInfoRequest.basketOrderPositionId);
                 linkedHashMap.put("exchange", basketInfoRequest.exchange);
                 linkedHashMap.put("orderId", basketInfoRequest.orderId);
                 linkedHashMap.put("orderString", basketInfoRequest.orderString);
@@ -109,7 +109,7 @@ public final class BasketManager implements SkRequestSender.ResponseListener {
                 linkedHashMap.put("basketNameToChange", basketInfoRequest.basketNameToChange);
                 linkedHashMap.put("noOfOrders", basketInfoRequest.orderCount);
                 linkedHashMap.put("basketInfoId", basketInfoRequest.basketInfoId);
-                linkedHashMap.put("melneTorPositionId", basketInfoRequest.melneTorPositionId);
+                linkedHashMap.put("melneTorPositionId", basketInfoRequest.basketOrderPositionId);
                 linkedHashMap.put("exchange", basketInfoRequest.exchange);
                 linkedHashMap.put("orderId", basketInfoRequest.orderId);
                 linkedHashMap.put("orderString", basketInfoRequest.orderString);
@@ -241,10 +241,10 @@ public final class BasketManager implements SkRequestSender.ResponseListener {
                     int size = basket.orders.size();
                     ArrayList orderList = new ArrayList<>(0);
                     for (int i1 = 0; i1 < size; i1++) {
-                        BasketOrder melneTor = basket.orders.get(i1);
+                        BasketOrder basketOrder = basket.orders.get(i1);
                         LinkedHashMap<String, Object> linkedHashMap = new LinkedHashMap<>();
-                        linkedHashMap.put("basketInfoId", melneTor.basketInfoId);
-                        linkedHashMap.put("exchange", melneTor.exchange);
+                        linkedHashMap.put("basketInfoId", basketOrder.basketInfoId);
+                        linkedHashMap.put("exchange", basketOrder.exchange);
                         orderList.add(linkedHashMap);
                     }
                     basketInfoRequest.orderList = orderList;
@@ -291,7 +291,7 @@ public final class BasketManager implements SkRequestSender.ResponseListener {
                                         BasketOrder order = updatedBasket.orders.get(orderIndex);
                                         LinkedHashMap<String, Object> positionMap = new LinkedHashMap<>();
                                         positionMap.put("basketInfoId", order.basketInfoId);
-                                        positionMap.put("melneTorPositionId", order.melneTorPositionId);
+                                        positionMap.put("melneTorPositionId", order.basketOrderPositionId);
                                         positionMap.put("fromExchange", (short) order.scrip.getExchange().getValue());
                                         // The order id is sent as "0" and the order string and
                                         // status as empty, so only the ids, exchange and push

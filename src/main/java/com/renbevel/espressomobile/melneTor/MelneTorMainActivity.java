@@ -77,8 +77,8 @@ public class MelneTorMainActivity extends BaseActivity implements View.OnClickLi
         // The stored basket limit and per-basket scrip count are kept in AppUtils.screenWidth and
         // screenHeight. initBaskets reads the first and the row and header counters read the
         // second. Both default to 0, which gives no placeholder slots.
-        AppUtils.getInstance().screenWidth = CommonSharedPrefs.getInstance(this).melneTorPrefs.getInt("BasketLimit", DEFAULT_VALUE);
-        AppUtils.getInstance().screenHeight = CommonSharedPrefs.getInstance(this).melneTorPrefs.getInt("BasketScripCount", DEFAULT_VALUE);
+        AppUtils.getInstance().screenWidth = CommonSharedPrefs.getInstance(this).basketOrderPrefs.getInt("BasketLimit", DEFAULT_VALUE);
+        AppUtils.getInstance().screenHeight = CommonSharedPrefs.getInstance(this).basketOrderPrefs.getInt("BasketScripCount", DEFAULT_VALUE);
         if (binding != null) {
             binding.primaryText.setText("SMART BASKET");
         }

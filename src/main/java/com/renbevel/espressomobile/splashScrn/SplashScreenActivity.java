@@ -538,9 +538,9 @@ public class SplashScreenActivity extends AppCompatActivity {
             // preference keys. The defaults are 1, false, false, 0 and 0.
             AppUtils.getInstance().pageNumber = CommonSharedPrefs.getInstance(this).orderConfirmationPrefs.getInt("OrderConfirmation", 1);
             AppUtils.getInstance().isHide = CommonSharedPrefs.getInstance(this).amoOrderDialogPrefs.getBoolean("isHide", false);
-            AppUtils.getInstance().isLoaded = CommonSharedPrefs.getInstance(this).melneTorPrefs.getBoolean("isViewed", false);
-            AppUtils.getInstance().screenWidth = CommonSharedPrefs.getInstance(this).melneTorPrefs.getInt("BasketLimit", 0);
-            AppUtils.getInstance().screenHeight = CommonSharedPrefs.getInstance(this).melneTorPrefs.getInt("BasketScripCount", 0);
+            AppUtils.getInstance().isLoaded = CommonSharedPrefs.getInstance(this).basketOrderPrefs.getBoolean("isViewed", false);
+            AppUtils.getInstance().screenWidth = CommonSharedPrefs.getInstance(this).basketOrderPrefs.getInt("BasketLimit", 0);
+            AppUtils.getInstance().screenHeight = CommonSharedPrefs.getInstance(this).basketOrderPrefs.getInt("BasketScripCount", 0);
             // read the session validation time from settings
             if (settingsMap.containsKey("SessionValidationTime")) {
                 String sessionReqTime = settingsMap.get("SessionValidationTime");

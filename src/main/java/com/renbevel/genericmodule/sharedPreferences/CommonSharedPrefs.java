@@ -78,7 +78,7 @@ public final class CommonSharedPrefs {
     public final SharedPreferences portfolioPrefs;
     public final SharedPreferences fundTransferPrefs;
     public final SharedPreferences amoOrderDialogPrefs;
-    public final SharedPreferences melneTorPrefs;
+    public final SharedPreferences basketOrderPrefs;
 
     public CommonSharedPrefs(Context mContext) {
         settingsCache = new HashMap<>();
@@ -104,7 +104,7 @@ public final class CommonSharedPrefs {
         portfolioPrefs = mContext.getSharedPreferences("PORTFOLIO_PREFERENCE", Context.MODE_PRIVATE);
         fundTransferPrefs = mContext.getSharedPreferences("FUND_TRANSFER_PREFERENCE", Context.MODE_PRIVATE);
         amoOrderDialogPrefs = mContext.getSharedPreferences("AMO_ORDER_DIALOG_PREFERENCE", Context.MODE_PRIVATE);
-        melneTorPrefs = mContext.getSharedPreferences("melneTorSharedPref", Context.MODE_PRIVATE);
+        basketOrderPrefs = mContext.getSharedPreferences("melneTorSharedPref", Context.MODE_PRIVATE);
         ipoUpiIdPrefs = mContext.getSharedPreferences("ipoUpiIdPref", Context.MODE_PRIVATE);
         inAppReviewPrefs = mContext.getSharedPreferences("InAppReview", Context.MODE_PRIVATE);
         freshUserPrefs = mContext.getSharedPreferences("freshUser", Context.MODE_PRIVATE);
@@ -346,7 +346,7 @@ public final class CommonSharedPrefs {
         autoOrderDialogPreferencesEditor.putBoolean("isHide", false);
         autoOrderDialogPreferencesEditor.apply();
         //where preference.melneTorSharedPref data is saved
-        melneTorPrefs.edit().clear().apply();
+        basketOrderPrefs.edit().clear().apply();
         //where preference.ipoUpiIdPref data is saved
         SharedPreferences.Editor ipoPrefsEditor = ipoUpiIdPrefs.edit();
         ipoPrefsEditor.putString("IPO_UPI_ID", "");
@@ -448,7 +448,7 @@ public final class CommonSharedPrefs {
     public final ArrayList<BasketInfo> getBasketDetails() {
         ArrayList<BasketInfo> tempList;
         Gson gson = new Gson();
-        String rawData = melneTorPrefs.getString("BasketDetails", "");
+        String rawData = basketOrderPrefs.getString("BasketDetails", "");
         Type type = new TypeToken<ArrayList<BasketInfo>>() {
         }.getType();
         tempList = (ArrayList<BasketInfo>) gson.fromJson(rawData, type);
@@ -459,7 +459,7 @@ public final class CommonSharedPrefs {
     }
 
     public final void saveBasketDetails(ArrayList<BasketInfo> basketDetails) {
-        SharedPreferences.Editor sharedPrefsEditor = melneTorPrefs.edit();
+        SharedPreferences.Editor sharedPrefsEditor = basketOrderPrefs.edit();
         Gson gson = new Gson();
         sharedPrefsEditor.putString("BasketDetails", gson.toJson(basketDetails));
         sharedPrefsEditor.apply();
@@ -475,7 +475,7 @@ public final class CommonSharedPrefs {
      * 0.
      */
     public final int getCurrentBasketItemValue() {
-        int basketPosition = melneTorPrefs.getInt("BasketPosition", 0);
+        int basketPosition = basketOrderPrefs.getInt("BasketPosition", 0);
         ArrayList<BasketInfo> basketDetails = getBasketDetails();
 
         for (BasketInfo basketInfo : basketDetails) {

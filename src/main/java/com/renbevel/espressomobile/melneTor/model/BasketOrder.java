@@ -39,7 +39,7 @@ public class BasketOrder implements Parcelable {
     public short productType;
     public ProductType actionType;
     public float averagePrice;
-    public short melneTorPositionId;
+    public short basketOrderPositionId;
     public int basketPosition;
     public long basketInfoId;
     public OrderSide buySellType;
@@ -204,7 +204,7 @@ public class BasketOrder implements Parcelable {
         this.childBookProfit = parcel.readDouble();
         this.childLimitLoss = parcel.readDouble();
         this.childStopLoss = parcel.readDouble();
-        this.melneTorPositionId = (short) parcel.readInt();
+        this.basketOrderPositionId = (short) parcel.readInt();
         this.payload = (OrderStatus) parcel.readValue(OrderStatus.class.getClassLoader());
         this.statusText = parcel.readString();
         this.orderId = parcel.readString();
@@ -245,7 +245,7 @@ public class BasketOrder implements Parcelable {
         parcel.writeDouble(this.childBookProfit);
         parcel.writeDouble(this.childLimitLoss);
         parcel.writeDouble(this.childStopLoss);
-        parcel.writeInt(this.melneTorPositionId);
+        parcel.writeInt(this.basketOrderPositionId);
         parcel.writeValue(this.payload);
         parcel.writeString(this.statusText);
         parcel.writeString(this.orderId);

@@ -99,7 +99,7 @@ public final class BasketOrderUtils {
      * Builds a create-or-update request for one basket order and sends it through BasketManager.
      * The result arrives on callback only when the network is available.
      */
-    public static void createMelneTor(Activity context, BasketOrder melneTor,
+    public static void createBasketOrder(Activity context, BasketOrder basketOrder,
                                          String basketName, float lastPrice,
                                          boolean showProgress, BasketManager.BasketCallback callback) {
         // With no network nothing is built or sent; only the no-network alert is shown.
@@ -118,38 +118,38 @@ public final class BasketOrderUtils {
 
             // A basketInfoId of 0 marks a basket that has no server id yet, so it is sent as
             // requestType 1; any other id is sent as requestType 2.
-            if (melneTor.basketInfoId == 0) {
+            if (basketOrder.basketInfoId == 0) {
                 request.actionFlag = 1;
             } else {
                 request.actionFlag = 2;
             }
 
             // Serialize only fields marked with @Expose
-            String json = melneTor.toJsonString(new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create());
+            String json = basketOrder.toJsonString(new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create());
 
             // The request carries the encoded bit value together with the length of the unencoded
             // string.
             request.reqData = NetworkUtils.encodeBitValue(bitValue);
             request.digitCount = bitValue.length();
 
-            request.orderCount = melneTor.orderCount;
+            request.orderCount = basketOrder.orderCount;
             // The stored BasketPosition preference is read as zero-based, with a default of 0, and
             // sent one-based, so an unset preference becomes 1.
-            request.basketPositionNo = (short) (CommonSharedPrefs.getInstance(context).melneTorPrefs.getInt("BasketPosition", 0) + 1);
+            request.basketPositionNo = (short) (CommonSharedPrefs.getInstance(context).basketOrderPrefs.getInt("BasketPosition", 0) + 1);
             request.basketName = basketName;
             request.orderStatus = 1;
 
             // The flat fields below are filled only for requestType 1; requestType 2 sends the
             // same order as a one-element orderList instead.
             if (request.actionFlag == 1) {
-                request.basketInfoId = melneTor.basketInfoId;
-                request.melneTorPositionId = melneTor.melneTorPositionId;
-                request.exchange = (short) melneTor.scrip.getExchange().getValue();
+                request.basketInfoId = basketOrder.basketInfoId;
+                request.basketOrderPositionId = basketOrder.basketOrderPositionId;
+                request.exchange = (short) basketOrder.scrip.getExchange().getValue();
                 request.orderId = "0";
                 request.orderString = json;
-                request.scripCode = Integer.parseInt(melneTor.scripCode);
+                request.scripCode = Integer.parseInt(basketOrder.scripCode);
 
-                int exchangeValue = melneTor.scrip.getExchange().getValue();
+                int exchangeValue = basketOrder.scrip.getExchange().getValue();
                 int priceDigits = 2;
 
                 // Exchange values whose last decimal digit is 3 carry four price digits; every
@@ -168,17 +168,17 @@ public final class BasketOrderUtils {
                 // when the map is serialized.
                 ArrayList<Map<String, Object>> orderList = new ArrayList<>(0);
                 Map<String, Object> orderMap = new LinkedHashMap<>();
-                orderMap.put("basketInfoId", melneTor.basketInfoId);
-                orderMap.put("melneTorPositionId", melneTor.melneTorPositionId);
-                // The "fromExchange" key takes statusCode, which saveMelneTor and
+                orderMap.put("basketInfoId", basketOrder.basketInfoId);
+                orderMap.put("melneTorPositionId", basketOrder.basketOrderPositionId);
+                // The "fromExchange" key takes statusCode, which saveBasketOrder and
                 // copyReportToBasket set to the scrip's exchange value before the scrip is
                 // replaced.
-                orderMap.put("fromExchange", melneTor.statusCode);
-                orderMap.put("orderId", melneTor.s2kId);
+                orderMap.put("fromExchange", basketOrder.statusCode);
+                orderMap.put("orderId", basketOrder.s2kId);
                 orderMap.put("orderString", json);
                 orderMap.put("orderStatus", "");
-                orderMap.put("toExchange", (short) melneTor.scrip.getExchange().getValue());
-                orderMap.put("pushButton", melneTor.pushButton);
+                orderMap.put("toExchange", (short) basketOrder.scrip.getExchange().getValue());
+                orderMap.put("pushButton", basketOrder.pushButton);
                 orderList.add(orderMap);
                 request.orderList = orderList;
             }
@@ -252,19 +252,19 @@ public final class BasketOrderUtils {
      * Copies the order form values into a basket order and sends it with the progress indicator
      * shown. A new BasketOrder is built when the activity has none.
      */
-    public static void saveMelneTor(FragmentActivity context, OrderMainActivity activity,
+    public static void saveBasketOrder(FragmentActivity context, OrderMainActivity activity,
                                        final IScrip scrip, long quantity, long disclosedQty,
                                        double orderPrice, OrderType orderType, ActionTypeItem actionTypeItem,
                                        OrderValidity validity, double triggerPrice, String trailingStopLossStrategy,
                                        long gtdDate, double chidlSL, double childBookProfit,
                                        double childTrailGap, BasketManager.BasketCallback callback) {
-        BasketOrder melneTor = activity.melneTor;
+        BasketOrder basketOrder = activity.basketOrder;
         String basketName = activity.basketName;
         float lastPrice = activity.feedOrder.price;
 
-        if (melneTor == null) {
+        if (basketOrder == null) {
             ProductType later = ProductType.getSProductTypeFromLActionType(actionTypeItem.label);
-            melneTor = new BasketOrder(scrip, quantity, disclosedQty, orderPrice, orderType, later,
+            basketOrder = new BasketOrder(scrip, quantity, disclosedQty, orderPrice, orderType, later,
                     activity.buySellType, (short) validity.getValue());
             CommonSharedPrefs prefs = CommonSharedPrefs.getInstance(context);
             int basketPosition = activity.basketPosition;
@@ -277,68 +277,68 @@ public final class BasketOrderUtils {
                     break;
                 }
             }
-            melneTor.pushButton = (short) pushButton;
+            basketOrder.pushButton = (short) pushButton;
             for (BasketInfo info : activity.basketOrders) {
                 // The activity's basket list is matched at position + 1, while the saved list
                 // above is matched at position itself.
                 if (info.position == activity.basketPosition + 1) {
-                    melneTor.orderCount = info.basketId;
-                    melneTor.melneTorPositionId = (short) info.scripCount;
+                    basketOrder.orderCount = info.basketId;
+                    basketOrder.basketOrderPositionId = (short) info.scripCount;
                     break;
                 }
             }
         } else {
             // statusCode is set from the old scrip's exchange before scrip is replaced, so it
             // keeps the previous exchange.
-            melneTor.statusCode = (short) melneTor.scrip.getExchange().getValue();
-            melneTor.scrip = scrip;
-            melneTor.exchange = (short) scrip.getExchange().getValue();
-            melneTor.scripCode = String.valueOf(scrip.getLotSize());
-            melneTor.quantity = quantity;
-            melneTor.disclosedQty = disclosedQty;
-            melneTor.orderPrice = orderPrice;
-            melneTor.orderType = orderType;
-            melneTor.advOrderType = OrderType.toOrderTypeForEnum(orderType);
-            melneTor.buySellType = activity.buySellType;
-            melneTor.buySell = (short) melneTor.buySellType.value;
+            basketOrder.statusCode = (short) basketOrder.scrip.getExchange().getValue();
+            basketOrder.scrip = scrip;
+            basketOrder.exchange = (short) scrip.getExchange().getValue();
+            basketOrder.scripCode = String.valueOf(scrip.getLotSize());
+            basketOrder.quantity = quantity;
+            basketOrder.disclosedQty = disclosedQty;
+            basketOrder.orderPrice = orderPrice;
+            basketOrder.orderType = orderType;
+            basketOrder.advOrderType = OrderType.toOrderTypeForEnum(orderType);
+            basketOrder.buySellType = activity.buySellType;
+            basketOrder.buySell = (short) basketOrder.buySellType.value;
             short productTypeForBasket = ProductType.getProductTypeForBasket(
                     ProductType.getSProductTypeFromLActionType(actionTypeItem.label));
-            melneTor.actionType = ProductType.fromValueForBasket(productTypeForBasket, scrip.getPriceInfo());
-            melneTor.productType = productTypeForBasket;
-            melneTor.validity = (short) validity.getValue();
+            basketOrder.actionType = ProductType.fromValueForBasket(productTypeForBasket, scrip.getPriceInfo());
+            basketOrder.productType = productTypeForBasket;
+            basketOrder.validity = (short) validity.getValue();
         }
 
         // gtdDate is kept only for the two GTD validities; every other validity clears it to 0.
-        if (melneTor.validity == OrderValidity.MyGTD.getValue() || melneTor.validity == OrderValidity.GTD.getValue()) {
-            melneTor.gtdDate = gtdDate;
+        if (basketOrder.validity == OrderValidity.MyGTD.getValue() || basketOrder.validity == OrderValidity.GTD.getValue()) {
+            basketOrder.gtdDate = gtdDate;
         } else {
-            melneTor.gtdDate = 0L;
+            basketOrder.gtdDate = 0L;
         }
 
-        melneTor.triggerPrice = triggerPrice;
-        melneTor.childTrailStartAt = trailingStopLossStrategy;
+        basketOrder.triggerPrice = triggerPrice;
+        basketOrder.childTrailStartAt = trailingStopLossStrategy;
         // trailingStopLossStrategy is 0 when there is no trail start value, 1 when the value is at
         // most 0, and 2 when it is positive. A non-numeric string throws NumberFormatException.
         if (trailingStopLossStrategy == null) {
-            melneTor.trailingStopLossStrategy = 0;
+            basketOrder.trailingStopLossStrategy = 0;
         } else {
-            melneTor.trailingStopLossStrategy = (short) (!(Double.parseDouble(trailingStopLossStrategy) <= 0.0D) ? 2 : 1);
+            basketOrder.trailingStopLossStrategy = (short) (!(Double.parseDouble(trailingStopLossStrategy) <= 0.0D) ? 2 : 1);
         }
 
-        melneTor.childStopLoss = chidlSL;
-        melneTor.childBookProfit = childBookProfit;
-        melneTor.childLimitLoss = childTrailGap;
+        basketOrder.childStopLoss = chidlSL;
+        basketOrder.childBookProfit = childBookProfit;
+        basketOrder.childLimitLoss = childTrailGap;
         // Here customerId is parsed without the "N/A" check, so "N/A" throws NumberFormatException
         // before anything is sent.
-        melneTor.customerId = Long.parseLong(CustomerSession.getInstance().customerId);
-        createMelneTor(context, melneTor, basketName, lastPrice, true, callback);
+        basketOrder.customerId = Long.parseLong(CustomerSession.getInstance().customerId);
+        createBasketOrder(context, basketOrder, basketName, lastPrice, true, callback);
     }
 
     /**
      * Fills a basket order from an order book report, for both the order fields and the bracket
      * child legs.
      */
-    public static void copyReportToBasket(BasketOrder melneTor, ReportOrderBookModel report) {
+    public static void copyReportToBasket(BasketOrder basketOrder, ReportOrderBookModel report) {
         double childBookProfit = 0.0D;
         double childStopLoss;
         double childTrailGap;
@@ -377,55 +377,55 @@ public final class BasketOrderUtils {
         }
 
         // statusCode is taken from the current scrip before it is replaced by report.scrip.
-        melneTor.statusCode = (short) melneTor.scrip.getExchange().getValue();
-        melneTor.scrip = report.scrip;
-        melneTor.exchange = (short) melneTor.scrip.getExchange().getValue();
-        melneTor.scripCode = String.valueOf(report.scrip.getLotSize());
-        melneTor.quantity = report.orderTime;
-        melneTor.disclosedQty = report.expiry;
-        melneTor.orderPrice = report.price;
-        melneTor.orderType = report.orderType;
-        melneTor.advOrderType = OrderType.toOrderTypeForEnum(report.orderType);
-        melneTor.buySellType = report.side;
-        melneTor.buySell = (short) melneTor.buySellType.value;
+        basketOrder.statusCode = (short) basketOrder.scrip.getExchange().getValue();
+        basketOrder.scrip = report.scrip;
+        basketOrder.exchange = (short) basketOrder.scrip.getExchange().getValue();
+        basketOrder.scripCode = String.valueOf(report.scrip.getLotSize());
+        basketOrder.quantity = report.orderTime;
+        basketOrder.disclosedQty = report.expiry;
+        basketOrder.orderPrice = report.price;
+        basketOrder.orderType = report.orderType;
+        basketOrder.advOrderType = OrderType.toOrderTypeForEnum(report.orderType);
+        basketOrder.buySellType = report.side;
+        basketOrder.buySell = (short) basketOrder.buySellType.value;
         short productTypeForBasket = ProductType.getProductTypeForBasket(report.productType);
-        melneTor.actionType = ProductType.fromValueForBasket(productTypeForBasket, report.scrip.getPriceInfo());
-        melneTor.productType = productTypeForBasket;
-        melneTor.validity = (short) OrderValidity.getOrderValidity(report.productText).getValue();
-        if (melneTor.validity != OrderValidity.MyGTD.getValue() && melneTor.validity != OrderValidity.GTD.getValue()) {
-            melneTor.gtdDate = 0L;
+        basketOrder.actionType = ProductType.fromValueForBasket(productTypeForBasket, report.scrip.getPriceInfo());
+        basketOrder.productType = productTypeForBasket;
+        basketOrder.validity = (short) OrderValidity.getOrderValidity(report.productText).getValue();
+        if (basketOrder.validity != OrderValidity.MyGTD.getValue() && basketOrder.validity != OrderValidity.GTD.getValue()) {
+            basketOrder.gtdDate = 0L;
         } else {
             // report.volume is multiplied by 1000 to get gtdDate, e.g. 1700000000 becomes
             // 1700000000000. openOrderScreen later divides it by 1000 again.
-            melneTor.gtdDate = report.volume * 1000L;
+            basketOrder.gtdDate = report.volume * 1000L;
         }
 
-        melneTor.triggerPrice = report.limitPrice;
-        melneTor.childTrailStartAt = childTBTSL;
+        basketOrder.triggerPrice = report.limitPrice;
+        basketOrder.childTrailStartAt = childTBTSL;
         if (childTBTSL == null) {
-            melneTor.trailingStopLossStrategy = 0;
+            basketOrder.trailingStopLossStrategy = 0;
         } else {
-            melneTor.trailingStopLossStrategy = (short) (report.stopLoss <= 0.0F ? 1 : 2);
+            basketOrder.trailingStopLossStrategy = (short) (report.stopLoss <= 0.0F ? 1 : 2);
         }
 
-        melneTor.childStopLoss = childStopLoss;
-        melneTor.childBookProfit = childBookProfit;
-        melneTor.childLimitLoss = childTrailGap;
-        melneTor.customerId = Long.parseLong(CustomerSession.getInstance().customerId);
+        basketOrder.childStopLoss = childStopLoss;
+        basketOrder.childBookProfit = childBookProfit;
+        basketOrder.childLimitLoss = childTrailGap;
+        basketOrder.customerId = Long.parseLong(CustomerSession.getInstance().customerId);
     }
     //endregion
 
     //region Margin calculation
 
-    public final void calculateCharges(Activity activity, BasketOrder melneTor, MarginCallback callback) {
-        IScrip scripObj = melneTor.scrip;
-        OrderSide side = melneTor.buySellType;
-        float lptFloat = melneTor.lastPrice;
-        String prodTypeStr = OrderHelper.getProductLabel(melneTor.actionType, scripObj.getPriceInfo() == Segment.CASH);
-        String qtyStr = String.valueOf(melneTor.quantity);
-        String priceStr = String.valueOf(melneTor.orderPrice);
-        String triggerStr = String.valueOf(melneTor.triggerPrice);
-        String childCOSOSLStr = String.valueOf(melneTor.childStopLoss);
+    public final void calculateCharges(Activity activity, BasketOrder basketOrder, MarginCallback callback) {
+        IScrip scripObj = basketOrder.scrip;
+        OrderSide side = basketOrder.buySellType;
+        float lptFloat = basketOrder.lastPrice;
+        String prodTypeStr = OrderHelper.getProductLabel(basketOrder.actionType, scripObj.getPriceInfo() == Segment.CASH);
+        String qtyStr = String.valueOf(basketOrder.quantity);
+        String priceStr = String.valueOf(basketOrder.orderPrice);
+        String triggerStr = String.valueOf(basketOrder.triggerPrice);
+        String childCOSOSLStr = String.valueOf(basketOrder.childStopLoss);
         ArrayList<OptionMisPlusRiskPadding> optionMisPlusRiskPaddings = new ArrayList<>();
 
         // The option risk padding table is loaded only for FNO options. The cast assumes that
@@ -687,7 +687,7 @@ public final class BasketOrderUtils {
 
     public final void openOrderScreen(Activity activity, IScrip scrip, OrderSide buySellType,
                                  String basketName, boolean isNewOrderAddForBasket,
-                                 BasketOrder melneTor, boolean isRepeatOrder,
+                                 BasketOrder basketOrder, boolean isRepeatOrder,
                                  int requestCode, boolean isFromOptionChain,
                                  boolean isFromMktDepthBottomSheet) {
 
@@ -723,72 +723,72 @@ public final class BasketOrderUtils {
                         intent.putExtra("isFromOptionChain", isFromOptionChain);
                         intent.putExtra("isFromMktDepthBottomSheet", isFromMktDepthBottomSheet);
 
-                        if (melneTor != null) {
-                            intent.putExtra("melneTor", melneTor);
+                        if (basketOrder != null) {
+                            intent.putExtra("melneTor", basketOrder);
                             OrderDetail orderDetail = null;
                             boolean isBusinessOrder = false;
 
                             // A basket order that has a report is rebuilt from that report by
                             // exchange. Otherwise an OrderDetail is built from the basket fields.
-                            if (melneTor.reportModel != null) {
+                            if (basketOrder.reportModel != null) {
                                 isBusinessOrder = true;
                             }
 
                             if (!isBusinessOrder) {
-                                orderDetail = new OrderDetail(melneTor.scrip, melneTor.orderType, OrderAction.NEW, melneTor.buySellType, melneTor.actionType, OrderValidity.fromValue(melneTor.validity), OrderStatus.NewOrder);
-                                orderDetail.quantity = melneTor.quantity;
+                                orderDetail = new OrderDetail(basketOrder.scrip, basketOrder.orderType, OrderAction.NEW, basketOrder.buySellType, basketOrder.actionType, OrderValidity.fromValue(basketOrder.validity), OrderStatus.NewOrder);
+                                orderDetail.quantity = basketOrder.quantity;
                                 // OrderDetail price fields are reused as carriers: openPrice holds
                                 // the order price, highPrice the trigger, and filledQuantity the
                                 // disclosed quantity.
-                                orderDetail.openPrice = (float) melneTor.orderPrice;
-                                orderDetail.highPrice = (float) melneTor.triggerPrice;
-                                orderDetail.filledQuantity = melneTor.disclosedQty;
+                                orderDetail.openPrice = (float) basketOrder.orderPrice;
+                                orderDetail.highPrice = (float) basketOrder.triggerPrice;
+                                orderDetail.filledQuantity = basketOrder.disclosedQty;
 
-                                if (melneTor.validity == OrderValidity.MyGTD.getValue() || melneTor.validity == OrderValidity.GTD.getValue()) {
+                                if (basketOrder.validity == OrderValidity.MyGTD.getValue() || basketOrder.validity == OrderValidity.GTD.getValue()) {
                                     // gtdDate is stored in milliseconds, so it is divided back
                                     // into the unit that copyReportToBasket read from
                                     // report.volume.
-                                    orderDetail.createTime = melneTor.gtdDate / 1000L;
+                                    orderDetail.createTime = basketOrder.gtdDate / 1000L;
                                 }
 
                                 // BIGTRADEPLUS in FNO carries book profit and stop loss with no
                                 // trail gap, and this check comes before the order type checks.
-                                if (melneTor.actionType == ProductType.BIGTRADEPLUS && melneTor.scrip.getPriceInfo() == Segment.FNO) {
-                                    orderDetail.lowPrice = (float) melneTor.childBookProfit;
-                                    orderDetail.marketPrice = (float) melneTor.childStopLoss;
+                                if (basketOrder.actionType == ProductType.BIGTRADEPLUS && basketOrder.scrip.getPriceInfo() == Segment.FNO) {
+                                    orderDetail.lowPrice = (float) basketOrder.childBookProfit;
+                                    orderDetail.marketPrice = (float) basketOrder.childStopLoss;
                                     orderDetail.closePrice = 0f;
-                                } else if (melneTor.orderType == OrderType.Bracket) {
-                                    orderDetail.lowPrice = (float) melneTor.childBookProfit;
-                                    orderDetail.closePrice = (float) melneTor.childLimitLoss;
-                                    orderDetail.marketPrice = (float) melneTor.childStopLoss;
-                                } else if (melneTor.orderType == OrderType.BracketTSL) {
-                                    orderDetail.lowPrice = (float) melneTor.childBookProfit;
-                                    orderDetail.closePrice = (float) melneTor.childLimitLoss;
-                                    orderDetail.marketPrice = (float) melneTor.childStopLoss;
-                                    if (melneTor.childTrailStartAt != null) {
+                                } else if (basketOrder.orderType == OrderType.Bracket) {
+                                    orderDetail.lowPrice = (float) basketOrder.childBookProfit;
+                                    orderDetail.closePrice = (float) basketOrder.childLimitLoss;
+                                    orderDetail.marketPrice = (float) basketOrder.childStopLoss;
+                                } else if (basketOrder.orderType == OrderType.BracketTSL) {
+                                    orderDetail.lowPrice = (float) basketOrder.childBookProfit;
+                                    orderDetail.closePrice = (float) basketOrder.childLimitLoss;
+                                    orderDetail.marketPrice = (float) basketOrder.childStopLoss;
+                                    if (basketOrder.childTrailStartAt != null) {
                                         // The trail start string must parse as a float, or
                                         // NumberFormatException is thrown inside the dialog
                                         // callback.
-                                        orderDetail.lastTradedPrice = Float.parseFloat(melneTor.childTrailStartAt);
+                                        orderDetail.lastTradedPrice = Float.parseFloat(basketOrder.childTrailStartAt);
                                     } else {
                                         orderDetail.lastTradedPrice = 0f;
                                     }
                                 }
 
                             } else {
-                                switch (melneTor.scrip.getExchange()) {
+                                switch (basketOrder.scrip.getExchange()) {
                                     case NC:
                                     case BC:
-                                        orderDetail = OrderActions.getInstance().buildModifyDetailCash(melneTor.reportModel);
+                                        orderDetail = OrderActions.getInstance().buildModifyDetailCash(basketOrder.reportModel);
                                         break;
                                     case NF:
                                     case BF:
-                                        orderDetail = OrderActions.getInstance().buildModifyDetailFno(melneTor.reportModel);
+                                        orderDetail = OrderActions.getInstance().buildModifyDetailFno(basketOrder.reportModel);
                                         break;
                                     case RN:
                                     case RM:
                                     case MX:
-                                        orderDetail = OrderActions.getInstance().buildModifyDetailMx(melneTor.reportModel);
+                                        orderDetail = OrderActions.getInstance().buildModifyDetailMx(basketOrder.reportModel);
                                         break;
                                     // Exchanges not listed here send a null OrderDetail.
                                     default:

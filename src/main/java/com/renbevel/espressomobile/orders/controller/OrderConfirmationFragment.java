@@ -126,7 +126,7 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
     public boolean isFromBasket;
     public int basketId;
     public String basketName;
-    public BasketOrder melneTor;
+    public BasketOrder basketOrder;
     /**
      * Quantity still to place in a split run. placeSplitOrder reduces it after each order.
      */
@@ -162,7 +162,7 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
         if(isFromBasket){
             basketId = getArguments().getInt("basketId", 0);
             basketName = getArguments().getString("basketName", "");
-            melneTor = getArguments().getParcelable("melneTor");
+            basketOrder = getArguments().getParcelable("melneTor");
         }
         // The LTP child is optional; any failure while adding it is swallowed so the confirmation
         // still opens.
@@ -320,17 +320,17 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
             AppUtils.getInstance().showProgress(getActivity(), false, "");
             new ScripMarginModel();
             new SpanCalculator();
-            BasketOrderUtils.loadOrderReport(getActivity(), melneTor.s2kId, new BasketOrderUtils.ReportCallback() {
+            BasketOrderUtils.loadOrderReport(getActivity(), basketOrder.s2kId, new BasketOrderUtils.ReportCallback() {
                 @Override
                 public void onReportLoaded(ReportOrderBookModel report) {
-                    if(report != null && melneTor != null){
-                        melneTor.reportModel = report;
+                    if(report != null && basketOrder != null){
+                        basketOrder.reportModel = report;
                         new ScripMarginModel();
                         new SpanCalculator();
-                        BasketOrderUtils.copyReportToBasket(melneTor, report);
+                        BasketOrderUtils.copyReportToBasket(basketOrder, report);
                         new ScripMarginModel();
                         new SpanCalculator();
-                        BasketOrderUtils.createMelneTor(getActivity(), melneTor, basketName, 0.0F, true, new BasketManager.BasketCallback() {
+                        BasketOrderUtils.createBasketOrder(getActivity(), basketOrder, basketName, 0.0F, true, new BasketManager.BasketCallback() {
                             @Override
                             public void onSuccess(ArrayList<Basket> baskets, short sStatus, boolean bShowNotification) {
                                 AppUtils.getInstance().dismissProgress();

@@ -512,10 +512,10 @@ public class OrderEntryFragment extends Fragment implements MarketStatusFetcher.
             order = buildOrder(false);
         }
         pendingOrder = order;
-        if (host.isFromBasket && host.melneTor == null && !host.isRepeatOrder) {
+        if (host.isFromBasket && host.basketOrder == null && !host.isRepeatOrder) {
             // A new order added to a basket is saved in it, to be placed when the basket is executed.
             NormalOrder form = (NormalOrder) order;
-            BasketOrderUtils.saveMelneTor(getActivity(), host, scrip, form.quantity, form.disclosedQuantity, form.price,
+            BasketOrderUtils.saveBasketOrder(getActivity(), host, scrip, form.quantity, form.disclosedQuantity, form.price,
                     OrderType.Normal, actionType, OrderValidity.getOrderValidity(validity), form.triggerPrice, null,
                     form.orderDetail.createTime, 0, 0, 0, new com.renbevel.espressomobile.melneTor.BasketManager.BasketCallback() {
                         @Override
@@ -534,7 +534,7 @@ public class OrderEntryFragment extends Fragment implements MarketStatusFetcher.
             AppUtils.getInstance().showProgress(getActivity(), false, null);
             order.init(getActivity(), this);
         } else {
-            OrderActions.showOrderDialog(this, order, host.isFromBasket, host.basketPosition, host.basketName, host.melneTor);
+            OrderActions.showOrderDialog(this, order, host.isFromBasket, host.basketPosition, host.basketName, host.basketOrder);
         }
         orderPanel.setButtonsEnabled(true);
     }
@@ -543,7 +543,7 @@ public class OrderEntryFragment extends Fragment implements MarketStatusFetcher.
     @Override
     public void onOrderUpdate(String orderNumber, String message, String color) {
         AppUtils.getInstance().dismissProgress();
-        if (host.isFromBasket && host.melneTor != null && !TextUtils.isEmpty(orderNumber) && !"0".equals(color)) {
+        if (host.isFromBasket && host.basketOrder != null && !TextUtils.isEmpty(orderNumber) && !"0".equals(color)) {
             AppUtils.getInstance().showProgress(getActivity(), false, null);
             BasketOrderUtils.loadOrderReport(getActivity(), orderNumber, new OrderReportCallback(this, orderNumber));
             return;

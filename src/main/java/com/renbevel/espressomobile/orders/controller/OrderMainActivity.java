@@ -111,7 +111,7 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
     public ImageView bseDotImage;
     public Animation blinkAnimation;
     public boolean isFromBasket;
-    public boolean isNewMelneTor;
+    public boolean isNewBasketOrder;
     public boolean isFromOptionChain;
     public boolean isFromMarketDepth;
     public LinearLayout basketButtonLayout;
@@ -119,7 +119,7 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
     public ArrayList<String> basketNames;
     public RelativeLayout basketSpinnerLayout;
     public TextView basketSpinnerText;
-    public BasketOrder melneTor;
+    public BasketOrder basketOrder;
     public ListPopupWindow basketPopup;
     public PopupListAdapter basketAdapter;
     public String basketName = "";
@@ -235,7 +235,7 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
                         this.basketName = getIntent().getStringExtra("basketName");
                     }
                     if (getIntent().hasExtra("isNewOrderAddForBasket")) {
-                        isNewMelneTor = getIntent().getBooleanExtra("isNewOrderAddForBasket", false);
+                        isNewBasketOrder = getIntent().getBooleanExtra("isNewOrderAddForBasket", false);
                     }
                     if (getIntent().hasExtra("isFromOptionChain")) {
                         isFromOptionChain = getIntent().getBooleanExtra("isFromOptionChain", false);
@@ -244,7 +244,7 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
                         isFromMarketDepth = getIntent().getBooleanExtra("isFromMktDepthBottomSheet", false);
                     }
                     if (getIntent().hasExtra("melneTor")) {
-                        melneTor = getIntent().getParcelableExtra("melneTor");
+                        basketOrder = getIntent().getParcelableExtra("melneTor");
                     }
                 }
                 // This overwrites the BUY default and can yield null. Only the non-notification
@@ -412,9 +412,9 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
             if (AppUtils.getInstance().screenWidth == 0) {
                 AppUtils instance2 = AppUtils.getInstance();
                 CommonSharedPrefs prefs = CommonSharedPrefs.getInstance(this);
-                instance2.screenWidth = prefs.melneTorPrefs.getInt("BasketLimit", 0);
+                instance2.screenWidth = prefs.basketOrderPrefs.getInt("BasketLimit", 0);
             }
-            if (isNewMelneTor) {
+            if (isNewBasketOrder) {
                 basketNames = new ArrayList<>();
                 CommonSharedPrefs prefs = CommonSharedPrefs.getInstance(this);
                 basketOrders = prefs.getBasketDetails();
@@ -1005,7 +1005,7 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
 
                 CommonSharedPrefs prefs = CommonSharedPrefs.getInstance(this);
                 // The stored position must lie within basketNames, or get() throws.
-                int savedPosition = prefs.melneTorPrefs.getInt("BasketPosition", 0);
+                int savedPosition = prefs.basketOrderPrefs.getInt("BasketPosition", 0);
                 this.basketPosition = savedPosition;
                 this.basketName = this.basketNames.get(this.basketPosition);
             }

@@ -36,7 +36,7 @@ public final class OrderReportCallback implements BasketOrderUtils.ReportCallbac
     public final void onReportLoaded(ReportOrderBookModel reportOrderBookModel) {
         if (reportOrderBookModel != null) {
             OrderEntryFragment orderEntryFragment = this.fragment;
-            orderEntryFragment.orderActivity.melneTor.reportModel = reportOrderBookModel;
+            orderEntryFragment.orderActivity.basketOrder.reportModel = reportOrderBookModel;
             OrderType orderType = reportOrderBookModel.orderType;
             double d = 0.0d;
             double d2 = 0.0d;
@@ -68,7 +68,7 @@ public final class OrderReportCallback implements BasketOrderUtils.ReportCallbac
             new SpanCalculator();
             // The volume is multiplied by 1000 before saving. For example, a volume of 5 is saved
             // as 5000.
-            BasketOrderUtils.saveMelneTor(this.fragment.getActivity(), orderEntryFragment.orderActivity, orderEntryFragment.scrip, reportOrderBookModel.orderTime, reportOrderBookModel.expiry, reportOrderBookModel.price, reportOrderBookModel.orderType, orderEntryFragment.actionType, OrderValidity.getOrderValidity(reportOrderBookModel.productText), reportOrderBookModel.limitPrice, str, reportOrderBookModel.volume * 1000L, d4, d5, d6, new BasketSaveNavigateCallback(this));
+            BasketOrderUtils.saveBasketOrder(this.fragment.getActivity(), orderEntryFragment.orderActivity, orderEntryFragment.scrip, reportOrderBookModel.orderTime, reportOrderBookModel.expiry, reportOrderBookModel.price, reportOrderBookModel.orderType, orderEntryFragment.actionType, OrderValidity.getOrderValidity(reportOrderBookModel.productText), reportOrderBookModel.limitPrice, str, reportOrderBookModel.volume * 1000L, d4, d5, d6, new BasketSaveNavigateCallback(this));
             return;
         }
         AppUtils.getInstance().dismissProgress();

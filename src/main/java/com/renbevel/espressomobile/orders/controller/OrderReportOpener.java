@@ -37,12 +37,12 @@ public final class OrderReportOpener implements BasketManager.BasketCallback {
             for (Basket basket : baskets) {
                 ArrayList<BasketOrder> arrayList = basket.orders;
                 if (arrayList != null && arrayList.size() > 0) {
-                    for (BasketOrder melneTor : arrayList) {
-                        String str2 = melneTor.s2kId;
+                    for (BasketOrder basketOrder : arrayList) {
+                        String str2 = basketOrder.s2kId;
                         // The break leaves only the inner loop, so a later basket with the same id
                         // overwrites both the order and the basket name.
                         if (str2 != null && str2.equals(this.orderId)) {
-                            this.controller.pendingOrder = melneTor;
+                            this.controller.pendingOrder = basketOrder;
                             str = basket.basketName;
                             break;
                         }
@@ -56,13 +56,13 @@ public final class OrderReportOpener implements BasketManager.BasketCallback {
                     @Override
                     public final void onReportLoaded(ReportOrderBookModel reportOrderBookModel) {
                         OrderReportOpener orderReportOpener = OrderReportOpener.this;
-                        BasketOrder melneTor2 = orderReportOpener.controller.pendingOrder;
-                        BasketOrderUtils.copyReportToBasket(melneTor2, reportOrderBookModel);
-                        BasketOrderUtils melneTorUtils = orderReportOpener.controller;
+                        BasketOrder basketOrder2 = orderReportOpener.controller.pendingOrder;
+                        BasketOrderUtils.copyReportToBasket(basketOrder2, reportOrderBookModel);
+                        BasketOrderUtils basketOrderUtils = orderReportOpener.controller;
                         // pendingOrder is written back after the report data is copied into it,
-                        // because createMelneTor reads the field.
-                        melneTorUtils.pendingOrder = melneTor2;
-                        BasketOrderUtils.createMelneTor(orderReportOpener.activity, melneTorUtils.pendingOrder, str3, 0.0f, false, null);
+                        // because createBasketOrder reads the field.
+                        basketOrderUtils.pendingOrder = basketOrder2;
+                        BasketOrderUtils.createBasketOrder(orderReportOpener.activity, basketOrderUtils.pendingOrder, str3, 0.0f, false, null);
                     }
 
                     @Override
