@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import app.basket.report.DialogClickListener;
 import app.core.AppUtils;
-import melnetor.ui.DialogClickHandler;
+import basketorder.ui.DialogClickHandler;
 
 import com.renbevel.espressomobile.R;
 

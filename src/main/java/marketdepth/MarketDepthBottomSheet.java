@@ -60,7 +60,7 @@ import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import melnetor.ui.DialogButtonListener;
+import basketorder.ui.DialogButtonListener;
 
 import java.util.ArrayList;
 

@@ -16,7 +16,7 @@ import com.renbevel.espressomobile.R;
 import app.binding.MoreMenuBinding;
 import app.core.AppUtils;
 import app.dialog.DialogManager;
-import melnetor.ui.DialogClickHandler;
+import basketorder.ui.DialogClickHandler;
 
 /**
  * MenuClickListener

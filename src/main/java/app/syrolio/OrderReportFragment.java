@@ -77,7 +77,7 @@ import app.orders.report.OrderActionSheet;
 import app.review.AppReviewUtility;
 import app.ui.PopupListAdapter;
 import util.ParamReader;
-import melnetor.ui.DialogClickHandler;
+import basketorder.ui.DialogClickHandler;
 import footer.FooterAdapter;
 import ipo.ui.StringHelper;
 

@@ -61,7 +61,7 @@ import app.dravabex.ScripQueries;
 
 import account.CustomerSession;
 
-import melnetor.ui.DialogClickHandler;
+import basketorder.ui.DialogClickHandler;
 
 import calc.BindingUtils;
 import keyboard.KeyboardListener;

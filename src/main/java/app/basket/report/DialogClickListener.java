@@ -16,10 +16,10 @@ import app.orders.report.ExchangeChoiceListener;
 import app.orders.report.PositionReportDialog;
 import app.twofa2.ActionType;
 
-import melnetor.ui.BasketDialogCallback;
-import melnetor.ui.BasketFragment;
-import melnetor.ui.BasketOrderAddAction;
-import melnetor.ui.BasketOrderMainFragment;
+import basketorder.ui.BasketDialogCallback;
+import basketorder.ui.BasketFragment;
+import basketorder.ui.BasketOrderAddAction;
+import basketorder.ui.BasketOrderMainFragment;
 
 import basket.Basket;
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import melnetor.ui.BasketOrderMainFragment;
+import basketorder.ui.BasketOrderMainFragment;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.melneTor.MelneTorMainActivity;

@@ -59,7 +59,7 @@ import app.orderactions.OrderActions;
 import app.twofa2.ActionType;
 import compat.ColorResolver;
 
-import melnetor.ui.DialogClickHandler;
+import basketorder.ui.DialogClickHandler;
 
 import java.util.ArrayList;
 

@@ -54,7 +54,7 @@ import app.orderactions.BigTradeOrderListener;
 import app.orderactions.OrderActions;
 import app.dravabex.ScripQueries;
 import app.twofa2.ActionType;
-import melnetor.ui.DialogButtonListener;
+import basketorder.ui.DialogButtonListener;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.orders.orderengine.OrderDetail;

@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 
 import android.app.Dialog;
 
-import melnetor.ui.BasketFragment;
+import basketorder.ui.BasketFragment;
 
 import app.binding.DpRowBinding;
 

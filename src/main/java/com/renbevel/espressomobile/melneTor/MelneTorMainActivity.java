@@ -45,7 +45,7 @@ import refresh.RefreshListener;
 import app.resources2.BasketInfo;
 import app.shake.ShakeHandler;
 
-import melnetor.ui.BasketFragment;
+import basketorder.ui.BasketFragment;
 
 import ipo.ui.StringHelper;
 

@@ -1,6 +1,6 @@
 package com.renbevel.espressomobile.orders.controller;
 
-import melnetor.ui.BasketSummaryListener;
+import basketorder.ui.BasketSummaryListener;
 import app.core.SkRequestSender;
 import app.io.ByteReader;
 

@@ -1,4 +1,4 @@
-package melnetor.ui;
+package basketorder.ui;
 
 import android.app.Dialog;
 import android.view.ViewTreeObserver;

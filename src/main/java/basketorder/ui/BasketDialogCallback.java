@@ -1,4 +1,4 @@
-package melnetor.ui;
+package basketorder.ui;
 
 import com.renbevel.espressomobile.melneTor.BasketManager;
 

@@ -1,4 +1,4 @@
-package melnetor.ui;
+package basketorder.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;

@@ -1,4 +1,4 @@
-package melnetor.ui;
+package basketorder.ui;
 
 import android.view.View;
 import android.widget.CheckBox;
