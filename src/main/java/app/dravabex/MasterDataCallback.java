@@ -10,9 +10,9 @@ import app.io.ByteReader;
  */
 public final class MasterDataCallback implements SkRequestSender.ResponseListener {
 
-    public final DravaBexRequest owner;
+    public final ScripMasterRequest owner;
 
-    public MasterDataCallback(DravaBexRequest owner) {
+    public MasterDataCallback(ScripMasterRequest owner) {
         this.owner = owner;
     }
 
@@ -34,7 +34,7 @@ public final class MasterDataCallback implements SkRequestSender.ResponseListene
     @Override
     public final void onError(String message) {
         // The failure callback is optional; a null one is skipped silently.
-        DravaBexRequest.FailureCallback failureCallback = owner.failureCallback;
+        ScripMasterRequest.FailureCallback failureCallback = owner.failureCallback;
         if (failureCallback != null) {
             failureCallback.onFail(message);
         }

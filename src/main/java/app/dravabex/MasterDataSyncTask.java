@@ -30,14 +30,14 @@ public final class MasterDataSyncTask extends AsyncOperation<Void, Void, Void> {
     public final FragmentActivity activity;
     public final ByteReader reader;
     public final boolean deleteExisting;
-    public final DravaBexRequest.FailureCallback listener;
+    public final ScripMasterRequest.FailureCallback listener;
     public final int defaultMultiplier = 1;
     public final int defaultTickSize = 5;
 
     public boolean hasError = false;
     public int masterType;
 
-    public MasterDataSyncTask(FragmentActivity activity, ByteReader reader, boolean deleteExisting, DravaBexRequest.FailureCallback listener) {
+    public MasterDataSyncTask(FragmentActivity activity, ByteReader reader, boolean deleteExisting, ScripMasterRequest.FailureCallback listener) {
         super("MasterOperationTaskNew - AsyncCombinedMasterData");
         this.activity = activity;
         this.reader = reader;
@@ -1537,7 +1537,7 @@ public final class MasterDataSyncTask extends AsyncOperation<Void, Void, Void> {
             @Override
             public void run() {
                 MasterDataSyncTask task = MasterDataSyncTask.this;
-                DravaBexRequest.FailureCallback currentListener = task.listener;
+                ScripMasterRequest.FailureCallback currentListener = task.listener;
                 if (currentListener != null) {
                     ScripQueries.CallbackHolder holder = (ScripQueries.CallbackHolder) currentListener;
                     Analytics.getInstance().track(3);

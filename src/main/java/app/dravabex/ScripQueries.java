@@ -5683,8 +5683,8 @@ public final class ScripQueries {
                 }
                 // The request is started by its constructor; its outcome reaches the ResultCallback
                 // through the holder.
-                DravaBexRequest scr =
-                        new DravaBexRequest(requestMap, exchIds, activity, isFromLogin,
+                ScripMasterRequest scr =
+                        new ScripMasterRequest(requestMap, exchIds, activity, isFromLogin,
                                 new CallbackHolder(this, isFromLogin, callback));
             }
         } catch (Exception ex) {
@@ -5710,7 +5710,7 @@ public final class ScripQueries {
      * scripQueries.flag and reports each finished master through onFailure, or only the last one
      * when notifyOnLast is set.
      */
-    public static final class CallbackHolder implements DravaBexRequest.FailureCallback {
+    public static final class CallbackHolder implements ScripMasterRequest.FailureCallback {
         public final ScripQueries scripQueries;
         public final boolean notifyOnLast;
         public final ResultCallback callback;

@@ -14,7 +14,7 @@ import java.util.List;
  * Sends the scrip master request as soon as it is constructed; the fields are kept so the response
  * callback can read them.
  */
-public final class DravaBexRequest {
+public final class ScripMasterRequest {
     public List<Integer> scripIds;
     public FragmentActivity activity;
     public boolean ready;
@@ -26,7 +26,7 @@ public final class DravaBexRequest {
         void noNetwork();
     }
 
-    public DravaBexRequest(LinkedHashMap<String, Object> params, ArrayList<Integer> scripIds, FragmentActivity activity, boolean ready, FailureCallback callbackHolder) {
+    public ScripMasterRequest(LinkedHashMap<String, Object> params, ArrayList<Integer> scripIds, FragmentActivity activity, boolean ready, FailureCallback callbackHolder) {
         this.scripIds = scripIds;
         this.activity = activity;
         this.ready = ready;
