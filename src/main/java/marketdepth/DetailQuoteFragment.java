@@ -323,7 +323,7 @@ public class DetailQuoteFragment extends Fragment implements View.OnClickListene
             try {
                 SQLiteDatabase readableDatabase = LpDatabaseHelper.getInstance(activity).getReadableDatabase();
                 // Each exchange keeps its indices in its own table
-                switch (ExchangesSwitchMap.$SwitchMap$com$espresso$genericmodule$dravabex$models$Exchanges[exchanges.ordinal()]) {
+                switch (ExchangesSwitchMap.$SwitchMap$com$espresso$genericmodule$scripmaster$models$Exchanges[exchanges.ordinal()]) {
                     case 1:
                         cursor = readableDatabase.query("IndicesMasterNC", null, null, null, null, null, null);
                         break;

@@ -1392,7 +1392,7 @@ public final class ScripQueries {
 
             // Case labels are positions in the generated switch map, not exchange codes. Exchanges
             // that match no case leave the cursor null, so an empty map is returned.
-            switch (ExchangesSwitchMap.$SwitchMap$com$espresso$genericmodule$dravabex$models$Exchanges[exchanges.ordinal()]) {
+            switch (ExchangesSwitchMap.$SwitchMap$com$espresso$genericmodule$scripmaster$models$Exchanges[exchanges.ordinal()]) {
                 case 5: // NF
                     // The NF table stores these indices under their derivative symbols, so display
                     // names are mapped first. The first two are matched ignoring case, the third
@@ -1567,7 +1567,7 @@ public final class ScripQueries {
             final SQLiteDatabase db = LpDatabaseHelper.getInstance(fragmentActivity).getReadableDatabase();
 
             String tableName;
-            switch (ExchangesSwitchMap.$SwitchMap$com$espresso$genericmodule$dravabex$models$Exchanges[exchanges.ordinal()]) {
+            switch (ExchangesSwitchMap.$SwitchMap$com$espresso$genericmodule$scripmaster$models$Exchanges[exchanges.ordinal()]) {
                 case 3:
                     tableName = "MCXCOMMScripDetail";
                     break;
@@ -1628,7 +1628,7 @@ public final class ScripQueries {
             String tableName = "";
             // Exchanges with no case keep an empty table name, so the query fails and -1 is
             // returned after logging.
-            switch (ExchangesSwitchMap.$SwitchMap$com$espresso$genericmodule$dravabex$models$Exchanges[exchanges.ordinal()]) {
+            switch (ExchangesSwitchMap.$SwitchMap$com$espresso$genericmodule$scripmaster$models$Exchanges[exchanges.ordinal()]) {
                 case 1:
                     tableName = "IndicesMasterNC";
                     break;
@@ -1686,7 +1686,7 @@ public final class ScripQueries {
             final SQLiteDatabase db = LpDatabaseHelper.getInstance(context).getReadableDatabase();
 
             String tableName = "";
-            switch (ExchangesSwitchMap.$SwitchMap$com$espresso$genericmodule$dravabex$models$Exchanges[exchanges.ordinal()]) {
+            switch (ExchangesSwitchMap.$SwitchMap$com$espresso$genericmodule$scripmaster$models$Exchanges[exchanges.ordinal()]) {
                 case 1:
                     tableName = "IndicesMasterNC";
                     break;
@@ -1740,7 +1740,7 @@ public final class ScripQueries {
             final SQLiteDatabase db = LpDatabaseHelper.getInstance(context).getReadableDatabase();
 
             String tableName;
-            switch (ExchangesSwitchMap.$SwitchMap$com$espresso$genericmodule$dravabex$models$Exchanges[exchanges.ordinal()]) {
+            switch (ExchangesSwitchMap.$SwitchMap$com$espresso$genericmodule$scripmaster$models$Exchanges[exchanges.ordinal()]) {
                 case 3:
                     tableName = "MCXCOMMScripDetail";
                     break;
@@ -5734,14 +5734,14 @@ public final class ScripQueries {
 
     /** Case numbers of the switches on Exchanges: NC 1, BC 2, MX 3, NX 4, NF 5, BF 6, RN 7, RM 8, others 0. */
     public static final class ExchangesSwitchMap {
-        public static final int[] $SwitchMap$com$espresso$genericmodule$dravabex$models$Exchanges =
+        public static final int[] $SwitchMap$com$espresso$genericmodule$scripmaster$models$Exchanges =
                 new int[Exchanges.values().length];
 
         static {
             Exchanges[] order = {Exchanges.NC, Exchanges.BC, Exchanges.MX, Exchanges.NX, Exchanges.NF,
                     Exchanges.BF, Exchanges.RN, Exchanges.RM};
             for (int i = 0; i < order.length; i++) {
-                $SwitchMap$com$espresso$genericmodule$dravabex$models$Exchanges[order[i].ordinal()] = i + 1;
+                $SwitchMap$com$espresso$genericmodule$scripmaster$models$Exchanges[order[i].ordinal()] = i + 1;
             }
         }
     }

@@ -907,7 +907,7 @@ public class DerivativeSearchFragment extends Fragment
 
 					String yearMonth = year + "-" + monthText;
 					String tableName;
-					switch(ExchangesSwitchMap.$SwitchMap$com$espresso$genericmodule$dravabex$models$Exchanges[exchangeType.ordinal()]) {
+					switch(ExchangesSwitchMap.$SwitchMap$com$espresso$genericmodule$scripmaster$models$Exchanges[exchangeType.ordinal()]) {
 						case 5:
 							tableName = "NFScripDetail";
 							break;

@@ -175,7 +175,7 @@ public class CashScripInfo implements Parcelable, IScrip
                     SQLiteDatabase readableDatabase = LpDatabaseHelper.getInstance(context).getReadableDatabase();
                     // The switch map translates exchange ordinals into cases 1 to 4; any other
                     // exchange leaves cursor null and the result stays -1.
-                    switch (ExchangesSwitchMap.$SwitchMap$com$espresso$genericmodule$dravabex$models$Exchanges[exchange.ordinal()])
+                    switch (ExchangesSwitchMap.$SwitchMap$com$espresso$genericmodule$scripmaster$models$Exchanges[exchange.ordinal()])
                     {
                         case 1:
                             cursor = readableDatabase.query("NCDravaBex", new String[]{"TICKSIZE"},

@@ -276,7 +276,7 @@ public class DerivativesScripInfo implements Parcelable, IDerScrip {
                         SQLiteDatabase readableDatabase = LpDatabaseHelper.getInstance(context).getReadableDatabase();
                         // Cases not listed fall through with a null cursor, which gives the
                         // default result.
-                        switch (ExchangesSwitchMap.$SwitchMap$com$espresso$genericmodule$dravabex$models$Exchanges[exchange.ordinal()]) {
+                        switch (ExchangesSwitchMap.$SwitchMap$com$espresso$genericmodule$scripmaster$models$Exchanges[exchange.ordinal()]) {
                             case 3:
                                 // These tables are keyed by symbol, option type and expiry, so one
                                 // contract's row is selected.
@@ -346,7 +346,7 @@ public class DerivativesScripInfo implements Parcelable, IDerScrip {
             if (context != null) {
                 try {
                     SQLiteDatabase readableDatabase = LpDatabaseHelper.getInstance(context).getReadableDatabase();
-                    switch (ExchangesSwitchMap.$SwitchMap$com$espresso$genericmodule$dravabex$models$Exchanges[exchange.ordinal()]) {
+                    switch (ExchangesSwitchMap.$SwitchMap$com$espresso$genericmodule$scripmaster$models$Exchanges[exchange.ordinal()]) {
                         case 3:
                             // The LIKE pattern matches scripCode followed by a comma anywhere in
                             // SCRIPWITHSTKPRICE; for scripCode 123 the pattern is "%123,%", which
@@ -418,7 +418,7 @@ public class DerivativesScripInfo implements Parcelable, IDerScrip {
             if (context != null) {
                 try {
                     SQLiteDatabase readableDatabase = LpDatabaseHelper.getInstance(context).getReadableDatabase();
-                    switch (ExchangesSwitchMap.$SwitchMap$com$espresso$genericmodule$dravabex$models$Exchanges[exchange.ordinal()]) {
+                    switch (ExchangesSwitchMap.$SwitchMap$com$espresso$genericmodule$scripmaster$models$Exchanges[exchange.ordinal()]) {
                         case 3:
                             cursor = readableDatabase.query("MCXCOMMDravaBex", new String[]{"MULTIPLIER"},
                                     "SYMBOL =?", new String[]{symbol}, null, null, null);
