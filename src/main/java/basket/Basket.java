@@ -3,7 +3,7 @@ package basket;
 import android.content.Context;
 
 import com.renbevel.espressomobile.melneTor.model.BasketOrder;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import app.chart2.ValueProvider;
 import app.chart2.ScripValue;
 
 import com.renbevel.espressomobile.chartEngine.study.params.Parameters;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 import java.util.ArrayList;
 import java.util.Hashtable;

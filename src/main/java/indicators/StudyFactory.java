@@ -3,7 +3,7 @@ package indicators;
 import app.chart.ChartType2;
 import app.chart2.ValueProvider;
 import com.renbevel.espressomobile.chartEngine.study.params.Parameters;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 import renko.BrickSettings;
 
 import java.util.List;

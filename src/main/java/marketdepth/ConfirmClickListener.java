@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.renbevel.espressomobile.marketwatch.WatchlistAddController;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 /**
  * Hands the fragment's scrip to the watchlist picker, then closes both the dialog and the bottom

@@ -23,11 +23,11 @@ import com.renbevel.espressomobile.detailquote.model.DetailQuoteScripType;
 import com.renbevel.espressomobile.detailquote.model.Tab;
 import com.renbevel.espressomobile.marketwatch.WatchlistAddController;
 import com.renbevel.espressomobile.pricealert.PriceAlertActivity;
-import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.genericmodule.scripmaster.models.CashScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 
 import java.io.BufferedReader;
 import java.io.IOException;

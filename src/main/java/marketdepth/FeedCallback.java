@@ -1,7 +1,7 @@
 package marketdepth;
 
 import com.renbevel.espressomobile.MainActivity;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 import feed.FeedItem;
 import feed.FeedLoader;

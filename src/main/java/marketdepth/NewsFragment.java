@@ -15,7 +15,7 @@ import app.core.SkRequestSender;
 import app.dialog.DialogManager;
 
 import com.renbevel.espressomobile.R;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import app.binding.ListRefreshBinding;
 

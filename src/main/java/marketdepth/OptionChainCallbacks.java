@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.detailquote.model.optionchain.OptionListModel;
 import com.renbevel.espressomobile.optionchain.OptionChainActivity;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
 import app.dialog.DialogManager;

@@ -12,7 +12,7 @@ import network.NetworkUtils;
 import util.ParamReader;
 
 import com.renbevel.espressomobile.detailquote.model.optionchain.OptionListModel;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package marketdepth;
 
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 import feed.FeedItem;
 import feed.FeedLoader;
 

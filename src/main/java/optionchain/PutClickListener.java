@@ -5,8 +5,8 @@ import android.view.View;
 import app.dravabex.ScripQueries;
 
 import com.renbevel.espressomobile.detailquote.model.optionchain.OptionListModel;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import marketdepth.OptionChainCallbacks;
 

@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cynolin.uao.RegistrationActivity;
 import com.renbevel.espressomobile.Myapplication;
 import com.renbevel.espressomobile.R;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 import com.renbevel.genericmodule.feedInfo.FeedList;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 

@@ -1,6 +1,6 @@
 package utils;
 
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 /**
  * Maps a market movers condition label (R.array eqOptions, foOptions, premiumOptions,

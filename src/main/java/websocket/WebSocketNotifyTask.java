@@ -20,8 +20,8 @@ import com.cynolin.uao.R;
 import com.renbevel.espressomobile.Myapplication;
 import com.renbevel.espressomobile.pushnotification.NotificationTaphandlerActivity;
 import com.renbevel.espressomobile.pushnotification.model.NotificationInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import app.core.AppUtils;
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renbevel.genericmodule.customViews.CustomTextView;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 /**
  * Views of the detail quote screen: scrip, exchange, expiry, price and change, the cash market price,

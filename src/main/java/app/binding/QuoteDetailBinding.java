@@ -14,7 +14,7 @@ import feed.FeedItem;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.customViews.CustomTextView;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 /**
  * Quote detail binding; it keeps a scrip variable but executeBindings does not read it, so setting

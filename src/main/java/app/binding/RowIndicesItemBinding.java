@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.renbevel.genericmodule.customViews.FontTextView;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import app.resources2.ScripItem;
 

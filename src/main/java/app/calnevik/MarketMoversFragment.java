@@ -36,9 +36,9 @@ import com.renbevel.genericmodule.customViews.MyHorizontalScrollView;
 import com.renbevel.genericmodule.customViews.SyncHorizontalScrollView;
 import com.renbevel.genericmodule.feedInfo.FeedList;
 import com.renbevel.genericmodule.globalFiles.TimeInterval;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 
 import app.ui.AscendingCComparator;
 import app.ui.AscendingIComparator;

@@ -14,9 +14,9 @@ import android.widget.LinearLayout;
 import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.customViews.FontTextView;
 import com.renbevel.genericmodule.customViews.MyHorizontalScrollView;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import app.core.AppUtils;
 import app.feed.FeedRow;

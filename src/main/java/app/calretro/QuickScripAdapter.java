@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.calreTro.SearchViewUtils;
 import com.renbevel.genericmodule.customViews.CustomTextView;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
 
 import app.core.AppUtils;
 import compat.ColorResolver;

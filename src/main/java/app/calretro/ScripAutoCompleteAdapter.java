@@ -15,11 +15,11 @@ import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.customViews.CustomCheckbox;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 import com.renbevel.genericmodule.feedInfo.FeedList;
-import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.genericmodule.scripmaster.models.CashScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 
 import app.core.AppUtils;
 import app.core.ShapeDrawableBuilder;

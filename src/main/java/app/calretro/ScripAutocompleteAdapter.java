@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.customViews.CustomCheckbox;
 import com.renbevel.genericmodule.customViews.CustomTextView;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 import app.scrip.ScripSummary;
 

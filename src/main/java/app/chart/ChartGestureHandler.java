@@ -15,7 +15,7 @@ import com.renbevel.espressomobile.chartEngine.tools.ChartOrderTool;
 import com.renbevel.espressomobile.chartEngine.tools.OnToolSelectedListener;
 import com.renbevel.espressomobile.chartEngine.util.ChartView;
 import com.renbevel.espressomobile.chartFiles.controller.ChartFullScreen;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import androidx.core.view.GestureDetectorCompat;
 import app.chart2.ChartLayout;

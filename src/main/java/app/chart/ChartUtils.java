@@ -12,7 +12,7 @@ import ipo.ui.StringHelper;
 import com.renbevel.espressomobile.chartEngine.tools.AbstractTool;
 import com.renbevel.espressomobile.chartEngine.tools.Line;
 import com.renbevel.espressomobile.chartEngine.tools.RetracementLine;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -2,8 +2,8 @@ package app.chart2;
 
 import app.chartdata.ChartDataProvider.ChartListener;
 
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 /**
  * Cache key and load parameters for historical chart data requests.

@@ -11,7 +11,7 @@ import chart.render.AbstractChartRenderer;
 import com.renbevel.espressomobile.chartEngine.global.ChartsSharePref;
 import com.renbevel.espressomobile.chartEngine.render.BasicRender;
 import com.renbevel.espressomobile.chartEngine.tools.AbstractTool;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import indicators.Study;
 

@@ -1,6 +1,6 @@
 package app.chart2;
 
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 public final class ScripValue implements ValueProvider {
     public float value;

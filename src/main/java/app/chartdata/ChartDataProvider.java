@@ -7,8 +7,8 @@ import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.chartEngine.study.params.Parameters;
 import com.renbevel.espressomobile.chartEngine.util.ChartView;
 import com.renbevel.espressomobile.chartFiles.controller.ChartFullScreen;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import app.chart.ChartPeriod;
 import app.chart.Period;

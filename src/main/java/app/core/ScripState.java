@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 public final class ScripState {
     public static ActivityHandle instance;

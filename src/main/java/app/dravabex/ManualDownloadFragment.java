@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 
 import com.renbevel.genericmodule.customViews.CustomTextView;
 import com.renbevel.genericmodule.globalFiles.MaterialProgressBar;
-import com.renbevel.genericmodule.dravabex.Masters;
+import com.renbevel.genericmodule.scripmaster.Masters;
 
 import app.core.AppUtils;
 import app.core.StatusInfo;

@@ -13,8 +13,8 @@ import app.core.AppUtils;
 import app.dialog.AsyncOperation;
 import app.core2.ErrorLogger;
 import app.io.ByteReader;
-import com.renbevel.genericmodule.dravabex.Masters;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.Masters;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

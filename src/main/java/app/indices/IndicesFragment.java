@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.globalFiles.TimeInterval;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 import app.binding.RecyclerScreenBinding;
 import app.core.AppUtils;

@@ -1,6 +1,6 @@
 package app.instrument;
 
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 /**
  * Defines various exchange segments for trading.

@@ -11,7 +11,7 @@ import com.renbevel.espressomobile.ipo.model.BondReportModel;
 import com.renbevel.espressomobile.ipo.model.IpoModel;
 import com.renbevel.espressomobile.ipo.model.IpoReportModel;
 import com.renbevel.espressomobile.ipo.model.TenderOfferModel;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 import account.ClientProfile;
 import account.CustomerSession;

@@ -17,9 +17,9 @@ import com.renbevel.genericmodule.customViews.CustomTextView;
 import com.renbevel.genericmodule.globalFiles.TimeInterval;
 import com.renbevel.genericmodule.marketStatus.IndexData;
 import com.renbevel.genericmodule.marketStatus.MarketStatusBaseDialog;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 
 import account.CustomerSession;
 

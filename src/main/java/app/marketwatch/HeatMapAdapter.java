@@ -15,9 +15,9 @@ import feed.FeedItem;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.feedInfo.FeedList;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import app.core.AppUtils;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.marketwatch.ocr.AddMWActivity;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 import app.instrument.ScripSummary;
 

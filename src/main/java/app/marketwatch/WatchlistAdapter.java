@@ -17,10 +17,10 @@ import com.renbevel.genericmodule.customViews.AutoScrollableTextView;
 import com.renbevel.genericmodule.customViews.FontTextView;
 import com.renbevel.genericmodule.customViews.MyHorizontalScrollView;
 import com.renbevel.genericmodule.feedInfo.FeedList;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 
 import app.core.AppUtils;
 import app.data.Header;

@@ -3,7 +3,7 @@ package app.marketwatch2;
 import android.view.View;
 
 import com.renbevel.genericmodule.feedInfo.FeedList;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import app.core.RecyclerTapListener;
 

@@ -1,6 +1,6 @@
 package app.model;
 
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 import app.io.ByteReader;
 

@@ -5,8 +5,8 @@ import android.app.Activity;
 import app.io.ByteReader;
 import app.dravabex.ScripQueries;
 
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 public final class ScripHolding {
     public IScrip scrip;

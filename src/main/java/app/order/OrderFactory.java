@@ -8,7 +8,7 @@ import com.renbevel.espressomobile.orders.orderengine.orders.BracketOrder;
 import com.renbevel.espressomobile.orders.orderengine.orders.BracketPlusTsl;
 import com.renbevel.espressomobile.orders.orderengine.orders.NormalOrder;
 import com.renbevel.espressomobile.orders.orderengine.orders.TSLOrder;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 public final class OrderFactory {
 

@@ -10,8 +10,8 @@ import com.renbevel.espressomobile.orders.controller.OrderMainActivity;
 import com.renbevel.espressomobile.orders.controller.WebViewActivity;
 import com.renbevel.espressomobile.orders.model.OrderDataFromNotification;
 import com.renbevel.espressomobile.orders.orderengine.OrderDetail;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import account.CustomerSession;
 import app.chart.menu.OrderType;

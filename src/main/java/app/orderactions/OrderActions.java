@@ -28,9 +28,9 @@ import com.renbevel.espressomobile.reports.model.ReportNetPositionModel;
 import com.renbevel.espressomobile.reports.model.ReportOrderBookModel;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 import com.renbevel.genericmodule.customViews.FontTextViewReport;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
 import java.util.ArrayList;

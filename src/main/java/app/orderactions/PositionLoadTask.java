@@ -2,7 +2,7 @@ package app.orderactions;
 
 import android.os.Handler;
 
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;

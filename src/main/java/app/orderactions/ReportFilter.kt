@@ -16,9 +16,9 @@ import com.renbevel.espressomobile.R
 import com.renbevel.espressomobile.reports.model.ReportSyroLioModel
 import com.renbevel.espressomobile.reports.model.ReportNetPositionModel
 import com.renbevel.espressomobile.reports.model.ReportOrderBookModel
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo
-import com.renbevel.genericmodule.dravabex.models.Exchanges
-import com.renbevel.genericmodule.dravabex.models.IScrip
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo
+import com.renbevel.genericmodule.scripmaster.models.Exchanges
+import com.renbevel.genericmodule.scripmaster.models.IScrip
 import java.util.Locale
 import kotlin.math.pow
 

@@ -33,9 +33,9 @@ import app.ui.SortingComparator
 import com.renbevel.espressomobile.pushnotification.FirebaseMessaging
 import com.renbevel.espressomobile.reports.activity.DpToMarginOrEMFActivity
 import com.renbevel.espressomobile.reports.model.ReportOrderBookModel
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo
-import com.renbevel.genericmodule.dravabex.models.Exchanges
-import com.renbevel.genericmodule.dravabex.models.IScrip
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo
+import com.renbevel.genericmodule.scripmaster.models.Exchanges
+import com.renbevel.genericmodule.scripmaster.models.IScrip
 import java.security.SecureRandom
 import java.util.Locale
 import org.json.JSONArray

@@ -7,8 +7,8 @@ import app.core.AppUtils;
 import app.dravabex.ScripQueries;
 import com.renbevel.espressomobile.reports.model.ReportSyroLioModel;
 import com.renbevel.espressomobile.reports.model.ReportNetPositionModel;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -2,7 +2,7 @@ package app.portfolio;
 
 import feed.FeedItem;
 
-import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.CashScripInfo;
 
 /**
  * Groups a holding with its feed item and scrip info, so one row can use all three.

@@ -2,8 +2,8 @@ package app.resources2;
 
 import android.graphics.Color;
 
-import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.CashScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import java.util.Locale;
 

@@ -1,7 +1,7 @@
 package app.scrip;
 
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 /**
  * Quote row for a derivatives scrip; text shows "N/A" and prices 0 until real values arrive.

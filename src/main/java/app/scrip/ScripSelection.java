@@ -1,6 +1,6 @@
 package app.scrip;
 
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 /**
  * Pairs a scrip with its checked state in a selection list.

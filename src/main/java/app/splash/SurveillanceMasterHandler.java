@@ -2,7 +2,7 @@ package app.splash;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 import app.core.SkRequestSender;
 import app.dialog.ErrorCode;

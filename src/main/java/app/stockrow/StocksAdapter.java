@@ -15,7 +15,7 @@ import market.chart.ScripQuote;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.customViews.MyHorizontalScrollView;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 import compat.ColorResolver;
 

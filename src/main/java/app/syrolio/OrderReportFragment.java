@@ -42,9 +42,9 @@ import com.renbevel.espressomobile.reports.model.ReportOrderBookModel;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 import com.renbevel.genericmodule.customViews.FontTextViewReport;
 import com.renbevel.genericmodule.globalFiles.TimeInterval;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
 import account.CustomerSession;

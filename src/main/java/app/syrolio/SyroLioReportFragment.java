@@ -30,8 +30,8 @@ import com.renbevel.espressomobile.reports.activity.DpToMarginOrEMFActivity;
 import com.renbevel.espressomobile.reports.activity.StockSqOffActivity;
 import com.renbevel.espressomobile.reports.model.ReportSyroLioModel;
 import com.renbevel.genericmodule.customViews.CustomTextView;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
 import java.util.ArrayList;

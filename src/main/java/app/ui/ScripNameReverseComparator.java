@@ -1,7 +1,7 @@
 package app.ui;
 
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 import app.instrument.Segment;
 import market.chart.ScripQuote;

@@ -1,8 +1,8 @@
 package app.ui;
 
 import com.renbevel.genericmodule.feedInfo.FeedList;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 import app.instrument.Segment;
 

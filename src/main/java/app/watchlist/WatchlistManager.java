@@ -17,8 +17,8 @@ import app.dravabex.ScripQueries;
 import com.renbevel.espressomobile.marketwatch.MarketWatchApi;
 import com.renbevel.espressomobile.marketwatch.MarketWatchPreference;
 import com.renbevel.espressomobile.marketwatch.WatchlistActionListener;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 
 import util.ParamReader;
 

@@ -48,10 +48,10 @@ import com.renbevel.espressomobile.calreTro.SearchActivity;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 import com.renbevel.genericmodule.customViews.FontTextViewReport;
 import com.renbevel.genericmodule.globalFiles.TimeInterval;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 
 import account.CustomerSession;
 import app.binding.MainViewBaseBinding;

@@ -6,7 +6,7 @@ import app.basket.model.OrderCode;
 import app.basket.ui.BasketOrderComparator;
 import app.core.AppUtils;
 import app.dialog.DialogManager;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 import app.order.OrderSide;
 
 import kotlin.collections.CollectionsKt;

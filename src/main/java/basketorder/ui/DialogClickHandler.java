@@ -27,7 +27,7 @@ import app.orders.report.OrderActionSheet;
 import com.renbevel.espressomobile.orders.controller.BasketOrderUtils;
 import com.renbevel.espressomobile.reports.model.ReportSyroLioModel;
 import com.renbevel.espressomobile.reports.model.ReportOrderBookModel;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import marketdepth.MarketDepthBottomSheet;
 

@@ -12,7 +12,7 @@ import android.text.TextPaint;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.chartEngine.render.BasicRender;
 import com.renbevel.espressomobile.chartEngine.tools.EndPointType_OHLC;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import java.util.List;
 

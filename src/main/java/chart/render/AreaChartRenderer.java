@@ -16,8 +16,8 @@ import android.graphics.Point;
 import android.graphics.Shader;
 
 import com.renbevel.espressomobile.chartEngine.render.BasicRender;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import java.util.List;
 

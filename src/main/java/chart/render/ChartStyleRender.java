@@ -14,8 +14,8 @@ import android.graphics.Paint;
 
 import com.renbevel.espressomobile.chartEngine.render.BasicRender;
 import com.renbevel.espressomobile.chartEngine.render.VolumeRender;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import java.util.List;
 

@@ -13,8 +13,8 @@ import android.graphics.Canvas;
 import android.text.TextPaint;
 
 import com.renbevel.espressomobile.chartEngine.render.BasicRender;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import java.util.List;
 import java.util.Locale;

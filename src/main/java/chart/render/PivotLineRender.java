@@ -14,7 +14,7 @@ import android.util.Log;
 
 import com.renbevel.espressomobile.chartEngine.render.BasicRender;
 import com.renbevel.espressomobile.chartEngine.render.PivotStudyRender;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import app.core.AppUtils;
 

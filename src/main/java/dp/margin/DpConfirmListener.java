@@ -2,7 +2,7 @@ package dp.margin;
 
 import com.renbevel.espressomobile.reports.activity.DpToMarginOrEMFActivity;
 import com.renbevel.espressomobile.reports.model.ReportSyroLioModel;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import account.CustomerSession;
 

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.renbevel.espressomobile.ipo.model.IpoModel;
 import com.renbevel.espressomobile.ipo.model.IpoReportModel;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import app.core.AppUtils;
 import app.dialog.DialogManager;

@@ -1,6 +1,6 @@
 package market.chart;
 
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import java.util.Locale;
 

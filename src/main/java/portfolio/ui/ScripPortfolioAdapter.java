@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.customViews.MyHorizontalScrollView;
-import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.CashScripInfo;
 
 import app.core.AppUtils;
 

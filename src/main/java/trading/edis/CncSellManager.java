@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import app.core.AppUtils;
 import app.core.SkRequestSender;

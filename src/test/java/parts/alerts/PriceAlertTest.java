@@ -29,7 +29,7 @@ import com.renbevel.espressomobile.calreTro.SearchActivity;
 import com.renbevel.espressomobile.notification.NotificationActivity;
 import com.renbevel.espressomobile.pricealert.EditAlertActivity;
 import com.renbevel.espressomobile.pricealert.PriceAlertActivity;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 import standin.server.StandInServer;
 import start.Launch;
 

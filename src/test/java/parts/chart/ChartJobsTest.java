@@ -32,8 +32,8 @@ import com.renbevel.espressomobile.chartEngine.util.ChartView;
 import com.renbevel.espressomobile.chartFiles.controller.ChartFullScreen;
 import com.renbevel.espressomobile.chartFiles.controller.ColorPickerClickListener;
 import com.renbevel.espressomobile.chartFiles.controller.TradingViewActivity;
-import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.CashScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 import java.time.Duration;
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.pricealert.PriceAlertActivity;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 import marketdepth.IndicesBottomSheet;
 import marketdepth.LtpFragment;
 import standin.server.StandInServer;

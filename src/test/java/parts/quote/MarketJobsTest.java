@@ -21,7 +21,7 @@ import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.chartFiles.controller.TradingViewActivity;
 import com.renbevel.espressomobile.pricealert.PriceAlertActivity;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 import marketdepth.MarketDepthBottomSheet;
 import standin.server.Market;
 import standin.server.StandInServer;

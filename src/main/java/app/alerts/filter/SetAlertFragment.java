@@ -43,8 +43,8 @@ import com.renbevel.espressomobile.pricealert.PriceAlertActivity;
 import com.renbevel.espressomobile.pricealert.PriceAlertMessageDialog;
 import com.renbevel.espressomobile.pricealert.model.AlertListModel;
 import com.renbevel.espressomobile.calreTro.SearchActivity;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import java.io.BufferedReader;
 import java.io.IOException;

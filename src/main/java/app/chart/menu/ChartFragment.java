@@ -28,9 +28,9 @@ import com.renbevel.espressomobile.chartEngine.study.params.StudyParameters;
 import com.renbevel.espressomobile.chartEngine.util.ChartView;
 import com.renbevel.espressomobile.chartFiles.controller.ChartFullScreen;
 import com.renbevel.espressomobile.chartFiles.controller.TradingViewActivity;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
 import app.core.AppConstants;

@@ -3,8 +3,8 @@ package app.chart.menu;
 import android.view.View;
 
 import com.renbevel.espressomobile.chartFiles.controller.TradingViewActivity;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 import app.core.AppUtils;
 import app.instrument.Segment;

@@ -1,6 +1,6 @@
 package app.chart.menu;
 
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 public interface ScripSelectionListener {
 

@@ -14,8 +14,8 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 import com.renbevel.espressomobile.R;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import java.util.ArrayList;
 

@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.renbevel.espressomobile.chartFiles.controller.ChartFullScreen;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
 import app.core.AppConstants;

@@ -8,10 +8,10 @@ import com.renbevel.espressomobile.chartFiles.controller.TradingViewActivity;
 import com.renbevel.espressomobile.orders.model.OrderDataFromNotification;
 import com.renbevel.espressomobile.orders.orderengine.OrderDetail;
 import com.renbevel.espressomobile.orders.orderengine.orders.AbstractOrder;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;

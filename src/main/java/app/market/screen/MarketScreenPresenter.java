@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.globalFiles.TimeInterval;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import app.ui.callbacks.IndicesView;
 import app.ui.callbacks.ViewActionListener;

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.orders.model.ScripMarginModel;
-import com.renbevel.genericmodule.dravabex.models.IDerScrip;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.genericmodule.scripmaster.models.IDerScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 
 import app.core.AppUtils;
 import app.dialog.DialogManager;

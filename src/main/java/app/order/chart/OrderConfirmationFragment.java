@@ -42,9 +42,9 @@ import com.renbevel.espressomobile.orders.orderengine.OrderDetail;
 import com.renbevel.espressomobile.orders.orderengine.orders.BracketOrder;
 import com.renbevel.espressomobile.orders.orderengine.orders.IEquityOrder;
 import com.renbevel.espressomobile.orders.orderengine.orders.NormalOrder;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import ipo.ui.StringHelper;
 

@@ -19,8 +19,8 @@ import androidx.databinding.DataBindingUtil;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.globalFiles.TimeInterval;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 

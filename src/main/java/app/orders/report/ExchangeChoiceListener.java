@@ -2,7 +2,7 @@ package app.orders.report;
 
 import app.core.ConfirmationDialogs;
 
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 /**
  * Confirmation callback that squares off the dialog's position on the exchange picked by label.

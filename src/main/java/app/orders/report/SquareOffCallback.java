@@ -1,6 +1,6 @@
 package app.orders.report;
 
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 import app.core.ConfirmationDialogs;
 

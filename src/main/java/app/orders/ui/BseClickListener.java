@@ -3,7 +3,7 @@ package app.orders.ui;
 import android.view.View;
 
 import com.renbevel.espressomobile.orders.controller.OrderMainActivity;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 /**
  * The BSE choice of a cash order: the order goes to BSE, the same scrip on NSE becomes the other

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import app.instrument.Segment;
 import com.renbevel.espressomobile.orders.controller.OrderEntryFragment;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
 import ipo.ui.StringHelper;
 
 /**

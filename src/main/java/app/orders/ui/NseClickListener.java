@@ -3,8 +3,8 @@ package app.orders.ui;
 import android.view.View;
 
 import com.renbevel.espressomobile.orders.controller.OrderMainActivity;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 /**
  * The NSE choice of a cash order: the order goes to NSE, the same scrip on BSE becomes the other

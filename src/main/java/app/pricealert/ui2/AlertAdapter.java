@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.pricealert.model.PriceAlertNotificationModel;
 import com.renbevel.genericmodule.customViews.CustomTextView;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 
 import app.core.AppUtils;
 import app.instrument.Segment;

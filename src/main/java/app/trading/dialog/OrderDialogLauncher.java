@@ -9,7 +9,7 @@ import app.dialog.DialogManager;
 import app.instrument.InstrumentKind;
 import app.dravabex.ScripQueries;
 
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import marketdepth.IndicesBottomSheet;
 import marketdepth.MarketDepthBottomSheet;

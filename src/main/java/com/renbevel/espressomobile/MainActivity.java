@@ -79,9 +79,9 @@ import com.renbevel.espressomobile.webSockets.NetworkStateReceiver;
 import com.renbevel.genericmodule.customLibrary.smarttablayout.SmartTabLayout;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
 import app.ui.ActivityToggleClickListener;

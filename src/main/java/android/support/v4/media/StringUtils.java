@@ -1,6 +1,6 @@
 package android.support.v4.media;
 
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 /**
  * Builds the feed keys of scrips: the exchange number followed by the scrip code.

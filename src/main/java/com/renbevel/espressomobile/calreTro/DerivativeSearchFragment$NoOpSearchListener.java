@@ -1,6 +1,6 @@
 package com.renbevel.espressomobile.calreTro;
 
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import app.calretro.ScripAutoCompleteAdapter;
 

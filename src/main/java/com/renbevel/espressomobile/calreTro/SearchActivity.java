@@ -24,8 +24,8 @@ import com.renbevel.espressomobile.orders.controller.BasketOrderUtils;
 import com.renbevel.genericmodule.customLibrary.smarttablayout.SmartTabLayout;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import network.NetworkUtils;
 import compat.ColorResolver;

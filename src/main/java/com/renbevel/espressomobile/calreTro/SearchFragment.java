@@ -1,7 +1,7 @@
 package com.renbevel.espressomobile.calreTro;
 
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 
 import app.calretro.ScripAutoCompleteAdapter;
 

@@ -2,7 +2,7 @@ package com.renbevel.espressomobile.marketwatch;
 
 import android.view.View;
 
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 /**
  * Queues a scrip for deletion and removes it from the list shown on screen.

@@ -25,8 +25,8 @@ import app.list.ItemViewHolderListener;
 import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.feedInfo.FeedList;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import java.util.ArrayList;
 import java.util.Collections;

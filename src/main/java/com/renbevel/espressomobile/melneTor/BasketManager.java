@@ -3,9 +3,9 @@ package com.renbevel.espressomobile.melneTor;
 import android.content.Context;
 
 import com.renbevel.espressomobile.melneTor.model.BasketOrder;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
 import account.CustomerSession;

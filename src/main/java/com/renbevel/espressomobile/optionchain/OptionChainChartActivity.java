@@ -21,9 +21,9 @@ import com.renbevel.espressomobile.eod.portfoliochartengine.ChartDataSet;
 import com.renbevel.espressomobile.eod.portfoliochartengine.XAxis;
 import com.renbevel.espressomobile.eod.portfoliochartengine.YAxis;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 
 import optionchain.ExpiryDateAdapter;
 import app.binding.BaseOptionChainBinding;

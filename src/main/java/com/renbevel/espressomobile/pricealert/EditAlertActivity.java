@@ -33,8 +33,8 @@ import account.CustomerSession;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.pricealert.model.AlertListModel;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import json.JsonParser;
 

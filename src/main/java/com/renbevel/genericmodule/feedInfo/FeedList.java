@@ -3,7 +3,7 @@ package com.renbevel.genericmodule.feedInfo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import feed.FeedItem;
 

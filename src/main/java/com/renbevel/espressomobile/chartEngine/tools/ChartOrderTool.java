@@ -19,7 +19,7 @@ import chart.render.AbstractChartRenderer;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.chartEngine.render.BasicToolRender;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 import indicators.StudyType;
 

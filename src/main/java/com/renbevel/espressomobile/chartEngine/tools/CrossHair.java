@@ -27,7 +27,7 @@ import android.util.Log;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.chartEngine.render.BasicToolRender;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 import java.text.DateFormat;
 import java.util.Date;

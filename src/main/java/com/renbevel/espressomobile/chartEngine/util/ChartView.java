@@ -49,7 +49,7 @@ import com.renbevel.espressomobile.chartEngine.study.params.Parameters;
 import com.renbevel.espressomobile.chartEngine.study.params.StudyParameters;
 import com.renbevel.espressomobile.chartEngine.tools.AbstractTool;
 import com.renbevel.espressomobile.chartFiles.controller.ChartFullScreen;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 import indicators.AccumulationDistributionStudy;
 import indicators.AdxIndicator;

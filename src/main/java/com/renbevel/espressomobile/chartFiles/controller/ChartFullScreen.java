@@ -25,7 +25,7 @@ import com.renbevel.espressomobile.chartEngine.study.params.StudyParameters;
 import com.renbevel.espressomobile.chartEngine.tools.AbstractTool;
 import com.renbevel.espressomobile.chartEngine.tools.ChartOrderTool;
 import com.renbevel.espressomobile.chartEngine.util.ChartView;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.globalFiles.TimeInterval;
-import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.CashScripInfo;
 
 import portfolio.ui.ScripPortfolioAdapter;
 import app.binding.ScrollableListBinding;

@@ -3,7 +3,7 @@ package com.renbevel.espressomobile.eod.fragments;
 import android.widget.Toast;
 
 import com.renbevel.espressomobile.R;
-import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.CashScripInfo;
 
 import portfolio.ui.ScripPortfolioAdapter;
 import app.core.AppUtils;

@@ -32,7 +32,7 @@ import com.renbevel.espressomobile.marketwatch.MarketWatchPreference;
 import com.renbevel.espressomobile.marketwatch.WatchlistActionListener;
 import com.renbevel.espressomobile.marketwatch.WatchlistAddController;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 import app.core.AppUtils;
 import app.core.ScripState;

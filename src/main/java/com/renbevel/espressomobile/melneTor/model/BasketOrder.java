@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.renbevel.espressomobile.Myapplication;
 import com.renbevel.espressomobile.orders.orderengine.orders.IEquityOrder;
 import com.renbevel.espressomobile.reports.model.ReportOrderBookModel;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;

@@ -33,8 +33,8 @@ import com.renbevel.espressomobile.orders.orderengine.orders.IEquityOrder;
 import com.renbevel.espressomobile.orders.orderengine.orders.NormalOrder;
 import com.renbevel.espressomobile.orders.orderengine.orders.TSLOrder;
 import com.renbevel.espressomobile.reports.model.ReportOrderBookModel;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import app.binding.BaseDetailBinding;
 import app.core.AppUtils;

@@ -5,8 +5,8 @@ import android.widget.TextView;
 import com.renbevel.espressomobile.orders.orderengine.FeedOrder;
 import com.renbevel.espressomobile.orders.orderengine.OrderDetail;
 import com.renbevel.genericmodule.globalFiles.TimeInterval;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import app.core.AppUtils;
 import app.instrument.Segment;

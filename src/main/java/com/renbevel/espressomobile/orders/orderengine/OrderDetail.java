@@ -3,8 +3,8 @@ package com.renbevel.espressomobile.orders.orderengine;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.renbevel.genericmodule.dravabex.models.IScrip;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 
 import app.order.OrderAction;
 import app.order.OrderHelper;

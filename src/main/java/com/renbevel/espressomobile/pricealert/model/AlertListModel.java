@@ -3,7 +3,7 @@ package com.renbevel.espressomobile.pricealert.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 /**
  * One price alert row. Parcel order in writeToParcel and the Parcel constructor must match field

@@ -3,7 +3,7 @@ package com.renbevel.espressomobile.pricealert.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 /**
  * Notification payload for one alert. alertId and scrip are not parcelled and come back as 0 and

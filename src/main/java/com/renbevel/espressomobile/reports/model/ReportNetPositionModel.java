@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.core.AppUtils;
 import app.order.ProductType;
 
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import app.io.ByteReader;
 

@@ -12,8 +12,8 @@ import app.order.OrderStatus;
 import app.order.OrderType;
 import app.order.ProductType;
 
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import java.util.ArrayList;
 import java.util.Locale;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.core.AppUtils;
 
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import app.io.ByteReader;
 

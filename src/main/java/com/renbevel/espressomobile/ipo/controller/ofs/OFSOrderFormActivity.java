@@ -24,8 +24,8 @@ import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.ipo.model.IpoModel;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
 import com.renbevel.genericmodule.globalFiles.TimeInterval;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import app.core.AppUtils;
 import app.core.FeedApiType;

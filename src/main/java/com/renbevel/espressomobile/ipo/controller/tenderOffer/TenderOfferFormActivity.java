@@ -21,7 +21,7 @@ import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.ipo.model.TenderOfferModel;
 import com.renbevel.genericmodule.customViews.CustomRadioButton;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
-import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.CashScripInfo;
 
 import app.binding.TenderOfferBindingBase;
 import app.core.AppUtils;

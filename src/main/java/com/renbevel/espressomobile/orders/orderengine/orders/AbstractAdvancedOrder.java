@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.renbevel.espressomobile.orders.orderengine.FeedOrder;
 import com.renbevel.espressomobile.orders.orderengine.OrderDetail;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

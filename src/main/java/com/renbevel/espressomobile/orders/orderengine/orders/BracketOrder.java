@@ -19,7 +19,7 @@ import app.order.Triple;
 
 import com.renbevel.espressomobile.orders.orderengine.FeedOrder;
 import com.renbevel.espressomobile.orders.orderengine.OrderDetail;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;

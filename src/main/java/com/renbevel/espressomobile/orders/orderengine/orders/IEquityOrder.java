@@ -12,7 +12,7 @@ import app.order.ProductType;
 import app.order.Triple;
 
 import com.renbevel.espressomobile.orders.orderengine.OrderDetail;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import java.util.ArrayList;
 

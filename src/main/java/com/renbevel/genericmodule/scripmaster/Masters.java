@@ -1,4 +1,4 @@
-package com.renbevel.genericmodule.dravabex;
+package com.renbevel.genericmodule.scripmaster;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,4 +1,4 @@
-package com.renbevel.genericmodule.dravabex.models;
+package com.renbevel.genericmodule.scripmaster.models;
 
 import android.os.Parcel;
 import android.os.Parcelable;
