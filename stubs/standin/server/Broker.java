@@ -1287,7 +1287,7 @@ public final class Broker {
     /**
      * 9053: the delivery (CNC) quantity the client holds of each cash scrip, priced on the asked
      * exchange where it is listed there, from its executed orders, with what of it is pledged to
-     * margin, in the field order of the app's ReportSyroLioModel.
+     * margin, in the field order of the app's ReportDpHoldingModel.
      */
     private List<byte[]> holdingRecords(List<Market.Order> orders, int exchange) {
         Map<Market.Scrip, long[]> held = new java.util.LinkedHashMap<>();

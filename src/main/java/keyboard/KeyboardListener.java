@@ -9,7 +9,7 @@ import app.order.chart.ChartOrderFragment;
 import app.order.chart.KeyboardFragment;
 import app.syrolio.EmfCollateralReportFragment;
 import app.syrolio.EmfHoldingReportFragment;
-import app.syrolio.SyroLioReportFragment;
+import app.syrolio.DpHoldingReportFragment;
 import footer.FooterAdapter;
 
 /**
@@ -74,7 +74,7 @@ public final class KeyboardListener implements SwipeRefreshLayout.OnRefreshListe
     @Override
     public void onRefresh() {
         if (type == 6) {
-            SyroLioReportFragment fragment = (SyroLioReportFragment) owner;
+            DpHoldingReportFragment fragment = (DpHoldingReportFragment) owner;
             fragment.binding.refreshLayout.setRefreshing(false);
             fragment.fetchReport();
         } else if (type == 8) {

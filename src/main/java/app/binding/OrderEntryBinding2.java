@@ -20,7 +20,7 @@ import com.renbevel.genericmodule.customViews.CustomTextView;
  * Binding for the order entry screen. It finds about fifty views by id and passes them to the base
  * class; it binds no data itself.
  */
-public final class OrderEntryBinding2 extends SyroLioLayoutBinding {
+public final class OrderEntryBinding2 extends ChartOrderBinding {
 
     /**
      * Slots 1 through 51 come from ids, and slot 0 is the root RelativeLayout. The 52 below must

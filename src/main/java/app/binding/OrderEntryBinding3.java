@@ -19,7 +19,7 @@ import com.renbevel.genericmodule.customViews.CustomTextView;
  * Binding for an order entry layout of 55 views; most are passed to the base binding and there are
  * no variables.
  */
-public final class OrderEntryBinding3 extends SyroLioLayoutBinding {
+public final class OrderEntryBinding3 extends ChartOrderBinding {
 
     /**
      * Ids from two resource classes share one map; each id must be unique across the layout for

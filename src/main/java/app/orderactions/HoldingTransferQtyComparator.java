@@ -2,7 +2,7 @@ package app.orderactions;
 
 import java.util.Comparator;
 
-import com.renbevel.espressomobile.reports.model.ReportSyroLioModel;
+import com.renbevel.espressomobile.reports.model.ReportDpHoldingModel;
 import comparators.StringComparators;
 
 /**
@@ -12,8 +12,8 @@ public final class HoldingTransferQtyComparator implements Comparator {
     // Empty transfer quantities sort after filled ones.
     @Override
     public final int compare(Object obj, Object obj2) {
-        ReportSyroLioModel v1 = (ReportSyroLioModel) obj;
-        ReportSyroLioModel v2 = (ReportSyroLioModel) obj2;
+        ReportDpHoldingModel v1 = (ReportDpHoldingModel) obj;
+        ReportDpHoldingModel v2 = (ReportDpHoldingModel) obj2;
 
         String value = v1.transferQty;
         // Two empty quantities compare as equal.

@@ -23,7 +23,7 @@ import com.renbevel.espressomobile.orders.orderengine.orders.AbstractOrder;
 import com.renbevel.espressomobile.orders.orderengine.orders.IEquityOrder;
 import com.renbevel.espressomobile.orders.orderengine.orders.NormalOrder;
 import com.renbevel.espressomobile.pricealert.PriceAlertActivity;
-import com.renbevel.espressomobile.reports.model.ReportSyroLioModel;
+import com.renbevel.espressomobile.reports.model.ReportDpHoldingModel;
 import com.renbevel.espressomobile.reports.model.ReportNetPositionModel;
 import com.renbevel.espressomobile.reports.model.ReportOrderBookModel;
 import com.renbevel.genericmodule.customViews.CustomTextView;
@@ -792,13 +792,13 @@ public final class OrderActions {
         placeOrder(fragment.getActivity(), orderDetail, false, false);
     }
 
-    public static void sellSyroLio(FragmentActivity fragmentActivity, ReportSyroLioModel reportSyroLioModel) {
+    public static void sellDpHolding(FragmentActivity fragmentActivity, ReportDpHoldingModel reportDpHoldingModel) {
         // Demat holdings are sold as a CNC order of type TSL, using the absolute holding quantity.
-        OrderDetail orderDetail = new OrderDetail(reportSyroLioModel.scrip, OrderType.TSL, OrderAction.NEW, OrderSide.SELL, ProductType.CNC, OrderValidity.GFD, OrderStatus.NewOrder);
+        OrderDetail orderDetail = new OrderDetail(reportDpHoldingModel.scrip, OrderType.TSL, OrderAction.NEW, OrderSide.SELL, ProductType.CNC, OrderValidity.GFD, OrderStatus.NewOrder);
         OrderStatus orderStatus = OrderStatus.None;
         orderDetail.secondLegStatus = orderStatus;
         orderDetail.firstLegStatus = orderStatus;
-        orderDetail.quantity = (long) Math.abs(reportSyroLioModel.quantity);
+        orderDetail.quantity = (long) Math.abs(reportDpHoldingModel.quantity);
         placeOrder(fragmentActivity, orderDetail, false, false);
     }
 

@@ -13,7 +13,7 @@ import app.order.OrderHelper
 import app.order.OrderStatus
 import app.order.ProductType
 import com.renbevel.espressomobile.R
-import com.renbevel.espressomobile.reports.model.ReportSyroLioModel
+import com.renbevel.espressomobile.reports.model.ReportDpHoldingModel
 import com.renbevel.espressomobile.reports.model.ReportNetPositionModel
 import com.renbevel.espressomobile.reports.model.ReportOrderBookModel
 import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo
@@ -516,7 +516,7 @@ object ReportFilter {
      * pledgeRatio. Otherwise they sort on pledgeValue and lastPrice. The other two columns ignore
      * isPledge.
      */
-    fun sortDpHoldings(dpsrList: ArrayList<ReportSyroLioModel>, columnId: Int, sortDirection: Byte, isPledge: Boolean) {
+    fun sortDpHoldings(dpsrList: ArrayList<ReportDpHoldingModel>, columnId: Int, sortDirection: Byte, isPledge: Boolean) {
         when (columnId) {
             R.id.tvScripName -> {
                 try {
@@ -871,7 +871,7 @@ object ReportFilter {
      * equals the scrip symbol, ignoring case. Its exchangeString is then rewritten from the scrip,
      * so a later call parses the new value.
      */
-    fun applyScripsToDpHoldings(dpsrList: ArrayList<ReportSyroLioModel>, list: ArrayList<IScrip>) {
+    fun applyScripsToDpHoldings(dpsrList: ArrayList<ReportDpHoldingModel>, list: ArrayList<IScrip>) {
         try {
             list.forEach { scrip ->
                 val list2 = dpsrList.filter { holding ->

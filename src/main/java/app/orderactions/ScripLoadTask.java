@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.core.AppUtils;
 import app.dravabex.ScripQueries;
-import com.renbevel.espressomobile.reports.model.ReportSyroLioModel;
+import com.renbevel.espressomobile.reports.model.ReportDpHoldingModel;
 import com.renbevel.espressomobile.reports.model.ReportNetPositionModel;
 import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 import com.renbevel.genericmodule.scripmaster.models.IScrip;
@@ -59,7 +59,7 @@ public final class ScripLoadTask implements Runnable {
                 try {
                     for (index = 0; index < dpCount; index++) {
                         byteReader.nextRecord();
-                        ReportSyroLioModel dp = new ReportSyroLioModel(byteReader);
+                        ReportDpHoldingModel dp = new ReportDpHoldingModel(byteReader);
                         // Both derived values use price as a multiplier, e.g. price 10 and
                         // quantity 5 give a holding value of 50.
                         dp.holdingValue = dp.price * dp.quantity;

@@ -62,7 +62,7 @@ public class HoldingReportFragment extends Fragment implements View.OnClickListe
     public boolean todaysPL;
     public boolean withoutBrokerage;
 
-    public SyroLioReportFragment currentFragment;
+    public DpHoldingReportFragment currentFragment;
 
     static {
         defaultTab = 0;
@@ -198,7 +198,7 @@ public class HoldingReportFragment extends Fragment implements View.OnClickListe
                     emfSelected = false;
                     resetToDefaultView();
 
-                    SyroLioReportFragment dpFragment = new SyroLioReportFragment();
+                    DpHoldingReportFragment dpFragment = new DpHoldingReportFragment();
                     Bundle args = new Bundle();
                     args.putBoolean("apiCall", true);
                     dpFragment.setArguments(args);
@@ -233,8 +233,8 @@ public class HoldingReportFragment extends Fragment implements View.OnClickListe
                         List<Fragment> fragments = getChildFragmentManager().getFragments();
                         // Only the first child is checked; polling is stopped before leaving so it
                         // does not continue off screen.
-                        if (fragments != null && fragments.size() > 0 && fragments.get(0) instanceof SyroLioReportFragment) {
-                            ((SyroLioReportFragment) fragments.get(0)).stopPolling();
+                        if (fragments != null && fragments.size() > 0 && fragments.get(0) instanceof DpHoldingReportFragment) {
+                            ((DpHoldingReportFragment) fragments.get(0)).stopPolling();
                         }
                     }
                 } catch (Exception e) {
@@ -253,9 +253,9 @@ public class HoldingReportFragment extends Fragment implements View.OnClickListe
                                 if (HoldingReportFragment.this.getChildFragmentManager() != null) {
                                     List<Fragment> fragments = HoldingReportFragment.this.getChildFragmentManager().getFragments();
                                     if (fragments != null && fragments.size() > 0 &&
-                                            fragments.get(0) instanceof SyroLioReportFragment) {
-                                        SyroLioReportFragment fragment1 =
-                                                (SyroLioReportFragment) fragments.get(0);
+                                            fragments.get(0) instanceof DpHoldingReportFragment) {
+                                        DpHoldingReportFragment fragment1 =
+                                                (DpHoldingReportFragment) fragments.get(0);
                                         fragment1.stopPolling();
                                     }
                                 }
@@ -326,7 +326,7 @@ public class HoldingReportFragment extends Fragment implements View.OnClickListe
             binding.filterIcon.setImageResource(R.drawable.ic_filter_with_border_selected);
         }
         // The DP child is shown first and becomes the search target.
-        SyroLioReportFragment dpFrag = new SyroLioReportFragment();
+        DpHoldingReportFragment dpFrag = new DpHoldingReportFragment();
         currentFragment = dpFrag;
         showChildFragment(dpFrag);
         searchView = binding.clearSearchButton;

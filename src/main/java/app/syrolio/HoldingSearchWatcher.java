@@ -27,7 +27,7 @@ public final class HoldingSearchWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         HoldingReportFragment parent = fragment;
-        SyroLioReportFragment current = parent.currentFragment;
+        DpHoldingReportFragment current = parent.currentFragment;
         String text = s.toString();
         current.searchText = text.toLowerCase(Locale.US);
         // Polling is paused while the lists are rebuilt so a poll cannot overwrite the half-built

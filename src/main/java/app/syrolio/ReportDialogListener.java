@@ -7,9 +7,9 @@ import app.core.ConfirmationDialogs;
  */
 public final class ReportDialogListener implements ConfirmationDialogs.ConfirmationCallback {
 
-    public final SyroLioReportFragment fragment;
+    public final DpHoldingReportFragment fragment;
 
-    public ReportDialogListener(SyroLioReportFragment fragment) {
+    public ReportDialogListener(DpHoldingReportFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -197,8 +197,8 @@ public class ReportFragment extends Fragment {
                     .findFragmentById(R.id.reportHoldingFragment);
 
             // The instanceof check also handles a null result, when the child fragment is missing.
-            if (dpFragment instanceof SyroLioReportFragment) {
-                ((SyroLioReportFragment) dpFragment).fetchReport();
+            if (dpFragment instanceof DpHoldingReportFragment) {
+                ((DpHoldingReportFragment) dpFragment).fetchReport();
             }
         }
     }

@@ -6,20 +6,20 @@ import feed.FeedItem;
 import feed.FeedLoader;
 
 /**
- * Feed callback that passes updates on to SyroLioReportFragment.
+ * Feed callback that passes updates on to DpHoldingReportFragment.
  */
 public final class ReportLoadCallbackAlt implements FeedLoader.FeedLoaderCallback {
 
-    public final SyroLioReportFragment fragment;
+    public final DpHoldingReportFragment fragment;
 
-    public ReportLoadCallbackAlt(SyroLioReportFragment fragment) {
+    public ReportLoadCallbackAlt(DpHoldingReportFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onFeedLoaded(ArrayList<FeedItem> batch) {
         // Each feed batch goes straight to the fragment; finish and snapshot events are ignored.
-        SyroLioReportFragment.applyFeed(fragment, batch);
+        DpHoldingReportFragment.applyFeed(fragment, batch);
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.core.AppUtils;
 import app.dialog.DialogManager;
-import app.syrolio.SyroLioReportFragment;
+import app.syrolio.DpHoldingReportFragment;
 import app.syrolio.OrderDialogPositiveListener;
 import app.syrolio.OrderReportFragment;
 import network.NetworkUtils;
@@ -21,11 +21,11 @@ import app.order.OrderSide;
 import app.order.OrderStatus;
 import app.order.ProductType;
 import app.orderactions.OrderActions;
-import app.orders.report.SyroLioReportSheet;
+import app.orders.report.DpHoldingReportSheet;
 import app.orders.report.OrderActionSheet;
 
 import com.renbevel.espressomobile.orders.controller.BasketOrderUtils;
-import com.renbevel.espressomobile.reports.model.ReportSyroLioModel;
+import com.renbevel.espressomobile.reports.model.ReportDpHoldingModel;
 import com.renbevel.espressomobile.reports.model.ReportOrderBookModel;
 import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
@@ -105,13 +105,13 @@ public final class DialogClickHandler implements View.OnClickListener {
 			}
 			case 3: {
 
-				SyroLioReportFragment.ReportAdapter reportAdapter = (SyroLioReportFragment.ReportAdapter) obj1;
-				ReportSyroLioModel syroLioModel = (ReportSyroLioModel) obj2;
-				SyroLioReportFragment reportFragment = reportAdapter.owner;
+				DpHoldingReportFragment.ReportAdapter reportAdapter = (DpHoldingReportFragment.ReportAdapter) obj1;
+				ReportDpHoldingModel dpHoldingModel = (ReportDpHoldingModel) obj2;
+				DpHoldingReportFragment reportFragment = reportAdapter.owner;
 				reportFragment.hidePopupMenu();
-				SyroLioReportSheet reportSheet = new SyroLioReportSheet();
+				DpHoldingReportSheet reportSheet = new DpHoldingReportSheet();
 				Bundle bundle = new Bundle();
-				bundle.putParcelable("model", syroLioModel);
+				bundle.putParcelable("model", dpHoldingModel);
 				reportSheet.setArguments(bundle);
 				// Showing the sheet can throw if the fragment state is already saved; the
 				// exception is swallowed and no sheet appears.

@@ -1,7 +1,7 @@
 package dp.margin;
 
 import com.renbevel.espressomobile.reports.activity.DpToMarginOrEMFActivity;
-import com.renbevel.espressomobile.reports.model.ReportSyroLioModel;
+import com.renbevel.espressomobile.reports.model.ReportDpHoldingModel;
 import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import account.CustomerSession;
@@ -69,7 +69,7 @@ public final class DpConfirmListener implements DialogManager.ConfirmDialogCallb
         }
         for (int i3 = 0; i3 < dpToMarginOrEMFActivity.dpHoldings.size(); i3++) {
             if (dpToMarginOrEMFActivity.dpHoldings.get(i3).isPledged) {
-                ReportSyroLioModel reportSyroLioModel = dpToMarginOrEMFActivity.dpHoldings.get(i3);
+                ReportDpHoldingModel reportDpHoldingModel = dpToMarginOrEMFActivity.dpHoldings.get(i3);
                 if (!NetworkUtils.isNetworkAvailable(dpToMarginOrEMFActivity.activity)) {
                     DialogManager.getInstance(dpToMarginOrEMFActivity.activity).showNoNetworkAlert();
                 } else {
@@ -80,13 +80,13 @@ public final class DpConfirmListener implements DialogManager.ConfirmDialogCallb
                     }
                     orderParams2.disclosedQty = 9003;
                     orderParams2.symbol = customerSession2.loginId;
-                    orderParams2.remarks = reportSyroLioModel.scripCode;
-                    IScrip iScrip = reportSyroLioModel.scrip;
+                    orderParams2.remarks = reportDpHoldingModel.scripCode;
+                    IScrip iScrip = reportDpHoldingModel.scrip;
                     // Without a scrip the exchange code stays at its default.
                     if (iScrip != null) {
                         orderParams2.exchangeCode = (short) iScrip.getExchange().getValue();
                     }
-                    orderParams2.triggerPrice = Long.parseLong(reportSyroLioModel.transferQty);
+                    orderParams2.triggerPrice = Long.parseLong(reportDpHoldingModel.transferQty);
                     orderParams2.validity = i3;
                     ReportResponseHandler reportResponseHandler2 = new ReportResponseHandler();
                     reportResponseHandler2.setListener(dpToMarginOrEMFActivity);

@@ -46,7 +46,7 @@ public class BindingLayoutsTest {
         "dialog_basket_order_tooltip=TooltipBinding",
         "dialog_bond_confirmation=ShareholderDetailsBinding",
         "dialog_confirm_order=OrderStatusBinding", "dialog_detail_quote=ScripDetailBinding",
-        "dialog_download=DateRangeReportBinding", "dialog_dp_holding_report=SyroLioBindingImpl",
+        "dialog_download=DateRangeReportBinding", "dialog_dp_holding_report=DpHoldingReportBindingImpl",
         "dialog_footer_basket=MenuBinding",
         "dialog_fragment_order_confirmation=OrderConfirmBinding",
         "dialog_header=QuoteHeaderBinding",

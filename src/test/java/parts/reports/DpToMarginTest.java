@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.resources2.IdRes;
-import app.syrolio.SyroLioReportFragment;
+import app.syrolio.DpHoldingReportFragment;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.reports.activity.DpToMarginOrEMFActivity;
 import standin.server.StandInServer;
@@ -58,7 +58,7 @@ public class DpToMarginTest {
     @Test
     public void theDpHoldingsArePledgedToMarginInFull() {
         MainActivity main = ReportsSupport.report(server, "HOLDING");
-        SyroLioReportFragment holding = Launch.fragment(main, SyroLioReportFragment.class);
+        DpHoldingReportFragment holding = Launch.fragment(main, DpHoldingReportFragment.class);
         ReportsSupport.waitForRow(holding.binding.recyclerView, "BETAPOWER");
         Launch.tap(Launch.find(holding.getView(), "DP TO MARGIN"));
         DpToMarginOrEMFActivity screen = Launch.next(DpToMarginOrEMFActivity.class);

@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import app.syrolio.LimitStmtReportFragment;
 import app.syrolio.OrderReportFragment;
 import app.syrolio.PositionReportFragment;
-import app.syrolio.SyroLioReportFragment;
+import app.syrolio.DpHoldingReportFragment;
 import app.syrolio.TradeReportFragment;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
@@ -98,7 +98,7 @@ public class ReportTabsTest {
     @Test
     public void theHoldingTabListsTheDeliveryQuantityStillHeld() {
         MainActivity main = ReportsSupport.report(server, "HOLDING");
-        SyroLioReportFragment holding = Launch.fragment(main, SyroLioReportFragment.class);
+        DpHoldingReportFragment holding = Launch.fragment(main, DpHoldingReportFragment.class);
         List<String> row = ReportsSupport.waitForRow(holding.binding.recyclerView, "BETAPOWER");
         assertEquals("5", row.get(row.indexOf("BETAPOWER") + 1));
         assertEquals(1, ReportsSupport.rows(holding.binding.recyclerView).size()); // ALPHAIND was sold again

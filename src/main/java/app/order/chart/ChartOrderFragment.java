@@ -46,7 +46,7 @@ import com.renbevel.genericmodule.scripmaster.models.IScrip;
 import com.renbevel.genericmodule.scripmaster.models.OptionType;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
-import app.binding.SyroLioLayoutBinding;
+import app.binding.ChartOrderBinding;
 import app.chart.ChartUtils;
 import compat.ColorResolver;
 import app.core.ActivityHandle;
@@ -92,7 +92,7 @@ public class ChartOrderFragment extends Fragment implements View.OnClickListener
 
     public ScripMarginModel marginModel;
     public boolean isMarketOrder = false, isLiveMode;
-    public SyroLioLayoutBinding binding;
+    public ChartOrderBinding binding;
     public IScrip scrip;
     public double tickSize = 0;
     public OrderType orderType = OrderType.Normal;

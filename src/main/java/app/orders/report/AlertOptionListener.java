@@ -7,12 +7,12 @@ public final class AlertOptionListener implements View.OnClickListener {
     public final Dialog dialog;
     // Selects which menu option this listener handles
     public final int actionType;
-    public final SyroLioReportSheet owner;
+    public final DpHoldingReportSheet owner;
 
     /**
      * actionType 0 selects trailing square-off on NSE; any other value opens the price alert.
      */
-    public AlertOptionListener(SyroLioReportSheet owner, Dialog dialog, int type) {
+    public AlertOptionListener(DpHoldingReportSheet owner, Dialog dialog, int type) {
         this.actionType = type;
         this.owner = owner;
         this.dialog = dialog;

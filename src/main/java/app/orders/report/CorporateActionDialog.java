@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.binding.BaseTextBinding;
 import app.binding.ListScreenBinding;
 import app.core.AppUtils;
-import app.syrolio.SyroLioReportFragment;
+import app.syrolio.DpHoldingReportFragment;
 import app.model.TradeRecord;
 import app.orders.ui.BottomSheetShowListener;
 
@@ -55,9 +55,9 @@ public class CorporateActionDialog extends BottomSheetDialogFragment {
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         // Polling in the parent report is restarted only when this sheet was opened from a
-        // SyroLioReportFragment.
-        if (getParentFragment() instanceof SyroLioReportFragment) {
-            ((SyroLioReportFragment) getParentFragment()).startPolling();
+        // DpHoldingReportFragment.
+        if (getParentFragment() instanceof DpHoldingReportFragment) {
+            ((DpHoldingReportFragment) getParentFragment()).startPolling();
         }
     }
 

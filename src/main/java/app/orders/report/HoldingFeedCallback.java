@@ -12,9 +12,9 @@ import java.util.ArrayList;
  */
 public final class HoldingFeedCallback implements FeedLoader.FeedLoaderCallback {
     public final int precision;
-    public final SyroLioReportSheet owner;
+    public final DpHoldingReportSheet owner;
 
-    public HoldingFeedCallback(SyroLioReportSheet sheet, int i) {
+    public HoldingFeedCallback(DpHoldingReportSheet sheet, int i) {
         this.owner = sheet;
         this.precision = i;
     }
@@ -33,16 +33,16 @@ public final class HoldingFeedCallback implements FeedLoader.FeedLoaderCallback 
             // Only the first item is used. An empty reply leaves prices unchanged but still
             // re-arms polling.
             if (arrayList.size() > 0) {
-                SyroLioReportSheet syroLioReportSheet = this.owner;
+                DpHoldingReportSheet dpHoldingReportSheet = this.owner;
                 // Keeping the previous price lets the LTP text show the direction of change.
-                syroLioReportSheet.previousPrice = syroLioReportSheet.currentPrice;
+                dpHoldingReportSheet.previousPrice = dpHoldingReportSheet.currentPrice;
                 this.owner.currentPrice = arrayList.get(0).getLtp();
                 OrderActions.setLtpText(this.owner.activity, this.owner.binding.header.subtitleText, this.owner.model.scrip.getExchange(), this.owner.currentPrice, this.owner.previousPrice);
-                SyroLioReportSheet syroLioReportSheet2 = this.owner;
-                if (syroLioReportSheet2.useOhlc) {
+                DpHoldingReportSheet dpHoldingReportSheet2 = this.owner;
+                if (dpHoldingReportSheet2.useOhlc) {
                     // precision comes from the sheet: 4 digits when the exchange value ends in 3,
                     // otherwise 2.
-                    syroLioReportSheet2.binding.mktDepthBinding.firstLabel.setText(AppUtils.getInstance().formatStringDigits(this.precision, arrayList.get(0).getOpen()));
+                    dpHoldingReportSheet2.binding.mktDepthBinding.firstLabel.setText(AppUtils.getInstance().formatStringDigits(this.precision, arrayList.get(0).getOpen()));
                     this.owner.binding.mktDepthBinding.secondLabel.setText(AppUtils.getInstance().formatStringDigits(this.precision, arrayList.get(0).getHigh()));
                     this.owner.binding.mktDepthBinding.fourthLabel.setText(AppUtils.getInstance().formatStringDigits(this.precision, arrayList.get(0).getClose()));
                     this.owner.binding.mktDepthBinding.thirdLabel.setText(AppUtils.getInstance().formatStringDigits(this.precision, arrayList.get(0).getLow()));

@@ -9,9 +9,9 @@ import app.core.ConfirmationDialogs;
  */
 public final class SquareOffCallback implements ConfirmationDialogs.ConfirmationCallback {
     public final String optionLabel;
-    public final SyroLioReportSheet owner;
+    public final DpHoldingReportSheet owner;
 
-    public SquareOffCallback(SyroLioReportSheet sheet, String str) {
+    public SquareOffCallback(DpHoldingReportSheet sheet, String str) {
         this.owner = sheet;
         this.optionLabel = str;
     }

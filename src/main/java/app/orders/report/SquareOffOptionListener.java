@@ -7,13 +7,13 @@ public final class SquareOffOptionListener implements View.OnClickListener {
     public final Dialog dialog;
     // Selects which menu option this listener handles
     public final int actionType;
-    public final SyroLioReportSheet owner;
+    public final DpHoldingReportSheet owner;
 
     /**
      * actionType 0 selects trailing square-off on BSE, 1 the quote view, any other value corporate
      * action.
      */
-    public SquareOffOptionListener(SyroLioReportSheet owner, Dialog dialog, int type) {
+    public SquareOffOptionListener(DpHoldingReportSheet owner, Dialog dialog, int type) {
         this.actionType = type;
         this.owner = owner;
         this.dialog = dialog;

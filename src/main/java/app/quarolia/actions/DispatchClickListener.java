@@ -19,7 +19,7 @@ import app.basket.report.BasketOrderReportSheet;
 import app.core.AppUtils;
 import app.dialog.DialogManager;
 import app.syrolio.ColumnFilterFragment;
-import app.syrolio.SyroLioReportFragment;
+import app.syrolio.DpHoldingReportFragment;
 import app.syrolio.HoldingReportFragment;
 import app.syrolio.OrderReportFragment;
 import app.syrolio.PositionFilterFragment;
@@ -30,7 +30,7 @@ import marketdepth.IscripDepthFragment;
 import app.openaccount.OpenAccountFragment;
 import app.order.chart.OrderConfirmationFragment;
 import app.orders.report.CallToActionDialog;
-import app.orders.report.SyroLioReportSheet;
+import app.orders.report.DpHoldingReportSheet;
 import app.orders.report.OrderActionSheet;
 import app.orders.report.PositionReportDialog;
 import app.orders.report.SettlementLimitDialog;
@@ -201,40 +201,40 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ((SetAlertFragment) ((PriceAlertActivity) this.target).pagerAdapter.getFragmentAt(0)).onSaveClicked();
                 return;
             case 9:
-                SyroLioReportSheet syroLioReportSheet = (SyroLioReportSheet) this.target;
+                DpHoldingReportSheet dpHoldingReportSheet = (DpHoldingReportSheet) this.target;
                 // Same depth and details toggle as case 4, but for DP holdings. Keep the two in
                 // step when changing either.
-                if (syroLioReportSheet.model.scrip != null) {
-                    if (!syroLioReportSheet.useOhlc) {
+                if (dpHoldingReportSheet.model.scrip != null) {
+                    if (!dpHoldingReportSheet.useOhlc) {
                         try {
-                            FragmentManager childFragmentManager2 = syroLioReportSheet.getChildFragmentManager();
+                            FragmentManager childFragmentManager2 = dpHoldingReportSheet.getChildFragmentManager();
                             childFragmentManager2.getClass();
                             androidx.fragment.app.FragmentTransaction transaction2 = childFragmentManager2.beginTransaction();
                             Fragment iscripDepthFragment2 = new IscripDepthFragment();
                             Bundle bundle3 = new Bundle();
-                            bundle3.putParcelable("ISCRIP_OBJECT", syroLioReportSheet.model.scrip);
+                            bundle3.putParcelable("ISCRIP_OBJECT", dpHoldingReportSheet.model.scrip);
                             iscripDepthFragment2.setArguments(bundle3);
                             transaction2.add(R.id.frameMktDepth, iscripDepthFragment2, null);
                             transaction2.addToBackStack(IscripDepthFragment.class.getName());
                             transaction2.commit();
-                            syroLioReportSheet.binding.header.valueText.setText("Back");
-                            syroLioReportSheet.binding.llMktDepth.setVisibility(0);
-                            syroLioReportSheet.binding.detailRows.setVisibility(8);
+                            dpHoldingReportSheet.binding.header.valueText.setText("Back");
+                            dpHoldingReportSheet.binding.llMktDepth.setVisibility(0);
+                            dpHoldingReportSheet.binding.detailRows.setVisibility(8);
                         } catch (Exception e) {
-                            syroLioReportSheet.useOhlc = false;
+                            dpHoldingReportSheet.useOhlc = false;
                         }
                     } else {
                         try {
-                            syroLioReportSheet.getChildFragmentManager().popBackStackImmediate();
-                            syroLioReportSheet.binding.header.valueText.setText("Depth");
-                            syroLioReportSheet.binding.detailRows.setVisibility(0);
-                            syroLioReportSheet.binding.llMktDepth.setVisibility(8);
+                            dpHoldingReportSheet.getChildFragmentManager().popBackStackImmediate();
+                            dpHoldingReportSheet.binding.header.valueText.setText("Depth");
+                            dpHoldingReportSheet.binding.detailRows.setVisibility(0);
+                            dpHoldingReportSheet.binding.llMktDepth.setVisibility(8);
                         } catch (Exception e) {
-                            syroLioReportSheet.useOhlc = true;
+                            dpHoldingReportSheet.useOhlc = true;
                         }
                     }
-                    syroLioReportSheet.useOhlc = !syroLioReportSheet.useOhlc;
-                    syroLioReportSheet.buildFeedUrl();
+                    dpHoldingReportSheet.useOhlc = !dpHoldingReportSheet.useOhlc;
+                    dpHoldingReportSheet.buildFeedUrl();
                     return;
                 }
                 return;
@@ -365,10 +365,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                         } else {
                             holdingReportFragment.binding.filterIcon.setImageResource(R.drawable.ic_filter_with_border_selected);
                         }
-                        SyroLioReportFragment syroLioReportFragment = holdingReportFragment.currentFragment;
+                        DpHoldingReportFragment dpHoldingReportFragment = holdingReportFragment.currentFragment;
                         // Display options are pushed only when a holdings tab is loaded.
-                        if (syroLioReportFragment != null) {
-                            syroLioReportFragment.setDisplayOptions(isChecked4, isChecked5, isChecked6);
+                        if (dpHoldingReportFragment != null) {
+                            dpHoldingReportFragment.setDisplayOptions(isChecked4, isChecked5, isChecked6);
                             return;
                         }
                         return;

@@ -16,7 +16,7 @@ import app.syrolio.PositionFilterFragment;
 import app.syrolio.TradeReportFragment;
 import app.instrument.Segment;
 import app.order.chart.OrderConfirmationFragment;
-import app.orders.report.SyroLioReportSheet;
+import app.orders.report.DpHoldingReportSheet;
 import app.orders.report.EmfExcessShortfallDialog;
 import app.orders.report.IntradayUtilizedDialog;
 import app.orders.report.IntradayUtilizedDialog2;
@@ -185,8 +185,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             }
             case 11: {
-                SyroLioReportSheet sheet = (SyroLioReportSheet) target;
-                int i = SyroLioReportSheet.DEFAULT_FLAGS;
+                DpHoldingReportSheet sheet = (DpHoldingReportSheet) target;
+                int i = DpHoldingReportSheet.DEFAULT_FLAGS;
                 sheet.dismiss();
                 break;
             }

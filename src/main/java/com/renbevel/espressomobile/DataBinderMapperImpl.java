@@ -130,7 +130,7 @@ import app.binding.NotificationItemBinding;
 import app.binding.PositionItemBinding;
 import app.binding.NotificationsBinding;
 import app.binding.QuoteDetailBinding;
-import app.binding.SyroLioBindingImpl;
+import app.binding.DpHoldingReportBindingImpl;
 import app.binding.NetPositionBindingImpl;
 import app.binding.TradeSummaryBinding2;
 import app.binding.OpenInterestBinding;
@@ -672,7 +672,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 34: {
           if ("layout/dialog_dp_holding_report_0".equals(tag)) {
-            return new SyroLioBindingImpl(component, view);
+            return new DpHoldingReportBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_dp_holding_report is invalid. Received: " + tag);
         }

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.cynolin.uao.fragment.MultiActionClickListener;
 import com.renbevel.espressomobile.R;
-import com.renbevel.espressomobile.reports.model.ReportSyroLioModel;
+import com.renbevel.espressomobile.reports.model.ReportDpHoldingModel;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
@@ -75,7 +75,7 @@ public class DpToMarginOrEMFActivity extends BaseActivity implements ReportRespo
     public byte sortOrder = 1;
     public byte sortColumn = -1;
     public ArrayList<AmountRecord> holdings;
-    public ArrayList<ReportSyroLioModel> dpHoldings;
+    public ArrayList<ReportDpHoldingModel> dpHoldings;
     public boolean isFirstLoad, isEmptyShown;
     public boolean isReady;
     public boolean isLoaded;
@@ -198,7 +198,7 @@ public class DpToMarginOrEMFActivity extends BaseActivity implements ReportRespo
                 DpRowBinding rowView;
                 float totalAmount = 0;
                 int valCount = dpHoldings.size();
-                ReportSyroLioModel item;
+                ReportDpHoldingModel item;
                 int index;
                 for (int i = 0; i < valCount; i++) {
                     rowView = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.row_dp_to_margin, null, false, null);
@@ -424,7 +424,7 @@ public class DpToMarginOrEMFActivity extends BaseActivity implements ReportRespo
                     renderHoldings();
 
             } else if (eventId == 9053) {
-                ArrayList<ReportSyroLioModel> resultVal = (ArrayList<ReportSyroLioModel>) result;
+                ArrayList<ReportDpHoldingModel> resultVal = (ArrayList<ReportDpHoldingModel>) result;
                 dpHoldings = new ArrayList<>();
                 int valCount = resultVal.size();
                 for (int i = 0; i < valCount; i++) {

@@ -14,7 +14,7 @@ import app.io.ByteReader;
  * the holding and pledge values, ReportFilter.applyScripsToDpHoldings attaches the scrip, and the
  * holding report's feed fills the market price and the P&L fields.
  */
-public class ReportSyroLioModel implements Parcelable {
+public class ReportDpHoldingModel implements Parcelable {
 
     public String exchangeString, scripCode, tradingSymbol, scripName, scripSymbol, segment;
     public String avgRateStr, holdValueStr, withoutBrAvgRateStr, withoutBrHoldValueStr;
@@ -31,7 +31,7 @@ public class ReportSyroLioModel implements Parcelable {
     public boolean isPledged;
     public IScrip scrip;
 
-    public ReportSyroLioModel(ByteReader r) {
+    public ReportDpHoldingModel(ByteReader r) {
         exchangeString = r.readString();
         scripCode = tradingSymbol = scripName = scripSymbol = r.readString();
         segment = r.readString();
@@ -70,7 +70,7 @@ public class ReportSyroLioModel implements Parcelable {
         return mPledgeRatio;
     }
 
-    public ReportSyroLioModel(Parcel in) {
+    public ReportDpHoldingModel(Parcel in) {
         String[] s = new String[18];
         in.readStringArray(s);
         exchangeString = s[0]; scripCode = s[1]; tradingSymbol = s[2]; scripName = s[3]; scripSymbol = s[4];
@@ -115,15 +115,15 @@ public class ReportSyroLioModel implements Parcelable {
         return 0;
     }
 
-    public static final Creator<ReportSyroLioModel> CREATOR = new Creator<ReportSyroLioModel>() {
+    public static final Creator<ReportDpHoldingModel> CREATOR = new Creator<ReportDpHoldingModel>() {
         @Override
-        public ReportSyroLioModel createFromParcel(Parcel in) {
-            return new ReportSyroLioModel(in);
+        public ReportDpHoldingModel createFromParcel(Parcel in) {
+            return new ReportDpHoldingModel(in);
         }
 
         @Override
-        public ReportSyroLioModel[] newArray(int size) {
-            return new ReportSyroLioModel[size];
+        public ReportDpHoldingModel[] newArray(int size) {
+            return new ReportDpHoldingModel[size];
         }
     };
 }

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.reports.activity.DpToMarginOrEMFActivity;
 import com.renbevel.espressomobile.reports.activity.StockSqOffActivity;
-import com.renbevel.espressomobile.reports.model.ReportSyroLioModel;
+import com.renbevel.espressomobile.reports.model.ReportDpHoldingModel;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 import com.renbevel.genericmodule.scripmaster.models.IScrip;
@@ -74,7 +74,7 @@ import feed.FeedLoader;
 import analytics.Analytics;
 import app.io.ByteReader;
 
-public class SyroLioReportFragment extends Fragment implements ReportResponseHandler.ResultCallback<ArrayList<ReportSyroLioModel>>, View.OnClickListener {
+public class DpHoldingReportFragment extends Fragment implements ReportResponseHandler.ResultCallback<ArrayList<ReportDpHoldingModel>>, View.OnClickListener {
 
     public static final int ZERO = 0;
 
@@ -147,7 +147,7 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
     }
 
     public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public final SyroLioReportFragment owner = SyroLioReportFragment.this;
+        public final DpHoldingReportFragment owner = DpHoldingReportFragment.this;
 
         @Override
         public @NonNull
@@ -178,7 +178,7 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
             try {
                 // Rows are read from visibleHoldings, which can be a filtered copy. Any exception
                 // while binding leaves the row partly bound rather than crashing the list.
-                ReportSyroLioModel holding = visibleHoldings.get(position);
+                ReportDpHoldingModel holding = visibleHoldings.get(position);
                 holder.binding.scripNameText.setText(holding.scripName);
                 holder.binding.qtyText.setText(String.valueOf(holding.netQty));
                 // The brokerage flag picks which pre-formatted average rate and holding value
@@ -209,7 +209,7 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
             }
         }
 
-        public final void bindScripCell(ReportViewHolder holder, ReportSyroLioModel holding) {
+        public final void bindScripCell(ReportViewHolder holder, ReportDpHoldingModel holding) {
             // Currency segments are shown with 4 decimals and all others with 2. For example,
             // 83.12345 becomes "83.1235" in CURR and "83.12" otherwise.
             String formattedPrice = holding.segment.contains("CURR")
@@ -228,7 +228,7 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
                     holder.greenColor, holder.redColor);
         }
 
-        public final void bindPlColor(ReportViewHolder holder, ReportSyroLioModel holding) {
+        public final void bindPlColor(ReportViewHolder holder, ReportDpHoldingModel holding) {
             int pnlColor;
             int pctColor;
             // The colour follows the same field that onBindViewHolder displays. A value of exactly
@@ -265,8 +265,8 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
     public ContentBinding binding;
 
     public Activity activity;
-    public ArrayList<ReportSyroLioModel> allHoldings;
-    public ArrayList<ReportSyroLioModel> visibleHoldings;
+    public ArrayList<ReportDpHoldingModel> allHoldings;
+    public ArrayList<ReportDpHoldingModel> visibleHoldings;
     public ReportAdapter adapter;
     public FeedLoader feedService;
     /**
@@ -312,9 +312,9 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
                     // Lists with more than 200 distinct keys use the leap POST request, because
                     // the plain feed puts every key into the URL path.
                     if (isLargeList) {
-                        fetchFeed(SyroLioReportFragment.this);
+                        fetchFeed(DpHoldingReportFragment.this);
                     } else if (NetworkUtils.isNetworkAvailable(getActivity())) {
-                        feedService.load(feedUrl, new ReportLoadCallbackAlt(SyroLioReportFragment.this));
+                        feedService.load(feedUrl, new ReportLoadCallbackAlt(DpHoldingReportFragment.this));
                     } else {
                         // When there is no network, polling stays off until startPolling is called
                         // again, for example after a scroll stops or on resume.
@@ -334,7 +334,7 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
     public LocalBroadcastManager localBroadcastManager;
     public BroadcastReceiver refreshReceiver;
 
-    public SyroLioReportFragment() {
+    public DpHoldingReportFragment() {
     }
 
     @Override
@@ -460,25 +460,25 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
         } catch (Exception e_2) {
         }
         isLargeList = false;
-        binding.buttonLayout.setOnClickListener(SyroLioReportFragment.this);
-        binding.contentLayout.setOnClickListener(SyroLioReportFragment.this);
+        binding.buttonLayout.setOnClickListener(DpHoldingReportFragment.this);
+        binding.contentLayout.setOnClickListener(DpHoldingReportFragment.this);
         binding.summaryLayout.setOnClickListener(this);
         binding.footnoteText.setOnClickListener(this);
         // The bulk authorization entry is shown and clickable only for customers with the edisPoa
         // flag.
         if (CustomerSession.getInstance().edisPoa) {
             binding.valueText.setVisibility(View.VISIBLE);
-            binding.valueText.setOnClickListener(SyroLioReportFragment.this);
+            binding.valueText.setOnClickListener(DpHoldingReportFragment.this);
         } else {
             binding.valueText.setVisibility(View.GONE);
         }
         binding.headerLayout.setOnClickListener(new IndexClickListener(1));
         binding.refreshLayout.setOnRefreshListener(new KeyboardListener(this, 6));
-        this.binding.extraText.setOnClickListener(SyroLioReportFragment.this);
-        this.binding.labelText.setOnClickListener(SyroLioReportFragment.this);
-        this.binding.subtitleText.setOnClickListener(SyroLioReportFragment.this);
-        this.binding.noteText.setOnClickListener(SyroLioReportFragment.this);
-        binding.footerLayout.setOnClickListener(SyroLioReportFragment.this);
+        this.binding.extraText.setOnClickListener(DpHoldingReportFragment.this);
+        this.binding.labelText.setOnClickListener(DpHoldingReportFragment.this);
+        this.binding.subtitleText.setOnClickListener(DpHoldingReportFragment.this);
+        this.binding.noteText.setOnClickListener(DpHoldingReportFragment.this);
+        binding.footerLayout.setOnClickListener(DpHoldingReportFragment.this);
         Bundle args = getArguments();
         // The report is fetched at once only when the host passes apiCall=true. Otherwise it waits
         // for a refresh broadcast or a pull-to-refresh.
@@ -504,7 +504,7 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
     }
 
     @Override
-    public final void onResult(int i2, ArrayList<ReportSyroLioModel> arrayList) {
+    public final void onResult(int i2, ArrayList<ReportDpHoldingModel> arrayList) {
         try {
             AppUtils.getInstance().dismissProgress();
             // An empty result clears the full list and shows the empty-state view. visibleHoldings
@@ -565,8 +565,8 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
         // already be lowercase for name matches to work. Quantity and price strings are compared
         // as raw substrings.
         if (visibleHoldings.size() > ZERO) {
-            ArrayList<ReportSyroLioModel> matches = new ArrayList<>();
-            for (ReportSyroLioModel dpsr : visibleHoldings) {
+            ArrayList<ReportDpHoldingModel> matches = new ArrayList<>();
+            for (ReportDpHoldingModel dpsr : visibleHoldings) {
                 boolean match;
                 if (dpsr.scripName.toLowerCase(Locale.US).contains(searchText)
                         || String.valueOf(dpsr.netQty).contains(searchText)) {
@@ -699,7 +699,7 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
     }
 
     // Large lists are requested through the leap feed instead of the URL-based feed
-    public static void fetchFeed(SyroLioReportFragment fragment) {
+    public static void fetchFeed(DpHoldingReportFragment fragment) {
         if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
             String fb = FeedApiType.getBitValue(FeedApiType.FEEDBITS_REPORT_DP_HOLDING);
             long feedKey = ByteReader.toLong(fb);
@@ -720,7 +720,7 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
         if (visibleHoldings != null && visibleHoldings.size() > 0) {
             try {
                 LinkedHashSet<String> keySet = new LinkedHashSet<>();
-                for (ReportSyroLioModel i : visibleHoldings) {
+                for (ReportDpHoldingModel i : visibleHoldings) {
                     if (i.scrip != null) {
                         // Each key is the exchange value followed directly by getLotSize, which
                         // applyFeed also treats as the scrip code. For example, exchange 1 with
@@ -749,21 +749,21 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
     }
 
     // Applies feed prices to the matching holdings and refreshes the totals
-    public static void applyFeed(SyroLioReportFragment fragment, ArrayList<FeedItem> itemList) {
+    public static void applyFeed(DpHoldingReportFragment fragment, ArrayList<FeedItem> itemList) {
         // Re-arming here lets the already scheduled poll send the next request once this response
         // has been applied.
         fragment.isPolling = true;
-        ArrayList<ReportSyroLioModel> holdings = fragment.visibleHoldings;
+        ArrayList<ReportDpHoldingModel> holdings = fragment.visibleHoldings;
         boolean withoutBrokerage = fragment.isWithoutBrokerage;
         for (FeedItem item : itemList) {
-            ArrayList<ReportSyroLioModel> matches = new ArrayList<>();
-            for (ReportSyroLioModel holding : holdings) {
+            ArrayList<ReportDpHoldingModel> matches = new ArrayList<>();
+            for (ReportDpHoldingModel holding : holdings) {
                 IScrip scrip = holding.scrip;
                 if (scrip != null && scrip.getLotSize() == item.scripCode) {
                     matches.add(holding);
                 }
             }
-            for (ReportSyroLioModel holding : matches) {
+            for (ReportDpHoldingModel holding : matches) {
                 // The previous LTP is kept in dayChange before the new one is written, so the
                 // change shown in the row is tick-to-tick.
                 holding.dayChange = holding.unrealisedPnl;
@@ -839,7 +839,7 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
         // Totals are taken over visibleHoldings, so an active search narrows the cost base.
         // totalProfit is overwritten by updateSummaryViews on every tick.
         totalProfit = totalWithoutBrCost = totalCost = 0.0f;
-        for (ReportSyroLioModel i : visibleHoldings) {
+        for (ReportDpHoldingModel i : visibleHoldings) {
             totalCost = totalCost + i.pledgeValue;
             totalWithoutBrCost = totalWithoutBrCost + i.haircutValue;
             totalProfit = totalProfit + i.realisedPnl;
@@ -851,7 +851,7 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
         float holdingValue = 0.0f;
         float availableFunds = 0.0f;
         float todayPrc = 0.0f;
-        for (ReportSyroLioModel i : visibleHoldings) {
+        for (ReportDpHoldingModel i : visibleHoldings) {
             holdingValue = holdingValue + i.avgPrice;
             availableFunds = availableFunds + i.collateralValue;
             todayPrc = todayPrc + i.marginValue;
@@ -916,7 +916,7 @@ public class SyroLioReportFragment extends Fragment implements ReportResponseHan
             isNse = isNse1;
             try {
                 if (allHoldings.size() > 0) {
-                    for (ReportSyroLioModel item : allHoldings) {
+                    for (ReportDpHoldingModel item : allHoldings) {
                         IScrip scrip = ScripQueries.getScripInfo3(activity,
                                 (isNse ? Exchanges.NC : Exchanges.BC).getValue(),
                                 item.scripName);

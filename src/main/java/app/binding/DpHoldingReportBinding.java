@@ -5,16 +5,16 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.renbevel.espressomobile.reports.model.ReportSyroLioModel;
+import com.renbevel.espressomobile.reports.model.ReportDpHoldingModel;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 
 /**
  * Base binding for the DP holding report sheet: the included header, market depth and footer
  * action bar, the holding rows and their quantities.
  */
-public abstract class SyroLioDataBinding extends ViewDataBinding {
+public abstract class DpHoldingReportBinding extends ViewDataBinding {
     /** Set through setModel; null until then. */
-    public ReportSyroLioModel model;
+    public ReportDpHoldingModel model;
 
     public final BaseQuoteBinding header;
     public final TextQuadBinding mktDepthBinding;
@@ -39,7 +39,7 @@ public abstract class SyroLioDataBinding extends ViewDataBinding {
     public final CustomTextView grossQtyText;
     public final CustomTextView tvUnpaidQty;
 
-    public SyroLioDataBinding(Object bindingComponent, View root, BaseQuoteBinding header,
+    public DpHoldingReportBinding(Object bindingComponent, View root, BaseQuoteBinding header,
             TextQuadBinding mktDepthBinding, DialogFooterBinding2 actionBar,
             LinearLayout detailRows, LinearLayout llMktDepth, LinearLayout llViewMoreLayout1,
             LinearLayout summaryRows, CustomTextView tvBuyBack, CustomTextView tvDP,
@@ -74,5 +74,5 @@ public abstract class SyroLioDataBinding extends ViewDataBinding {
         this.tvUnpaidQty = tvUnpaidQty;
     }
 
-    public abstract void setModel(ReportSyroLioModel model);
+    public abstract void setModel(ReportDpHoldingModel model);
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.renbevel.espressomobile.R;
-import com.renbevel.espressomobile.reports.model.ReportSyroLioModel;
+import com.renbevel.espressomobile.reports.model.ReportDpHoldingModel;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 
 import adapters.BindingAdapters;
@@ -21,9 +21,9 @@ import ipo.ui.StringHelper;
 
 /**
  * Binding for the DP holding dialog. It fills a fixed set of text views from one
- * ReportSyroLioModel and hosts three included bindings: header, footer and market depth.
+ * ReportDpHoldingModel and hosts three included bindings: header, footer and market depth.
  */
-public final class SyroLioBindingImpl extends SyroLioDataBinding
+public final class DpHoldingReportBindingImpl extends DpHoldingReportBinding
 {
   public static final ViewDataBinding.IncludedLayouts includes;
   
@@ -77,13 +77,13 @@ public final class SyroLioBindingImpl extends SyroLioDataBinding
     idIndexes.put(R.id.frameMktDepth, 43);
   }
   
-  public SyroLioBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public DpHoldingReportBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Slots 0 to 14 are views tagged for binding in the layout. Slots 15 and up are the views
     // found by id through viewsWithIds.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 44, includes, viewsWithIds));
   }
 
-  private SyroLioBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private DpHoldingReportBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments are passed by position, so their order must match the superclass constructor's
     // parameter list exactly. Several views are passed only as raw slots, for example 2, 7, 6, 30,
     // 21, 22 and 5.
@@ -146,7 +146,7 @@ public final class SyroLioBindingImpl extends SyroLioDataBinding
       dirty = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    ReportSyroLioModel reportModel = this.model;
+    ReportDpHoldingModel reportModel = this.model;
     boolean buyBackEmpty = false;
     // 0x18: the model changed or everything was invalidated
     long modelDirty = 0x18L & dirty;
@@ -397,7 +397,7 @@ public final class SyroLioBindingImpl extends SyroLioDataBinding
   }
   
   @Override
-  public final void setModel(ReportSyroLioModel reportModel)
+  public final void setModel(ReportDpHoldingModel reportModel)
   {
     // The model is stored before the dirty bit is set, so the rebind that follows reads the new
     // model.
@@ -416,7 +416,7 @@ public final class SyroLioBindingImpl extends SyroLioDataBinding
   {
     boolean bool = true;
     if (14 == variableId) {
-      setModel((ReportSyroLioModel)variable);
+      setModel((ReportDpHoldingModel)variable);
     } else {
       bool = false;
     }

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 
 /**
- * Base binding that holds view references for the DP holding list layout. It declares no variables
+ * Base binding that holds view references for the chart order layout. It declares no variables
  * or bound logic of its own.
  */
-public abstract class SyroLioLayoutBinding extends ViewDataBinding
+public abstract class ChartOrderBinding extends ViewDataBinding
 {
   public final CustomTextView stopPriceText;
   
@@ -113,7 +113,7 @@ public abstract class SyroLioLayoutBinding extends ViewDataBinding
    * btnMarketBuySell comes before btnPriceDecrease. Callers must pass arguments in this parameter
    * order.
    */
-  public SyroLioLayoutBinding(Object bindingComponent, View root, CustomTextView stopPriceText, CustomTextView underlinedHint, LinearLayout orderOptionsButton, CustomTextView triggerPriceText, CustomTextView underlinedLabel, ImageView btnBPDecrease, ImageView btnBPIncrease, CustomTextView btnLimitBuySell, CustomTextView btnMarketBuySell, ImageView btnPriceDecrease, ImageView btnPriceIncrease, ImageView btnQtyDecrease, ImageView btnQtyIncrease, ImageView btnSLDecrease, ImageView btnSLIncrease, Button buyBT, CustomTextView edBookProfit, CustomTextView edPrice, CustomTextView edQuantity, CustomTextView edStopLoss, CustomTextView errorText, CustomTextView exchangeText, ImageView ivInfo, ImageView ivSettings, CustomTextView labelBookProfit, CustomTextView labelPrice, CustomTextView labelQuantity, CustomTextView labelStopLoss, RelativeLayout layoutBookProfit, RelativeLayout layoutPrice, RelativeLayout layoutQuantity, RelativeLayout layoutSecondLeg, RelativeLayout layoutStopLoss, RelativeLayout layoutError, RecyclerView rvActionTypes, CustomTextView changeText, CustomTextView ltpText, CustomTextView tvScripName, ScrollView orderContainer, RelativeLayout layoutFirstLeg, Button sellBT, CustomTextView tvExpiry, CustomTextView tvBrokerage, View viewEmpty, View viewEmptyHorizontal)
+  public ChartOrderBinding(Object bindingComponent, View root, CustomTextView stopPriceText, CustomTextView underlinedHint, LinearLayout orderOptionsButton, CustomTextView triggerPriceText, CustomTextView underlinedLabel, ImageView btnBPDecrease, ImageView btnBPIncrease, CustomTextView btnLimitBuySell, CustomTextView btnMarketBuySell, ImageView btnPriceDecrease, ImageView btnPriceIncrease, ImageView btnQtyDecrease, ImageView btnQtyIncrease, ImageView btnSLDecrease, ImageView btnSLIncrease, Button buyBT, CustomTextView edBookProfit, CustomTextView edPrice, CustomTextView edQuantity, CustomTextView edStopLoss, CustomTextView errorText, CustomTextView exchangeText, ImageView ivInfo, ImageView ivSettings, CustomTextView labelBookProfit, CustomTextView labelPrice, CustomTextView labelQuantity, CustomTextView labelStopLoss, RelativeLayout layoutBookProfit, RelativeLayout layoutPrice, RelativeLayout layoutQuantity, RelativeLayout layoutSecondLeg, RelativeLayout layoutStopLoss, RelativeLayout layoutError, RecyclerView rvActionTypes, CustomTextView changeText, CustomTextView ltpText, CustomTextView tvScripName, ScrollView orderContainer, RelativeLayout layoutFirstLeg, Button sellBT, CustomTextView tvExpiry, CustomTextView tvBrokerage, View viewEmpty, View viewEmptyHorizontal)
   {
     // A local field count of 0 means no observable fields, so onFieldChange is never needed here.
     super(bindingComponent, root, 0);

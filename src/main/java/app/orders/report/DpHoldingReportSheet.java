@@ -31,7 +31,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
-import com.renbevel.espressomobile.reports.model.ReportSyroLioModel;
+import com.renbevel.espressomobile.reports.model.ReportDpHoldingModel;
 import com.renbevel.genericmodule.globalFiles.TimeInterval;
 import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 import com.renbevel.genericmodule.scripmaster.models.IScrip;
@@ -39,7 +39,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.binding.SyroLioDataBinding;
+import app.binding.DpHoldingReportBinding;
 import app.binding.MoreMenuBinding;
 import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
@@ -48,7 +48,7 @@ import app.core.ScripState;
 import app.dialog.DialogManager;
 import app.quarolia.actions.DispatchClickListener;
 import app.quarolia.actions.MultiActionClickListener;
-import app.syrolio.SyroLioReportFragment;
+import app.syrolio.DpHoldingReportFragment;
 import app.model.LabeledCount;
 import app.order.OrderSide;
 import app.orderactions.OrderActions;
@@ -65,10 +65,10 @@ import java.util.ArrayList;
  * Bottom sheet showing one DP holding with live price polling and sell, add and more-menu actions.
  * Polling runs only while canRefresh is true and feedUrl is non-empty.
  */
-public class SyroLioReportSheet extends BottomSheetDialogFragment implements View.OnClickListener {
+public class DpHoldingReportSheet extends BottomSheetDialogFragment implements View.OnClickListener {
 
-    public ReportSyroLioModel     model;
-    public SyroLioDataBinding   binding;
+    public ReportDpHoldingModel     model;
+    public DpHoldingReportBinding   binding;
     public boolean                useOhlc         = false;
     public boolean                canRefresh;
     public FeedLoader feedFetcher;
@@ -98,7 +98,7 @@ public class SyroLioReportSheet extends BottomSheetDialogFragment implements Vie
                     {
                         // four decimals for exchange values ending in 3, two otherwise
                         int precision = model.scrip.getExchange().getValue() % 10 == 3 ? 4 : 2;
-                        feedFetcher.loadFeed( feedUrl, new HoldingFeedCallback(SyroLioReportSheet.this, precision) );
+                        feedFetcher.loadFeed( feedUrl, new HoldingFeedCallback(DpHoldingReportSheet.this, precision) );
                     }
 
                     // MANUAL mode never reschedules, so with it the only refresh is the one
@@ -263,8 +263,8 @@ public class SyroLioReportSheet extends BottomSheetDialogFragment implements Vie
                 dismiss();
                 // Polling in the parent is paused while the corporate action dialog is open.
                 // onDismiss restarts it.
-                if(getParentFragment() instanceof SyroLioReportFragment)
-                    ((SyroLioReportFragment) getParentFragment()).stopPolling();
+                if(getParentFragment() instanceof DpHoldingReportFragment)
+                    ((DpHoldingReportFragment) getParentFragment()).stopPolling();
                 CorporateActionDialog corporateActionFragment = new CorporateActionDialog();
                 Bundle args = new Bundle();
                 args.putString("scripSymbol", model.scripSymbol);
@@ -310,7 +310,7 @@ public class SyroLioReportSheet extends BottomSheetDialogFragment implements Vie
                 model.scrip = scripInfo;
             }
 
-            OrderActions.getInstance().sellSyroLio( activity, model );
+            OrderActions.getInstance().sellDpHolding( activity, model );
         }
         catch( Exception ex )
         {
@@ -321,7 +321,7 @@ public class SyroLioReportSheet extends BottomSheetDialogFragment implements Vie
      * Places a CNC order for the full net quantity. Unlike openOrderForExchange, this leaves
      * model.scrip unchanged.
      */
-    public void placeOrder( Exchanges exchange, OrderSide orderSide, boolean isSyroLioExit )
+    public void placeOrder( Exchanges exchange, OrderSide orderSide, boolean isDpHoldingExit )
     {
         try
         {
@@ -344,7 +344,7 @@ public class SyroLioReportSheet extends BottomSheetDialogFragment implements Vie
 
                 // The quantity is model.netQty for both buy and sell. This method does not check
                 // its sign.
-                OrderActions.getInstance().placeCncOrder( activity, scripInfo, model.netQty, orderSide, isSyroLioExit );
+                OrderActions.getInstance().placeCncOrder( activity, scripInfo, model.netQty, orderSide, isDpHoldingExit );
             }
         }
         catch( Exception ex )
@@ -680,7 +680,7 @@ public class SyroLioReportSheet extends BottomSheetDialogFragment implements Vie
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         // Resumes the parent's polling, which was stopped for the corporate action dialog.
-        if(getParentFragment() instanceof SyroLioReportFragment)
-            ((SyroLioReportFragment) getParentFragment()).startPolling();
+        if(getParentFragment() instanceof DpHoldingReportFragment)
+            ((DpHoldingReportFragment) getParentFragment()).startPolling();
     }
 }
