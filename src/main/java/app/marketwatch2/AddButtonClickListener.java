@@ -23,6 +23,6 @@ public final class AddButtonClickListener implements View.OnClickListener {
             AppUtils.getInstance().showToast(fragment.getActivity(), 0
                     , this.fragment.getResources().getString(R.string.predefine_add_scrip));
         } else {
-            MarketWatchFragment.openCalreTro(fragment);}
+            MarketWatchFragment.openScripSearch(fragment);}
     }
 }

@@ -275,7 +275,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
         }
     }
 
-    public static void openCalreTro(MarketWatchFragment fragment) {
+    public static void openScripSearch(MarketWatchFragment fragment) {
         if (fragment.getActivity() != null) {
             fragment.binding.image4.setEnabled(false);
             fragment.binding.text3.setEnabled(false);

@@ -51,7 +51,7 @@ public class ScripSearchTest {
 
         SearchActivity search = WatchSupport.openSearch(watch);
         List<String> unreachable = Launch.unreachable(WatchSupport.laidOut(search.getWindow()));
-        // the All page's own SUBMIT is set 0 px high in submit mode (CalreTroFragment, the first commit's); the screen's is tapped below
+        // the All page's own SUBMIT is set 0 px high in submit mode (ScripSearchFragment, the first commit's); the screen's is tapped below
         unreachable.removeAll(List.of("btnSubmit"));
         assertEquals(List.of(), unreachable);
         List<View> rows = WatchSupport.type(search, "ALPHA");

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.market.MarketFragment;
 import app.marketwatch2.MarketWatchFragment;
 import com.renbevel.espressomobile.MainActivity;
-import com.renbevel.espressomobile.calreTro.CalreTroFragment;
+import com.renbevel.espressomobile.calreTro.ScripSearchFragment;
 import com.renbevel.espressomobile.calreTro.SearchActivity;
 import start.Launch;
 
@@ -131,13 +131,13 @@ final class WatchSupport {
         return search;
     }
 
-    static CalreTroFragment all(SearchActivity search) {
-        return (CalreTroFragment) search.pagerAdapter.getFragmentAt(0);
+    static ScripSearchFragment all(SearchActivity search) {
+        return (ScripSearchFragment) search.pagerAdapter.getFragmentAt(0);
     }
 
     /** Types into the search field and waits for its suggestions: the rows of its drop-down, each row's name and exchange. */
     static List<View> type(SearchActivity search, String text) {
-        CalreTroFragment all = all(search);
+        ScripSearchFragment all = all(search);
         all.searchField.setText(text);
         Launch.waitFor("suggestions for " + text, () -> text.equals(all.suggestionAdapter.lastQuery));
         ListView list = Launch.dropDown(all.searchField, 1);

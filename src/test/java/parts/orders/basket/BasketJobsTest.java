@@ -22,7 +22,7 @@ import app.basket.report.BasketOrderConfirmationDialog;
 import app.resources2.IdRes;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
-import com.renbevel.espressomobile.calreTro.CalreTroFragment;
+import com.renbevel.espressomobile.calreTro.ScripSearchFragment;
 import com.renbevel.espressomobile.calreTro.SearchActivity;
 import com.renbevel.espressomobile.melneTor.MelneTorMainActivity;
 import com.renbevel.espressomobile.orders.controller.OrderMainActivity;
@@ -53,7 +53,7 @@ public class BasketJobsTest {
     private void add(MelneTorMainActivity baskets, BasketOrderMainFragment basket, String symbol, String quantity, String price) {
         Launch.tap(basket.binding.ivAddScrip);
         SearchActivity search = Launch.next(SearchActivity.class);
-        CalreTroFragment all = (CalreTroFragment) search.pagerAdapter.getFragmentAt(0);
+        ScripSearchFragment all = (ScripSearchFragment) search.pagerAdapter.getFragmentAt(0);
         Launch.waitFor("the search field", () -> all.searchField != null);
         all.searchField.setText(symbol);
         Launch.waitFor("suggestions for " + symbol, () -> symbol.equals(all.suggestionAdapter.lastQuery));

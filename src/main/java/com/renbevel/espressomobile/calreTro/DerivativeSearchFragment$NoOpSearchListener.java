@@ -2,7 +2,7 @@ package com.renbevel.espressomobile.calreTro;
 
 import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
-import app.calretro.ScripAutoCompleteAdapter;
+import app.search.ScripAutoCompleteAdapter;
 
 /**
  * Passed to the autocomplete adapter so it never has a null listener; selections are handled

@@ -3,8 +3,8 @@ package com.renbevel.espressomobile.calreTro;
 import android.view.View;
 
 import app.dialog.DialogManager;
-import app.calretro.DateAdapter;
-import app.calretro.QuickScripAdapter;
+import app.search.DateAdapter;
+import app.search.QuickScripAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.renbevel.espressomobile.calreTro;
 
-import app.calretro.DateAdapter;
+import app.search.DateAdapter;
 
 /**
  * Keeps a reference to the owning fragment for date selection callbacks.

@@ -1,6 +1,6 @@
 package com.renbevel.espressomobile.calreTro;
 
-import app.calretro.ScripAutoCompleteAdapter;
+import app.search.ScripAutoCompleteAdapter;
 import feed.FeedItem;
 import feed.FeedLoader;
 
@@ -14,9 +14,9 @@ import theme.AppTheme;
  */
 public final class ScripListCallback implements FeedLoader.FeedLoaderCallback {
 
-  public final CalreTroFragment fragment;
+  public final ScripSearchFragment fragment;
 
-  public ScripListCallback(CalreTroFragment fragment) {
+  public ScripListCallback(ScripSearchFragment fragment) {
     this.fragment = fragment;
   }
 
@@ -29,7 +29,7 @@ public final class ScripListCallback implements FeedLoader.FeedLoaderCallback {
     // Updates the fragment's feed list from the new items before it is handed back to the adapter,
     // which then gets the same list object.
     AppTheme.copyItems(false, arrayList, this.fragment.feedItems);
-    CalreTroFragment searchFragment = this.fragment;
+    ScripSearchFragment searchFragment = this.fragment;
     ScripAutoCompleteAdapter scripAutoCompleteAdapter = searchFragment.suggestionAdapter;
     scripAutoCompleteAdapter.setFeedList(searchFragment.feedItems);
   }

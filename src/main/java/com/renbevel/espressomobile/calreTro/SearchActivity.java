@@ -16,7 +16,7 @@ import app.core.ShapeDrawableBuilder;
 import app.dialog.DialogManager;
 import app.market.TabPagerAdapter;
 import app.order.OrderSide;
-import app.calretro.ScripAutoCompleteAdapter;
+import app.search.ScripAutoCompleteAdapter;
 import app.shake.ShakeHandler;
 
 import com.renbevel.espressomobile.R;
@@ -130,12 +130,12 @@ public class SearchActivity extends BaseActivity implements ScripAutoCompleteAda
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         // The order of these tabs sets the page indexes that the switch in onPageSelected relies
         // on.
-        pagerAdapter.addTab(new CalreTroFragment(isFromAddScrip, isSetAlert, isFromBasket, this), "All");
+        pagerAdapter.addTab(new ScripSearchFragment(isFromAddScrip, isSetAlert, isFromBasket, this), "All");
         pagerAdapter.addTab(new SearchFragment(isFromAddScrip, isSetAlert, isFromBasket, this), "Equity");
         pagerAdapter.addTab(new DerivativeSearchFragment(isFromAddScrip, isSetAlert, isFromBasket, (byte) Exchanges.NF.getValue(), this), "Derivatives");
         pagerAdapter.addTab(new DerivativeSearchFragment(isFromAddScrip, isSetAlert, isFromBasket, (byte) Exchanges.RN.getValue(), this), "Currency");
         pagerAdapter.addTab(new DerivativeSearchFragment(isFromAddScrip, isSetAlert, isFromBasket, (byte) Exchanges.MX.getValue(), this), "Commodity");
-        pagerAdapter.addTab(new CalreTroFragment2(isFromAddScrip, isSetAlert, isFromBasket, this), "Bonds");
+        pagerAdapter.addTab(new BondSearchFragment(isFromAddScrip, isSetAlert, isFromBasket, this), "Bonds");
 
         if (isFromAddScrip) {
             submitButton.setVisibility(View.VISIBLE);
@@ -170,7 +170,7 @@ public class SearchActivity extends BaseActivity implements ScripAutoCompleteAda
                         divider.setVisibility(View.GONE);
                         updateExchangeViews(false, false, false, false, false, Exchanges.NC);
                         if (fragment != null) {
-                            CalreTroFragment allFrag = (CalreTroFragment) fragment;
+                            ScripSearchFragment allFrag = (ScripSearchFragment) fragment;
                             activeTabCallback = allFrag;
                             allFrag.loadRecentSearches();
                         }
@@ -234,7 +234,7 @@ public class SearchActivity extends BaseActivity implements ScripAutoCompleteAda
                         setTabTitles(SearchActivity.this, "NSE", "BSE");
                         updateExchangeViews(true, true, false, false, false, Exchanges.NC);
                         if (fragment != null) {
-                            CalreTroFragment2 bondFrag = (CalreTroFragment2) fragment;
+                            BondSearchFragment bondFrag = (BondSearchFragment) fragment;
                             activeTabCallback = bondFrag;
                             bondFrag.exchange = Exchanges.NC;
                             bondFrag.refreshRecentSearches();
@@ -415,12 +415,12 @@ public class SearchActivity extends BaseActivity implements ScripAutoCompleteAda
                 // Reaches into the fragment's own submit button; any exception from it is dropped
                 // and the tap does nothing.
                 try {
-                    if (fragment instanceof CalreTroFragment) {
-                        ((CalreTroFragment) fragment).submitButton.performClick();
+                    if (fragment instanceof ScripSearchFragment) {
+                        ((ScripSearchFragment) fragment).submitButton.performClick();
                     } else if (fragment instanceof SearchFragment) {
                         ((SearchFragment) fragment).submitButton.performClick();
-                    } else if (fragment instanceof CalreTroFragment2) {
-                        ((CalreTroFragment2) fragment).submitButton.performClick();
+                    } else if (fragment instanceof BondSearchFragment) {
+                        ((BondSearchFragment) fragment).submitButton.performClick();
                     }
                 } catch (Exception ignored) {
                 }

@@ -3,13 +3,13 @@ package com.renbevel.espressomobile.calreTro;
 import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 import com.renbevel.genericmodule.scripmaster.models.OptionType;
 
-import app.calretro.ScripAutoCompleteAdapter;
+import app.search.ScripAutoCompleteAdapter;
 
 /**
  * Scrip search of one cash exchange (the Equity tab of SearchActivity): suggestions come from
  * that exchange's scrip master instead of all exchanges.
  */
-public class SearchFragment extends CalreTroFragment {
+public class SearchFragment extends ScripSearchFragment {
 
     /**
      * Set by SearchActivity when the tab is shown; NSE until then.

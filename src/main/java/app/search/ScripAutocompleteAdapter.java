@@ -1,4 +1,4 @@
-package app.calretro;
+package app.search;
 
 import android.view.LayoutInflater;
 import android.view.View;

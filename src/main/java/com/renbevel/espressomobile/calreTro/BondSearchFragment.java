@@ -1,13 +1,13 @@
 package com.renbevel.espressomobile.calreTro;
 
-import app.calretro.ScripAutoCompleteAdapter;
+import app.search.ScripAutoCompleteAdapter;
 
 /**
  * The Bonds tab of SearchActivity: a cash-exchange scrip search like the Equity tab.
  */
-public class CalreTroFragment2 extends SearchFragment {
+public class BondSearchFragment extends SearchFragment {
 
-    public CalreTroFragment2(boolean submitMode, boolean hideOcrButton, boolean hideTagBar,
+    public BondSearchFragment(boolean submitMode, boolean hideOcrButton, boolean hideTagBar,
                              ScripAutoCompleteAdapter.SelectionListener resultListener) {
         super(submitMode, hideOcrButton, hideTagBar, resultListener);
     }

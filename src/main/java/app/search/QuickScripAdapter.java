@@ -1,4 +1,4 @@
-package app.calretro;
+package app.search;
 
 import android.app.Activity;
 import android.content.Context;

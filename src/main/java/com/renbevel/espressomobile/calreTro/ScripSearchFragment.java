@@ -50,8 +50,8 @@ import network.NetworkUtils;
 import app.scrip.ScripSelection;
 import app.scrip.ScripSummary;
 import app.dravabex.ScripQueries;
-import app.calretro.ScripAutoCompleteAdapter;
-import app.calretro.ScripAutocompleteAdapter;
+import app.search.ScripAutoCompleteAdapter;
+import app.search.ScripAutocompleteAdapter;
 import app.trading.dialog.OrderDialogLauncher;
 
 import java.lang.reflect.Type;
@@ -61,7 +61,7 @@ import java.util.HashMap;
 /**
  * Scip Search fragment to show the search result
  */
-public class CalreTroFragment extends Fragment implements TextWatcher, SearchViewUtils.SearchCallback {
+public class ScripSearchFragment extends Fragment implements TextWatcher, SearchViewUtils.SearchCallback {
 
     public final boolean submitMode;
     public final boolean hideOcrButton;
@@ -104,7 +104,7 @@ public class CalreTroFragment extends Fragment implements TextWatcher, SearchVie
      * @param hideTagBar     true if search will disable fetaure bar in search dialog
      * @param resultListener {@link ScripAutoCompleteAdapter.SelectionListener} listener for callback
      */
-    public CalreTroFragment(boolean submitMode, boolean hideOcrButton, boolean hideTagBar,
+    public ScripSearchFragment(boolean submitMode, boolean hideOcrButton, boolean hideTagBar,
                                ScripAutoCompleteAdapter.SelectionListener resultListener) {
         this.submitMode = submitMode;
         this.hideOcrButton = hideOcrButton;
@@ -115,7 +115,7 @@ public class CalreTroFragment extends Fragment implements TextWatcher, SearchVie
     /**
      * Constructor for simple search
      */
-    public CalreTroFragment() {
+    public ScripSearchFragment() {
         this.hideTagContainer = false;
         this.hideOcrButton = false;
         this.submitMode = false;
@@ -127,7 +127,7 @@ public class CalreTroFragment extends Fragment implements TextWatcher, SearchVie
      * @param fragment fragment whose activity stores the search
      * @param scrip    selected scrip
      */
-    public static void saveRecentSearch(CalreTroFragment fragment, IScrip scrip) {
+    public static void saveRecentSearch(ScripSearchFragment fragment, IScrip scrip) {
         // Stores the scrip's exchange value in lotSize and its scrip code in quantity;
         // loadRecentSearches reads them back in that order to look the scrip up.
         ScripSummary summary = new ScripSummary();
@@ -152,7 +152,7 @@ public class CalreTroFragment extends Fragment implements TextWatcher, SearchVie
      * Sends a GET for the given feed URL, or shows the no-network alert and sends nothing when
      * offline.
      */
-    public static void fetchFeed(CalreTroFragment fragment, String url) {
+    public static void fetchFeed(ScripSearchFragment fragment, String url) {
         // Check if network enabled
         if (NetworkUtils.isNetworkAvailable(fragment.activity)) {
 
@@ -240,12 +240,12 @@ public class CalreTroFragment extends Fragment implements TextWatcher, SearchVie
                             } else {
                                 searchField.getText().clear();
                                 searchField.getText().append(scrip.getInstrumentName());
-                                saveRecentSearch(CalreTroFragment.this, scrip);
+                                saveRecentSearch(ScripSearchFragment.this, scrip);
                                 loadRecentSearches();
                                 AppUtils.getInstance()
-                                        .hideKeyboard(CalreTroFragment.this.activity);
+                                        .hideKeyboard(ScripSearchFragment.this.activity);
                                 OrderDialogLauncher.getInstance()
-                                        .showOrderDialog(CalreTroFragment.this.getActivity(),
+                                        .showOrderDialog(ScripSearchFragment.this.getActivity(),
                                                 getActivity().getSupportFragmentManager(), scrip,
                                                 "", new SearchSuggestionCallback(), null);
                             }
@@ -253,7 +253,7 @@ public class CalreTroFragment extends Fragment implements TextWatcher, SearchVie
                     }
                     // Runs even when the lookup returns null, so the popup always closes after a
                     // tap.
-                    AppUtils.getInstance().hideKeyboard(CalreTroFragment.this.activity);
+                    AppUtils.getInstance().hideKeyboard(ScripSearchFragment.this.activity);
                     recentSearchPopup.dismiss();
                 }
             });
@@ -388,14 +388,14 @@ public class CalreTroFragment extends Fragment implements TextWatcher, SearchVie
 
                 AppUtils.getInstance().hideKeyboard(activity);
                 if (hideOcrButton) {
-                    saveRecentSearch(CalreTroFragment.this, scrip);
+                    saveRecentSearch(ScripSearchFragment.this, scrip);
                     resultListener.onScripSelected(scrip, null);
                 } else {
-                    saveRecentSearch(CalreTroFragment.this, scrip);
+                    saveRecentSearch(ScripSearchFragment.this, scrip);
                     loadRecentSearches();
                     AppUtils.getInstance().hideKeyboard(activity);
                     OrderDialogLauncher.getInstance()
-                            .showOrderDialog(CalreTroFragment.this.getActivity(),
+                            .showOrderDialog(ScripSearchFragment.this.getActivity(),
                                     getActivity().getSupportFragmentManager(), scrip, "",
                                     new SearchDropdownCallback(), null);
                 }
@@ -429,7 +429,7 @@ public class CalreTroFragment extends Fragment implements TextWatcher, SearchVie
                         searchField.showDropDown();
 
                         if (feedItems.size() > 0) {
-                            fetchFeed(CalreTroFragment.this, feedUrl);
+                            fetchFeed(ScripSearchFragment.this, feedUrl);
                         }
 
                     }
@@ -489,7 +489,7 @@ public class CalreTroFragment extends Fragment implements TextWatcher, SearchVie
 
                             if (selectedScrips.size() > 0) {
                                 for (IScrip scrip : selectedScrips) {
-                                    saveRecentSearch(CalreTroFragment.this, scrip);
+                                    saveRecentSearch(ScripSearchFragment.this, scrip);
                                 }
                             }
                             String assembledText = "";
@@ -784,7 +784,7 @@ public class CalreTroFragment extends Fragment implements TextWatcher, SearchVie
                         int bitLength = key.length();
                         feedUrl = "https://feeds.example/service/feed/getFeed/" + sessionId + "/"
                                 + bitLength + "/" + builder.toString().replaceAll(",$", "");
-                        fetchFeed(CalreTroFragment.this, feedUrl);
+                        fetchFeed(ScripSearchFragment.this, feedUrl);
                     }
                 }
 

@@ -1,4 +1,4 @@
-package app.calretro;
+package app.search;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
