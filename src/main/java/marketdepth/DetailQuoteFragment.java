@@ -50,7 +50,7 @@ import app.core.StatusInfo;
 import app.dialog.DialogManager;
 import app.instrument.InstrumentKind;
 import app.instrument.Segment;
-import app.calnevik.MarketMoversFragment;
+import app.marketmovers.MarketMoversFragment;
 import app.order.OrderHelper;
 import app.order.OrderSide;
 import app.dravabex.LpDatabaseHelper;

@@ -48,7 +48,7 @@ import app.filter.state.ViewState;
 
 import app.indices.IndicesFragment;
 
-import app.calnevik.MarketMoversFragment;
+import app.marketmovers.MarketMoversFragment;
 
 import app.marketwatch2.MarketWatchFragment;
 

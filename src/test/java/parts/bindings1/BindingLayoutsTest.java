@@ -72,7 +72,7 @@ public class BindingLayoutsTest {
         "fragment_fundamentals=FundamentalsBinding", "fragment_ipo_main=FragmentIpoMainBinding",
         "fragment_ipo_ofs=IpoLayoutBinding", "fragment_limit_stmt_report=FundLimitBinding",
         "fragment_main_derivative_position=DerivativeAsOnBinding",
-        "fragment_market_stats=FragmentCalneVikBinding",
+        "fragment_market_stats=FragmentMarketStatsBinding",
         "fragment_navigation_drawer=DrawerMenuBinding",
         "fragment_portfolio=FragmentPortfolioBinding2",
         "fragment_portfolio_position_as_on_filter=DateRadioBinding",

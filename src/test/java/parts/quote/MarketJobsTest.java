@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.calnevik.MarketMoversFragment;
+import app.marketmovers.MarketMoversFragment;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.chartFiles.controller.TradingViewActivity;
@@ -90,7 +90,7 @@ public class MarketJobsTest {
 
     /** Taps the condition's chip above the movers, scrolled to as a finger does. */
     private static void condition(MainActivity main, String name) {
-        androidx.recyclerview.widget.RecyclerView chips = Launch.fragment(main, app.calnevik.MarketMoversFragment.class).binding.conditionRecycler;
+        androidx.recyclerview.widget.RecyclerView chips = Launch.fragment(main, app.marketmovers.MarketMoversFragment.class).binding.conditionRecycler;
         android.view.View[] chip = {null};
         Launch.waitFor("the chip " + name, () -> {
             for (int i = 0; i < chips.getChildCount(); i++) {

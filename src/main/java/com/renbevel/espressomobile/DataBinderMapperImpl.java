@@ -82,7 +82,7 @@ import app.binding.ChartToolbarBinding;
 import app.binding.DialogConvertBinding;
 import app.binding.DialogOfferConfirmationBinding;
 import app.binding.FragmentEodLedgerReports2Binding;
-import app.binding.FragmentCalneVikBinding;
+import app.binding.FragmentMarketStatsBinding;
 import app.binding.LayoutOhlcMktDepthBinding;
 import app.binding.StrikeSettingsBinding;
 import app.binding.SingleImageBinding;
@@ -1172,7 +1172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 110: {
         if ("layout/fragment_market_stats_0".equals(tag)) {
-          return new FragmentCalneVikBinding(component, view);
+          return new FragmentMarketStatsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_market_stats is invalid. Received: " + tag);
       }

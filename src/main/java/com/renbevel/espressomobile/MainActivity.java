@@ -147,7 +147,7 @@ import app.orderactions.ReportResponseHandler;
 import app.marketwatch2.ColumnChooserFragment;
 import app.marketwatch2.MarketWatchFragment;
 import app.market.MarketFragment;
-import app.calnevik.MarketMoversFragment;
+import app.marketmovers.MarketMoversFragment;
 import app.fundtransfer.ui.FundTransferDialogFragment;
 import app.feed2.FeedManager;
 import app.marketstatus.LeapCombinedReport;

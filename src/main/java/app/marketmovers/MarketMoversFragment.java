@@ -1,4 +1,4 @@
-package app.calnevik;
+package app.marketmovers;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -220,7 +220,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                     // A timed reload sets silentRefresh so no progress dialog appears, then clears
                     // it so later user actions show progress again.
                     silentRefresh = true;
-                    requestCalneVik();
+                    requestMarketMovers();
                     silentRefresh = false;
                     pollSchedular.postDelayed(periodicRefreshPoller, 60000L);
                 }
@@ -723,7 +723,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
                 }
 
                 firstLoad = true;
-                // 256 means no header sort is active, so requestCalneVik() does not set the
+                // 256 means no header sort is active, so requestMarketMovers() does not set the
                 // sorting flag.
                 sortColumn = 256;
                 layoutFilterHeaders();
@@ -1119,7 +1119,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
      */
     public final void reloadFeed(boolean silent) {
         silentRefresh = silent;
-        requestCalneVik();
+        requestMarketMovers();
         stopRefreshLoop();
         pollSchedular.postDelayed(periodicRefreshPoller, 60000L);
     }
@@ -1230,7 +1230,7 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
      * Requests the table for the current exchange, condition, segment and sort column. Polling
      * stops first so stale codes are not fetched while the request is in flight.
      */
-    public final void requestCalneVik() {
+    public final void requestMarketMovers() {
         stopFeedPolling();
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             if (!manualRefresh) {

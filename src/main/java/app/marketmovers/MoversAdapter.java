@@ -1,4 +1,4 @@
-package app.calnevik;
+package app.marketmovers;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -1,4 +1,4 @@
-package app.calnevik;
+package app.marketmovers;
 
 import app.core.AppUtils;
 

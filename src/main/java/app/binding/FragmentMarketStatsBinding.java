@@ -12,7 +12,7 @@ import com.cynolin.uao.R;
  * Market stats screen binding. The layout declares no variables, so executeBindings only resets
  * dirtyFlags.
  */
-public final class FragmentCalneVikBinding extends ReportBinding {
+public final class FragmentMarketStatsBinding extends ReportBinding {
 
   public static final SparseIntArray VIEW_IDS;
 
@@ -69,11 +69,11 @@ public final class FragmentCalneVikBinding extends ReportBinding {
   // non-zero while a rebind is pending
   public long dirtyFlags = -1;
 
-  public FragmentCalneVikBinding(DataBindingComponent bindingComponent, View root ){
+  public FragmentMarketStatsBinding(DataBindingComponent bindingComponent, View root ){
     // There are 44 slots for indices 0 to 43. Adding a view means raising this count past the new
     // index.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 44 , null, VIEW_IDS ));  }
-  private FragmentCalneVikBinding(DataBindingComponent bindingComponent, View root
+  private FragmentMarketStatsBinding(DataBindingComponent bindingComponent, View root
                 , Object[] bindings
                 ) { // Super
     // Arguments follow the superclass parameter order, not slot order, so slot numbers appear in

@@ -1,4 +1,4 @@
-package app.calnevik;
+package app.marketmovers;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;

@@ -1,4 +1,4 @@
-package app.calnevik;
+package app.marketmovers;
 
 /**
  * Applies a drop-down choice: header text, then adapter selection, then the popup closes. position
