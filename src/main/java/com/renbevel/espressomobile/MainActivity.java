@@ -161,8 +161,8 @@ import api.ApiClient;
 import theme.AppTheme;
 import app.nominee.NomineeChecker;
 import app.nominee.NomineeCallback;
-import ixmedex.popup.AnnualIncomePopup;
-import ixmedex.popup.IxmeDexState;
+import income.popup.AnnualIncomePopup;
+import income.popup.AnnualIncomeState;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -2582,12 +2582,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     if (Myapplication.getInstance().isNetworkAllowed) {
                         // Cleared at once, so the popups below run once per login.
                         Myapplication.getInstance().isNetworkAllowed = false;
-                        if (IxmeDexState.instance == null)
-                            IxmeDexState.instance = new IxmeDexState();
-                        IxmeDexState state = IxmeDexState.instance;
+                        if (AnnualIncomeState.instance == null)
+                            AnnualIncomeState.instance = new AnnualIncomeState();
+                        AnnualIncomeState state = AnnualIncomeState.instance;
 
-                        if ((Boolean) IxmeDexState.checkUpdateDue().first) {
-                            long duration = (Long) IxmeDexState.checkUpdateDue().second;
+                        if ((Boolean) AnnualIncomeState.checkUpdateDue().first) {
+                            long duration = (Long) AnnualIncomeState.checkUpdateDue().second;
                             boolean showPopup;
                             // A due date 0 to 30 days away gives a closable popup. More than 30
                             // days shows none. A negative value shows the popup with the state's

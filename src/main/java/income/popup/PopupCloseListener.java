@@ -1,4 +1,4 @@
-package ixmedex.popup;
+package income.popup;
 
 import android.app.Dialog;
 import android.view.View;

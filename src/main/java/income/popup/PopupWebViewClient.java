@@ -1,4 +1,4 @@
-package ixmedex.popup;
+package income.popup;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;

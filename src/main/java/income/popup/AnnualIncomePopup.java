@@ -1,4 +1,4 @@
-package ixmedex.popup;
+package income.popup;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -22,10 +22,10 @@ import app.dialog.DialogManager;
 
 public final class AnnualIncomePopup implements DialogManager.DismissCallback {
 
-    public final IxmeDexState state;
+    public final AnnualIncomeState state;
     public final FragmentActivity activity;
 
-    public AnnualIncomePopup(IxmeDexState state, MainActivity activity) {
+    public AnnualIncomePopup(AnnualIncomeState state, MainActivity activity) {
         this.state = state;
         this.activity = activity;
     }
@@ -37,7 +37,7 @@ public final class AnnualIncomePopup implements DialogManager.DismissCallback {
         String loginInfo = "LOGINID=" + CustomerSession.getInstance().loginId + "|CUSTOMERID=" + CustomerSession.getInstance().customerId + "|CHANNEL=MOBILE|ACTION=SUPPORTUPDATEINCOME|TIMEDIFF=" + AppUtils.getInstance().timestamp;
         ApiClient apiClient = new ApiClient(AppConstants.ENCODER_KEY);
         String queryString = "e=300&appLogin_Info=" + apiClient.encode(loginInfo);
-        IxmeDexState state = this.state;
+        AnnualIncomeState state = this.state;
         FragmentActivity showUpdateIncomePopup = this.activity;
         boolean cancelable = state.cancelable;
         boolean showCloseBtn = state.showCloseButton;

@@ -1,4 +1,4 @@
-package ixmedex.popup;
+package income.popup;
 
 import android.text.TextUtils;
 import android.util.Pair;
@@ -9,9 +9,9 @@ import app.core.AppUtils;
 
 import java.util.Locale;
 
-public final class IxmeDexState {
+public final class AnnualIncomeState {
 
-    static public IxmeDexState instance;
+    static public AnnualIncomeState instance;
 
     public boolean cancelable = false;
     public boolean showCloseButton = false;
