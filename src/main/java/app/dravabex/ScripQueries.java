@@ -5583,47 +5583,47 @@ public final class ScripQueries {
                                 exchIds.add(exchangeList.get(i).quantity);
                                 break;
                             case 32: // MX
-                                String strMXLerdR = FeedApiType.getBitValue(FeedApiType.API_MASTER_MX_1);
-                                String strMXLerdR2 = FeedApiType.getBitValue(FeedApiType.API_MASTER_MX_2);
-                                String strMXLerdR3 = FeedApiType.getBitValue(FeedApiType.API_MASTER_MX_3);
+                                String mxAsciiStringCode = FeedApiType.getBitValue(FeedApiType.API_MASTER_MX_1);
+                                String mxSecStringCode = FeedApiType.getBitValue(FeedApiType.API_MASTER_MX_2);
+                                String mxThirdStringCode = FeedApiType.getBitValue(FeedApiType.API_MASTER_MX_3);
                                 requestMap.put("MX_exchange", exchId);
-                                requestMap.put("MX_firstReq", NetworkUtils.encodeBits(strMXLerdR));
-                                requestMap.put("MX_digit", strMXLerdR.length());
+                                requestMap.put("MX_firstReq", NetworkUtils.encodeBits(mxAsciiStringCode));
+                                requestMap.put("MX_digit", mxAsciiStringCode.length());
                                 requestMap.put("MX_Version", exchangeList.get(i).maxQuantity);
-                                requestMap.put("MX_secReq", NetworkUtils.encodeBits(strMXLerdR2));
-                                requestMap.put("MX_digit2", strMXLerdR2.length());
-                                requestMap.put("MX_thirdReq", NetworkUtils.encodeBits(strMXLerdR3));
-                                requestMap.put("MX_digit3", strMXLerdR3.length());
+                                requestMap.put("MX_secReq", NetworkUtils.encodeBits(mxSecStringCode));
+                                requestMap.put("MX_digit2", mxSecStringCode.length());
+                                requestMap.put("MX_thirdReq", NetworkUtils.encodeBits(mxThirdStringCode));
+                                requestMap.put("MX_digit3", mxThirdStringCode.length());
                                 exchIds.add(exchangeList.get(i).quantity);
                                 break;
                             case 33: // RM
-                                String strRMLerdR = FeedApiType.getBitValue(FeedApiType.API_MASTER_RM_1);
-                                String strRMLerdR2 = FeedApiType.getBitValue(FeedApiType.API_MASTER_RM_2);
-                                String strRMLerdR3 = FeedApiType.getBitValue(FeedApiType.API_MASTER_RM_3);
+                                String rmAsciiStringCode = FeedApiType.getBitValue(FeedApiType.API_MASTER_RM_1);
+                                String rmSecStringCode = FeedApiType.getBitValue(FeedApiType.API_MASTER_RM_2);
+                                String rmThirdStringCode = FeedApiType.getBitValue(FeedApiType.API_MASTER_RM_3);
                                 requestMap.put("RM_exchange", exchId);
-                                requestMap.put("RM_firstReq", NetworkUtils.encodeBits(strRMLerdR));
-                                requestMap.put("RM_digit", strRMLerdR.length());
+                                requestMap.put("RM_firstReq", NetworkUtils.encodeBits(rmAsciiStringCode));
+                                requestMap.put("RM_digit", rmAsciiStringCode.length());
                                 requestMap.put("RM_Version", exchangeList.get(i).maxQuantity);
-                                requestMap.put("RM_secReq", NetworkUtils.encodeBits(strRMLerdR2));
-                                requestMap.put("RM_digit2", strRMLerdR2.length());
-                                requestMap.put("RM_thirdReq", NetworkUtils.encodeBits(strRMLerdR3));
-                                requestMap.put("RM_digit3", strRMLerdR3.length());
+                                requestMap.put("RM_secReq", NetworkUtils.encodeBits(rmSecStringCode));
+                                requestMap.put("RM_digit2", rmSecStringCode.length());
+                                requestMap.put("RM_thirdReq", NetworkUtils.encodeBits(rmThirdStringCode));
+                                requestMap.put("RM_digit3", rmThirdStringCode.length());
                                 exchIds.add(exchangeList.get(i).quantity);
                                 break;
 
 
                             case 13: // RN
-                                String strRNLerdR = FeedApiType.getBitValue(FeedApiType.API_MASTER_RN_1);
-                                String strRNLerdR2 = FeedApiType.getBitValue(FeedApiType.API_MASTER_RN_2);
-                                String strRNLerdR3 = FeedApiType.getBitValue(FeedApiType.API_MASTER_RN_3);
+                                String rnAsciiStringCode = FeedApiType.getBitValue(FeedApiType.API_MASTER_RN_1);
+                                String rnSecStringCode = FeedApiType.getBitValue(FeedApiType.API_MASTER_RN_2);
+                                String rnThirdStringCode = FeedApiType.getBitValue(FeedApiType.API_MASTER_RN_3);
                                 requestMap.put("RN_exchange", exchId);
-                                requestMap.put("RN_firstReq", NetworkUtils.encodeBits(strRNLerdR));
-                                requestMap.put("RN_digit", strRNLerdR.length());
+                                requestMap.put("RN_firstReq", NetworkUtils.encodeBits(rnAsciiStringCode));
+                                requestMap.put("RN_digit", rnAsciiStringCode.length());
                                 requestMap.put("RN_Version", exchangeList.get(i).maxQuantity);
-                                requestMap.put("RN_secReq", NetworkUtils.encodeBits(strRNLerdR2));
-                                requestMap.put("RN_digit2", strRNLerdR2.length());
-                                requestMap.put("RN_thirdReq", NetworkUtils.encodeBits(strRNLerdR3));
-                                requestMap.put("RN_digit3", strRNLerdR3.length());
+                                requestMap.put("RN_secReq", NetworkUtils.encodeBits(rnSecStringCode));
+                                requestMap.put("RN_digit2", rnSecStringCode.length());
+                                requestMap.put("RN_thirdReq", NetworkUtils.encodeBits(rnThirdStringCode));
+                                requestMap.put("RN_digit3", rnThirdStringCode.length());
                                 exchIds.add(exchangeList.get(i).quantity);
                                 break;
                             case 105: // HM
