@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.binding.ViewPagerBinding5;
-import app.quarolia.actions.DispatchRunnable;
+import app.actions.DispatchRunnable;
 import app.core2.ErrorLogger;
 import app.market.TabPagerAdapter;
 import app.review.AppReviewUtility;

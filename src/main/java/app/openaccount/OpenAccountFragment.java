@@ -44,7 +44,7 @@ import app.dialog.AnalyticsLogger;
 import app.dialog.AppChannel;
 import app.dialog.DialogManager;
 import app.dialog.ErrorCode;
-import app.quarolia.actions.DispatchClickListener;
+import app.actions.DispatchClickListener;
 import app.instrument.ScripKey;
 import app.instrument.ScripRecord;
 import keyboard.KeyboardListener;

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.binding.ColumnChooserBindingBase;
-import app.quarolia.actions.DispatchClickListener;
-import app.quarolia.actions.MultiActionClickListener;
+import app.actions.DispatchClickListener;
+import app.actions.MultiActionClickListener;
 
 import com.renbevel.espressomobile.R;
 

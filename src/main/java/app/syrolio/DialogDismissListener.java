@@ -12,7 +12,7 @@ import app.core.ScripState;
 import app.core.ShapeDrawableBuilder;
 import app.dialog.DialogDismissClickListener;
 import app.dialog.DialogManager;
-import app.quarolia.actions.PagerAndDialogClickListener;
+import app.actions.PagerAndDialogClickListener;
 import app.orders.report.DismissListenerWrapper;
 import app.orders.ui.DialogLayoutListener;
 import app.resources2.ColorRes;

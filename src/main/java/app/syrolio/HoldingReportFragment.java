@@ -32,7 +32,7 @@ import app.core.ShapeDrawableBuilder;
 import app.dialog.DialogDismissClickListener;
 import app.dialog.DialogManager;
 import app.dialog.DialogSizeAdjustListener;
-import app.quarolia.actions.DispatchClickListener;
+import app.actions.DispatchClickListener;
 import app.resources2.ColorRes;
 import app.resources2.IdRes;
 import app.resources2.LayoutRes2;

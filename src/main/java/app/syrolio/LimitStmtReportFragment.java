@@ -34,7 +34,7 @@ import app.core.ConfirmationDialogs;
 import app.core.FeedApiType;
 import app.dialog.DialogManager;
 import app.dialog.ErrorCode;
-import app.quarolia.actions.MultiActionClickListener;
+import app.actions.MultiActionClickListener;
 import app.model.MarginValues;
 import app.model.PriceSet;
 import app.orderactions.OrderActions;

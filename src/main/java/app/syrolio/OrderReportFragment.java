@@ -56,7 +56,7 @@ import app.core.FeedApiType;
 import app.core.ShapeDrawableBuilder;
 import app.dialog.DialogManager;
 import app.dialog.ErrorCode;
-import app.quarolia.actions.ReportAndDialogClickListener;
+import app.actions.ReportAndDialogClickListener;
 import feed.FeedItem;
 import feed.FeedLoader;
 import network.NetworkUtils;

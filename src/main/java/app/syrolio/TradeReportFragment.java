@@ -27,7 +27,7 @@ import app.core.FeedApiType;
 import app.core.StatusInfo;
 import app.dialog.DialogManager;
 import app.dialog.ErrorCode;
-import app.quarolia.actions.MultiActionClickListener;
+import app.actions.MultiActionClickListener;
 import app.model.OrderBookEntry;
 import app.order.chart.OrderViewHelper;
 import app.orderactions.OrderParams;

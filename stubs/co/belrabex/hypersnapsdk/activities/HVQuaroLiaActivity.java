@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.view.View;
 
-import app.quarolia.actions.PagerAndDialogClickListener;
-import app.quarolia.actions.ReportAndDialogClickListener;
+import app.actions.PagerAndDialogClickListener;
+import app.actions.ReportAndDialogClickListener;
 import app.resources.StringIds;
 import co.belrabex.hypersnapsdk.utils.ElapsedTimer;
 import models.DocumentCaptureResult;

@@ -17,8 +17,8 @@ import app.binding.ThreeTextBinding;
 import app.core.AppUtils;
 import app.core.ShapeDrawableBuilder;
 import app.dialog.DialogManager;
-import app.quarolia.actions.DispatchClickListener;
-import app.quarolia.actions.MultiActionClickListener;
+import app.actions.DispatchClickListener;
+import app.actions.MultiActionClickListener;
 
 import ipo.ui.StringHelper;
 

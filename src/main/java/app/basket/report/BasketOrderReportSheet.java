@@ -50,7 +50,7 @@ import app.core.ConfirmationDialogs;
 import app.core.FeedApiType;
 import app.core.ScripState;
 import app.dialog.DialogManager;
-import app.quarolia.actions.DispatchClickListener;
+import app.actions.DispatchClickListener;
 import app.instrument.InstrumentType;
 import app.instrument.Segment;
 import app.model.LabeledCount;

@@ -19,8 +19,8 @@ import app.core.AppUtils;
 
 import app.dialog.DialogManager;
 
-import app.quarolia.actions.DispatchClickListener;
-import app.quarolia.actions.MultiActionClickListener;
+import app.actions.DispatchClickListener;
+import app.actions.MultiActionClickListener;
 
 import util.ParamReader;
 

@@ -29,7 +29,7 @@ import app.binding.ToolbarBinding;
 import app.core.AppUtils;
 import app.core.FeedApiType;
 import app.dialog.DialogManager;
-import app.quarolia.actions.DispatchClickListener;
+import app.actions.DispatchClickListener;
 import feed.FeedLoader;
 import app.model.LabeledCount;
 import network.NetworkUtils;

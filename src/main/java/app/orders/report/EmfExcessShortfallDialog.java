@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.basket.report.DialogShowListener;
 import app.binding.LoadingListBinding;
 import app.core.AppUtils;
-import app.quarolia.actions.MultiActionClickListener;
+import app.actions.MultiActionClickListener;
 import app.core.FeedApiType;
 import app.orderactions.OrderActions;
 import app.orderactions.ReportResponseHandler;

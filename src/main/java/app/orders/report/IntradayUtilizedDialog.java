@@ -29,7 +29,7 @@ import app.binding.IntradayRowBinding;
 import app.binding.IntradayUtilizedBinding;
 import app.core.AppUtils;
 import app.syrolio.OrderReportFragment;
-import app.quarolia.actions.MultiActionClickListener;
+import app.actions.MultiActionClickListener;
 import app.model.ChargeBreakdown;
 import app.order.chart.OrderViewHelper;
 import app.orderactions.DirectMarginAscComparator;

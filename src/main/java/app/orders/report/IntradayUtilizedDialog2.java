@@ -29,7 +29,7 @@ import app.binding.PositionItemBindingBase2;
 import app.order.chart.OrderViewHelper;
 import compat.ColorResolver;
 import app.core.AppUtils;
-import app.quarolia.actions.MultiActionClickListener;
+import app.actions.MultiActionClickListener;
 import app.syrolio.OrderReportFragment;
 import app.model.PositionSnapshot;
 import app.orderactions.ReportFilter;

@@ -25,7 +25,7 @@ import app.binding.GroupRowBinding;
 import app.binding.PositionSummaryBaseBinding;
 import app.binding.PositionSummaryBindingBase;
 import app.core.AppUtils;
-import app.quarolia.actions.DispatchClickListener;
+import app.actions.DispatchClickListener;
 import app.model.ReportRow;
 import app.order.chart.OrderViewHelper;
 import app.core.FeedApiType;

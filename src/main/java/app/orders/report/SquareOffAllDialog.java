@@ -34,7 +34,7 @@ import app.binding.RadioOptionBinding;
 import app.core.ConfirmationDialogs;
 import app.core.FeedApiType;
 import app.dialog.DialogManager;
-import app.quarolia.actions.DispatchClickListener;
+import app.actions.DispatchClickListener;
 import app.syrolio.PositionReportFragment;
 import app.instrument.Segment;
 import app.order.OrderCallback;

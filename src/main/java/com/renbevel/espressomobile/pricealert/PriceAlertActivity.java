@@ -36,7 +36,7 @@ import app.alerts.filter.AlertNotificationFragment;
 import app.alerts.filter.PriceAlertHistoryFragment;
 import app.alerts.filter.SetAlertFragment;
 
-import app.quarolia.actions.DispatchClickListener;
+import app.actions.DispatchClickListener;
 
 import app.instrument.Segment;
 

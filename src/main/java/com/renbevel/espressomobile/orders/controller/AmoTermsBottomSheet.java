@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.binding.DialogBaseBinding2;
-import app.quarolia.actions.DispatchClickListener;
+import app.actions.DispatchClickListener;
 import app.orders.ui.BottomSheetShowListener;
 import app.orders.ui.OrderActionClickListener;
 

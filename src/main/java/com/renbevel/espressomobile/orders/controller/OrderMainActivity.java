@@ -47,7 +47,7 @@ import app.ui.PopupListAdapter;
 import app.resources2.BasketInfo;
 import basket.BasketInfoRequest;
 import app.io.ByteReader;
-import app.quarolia.actions.MultiActionClickListener;
+import app.actions.MultiActionClickListener;
 import app.core.AppUtils;
 import app.core.FeedApiType;
 import app.core.ShapeDrawableBuilder;

@@ -9,7 +9,7 @@ import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
 
 import app.binding.BaseLedgerBinding;
-import app.quarolia.actions.MultiActionClickListener;
+import app.actions.MultiActionClickListener;
 
 /**
  * Stock square-off report opened from the holdings report: the ledger debit summary, whose

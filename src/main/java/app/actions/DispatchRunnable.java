@@ -1,4 +1,4 @@
-package app.quarolia.actions;
+package app.actions;
 
 import android.graphics.Bitmap;
 import android.graphics.pdf.PdfRenderer;

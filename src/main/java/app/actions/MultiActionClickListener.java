@@ -1,4 +1,4 @@
-package app.quarolia.actions;
+package app.actions;
 
 import android.content.Intent;
 import android.graphics.Color;

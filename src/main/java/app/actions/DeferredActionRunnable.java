@@ -1,4 +1,4 @@
-package app.quarolia.actions;
+package app.actions;
 
 import co.belrabex.hypersnapsdk.activities.HVDocsActivity;
 
