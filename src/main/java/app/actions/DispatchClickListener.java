@@ -255,8 +255,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                             transaction3.addToBackStack(IscripDepthFragment.class.getName());
                             transaction3.commit();
                             orderActionSheet.binding.headerInclude.valueText.setText("Back");
-                            orderActionSheet.binding.chargesLayout.setVisibility(0);
-                            orderActionSheet.binding.quantityLayout.setVisibility(8);
+                            orderActionSheet.binding.chargesLayout.setVisibility(View.VISIBLE);
+                            orderActionSheet.binding.quantityLayout.setVisibility(View.GONE);
                         } catch (Exception e) {
                             orderActionSheet.useOhlcFeed = false;
                         }
@@ -264,8 +264,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                         try {
                             orderActionSheet.getChildFragmentManager().popBackStackImmediate();
                             orderActionSheet.binding.headerInclude.valueText.setText("Depth");
-                            orderActionSheet.binding.quantityLayout.setVisibility(0);
-                            orderActionSheet.binding.chargesLayout.setVisibility(8);
+                            orderActionSheet.binding.quantityLayout.setVisibility(View.VISIBLE);
+                            orderActionSheet.binding.chargesLayout.setVisibility(View.GONE);
                         } catch (Exception e) {
                             orderActionSheet.useOhlcFeed = true;
                         }
@@ -389,21 +389,21 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // Search is on, so this tap closes it, restores the header, filter and action
                     // buttons, and hides the keyboard.
                     if (holdingReportFragment2.searchEnabled) {
-                        holdingReportFragment2.binding.headerLayout.setVisibility(0);
-                        holdingReportFragment2.binding.searchLayout.setVisibility(8);
-                        holdingReportFragment2.binding.filterIcon.setVisibility(0);
-                        holdingReportFragment2.binding.noteIcon.setVisibility(0);
-                        holdingReportFragment2.searchView.setVisibility(8);
+                        holdingReportFragment2.binding.headerLayout.setVisibility(View.VISIBLE);
+                        holdingReportFragment2.binding.searchLayout.setVisibility(View.GONE);
+                        holdingReportFragment2.binding.filterIcon.setVisibility(View.VISIBLE);
+                        holdingReportFragment2.binding.noteIcon.setVisibility(View.VISIBLE);
+                        holdingReportFragment2.searchView.setVisibility(View.GONE);
                         holdingReportFragment2.binding.optionsButton.setImageResource(R.drawable.ic_search_with_border);
                         holdingReportFragment2.searchEnabled = false;
                         AppUtils.getInstance().hideKeyboard(holdingReportFragment2.activity);
                         return;
                     }
-                    holdingReportFragment2.binding.headerLayout.setVisibility(8);
-                    holdingReportFragment2.binding.searchLayout.setVisibility(0);
-                    holdingReportFragment2.searchView.setVisibility(8);
-                    holdingReportFragment2.binding.filterIcon.setVisibility(8);
-                    holdingReportFragment2.binding.noteIcon.setVisibility(8);
+                    holdingReportFragment2.binding.headerLayout.setVisibility(View.GONE);
+                    holdingReportFragment2.binding.searchLayout.setVisibility(View.VISIBLE);
+                    holdingReportFragment2.searchView.setVisibility(View.GONE);
+                    holdingReportFragment2.binding.filterIcon.setVisibility(View.GONE);
+                    holdingReportFragment2.binding.noteIcon.setVisibility(View.GONE);
                     // Focus is requested before the delayed keyboard call, so the keyboard opens
                     // for the search input.
                     holdingReportFragment2.binding.searchInput.requestFocus();

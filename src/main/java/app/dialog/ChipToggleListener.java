@@ -31,19 +31,19 @@ public final class ChipToggleListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         Drawable gradientDrawable = (GradientDrawable) this.label.getBackground();
-        if (this.selectedIcon.getVisibility() == 8) {
+        if (this.selectedIcon.getVisibility() == View.GONE) {
             gradientDrawable.setColorFilter(ContextColors.getColor(this.activity, ColorRes.appBrandColor), PorterDuff.Mode.SRC_IN);
             this.label.setBackground(gradientDrawable);
             this.label.setTextColor(ContextColors.getColor(this.activity, ColorRes.black));
-            this.selectedIcon.setVisibility(0);
+            this.selectedIcon.setVisibility(View.VISIBLE);
             this.icon.setColorFilter(ContextColors.getColor(this.activity, ColorRes.lightGray), PorterDuff.Mode.SRC_IN);
         } else {
-            if (this.alternateIcon.getVisibility() == 8) {
+            if (this.alternateIcon.getVisibility() == View.GONE) {
                 gradientDrawable.setColorFilter(ContextColors.getColor(this.activity, ColorRes.gray), PorterDuff.Mode.SRC_IN);
                 this.label.setBackground(gradientDrawable);
                 this.label.setTextColor(ContextColors.getColor(this.activity, ColorRes.whiteColor));
             }
-            this.selectedIcon.setVisibility(8);
+            this.selectedIcon.setVisibility(View.GONE);
             this.icon.clearColorFilter();
         }
     }

@@ -116,8 +116,7 @@ public final class MarketStatusAdapter extends BaseAdapter {
         // recycled row does not keep an earlier row's status text.
         if (!(index.getStatus().equalsIgnoreCase("N/A") || index.getStatus().equalsIgnoreCase(""))) {
             viewHolder.statusView.setText("("+index.getStatus()+")");
-            // 0 is View.VISIBLE.
-            viewHolder.statusView.setVisibility(0);
+            viewHolder.statusView.setVisibility(View.VISIBLE);
         } else {
             viewHolder.statusView.setVisibility(View.GONE);
         }

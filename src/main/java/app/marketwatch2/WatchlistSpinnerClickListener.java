@@ -110,12 +110,12 @@ public final class WatchlistSpinnerClickListener implements View.OnClickListener
                 binding2.editButton.setTag(Integer.valueOf(i));
                 // Lists with timestamp 0 or 1, and "MOST VIEWED", cannot be edited or deleted.
                 if (fragment.watchlists.get(i).timestamp == 0 || fragment.watchlists.get(i).getLabel().equals("MOST VIEWED") || fragment.watchlists.get(i).timestamp == 1) {
-                    binding2.editButton.setVisibility(4);
-                    binding2.deleteButton.setVisibility(4);
+                    binding2.editButton.setVisibility(View.INVISIBLE);
+                    binding2.deleteButton.setVisibility(View.INVISIBLE);
                 } else {
-                    binding2.editButton.setVisibility(0);
+                    binding2.editButton.setVisibility(View.VISIBLE);
                     // For editable lists the delete button is hidden completely.
-                    binding2.deleteButton.setVisibility(8);
+                    binding2.deleteButton.setVisibility(View.GONE);
                 }
                 // This replaces the integer tag set just above, so the edit button's tag is a
                 // string like "edit:3".

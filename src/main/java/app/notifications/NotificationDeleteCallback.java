@@ -1,5 +1,7 @@
 package app.notifications;
 
+import android.view.View;
+
 import com.renbevel.espressomobile.notification.NotificationActivity;
 
 import app.core.AppUtils;
@@ -101,7 +103,7 @@ public final class NotificationDeleteCallback implements SkRequestSender.Respons
             adapterHost.adapter.updateNotifications(adapterHost.filteredNotifications);
             // The empty view is only turned on here, never hidden.
             if(this.activity.filteredNotifications != null && this.activity.filteredNotifications.size() == 0){
-                activity.binding.emptyText.setVisibility(0);
+                activity.binding.emptyText.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
         }

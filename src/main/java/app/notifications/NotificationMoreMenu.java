@@ -50,13 +50,13 @@ public final class NotificationMoreMenu implements StickyHeaderDecoration.OnHead
                 dialog.requestWindowFeature(1);
                 MoreMenuBinding bindView = (MoreMenuBinding) DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.dialog_more_menu, null, false, null);
                 dialog.setContentView(bindView.getRoot());
-                bindView.pointerView.setVisibility(0);
+                bindView.pointerView.setVisibility(View.VISIBLE);
                 // Shown before the window is adjusted; window attributes are set on the live
                 // window afterwards.
                 dialog.show();
                 Window window = dialog.getWindow();
                 ((FrameLayout.LayoutParams) bindView.menuContainer.getLayoutParams()).rightMargin = AppUtils.getInstance().dpToPx(this.activity.getResources(), 14);
-                bindView.firstOption.setVisibility(8);
+                bindView.firstOption.setVisibility(View.GONE);
                 if (window != null) {
                     window.setBackgroundDrawable(new ColorDrawable(0));
                     WindowManager.LayoutParams attributes = window.getAttributes();
@@ -76,9 +76,9 @@ public final class NotificationMoreMenu implements StickyHeaderDecoration.OnHead
                     window.clearFlags(2);
                 }
                 bindView.secondOption.setText("Notification Setting");
-                bindView.secondOption.setVisibility(0);
+                bindView.secondOption.setVisibility(View.VISIBLE);
                 bindView.secondOption.setOnClickListener(new NotificationSettingClickListener(this, dialog));
-                bindView.thirdOption.setVisibility(8);
+                bindView.thirdOption.setVisibility(View.GONE);
             }
         } catch (Exception e) {
         }

@@ -1,5 +1,7 @@
 package app.notifications;
 
+import android.view.View;
+
 import com.renbevel.espressomobile.notification.NotificationActivity;
 
 import footer.FooterAdapter;
@@ -20,9 +22,9 @@ public final class NotificationTabListener implements FooterAdapter.OnItemSelect
         activity.adapter.updateNotifications(activity.filteredNotifications);
         // A null result is treated like an empty list and shows the empty view.
         if(activity.filteredNotifications != null && activity.filteredNotifications.size() > 0) {
-            activity.binding.emptyText.setVisibility(8);
+            activity.binding.emptyText.setVisibility(View.GONE);
         } else {
-            activity.binding.emptyText.setVisibility(0);
+            activity.binding.emptyText.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -544,7 +544,7 @@ public class OpenAccountFragment extends Fragment implements View.OnClickListene
 
                     if (((ScripRecord) this.cityList.get(i)).isin.equals(val) && ((ScripRecord) this.cityList.get(i)).series.equals("1")) {
                         // Zero is View.VISIBLE.
-                        this.branchLayout.setVisibility(0);
+                        this.branchLayout.setVisibility(View.VISIBLE);
                         int j;
                         if (this.branchList.size() > 0) {
                             for (j = 0; j < this.branchList.size(); ++j) {

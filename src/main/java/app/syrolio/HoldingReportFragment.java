@@ -74,10 +74,10 @@ public class HoldingReportFragment extends Fragment implements View.OnClickListe
      */
     public final void resetToDefaultView() {
         styleTabs(true);
-        binding.emfOptionsGroup.setVisibility(8);
-        binding.emfNoteIcon.setVisibility(8);
-        binding.dpOptionsLayout.setVisibility(0);
-        binding.dpSummaryLayout.setVisibility(0);
+        binding.emfOptionsGroup.setVisibility(View.GONE);
+        binding.emfNoteIcon.setVisibility(View.GONE);
+        binding.dpOptionsLayout.setVisibility(View.VISIBLE);
+        binding.dpSummaryLayout.setVisibility(View.VISIBLE);
         binding.filterIcon.setImageResource(R.drawable.ic_filter_with_border);
         searchEnabled = false;
     }
@@ -110,7 +110,7 @@ public class HoldingReportFragment extends Fragment implements View.OnClickListe
                 builder.cornerRadii = new float[]{radius, radius, radius, radius};
                 builder.applyDrawable(binding.dpTab);
                 binding.dpTab.setTextColor(ColorResolver.resolve(activity, com.cynolin.uao.R.color.black));
-                binding.emfTab.setVisibility(8);
+                binding.emfTab.setVisibility(View.GONE);
             } else {
                 builder.setFillColorRes(R.color.appBrandColor);
                 builder.cornerRadii = new float[]{0.0f, radius, radius, 0.0f};
@@ -216,11 +216,11 @@ public class HoldingReportFragment extends Fragment implements View.OnClickListe
                 if (!emfSelected) {
                     emfSelected = true;
                     styleTabs(false);
-                    binding.emfNoteIcon.setVisibility(0);
-                    binding.emfOptionsGroup.setVisibility(0);
+                    binding.emfNoteIcon.setVisibility(View.VISIBLE);
+                    binding.emfOptionsGroup.setVisibility(View.VISIBLE);
                     binding.emfHoldingRadio.setChecked(true);
-                    binding.dpOptionsLayout.setVisibility(8);
-                    binding.dpSummaryLayout.setVisibility(8);
+                    binding.dpOptionsLayout.setVisibility(View.GONE);
+                    binding.dpSummaryLayout.setVisibility(View.GONE);
 
                     showChildFragment(new EmfHoldingReportFragment());
                 }

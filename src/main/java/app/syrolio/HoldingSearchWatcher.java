@@ -2,6 +2,7 @@ package app.syrolio;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import java.util.Locale;
 
@@ -39,13 +40,13 @@ public final class HoldingSearchWatcher implements TextWatcher {
         if (text.isEmpty()) {
             // The clear button is hidden for empty text and shown otherwise.
             if (current.getParentFragment() != null) {
-                ((HoldingReportFragment) current.getParentFragment()).searchView.setVisibility(8);
+                ((HoldingReportFragment) current.getParentFragment()).searchView.setVisibility(View.GONE);
             }
             current.computeTotals();
             current.updateSummaryViews();
         } else {
             if (current.getParentFragment() != null) {
-                ((HoldingReportFragment) current.getParentFragment()).searchView.setVisibility(0);
+                ((HoldingReportFragment) current.getParentFragment()).searchView.setVisibility(View.VISIBLE);
             }
             current.filterByText();
             current.computeTotals();

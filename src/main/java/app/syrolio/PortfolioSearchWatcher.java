@@ -2,6 +2,7 @@ package app.syrolio;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import java.util.Locale;
 
@@ -30,9 +31,9 @@ public final class PortfolioSearchWatcher implements TextWatcher {
         // Filters are reapplied first so the search narrows an already filtered list.
         parent.applyFilters();
         if (s.toString().isEmpty()) {
-            parent.binding.actionButton.setVisibility(8);
+            parent.binding.actionButton.setVisibility(View.GONE);
         } else {
-            parent.binding.actionButton.setVisibility(0);
+            parent.binding.actionButton.setVisibility(View.VISIBLE);
             // Search text is lowercased with Locale.US to avoid locale-specific case rules.
             parent.filterBySearch(s.toString().toLowerCase(Locale.US));
             parent.updateTotals();

@@ -147,9 +147,9 @@ public class BondDashboardFragment extends Fragment
                         refreshAdapter();
                     }
                     if (emptyState) {
-                        binding.layoutRefreshIpo.emptyView.setVisibility(0);
+                        binding.layoutRefreshIpo.emptyView.setVisibility(View.VISIBLE);
                     } else {
-                        binding.layoutRefreshIpo.emptyView.setVisibility(4);
+                        binding.layoutRefreshIpo.emptyView.setVisibility(View.INVISIBLE);
                     }
                 } catch (Exception e) {
                     filteredReports = reportList;
@@ -175,9 +175,9 @@ public class BondDashboardFragment extends Fragment
                 }
                 refreshAdapter();
                 if (emptyState) {
-                    binding.layoutRefreshIpo.emptyView.setVisibility(0);
+                    binding.layoutRefreshIpo.emptyView.setVisibility(View.VISIBLE);
                 } else {
-                    binding.layoutRefreshIpo.emptyView.setVisibility(4);
+                    binding.layoutRefreshIpo.emptyView.setVisibility(View.INVISIBLE);
                 }
             } catch (Exception e) {
 
@@ -241,9 +241,9 @@ public class BondDashboardFragment extends Fragment
             binding.titleText.setText("");
             tabState = 0;
             binding.ipoOptions.radioFirst.setChecked(true);
-            binding.filterLayout.setVisibility(8);
-            binding.headerLayout.setVisibility(8);
-            binding.layoutRefreshIpo.emptyView.setVisibility(8);
+            binding.filterLayout.setVisibility(View.GONE);
+            binding.headerLayout.setVisibility(View.GONE);
+            binding.layoutRefreshIpo.emptyView.setVisibility(View.GONE);
             ArrayList<BondReportModel> reports = filteredReports;
             if (reports != null && !z) {
                 // This clears filteredReports in place; with the "All" filter it is the same
@@ -272,9 +272,9 @@ public class BondDashboardFragment extends Fragment
         binding.titleText.setText(getResources().getString(R.string.trackOrder));
         tabState = 1;
         binding.ipoOptions.radioSecond.setChecked(true);
-        binding.filterLayout.setVisibility(0);
-        binding.headerLayout.setVisibility(0);
-        binding.layoutRefreshIpo.emptyView.setVisibility(8);
+        binding.filterLayout.setVisibility(View.VISIBLE);
+        binding.headerLayout.setVisibility(View.VISIBLE);
+        binding.layoutRefreshIpo.emptyView.setVisibility(View.GONE);
 
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             ConfirmationDialogs.getInstance()
@@ -383,7 +383,7 @@ public class BondDashboardFragment extends Fragment
         binding.layoutRefreshIpo.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                binding.layoutRefreshIpo.emptyView.setVisibility(8);
+                binding.layoutRefreshIpo.emptyView.setVisibility(View.GONE);
                 SwipeRefreshLayout refreshLayout = binding.layoutRefreshIpo.swipeRefresh;
                 // The spinner is stopped at once; the reload then runs in the background without
                 // it.
@@ -579,11 +579,11 @@ public class BondDashboardFragment extends Fragment
                     if (reportModel.expanded) {
                         viewHolder.binding.viewMoreText.setText(getString(R.string.viewLess));
                         viewHolder.binding.arrowIcon.setRotation(180.0F);
-                        viewHolder.binding.detailsLayout.setVisibility(0);
+                        viewHolder.binding.detailsLayout.setVisibility(View.VISIBLE);
                     } else {
                         viewHolder.binding.viewMoreText.setText(getString(R.string.viewMore));
                         viewHolder.binding.arrowIcon.setRotation(0.0F);
-                        viewHolder.binding.detailsLayout.setVisibility(8);
+                        viewHolder.binding.detailsLayout.setVisibility(View.GONE);
                     }
                     viewHolder.binding.cancelButton.setOnClickListener(new CancelBondClickListener(BondListAdapter.this, reportModel));
                     viewHolder.binding.viewMoreButton.setOnClickListener(new View.OnClickListener() {
@@ -604,9 +604,9 @@ public class BondDashboardFragment extends Fragment
                     // Only reports whose status matches Pending, ignoring case, can be cancelled.
                     if (reportModel.status.equalsIgnoreCase(OrderStatus.Pending.toString
                             ())) {
-                        viewHolder.binding.cancelButton.setVisibility(0);
+                        viewHolder.binding.cancelButton.setVisibility(View.VISIBLE);
                     } else {
-                        viewHolder.binding.cancelButton.setVisibility(8);
+                        viewHolder.binding.cancelButton.setVisibility(View.GONE);
                     }
                 }
             } catch (Exception e) {

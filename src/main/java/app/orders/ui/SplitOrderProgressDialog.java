@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
@@ -83,11 +84,10 @@ public final class SplitOrderProgressDialog {
                 this.titleText = binding.titleView;
                 this.progressText = binding.progressView;
                 this.countText = binding.countView;
-                // The values 0 and 8 are View.VISIBLE and View.GONE. Only the count line is
-                // visible, and updateProgress writes to it.
-                this.countText.setVisibility(0);
-                this.titleText.setVisibility(8);
-                this.progressText.setVisibility(8);
+                // Only the count line is visible, and updateProgress writes to it.
+                this.countText.setVisibility(View.VISIBLE);
+                this.titleText.setVisibility(View.GONE);
+                this.progressText.setVisibility(View.GONE);
 
                 // Showing a dialog for a finishing activity is skipped, although the fields above
                 // are still assigned.
