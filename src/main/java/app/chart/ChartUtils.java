@@ -3,6 +3,7 @@ package app.chart;
 import android.content.Context;
 import android.graphics.Point;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -301,8 +302,7 @@ public final class ChartUtils {
      * the screen width.
      */
     public static void sizeDialogWindow(int size, Window window, Context context) {
-        // 17 is Gravity.CENTER.
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams windowParams = window.getAttributes();
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         int height_Int = metrics.heightPixels;

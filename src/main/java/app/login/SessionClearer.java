@@ -33,12 +33,12 @@ public final class SessionClearer {
         watchlistEditor.apply();
         // This uses outer.activity without a null check, while the lines below fall back to the
         // application instance when it is null.
-        outer.activity.getSharedPreferences("footerItems", 0).edit().clear().apply();
+        outer.activity.getSharedPreferences("footerItems", Context.MODE_PRIVATE).edit().clear().apply();
         Context context = outer.activity;
         if (context == null) {
             context = Myapplication.appInstance;
         }
-        context.getSharedPreferences("recentSearchData", 0).edit().clear().apply();
+        context.getSharedPreferences("recentSearchData", Context.MODE_PRIVATE).edit().clear().apply();
         // Dropping the cached profile forces the next access to rebuild it for the logged-in
         // customer.
         ClientProfile.instance = null;

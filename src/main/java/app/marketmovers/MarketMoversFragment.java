@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcelable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -1831,12 +1832,11 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
             }
         }
         try {
-            // Two headers split the width evenly (-1 is MATCH_PARENT, -2 is WRAP_CONTENT). 8388629
-            // is Gravity.END | CENTER_VERTICAL, so the labels line up at the right edge.
+            // Two headers split the width evenly, and the labels line up at the right edge.
             if (binding.headerLayout.getChildCount() == 2) {
                 binding.headerLayout.setWeightSum(2.0F);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2, 1.0F);
-                params.gravity = 8388629;
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
+                params.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
                 binding.ltpHeader.setLayoutParams(params);
                 binding.chgHeader.setLayoutParams(params);
                 binding.vlmHeader.setLayoutParams(params);
@@ -2791,10 +2791,10 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
             @Override
             public final boolean onInterceptTouchEvent(RecyclerView view, MotionEvent event) {
                 try {
-                    // Action 1 is ACTION_UP: parent swipe is unlocked when the finger lifts and
+                    // Parent swipe is unlocked when the finger lifts and
                     // locked during any other touch, so dragging the condition strip does not
                     // switch pages.
-                    if (event.getAction() == 1) {
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
                         ((MarketFragment) getParentFragment()).setSwipeLocked(false);
                     } else {
                         ((MarketFragment) getParentFragment()).setSwipeLocked(true);

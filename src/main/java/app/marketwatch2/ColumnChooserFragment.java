@@ -56,7 +56,7 @@ public class ColumnChooserFragment extends Fragment implements CheckableColumnAd
         AppUtils.getInstance();
         adapter = new CheckableColumnAdapter(columns, this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         binding.recyclerView.setAdapter(adapter);
         prefs = CommonSharedPrefs.getInstance(getActivity()).getSettingsInfo();

@@ -22,6 +22,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -269,7 +270,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             dialog.setOnDismissListener(new RefreshOnDismissListener(activity));
             dialogManager.currentDialog = dialog;
             dialog.show();
-            dialog.getWindow().clearFlags(131080);
+            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             AppUtils.getInstance().showKeyboard(activity);
         } catch (Exception e) {
         }

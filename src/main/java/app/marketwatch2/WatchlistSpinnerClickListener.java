@@ -7,6 +7,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -77,21 +78,19 @@ public final class WatchlistSpinnerClickListener implements View.OnClickListener
             WindowManager.LayoutParams attributes = window.getAttributes();
             int[] iArr = new int[2];
             view.getLocationInWindow(iArr);
-            // This constant is Gravity.TOP | Gravity.START, so x and y act as offsets from the
-            // top-left corner.
-            attributes.gravity = 8388659;
+            // x and y act as offsets from the top-left corner.
+            attributes.gravity = Gravity.TOP | Gravity.START;
             attributes.x = (int) view.getX();
             // Places the dialog 4 pixels below the anchor's top edge.
             attributes.y = iArr[1] + 4;
             AppUtils.getInstance();
             Context activity = fragment.getActivity();
-            // Worked example: 190dp at density 2.0 gives a width of 380 pixels. A height of -2
-            // means wrap content.
+            // Worked example: 190dp at density 2.0 gives a width of 380 pixels.
             attributes.width = Math.round(190 * activity.getResources().getDisplayMetrics().density);
-            attributes.height = -2;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attributes);
-            // Flag 2 is FLAG_DIM_BEHIND, so the screen behind is not dimmed.
-            window.clearFlags(2);
+            // The screen behind is not dimmed.
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         binding.linearLayout.removeAllViews();
         ArrayList<BaseWatchListBinding> arrayList = fragment.editRows;

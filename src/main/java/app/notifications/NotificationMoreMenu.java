@@ -2,6 +2,7 @@ package app.notifications;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -62,18 +63,17 @@ public final class NotificationMoreMenu implements StickyHeaderDecoration.OnHead
                     WindowManager.LayoutParams attributes = window.getAttributes();
                     int[] location = new int[2];
                     childAt.getLocationInWindow(location);
-                    // Gravity 53 anchors the dialog to the top right, so x and y count inward from
+                    // The dialog is anchored to the top right, so x and y count inward from
                     // that corner.
-                    attributes.gravity = 53;
+                    attributes.gravity = Gravity.TOP | Gravity.RIGHT;
                     // Offsets scale with the icon size, e.g. a 48px icon gives x 84 and y 120.
                     attributes.x = (int) (((double) childAt.getWidth()) * 1.75d);
                     attributes.y = (int) (((double) childAt.getHeight()) * 2.5d);
-                    // Both -2 make the dialog wrap its content.
-                    attributes.width = -2;
-                    attributes.height = -2;
+                    attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                    attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     window.setAttributes(attributes);
-                    // Flag 2 removes the dimmed background behind the dialog.
-                    window.clearFlags(2);
+                    // This removes the dimmed background behind the dialog.
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 }
                 bindView.secondOption.setText("Notification Setting");
                 bindView.secondOption.setVisibility(View.VISIBLE);

@@ -356,7 +356,7 @@ public class OpenAccountFragment extends Fragment implements View.OnClickListene
                 FragmentActivity currentActivity = getActivity();
                 if (currentActivity != null && requiredPermissions != null) {
                     for (String permission : requiredPermissions) {
-                        if (PermissionChecker.checkSelfPermission(currentActivity, permission) != 0) {
+                        if (PermissionChecker.checkSelfPermission(currentActivity, permission) != PermissionChecker.PERMISSION_GRANTED) {
                             allGranted = false;
                             break;
                         }

@@ -2,6 +2,7 @@ package app.shake;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -488,8 +489,8 @@ public class FeelItSayItFragment extends Fragment implements View.OnClickListene
             if (permissionCode == 200) {
                 // An empty result array means the request was cancelled and is treated as a
                 // denial.
-                if (permissionsGrantResult.length <= 0 || permissionsGrantResult[0] != 0) {
-                    Snackbar.make(this.rlMain, "Go to settings, enable permissions.", 0).show();
+                if (permissionsGrantResult.length <= 0 || permissionsGrantResult[0] != PackageManager.PERMISSION_GRANTED) {
+                    Snackbar.make(this.rlMain, "Go to settings, enable permissions.", Snackbar.LENGTH_LONG).show();
                     return;
                 } else {
                     DialogManager.getInstance(getActivity()).showCallDialog(getActivity(), this.contactType, this.contactNumber, this.contactEmail);
@@ -501,7 +502,7 @@ public class FeelItSayItFragment extends Fragment implements View.OnClickListene
         if (permissionsGrantResult.length <= 0) {
             return;
         }
-        if (permissionsGrantResult[0] == 0) {
+        if (permissionsGrantResult[0] == PackageManager.PERMISSION_GRANTED) {
             granted = true;
         }
         if (granted) {
@@ -528,7 +529,7 @@ public class FeelItSayItFragment extends Fragment implements View.OnClickListene
                 imageView.setImageBitmap(null);
                 this.screenshotView.setClickable(false);
             }
-            Snackbar.make(this.rlMain, "Go to settings, enable permissions.", 0).show();
+            Snackbar.make(this.rlMain, "Go to settings, enable permissions.", Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -562,7 +563,7 @@ public class FeelItSayItFragment extends Fragment implements View.OnClickListene
                 String str = strArr[i];
                 // Stops at the first permission that is not granted and requests the full set
                 // again.
-                if (ContextCompat.checkSelfPermission(activity, str) != 0) {
+                if (ContextCompat.checkSelfPermission(activity, str) != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
                     break;
                 }

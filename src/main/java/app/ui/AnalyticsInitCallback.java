@@ -75,7 +75,7 @@ public final class AnalyticsInitCallback implements OnCompleteListener<String> {
                   String clientId = Myapplication.lastDeeplinkUrl;
                   // Saves the last ids so they are still available after the callback has
                   // finished.
-                  SharedPreferences.Editor editor = appContext.getSharedPreferences("GA4pref", 0).edit();
+                  SharedPreferences.Editor editor = appContext.getSharedPreferences("GA4pref", Context.MODE_PRIVATE).edit();
                   editor.putString("userId", userId);
                   editor.putString("clientId", clientId);
                   editor.putString("talisma_lead_id", leadId);

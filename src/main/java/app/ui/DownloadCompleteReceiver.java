@@ -52,7 +52,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
          StringBuilder message = new StringBuilder();
          message.append(AppUtils.getInstance().name);
          message.append(" download completed");
-         Toast.makeText(context, message.toString(), 1).show();
+         Toast.makeText(context, message.toString(), Toast.LENGTH_LONG).show();
          DownloadManager downloadManager = (DownloadManager)context.getSystemService("download");
          if (downloadManager != null && path != null) {
             try {
@@ -67,7 +67,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
          StringBuilder message = new StringBuilder();
          message.append(AppUtils.getInstance().name);
          message.append(" download completed");
-         Toast.makeText(context, message.toString(), 1).show();
+         Toast.makeText(context, message.toString(), Toast.LENGTH_LONG).show();
          DownloadManager downloadManager = (DownloadManager)context.getSystemService("download");
          if (downloadManager != null && path != null) {
             try {

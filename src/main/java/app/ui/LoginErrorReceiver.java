@@ -22,7 +22,7 @@ public final class LoginErrorReceiver extends BroadcastReceiver {
             intent2.putExtra("errorMessage", stringExtra);
             // The flags are set with setFlags, which replaces any existing flags, and the intent
             // is started from the receiver's context.
-            intent2.setFlags(335577088);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent2);
         }
     }

@@ -46,7 +46,7 @@ public final class LogoutResponseHandler implements SkRequestSender.ResponseList
                     // fails, that is swallowed and the clearing still runs.
                     try {
                         Intent intent = new Intent(this.activity, LoginActivity.class);
-                        intent.addFlags(67141632);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         this.activity.startActivity(intent);
                     } catch (Exception unused2) {
                     }

@@ -3,6 +3,7 @@ package app.chart.menu;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -39,8 +40,8 @@ public final class SwitchChartClickListener implements View.OnClickListener {
             WindowManager.LayoutParams wlp = window.getAttributes();
             int[] xy = new int[2];
             view.getLocationInWindow(xy);
-            // This value is Gravity.TOP | Gravity.END, so wlp.x is measured from the right edge.
-            wlp.gravity = 8388661;
+            // With Gravity.END, wlp.x is measured from the right edge.
+            wlp.gravity = Gravity.TOP | Gravity.END;
             wlp.x = AppUtils.getInstance().pxFromDp(screen.getApplicationContext(), 5);
             // The popup's top is placed at the view's window y, minus the view's height, plus 35
             // dp.

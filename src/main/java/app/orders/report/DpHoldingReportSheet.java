@@ -429,8 +429,8 @@ public class DpHoldingReportSheet extends BottomSheetDialogFragment implements V
             attr.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
             window.setAttributes( attr );
-            // Flag 2 is the dim-behind window flag, so the screen is not darkened under the menu.
-            window.clearFlags(2);
+            // The screen is not darkened under the menu.
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
             moreMenuBinding.pointerView.setVisibility(View.VISIBLE);
             FrameLayout.LayoutParams rintParams = (FrameLayout.LayoutParams)moreMenuBinding.menuContainer.getLayoutParams();

@@ -884,14 +884,14 @@ public class OrderActionSheet extends BottomSheetDialogFragment implements View.
             // and 0.8 so the labels fit.
             if (actions.size() == maxSlots) {
                 if (this.model.productType == ProductType.BIGTRADEPLUS) {
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -1, 1.2F);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.2F);
                     this.binding.contentInclude.firstAction.setLayoutParams(params);
-                    LinearLayout.LayoutParams narrowParams = new LinearLayout.LayoutParams(0, -1, 0.8F);
+                    LinearLayout.LayoutParams narrowParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 0.8F);
                     this.binding.contentInclude.secondAction.setLayoutParams(narrowParams);
                     this.binding.contentInclude.fourthAction.setLayoutParams(narrowParams);
                 }
 
-                LinearLayout.LayoutParams wideParams = new LinearLayout.LayoutParams(0, -1, 1.2F);
+                LinearLayout.LayoutParams wideParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.2F);
                 this.binding.contentInclude.thirdAction.setLayoutParams(wideParams);
                 this.binding.contentInclude.fifthAction.setLayoutParams(wideParams);
             }
@@ -913,7 +913,7 @@ public class OrderActionSheet extends BottomSheetDialogFragment implements View.
                     this.overflowItems.add(actions.get(index));
                 }
 
-                LinearLayout.LayoutParams moreParams = new LinearLayout.LayoutParams(0, -1, 1.2F);
+                LinearLayout.LayoutParams moreParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.2F);
                 this.binding.contentInclude.fourthAction.setLayoutParams(moreParams);
             }
         } catch (Exception ignored) {
