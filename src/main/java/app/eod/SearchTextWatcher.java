@@ -18,10 +18,10 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {}
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {}
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {}
 
     @Override
     public final void afterTextChanged(Editable editable) {

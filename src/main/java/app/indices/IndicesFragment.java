@@ -149,17 +149,17 @@ public class IndicesFragment extends Fragment
         binding.secondList.addOnItemTouchListener(new RecyclerTapListener(getActivity(),
                 new RecyclerTapListener.ItemClickCallback() {
                     @Override
-                    public void onItemClick(int i, View view) {
+                    public void onItemClick(int position, View view) {
                         // Both tap listeners index into indexItems, the list the adapters
                         // currently show.
-                        presenter.openScripDetail(getActivity(), i, indexItems);
+                        presenter.openScripDetail(getActivity(), position, indexItems);
                     }
                 }));
         binding.listView.addOnItemTouchListener(new RecyclerTapListener(getActivity(),
                 new RecyclerTapListener.ItemClickCallback() {
                     @Override
-                    public void onItemClick(int i, View view) {
-                        presenter.openScripDetail(getActivity(), i, indexItems);
+                    public void onItemClick(int position, View view) {
+                        presenter.openScripDetail(getActivity(), position, indexItems);
                     }
                 }));
 

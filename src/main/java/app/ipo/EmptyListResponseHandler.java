@@ -22,13 +22,13 @@ public final class EmptyListResponseHandler implements SkRequestSender.ResponseL
     }
 
     @Override
-    public void onData(int i, byte[] bArr) {
+    public void onData(int errorCode, byte[] data) {
         AppUtils.getInstance().dismissProgress();
-        if (i == ErrorCode.ERR_CODE_NO_RECORD_FOUND.getValue()) {
+        if (errorCode == ErrorCode.ERR_CODE_NO_RECORD_FOUND.getValue()) {
             if (callback != null)
                 callback.onListLoaded(1, new ArrayList<>());
-        } else if (i == ErrorCode.ERR_CODE_SUCCESS.getValue()) {
-            ByteReader reader = new ByteReader(bArr);
+        } else if (errorCode == ErrorCode.ERR_CODE_SUCCESS.getValue()) {
+            ByteReader reader = new ByteReader(data);
             reader.readInt();
             // The short is read and discarded; readString() is then trusted to find the string's
             // own length.
@@ -39,10 +39,10 @@ public final class EmptyListResponseHandler implements SkRequestSender.ResponseL
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String message) {
         if (callback != null) {
             // Progress is dismissed only when a callback is set.
-            callback.onError(str);
+            callback.onError(message);
             AppUtils.getInstance().dismissProgress();
         }
     }

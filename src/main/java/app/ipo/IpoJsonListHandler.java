@@ -29,13 +29,13 @@ public final class IpoJsonListHandler implements SkRequestSender.ResponseListene
     }
 
     @Override
-    public void onData(int i, byte[] bArr) {
+    public void onData(int errorCode, byte[] data) {
         AppUtils.getInstance().dismissProgress();
-        if (i == ErrorCode.ERR_CODE_NO_RECORD_FOUND.getValue()) {
+        if (errorCode == ErrorCode.ERR_CODE_NO_RECORD_FOUND.getValue()) {
             if (callback != null)
                 callback.onListLoaded(2, new ArrayList<>());
-        } else if (i == ErrorCode.ERR_CODE_SUCCESS.getValue()) {
-            ByteReader reader = new ByteReader(bArr);
+        } else if (errorCode == ErrorCode.ERR_CODE_SUCCESS.getValue()) {
+            ByteReader reader = new ByteReader(data);
             reader.readInt();
             // The short gives the length of the JSON string that follows the leading int.
             int dataLen = reader.readShort();
@@ -73,8 +73,8 @@ public final class IpoJsonListHandler implements SkRequestSender.ResponseListene
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String message) {
         AppUtils.getInstance().dismissProgress();
-        if (callback != null) callback.onError(str);
+        if (callback != null) callback.onError(message);
     }
 }

@@ -34,13 +34,13 @@ public final class IpoListResponseHandler implements SkRequestSender.ResponseLis
     }
 
     @Override
-    public void onData(int i, byte[] bArr) {
+    public void onData(int errorCode, byte[] data) {
         AppUtils.getInstance().dismissProgress();
-        if (i == ErrorCode.ERR_CODE_NO_RECORD_FOUND.getValue()) {
+        if (errorCode == ErrorCode.ERR_CODE_NO_RECORD_FOUND.getValue()) {
             if (callback != null)
                 callback.onListLoaded(0, new ArrayList<>());
-        } else if (i == ErrorCode.ERR_CODE_SUCCESS.getValue()) {
-            ByteReader reader = new ByteReader(bArr);
+        } else if (errorCode == ErrorCode.ERR_CODE_SUCCESS.getValue()) {
+            ByteReader reader = new ByteReader(data);
             ArrayList<IpoModel> modelList = new ArrayList<>();
             try {
                 reader.readInt();

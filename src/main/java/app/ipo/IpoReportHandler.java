@@ -27,13 +27,13 @@ public final class IpoReportHandler implements SkRequestSender.ResponseListener 
     }
 
     @Override
-    public void onData(int i, byte[] bArr) {
+    public void onData(int errorCode, byte[] data) {
         AppUtils.getInstance().dismissProgress();
-        if (i == ErrorCode.ERR_CODE_NO_RECORD_FOUND.getValue()) {
+        if (errorCode == ErrorCode.ERR_CODE_NO_RECORD_FOUND.getValue()) {
             if (callback != null)
                 callback.onListLoaded(1, new ArrayList<>());
-        } else if (i == ErrorCode.ERR_CODE_SUCCESS.getValue()) {
-            ByteReader buffer = new ByteReader(bArr);
+        } else if (errorCode == ErrorCode.ERR_CODE_SUCCESS.getValue()) {
+            ByteReader buffer = new ByteReader(data);
             buffer.readInt();
             int size = buffer.readInt();
             ArrayList<IpoReportModel> arrayList = new ArrayList<>();

@@ -18,13 +18,13 @@ public final class MessageResponseHandler implements SkRequestSender.ResponseLis
     }
 
     @Override
-    public void onData(int i, byte[] bArr) {
+    public void onData(int errorCode, byte[] data) {
         AppUtils.getInstance().dismissProgress();
-        if (i == ErrorCode.ERR_CODE_NO_RECORD_FOUND.getValue()) {
+        if (errorCode == ErrorCode.ERR_CODE_NO_RECORD_FOUND.getValue()) {
             if (callback != null)
                 callback.onDataLoaded("No record available");
-        } else if (i == ErrorCode.ERR_CODE_SUCCESS.getValue()) {
-            ByteReader reader = new ByteReader(bArr);
+        } else if (errorCode == ErrorCode.ERR_CODE_SUCCESS.getValue()) {
+            ByteReader reader = new ByteReader(data);
             reader.readInt();
             int strLen = reader.readShort();
             String message = reader.readString(strLen);

@@ -51,7 +51,7 @@ public final class MarketStatusResponseHandler implements SkRequestSender.JsonLi
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
         dialog.loading = false;
     }
 

@@ -15,10 +15,10 @@ public final class NotificationTabListener implements FooterAdapter.OnItemSelect
     public NotificationTabListener(NotificationActivity activity) { this.activity = activity; }
 
     @Override
-    public final void onItemSelected(int i) {
+    public final void onItemSelected(int position) {
         // Stored first so later reloads, such as after a delete, reapply the same filter.
-        activity.selectedFilter = i;
-        activity.filteredNotifications = NotificationActivity.filterNotifications(activity, i);
+        activity.selectedFilter = position;
+        activity.filteredNotifications = NotificationActivity.filterNotifications(activity, position);
         activity.adapter.updateNotifications(activity.filteredNotifications);
         // A null result is treated like an empty list and shows the empty view.
         if(activity.filteredNotifications != null && activity.filteredNotifications.size() > 0) {

@@ -17,7 +17,7 @@ public final class ClearPrefsCallback implements ResponseParser.ResponseListener
      * A failure also clears the saved data, so it is never sent a second time.
      */
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
         String str2 = "";
         CommonSharedPrefs.getInstance(this.fragment.activity).saveDropLeadData(str2);
     }

@@ -549,14 +549,14 @@ public class DpHoldingReportFragment extends Fragment implements ReportResponseH
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
         AppUtils.getInstance().dismissProgress();
         Analytics.getInstance().logError(14);
         binding.scrollView.setVisibility(View.VISIBLE);
         binding.recyclerView.setVisibility(View.GONE);
         // A "no record found" error shows only the empty view, with no toast.
-        if (!TextUtils.isEmpty(str) && !str.equalsIgnoreCase(ErrorCode.ERR_CODE_NO_RECORD_FOUND.getErrDescription())) {
-            AppUtils.getInstance().showToast(getActivity(), 0, str);
+        if (!TextUtils.isEmpty(message) && !message.equalsIgnoreCase(ErrorCode.ERR_CODE_NO_RECORD_FOUND.getErrDescription())) {
+            AppUtils.getInstance().showToast(getActivity(), 0, message);
         }
     }
 

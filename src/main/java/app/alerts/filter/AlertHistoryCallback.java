@@ -28,8 +28,8 @@ public final class AlertHistoryCallback implements SkRequestSender.ResponseListe
     }
 
     @Override
-    public final void onError(String str) {
-        AppUtils.getInstance().showToast(this.activity, 0, str);
+    public final void onError(String message) {
+        AppUtils.getInstance().showToast(this.activity, 0, message);
         if (this.listener != null) {
             // Transport errors use -1, which sets them apart from server error codes.
             this.listener.onFailure(-1);

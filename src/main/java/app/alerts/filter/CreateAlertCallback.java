@@ -23,9 +23,9 @@ public final class CreateAlertCallback implements SkRequestSender.ResponseListen
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
         AppUtils.getInstance().dismissProgress();
-        AppUtils.getInstance().showToast(this.activity, 0, str);
+        AppUtils.getInstance().showToast(this.activity, 0, message);
         if (this.listener != null) {
             this.listener.onRefresh();
         }

@@ -27,8 +27,8 @@ public final class FetchByScripCallback implements SkRequestSender.ResponseListe
     }
 
     @Override
-    public final void onError(String str) {
-        AppUtils.getInstance().showToast(this.activity, 0, str);
+    public final void onError(String message) {
+        AppUtils.getInstance().showToast(this.activity, 0, message);
         AppUtils.getInstance().dismissProgress();
     }
 

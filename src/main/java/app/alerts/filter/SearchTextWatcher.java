@@ -12,11 +12,11 @@ public final class SearchTextWatcher implements TextWatcher {
   }
 
   @Override
-  public final void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+  public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
   }
 
   @Override
-  public final void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+  public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     // The adapter filters on every keystroke, including the empty string after a clear.
     fragment.adapter.getFilter().filter(charSequence);
     // hasFilter follows whether any search text is present, and the clear button is shown only

@@ -13,11 +13,11 @@ public final class SearchTextWatcher2 implements TextWatcher
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // The filter runs on every change, including when the field is cleared, so the full list
         // comes back.
         fragment.adapter.getFilter().filter(charSequence);

@@ -550,7 +550,7 @@ public class SetAlertFragment extends Fragment implements View.OnClickListener, 
         }
 
         @Override
-        public void onUpdated(int i) {
+        public void onUpdated(int statusCode) {
 
         }
 
@@ -559,8 +559,8 @@ public class SetAlertFragment extends Fragment implements View.OnClickListener, 
          * else re-enables saving.
          */
         @Override
-        public void onDeleted(int i) {
-            if (i == 1) {
+        public void onDeleted(int statusCode) {
+            if (statusCode == 1) {
                 DialogManager.getInstance(fragment.getActivity()).showSingleButtonAlert("", "Alert Created Successfully!", "OK", 0, false, new AlertCreatedDialogListener(this));
             } else {
                 fragment.canSubmit = true;
@@ -696,8 +696,8 @@ public class SetAlertFragment extends Fragment implements View.OnClickListener, 
          * saving.
          */
         @Override
-        public void onUpdated(int i) {
-            if (i == 1) {
+        public void onUpdated(int statusCode) {
+            if (statusCode == 1) {
                 DialogManager.getInstance(fragment.getActivity()).showSingleButtonAlert("", "Alert Updated Successfully!", "OK", 0, false, new AlertUpdatedDialogListener(this));
             } else {
                 fragment.canSubmit = true;
@@ -705,7 +705,7 @@ public class SetAlertFragment extends Fragment implements View.OnClickListener, 
         }
 
         @Override
-        public void onDeleted(int i) {
+        public void onDeleted(int statusCode) {
 
         }
 

@@ -22,10 +22,10 @@ public final class UpdateAlertCallback implements SkRequestSender.ResponseListen
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
         // The progress indicator is dismissed on error here, as in the sibling callbacks.
         AppUtils.getInstance().dismissProgress();
-        AppUtils.getInstance().showToast(this.activity, 0, str);
+        AppUtils.getInstance().showToast(this.activity, 0, message);
     }
 
     @Override

@@ -27,9 +27,9 @@ public final class UpdateGeneralAlertCallback implements SkRequestSender.Respons
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
         AppUtils.getInstance().dismissProgress();
-        AppUtils.getInstance().showToast(this.activity, 0, str);
+        AppUtils.getInstance().showToast(this.activity, 0, message);
     }
 
     @Override

@@ -14,15 +14,15 @@ public final class ExpandedStateCallback extends BottomSheetBehavior.BottomSheet
     }
 
     @Override
-    public void onStateChanged(View view, int i) {
+    public void onStateChanged(View view, int newState) {
         try {
             // While the list is scrolled past its first row, a drag snaps the sheet back to
             // expanded, so the drag moves the list instead of the sheet.
-            if (i == BottomSheetBehavior.STATE_DRAGGING) {
+            if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                 if (dialog.binding.list.getFirstVisiblePosition() > 0) {
                     dialog.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
-            } else if (i == BottomSheetBehavior.STATE_HIDDEN) {
+            } else if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                 dialog.dismiss();
             }
         } catch (Exception e) {

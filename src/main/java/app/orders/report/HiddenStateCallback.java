@@ -14,10 +14,10 @@ public final class HiddenStateCallback extends BottomSheetBehavior.BottomSheetCa
         }
 
         @Override
-        public void onStateChanged(View view, int i) {
+        public void onStateChanged(View view, int newState) {
             // Only the collapsed state dismisses; dragging, expanding or hiding the sheet leave
             // the dialog open.
-            if (i == BottomSheetBehavior.STATE_COLLAPSED) {
+            if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                 dialog.dismiss();
             }
         }
