@@ -12,9 +12,9 @@ import app.model.AmountRecord;
 public final class TransferQtyComparator implements Comparator {
     // Empty transfer quantities sort after filled ones.
     @Override
-    public final int compare(Object obj, Object obj2) {
-        AmountRecord v1 = (AmountRecord) obj;
-        AmountRecord v2 = (AmountRecord) obj2;
+    public final int compare(Object first, Object second) {
+        AmountRecord v1 = (AmountRecord) first;
+        AmountRecord v2 = (AmountRecord) second;
 
         String value = v1.note;
         // When both are empty they compare as equal.

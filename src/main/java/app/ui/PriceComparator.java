@@ -10,7 +10,7 @@ import java.util.Comparator;
  */
 public final class PriceComparator implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        return Float.valueOf(Float.parseFloat(((FeedState) obj).feed.gapValue)).compareTo(Float.valueOf(Float.parseFloat(((FeedState) obj2).feed.gapValue)));
+    public final int compare(Object first, Object second) {
+        return Float.valueOf(Float.parseFloat(((FeedState) first).feed.gapValue)).compareTo(Float.valueOf(Float.parseFloat(((FeedState) second).feed.gapValue)));
     }
 }

@@ -10,37 +10,37 @@ import java.util.Comparator;
 import java.util.Locale;
 
 /**
- * Same name building as ScripNameTrimComparator, but the result is reversed because str is
- * compared against str2. There is no trimming.
+ * Same name building as ScripNameTrimComparator, but the result is reversed because secondName is
+ * compared against firstName. There is no trimming.
  */
 public final class ScripNameComparator implements Comparator<Object> {
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         String tradingSymbol2;
-        String str = "";
-        String str2 = str;
+        String secondName = "";
+        String firstName = secondName;
         try {
             // Each scrip's own exchange chooses how its name is built.
-            if (((FeedList) obj).scrip.getExchange() != Exchanges.NC && ((FeedList) obj).scrip.getExchange() != Exchanges.BC) {
-                if (((FeedList) obj).scrip.getPriceInfo() == Segment.CASH) {
-                    tradingSymbol2 = ((FeedList) obj).scrip.getTradingSymbol().toUpperCase(Locale.US);
+            if (((FeedList) first).scrip.getExchange() != Exchanges.NC && ((FeedList) first).scrip.getExchange() != Exchanges.BC) {
+                if (((FeedList) first).scrip.getPriceInfo() == Segment.CASH) {
+                    tradingSymbol2 = ((FeedList) first).scrip.getTradingSymbol().toUpperCase(Locale.US);
                 } else {
-                    tradingSymbol2 = ((FeedList) obj).scrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) ((FeedList) obj).scrip).expiryDate;
+                    tradingSymbol2 = ((FeedList) first).scrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) ((FeedList) first).scrip).expiryDate;
                 }
-                str2 = tradingSymbol2;
-                str = name((FeedList) obj2);
+                firstName = tradingSymbol2;
+                secondName = name((FeedList) second);
             } else {
-                str2 = ((FeedList) obj).scrip.getTradingSymbol().toUpperCase(Locale.US);
-                str = name((FeedList) obj2);
+                firstName = ((FeedList) first).scrip.getTradingSymbol().toUpperCase(Locale.US);
+                secondName = name((FeedList) second);
             }
         } catch (Exception unused) {
         }
         // The order is descending, for example "TCS" before "INFY". Names that match ignoring case
         // return 0.
-        if (str.equalsIgnoreCase(str2)) {
+        if (secondName.equalsIgnoreCase(firstName)) {
             return 0;
         }
-        return str.compareTo(str2);
+        return secondName.compareTo(firstName);
     }
 
     private static String name(FeedList feed) {

@@ -14,28 +14,28 @@ import java.util.Locale;
  */
 public final class ScripNameReverseComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         String tradingSymbol2;
-        String str = "";
-        String str2 = str;
+        String secondName = "";
+        String firstName = secondName;
         try {
-            // The branch depends only on obj's exchange; obj2 is named by the rule for its own exchange.
-            if (((ScripQuote) obj).scrip.getExchange() != Exchanges.NC && ((ScripQuote) obj).scrip.getExchange() != Exchanges.BC) {
-                if (((ScripQuote) obj).scrip.getPriceInfo() == Segment.CASH) {
-                    tradingSymbol2 = ((ScripQuote) obj).scrip.getTradingSymbol().toUpperCase(Locale.US);
+            // The branch depends only on the first item's exchange; the second is named by the rule for its own exchange.
+            if (((ScripQuote) first).scrip.getExchange() != Exchanges.NC && ((ScripQuote) first).scrip.getExchange() != Exchanges.BC) {
+                if (((ScripQuote) first).scrip.getPriceInfo() == Segment.CASH) {
+                    tradingSymbol2 = ((ScripQuote) first).scrip.getTradingSymbol().toUpperCase(Locale.US);
                 } else {
-                    tradingSymbol2 = ((ScripQuote) obj).scrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) ((ScripQuote) obj).scrip).expiryDate;
+                    tradingSymbol2 = ((ScripQuote) first).scrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) ((ScripQuote) first).scrip).expiryDate;
                 }
-                str2 = tradingSymbol2;
-                str = nameOf((ScripQuote) obj2);
+                firstName = tradingSymbol2;
+                secondName = nameOf((ScripQuote) second);
             } else {
-                str2 = ((ScripQuote) obj).scrip.getTradingSymbol().toUpperCase(Locale.US);
-                str = nameOf((ScripQuote) obj2);
+                firstName = ((ScripQuote) first).scrip.getTradingSymbol().toUpperCase(Locale.US);
+                secondName = nameOf((ScripQuote) second);
             }
         } catch (Exception unused) {
         }
-        // str is compared against str2, which reverses the order, so "B" comes before "A".
-        return str.compareTo(str2);
+        // secondName is compared against firstName, which reverses the order, so "B" comes before "A".
+        return secondName.compareTo(firstName);
     }
 
     private static String nameOf(ScripQuote quote) {

@@ -15,34 +15,34 @@ import java.util.Locale;
  */
 public final class ScripNameTrimComparator implements Comparator<Object> {
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         String tradingSymbol;
-        String str = "";
-        String str2 = str;
+        String secondName = "";
+        String firstName = secondName;
         try {
-            // Only obj's exchange decides which branch runs. obj2's name is built from obj2's own
+            // Only the first item's exchange decides which branch runs. The second's name is built from its own
             // exchange and segment.
-            if (((FeedList) obj).scrip.getExchange() != Exchanges.NC && ((FeedList) obj).scrip.getExchange() != Exchanges.BC) {
-                if (((FeedList) obj).scrip.getPriceInfo() == Segment.CASH) {
-                    tradingSymbol = ((FeedList) obj).scrip.getTradingSymbol().toUpperCase(Locale.US);
+            if (((FeedList) first).scrip.getExchange() != Exchanges.NC && ((FeedList) first).scrip.getExchange() != Exchanges.BC) {
+                if (((FeedList) first).scrip.getPriceInfo() == Segment.CASH) {
+                    tradingSymbol = ((FeedList) first).scrip.getTradingSymbol().toUpperCase(Locale.US);
                 } else {
                     // The cast assumes every non-cash scrip is a DerivativesScripInfo. If it
                     // isn't, the catch leaves one or both names empty.
-                    tradingSymbol = ((FeedList) obj).scrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) ((FeedList) obj).scrip).expiryDate;
+                    tradingSymbol = ((FeedList) first).scrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) ((FeedList) first).scrip).expiryDate;
                 }
-                str2 = tradingSymbol;
-                str = (((FeedList) obj2).scrip.getExchange() == Exchanges.NC || ((FeedList) obj2).scrip.getExchange() == Exchanges.BC || ((FeedList) obj2).scrip.getPriceInfo() == Segment.CASH) ? ((FeedList) obj2).scrip.getTradingSymbol().toUpperCase(Locale.US) : ((FeedList) obj2).scrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) ((FeedList) obj2).scrip).expiryDate;
+                firstName = tradingSymbol;
+                secondName = (((FeedList) second).scrip.getExchange() == Exchanges.NC || ((FeedList) second).scrip.getExchange() == Exchanges.BC || ((FeedList) second).scrip.getPriceInfo() == Segment.CASH) ? ((FeedList) second).scrip.getTradingSymbol().toUpperCase(Locale.US) : ((FeedList) second).scrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) ((FeedList) second).scrip).expiryDate;
             } else {
-                str2 = ((FeedList) obj).scrip.getTradingSymbol().toUpperCase(Locale.US);
-                str = (((FeedList) obj2).scrip.getExchange() == Exchanges.NC || ((FeedList) obj2).scrip.getExchange() == Exchanges.BC || ((FeedList) obj2).scrip.getPriceInfo() == Segment.CASH) ? ((FeedList) obj2).scrip.getTradingSymbol().toUpperCase(Locale.US) : ((FeedList) obj2).scrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) ((FeedList) obj2).scrip).expiryDate;
+                firstName = ((FeedList) first).scrip.getTradingSymbol().toUpperCase(Locale.US);
+                secondName = (((FeedList) second).scrip.getExchange() == Exchanges.NC || ((FeedList) second).scrip.getExchange() == Exchanges.BC || ((FeedList) second).scrip.getPriceInfo() == Segment.CASH) ? ((FeedList) second).scrip.getTradingSymbol().toUpperCase(Locale.US) : ((FeedList) second).scrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) ((FeedList) second).scrip).expiryDate;
             }
         } catch (Exception unused) {
         }
         // A failure inside the try leaves the names as empty strings, so a broken item ties with
         // other broken items. Names that match ignoring case tie as well.
-        if (str2.equalsIgnoreCase(str)) {
+        if (firstName.equalsIgnoreCase(secondName)) {
             return 0;
         }
-        return str2.trim().compareTo(str.trim());
+        return firstName.trim().compareTo(secondName.trim());
     }
 }

@@ -15,34 +15,34 @@ import java.util.Locale;
  */
 public final class ScripNameTrimReverseComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         String tradingSymbol;
-        String str = "";
-        String str2 = str;
+        String secondName = "";
+        String firstName = secondName;
         try {
             // Each scrip's own exchange chooses its branch. A non-cash scrip that is not a
             // DerivativesScripInfo throws, and the catch leaves its name "".
-            if (((ScripQuote) obj).scrip.getExchange() != Exchanges.NC && ((ScripQuote) obj).scrip.getExchange() != Exchanges.BC) {
-                if (((ScripQuote) obj).scrip.getPriceInfo() == Segment.CASH) {
-                    tradingSymbol = ((ScripQuote) obj).scrip.getTradingSymbol().toUpperCase(Locale.US);
+            if (((ScripQuote) first).scrip.getExchange() != Exchanges.NC && ((ScripQuote) first).scrip.getExchange() != Exchanges.BC) {
+                if (((ScripQuote) first).scrip.getPriceInfo() == Segment.CASH) {
+                    tradingSymbol = ((ScripQuote) first).scrip.getTradingSymbol().toUpperCase(Locale.US);
                 } else {
-                    tradingSymbol = ((ScripQuote) obj).scrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) ((ScripQuote) obj).scrip).expiryDate;
+                    tradingSymbol = ((ScripQuote) first).scrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) ((ScripQuote) first).scrip).expiryDate;
                 }
-                str2 = tradingSymbol;
+                firstName = tradingSymbol;
             } else {
-                str2 = ((ScripQuote) obj).scrip.getTradingSymbol().toUpperCase(Locale.US);
+                firstName = ((ScripQuote) first).scrip.getTradingSymbol().toUpperCase(Locale.US);
             }
         } catch (Exception unused) {
         }
         try {
-            if (((ScripQuote) obj2).scrip.getExchange() != Exchanges.NC && ((ScripQuote) obj2).scrip.getExchange() != Exchanges.BC) {
-                str = ((ScripQuote) obj2).scrip.getPriceInfo() == Segment.CASH ? ((ScripQuote) obj2).scrip.getTradingSymbol().toUpperCase(Locale.US) : ((ScripQuote) obj2).scrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) ((ScripQuote) obj2).scrip).expiryDate;
+            if (((ScripQuote) second).scrip.getExchange() != Exchanges.NC && ((ScripQuote) second).scrip.getExchange() != Exchanges.BC) {
+                secondName = ((ScripQuote) second).scrip.getPriceInfo() == Segment.CASH ? ((ScripQuote) second).scrip.getTradingSymbol().toUpperCase(Locale.US) : ((ScripQuote) second).scrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) ((ScripQuote) second).scrip).expiryDate;
             } else {
-                str = ((ScripQuote) obj2).scrip.getTradingSymbol().toUpperCase(Locale.US);
+                secondName = ((ScripQuote) second).scrip.getTradingSymbol().toUpperCase(Locale.US);
             }
         } catch (Exception unused) {
         }
         // There is no case-insensitive tie check here. Equal strings give 0 through compareTo.
-        return str2.compareTo(str);
+        return firstName.compareTo(secondName);
     }
 }

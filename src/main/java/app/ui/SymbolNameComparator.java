@@ -17,48 +17,48 @@ import java.util.Locale;
  */
 public final class SymbolNameComparator implements Comparator<Object> {
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        IScrip iScrip = null;
-        IScrip iScrip2;
-        // Only obj's type is checked, and obj2 is assumed to be the same type. Any other type
+    public final int compare(Object first, Object second) {
+        IScrip secondScrip = null;
+        IScrip firstScrip;
+        // Only the first item's type is checked, and the second is assumed to be the same type. Any other type
         // gives a null scrip and a tie.
-        if ((obj instanceof FeedList)) {
-            iScrip2 = ((FeedList) obj).scrip;
-            iScrip = ((FeedList) obj2).scrip;
-        } else if (!(obj instanceof FeedState)) {
-            iScrip2 = null;
+        if ((first instanceof FeedList)) {
+            firstScrip = ((FeedList) first).scrip;
+            secondScrip = ((FeedList) second).scrip;
+        } else if (!(first instanceof FeedState)) {
+            firstScrip = null;
         } else {
-            iScrip2 = ((FeedState) obj).session.scrip;
-            iScrip = ((FeedState) obj2).session.scrip;
+            firstScrip = ((FeedState) first).session.scrip;
+            secondScrip = ((FeedState) second).session.scrip;
         }
         // If either scrip is missing, the pair counts as equal instead of throwing.
-        if (iScrip == null || iScrip2 == null) {
+        if (secondScrip == null || firstScrip == null) {
             return 0;
         }
-        String str = "";
-        String str2 = str;
+        String secondName = "";
+        String firstName = secondName;
         try {
-            if (iScrip2.getPriceInfo() == Segment.CASH) {
-                str2 = iScrip2.getTradingSymbol().toUpperCase(Locale.US);
-            } else if (((DerivativesScripInfo) iScrip2).optionType.getValue() == OptionType.FUT.getValue()) {
-                str2 = iScrip2.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) iScrip2).expiryDate;
+            if (firstScrip.getPriceInfo() == Segment.CASH) {
+                firstName = firstScrip.getTradingSymbol().toUpperCase(Locale.US);
+            } else if (((DerivativesScripInfo) firstScrip).optionType.getValue() == OptionType.FUT.getValue()) {
+                firstName = firstScrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) firstScrip).expiryDate;
             } else {
-                str2 = iScrip2.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) iScrip2).expiryDate + " " + ((DerivativesScripInfo) iScrip2).optionType.getValue() + " " + ((DerivativesScripInfo) iScrip2).strikePrice;
+                firstName = firstScrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) firstScrip).expiryDate + " " + ((DerivativesScripInfo) firstScrip).optionType.getValue() + " " + ((DerivativesScripInfo) firstScrip).strikePrice;
             }
-            if (iScrip.getPriceInfo() == Segment.CASH) {
-                str = iScrip.getTradingSymbol().toUpperCase(Locale.US);
-            } else if (((DerivativesScripInfo) iScrip).optionType.getValue() == OptionType.FUT.getValue()) {
-                str = iScrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) iScrip).expiryDate;
+            if (secondScrip.getPriceInfo() == Segment.CASH) {
+                secondName = secondScrip.getTradingSymbol().toUpperCase(Locale.US);
+            } else if (((DerivativesScripInfo) secondScrip).optionType.getValue() == OptionType.FUT.getValue()) {
+                secondName = secondScrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) secondScrip).expiryDate;
             } else {
-                str = iScrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) iScrip).expiryDate + " " + ((DerivativesScripInfo) iScrip).optionType.getValue() + " " + ((DerivativesScripInfo) iScrip).strikePrice;
+                secondName = secondScrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) secondScrip).expiryDate + " " + ((DerivativesScripInfo) secondScrip).optionType.getValue() + " " + ((DerivativesScripInfo) secondScrip).strikePrice;
             }
         } catch (Exception unused) {
         }
-        if (str2.equalsIgnoreCase(str)) {
+        if (firstName.equalsIgnoreCase(secondName)) {
             return 0;
         }
         // The names are trimmed before ordering, but the equality check above is done without
         // trimming.
-        return str2.trim().compareTo(str.trim());
+        return firstName.trim().compareTo(secondName.trim());
     }
 }

@@ -12,54 +12,54 @@ import java.util.Comparator;
 import java.util.Locale;
 
 /**
- * Descending version of SymbolNameComparator. The names are built the same way, but str is
- * compared against str2 and nothing is trimmed.
+ * Descending version of SymbolNameComparator. The names are built the same way, but secondName is
+ * compared against firstName and nothing is trimmed.
  */
 public final class SymbolNameReverseComparator implements Comparator<Object> {
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        IScrip iScrip;
-        IScrip iScrip2 = null;
+    public final int compare(Object first, Object second) {
+        IScrip firstScrip;
+        IScrip secondScrip = null;
         // Both checks run in turn. A FeedState sets the scrips in the second check, and any other
-        // type leaves iScrip null.
-        if ((obj instanceof FeedList)) {
-            iScrip = ((FeedList) obj).scrip;
-            iScrip2 = ((FeedList) obj2).scrip;
+        // type leaves firstScrip null.
+        if ((first instanceof FeedList)) {
+            firstScrip = ((FeedList) first).scrip;
+            secondScrip = ((FeedList) second).scrip;
         } else {
-            iScrip = null;
+            firstScrip = null;
         }
-        if ((obj instanceof FeedState)) {
-            iScrip = ((FeedState) obj).session.scrip;
-            iScrip2 = ((FeedState) obj2).session.scrip;
+        if ((first instanceof FeedState)) {
+            firstScrip = ((FeedState) first).session.scrip;
+            secondScrip = ((FeedState) second).session.scrip;
         }
         // A null scrip on either side returns 0, so such items keep no defined order.
-        if (iScrip2 == null || iScrip == null) {
+        if (secondScrip == null || firstScrip == null) {
             return 0;
         }
-        String str = "";
-        String str2 = str;
+        String secondName = "";
+        String firstName = secondName;
         try {
-            if (iScrip.getPriceInfo() == Segment.CASH) {
-                str2 = iScrip.getTradingSymbol().toUpperCase(Locale.US);
-            } else if (((DerivativesScripInfo) iScrip).optionType.getValue() == OptionType.FUT.getValue()) {
-                str2 = iScrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) iScrip).expiryDate;
+            if (firstScrip.getPriceInfo() == Segment.CASH) {
+                firstName = firstScrip.getTradingSymbol().toUpperCase(Locale.US);
+            } else if (((DerivativesScripInfo) firstScrip).optionType.getValue() == OptionType.FUT.getValue()) {
+                firstName = firstScrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) firstScrip).expiryDate;
             } else {
-                str2 = iScrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) iScrip).expiryDate + " " + ((DerivativesScripInfo) iScrip).optionType.getValue() + " " + ((DerivativesScripInfo) iScrip).strikePrice;
+                firstName = firstScrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) firstScrip).expiryDate + " " + ((DerivativesScripInfo) firstScrip).optionType.getValue() + " " + ((DerivativesScripInfo) firstScrip).strikePrice;
             }
-            if (iScrip2.getPriceInfo() == Segment.CASH) {
-                str = iScrip2.getTradingSymbol().toUpperCase(Locale.US);
-            } else if (((DerivativesScripInfo) iScrip2).optionType.getValue() == OptionType.FUT.getValue()) {
-                str = iScrip2.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) iScrip2).expiryDate;
+            if (secondScrip.getPriceInfo() == Segment.CASH) {
+                secondName = secondScrip.getTradingSymbol().toUpperCase(Locale.US);
+            } else if (((DerivativesScripInfo) secondScrip).optionType.getValue() == OptionType.FUT.getValue()) {
+                secondName = secondScrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) secondScrip).expiryDate;
             } else {
-                str = iScrip2.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) iScrip2).expiryDate + " " + ((DerivativesScripInfo) iScrip2).optionType.getValue() + " " + ((DerivativesScripInfo) iScrip2).strikePrice;
+                secondName = secondScrip.getTradingSymbol().toUpperCase(Locale.US) + " " + ((DerivativesScripInfo) secondScrip).expiryDate + " " + ((DerivativesScripInfo) secondScrip).optionType.getValue() + " " + ((DerivativesScripInfo) secondScrip).strikePrice;
             }
         } catch (Exception unused) {
         }
         // Names equal ignoring case tie. Otherwise ordinary case-sensitive order applies,
         // reversed.
-        if (str.equalsIgnoreCase(str2)) {
+        if (secondName.equalsIgnoreCase(firstName)) {
             return 0;
         }
-        return str.compareTo(str2);
+        return secondName.compareTo(firstName);
     }
 }

@@ -10,11 +10,11 @@ import java.util.Comparator;
  */
 public final class ValueComparator implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        Float f = ((FeedState) obj).session.feedItem.lastPrice;
-        FeedState feedState = (FeedState) obj2;
+    public final int compare(Object first, Object second) {
+        Float firstPrice = ((FeedState) first).session.feedItem.lastPrice;
+        FeedState feedState = (FeedState) second;
         // The product is a float, so very large volumes lose precision and close values can tie. A
         // null price or volume throws.
-        return Float.valueOf(f.floatValue() * ((FeedState) obj).session.feedItem.volume.longValue()).compareTo(Float.valueOf(feedState.session.feedItem.lastPrice.floatValue() * feedState.session.feedItem.volume.longValue()));
+        return Float.valueOf(firstPrice.floatValue() * ((FeedState) first).session.feedItem.volume.longValue()).compareTo(Float.valueOf(feedState.session.feedItem.lastPrice.floatValue() * feedState.session.feedItem.volume.longValue()));
     }
 }
