@@ -27,12 +27,12 @@ public final class FundTransferListener implements ConfirmationCallback {
 
     @Override
     public final void onTransferConfirmed() {
-        final String str = AppTheme.themeMode == 1 ? "BLACK" : "WHITE";
+        final String theme = AppTheme.themeMode == 1 ? "BLACK" : "WHITE";
         // The payload is a pipe-separated list of KEY=VALUE pairs, with the amount and bank fields
         // left empty. It is encoded with the app key and sent as the appLogin_info parameter.
-        final String str2 = new StringBuilder("e=800&appLogin_info=").append(new ApiClient(AppConstants.APP_KEY).encode("LOGINID=" + CustomerSession.getInstance().loginId + "|" + "CUSTOMERID=" + CustomerSession.getInstance().customerId + "|" + "ACTION=" + "TRANSFER" + "|" + "SEGMENT=NSE|AMOUNT=|CHANNNEL=MOBILE_AND|BANKID=|BANKACCOUNTNO=|THEME=" + str + "|" + "MODE=" + "UPI" + "|" + "UPIID=|TIMEDIFF=" + AppUtils.getInstance().timestamp)).toString();
+        final String query = new StringBuilder("e=800&appLogin_info=").append(new ApiClient(AppConstants.APP_KEY).encode("LOGINID=" + CustomerSession.getInstance().loginId + "|" + "CUSTOMERID=" + CustomerSession.getInstance().customerId + "|" + "ACTION=" + "TRANSFER" + "|" + "SEGMENT=NSE|AMOUNT=|CHANNNEL=MOBILE_AND|BANKID=|BANKACCOUNTNO=|THEME=" + theme + "|" + "MODE=" + "UPI" + "|" + "UPIID=|TIMEDIFF=" + AppUtils.getInstance().timestamp)).toString();
         final ScripState rRAccountSignInRequest = new ScripState();
-        rRAccountSignInRequest.query = str2;
+        rRAccountSignInRequest.query = query;
         ((MainActivity) ScripState.instance).handleAction((short) 15, rRAccountSignInRequest);
 
         this.dialog.dismiss();

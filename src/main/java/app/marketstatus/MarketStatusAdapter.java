@@ -53,27 +53,27 @@ public final class MarketStatusAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
-        final View view2;
+    public final View getView(int position, View view, ViewGroup parent) {
+        final View rowView;
         ViewHolder viewHolder;
         // Recycled rows keep their ViewHolder in the tag, which avoids repeating the findViewById
         // lookups.
         if (view == null) {
-            view2 = inflater.inflate(LayoutRes2.row_market_status, viewGroup, false);
+            rowView = inflater.inflate(LayoutRes2.row_market_status, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.movementView = (ImageView) view2.findViewById( IdRes.img_movmnt);
-            viewHolder.nameView = (TextView) view2.findViewById(IdRes.txt_index_name);
-            viewHolder.ltpView = (TextView) view2.findViewById(IdRes.txt_index_ltp);
-            viewHolder.changeView = (TextView) view2.findViewById( IdRes.txt_index_change);
-            viewHolder.changePercentView = (TextView) view2.findViewById( IdRes.txt_index_change_percent);
-            viewHolder.statusView = (TextView) view2.findViewById(IdRes.txt_open_status);
-            view2.setTag(viewHolder);
+            viewHolder.movementView = (ImageView) rowView.findViewById( IdRes.img_movmnt);
+            viewHolder.nameView = (TextView) rowView.findViewById(IdRes.txt_index_name);
+            viewHolder.ltpView = (TextView) rowView.findViewById(IdRes.txt_index_ltp);
+            viewHolder.changeView = (TextView) rowView.findViewById( IdRes.txt_index_change);
+            viewHolder.changePercentView = (TextView) rowView.findViewById( IdRes.txt_index_change_percent);
+            viewHolder.statusView = (TextView) rowView.findViewById(IdRes.txt_open_status);
+            rowView.setTag(viewHolder);
         }else {
-            view2 = view;
+            rowView = view;
             viewHolder = (ViewHolder) view.getTag();
         }
 
-        final IndexData index = indexes.get(i);
+        final IndexData index = indexes.get(position);
 
         // Red is only the starting value. Both branches below replace it, except when context is
         // null.
@@ -145,7 +145,7 @@ public final class MarketStatusAdapter extends BaseAdapter {
         }
         // A new listener is set on every bind so that it captures the index at the current
         // position.
-        view2.setOnClickListener(new View.OnClickListener() {
+        rowView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(listener != null) {
@@ -154,7 +154,7 @@ public final class MarketStatusAdapter extends BaseAdapter {
             }
         });
 
-        return view2;
+        return rowView;
     }
 
     /**

@@ -22,23 +22,23 @@ public final class MarketStatusResponseHandler implements SkRequestSender.JsonLi
         dialog.loading = false;
         final ArrayList<IndexData> arrayList = new ArrayList<IndexData>();
         try {
-            final int parseInt = Integer.parseInt(jSONObject.get("Count").toString());
-            final int parseInt2 = Integer.parseInt(jSONObject.get("Length").toString());
+            final int count = Integer.parseInt(jSONObject.get("Count").toString());
+            final int length = Integer.parseInt(jSONObject.get("Length").toString());
             final byte[] data = Base64.decode(jSONObject.get("Data").toString(), 0);
             // A count of zero returns early and leaves the old rows in place. A parse error
             // instead falls through and clears the list.
-            if (parseInt == 0) {
+            if (count == 0) {
                 return;
             }
             // "Data" holds Count records of equal size
-            final int i = parseInt2 / parseInt;
-            int i2 = 0;
-            while (i2 < parseInt) {
-                final IndexData indexData = new IndexData(Arrays.copyOfRange(data, i2 * i, (i2 + 1) * i));
+            final int recordSize = length / count;
+            int index = 0;
+            while (index < count) {
+                final IndexData indexData = new IndexData(Arrays.copyOfRange(data, index * recordSize, (index + 1) * recordSize));
 
                 arrayList.add(indexData);
 
-                i2++;
+                index++;
             }
         } catch (Exception ignored) {
             dialog.loading = false;

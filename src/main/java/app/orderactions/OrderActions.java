@@ -283,13 +283,13 @@ public final class OrderActions {
                 String loginInfo = "LOGINID=" + CustomerSession.getInstance().loginId + "|CUSTOMERID=" + CustomerSession.getInstance().customerId + "|CHANNEL=MOBILE|ACTION=CHART|SYMBOL=" + symbol + "|EXCHANGE=" + exchangeName + "|TOKEN=" + iScrip.getLotSize() + "|THEME=" + theme + "|TIMEDIFF=" + AppUtils.getInstance().timestamp;
                 String postData = "e=305&appLogin_Info=" + apiClient.encrypt(loginInfo);
                 new TradingViewActivity();
-                Intent intent2 = new Intent(activity, TradingViewActivity.class);
-                intent2.putExtra("title", "TradingView");
-                intent2.putExtra("url", "https://trade.broker.example/ecs.sk?");
-                intent2.putExtra("postData", postData);
-                intent2.putExtra("iScrip", iScrip);
+                Intent tradingViewIntent = new Intent(activity, TradingViewActivity.class);
+                tradingViewIntent.putExtra("title", "TradingView");
+                tradingViewIntent.putExtra("url", "https://trade.broker.example/ecs.sk?");
+                tradingViewIntent.putExtra("postData", postData);
+                tradingViewIntent.putExtra("iScrip", iScrip);
                 // Request code 1000 identifies this launch in the caller's onActivityResult.
-                activity.startActivityForResult(intent2, 1000);
+                activity.startActivityForResult(tradingViewIntent, 1000);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("ISCRIP_OBJECT", iScrip);

@@ -34,11 +34,11 @@ public final class ValidationDialogCallback implements DialogManager.ConfirmDial
             // end toward index 0.
             orderEntryFragment.showValidationDialog(index - 1, list);
         } else if (((OrderFieldType) ((Triple) this.items.get(this.position)).third).equals(OrderFieldType.GREATER_THAN_LTP_VALIDATION)) {
-            OrderEntryFragment orderEntryFragment2 = this.controller;
+            OrderEntryFragment orderEntryFragment = this.controller;
             int index = this.position;
-            List list2 = this.items;
+            List list = this.items;
             int requestCode = OrderEntryFragment.requestCode;
-            orderEntryFragment2.showValidationDialog(index - 1, list2);
+            orderEntryFragment.showValidationDialog(index - 1, list);
         } else {
             // For other field types, cancelling re-enables the buttons and focuses the field in
             // question: price for PRICE, trigger for all others.
