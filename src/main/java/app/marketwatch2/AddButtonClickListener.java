@@ -17,9 +17,8 @@ public final class AddButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MarketWatchFragment fragment1 = this.fragment;
         int noPosition = MarketWatchFragment.NO_POSITION;
-        if (fragment1.isSystemWatchlist() || fragment.isEzyWatchlist()) {
+        if (fragment.isSystemWatchlist() || fragment.isEzyWatchlist()) {
             AppUtils.getInstance().showToast(fragment.getActivity(), 0
                     , this.fragment.getResources().getString(R.string.predefine_add_scrip));
         } else {

@@ -18,13 +18,11 @@ public final class ClearPrefsCallback implements ResponseParser.ResponseListener
      */
     @Override
     public final void onError(String message) {
-        String str2 = "";
-        CommonSharedPrefs.getInstance(this.fragment.activity).saveDropLeadData(str2);
+        CommonSharedPrefs.getInstance(this.fragment.activity).saveDropLeadData("");
     }
 
     @Override
     public final void onSuccess(String str) {
-        String str2 = "";
-        CommonSharedPrefs.getInstance(this.fragment.activity).saveDropLeadData(str2);
+        CommonSharedPrefs.getInstance(this.fragment.activity).saveDropLeadData("");
     }
 }

@@ -401,9 +401,8 @@ public class FeelItSayItFragment extends Fragment implements View.OnClickListene
         shapeBuilder.fillColor = AppUtils.getThemeColor(activity, R.attr.contentBgStyle);
 
         AppUtils appUtils2 = AppUtils.getInstance();
-        FragmentActivity activity2 = getActivity();
         appUtils2.getClass();
-        shapeBuilder.strokeColor = AppUtils.getThemeColor(activity2, R.attr.fortyPercentStyle);
+        shapeBuilder.strokeColor = AppUtils.getThemeColor(getActivity(), R.attr.fortyPercentStyle);
         shapeBuilder.cornerRadii = new float[]{radius, radius, radius, radius};
         shapeBuilder.applyDrawable(this.categoryView);
         // The tag starts with the customer id, or "Guest" when there is no id or it is "N/A",

@@ -152,9 +152,8 @@ public final class WatchlistManager {
                         arrayList.size();
                         // Index 1, not 0, is reported, so at least two scrips are required.
                         if (arrayList.size() > 1) {
-                            String str2 = ((PriceValue) arrayList.get(1)).label;
                             // Callback with selected symbol
-                            callback.onSymbolSelected(str2);
+                            callback.onSymbolSelected(((PriceValue) arrayList.get(1)).label);
                         }
                     } else {
                         AppUtils.getInstance().dismissProgress();

@@ -350,9 +350,8 @@ public class BondDashboardFragment extends Fragment
         appUtils1.getClass();
         shapeBuilder.fillColor = AppUtils.getThemeColor(activity, R.attr.contentBgStyle);
         AppUtils appUtils2 = AppUtils.getInstance();
-        FragmentActivity activity2 = getActivity();
         appUtils2.getClass();
-        shapeBuilder.strokeColor = AppUtils.getThemeColor(activity2, R.attr.fortyPercentStyle);
+        shapeBuilder.strokeColor = AppUtils.getThemeColor(getActivity(), R.attr.fortyPercentStyle);
         float fpixels = pixels;
         // Four values are passed as cornerRadii; what ShapeDrawableBuilder does with them is
         // defined by that class.

@@ -30,9 +30,8 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
         boolean flag = false;
         if (!activity.selectionMade) {
             AppUtils appUtils = AppUtils.getInstance();
-            BondOrderFormActivity activity2 = activity;
             appUtils.getClass();
-            AppUtils.showToast(activity2, 0, "Select at least one DP account");
+            AppUtils.showToast(activity, 0, "Select at least one DP account");
         } else {
             String orderQty = "";
             if (activity.binding.inputField.getText() != null) {
@@ -40,22 +39,19 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
             }
             if (TextUtils.isEmpty(orderQty)) {
                 AppUtils appUtils = AppUtils.getInstance();
-                BondOrderFormActivity activity3 = activity;
                 appUtils.getClass();
-                AppUtils.showToast(activity3, 0, "Please Enter Order Quantity");
+                AppUtils.showToast(activity, 0, "Please Enter Order Quantity");
 
             } else if (parseQty(orderQty) > activity.bondModel.maxQuantity) {
                 AppUtils appUtils = AppUtils.getInstance();
-                BondOrderFormActivity activity3 = activity;
                 String message = "Order Quantity cannot not be greater than max qty " + activity.bondModel.maxQuantity;
                 appUtils.getClass();
-                AppUtils.showToast(activity3, 0, message);
+                AppUtils.showToast(activity, 0, message);
             } else if (parseQty(orderQty) < activity.bondModel.minQuantity) {
                 AppUtils appUtils = AppUtils.getInstance();
-                BondOrderFormActivity activity3 = activity;
                 String message = "Order Quantity cannot be lesser than min qty " + activity.bondModel.minQuantity;
                 appUtils.getClass();
-                AppUtils.showToast(activity3, 0, message);
+                AppUtils.showToast(activity, 0, message);
             } else {
                 flag = true;
             }

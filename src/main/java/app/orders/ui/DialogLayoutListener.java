@@ -36,9 +36,8 @@ public final class DialogLayoutListener implements ViewTreeObserver.OnGlobalLayo
         // be a DialogManager and uses its contextRef.
         switch (mode) {
             case 0:
-                Dialog dialog2 = this.dialog;
                 Activity activity = (Activity) this.context;
-                Window window = dialog2.getWindow();
+                Window window = this.dialog.getWindow();
                 DialogManager.getInstance(activity).getClass();
                 DialogManager.resizeDialogWindow(480, window, activity);
                 return;
