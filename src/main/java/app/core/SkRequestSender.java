@@ -148,7 +148,7 @@ public final class SkRequestSender {
                 byte[] aesKeyEncrypt = cipher.doFinal(AppConstants.aesKey);
                 // Flag 10 is NO_WRAP | URL_SAFE, so the key text has no line breaks and uses '-'
                 // and '_'.
-                String aesKeyRsa = Base64.encodeToString(aesKeyEncrypt, 10);
+                String aesKeyRsa = Base64.encodeToString(aesKeyEncrypt, Base64.URL_SAFE | Base64.NO_WRAP);
 
                 LinkedHashMap<String, Object> rsaWrapper = new LinkedHashMap<>();
                 rsaWrapper.put("channel", (int) AppChannel.MOBILE_AND.toValue());
@@ -167,7 +167,7 @@ public final class SkRequestSender {
             finalPayload = ArrayUtils.addAll(finalPayload, merged);
 
             // Flag 2 is NO_WRAP, so the skReq string holds no newlines.
-            String base64 = Base64.encodeToString(finalPayload, 2);
+            String base64 = Base64.encodeToString(finalPayload, Base64.NO_WRAP);
 
             JSONObject errorReq = new JSONObject();
             errorReq.put("skReq", base64);

@@ -106,7 +106,7 @@ public final class FeedManager {
         if (!TextUtils.isEmpty(str)) {
             try {
                 JSONObject jSONObject = new JSONObject(str);
-                byte[] decode = Base64.decode(jSONObject.getString("skResType"), 0);
+                byte[] decode = Base64.decode(jSONObject.getString("skResType"), Base64.DEFAULT);
                 ByteBuffer allocate = ByteBuffer.allocate(decode.length);
                 allocate.put(decode);
                 try {
@@ -122,7 +122,7 @@ public final class FeedManager {
                     e2.toString();
                 }
                 allocate.clear();
-                ByteReader byteReader = new ByteReader(Base64.decode(jSONObject.getString("skRes"), 0));
+                ByteReader byteReader = new ByteReader(Base64.decode(jSONObject.getString("skRes"), Base64.DEFAULT));
                 byte[] e3;
                 if (i == 7) {
                     byte[] k = byteReader.readBytes(byteReader.readInt());
@@ -241,7 +241,7 @@ public final class FeedManager {
                 CryptoHelper instance = CryptoHelper.getInstance();
                 instance.getClass();
                 // Base64 flag 10 is URL_SAFE plus NO_WRAP.
-                String encodedKey = Base64.encodeToString(CryptoHelper.createRsaCipher(publicKey, true).doFinal(AppConstants.aesKey), 10);
+                String encodedKey = Base64.encodeToString(CryptoHelper.createRsaCipher(publicKey, true).doFinal(AppConstants.aesKey), Base64.URL_SAFE | Base64.NO_WRAP);
                 LinkedHashMap linkedHashMap3 = new LinkedHashMap();
                 linkedHashMap3.put("channel", (int) AppChannel.MOBILE_AND.toValue());
                 linkedHashMap3.put("aesKey", encodedKey);
@@ -254,7 +254,7 @@ public final class FeedManager {
                 buildPayload2 = ArrayUtils.addAll(ArrayUtils.addAll(ArrayUtils.addAll(ArrayUtils.addAll(null, NetworkUtils.intToBytes(length)), buildPayload), NetworkUtils.intToBytes(buildPayload2 != null ? buildPayload2.length : 0)), buildPayload2);
             }
             JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put("skReq", Base64.encodeToString(ArrayUtils.addAll(ArrayUtils.addAll(null, NetworkUtils.intToBytes(buildPayload2 != null ? buildPayload2.length : 0)), buildPayload2), 2));
+            jSONObject2.put("skReq", Base64.encodeToString(ArrayUtils.addAll(ArrayUtils.addAll(null, NetworkUtils.intToBytes(buildPayload2 != null ? buildPayload2.length : 0)), buildPayload2), Base64.NO_WRAP));
             jSONObject.put("DFTRequest", jSONObject2);
         } catch (Exception e) {
         }
@@ -444,7 +444,7 @@ public final class FeedManager {
     public final void receive(StompFrame frame, HashMap asked, FeedListener heard) {
         try {
             JSONObject reply = new JSONObject(frame.body);
-            ByteReader outer = new ByteReader(Base64.decode(reply.getString("skRes"), 0));
+            ByteReader outer = new ByteReader(Base64.decode(reply.getString("skRes"), Base64.DEFAULT));
             ByteReader inner = new ByteReader(outer.readBytes(outer.readInt()));
             inner.readInt();
             inner.readInt();

@@ -340,7 +340,7 @@ public final class IpoDataRepository {
 
                     int length = Integer.parseInt(object.get("Length").toString());
                     String data = object.get("Data").toString();
-                    byte[] bytes = Base64.decode(data, 0);
+                    byte[] bytes = Base64.decode(data, Base64.DEFAULT);
                     // Integer division throws ArithmeticException when count is zero; the outer
                     // catch swallows it, so the listener gets no callback. For example, Length 8
                     // with Count 2 gives 4-byte records.

@@ -24,7 +24,7 @@ public final class MarketStatusResponseHandler implements SkRequestSender.JsonLi
         try {
             final int count = Integer.parseInt(jSONObject.get("Count").toString());
             final int length = Integer.parseInt(jSONObject.get("Length").toString());
-            final byte[] data = Base64.decode(jSONObject.get("Data").toString(), 0);
+            final byte[] data = Base64.decode(jSONObject.get("Data").toString(), Base64.DEFAULT);
             // A count of zero returns early and leaves the old rows in place. A parse error
             // instead falls through and clears the list.
             if (count == 0) {

@@ -144,15 +144,14 @@ public final class AppReviewUtility {
                                         String[] bounds = range.split("=");
                                         String[] start = bounds[0].split(":");
                                         String[] end = bounds[1].split(":");
-                                        // Fields 11, 12 and 13 are hour of day, minute and second,
-                                        // set on today's date.
-                                        calendar.set(11, Integer.parseInt(start[0]));
-                                        calendar.set(12, Integer.parseInt(start[1]));
-                                        calendar.set(13, Integer.parseInt(start[2]));
+                                        // The time is set on today's date.
+                                        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(start[0]));
+                                        calendar.set(Calendar.MINUTE, Integer.parseInt(start[1]));
+                                        calendar.set(Calendar.SECOND, Integer.parseInt(start[2]));
                                         long startMillis = calendar.getTimeInMillis();
-                                        calendar.set(11, Integer.parseInt(end[0]));
-                                        calendar.set(12, Integer.parseInt(end[1]));
-                                        calendar.set(13, Integer.parseInt(end[2]));
+                                        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(end[0]));
+                                        calendar.set(Calendar.MINUTE, Integer.parseInt(end[1]));
+                                        calendar.set(Calendar.SECOND, Integer.parseInt(end[2]));
                                         // A range that crosses midnight, such as
                                         // 22:00:00=06:00:00, gives an end earlier than its start
                                         // and is matched as wrapping past midnight below.
