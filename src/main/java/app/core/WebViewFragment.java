@@ -27,6 +27,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -304,12 +305,12 @@ public class WebViewFragment extends Fragment {
 
             DownloadManager manager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
             manager.enqueue(request);
-            AppUtils.getInstance().showToast(getActivity(), 1, "Downloading File");
+            AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_LONG, "Downloading File");
             close();
 
         } catch (Exception e) {
             close();
-            if (getActivity() != null) AppUtils.getInstance().showToast(getActivity(), 0, "Unable to download file.");
+            if (getActivity() != null) AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, "Unable to download file.");
         }
     }
 
@@ -323,7 +324,7 @@ public class WebViewFragment extends Fragment {
             if (grantResults.length > DEFAULT_VALUE && grantResults[DEFAULT_VALUE] == PackageManager.PERMISSION_GRANTED) {
                 startDownLoad();
             } else {
-                AppUtils.getInstance().showToast(getActivity(), 0, "Permission is required to download file.");
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, "Permission is required to download file.");
                 close();
             }
         }

@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -49,7 +50,7 @@ public final class FromDatePickerClickListener implements View.OnClickListener {
                                 owner.fromDate = time;
                             } else {
                                 AppUtils.getInstance()
-                                        .showToast(activity, 0, "From-Date can't be greater than To-Date");
+                                        .showToast(activity, Toast.LENGTH_SHORT, "From-Date can't be greater than To-Date");
                             }
                         } else {
                             dateField.setText(field);

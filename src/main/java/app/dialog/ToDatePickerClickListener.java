@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -45,7 +46,7 @@ public final class ToDatePickerClickListener implements View.OnClickListener {
                             owner.toDate = time;
                         } else {
                             AppUtils.getInstance()
-                                    .showToast(activity, 0, "To-Date can't be lesser than From-Date");
+                                    .showToast(activity, Toast.LENGTH_SHORT, "To-Date can't be lesser than From-Date");
                         }
                     }
                 });

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import app.core.AppUtils;
 import app.resources2.IdRes;
@@ -58,12 +59,12 @@ public final class TwoFactorOptionClickListener implements View.OnClickListener 
         // With nothing chosen, the wording depends on the pin panel and requireSelection.
         if (isPinPanelVisible) {
             if (requireSelection) {
-                AppUtils.getInstance().showToast(activity, 1, "Select option to continue");
+                AppUtils.getInstance().showToast(activity, Toast.LENGTH_LONG, "Select option to continue");
             } else {
-                AppUtils.getInstance().showToast(activity, 1, "Select Any one of Option");
+                AppUtils.getInstance().showToast(activity, Toast.LENGTH_LONG, "Select Any one of Option");
             }
         } else {
-            AppUtils.getInstance().showToast(activity, 1, "Select option to continue");
+            AppUtils.getInstance().showToast(activity, Toast.LENGTH_LONG, "Select option to continue");
         }
     }
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -112,14 +113,14 @@ public class ForgotPasswordFragment extends Fragment {
                 }
                 isVerified = "1".equals(status);
                 if (isAdded()) {
-                    AppUtils.getInstance().showToast(getActivity(), 0, msg);
+                    AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, msg);
                 }
             }
 
             @Override
             public void onError(String errorMsg) {
                 AppUtils.getInstance().dismissProgress();
-                AppUtils.getInstance().showToast(getActivity(), 0, errorMsg);
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, errorMsg);
             }
         }).sendPostRequest(2);
     }

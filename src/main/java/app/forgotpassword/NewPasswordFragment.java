@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -161,24 +162,24 @@ public class NewPasswordFragment extends Fragment {
         // never gets the uppercase message.
         FragmentActivity activity = getActivity();
         if (TextUtils.isEmpty(password)) {
-            AppUtils.getInstance().showToast(activity, 1, "Please Enter Password.");
+            AppUtils.getInstance().showToast(activity, Toast.LENGTH_LONG, "Please Enter Password.");
             return false;
         }
         // Length counts UTF-16 chars, so 8 to 50 inclusive passes; for example, "Abcdef1!" with 8
         // chars passes.
         if (password.length() < 8) {
-            AppUtils.getInstance().showToast(activity, 1, "Password should have at least 8 characters");
+            AppUtils.getInstance().showToast(activity, Toast.LENGTH_LONG, "Password should have at least 8 characters");
             return false;
         }
         if (password.length() > 50) {
-            AppUtils.getInstance().showToast(activity, 1, "Maximum limit of 50 characters reached");
+            AppUtils.getInstance().showToast(activity, Toast.LENGTH_LONG, "Maximum limit of 50 characters reached");
             return false;
         }
         // Needs at least one listed symbol, one digit and one ASCII letter; the case checks below
         // also accept non-ASCII letters.
         if (!containsSpecialCharacter(password) || !password.matches(".*\\d+.*")
                 || !password.matches(".*[a-zA-Z]+.*")) {
-            AppUtils.getInstance().showToast(activity, 1, getString(R.string.forgotpwd_password_error2));
+            AppUtils.getInstance().showToast(activity, Toast.LENGTH_LONG, getString(R.string.forgotpwd_password_error2));
             return false;
         }
         boolean hasUpperCase = false;
@@ -189,7 +190,7 @@ public class NewPasswordFragment extends Fragment {
             }
         }
         if (!hasUpperCase) {
-            AppUtils.getInstance().showToast(activity, 1, "Use at least one UPPERCASE character in Password");
+            AppUtils.getInstance().showToast(activity, Toast.LENGTH_LONG, "Use at least one UPPERCASE character in Password");
             return false;
         }
         boolean hasLowerCase = false;
@@ -200,16 +201,16 @@ public class NewPasswordFragment extends Fragment {
             }
         }
         if (!hasLowerCase) {
-            AppUtils.getInstance().showToast(activity, 1, "Use at least one lowercase character in Password");
+            AppUtils.getInstance().showToast(activity, Toast.LENGTH_LONG, "Use at least one lowercase character in Password");
             return false;
         }
         // The confirmation is checked only after the password itself passes every rule.
         if (TextUtils.isEmpty(confirmPassword)) {
-            AppUtils.getInstance().showToast(activity, 1, "Please Enter Confirm Password.");
+            AppUtils.getInstance().showToast(activity, Toast.LENGTH_LONG, "Please Enter Confirm Password.");
             return false;
         }
         if (!password.equals(confirmPassword)) {
-            AppUtils.getInstance().showToast(activity, 1, "Entered Password mismatch");
+            AppUtils.getInstance().showToast(activity, Toast.LENGTH_LONG, "Entered Password mismatch");
             return false;
         }
         return true;

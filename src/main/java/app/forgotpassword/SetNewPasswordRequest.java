@@ -1,6 +1,7 @@
 package app.forgotpassword;
 
 import android.util.Base64;
+import android.widget.Toast;
 
 import app.core.AppUtils;
 import app.core.SkRequestSender;
@@ -98,13 +99,13 @@ public final class SetNewPasswordRequest implements KeyStoreManager.KeyStoreCall
                             }
 
                             if (fragment.isAdded() && fragment.getActivity() != null) {
-                                AppUtils.getInstance().showToast(fragment.getActivity(), 0, errorMessage);
+                                AppUtils.getInstance().showToast(fragment.getActivity(), Toast.LENGTH_SHORT, errorMessage);
                             }
                         }
                     }).sendPostRequest(2);
         } catch (Exception e) {
             fragment.binding.titleLabel.setEnabled(true);
-            AppUtils.getInstance().showToast(fragment.getActivity(), 0, "Something went wrong.\nPlease try again");
+            AppUtils.getInstance().showToast(fragment.getActivity(), Toast.LENGTH_SHORT, "Something went wrong.\nPlease try again");
         }
     }
 }

@@ -3,6 +3,7 @@ package app.forgotpassword;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -90,11 +91,11 @@ public final class VerifyOtpCallback implements KeyStoreManager.KeyStoreCallback
                                 // With no "MSG=" part, or nothing after it, a generic message is
                                 // shown.
                                 if (messageResp1.length < 2 || TextUtils.isEmpty(messageResp1[1])) {
-                                    AppUtils.getInstance().showToast(fragment.getActivity(), 0, "Something went wrong.\nPlease try again");
+                                    AppUtils.getInstance().showToast(fragment.getActivity(), Toast.LENGTH_SHORT, "Something went wrong.\nPlease try again");
                                 } else if (messageResp1[1].equalsIgnoreCase("invalid req id/req code for login id.")) {
-                                    AppUtils.getInstance().showToast(fragment.getActivity(), 0, "Please enter valid OTP");
+                                    AppUtils.getInstance().showToast(fragment.getActivity(), Toast.LENGTH_SHORT, "Please enter valid OTP");
                                 } else {
-                                    AppUtils.getInstance().showToast(fragment.getActivity(), 0, messageResp1[1]);
+                                    AppUtils.getInstance().showToast(fragment.getActivity(), Toast.LENGTH_SHORT, messageResp1[1]);
                                 }
                             } else {
                                 fragment.binding.titleLabel.setEnabled(true);
@@ -122,7 +123,7 @@ public final class VerifyOtpCallback implements KeyStoreManager.KeyStoreCallback
                             AppUtils.getInstance().dismissProgress();
                             fragment.binding.titleLabel.setEnabled(true);
                             if (TextUtils.isEmpty(errorMessage)) {
-                                AppUtils.getInstance().showToast(fragment.getActivity(), 0, "Something went wrong.\nPlease try again");
+                                AppUtils.getInstance().showToast(fragment.getActivity(), Toast.LENGTH_SHORT, "Something went wrong.\nPlease try again");
                             } else if (ErrorCode.ERR_CODE_2FA_INVALID_SSL_PUBLIC_KEY.getErrDescription().equalsIgnoreCase(errorMessage)) {
                                 // Same retry limit as the reset request: counts 0 to 3 allow a
                                 // retry via resendOtp, and after that the error is dropped with no
@@ -133,7 +134,7 @@ public final class VerifyOtpCallback implements KeyStoreManager.KeyStoreCallback
                                     ForgotPasswordFragment.resendOtp(fragment, loginId, otp);
                                 }
                             } else {
-                                AppUtils.getInstance().showToast(fragment.getActivity(), 0, errorMessage);
+                                AppUtils.getInstance().showToast(fragment.getActivity(), Toast.LENGTH_SHORT, errorMessage);
                             }
                         }
                     }).sendPostRequest(2);
@@ -143,7 +144,7 @@ public final class VerifyOtpCallback implements KeyStoreManager.KeyStoreCallback
         } catch (Exception e) {
             AppUtils.getInstance().dismissProgress();
             fragment.binding.titleLabel.setEnabled(true);
-            AppUtils.getInstance().showToast(fragment.getActivity(), 0, "Something went wrong.\nPlease try again");
+            AppUtils.getInstance().showToast(fragment.getActivity(), Toast.LENGTH_SHORT, "Something went wrong.\nPlease try again");
         }
     }
 }

@@ -2,6 +2,7 @@ package app.ipo;
 
 import android.text.TextUtils;
 import android.util.Base64;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -133,7 +134,7 @@ public final class IpoDataRepository {
             AppUtils appUtils = AppUtils.getInstance();
             String string = activity.getString(R.string.nri_not_allowed);
             appUtils.getClass();
-            AppUtils.showToast(activity, 0, string);
+            AppUtils.showToast(activity, Toast.LENGTH_SHORT, string);
             return false;
         }
         String pan = ClientProfile.getInstance().clientDetails.panGirNo;
@@ -141,7 +142,7 @@ public final class IpoDataRepository {
             AppUtils appUtils = AppUtils.getInstance();
             String string = activity.getString(R.string.str_pan_empty);
             appUtils.getClass();
-            AppUtils.showToast(activity, 0, string);
+            AppUtils.showToast(activity, Toast.LENGTH_SHORT, string);
             return false;
         }
 

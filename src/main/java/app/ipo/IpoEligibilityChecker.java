@@ -2,6 +2,7 @@ package app.ipo;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.renbevel.espressomobile.R;
 
@@ -24,7 +25,7 @@ public final class IpoEligibilityChecker {
                 // with the retail-only toast. Assumes the PAN has at least four characters.
                 if (ClientProfile.getInstance().clientDetails.panGirNo.charAt(3) != 'P' && ClientProfile.getInstance().clientDetails.panGirNo.charAt(3) != 'H') {
                     AppUtils.getInstance().getClass();
-                    AppUtils.showToast(context, 0, "UPI based IPO is only available for Retail Category");
+                    AppUtils.showToast(context, Toast.LENGTH_SHORT, "UPI based IPO is only available for Retail Category");
                     return false;
                 }
                 return true;
@@ -32,14 +33,14 @@ public final class IpoEligibilityChecker {
                 AppUtils appUtils = AppUtils.getInstance();
                 String string = context.getString(R.string.str_pan_empty);
                 appUtils.getClass();
-                AppUtils.showToast(context, 0, string);
+                AppUtils.showToast(context, Toast.LENGTH_SHORT, string);
                 return false;
             }
         } else {
             AppUtils appUtils = AppUtils.getInstance();
             String string = context.getString(R.string.nri_not_allowed);
             appUtils.getClass();
-            AppUtils.showToast(context, 0, string);
+            AppUtils.showToast(context, Toast.LENGTH_SHORT, string);
             return false;
         }
     }
@@ -54,7 +55,7 @@ public final class IpoEligibilityChecker {
         AppUtils appUtils = AppUtils.getInstance();
         String string = context.getString(R.string.nri_not_allowed);
         appUtils.getClass();
-        AppUtils.showToast(context, 0, string);
+        AppUtils.showToast(context, Toast.LENGTH_SHORT, string);
         return false;
     }
 }

@@ -30,6 +30,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.core.content.ContextCompat;
@@ -1392,13 +1393,13 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             // Each operation code comes back as resp. A req equal to -resp signals failure, and a
             // req equal to resp signals success. Other req values are specific server results.
             if (req == -resp) {
-                AppUtils.getInstance().showToast(getActivity(), 0, "Failed");
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, "Failed");
             } else if (resp == req || req == 110) {
                 switchWatchlist(currentIndex);
             } else if (req == -7) {
                 String message = WatchlistManager.maxScrips
                         + " scrips already added in the selected watchlist, change the watchlist or delete scrips to add new.";
-                AppUtils.getInstance().showToast(getActivity(), 0, message);
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, message);
             } else if (req == 108) {
                 DialogManager.getInstance(getActivity()).showSingleButtonAlert("Error", "Scrip already exists.", "OK",
                         -1, false, new LoadWatchlistsListener(this));
@@ -1415,11 +1416,11 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 updateEmptyState();
                 refresh(false);
             } else {
-                AppUtils.getInstance().showToast(getActivity(), 0, "Edit scrip failed");
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, "Edit scrip failed");
             }
         } else if (resp == 3) {
             if (req == -resp) {
-                AppUtils.getInstance().showToast(getActivity(), 0, "Delete scrip failed");
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, "Delete scrip failed");
             } else if (resp == req) {
                 loadWatchlistFromServer();
             } else if (req == 107) {
@@ -1428,7 +1429,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             }
         } else if (resp == 11) {
             if (req == -resp) {
-                AppUtils.getInstance().showToast(getActivity(), 0, "Failed");
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, "Failed");
             } else if (resp == req) {
                 if (data2) {
                     watchlists.get(data1).setLabel(title);
@@ -1454,7 +1455,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             } else if (req == 106) {
                 String message = "You cannot add more than " + MarketWatchPreference.getInstance(getActivity()).getWatchlistCount(1)
                         + " Custom Watchlist.";
-                AppUtils.getInstance().showToast(getActivity(), 0, message);
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, message);
             } else if (req == 108) {
                 DialogManager.getInstance(getActivity()).showSingleButtonAlert("Error",
                         "Watchlist name \"" + title.toUpperCase(Locale.US) + "\" already exists. Please enter some other name.",
@@ -1993,7 +1994,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
     public final void onWatchlistRenamed(int position, short req, short resp, String oldName, String newName) {
         if (req == 4) {
             if (resp == -req) {
-                AppUtils.getInstance().showToast(getActivity(), 0, "Failed");
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, "Failed");
             } else if (req == resp) {
                 watchlists.get(position).setLabel(oldName);
                 if (currentIndex == position) {
@@ -2028,7 +2029,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             }
         } else if (req == 3) {
             if (resp == -req) {
-                AppUtils.getInstance().showToast(getActivity(), 0, "Failed");
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, "Failed");
             } else if (req == resp) {
                 // The watchlist is removed only while its position is still valid; the view then
                 // moves to the first watchlist.
@@ -2053,7 +2054,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                             }
                         });
             } else {
-                AppUtils.getInstance().showToast(getActivity(), 0, "Not found");
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, "Not found");
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.shake;
 
+import android.widget.Toast;
+
 import app.io.ByteReader;
 import app.core.AppUtils;
 import app.core.SkRequestSender;
@@ -27,7 +29,7 @@ public final class SubmitCallback implements SkRequestSender.ResponseListener {
 
         AppUtils utils = AppUtils.getInstance();
         utils.dismissProgress();
-        AppUtils.getInstance().showToast(fragment.getActivity(), 0, message);
+        AppUtils.getInstance().showToast(fragment.getActivity(), Toast.LENGTH_SHORT, message);
 
         try {
             AnalyticsLogger logger = AnalyticsLogger.getInstance(fragment.getActivity());
@@ -52,7 +54,7 @@ public final class SubmitCallback implements SkRequestSender.ResponseListener {
         // The fragment may already be detached when the error arrives, so the toast is only shown
         // with a live activity.
         if (fragment.getActivity() != null) {
-            AppUtils.getInstance().showToast(fragment.getActivity(), 1, error);
+            AppUtils.getInstance().showToast(fragment.getActivity(), Toast.LENGTH_LONG, error);
         }
         // Progress is dismissed even when no activity is present, so the spinner never stays up
         // after a failure.

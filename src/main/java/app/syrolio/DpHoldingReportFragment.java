@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -556,7 +557,7 @@ public class DpHoldingReportFragment extends Fragment implements ReportResponseH
         binding.recyclerView.setVisibility(View.GONE);
         // A "no record found" error shows only the empty view, with no toast.
         if (!TextUtils.isEmpty(message) && !message.equalsIgnoreCase(ErrorCode.ERR_CODE_NO_RECORD_FOUND.getErrDescription())) {
-            AppUtils.getInstance().showToast(getActivity(), 0, message);
+            AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, message);
         }
     }
 

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -201,7 +202,7 @@ public class EmfCollateralReportFragment extends Fragment implements
             // also toasted.
             if (!TextUtils.isEmpty(s) && !s.equalsIgnoreCase(ErrorCode.ERR_CODE_NO_RECORD_FOUND.getErrDescription())) {
                 AppUtils.getInstance();
-                AppUtils.showToast(getActivity(), 0, s);
+                AppUtils.showToast(getActivity(), Toast.LENGTH_SHORT, s);
             }
         } catch (Exception e) {
         }

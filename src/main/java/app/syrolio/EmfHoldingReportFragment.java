@@ -11,6 +11,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -240,7 +241,7 @@ public class EmfHoldingReportFragment extends Fragment implements View.OnClickLi
             binding.scrollView.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(msg) && !msg.equalsIgnoreCase(ErrorCode.ERR_CODE_NO_RECORD_FOUND.getErrDescription())) {
-                AppUtils.getInstance().showToast(getActivity(), 0, msg);
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, msg);
             }
         } catch (Exception ex) {
 

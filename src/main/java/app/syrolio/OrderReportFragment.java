@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.ListPopupWindow;
@@ -788,7 +789,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
             updateStatusTabs();
             if (!TextUtils.isEmpty(errorMessage)) {
                 if (!errorMessage.equalsIgnoreCase(ErrorCode.ERR_CODE_NO_RECORD_FOUND.getErrDescription())) {
-                    AppUtils.getInstance().showToast(getActivity(), 0, errorMessage);
+                    AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, errorMessage);
                 }
             }
             Analytics.getInstance().stopTrace(11);
@@ -1021,7 +1022,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
             if (ReportOrderBookModel.cancelOrderList.size() > 0) {
                 AppUtils.getInstance().showConfirmationDialog(getActivity(), ReportOrderBookModel.cancelOrderList);
             } else {
-                AppUtils.getInstance().showToast(getActivity(), 0, "Please select atleast one order to cancel");
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, "Please select atleast one order to cancel");
             }
         });
 
@@ -1032,7 +1033,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
             // Search cannot be opened while the list is empty. Closing it clears the text and
             // hides the keyboard if the field has focus.
             if (filteredOrders.size() == 0) {
-                AppUtils.getInstance().showToast(getActivity(), 0, "No orders found to search");
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, "No orders found to search");
                 return;
             }
             if (binding.searchIcon.isSelected()) {

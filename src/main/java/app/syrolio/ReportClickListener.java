@@ -2,6 +2,7 @@ package app.syrolio;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -100,7 +101,7 @@ public final class ReportClickListener implements View.OnClickListener {
                         // At least one selected row is needed. Otherwise a toast asks the user to
                         // select one.
                         if (positionReportFragment2.selectedCount == 0) {
-                            AppUtils.getInstance().showToast(positionReportFragment2.activity, 0, positionReportFragment2.activity.getString(R.string.select_sqoff_position));
+                            AppUtils.getInstance().showToast(positionReportFragment2.activity, Toast.LENGTH_SHORT, positionReportFragment2.activity.getString(R.string.select_sqoff_position));
                             positionReportFragment2.pendingRefresh = false;
                             return;
                         }

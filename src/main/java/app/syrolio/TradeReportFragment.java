@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.databinding.DataBindingUtil;
@@ -141,7 +142,7 @@ public class TradeReportFragment extends Fragment implements ReportResponseHandl
             // The toast is skipped for an empty message and for the no-record-found error, which
             // leaves only the empty-state view.
             if (!TextUtils.isEmpty(errMsg) && !errMsg.equalsIgnoreCase(ErrorCode.ERR_CODE_NO_RECORD_FOUND.getErrDescription()))
-                AppUtils.getInstance().showToast(getActivity(), 0, errMsg);
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, errMsg);
         } catch (Exception ex) {
         }
     }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.databinding.DataBindingUtil;
@@ -209,7 +210,7 @@ public class GeneralSettingsFragment extends Fragment {
                             getActivity().onBackPressed();
                         }
                     } else {
-                        AppUtils.getInstance().showToast(getContext(), 0, "Session validation time cannot be less than 1 minutes");
+                        AppUtils.getInstance().showToast(getContext(), Toast.LENGTH_SHORT, "Session validation time cannot be less than 1 minutes");
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package app.twofa2;
 
+import android.widget.Toast;
+
 import app.core.SkRequestSender;
 import app.core.AppUtils;
 import app.dialog.AnalyticsLogger;
@@ -45,16 +47,16 @@ public final class LogoutResponseHandler implements SkRequestSender.ResponseList
                     // open.
                     dialog.dismiss();
                 } else {
-                    AppUtils.getInstance().showToast(dialog.getActivity(), 0, "Unable to logout");
+                    AppUtils.getInstance().showToast(dialog.getActivity(), Toast.LENGTH_SHORT, "Unable to logout");
                     AppUtils.getInstance().dismissProgress();
                 }
             } else {
-                AppUtils.getInstance().showToast(dialog.getActivity(), 0, "Unable to logout");
+                AppUtils.getInstance().showToast(dialog.getActivity(), Toast.LENGTH_SHORT, "Unable to logout");
                 AppUtils.getInstance().dismissProgress();
             }
         } catch (Exception e) {
             try {
-                AppUtils.getInstance().showToast(dialog.getActivity(), 0, "Unable to logout");
+                AppUtils.getInstance().showToast(dialog.getActivity(), Toast.LENGTH_SHORT, "Unable to logout");
             } catch (Exception ignored) {
             }
             try {
@@ -71,7 +73,7 @@ public final class LogoutResponseHandler implements SkRequestSender.ResponseList
         } catch (Exception e) {
         }
         try {
-            AppUtils.getInstance().showToast(dialog.getActivity(), 0, "Unable to logout");
+            AppUtils.getInstance().showToast(dialog.getActivity(), Toast.LENGTH_SHORT, "Unable to logout");
         } catch (Exception ignored) {
         }
     }

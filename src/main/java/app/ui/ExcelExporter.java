@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -99,7 +100,7 @@ public final class ExcelExporter {
             e.printStackTrace();
             closeOutput();
             if (activity != null) {
-                AppUtils.getInstance().showToast(activity, 1, "Unable to create Excel file " + fileName);
+                AppUtils.getInstance().showToast(activity, Toast.LENGTH_LONG, "Unable to create Excel file " + fileName);
             }
         }
 
@@ -377,7 +378,7 @@ public final class ExcelExporter {
             wb.close();
             closeOutput();
 
-            AppUtils.getInstance().showToast(activity, 1, "Excel saved at Downloads/" + outputFile.getName());
+            AppUtils.getInstance().showToast(activity, Toast.LENGTH_LONG, "Excel saved at Downloads/" + outputFile.getName());
 
             DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
             manager.addCompletedDownload(
@@ -507,7 +508,7 @@ public final class ExcelExporter {
             wb.close();
             closeOutput();
 
-            AppUtils.getInstance().showToast(activity, 1, "Excel saved at Downloads/" + outputFile.getName());
+            AppUtils.getInstance().showToast(activity, Toast.LENGTH_LONG, "Excel saved at Downloads/" + outputFile.getName());
 
             DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
             manager.addCompletedDownload(
@@ -604,7 +605,7 @@ public final class ExcelExporter {
             wb.close();
             closeOutput();
 
-            AppUtils.getInstance().showToast(activity, 1, "Excel saved at Downloads/" + outputFile.getName());
+            AppUtils.getInstance().showToast(activity, Toast.LENGTH_LONG, "Excel saved at Downloads/" + outputFile.getName());
 
             DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
             manager.addCompletedDownload(

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.renbevel.espressomobile.Login.LoginActivity;
 import com.renbevel.espressomobile.MainActivity;
@@ -70,11 +71,11 @@ public final class LogoutResponseHandler implements SkRequestSender.ResponseList
                     return;
                 }
                 AppUtils.getInstance().getClass();
-                AppUtils.showToast(this.activity, 0, "Unable to logout");
+                AppUtils.showToast(this.activity, Toast.LENGTH_SHORT, "Unable to logout");
                 return;
             }
             AppUtils.getInstance().getClass();
-            AppUtils.showToast(this.activity, 0, "Unable to logout");
+            AppUtils.showToast(this.activity, Toast.LENGTH_SHORT, "Unable to logout");
         } catch (Exception unused5) {
         }
     }
@@ -88,7 +89,7 @@ public final class LogoutResponseHandler implements SkRequestSender.ResponseList
         }
         try {
             AppUtils.getInstance().getClass();
-            AppUtils.showToast(this.activity, 0, "Unable to logout");
+            AppUtils.showToast(this.activity, Toast.LENGTH_SHORT, "Unable to logout");
         } catch (Exception unused2) {
         }
     }

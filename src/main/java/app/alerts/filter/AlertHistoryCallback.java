@@ -1,5 +1,7 @@
 package app.alerts.filter;
 
+import android.widget.Toast;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
@@ -29,7 +31,7 @@ public final class AlertHistoryCallback implements SkRequestSender.ResponseListe
 
     @Override
     public final void onError(String message) {
-        AppUtils.getInstance().showToast(this.activity, 0, message);
+        AppUtils.getInstance().showToast(this.activity, Toast.LENGTH_SHORT, message);
         if (this.listener != null) {
             // Transport errors use -1, which sets them apart from server error codes.
             this.listener.onFailure(-1);

@@ -1,5 +1,7 @@
 package app.alerts.filter;
 
+import android.widget.Toast;
+
 import androidx.fragment.app.FragmentActivity;
 
 import app.core.AppUtils;
@@ -25,7 +27,7 @@ public final class CreateAlertCallback implements SkRequestSender.ResponseListen
     @Override
     public final void onError(String message) {
         AppUtils.getInstance().dismissProgress();
-        AppUtils.getInstance().showToast(this.activity, 0, message);
+        AppUtils.getInstance().showToast(this.activity, Toast.LENGTH_SHORT, message);
         if (this.listener != null) {
             this.listener.onRefresh();
         }
@@ -37,7 +39,7 @@ public final class CreateAlertCallback implements SkRequestSender.ResponseListen
             AppUtils.getInstance().dismissProgress();
             if(errorCode == ErrorCode.ERR_CODE_NO_RECORD_FOUND.getValue()){
                 String message = "No Record Found";
-                AppUtils.getInstance().showToast(this.activity, 0, message);
+                AppUtils.getInstance().showToast(this.activity, Toast.LENGTH_SHORT, message);
             } else {
                 ByteReader binaryReader = new ByteReader(data);
                 // The reads must stay in this exact order; each one advances the reader, so

@@ -1,5 +1,7 @@
 package app.alerts.filter;
 
+import android.widget.Toast;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
@@ -22,7 +24,7 @@ public final class DeleteAlertCallback2 implements SkRequestSender.ResponseListe
 
     @Override
     public final void onError(String message) {
-        AppUtils.getInstance().showToast(this.activity, 0, message);
+        AppUtils.getInstance().showToast(this.activity, Toast.LENGTH_SHORT, message);
         AppUtils.getInstance().dismissProgress();
     }
 
@@ -33,7 +35,7 @@ public final class DeleteAlertCallback2 implements SkRequestSender.ResponseListe
         // dialog is still dismissed.
         if(errorCode == ErrorCode.ERR_CODE_NO_RECORD_FOUND.getValue()){
             String message = "No Record Found";
-            AppUtils.getInstance().showToast(this.activity, 0, message);
+            AppUtils.getInstance().showToast(this.activity, Toast.LENGTH_SHORT, message);
         } else if(errorCode == ErrorCode.ERR_CODE_SUCCESS.getValue()){
             if (this.listener != null) {
                 this.listener.onSuccess();

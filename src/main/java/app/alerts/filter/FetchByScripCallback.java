@@ -1,5 +1,7 @@
 package app.alerts.filter;
 
+import android.widget.Toast;
+
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
@@ -28,7 +30,7 @@ public final class FetchByScripCallback implements SkRequestSender.ResponseListe
 
     @Override
     public final void onError(String message) {
-        AppUtils.getInstance().showToast(this.activity, 0, message);
+        AppUtils.getInstance().showToast(this.activity, Toast.LENGTH_SHORT, message);
         AppUtils.getInstance().dismissProgress();
     }
 

@@ -1,5 +1,7 @@
 package app.alerts.filter;
 
+import android.widget.Toast;
+
 import androidx.fragment.app.FragmentActivity;
 
 import app.core.AppUtils;
@@ -25,7 +27,7 @@ public final class UpdateAlertCallback implements SkRequestSender.ResponseListen
     public final void onError(String message) {
         // The progress indicator is dismissed on error here, as in the sibling callbacks.
         AppUtils.getInstance().dismissProgress();
-        AppUtils.getInstance().showToast(this.activity, 0, message);
+        AppUtils.getInstance().showToast(this.activity, Toast.LENGTH_SHORT, message);
     }
 
     @Override
@@ -34,7 +36,7 @@ public final class UpdateAlertCallback implements SkRequestSender.ResponseListen
             AppUtils.getInstance().dismissProgress();
             if(errorCode == ErrorCode.ERR_CODE_NO_RECORD_FOUND.getValue()){
                 String message = "No Record Found";
-                AppUtils.getInstance().showToast(this.activity, 0, message);
+                AppUtils.getInstance().showToast(this.activity, Toast.LENGTH_SHORT, message);
             } else {
                 ByteReader binaryReader = new ByteReader(data);
                 // Two leading ints are skipped before the status short; the order of reads must

@@ -1,5 +1,7 @@
 package app.alerts.filter;
 
+import android.widget.Toast;
+
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.LinkedHashMap;
@@ -29,7 +31,7 @@ public final class UpdateGeneralAlertCallback implements SkRequestSender.Respons
     @Override
     public final void onError(String message) {
         AppUtils.getInstance().dismissProgress();
-        AppUtils.getInstance().showToast(this.activity, 0, message);
+        AppUtils.getInstance().showToast(this.activity, Toast.LENGTH_SHORT, message);
     }
 
     @Override
@@ -38,7 +40,7 @@ public final class UpdateGeneralAlertCallback implements SkRequestSender.Respons
             AppUtils.getInstance().dismissProgress();
             if(errorCode == ErrorCode.ERR_CODE_NO_RECORD_FOUND.getValue()){
                 String message = "No Record Found";
-                AppUtils.getInstance().showToast(this.activity, 0, message);
+                AppUtils.getInstance().showToast(this.activity, Toast.LENGTH_SHORT, message);
             } else {
                 ByteReader binaryReader = new ByteReader(data);
                 // The first int is the record count, and the loop runs that many times; zero or a

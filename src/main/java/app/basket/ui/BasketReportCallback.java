@@ -1,6 +1,7 @@
 package app.basket.ui;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import basket.Basket;
 
@@ -43,7 +44,7 @@ public final class BasketReportCallback implements ReportResponseHandler.ResultC
         AppUtils.getInstance().dismissProgress();
         // An empty error, or the no-record-found text, gets no toast, but the refresh still runs.
         if (!TextUtils.isEmpty(errStr) && !errStr.equalsIgnoreCase(ErrorCode.ERR_CODE_NO_RECORD_FOUND.getErrDescription())) {
-            AppUtils.getInstance().showToast(activity, 0, errStr);
+            AppUtils.getInstance().showToast(activity, Toast.LENGTH_SHORT, errStr);
         }
         activity.broadcastRefresh(refresh);
     }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.databinding.DataBindingUtil;
@@ -92,12 +93,12 @@ public class BondDashboardFragment extends Fragment
                         FragmentActivity activity = getActivity();
                         String message = splitString[1];
                         appUtils.getClass();
-                        AppUtils.showToast(activity, 1, message);
+                        AppUtils.showToast(activity, Toast.LENGTH_LONG, message);
                     } else {
                         AppUtils appUtils = AppUtils.getInstance();
                         FragmentActivity activity = getActivity();
                         appUtils.getClass();
-                        AppUtils.showToast(activity, 1, "There is some technical issue, kindly try after some time");
+                        AppUtils.showToast(activity, Toast.LENGTH_LONG, "There is some technical issue, kindly try after some time");
                     }
                 } else {
                     IpoDataRepository dataRepository = IpoDataRepository.getInstance();
@@ -109,7 +110,7 @@ public class BondDashboardFragment extends Fragment
                 AppUtils appUtils = AppUtils.getInstance();
                 FragmentActivity activity = getActivity();
                 appUtils.getClass();
-                AppUtils.showToast(activity, 1, resultString);
+                AppUtils.showToast(activity, Toast.LENGTH_LONG, resultString);
             }
         }
     }
@@ -199,7 +200,7 @@ public class BondDashboardFragment extends Fragment
             AppUtils appUtils = AppUtils.getInstance();
             FragmentActivity activity = getActivity();
             appUtils.getClass();
-            AppUtils.showToast(activity, 0, error);
+            AppUtils.showToast(activity, Toast.LENGTH_SHORT, error);
         }
         refreshAdapter();
     }

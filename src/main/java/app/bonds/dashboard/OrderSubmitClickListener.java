@@ -3,6 +3,7 @@ package app.bonds.dashboard;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -31,7 +32,7 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
         if (!activity.selectionMade) {
             AppUtils appUtils = AppUtils.getInstance();
             appUtils.getClass();
-            AppUtils.showToast(activity, 0, "Select at least one DP account");
+            AppUtils.showToast(activity, Toast.LENGTH_SHORT, "Select at least one DP account");
         } else {
             String orderQty = "";
             if (activity.binding.inputField.getText() != null) {
@@ -40,18 +41,18 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
             if (TextUtils.isEmpty(orderQty)) {
                 AppUtils appUtils = AppUtils.getInstance();
                 appUtils.getClass();
-                AppUtils.showToast(activity, 0, "Please Enter Order Quantity");
+                AppUtils.showToast(activity, Toast.LENGTH_SHORT, "Please Enter Order Quantity");
 
             } else if (parseQty(orderQty) > activity.bondModel.maxQuantity) {
                 AppUtils appUtils = AppUtils.getInstance();
                 String message = "Order Quantity cannot not be greater than max qty " + activity.bondModel.maxQuantity;
                 appUtils.getClass();
-                AppUtils.showToast(activity, 0, message);
+                AppUtils.showToast(activity, Toast.LENGTH_SHORT, message);
             } else if (parseQty(orderQty) < activity.bondModel.minQuantity) {
                 AppUtils appUtils = AppUtils.getInstance();
                 String message = "Order Quantity cannot be lesser than min qty " + activity.bondModel.minQuantity;
                 appUtils.getClass();
-                AppUtils.showToast(activity, 0, message);
+                AppUtils.showToast(activity, Toast.LENGTH_SHORT, message);
             } else {
                 flag = true;
             }

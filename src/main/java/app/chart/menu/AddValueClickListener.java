@@ -2,6 +2,7 @@ package app.chart.menu;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.renbevel.espressomobile.chartFiles.controller.ChartFullScreen;
 
@@ -39,7 +40,7 @@ public final class AddValueClickListener implements View.OnClickListener {
 
         // With 10 rows already present, no new row is added.
         if (count >= 10) {
-            AppUtils.getInstance().showToast(screen, 0, "Cannot add more values");
+            AppUtils.getInstance().showToast(screen, Toast.LENGTH_SHORT, "Cannot add more values");
             return;
         }
 

@@ -1,5 +1,7 @@
 package app.chart.menu;
 
+import android.widget.Toast;
+
 import com.renbevel.espressomobile.chartEngine.tools.ChartOrderTool;
 import com.renbevel.espressomobile.chartFiles.controller.ChartFullScreen;
 
@@ -38,7 +40,7 @@ public final class ChartOrderCallback implements ConfirmationDialogs.Confirmatio
         if (errorMessage == null) {
             screen.openOrderWindow(visible,  false, tool);
         } else {
-            AppUtils.getInstance().showToast(screen, 0, errorMessage);
+            AppUtils.getInstance().showToast(screen, Toast.LENGTH_SHORT, errorMessage);
             return;
         }
     }

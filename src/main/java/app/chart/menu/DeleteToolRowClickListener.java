@@ -2,6 +2,7 @@ package app.chart.menu;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.renbevel.espressomobile.chartEngine.tools.AbstractTool;
 import com.renbevel.espressomobile.chartEngine.tools.FibTimeZoneTool;
@@ -51,7 +52,7 @@ public final class DeleteToolRowClickListener implements View.OnClickListener {
                     }
                 }
             }
-            AppUtils.getInstance().showToast(screen, 0, "Atleast two lines should be present.");
+            AppUtils.getInstance().showToast(screen, Toast.LENGTH_SHORT, "Atleast two lines should be present.");
             return;
         }
 

@@ -3,6 +3,7 @@ package app.chart.menu;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.renbevel.espressomobile.chartEngine.tools.AbstractTool;
 import com.renbevel.espressomobile.chartFiles.controller.ChartFullScreen;
@@ -52,7 +53,7 @@ public final class EditValueCheckedListener implements CompoundButton.OnCheckedC
         // isChecked true.
         if (checkedCount <= 2 && !isChecked) {
             checkBox.setChecked(true);
-            AppUtils.getInstance().showToast(screen, 0, "Atleast two lines should be checked");
+            AppUtils.getInstance().showToast(screen, Toast.LENGTH_SHORT, "Atleast two lines should be checked");
             return;
         }
 
@@ -78,7 +79,7 @@ public final class EditValueCheckedListener implements CompoundButton.OnCheckedC
             checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(false);
             checkBox.setOnCheckedChangeListener(this);
-            AppUtils.getInstance().showToast(screen, 0, "This value already checked in the " + label + " tool in other place, either unceheck previous value or change this value");
+            AppUtils.getInstance().showToast(screen, Toast.LENGTH_SHORT, "This value already checked in the " + label + " tool in other place, either unceheck previous value or change this value");
             return;
         }
 

@@ -3,6 +3,7 @@ package app.chart.menu;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.renbevel.espressomobile.chartFiles.controller.TradingViewActivity;
 import com.renbevel.espressomobile.orders.orderengine.OrderDetail;
@@ -50,7 +51,7 @@ public final class OrderBookResponseHandler implements ReportResponseHandler.Res
         if (!TextUtils.isEmpty(s) && !s.equalsIgnoreCase(ErrorCode.ERR_CODE_NO_RECORD_FOUND.getErrDescription())) {
             final AppUtils instance = AppUtils.getInstance();
             final Context applicationContext = this.activity.getApplicationContext();
-            instance.showToast(applicationContext, 0, s);
+            instance.showToast(applicationContext, Toast.LENGTH_SHORT, s);
         }
     }
 
@@ -83,7 +84,7 @@ public final class OrderBookResponseHandler implements ReportResponseHandler.Res
                     if (this.action == OrderAction.CANCEL ) {
                         final AppUtils instance = AppUtils.getInstance();
                         final Context applicationContext = this.activity.getApplicationContext();
-                        instance.showToast(applicationContext, 0, "Cancel Oreder Not Allowed for SL/BP Orders");
+                        instance.showToast(applicationContext, Toast.LENGTH_SHORT, "Cancel Oreder Not Allowed for SL/BP Orders");
                         continue;
                     }
                     // Modify also requires quantityText to equal the tag; the entry price is
@@ -129,7 +130,7 @@ public final class OrderBookResponseHandler implements ReportResponseHandler.Res
                         catch (Exception ex) {
                             // a failed modification is reported to the user
                             final String message = TextUtils.isEmpty(ex.getMessage()) ? "Order modification failed" : ex.getMessage();
-                            AppUtils.getInstance().showToast(this.activity.getApplicationContext(), 0, message);
+                            AppUtils.getInstance().showToast(this.activity.getApplicationContext(), Toast.LENGTH_SHORT, message);
                         }
                     }
                     else {
@@ -159,7 +160,7 @@ public final class OrderBookResponseHandler implements ReportResponseHandler.Res
                             catch (Exception ex) {
                                 // a failed cancellation is reported to the user
                                 final String message = TextUtils.isEmpty(ex.getMessage()) ? "Order cancellation failed" : ex.getMessage();
-                                AppUtils.getInstance().showToast(applicationContext, 0, message);
+                                AppUtils.getInstance().showToast(applicationContext, Toast.LENGTH_SHORT, message);
                             }
                         }
                     }

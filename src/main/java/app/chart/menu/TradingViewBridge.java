@@ -3,6 +3,7 @@ package app.chart.menu;
 import android.content.Context;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
+import android.widget.Toast;
 
 import com.renbevel.espressomobile.chartFiles.controller.TradingViewActivity;
 import com.renbevel.espressomobile.orders.model.OrderDataFromNotification;
@@ -432,7 +433,7 @@ public final class TradingViewBridge {
                         // Reverse is refused for BIGTRADEPLUS products. The toast is shown only
                         // when a host is attached.
                         if (lProductType == ProductType.BIGTRADEPLUS) {
-                            AppUtils.getInstance().showToast(context, 0, "Reverse Position Order not allowed for MIS+");
+                            AppUtils.getInstance().showToast(context, Toast.LENGTH_SHORT, "Reverse Position Order not allowed for MIS+");
                         } else {
                             ((TradingViewActivity) host).placeOrder(orderDetail2, OrderAction.None, lActionType);
                         }

@@ -21,6 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -631,7 +632,7 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
                         String message = exchange == Exchanges.NC
                                 ? fragment.getResources().getString(R.string.scrip_not_available_nse)
                                 : fragment.getResources().getString(R.string.scrip_not_available_bse);
-                        AppUtils.getInstance().showToast(fragment.activity, 0, message);
+                        AppUtils.getInstance().showToast(fragment.activity, Toast.LENGTH_SHORT, message);
                         // Nothing is placed when the symbol is not listed on the target exchange.
                         return;
                     }
@@ -655,7 +656,7 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
                         String message = exchange == Exchanges.NC
                                 ? fragment.getResources().getString(R.string.scrip_not_available_nse)
                                 : fragment.getResources().getString(R.string.scrip_not_available_bse);
-                        AppUtils.getInstance().showToast(fragment.activity, 0, message);
+                        AppUtils.getInstance().showToast(fragment.activity, Toast.LENGTH_SHORT, message);
                         return;
                     }
                     fragment.model.scrip = exchangeScrip;
@@ -674,7 +675,7 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
                 String message = exchange == Exchanges.NC
                         ? fragment.getResources().getString(R.string.scrip_not_available_nse)
                         : fragment.getResources().getString(R.string.scrip_not_available_bse);
-                AppUtils.getInstance().showToast(fragment.activity, 0, message);
+                AppUtils.getInstance().showToast(fragment.activity, Toast.LENGTH_SHORT, message);
                 return;
             }
             fragment.model.scrip = exchangeScrip;
@@ -700,7 +701,7 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
                     // A flat position cannot be squared off; the user sees a toast and no order is
                     // sent.
                     if (netQty == 0L) {
-                        AppUtils.getInstance().showToast(activity, 0, activity.getResources().getString(R.string.cannot_squareff));
+                        AppUtils.getInstance().showToast(activity, Toast.LENGTH_SHORT, activity.getResources().getString(R.string.cannot_squareff));
                         break;
                     }
                     ProductType productType = model.productCategory;

@@ -1,5 +1,7 @@
 package app.orders.ui;
 
+import android.widget.Toast;
+
 import account.CustomerSession;
 import app.core.AppUtils;
 import app.core.SkRequestSender;
@@ -30,18 +32,18 @@ public final class BigTradeConsentCallback implements SkRequestSender.ResponseLi
                     CustomerSession.specialFlag = 1;
                     DialogManager.getInstance(activity).showSingleButtonAlert("Alert", "MIS+ enabled successfully.", "OK", -1, true, null);
                 } else {
-                    AppUtils.showToast(activity, 1, result);
+                    AppUtils.showToast(activity, Toast.LENGTH_LONG, result);
                 }
             }
         } catch (Exception e) {
             activity.consentDialog.dismiss();
-            AppUtils.showToast(activity, 0, "Something went wrong.\nTry later.");
+            AppUtils.showToast(activity, Toast.LENGTH_SHORT, "Something went wrong.\nTry later.");
         }
     }
 
     @Override
     public void onError(String message) {
         activity.consentDialog.dismiss();
-        AppUtils.showToast(activity, 0, "Something went wrong.\nTry later.");
+        AppUtils.showToast(activity, Toast.LENGTH_SHORT, "Something went wrong.\nTry later.");
     }
 }

@@ -1,6 +1,7 @@
 package app.orders.ui;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -51,13 +52,13 @@ public final class BrokerageDialogLauncher {
                             }
                         } catch (Exception e) {
                         }
-                        AppUtils.showToast(activity, 0, "Charges are not available now.");
+                        AppUtils.showToast(activity, Toast.LENGTH_SHORT, "Charges are not available now.");
                     }
 
                     @Override
                     public void onError(String message) {
                         AppUtils.getInstance().dismissProgress();
-                        AppUtils.showToast(activity, 0, message);
+                        AppUtils.showToast(activity, Toast.LENGTH_SHORT, message);
                     }
                 }).sendPostRequest(1);
     }

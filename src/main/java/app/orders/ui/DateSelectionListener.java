@@ -2,6 +2,7 @@ package app.orders.ui;
 
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -53,7 +54,7 @@ public final class DateSelectionListener implements DatePickerDialog.OnDateSetLi
             FragmentActivity activity = this.controller.getActivity();
             instance5.getClass();
             // On a holiday none of the stored date state changes.
-            AppUtils.showToast(activity, 1, "The selected date is a holiday. Please select another MyGTD date.");
+            AppUtils.showToast(activity, Toast.LENGTH_LONG, "The selected date is a holiday. Please select another MyGTD date.");
         }
     }
 }

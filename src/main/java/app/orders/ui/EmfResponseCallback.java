@@ -1,5 +1,7 @@
 package app.orders.ui;
 
+import android.widget.Toast;
+
 import account.CustomerSession;
 import app.core.AppUtils;
 import app.core.SkRequestSender.ResponseListener;
@@ -36,7 +38,7 @@ public final class EmfResponseCallback implements ResponseListener {
 
                     DialogManager.getInstance(this.activity).showSingleButtonAlert("Alert", "EMF enabled successfully.", "OK", -1, true, null);
                 } else {
-                    AppUtils.getInstance().showToast(activity, 1, responseData);
+                    AppUtils.getInstance().showToast(activity, Toast.LENGTH_LONG, responseData);
                 }
             }
         } catch (Exception e) {
@@ -47,6 +49,6 @@ public final class EmfResponseCallback implements ResponseListener {
     @Override
     public final void onError(String message) {
         this.activity.consentDialog.dismiss();
-        AppUtils.getInstance().showToast(this.activity, 0, "Something went wrong.\nTry later.");
+        AppUtils.getInstance().showToast(this.activity, Toast.LENGTH_SHORT, "Something went wrong.\nTry later.");
     }
 }

@@ -29,6 +29,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
@@ -292,7 +293,7 @@ public class WebViewDialogFragment extends DialogFragment {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startDownload();
             } else {
-                AppUtils.getInstance().showToast(getActivity(), 0, "Permission is required to download file.");
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, "Permission is required to download file.");
                 AppUtils.getInstance().dismissProgress();
             }
         }
