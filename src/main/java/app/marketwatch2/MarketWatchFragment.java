@@ -243,7 +243,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             dialog.requestWindowFeature(1);
             dialog.setContentView(LayoutRes2.dialog_create_new_watchlist);
             dialog.getWindow().setDimAmount(0.75F);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().getDecorView().getViewTreeObserver()
                     .addOnGlobalLayoutListener(new OwnerDialogLayoutListener(dialogManager, dialog));
             ((TextInputLayout) dialog.findViewById(IdRes.tilWatchName)).setHint("Enter watchlist name");

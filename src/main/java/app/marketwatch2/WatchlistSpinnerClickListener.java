@@ -3,6 +3,7 @@ package app.marketwatch2;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -74,7 +75,7 @@ public final class WatchlistSpinnerClickListener implements View.OnClickListener
         fragment.dialog.setOnDismissListener(new DismissListener(fragment));
         Window window = fragment.dialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams attributes = window.getAttributes();
             int[] iArr = new int[2];
             view.getLocationInWindow(iArr);

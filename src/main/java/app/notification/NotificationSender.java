@@ -81,7 +81,7 @@ public final class NotificationSender {
             builder.setContentTitle(title);
             builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), com.renbevel.espressomobile.R.mipmap.ic_launcher));
             builder.setAutoCancel(true);
-            builder.setPriority(1);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             builder.setSound(RingtoneManager.getDefaultUri
                     (RingtoneManager.TYPE_NOTIFICATION));
             builder.setGroup(packageName);

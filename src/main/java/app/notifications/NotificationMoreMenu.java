@@ -1,6 +1,7 @@
 package app.notifications;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -59,7 +60,7 @@ public final class NotificationMoreMenu implements StickyHeaderDecoration.OnHead
                 ((FrameLayout.LayoutParams) bindView.menuContainer.getLayoutParams()).rightMargin = AppUtils.getInstance().dpToPx(this.activity.getResources(), 14);
                 bindView.firstOption.setVisibility(View.GONE);
                 if (window != null) {
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     WindowManager.LayoutParams attributes = window.getAttributes();
                     int[] location = new int[2];
                     childAt.getLocationInWindow(location);

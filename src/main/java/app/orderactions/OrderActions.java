@@ -2,6 +2,7 @@ package app.orderactions;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -298,7 +299,7 @@ public final class OrderActions {
                 intent.putExtra("isfullmode", true);
                 intent.putExtra("isvolumevisible", true);
                 // -16777216 is 0xFF000000, opaque black, used as the chart background.
-                intent.putExtra("chartbgcolor", -16777216);
+                intent.putExtra("chartbgcolor", Color.BLACK);
                 intent.putExtra("isgridvisible", gridVisible);
                 intent.putExtra("islabelvisible", true);
                 intent.putExtra("isFromFragmentCharts", true);

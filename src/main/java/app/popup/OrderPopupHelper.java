@@ -2,6 +2,7 @@ package app.popup;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.drawable.ColorDrawable;
@@ -127,7 +128,7 @@ public final class OrderPopupHelper {
             }
             final PopupWindow window = new PopupWindow(bubble, LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT, false);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setOutsideTouchable(dismissOnOutsideTouch);
             final OrderPopupHelper helper = new OrderPopupHelper(this, window);
             if (dismissOnInsideTouch) {

@@ -3,6 +3,7 @@ package app.syrolio;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -68,7 +69,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                         dialog.getWindow().setDimAmount(0.75f);
                         // Transparent window background so only the layout's own shape shows over
                         // the 75% dim.
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.getWindow().getDecorView().getViewTreeObserver()
                                 .addOnGlobalLayoutListener(new DialogLayoutListener(manager, dialog));
                         dialog.setOnDismissListener(new DismissListenerWrapper(onSuccessDismiss, 1));

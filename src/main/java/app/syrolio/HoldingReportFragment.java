@@ -3,6 +3,7 @@ package app.syrolio;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -152,7 +153,7 @@ public class HoldingReportFragment extends Fragment implements View.OnClickListe
                     dialog.setContentView(LayoutRes2.dialog_holding_note);
                     Window window = dialog.getWindow();
                     window.setDimAmount(0.75f);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     ViewTreeObserver observer = dialog.getWindow().getDecorView().getViewTreeObserver();
                     listener = new DialogSizeAdjustListener(dialog, activity);
                     observer.addOnGlobalLayoutListener(listener);

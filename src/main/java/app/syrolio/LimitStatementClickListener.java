@@ -1,6 +1,7 @@
 package app.syrolio;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -58,7 +59,7 @@ public final class LimitStatementClickListener implements View.OnClickListener {
                         Window window = dialog.getWindow();
                         window.setDimAmount(0.75f);
                         // Transparent background with 75% dim so the layout's rounded shape shows.
-                        window.setBackgroundDrawable(new ColorDrawable(0));
+                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         ViewTreeObserver observer = dialog.getWindow().getDecorView().getViewTreeObserver();
                         listener = new DialogSizeAdjustListener(dialog, fragment.mContext);
                         observer.addOnGlobalLayoutListener(listener);

@@ -2,6 +2,7 @@ package app.chart.menu;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -41,7 +42,7 @@ public final class FullScreenClickListener implements View.OnClickListener {
             intent.putExtra("isfullmode", true);
             intent.putExtra("isvolumevisible", true);
             // -16777216 is 0xFF000000, opaque black as an ARGB colour int.
-            intent.putExtra("chartbgcolor", -16777216);
+            intent.putExtra("chartbgcolor", Color.BLACK);
             intent.putExtra("isgridvisible", b);
             intent.putExtra("islabelvisible", true);
             intent.putExtra("isFromFragmentCharts", true);

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -339,7 +340,7 @@ public class OrderActionSheet extends BottomSheetDialogFragment implements View.
             Window window = dialog.getWindow();
             // A transparent background, and the dim flag cleared below, keep the popup looking
             // like a menu rather than a modal dialog.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams attributes = window.getAttributes();
             int[] location = new int[2];
             view.getLocationInWindow(location);

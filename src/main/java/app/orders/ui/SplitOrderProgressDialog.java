@@ -1,6 +1,7 @@
 package app.orders.ui;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -61,7 +62,7 @@ public final class SplitOrderProgressDialog {
                 progressDialog.setCancelable(false);
                 progressDialog.getWindow().setDimAmount(0.75F);
                 // Colour 0 is fully transparent, so only the layout's own background shows.
-                progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 progressDialog.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new DialogLayoutListener(progressDialog, activity, 0));
                 binding.messageView.setText(message);
                 CustomTextView progressView = binding.countView;
