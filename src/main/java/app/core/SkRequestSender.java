@@ -146,7 +146,7 @@ public final class SkRequestSender {
                 PublicKey publicKey = CryptoHelper.getInstance().loadPublicKey(contextRef.get());
                 Cipher cipher = CryptoHelper.createRsaCipher(publicKey, true);
                 byte[] aesKeyEncrypt = cipher.doFinal(AppConstants.aesKey);
-                // Flag 10 is NO_WRAP | URL_SAFE, so the key text has no line breaks and uses '-'
+                // The key text has no line breaks and uses '-'
                 // and '_'.
                 String aesKeyRsa = Base64.encodeToString(aesKeyEncrypt, Base64.URL_SAFE | Base64.NO_WRAP);
 
@@ -166,7 +166,7 @@ public final class SkRequestSender {
             finalPayload = ArrayUtils.addAll(finalPayload, NetworkUtils.intToBytes(merged != null ? merged.length : 0));
             finalPayload = ArrayUtils.addAll(finalPayload, merged);
 
-            // Flag 2 is NO_WRAP, so the skReq string holds no newlines.
+            // The skReq string holds no newlines.
             String base64 = Base64.encodeToString(finalPayload, Base64.NO_WRAP);
 
             JSONObject errorReq = new JSONObject();

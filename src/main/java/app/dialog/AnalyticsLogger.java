@@ -51,7 +51,7 @@ public final class AnalyticsLogger implements EventStore.Function, Predicate {
                 FirebaseAnalytics firebaseAnalytics2 = firebaseAnalytics;
                 byte[] bytes = CustomerSession.getInstance().customerId.getBytes();
                 Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-                cipher.init(1, new SecretKeySpec(AppConstants.aesKey, "AES"), new GCMParameterSpec(128, Build.VERSION.SDK_INT <= 22 ? AppConstants.legacyGcmIv : AppConstants.gcmIv));
+                cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(AppConstants.aesKey, "AES"), new GCMParameterSpec(128, Build.VERSION.SDK_INT <= 22 ? AppConstants.legacyGcmIv : AppConstants.gcmIv));
                 String encryptedId = Base64.encodeToString(cipher.doFinal(bytes), Base64.NO_WRAP);
                 firebaseAnalytics2.setUserId(encryptedId);
                 firebaseAnalytics.logEvent("login", bundle);

@@ -240,7 +240,6 @@ public final class FeedManager {
                 PublicKey publicKey = loadPublicKey.loadPublicKey(context);
                 CryptoHelper instance = CryptoHelper.getInstance();
                 instance.getClass();
-                // Base64 flag 10 is URL_SAFE plus NO_WRAP.
                 String encodedKey = Base64.encodeToString(CryptoHelper.createRsaCipher(publicKey, true).doFinal(AppConstants.aesKey), Base64.URL_SAFE | Base64.NO_WRAP);
                 LinkedHashMap linkedHashMap3 = new LinkedHashMap();
                 linkedHashMap3.put("channel", (int) AppChannel.MOBILE_AND.toValue());

@@ -77,7 +77,7 @@ public final class LoginSubmitter implements KeyStoreManager.KeyStoreCallback {
         } else {
             loginID = loginId;
         }
-        // Flag 10 is NO_WRAP | URL_SAFE, so the key is sent on one line without '+' or '/'.
+        // The key is sent on one line without '+' or '/'.
         String encodedKey = Base64.encodeToString(presenter.publicKey.getEncoded(), Base64.URL_SAFE | Base64.NO_WRAP);
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         // Every key is always sent. The id kinds that did not match stay 0 or "".

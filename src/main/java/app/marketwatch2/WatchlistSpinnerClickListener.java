@@ -66,7 +66,7 @@ public final class WatchlistSpinnerClickListener implements View.OnClickListener
             }
         }
         fragment.dialog = new Dialog(fragment.getActivity());
-        fragment.dialog.requestWindowFeature(1);
+        fragment.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         SingleLayoutBinding binding = (SingleLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(fragment.getActivity()), R.layout.dialog_watchlist_spinner, null, false, null);
         fragment.dialog.setContentView(binding.getRoot());
         // The dialog is registered as the current one so DialogManager can find it.

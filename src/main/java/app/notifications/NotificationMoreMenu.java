@@ -48,8 +48,7 @@ public final class NotificationMoreMenu implements StickyHeaderDecoration.OnHead
                 // The dialog is created only after the touch lands within the 40px window around
                 // the icon.
                 Dialog dialog = new Dialog(this.activity);
-                // Feature 1 removes the title bar.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 MoreMenuBinding bindView = (MoreMenuBinding) DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.dialog_more_menu, null, false, null);
                 dialog.setContentView(bindView.getRoot());
                 bindView.pointerView.setVisibility(View.VISIBLE);

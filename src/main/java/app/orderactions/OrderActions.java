@@ -298,7 +298,6 @@ public final class OrderActions {
                 intent.putExtras(bundle);
                 intent.putExtra("isfullmode", true);
                 intent.putExtra("isvolumevisible", true);
-                // -16777216 is 0xFF000000, opaque black, used as the chart background.
                 intent.putExtra("chartbgcolor", Color.BLACK);
                 intent.putExtra("isgridvisible", gridVisible);
                 intent.putExtra("islabelvisible", true);

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -53,9 +54,9 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                     // dialog entirely.
                     if (manager.contextRef.get() != null) {
                         Dialog dialog = new Dialog(manager.contextRef.get());
-                        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before
+                        // The feature must be requested before
                         // setContentView or the framework throws.
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(LayoutRes2.dialog_sqoff_all_success);
                         TextView checkStatus = (TextView) dialog.findViewById(IdRes.tvCheckOrderStatus);
                         ImageView close = (ImageView) dialog.findViewById(IdRes.ivClose);

@@ -149,7 +149,7 @@ public class HoldingReportFragment extends Fragment implements View.OnClickListe
                 try {
                     Dialog dialog = new Dialog(activity);
                     // No-title must be requested before setContentView.
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(LayoutRes2.dialog_holding_note);
                     Window window = dialog.getWindow();
                     window.setDimAmount(0.75f);

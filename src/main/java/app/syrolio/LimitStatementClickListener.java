@@ -54,7 +54,7 @@ public final class LimitStatementClickListener implements View.OnClickListener {
                     try {
                         Dialog dialog = new Dialog(fragment.mContext);
                         // No-title is requested before setContentView, which is required.
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(LayoutRes2.dialog_limit_stmt_note);
                         Window window = dialog.getWindow();
                         window.setDimAmount(0.75f);

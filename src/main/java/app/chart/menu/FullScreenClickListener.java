@@ -41,7 +41,6 @@ public final class FullScreenClickListener implements View.OnClickListener {
             intent.putExtras(extras);
             intent.putExtra("isfullmode", true);
             intent.putExtra("isvolumevisible", true);
-            // -16777216 is 0xFF000000, opaque black as an ARGB colour int.
             intent.putExtra("chartbgcolor", Color.BLACK);
             intent.putExtra("isgridvisible", b);
             intent.putExtra("islabelvisible", true);

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
@@ -56,12 +57,12 @@ public final class SplitOrderProgressDialog {
                 // Inflated with a null parent. Sizing is left to DialogLayoutListener, which is
                 // attached below.
                 BaseProgressDialogBinding binding = (BaseProgressDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_split_order_progress_view, null, false, null);
-                // Feature 1 is no title. It must be requested before setContentView.
-                progressDialog.requestWindowFeature(1);
+                // No title must be requested before setContentView.
+                progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 progressDialog.setContentView(binding.getRoot());
                 progressDialog.setCancelable(false);
                 progressDialog.getWindow().setDimAmount(0.75F);
-                // Colour 0 is fully transparent, so only the layout's own background shows.
+                // Only the layout's own background shows.
                 progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 progressDialog.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new DialogLayoutListener(progressDialog, activity, 0));
                 binding.messageView.setText(message);
