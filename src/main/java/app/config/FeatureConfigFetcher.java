@@ -65,9 +65,9 @@ public final class FeatureConfigFetcher implements Runnable {
         }
     }
 
-    public FeatureConfigFetcher(ConfigManager configManager, String str, ConfigManager.ConfigListener configListener) {
+    public FeatureConfigFetcher(ConfigManager configManager, String configUrl, ConfigManager.ConfigListener configListener) {
         this.configManager = configManager;
-        this.configUrl = str;
+        this.configUrl = configUrl;
         this.listener = configListener;
     }
 }

@@ -33,10 +33,10 @@ public final class AnalyticsLogger implements EventStore.Function, Predicate {
     public AnalyticsLogger(int variant) {
     }
 
-    public static void logEvent(String str) {
+    public static void logEvent(String eventName) {
         try {
             if (((Integer) UserSettingsManager.getInstance().settings.get(UserSetting.FirebaseAnalytics)).intValue() == 1) {
-                firebaseAnalytics.logEvent(str, null);
+                firebaseAnalytics.logEvent(eventName, null);
             }
         } catch (Exception unused) {
         }
@@ -60,8 +60,8 @@ public final class AnalyticsLogger implements EventStore.Function, Predicate {
         }
     }
 
-    public AnalyticsLogger(String str) {
-        this.eventName = str;
+    public AnalyticsLogger(String eventName) {
+        this.eventName = eventName;
     }
 
     public AnalyticsLogger() {

@@ -557,44 +557,44 @@ public final class ScripQueries {
 
     /**
      * Builds a UNION ALL of selects over the scrip tables, either for one exchange or for all when
-     * exchange is NONE. str is the symbol filter and i a numeric filter on strike, scrip code or
-     * expiry year. When z is true, newdate is not selected, so a positive i would refer to a
+     * exchange is NONE. symbolFilter filters by symbol, and numericFilter by strike, scrip code or
+     * expiry year. When withoutNewDate is true, newdate is not selected, so a positive numericFilter would refer to a
      * missing column.
      */
-    public static String buildSearchQuery(String str, int i, boolean z, Exchanges exchange) {
-        String str9 = "SELECT SYMBOL,SCRIPCODE, 0 STRIKEPRICE, 0 EXPIRY_DATE,6 OPT_TYPE, ";
-        String str10 = " where ";
-        String str12 = " join ";
-        String str16 = " UNION ALL ";
+    public static String buildSearchQuery(String symbolFilter, int numericFilter, boolean withoutNewDate, Exchanges exchange) {
+        String cashSelect = "SELECT SYMBOL,SCRIPCODE, 0 STRIKEPRICE, 0 EXPIRY_DATE,6 OPT_TYPE, ";
+        String where = " where ";
+        String join = " join ";
+        String unionAll = " UNION ALL ";
         StringBuilder sb = new StringBuilder();
-        String str17 = str;
+        String symbol = symbolFilter;
         // Cash masters are searched by scrip code prefix only, and only when there is no symbol
         // text.
-        if(TextUtils.isEmpty(str)) {
-            Exchanges exchange2 = Exchanges.NONE;
-            if((exchange == exchange2 || exchange == Exchanges.NC) && i > 0) {
-                sb.append(str9);
+        if(TextUtils.isEmpty(symbolFilter)) {
+            Exchanges allExchanges = Exchanges.NONE;
+            if((exchange == allExchanges || exchange == Exchanges.NC) && numericFilter > 0) {
+                sb.append(cashSelect);
                 sb.append(Exchanges.NC.getValue());
                 sb.append(" EX ,'' newdate, 12 priority,1 myrank FROM ");
                 sb.append("NCDravaBex");
-                sb.append(str10);
+                sb.append(where);
                 sb.append(" SCRIPCODE like '");
-                sb.append(i);
+                sb.append(numericFilter);
                 sb.append("%'");
             }
             // This UNION ALL is added before it is known whether the BC select follows, so
             // exchange NC with no symbol leaves a trailing UNION ALL.
             if(sb.length() > 0) {
-                sb.append(str16);
+                sb.append(unionAll);
             }
-            if((exchange == exchange2 || exchange == Exchanges.BC) && i > 0) {
-                sb.append(str9);
+            if((exchange == allExchanges || exchange == Exchanges.BC) && numericFilter > 0) {
+                sb.append(cashSelect);
                 sb.append(Exchanges.BC.getValue());
                 sb.append(" EX ,'' newdate, 12 priority,1 myrank FROM ");
                 sb.append("BCDravaBex");
-                sb.append(str10);
+                sb.append(where);
                 sb.append(" SCRIPCODE like '");
-                sb.append(i);
+                sb.append(numericFilter);
                 sb.append("%'");
             }
         }
@@ -602,14 +602,14 @@ public final class ScripQueries {
         // starts with one.
         if(exchange == Exchanges.NONE || exchange == Exchanges.NF) {
             if(sb.length() > 0) {
-                sb.append(str16);
+                sb.append(unionAll);
             }
-            if(z) {
+            if(withoutNewDate) {
                 sb.append("SELECT SYMBOL,SCRIPCODE,STRIKEPRICE,EXPIRY_DATE,case when OPT_TYPE==6 then 1 when OPT_TYPE==2 then 2 when OPT_TYPE==3 then 3 end OPT_TYPE, ");
                 sb.append(Exchanges.NF.getValue());
                 sb.append(" EX ,'' COMPANYNAME,12 priority,1 myrank FROM ");
                 sb.append("NFScripDetail");
-                sb.append(str12);
+                sb.append(join);
                 sb.append("NFScripDetailNew");
                 sb.append(" using(rownum) ");
             } else {
@@ -617,56 +617,56 @@ public final class ScripQueries {
                 sb.append(Exchanges.NF.getValue());
                 sb.append(" EX ,strftime('%Y', expiry_date, 'unixepoch') as newdate,12 priority,1 myrank FROM ");
                 sb.append("NFScripDetail");
-                sb.append(str12);
+                sb.append(join);
                 sb.append("NFScripDetailNew");
                 sb.append(" using(rownum) ");
             }
-            // With a null str and i <= 0 the where clause stays empty, which leaves the SQL
+            // With a null symbolFilter and numericFilter <= 0 the where clause stays empty, which leaves the SQL
             // incomplete.
-            sb.append(str10);
-            if(str17 != null) {
+            sb.append(where);
+            if(symbol != null) {
                 // Index symbols are stored under their derivatives names
-                if(str17.equals("NIFTYBANK")) {
-                    str17 = "BANKNIFTY";
+                if(symbol.equals("NIFTYBANK")) {
+                    symbol = "BANKNIFTY";
                 }
-                if(str17.equals("NIFTYFINSERVICE")) {
-                    str17 = "FINNIFTY";
+                if(symbol.equals("NIFTYFINSERVICE")) {
+                    symbol = "FINNIFTY";
                 }
-                if(str17.equals("NIFTYMIDSELECT")) {
-                    str17 = "MIDCPNIFTY";
+                if(symbol.equals("NIFTYMIDSELECT")) {
+                    symbol = "MIDCPNIFTY";
                 }
                 sb.append(" SYMBOL=\"");
                 // Doubling embedded quotes keeps the symbol inside the double-quoted literal.
-                sb.append(str17.replace("\"", "\"\""));
+                sb.append(symbol.replace("\"", "\"\""));
                 sb.append("\" ");
             }
-            if(i > 0) {
-                if(str17 != null) {
+            if(numericFilter > 0) {
+                if(symbol != null) {
                     sb.append(" AND ");
                 }
-                // Example: i = 25 matches strike '25.0', scrip codes starting with 25, expiry year
+                // Example: numericFilter = 25 matches strike '25.0', scrip codes starting with 25, expiry year
                 // "25" and strikes whose text starts with 25.
                 sb.append("  (STRIKEPRICE ='");
-                sb.append((float) i);
+                sb.append((float) numericFilter);
                 sb.append("' OR SCRIPCODE like '");
-                sb.append(i);
+                sb.append(numericFilter);
                 sb.append("%' OR newdate=\"");
-                sb.append(i);
+                sb.append(numericFilter);
                 sb.append("\"  OR cast(STRIKEPRICE as char) like '");
-                sb.append(i);
+                sb.append(numericFilter);
                 sb.append("%' )");
             }
         }
         if(exchange == Exchanges.NONE || exchange == Exchanges.BF) {
             if(sb.length() > 0) {
-                sb.append(str16);
+                sb.append(unionAll);
             }
-            if(z) {
+            if(withoutNewDate) {
                 sb.append("SELECT SYMBOL,SCRIPCODE,STRIKEPRICE,EXPIRY_DATE,case when OPT_TYPE==6 then 1 when OPT_TYPE==2 then 2 when OPT_TYPE==3 then 3 end OPT_TYPE, ");
                 sb.append(Exchanges.BF.getValue());
                 sb.append(" EX ,'' COMPANYNAME,12 priority,1 myrank FROM ");
                 sb.append("BFScripDetail");
-                sb.append(str12);
+                sb.append(join);
                 sb.append("BFScripDetailNew");
                 sb.append(" using(rownum) ");
             } else {
@@ -674,28 +674,28 @@ public final class ScripQueries {
                 sb.append(Exchanges.BF.getValue());
                 sb.append(" EX ,strftime('%Y', expiry_date, 'unixepoch') as newdate,12 priority,1 myrank FROM ");
                 sb.append("BFScripDetail");
-                sb.append(str12);
+                sb.append(join);
                 sb.append("BFScripDetailNew");
                 sb.append(" using(rownum) ");
             }
-            sb.append(str10);
-            if(str17 != null) {
+            sb.append(where);
+            if(symbol != null) {
                 sb.append(" SYMBOL=\"");
-                sb.append(str17.replace("\"", "\"\""));
+                sb.append(symbol.replace("\"", "\"\""));
                 sb.append("\" ");
             }
-            if(i > 0) {
-                if(str17 != null) {
+            if(numericFilter > 0) {
+                if(symbol != null) {
                     sb.append(" AND ");
                 }
                 sb.append("  (STRIKEPRICE ='");
-                sb.append((float) i);
+                sb.append((float) numericFilter);
                 sb.append("' OR SCRIPCODE like '");
-                sb.append(i);
+                sb.append(numericFilter);
                 sb.append("%' OR newdate=\"");
-                sb.append(i);
+                sb.append(numericFilter);
                 sb.append("\"  OR cast(STRIKEPRICE as char) like '");
-                sb.append(i);
+                sb.append(numericFilter);
                 sb.append("%' )");
             }
         }
@@ -703,14 +703,14 @@ public final class ScripQueries {
             if(sb.length() > 0) {
                 // The priority column differs by table: 12 for NF and BF, 13 for RN and 15 for MX,
                 // so results can be ordered by source.
-                sb.append(str16);
+                sb.append(unionAll);
             }
-            if(z) {
+            if(withoutNewDate) {
                 sb.append("SELECT SYMBOL,SCRIPCODE,STRIKEPRICE,EXPIRY_DATE,case  when OPT_TYPE==6 then 1 when OPT_TYPE==2 then 2 when OPT_TYPE==3 then 3 end OPT_TYPE, ");
                 sb.append(Exchanges.RN.getValue());
                 sb.append(" EX ,'' COMPANYNAME ,13 priority,1 myrank FROM ");
                 sb.append("NCCurrScripDetail");
-                sb.append(str12);
+                sb.append(join);
                 sb.append("NCCurrScripDetailNew");
                 sb.append(" using(rownum) ");
             } else {
@@ -718,28 +718,28 @@ public final class ScripQueries {
                 sb.append(Exchanges.RN.getValue());
                 sb.append(" EX ,strftime('%Y', expiry_date, 'unixepoch') as newdate,13 priority,1 myrank FROM ");
                 sb.append("NCCurrScripDetail");
-                sb.append(str12);
+                sb.append(join);
                 sb.append("NCCurrScripDetailNew");
                 sb.append(" using(rownum) ");
             }
-            sb.append(str10);
-            if(str17 != null) {
+            sb.append(where);
+            if(symbol != null) {
                 sb.append(" SYMBOL=\"");
-                sb.append(str17.replace("\"", "\"\""));
+                sb.append(symbol.replace("\"", "\"\""));
                 sb.append("\" ");
             }
-            if(i > 0) {
-                if(str17 != null) {
+            if(numericFilter > 0) {
+                if(symbol != null) {
                     sb.append(" AND ");
                 }
                 sb.append(" ( STRIKEPRICE ='");
-                sb.append((float) i);
+                sb.append((float) numericFilter);
                 sb.append("' OR SCRIPCODE like '");
-                sb.append(i);
+                sb.append(numericFilter);
                 sb.append("%' OR newdate=\"");
-                sb.append(i);
+                sb.append(numericFilter);
                 sb.append("\"  OR cast(STRIKEPRICE as char) like '");
-                sb.append(i);
+                sb.append(numericFilter);
                 sb.append("%' )");
             }
         }
@@ -748,14 +748,14 @@ public final class ScripQueries {
         Exchanges exchange3 = Exchanges.MX;
         if(exchange == exchange3 || exchange == Exchanges.NONE) {
             if(sb.length() > 0) {
-                sb.append(str16);
+                sb.append(unionAll);
             }
-            if(z) {
+            if(withoutNewDate) {
                 sb.append("SELECT SYMBOL,SCRIPCODE,STRIKEPRICE,EXPIRY_DATE,case  when OPT_TYPE==6 then 1 when OPT_TYPE==2 then 2 when OPT_TYPE==3 then 3 end OPT_TYPE, ");
                 sb.append(exchange3.getValue());
                 sb.append(" EX ,'' COMPANYNAME ,15 priority,1 myrank FROM ");
                 sb.append("MCXCOMMScripDetail");
-                sb.append(str12);
+                sb.append(join);
                 sb.append("MCXCOMMScripDetailNew");
                 sb.append(" using(rownum) ");
             } else {
@@ -763,28 +763,28 @@ public final class ScripQueries {
                 sb.append(exchange3.getValue());
                 sb.append(" EX ,strftime('%Y', expiry_date, 'unixepoch') as newdate,15 priority,1 myrank FROM ");
                 sb.append("MCXCOMMScripDetail");
-                sb.append(str12);
+                sb.append(join);
                 sb.append("MCXCOMMScripDetailNew");
                 sb.append(" using(rownum) ");
             }
-            sb.append(str10);
-            if(str17 != null) {
+            sb.append(where);
+            if(symbol != null) {
                 sb.append(" SYMBOL=\"");
-                sb.append(str17.replace("\"", "\"\""));
+                sb.append(symbol.replace("\"", "\"\""));
                 sb.append("\" ");
             }
-            if(i > 0) {
-                if(str17 != null) {
+            if(numericFilter > 0) {
+                if(symbol != null) {
                     sb.append(" AND ");
                 }
                 sb.append(" ( STRIKEPRICE ='");
-                sb.append((float) i);
+                sb.append((float) numericFilter);
                 sb.append("' OR SCRIPCODE like '");
-                sb.append(i);
+                sb.append(numericFilter);
                 sb.append("%' OR newdate=\"");
-                sb.append(i);
+                sb.append(numericFilter);
                 sb.append("\"  OR cast(STRIKEPRICE as char) like '");
-                sb.append(i);
+                sb.append(numericFilter);
                 sb.append("%' )");
             }
         }

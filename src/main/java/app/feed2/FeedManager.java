@@ -102,10 +102,10 @@ public final class FeedManager {
      * AES-GCM body; type 1 is AES-GCM under the stored session key; any other type is plain.
      * Success is the success code or 10000, and any parse failure yields false.
      */
-    public static boolean isResponseSuccess(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public static boolean isResponseSuccess(String response) {
+        if (!TextUtils.isEmpty(response)) {
             try {
-                JSONObject jSONObject = new JSONObject(str);
+                JSONObject jSONObject = new JSONObject(response);
                 byte[] decode = Base64.decode(jSONObject.getString("skResType"), Base64.DEFAULT);
                 ByteBuffer allocate = ByteBuffer.allocate(decode.length);
                 allocate.put(decode);
@@ -113,45 +113,45 @@ public final class FeedManager {
                     allocate.position(0);
                 } catch (Exception e) {
                 }
-                int i = 0;
+                int responseType = 0;
                 try {
                     // The type is the first four bytes read big-endian. Fewer than four bytes
                     // leaves it 0, which takes the plain path.
-                    i = allocate.getInt(0);
+                    responseType = allocate.getInt(0);
                 } catch (IndexOutOfBoundsException e2) {
                     e2.toString();
                 }
                 allocate.clear();
                 ByteReader byteReader = new ByteReader(Base64.decode(jSONObject.getString("skRes"), Base64.DEFAULT));
-                byte[] e3;
-                if (i == 7) {
-                    byte[] k = byteReader.readBytes(byteReader.readInt());
-                    e3 = byteReader.readBytes(byteReader.readInt());
+                byte[] body;
+                if (responseType == 7) {
+                    byte[] wrappedKey = byteReader.readBytes(byteReader.readInt());
+                    body = byteReader.readBytes(byteReader.readInt());
                     PrivateKey privateKey = KeyStoreManager.privateKey;
-                    byte[] doFinal = CryptoHelper.createRsaCipher(privateKey, false).doFinal(k);
+                    byte[] sessionKey = CryptoHelper.createRsaCipher(privateKey, false).doFinal(wrappedKey);
                     byteReader.close();
                     // The session key is stored before the body is decrypted. buildRequest later
                     // uses it to encrypt type 1 requests.
-                    AppConstants.sessionKey = doFinal;
-                    e3 = AesGcmUtil.decrypt(e3);
-                } else if (i == 1) {
-                    e3 = byteReader.readBytes(byteReader.readInt());
-                    e3 = AesGcmUtil.decrypt(e3);
+                    AppConstants.sessionKey = sessionKey;
+                    body = AesGcmUtil.decrypt(body);
+                } else if (responseType == 1) {
+                    body = byteReader.readBytes(byteReader.readInt());
+                    body = AesGcmUtil.decrypt(body);
                 } else {
-                    e3 = byteReader.readBytes(byteReader.readInt());
+                    body = byteReader.readBytes(byteReader.readInt());
                 }
                 byteReader.close();
-                ByteReader byteReader2 = new ByteReader(e3);
+                ByteReader bodyReader = new ByteReader(body);
                 // Three ints and a long precede the status code and are skipped.
-                byteReader2.readInt();
-                byteReader2.readInt();
-                byteReader2.readInt();
-                byteReader2.readLong();
-                int k2 = byteReader2.readInt();
-                if (k2 == ErrorCode.ERR_CODE_SUCCESS.getValue()) {
+                bodyReader.readInt();
+                bodyReader.readInt();
+                bodyReader.readInt();
+                bodyReader.readLong();
+                int status = bodyReader.readInt();
+                if (status == ErrorCode.ERR_CODE_SUCCESS.getValue()) {
                     return true;
                 }
-                if (k2 == 10000) {
+                if (status == 10000) {
                     return true;
                 }
             } catch (Exception ex) {
@@ -174,12 +174,12 @@ public final class FeedManager {
      * Sends the mask's numeric value, its digit count and the comma-joined symbols as transcode
      * 3005 with response type 2.
      */
-    public static JSONObject buildFeedRequest(Context context, String str, String str2) {
-        int length = str.length();
+    public static JSONObject buildFeedRequest(Context context, String feedId, String symbols) {
+        int length = feedId.length();
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        linkedHashMap.put("longreq ", NetworkUtils.binaryToLong(str));
+        linkedHashMap.put("longreq ", NetworkUtils.binaryToLong(feedId));
         linkedHashMap.put("digits", length);
-        linkedHashMap.put("data", str2);
+        linkedHashMap.put("data", symbols);
         return buildRequest(context, 3005, linkedHashMap, AppUtils.getInstance().buildRequestId(context), 2);
     }
 
@@ -202,23 +202,23 @@ public final class FeedManager {
      * length-prefixed block holding the RSA-encrypted client key, then a length before the
      * encrypted part. The whole payload is length-prefixed and Base64-encoded with NO_WRAP.
      */
-    public static JSONObject buildRequest(Context context, int i, LinkedHashMap linkedHashMap, String str, int i2) {
+    public static JSONObject buildRequest(Context context, int transcode, LinkedHashMap linkedHashMap, String requestId, int responseType) {
         int length;
         AppUtils.getInstance().getClass();
         byte[] buildPayload = AppUtils.buildPayload(linkedHashMap);
         JSONObject jSONObject = new JSONObject();
         try {
             byte[] buildPayload2;
-            LinkedHashMap linkedHashMap2 = new LinkedHashMap();
+            LinkedHashMap header = new LinkedHashMap();
             // For type 7 the channel is carried in the outer key block instead of the header.
-            if (i2 != 7) {
-                linkedHashMap2.put("channel", (int) AppChannel.MOBILE_AND.toValue());
+            if (responseType != 7) {
+                header.put("channel", (int) AppChannel.MOBILE_AND.toValue());
             }
-            linkedHashMap2.put("transcode", Integer.valueOf(i));
-            linkedHashMap2.put("reqid", str);
-            linkedHashMap2.put("SkResType", Integer.valueOf(i2));
+            header.put("transcode", Integer.valueOf(transcode));
+            header.put("reqid", requestId);
+            header.put("SkResType", Integer.valueOf(responseType));
             AppUtils.getInstance().getClass();
-            buildPayload2 = AppUtils.buildPayload(linkedHashMap2);
+            buildPayload2 = AppUtils.buildPayload(header);
             if (buildPayload != null) {
                 length = buildPayload.length;
             } else {
@@ -226,26 +226,26 @@ public final class FeedManager {
                 length = 0;
             }
             buildPayload2 = ArrayUtils.addAll(buildPayload2, ArrayUtils.addAll(ArrayUtils.addAll(null, NetworkUtils.intToBytes(length)), buildPayload));
-            if (i2 == 7 || i2 == 1) {
+            if (responseType == 7 || responseType == 1) {
                 byte[] aesKey;
-                if (i2 == 1) {
+                if (responseType == 1) {
                     aesKey = AppConstants.sessionKey;
                 } else {
                     aesKey = AppConstants.aesKey;
                 }
                 buildPayload2 = AesGcmUtil.encryptWithKey(buildPayload2, aesKey);
             }
-            if (i2 == 7) {
+            if (responseType == 7) {
                 CryptoHelper loadPublicKey = CryptoHelper.getInstance();
                 PublicKey publicKey = loadPublicKey.loadPublicKey(context);
                 CryptoHelper instance = CryptoHelper.getInstance();
                 instance.getClass();
                 String encodedKey = Base64.encodeToString(CryptoHelper.createRsaCipher(publicKey, true).doFinal(AppConstants.aesKey), Base64.URL_SAFE | Base64.NO_WRAP);
-                LinkedHashMap linkedHashMap3 = new LinkedHashMap();
-                linkedHashMap3.put("channel", (int) AppChannel.MOBILE_AND.toValue());
-                linkedHashMap3.put("aesKey", encodedKey);
+                LinkedHashMap keyBlock = new LinkedHashMap();
+                keyBlock.put("channel", (int) AppChannel.MOBILE_AND.toValue());
+                keyBlock.put("aesKey", encodedKey);
                 AppUtils.getInstance().getClass();
-                buildPayload = AppUtils.buildPayload(linkedHashMap3);
+                buildPayload = AppUtils.buildPayload(keyBlock);
                 length = 0;
                 if (buildPayload != null) {
                     length = buildPayload.length;
@@ -331,11 +331,11 @@ public final class FeedManager {
                 // Bulk mode registers and requests every symbol without comparing against earlier
                 // subscriptions.
                 if (bulkMode) {
-                    String str;
+                    String symbol;
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
-                        str = (String) it.next();
-                        this.subscribedSymbols.put(str, feedId);
+                        symbol = (String) it.next();
+                        this.subscribedSymbols.put(symbol, feedId);
                     }
                     if (arrayList.size() > 0) {
                         StringUtils.join(arrayList, ",");
@@ -352,22 +352,22 @@ public final class FeedManager {
                 StringBuilder stringBuilder = new StringBuilder();
                 Iterator it2 = arrayList.iterator();
                 while (it2.hasNext()) {
-                    String str2 = (String) it2.next();
-                    this.subscribedSymbols.put(str2, feedId);
+                    String symbol = (String) it2.next();
+                    this.subscribedSymbols.put(symbol, feedId);
                     // A symbol held under a different feed id is requested again and not treated
                     // as already subscribed.
-                    if (this.previousSubscriptions.size() > 0 && this.previousSubscriptions.containsKey(str2)) {
-                        if (((String) this.previousSubscriptions.get(str2)).equalsIgnoreCase(feedId)) {
+                    if (this.previousSubscriptions.size() > 0 && this.previousSubscriptions.containsKey(symbol)) {
+                        if (((String) this.previousSubscriptions.get(symbol)).equalsIgnoreCase(feedId)) {
                             if (TextUtils.isEmpty(stringBuilder)) {
-                                stringBuilder.append(str2);
+                                stringBuilder.append(symbol);
                             } else {
                                 stringBuilder.append(",");
-                                stringBuilder.append(str2);
+                                stringBuilder.append(symbol);
                             }
                         }
                         // Whatever remains in the snapshot after this loop was not requested this
                         // time and is therefore stale.
-                        this.previousSubscriptions.remove(str2);
+                        this.previousSubscriptions.remove(symbol);
                     }
                 }
                 String alreadySubscribed = stringBuilder.toString();
@@ -375,15 +375,15 @@ public final class FeedManager {
                 if (this.previousSubscriptions.size() > 0) {
                     Iterator it3 = this.previousSubscriptions.keySet().iterator();
                     while (it3.hasNext()) {
-                        String str3 = (String) it3.next();
-                        if (this.subscribedSymbols.containsKey(str3)) {
+                        String symbol = (String) it3.next();
+                        if (this.subscribedSymbols.containsKey(symbol)) {
                             if (TextUtils.isEmpty(stringBuilder)) {
-                                stringBuilder.append(str3);
+                                stringBuilder.append(symbol);
                             } else {
                                 stringBuilder.append(",");
-                                stringBuilder.append(str3);
+                                stringBuilder.append(symbol);
                             }
-                            this.subscribedSymbols.remove(str3);
+                            this.subscribedSymbols.remove(symbol);
                         }
                     }
                 }
@@ -392,11 +392,11 @@ public final class FeedManager {
                     sendMessage("/app/leapFeed", buildFeedRequest(activity, feedId, staleSymbols), true);
                 }
                 if (!TextUtils.isEmpty(alreadySubscribed)) {
-                    String str4;
+                    String symbol;
                     Iterator it4 = new ArrayList(Arrays.asList(alreadySubscribed.split(","))).iterator();
                     while (it4.hasNext()) {
-                        str4 = (String) it4.next();
-                        arrayList.remove(str4);
+                        symbol = (String) it4.next();
+                        arrayList.remove(symbol);
                     }
                 }
                 if (arrayList.size() > 0) {

@@ -972,7 +972,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
         exchangeAdapter.setSelectedPosition(0);
         exchangePopup.setAnchorView(binding.exchangeFilterText);
         exchangePopup.setModal(true);
-        exchangePopup.setOnItemClickListener((parent, view13, position, id) -> {
+        exchangePopup.setOnItemClickListener((parent, itemView, position, id) -> {
             // Picking the selection that is already active only closes the popup, with no new
             // fetch.
             if (selectedExchange.equals(exchangeAdapter.getItem(position))) {
@@ -993,7 +993,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
         orderTypeAdapter.setSelectedPosition(0);
         orderTypePopup.setAnchorView(binding.orderFilterText);
         orderTypePopup.setModal(true);
-        orderTypePopup.setOnItemClickListener((parent, view12, position, id) -> {
+        orderTypePopup.setOnItemClickListener((parent, itemView, position, id) -> {
             if (selectedOrderType.equals(orderTypeAdapter.getItem(position))) {
                 orderTypePopup.dismiss();
                 return;
@@ -1018,7 +1018,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
         binding.tvExeQty.setOnClickListener(this);
         binding.tvStatus.setOnClickListener(this);
 
-        binding.cancelAllButton.setOnClickListener(view1 -> {
+        binding.cancelAllButton.setOnClickListener(v -> {
             if (ReportOrderBookModel.cancelOrderList.size() > 0) {
                 AppUtils.getInstance().showConfirmationDialog(getActivity(), ReportOrderBookModel.cancelOrderList);
             } else {
@@ -1029,7 +1029,7 @@ public class OrderReportFragment extends Fragment implements ReportResponseHandl
 
         binding.infoButton.setOnClickListener(v -> AppUtils.getInstance().showAlert(getActivity(), "Status Description", getActivity().getResources().getString(R.string.status_detail_message), false));
 
-        binding.searchIcon.setOnClickListener(view7 -> {
+        binding.searchIcon.setOnClickListener(v -> {
             // Search cannot be opened while the list is empty. Closing it clears the text and
             // hides the keyboard if the field has focus.
             if (filteredOrders.size() == 0) {

@@ -18,13 +18,13 @@ public final class DuplicateNameCallback implements DialogManager.DismissCallbac
     public final String watchlistScrips;
     public final WatchlistActionListener param;
 
-    public DuplicateNameCallback(WatchlistManager watchlistManager, FragmentActivity fragmentActivity, WatchlistActionListener watchlistActionListener, String str, boolean z, int i) {
+    public DuplicateNameCallback(WatchlistManager watchlistManager, FragmentActivity fragmentActivity, WatchlistActionListener watchlistActionListener, String watchlistScrips, boolean refreshWatchlist, int index) {
         this.watchlistManager = watchlistManager;
         this.activity = fragmentActivity;
         this.param = watchlistActionListener;
-        this.watchlistScrips = str;
-        this.refreshWatchlist = z;
-        this.index = i;
+        this.watchlistScrips = watchlistScrips;
+        this.refreshWatchlist = refreshWatchlist;
+        this.index = index;
     }
 
     @Override

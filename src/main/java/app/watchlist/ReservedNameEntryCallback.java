@@ -21,9 +21,9 @@ public final class ReservedNameEntryCallback implements DialogManager.WatchlistC
     }
 
     @Override
-    public final void onSubmit(String str, short fCode) {
+    public final void onSubmit(String name, short fCode) {
         // Re-enters createWatchlist so the new name is again checked for duplicates and the
         // reserved name.
-        this.outerR.watchlistManager.createWatchlist(this.outerR.activity,str, this.outerR.param,this.outerR.watchlistScrips, this.outerR.refreshWatchlist, this.outerR.index);
+        this.outerR.watchlistManager.createWatchlist(this.outerR.activity,name, this.outerR.param,this.outerR.watchlistScrips, this.outerR.refreshWatchlist, this.outerR.index);
     }
 }

@@ -64,24 +64,24 @@ public final class WatchlistManager {
      * calls back here with the new name. This retry loop repeats until a valid name is submitted
      * or the dialog is cancelled.
      */
-    public final void createWatchlist(FragmentActivity activity, String str, WatchlistActionListener watchlistActionListener, String scrips, boolean z, int position) {
-        if (!containsWatchlist(activity, str)) {
+    public final void createWatchlist(FragmentActivity activity, String name, WatchlistActionListener watchlistActionListener, String scrips, boolean refreshWatchlist, int position) {
+        if (!containsWatchlist(activity, name)) {
             // "mostviewed" is refused in any letter case, but only after the duplicate check has
             // passed.
-            if (str.equalsIgnoreCase("mostviewed")) {
+            if (name.equalsIgnoreCase("mostviewed")) {
                 DialogManager instance2 = DialogManager.getInstance(activity);
-                String str2 = "You can not create watchlist \"" + str.toUpperCase(Locale.US) + "\". Please enter some other name.";
-                instance2.showSingleButtonAlert("Error", str2, "OK", -1, false, new ReservedNameCallback(this, activity, watchlistActionListener, scrips, z, position));
+                String message = "You can not create watchlist \"" + name.toUpperCase(Locale.US) + "\". Please enter some other name.";
+                instance2.showSingleButtonAlert("Error", message, "OK", -1, false, new ReservedNameCallback(this, activity, watchlistActionListener, scrips, refreshWatchlist, position));
             } else {
                 MarketWatchApi instance4 = MarketWatchApi.getInstance();
                 // Code 11 is sent when there are no scrips, and 1 otherwise.
                 short admin = scrips.isEmpty() ? (short) 11 : (short) 1;
                 // The count is the split length. Because "".split(",") yields one empty element,
                 // an empty scrips string still passes a count of 1.
-                instance4.updateScrips(activity, str, admin, scrips, (short) scrips.split(",").length, watchlistActionListener, position, z);
+                instance4.updateScrips(activity, name, admin, scrips, (short) scrips.split(",").length, watchlistActionListener, position, refreshWatchlist);
             }
         } else {
-            DialogManager.getInstance(activity).showSingleButtonAlert("Error", "Watchlist name \"" + str.toUpperCase(Locale.US) + "\" already exists. Please enter some other name.", "OK", -1, false, new DuplicateNameCallback(this, activity, watchlistActionListener, scrips, z, position));
+            DialogManager.getInstance(activity).showSingleButtonAlert("Error", "Watchlist name \"" + name.toUpperCase(Locale.US) + "\" already exists. Please enter some other name.", "OK", -1, false, new DuplicateNameCallback(this, activity, watchlistActionListener, scrips, refreshWatchlist, position));
         }
     }
 

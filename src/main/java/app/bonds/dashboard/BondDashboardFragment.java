@@ -233,11 +233,11 @@ public class BondDashboardFragment extends Fragment
     }
 
     /**
-     * Switches to the bonds tab and fetches active bonds. z is true for a pull-to-refresh, which
+     * Switches to the bonds tab and fetches active bonds. isRefresh is true for a pull-to-refresh, which
      * keeps the current rows on screen until new data arrives; when false, the report rows are
      * cleared at once.
      */
-    public final void loadBonds(final boolean z) {
+    public final void loadBonds(final boolean isRefresh) {
         try {
             binding.titleText.setText("");
             tabState = 0;
@@ -246,7 +246,7 @@ public class BondDashboardFragment extends Fragment
             binding.headerLayout.setVisibility(View.GONE);
             binding.layoutRefreshIpo.emptyView.setVisibility(View.GONE);
             ArrayList<BondReportModel> reports = filteredReports;
-            if (reports != null && !z) {
+            if (reports != null && !isRefresh) {
                 // This clears filteredReports in place; with the "All" filter it is the same
                 // object as reportList, so the stored reports are emptied too.
                 reports.clear();
@@ -265,8 +265,8 @@ public class BondDashboardFragment extends Fragment
      * Switches to the report tab. The fetch runs only after ConfirmationDialogs.verify succeeds;
      * if verification fails, the screen falls back to the bonds tab.
      */
-    public final void loadReports(boolean z) {
-        if (bondList != null && !z) {
+    public final void loadReports(boolean isRefresh) {
+        if (bondList != null && !isRefresh) {
             bondList.clear();
             refreshAdapter();
         }
