@@ -16,7 +16,7 @@ public class IndicesScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Refresh once scrolling has come to rest
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             fragment.presenter.refresh(false);
         }
     }

@@ -2877,9 +2877,9 @@ public class MarketMoversFragment extends Fragment implements BundleCallback, Ab
 
     @Override
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
-        // 2 is SCROLL_STATE_FLING: live updates pause during a fling and resume for idle or touch
+        // Live updates pause during a fling and resume for idle or touch
         // scrolling.
-        if (scrollState == 2) {
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
             stopFeedPolling();
         } else {
             refreshData(false);

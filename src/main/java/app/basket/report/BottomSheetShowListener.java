@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * Opens the sheet with a dimmed backdrop, a transparent container and the behavior set to state 3.
+ * Opens the sheet with a dimmed backdrop, a transparent container and the behavior set to expanded.
  */
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
 
@@ -23,7 +23,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         final FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
         bottomSheet.setBackgroundResource(android.R.color.transparent);
         final BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
 }

@@ -55,7 +55,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                     }
                     // The behavior is fetched each time and not stored, so no state callback can
                     // be attached.
-                    BottomSheetBehavior.from(bottomSheet).setState(3);
+                    BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
                 } catch (Exception e) {
                 }
                 break;
@@ -69,7 +69,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                     dialog.getWindow().setDimAmount(0.75F);
                     final FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
                     bottomSheet.setBackground(sheet.activity.getDrawable(com.renbevel.espressomobile.R.drawable.round_rect_bottom_sheet_bkg));
-                    (sheet.behavior = BottomSheetBehavior.from(bottomSheet)).setState(3);
+                    (sheet.behavior = BottomSheetBehavior.from(bottomSheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
                     sheet.behavior.addBottomSheetCallback(new SheetStateCallback(sheet));
                 } catch (Exception e) {
                 }
@@ -91,7 +91,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                     dialog.getWindow().setDimAmount(0.75F);
                     final FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
                     bottomSheet.setBackground(sheet.activity.getDrawable(com.renbevel.espressomobile.R.drawable.round_rect_bottom_sheet_bkg));
-                    (sheet.sheetBehavior = BottomSheetBehavior.from(bottomSheet)).setState(3);
+                    (sheet.sheetBehavior = BottomSheetBehavior.from(bottomSheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
                     sheet.sheetBehavior.addBottomSheetCallback(new SheetStateCallback2(sheet));
                 } catch (Exception e) {
                 }
@@ -120,7 +120,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 dialog.getWindow().setDimAmount(0.75F);
                 final FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
                 bottomSheet.setBackground(sheet.activity.getDrawable(com.renbevel.espressomobile.R.drawable.round_rect_bottom_sheet_bkg));
-                (sheet.bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)).setState(3);
+                (sheet.bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
                 // The callback is attached only after the state is set, so that change is not
                 // reported.
                 sheet.bottomSheetBehavior.addBottomSheetCallback(new ExpandedStateCallback(sheet));
@@ -132,7 +132,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 dialog.getWindow().setDimAmount(0.75F);
                 final FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
                 bottomSheet.setBackground(sheet.activity.getDrawable(com.renbevel.espressomobile.R.drawable.round_rect_bottom_sheet_bkg));
-                BottomSheetBehavior.from(bottomSheet).setState(3);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
             }
             default: {
@@ -144,7 +144,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // Loads through ColorResolver with the activity, not through Context.getDrawable.
                 bottomSheet.setBackground(ColorResolver.DrawableAccess.getDrawable(activity,
                         com.renbevel.espressomobile.R.drawable.round_rect_bottom_sheet_bkg));
-                BottomSheetBehavior.from(bottomSheet).setState(3);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
             }
         }

@@ -43,7 +43,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 Activity activity = sheet.host;
                 bottomSheet.setBackground(ColorResolver.DrawableHelper.getDrawable(activity,
                         com.renbevel.espressomobile.R.drawable.round_rect_bottom_sheet_bkg));
-                BottomSheetBehavior.from(bottomSheet).setState(3);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
             }
             case 1: {
@@ -55,7 +55,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                 // The same calls as case 0 are made on the sheet's behavior, plus a zero argument
                 // and a HiddenStateCallback for the sheet.
-                behavior.setState(3);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 behavior.setPeekHeight(0);
                 behavior.addBottomSheetCallback(new HiddenStateCallback(sheet));
                 break;
