@@ -97,7 +97,7 @@ public class ApplicationObservationDetail implements Serializable {
 	 * no caching.
 	 */
 	public VerificationReason getVerificationReason() {
-		return (VerificationReason) ((DatabaseHelper) DIY.getInstance().getDatabaseRepository())
+		return ((DatabaseHelper) DIY.getInstance().getDatabaseRepository())
 				.queryForId(VerificationReason.class, verificationReasonID);
 	}
 

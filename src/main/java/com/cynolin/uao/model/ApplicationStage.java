@@ -214,7 +214,7 @@ public class ApplicationStage implements Comparator<ApplicationStage> {
 	public static List<ApplicationStage> getApplicationStages(List<ApplicationStageMapping> applicationStageMappings) {
 		List<ApplicationStage> applicationStages = new ArrayList<>();
 		for (ApplicationStageMapping applicationStageMap : applicationStageMappings) {
-			ApplicationStage applicationStage = (ApplicationStage) ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).queryForId(ApplicationStage.class, applicationStageMap.getStageID());
+			ApplicationStage applicationStage = ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).queryForId(ApplicationStage.class, applicationStageMap.getStageID());
 			applicationStages.add(applicationStage);
 		}
 		return applicationStages;

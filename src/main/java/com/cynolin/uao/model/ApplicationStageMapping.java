@@ -19,8 +19,8 @@ public class ApplicationStageMapping {
 	/**
 	 * Queries the database on every call; cache the result if it is used repeatedly.
 	 */
-	public ApplicationStage getApplicationStage() { return (ApplicationStage) ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).queryForId(ApplicationStage.class, StageID); }
-	public ApplicationStageStatus getApplicationStageStatus() { return (ApplicationStageStatus) ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).queryForId(ApplicationStageStatus.class, StatusID); }
+	public ApplicationStage getApplicationStage() { return ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).queryForId(ApplicationStage.class, StageID); }
+	public ApplicationStageStatus getApplicationStageStatus() { return ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).queryForId(ApplicationStageStatus.class, StatusID); }
 	public int getID() { return ID; }
 	public int getStageID() { return StageID; }
 	public int getStatusID() { return StatusID; }

@@ -98,7 +98,7 @@ public class ApplicationStepper {
 	 * Reads the status by statusID from the database on each call.
 	 */
 	public ApplicationStageStatus getStatus() {
-		return (ApplicationStageStatus) ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).queryForId(ApplicationStageStatus.class, statusID);
+		return ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).queryForId(ApplicationStageStatus.class, statusID);
 	}
 
 	public int getStatusID() {

@@ -167,7 +167,7 @@ public class Document implements IChangeSetter, SyncableEntity {
      * straight to findById.
      */
     public TagData getDocumentType() {
-        return (TagData) ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).findById(TagData.class, documentTypeID);
+        return ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).findById(TagData.class, documentTypeID);
     }
 
     public Integer getDocumentTypeID() {

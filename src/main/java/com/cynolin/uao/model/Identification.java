@@ -143,7 +143,7 @@ public class Identification implements IChangeSetter, SyncableEntity
     public String getTagDataName() {
         // Looks up the TagData row whose id equals identificationTypeID. When no row matches, this
         // returns an empty string rather than null.
-        TagData tagData = (TagData) ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).getById(TagData.class, identificationTypeID);
+        TagData tagData = ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).getById(TagData.class, identificationTypeID);
         if (tagData != null){
             return tagData.getName();
         }
