@@ -100,7 +100,7 @@ public class AppStepperViewModel extends CommonViewModel {
                                 List<ApplicationStageMapping> mappings = application.getApplicationStageMappings();
                                 // The current stage is looked up in the local database, so a stage
                                 // missing locally leaves every stepper uncounted and uncompleted.
-                                ApplicationStage stage = (ApplicationStage) ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).findById(ApplicationStage.class, currentStageId);
+                                ApplicationStage stage = ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).findById(ApplicationStage.class, currentStageId);
 
                                 if (isObservation) {
                                     // Submit stays enabled unless a submitted observation still
@@ -226,8 +226,8 @@ public class AppStepperViewModel extends CommonViewModel {
             ApplicationStage stage = stepper.getStage();
 
             for (ApplicationObservationDetail detail : currentObservation.getApplicationObservationDetails()) {
-                VerificationReason reason = (VerificationReason) ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).findById(VerificationReason.class, detail.getVerificationReasonID());
-                Verification verification = (Verification) ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).findById(Verification.class, reason.getVerificationID());
+                VerificationReason reason = ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).findById(VerificationReason.class, detail.getVerificationReasonID());
+                Verification verification = ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).findById(Verification.class, reason.getVerificationID());
 
                 int id = (int) verification.getStageID();
                 if (id == stage.getID()) {
@@ -270,7 +270,7 @@ public class AppStepperViewModel extends CommonViewModel {
         stepCount = 0;
         final int applicationId = DIYGlobals.getApplication().getID();
         boolean isObservation = showObjectionView(DIYGlobals.getApplication());
-        applicationStatus = (Status) ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).findById(Status.class, DIYGlobals.getApplication().getStatusID());
+        applicationStatus = ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).findById(Status.class, DIYGlobals.getApplication().getStatusID());
         boolean isApplicationSubmitted = DIYGlobals.isApplicationSubmitted();
         List<ApplicationStage> ss = ApplicationStage.getApplicationStages(DIYGlobals.getApplication().getApplicationStageMappings());
         // Steppers follow the order set by the ApplicationStage comparator; counting in

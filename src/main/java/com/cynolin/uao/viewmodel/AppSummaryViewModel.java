@@ -107,7 +107,7 @@ public class AppSummaryViewModel extends CommonViewModel {
                 // Draft details are skipped, so only details past the draft state are attached to
                 // a stepper.
                 if (detail.getStatus() != observationStatus) {
-                    VerificationReason reason = (VerificationReason) ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).findById(VerificationReason.class, detail.getVerificationReasonID());
+                    VerificationReason reason = ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).findById(VerificationReason.class, detail.getVerificationReasonID());
                     // The stage comes from the reason's customer stage here, not from a
                     // verification as on the stepper screen.
                     int id = reason.getCustomerStageID();

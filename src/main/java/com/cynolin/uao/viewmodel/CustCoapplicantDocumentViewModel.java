@@ -260,7 +260,7 @@ public class CustCoapplicantDocumentViewModel extends CommonViewModel {
         ArrayList<Document> documentList = new ArrayList<>();
         IdentificationExpand identification = new IdentificationExpand();
         for (int i = 0; i < document.getList().size(); i++) {
-            AadharModel aadharModel = (AadharModel) document.getList().get(i);
+            AadharModel aadharModel = document.getList().get(i);
             String num = getIdentificationNumber(aadharModel,document.getType());
             if (num != null) {
                 identification.setNumber(num);

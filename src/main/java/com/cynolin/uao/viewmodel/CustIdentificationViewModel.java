@@ -376,7 +376,7 @@ public class CustIdentificationViewModel extends CommonViewModel {
                             // first one.
                             for (Iterator<String> iter = jsonObject.keys(); iter.hasNext(); ) {
                                 String key = iter.next();
-                                filePaths.add((String) jsonObject.getString(key));
+                                filePaths.add(jsonObject.getString(key));
                             }
                             // Identity types register an identification record. Picture-like types
                             // register a single document named by their fixed file key. Other

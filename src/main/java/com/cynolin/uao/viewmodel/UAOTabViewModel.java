@@ -80,7 +80,7 @@ public class UAOTabViewModel extends CommonViewModel {
                                 if (accountApplication.getStageID() != null) {
                                     int stageId = accountApplication.getStageID();
                                     List<ApplicationStageMapping> applicationStageMappingList = accountApplication.getApplicationStageMappings();
-                                    ApplicationStage applicationStage = (ApplicationStage) ((DatabaseRepositoryImpl) DIY.getInstance().getDatabaseRepository()).getById(ApplicationStage.class, stageId);
+                                    ApplicationStage applicationStage = ((DatabaseRepositoryImpl) DIY.getInstance().getDatabaseRepository()).getById(ApplicationStage.class, stageId);
                                     if (fromObservationScreen)
                                         enableSubmit.set(isObservationAddressed(accountApplication));
                                     // A missing stage, or one with sequence 0, skips the stepper
@@ -269,7 +269,7 @@ public class UAOTabViewModel extends CommonViewModel {
             for (ApplicationObservationDetail applicationObservationDetail : currentObservation.getApplicationObservationDetails()) {
                 // Draft details are not yet raised against the customer, so they are skipped.
                 if (applicationObservationDetail.getStatus() == applicationObservationStatus) continue;
-                VerificationReason verificationReason = (VerificationReason) ((DatabaseRepositoryImpl) DIY.getInstance().getDatabaseRepository()).getById(VerificationReason.class, applicationObservationDetail.getVerificationReasonID());
+                VerificationReason verificationReason = ((DatabaseRepositoryImpl) DIY.getInstance().getDatabaseRepository()).getById(VerificationReason.class, applicationObservationDetail.getVerificationReasonID());
                 if (verificationReason.getCustomerStageID() == applicationStage.getID())
                     applicationStepper.getObservationDetails().add(applicationObservationDetail);
             }
