@@ -213,7 +213,7 @@ public class DIYGlobals {
         }
 
         // The status lookup is assumed to exist; a missing Status row throws NullPointerException.
-        String statusName = ((Status) ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).getById(Status.class, getApplication().getStatusID())).getExternalName();
+        String statusName = ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).getById(Status.class, getApplication().getStatusID()).getExternalName();
 
         // An application under review is treated the same as one with an objection raised.
         if (statusName.equalsIgnoreCase(ApplicationStatusType.ObjectionRaised.toString()) || statusName.equalsIgnoreCase(ApplicationStatusType.UnderReview.toString())) {
@@ -234,7 +234,7 @@ public class DIYGlobals {
             return false;
         }
 
-        String statusName = ((Status) ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).getById(Status.class, getApplication().getStatusID())).getExternalName();
+        String statusName = ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).getById(Status.class, getApplication().getStatusID()).getExternalName();
 
         if (statusName.equalsIgnoreCase(ApplicationStatusType.New.toString()) || statusName.equalsIgnoreCase(ApplicationStatusType.ObjectionRaised.toString())) {
             return false;

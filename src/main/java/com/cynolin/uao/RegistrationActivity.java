@@ -186,7 +186,7 @@ public class RegistrationActivity extends CommonActivity {
             // Only the first matching row is used. Any further users that are not deleted are
             // ignored.
             PreparedQuery<User> preparedQuery = ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).queryBuilder(User.class).where().eq("isDeleted", false).prepare();
-            user = (User) ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).queryOne(User.class, preparedQuery);
+            user = ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).queryOne(User.class, preparedQuery);
             if (user != null) {
                 DIYGlobals.user = user;
                 showWelcomeActivity();

@@ -1027,7 +1027,7 @@ public class UAONomineeActivity extends CommonActivity implements UIEvent.Reside
                 // Picking a city marks the field as chosen from the list, clears the city and
                 // state errors, and writes the city into the current address. That address is then
                 // set back on the selected nominee.
-                viewModel.selectedCity = (Geography) adapter.getItem(position);
+                viewModel.selectedCity = adapter.getItem(position);
                 viewModel.cityError.setValue(null);
                 viewModel.stateError.setValue(null);
                 viewModel.isNomineeAutoCompChecked.setValue(true);
@@ -1071,7 +1071,7 @@ public class UAONomineeActivity extends CommonActivity implements UIEvent.Reside
                 hideKeypad();
                 // This is the guardian version of the nominee pick. It writes into the guardian
                 // address, which the edit path keeps non-null.
-                viewModel.guardianSelectedCity = (Geography) adapter.getItem(position);
+                viewModel.guardianSelectedCity = adapter.getItem(position);
                 viewModel.gaurdianCityError.setValue(null);
                 viewModel.gaurdinStateError.setValue(null);
                 viewModel.isGuardianAutoCompCheck.setValue(true);
