@@ -73,7 +73,7 @@ public class UIConfig {
 	public static String toHumanReadable(Date date){
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(date);
-		return (String) DateUtils.formatDateTime(DIY.getInstance().getContext(), cal.getTimeInMillis(),
+		return DateUtils.formatDateTime(DIY.getInstance().getContext(), cal.getTimeInMillis(),
 					DateUtils.FORMAT_SHOW_DATE| DateUtils.FORMAT_SHOW_TIME);
 	}
 
