@@ -8,7 +8,6 @@ import com.cynolin.uao.Constants;
 import com.cynolin.uao.DIYConfig;
 import com.cynolin.uao.DIYGlobals;
 import com.cynolin.uao.model.AgreementPolicy;
-import com.cynolin.uao.model.AgreementPolicyContent;
 import com.cynolin.uao.model.TableEnum;
 import com.cynolin.uao.model.UserPolicyAgreement;
 import com.mobiliteam.networkrepo.NetworkRepository;
@@ -52,7 +51,7 @@ public class TermsConditionIntentService extends IntentService {
                     userPolicyAgreement.setAgreementPolicyID(policy.getID());
                     // Assumes the policy has at least one content entry; the culture of the first
                     // one is recorded.
-                    userPolicyAgreement.setCulture(((AgreementPolicyContent) policy.getAgreementPolicyContents().get(0)).getCulture());
+                    userPolicyAgreement.setCulture(policy.getAgreementPolicyContents().get(0).getCulture());
                     userPolicyAgreement.setCreatedBy(DIYGlobals.user.getUsername());
                     userPolicyAgreement.setModifiedBy(DIYGlobals.user.getUsername());
                     // Created and modified times both take this one instant.
