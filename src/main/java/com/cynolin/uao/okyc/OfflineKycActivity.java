@@ -23,6 +23,7 @@ import androidx.databinding.DataBindingUtil;
 import network.ConnectionRequest;
 
 import com.cynolin.uao.CommonActivity;
+import com.cynolin.uao.Constants;
 import com.cynolin.uao.DIY;
 import com.cynolin.uao.DIYConfig;
 import com.cynolin.uao.R;
@@ -94,7 +95,7 @@ public class OfflineKycActivity extends CommonActivity {
 
     private void initView() {
         // Cancel, "open web", detach and submit actions. Detaching resets the attach area to the
-        // same empty state that request 1199 restores.
+        // same empty state that request GET_OFFLINE_KYC_RESET restores.
         binding.cancel.setOnClickListener(v -> allowFinish());
         binding.buttonOpenWeb.setOnClickListener(v -> showAlert());
         binding.deleteEkycPath.setOnClickListener(v -> {
@@ -153,9 +154,9 @@ public class OfflineKycActivity extends CommonActivity {
         customTabsIntent.intent.putExtra(Intent.EXTRA_REFERRER,
                 Uri.parse("android-app://" + getPackageName()));
         customTabsIntent.intent.setData(Uri.parse("https://resident.uidai.gov.in/offline-kyc"));
-        // Request 1298 is matched in onActivityResult, which then checks the download list for the
+        // Its request is matched in onActivityResult, which then checks the download list for the
         // zip.
-        startActivityForResult(customTabsIntent.intent, 1298);
+        startActivityForResult(customTabsIntent.intent, Constants.OPEN_BROWSER_REQUEST);
     }
 
     /**
@@ -231,7 +232,7 @@ public class OfflineKycActivity extends CommonActivity {
 
     /**
      * Non-cancellable dialog. Continue passes the raw response JSON on to OkycSubmitActivity under
-     * request 1199, and that result clears the attachment.
+     * request GET_OFFLINE_KYC_RESET, and that result clears the attachment.
      */
     private void showSuccessfulAlert(String kyc) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -252,7 +253,7 @@ public class OfflineKycActivity extends CommonActivity {
 
             Intent intent = new Intent(OfflineKycActivity.this, OkycSubmitActivity.class);
             intent.putExtra("kycData", kyc);
-            startActivityForResult(intent, 1199);
+            startActivityForResult(intent, Constants.GET_OFFLINE_KYC_RESET);
             dialog.dismiss();
         });
     }
@@ -307,13 +308,13 @@ public class OfflineKycActivity extends CommonActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1298 is handled whatever the resultCode is, because the browser tab gives no meaningful
-        // result.
-        if (requestCode == 1298) {
+        // The browser tab's request is handled whatever the resultCode is, because the tab gives no
+        // meaningful result.
+        if (requestCode == Constants.OPEN_BROWSER_REQUEST) {
             checkForDownload();
         } else {
             if (resultCode == RESULT_OK) {
-                if (requestCode == 1096) {
+                if (requestCode == Constants.CHOOSE_ZIP_FILE_REQUEST) {
                     if (data != null) {
                         String uriString = FileUtils.getPath(this, data.getData());
                         if (uriString != null) {
@@ -324,7 +325,7 @@ public class OfflineKycActivity extends CommonActivity {
                         }
                     } else
                         Toast.makeText(this, "Failed to load zip", Toast.LENGTH_LONG).show();
-                } else if (requestCode == 1197) {
+                } else if (requestCode == Constants.GET_OFFLINE_KYC_REQUEST) {
                     if (data != null) {
                         if (data.getExtras() != null) {
                             String kycData = data.getExtras().getString("kyc_data");
@@ -336,7 +337,7 @@ public class OfflineKycActivity extends CommonActivity {
                                 showFailureAlert();
                         }
                     }
-                } else if (requestCode == 1199) {
+                } else if (requestCode == Constants.GET_OFFLINE_KYC_RESET) {
                     binding.attachedPathLay.setVisibility(View.GONE);
                     binding.buttonAttach.setVisibility(View.VISIBLE);
                     binding.inputPassphase.setError(null);
@@ -345,8 +346,8 @@ public class OfflineKycActivity extends CommonActivity {
                     selectedFile = null;
                 }
             }
-            // A result code of 1198 from any non-1298 request closes this screen.
-            if (resultCode == 1198) {
+            // GET_OFFLINE_KYC_CLOSE, as a result of any other request, closes this screen.
+            if (resultCode == Constants.GET_OFFLINE_KYC_CLOSE) {
                 allowFinish();
             }
         }
@@ -407,8 +408,8 @@ public class OfflineKycActivity extends CommonActivity {
         }
 
         try {
-            // The picked file comes back as request 1096 and is shown in the attach area.
-            startActivityForResult(chooserIntent, 1096);
+            // The picked file comes back as CHOOSE_ZIP_FILE_REQUEST, shown in the attach area.
+            startActivityForResult(chooserIntent, Constants.CHOOSE_ZIP_FILE_REQUEST);
         } catch (ActivityNotFoundException ex) {
             Toast.makeText(getApplicationContext(), "No suitable File Manager was found.", Toast.LENGTH_LONG).show();
         }

@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import network.ConnectionRequest;
 
 import com.cynolin.uao.CommonActivity;
+import com.cynolin.uao.Constants;
 import com.cynolin.uao.DIY;
 import com.cynolin.uao.DIYConfig;
 import com.cynolin.uao.DIYGlobals;
@@ -108,9 +109,9 @@ public class OkycSubmitActivity extends CommonActivity {
                             if(DIYGlobals.isObjectionRaised()){
                                 resolveAddressObjection();
                             }else {
-                                // Result code 1198 tells the calling screen that submission
+                                // GET_OFFLINE_KYC_CLOSE tells the calling screen that submission
                                 // finished.
-                                setResult(1198);
+                                setResult(Constants.GET_OFFLINE_KYC_CLOSE);
                                 finish();
 
                             }
@@ -160,7 +161,7 @@ public class OkycSubmitActivity extends CommonActivity {
     }
     /**
      * Second step after a successful submission when an address objection is pending; it finishes
-     * with 1198 only on success.
+     * with GET_OFFLINE_KYC_CLOSE only on success.
      */
     public void resolveAddressObjection() {
         if (!InternetUtils.getInstance(getContext()).available()) {
@@ -181,7 +182,7 @@ public class OkycSubmitActivity extends CommonActivity {
                 public void onResponse(ConnectionRequest req, NetworkResponse response) {
                     dismissProgressDialog();
                     if (response.isSuccess()) {
-                        setResult(1198);
+                        setResult(Constants.GET_OFFLINE_KYC_CLOSE);
                         finish();
                     } else {
                         shortMsg(StringHelper.getAppResources().getString(R.string.uao_alert_server_error));
