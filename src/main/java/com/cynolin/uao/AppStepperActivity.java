@@ -298,8 +298,8 @@ public class AppStepperActivity extends CommonActivity implements INetworkListen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Result code 127 refreshes the steps whatever the result code is.
-        if (requestCode == 127) {
+        // REQUEST_CODE_COAPPLICANT refreshes the steps whatever the result code is.
+        if (requestCode == Constants.REQUEST_CODE_COAPPLICANT) {
             updateUI();
         }
     }

@@ -330,7 +330,7 @@ public abstract class CommonActivity extends AppCompatActivity {
     }
 
     /**
-     * The page opens in the module's web view; its result comes back under request code 106.
+     * The page opens in the module's web view; its result comes back under its REQ_CODE.
      */
     public void openWebPage(Context context, int titleResId, String url, boolean allowAccept) {
         Intent intent = new Intent(context, UAOWebViewActivity.class);
@@ -339,7 +339,7 @@ public abstract class CommonActivity extends AppCompatActivity {
         bundle.putString("title_key", getResources().getString(titleResId));
         bundle.putBoolean("allow_accept_key", allowAccept);
         intent.putExtras(bundle);
-        startActivityForResult(intent, 106);
+        startActivityForResult(intent, UAOWebViewActivity.REQ_CODE);
     }
 
     public void openTermsAndCondition(Context context, boolean isTermsAgreement) {

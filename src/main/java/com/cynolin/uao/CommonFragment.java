@@ -478,9 +478,9 @@ public abstract class CommonFragment extends Fragment implements ICommonAction {
         bundle.putString("title_key",getResources().getString(titleResId));
         bundle.putBoolean("allow_accept_key",allowAccept);
         intent.putExtras(bundle);
-        // Request code 106 is what onActivityResult has to match to get this web page's result
+        // REQ_CODE is what onActivityResult has to match to get this web page's result
         // back.
-        startActivityForResult(intent, 106);
+        startActivityForResult(intent, UAOWebViewActivity.REQ_CODE);
     }
 
     /**

@@ -523,9 +523,9 @@ public class CustBankStatementActivity extends CommonActivity {
         Intent intent = new Intent();
         intent.setType("application/pdf");
         intent.setAction(Intent.ACTION_GET_CONTENT);
-        // Request code 189 marks a PDF pick and is matched in onActivityResult. 174 marks a camera
-        // capture.
-        startActivityForResult(Intent.createChooser(intent, "Choose File"), 189);
+        // REQUEST_CODE_PDF marks a PDF pick and is matched in onActivityResult. REQUEST_CODE_IMAGE
+        // marks a camera capture.
+        startActivityForResult(Intent.createChooser(intent, "Choose File"), Constants.REQUEST_CODE_PDF);
     }
 
     public void showUpdatePwdAlert(final CustBankStatementModel model) {
@@ -570,7 +570,7 @@ public class CustBankStatementActivity extends CommonActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 189 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE_PDF && resultCode == RESULT_OK) {
             File f = null;
             Uri uri = data.getData();
             // Non-PDF content is rejected before any file is created or any size is counted.
@@ -604,7 +604,7 @@ public class CustBankStatementActivity extends CommonActivity {
                 showMsg(getString(R.string.lang_file_error));
             }
         }
-        if (requestCode == 174 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE_IMAGE && resultCode == RESULT_OK) {
             File f = (File) data.getSerializableExtra(StatementCameraActivity.captureList);
 
             if (f != null) {
@@ -745,7 +745,7 @@ public class CustBankStatementActivity extends CommonActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(CustBankStatementActivity.this, StatementCameraActivity.class);
-                startActivityForResult(intent, 174);
+                startActivityForResult(intent, Constants.REQUEST_CODE_IMAGE);
                 dialog.dismiss();
             }
         });

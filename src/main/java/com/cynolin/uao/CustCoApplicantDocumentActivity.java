@@ -42,8 +42,8 @@ public class CustCoApplicantDocumentActivity extends CommonActivityIdentify impl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 128 closes the screen whatever the result code is.
-        if (requestCode == 128)
+        // REQUEST_CODE_COAPPLICANT_DETAILS closes the screen whatever the result code is.
+        if (requestCode == Constants.REQUEST_CODE_COAPPLICANT_DETAILS)
             allowFinish();
     }
 

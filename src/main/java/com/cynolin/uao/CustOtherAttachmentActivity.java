@@ -116,8 +116,8 @@ public class CustOtherAttachmentActivity extends CommonActivity {
         Intent intent = new Intent();
         intent.setType("application/pdf");
         intent.setAction(Intent.ACTION_GET_CONTENT);
-        // Request code 189 is matched in onActivityResult to route the result to the PDF path.
-        startActivityForResult(Intent.createChooser(intent, "Choose File"), 189);
+        // REQUEST_CODE_PDF is matched in onActivityResult to route the result to the PDF path.
+        startActivityForResult(Intent.createChooser(intent, "Choose File"), Constants.REQUEST_CODE_PDF);
     }
 
 
@@ -428,7 +428,7 @@ public class CustOtherAttachmentActivity extends CommonActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 189 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE_PDF && resultCode == RESULT_OK) {
             Uri uri = data.getData();
             if(FileUtils.isPdfFile(getApplicationContext(),uri)) {
                 File file = FileUtils.getFile(this, uri);
@@ -436,8 +436,8 @@ public class CustOtherAttachmentActivity extends CommonActivity {
             }else{
                 showMsg(getResources().getString(R.string.lang_pdf_error));
             }
-        } else if (requestCode == 174 && resultCode == RESULT_OK) {
-            // Request code 174 returns a captured file from StatementCameraActivity under its
+        } else if (requestCode == Constants.REQUEST_CODE_IMAGE && resultCode == RESULT_OK) {
+            // REQUEST_CODE_IMAGE returns a captured file from StatementCameraActivity under its
             // captureList extra.
             File file = (File) data.getSerializableExtra(StatementCameraActivity.captureList);
             if (file != null) {
@@ -496,7 +496,7 @@ public class CustOtherAttachmentActivity extends CommonActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(CustOtherAttachmentActivity.this, StatementCameraActivity.class);
-                startActivityForResult(intent, 174);
+                startActivityForResult(intent, Constants.REQUEST_CODE_IMAGE);
                 b.dismiss();
             }
         });

@@ -216,9 +216,9 @@ public class CustPersonalDetailActivity extends CommonActivity implements INetwo
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 129 returning OK marks the personal info stage in the listener and closes the
+        // REQUEST_CODE_PERSONAL_INFO returning OK marks the stage in the listener and closes the
         // screen.
-        if(requestCode== 129 && resultCode==RESULT_OK){
+        if(requestCode== Constants.REQUEST_CODE_PERSONAL_INFO && resultCode==RESULT_OK){
             DIYGlobals.updateListener.updateUI(ApplicationStageEnum.PersonalInfo.getStage());
             allowFinish();
         }

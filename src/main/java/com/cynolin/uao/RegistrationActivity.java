@@ -1220,10 +1220,10 @@ public class RegistrationActivity extends CommonActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 1196 is shared by both social sign-in screens. A status of "1" means
+        // GET_SOCIALMEDIA_REQUEST is shared by both social sign-in screens. A status of "1" means
         // success and "message" carries the email. Any other status shows "message" as the failure
         // text and makes the email field visible again.
-        if (resultCode == RESULT_OK && requestCode == 1196 && null != data) {
+        if (resultCode == RESULT_OK && requestCode == Constants.GET_SOCIALMEDIA_REQUEST && null != data) {
             String status = data.getExtras().getString("status");
             String email = data.getExtras().getString("message");
             // If the result extras have no "status" entry, status is null and this call throws.
@@ -1374,13 +1374,13 @@ public class RegistrationActivity extends CommonActivity {
 
     /**
      * The URL is built for the current mobile number. The result comes back through
-     * onActivityResult under request code 1196.
+     * onActivityResult under GET_SOCIALMEDIA_REQUEST.
      */
     private void openCustomTabIntent() {
         Intent intent = new Intent(this, AuthenticationActivity.class);
         intent.putExtra("base_url_key", DIYConfig.getSocialMediaUrl(viewModel.espMobile.getValue()));
         intent.putExtra("result_receiver_key", "status");
-        startActivityForResult(intent, 1196);
+        startActivityForResult(intent, Constants.GET_SOCIALMEDIA_REQUEST);
     }
 
     private void openSocialMedia() {
@@ -1388,6 +1388,6 @@ public class RegistrationActivity extends CommonActivity {
         intent.putExtra("base_url_key", DIYConfig.getSocialMediaUrl(viewModel.espMobile.getValue()));
         intent.putExtra("redirect_url_key", DIYConfig.getSocialMediaRedirectUrl(viewModel.espMobile.getValue()));
         intent.putExtra("result_receiver_key", "status");
-        startActivityForResult(intent, 1196);
+        startActivityForResult(intent, Constants.GET_SOCIALMEDIA_REQUEST);
     }
 }

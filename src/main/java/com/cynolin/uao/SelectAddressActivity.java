@@ -71,9 +71,9 @@ public class SelectAddressActivity extends CommonActivity {
     public void onActivityResult(int requestCode,int resultCode,Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 132 marks the screen launched from here; only a successful result from it
+        // REQUEST_CODE_PROOF_OF_ADDRESS is the screen opened here; only its successful result
         // closes this picker, and any other code or a cancel leaves it open.
-        if(requestCode == 132 && resultCode == RESULT_OK) {
+        if(requestCode == Constants.REQUEST_CODE_PROOF_OF_ADDRESS && resultCode == RESULT_OK) {
             allowFinish();
         }
     }

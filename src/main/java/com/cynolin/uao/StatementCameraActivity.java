@@ -212,9 +212,9 @@ public class StatementCameraActivity extends CameraActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 177 is the result from the picture review screen; its list replaces the current
+        // REQUEST_CODE_PICS is the picture review screen; its list replaces the current
         // images, deletions included.
-        if (requestCode == 177 && resultCode == RESULT_OK)
+        if (requestCode == Constants.REQUEST_CODE_PICS && resultCode == RESULT_OK)
             setThumbImage(data.getStringArrayListExtra(captureList));
     }
 
@@ -241,9 +241,9 @@ public class StatementCameraActivity extends CameraActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request code 131 is the camera permission request; the preview is set up again only once
+        // AccessPermission's camera request; the preview is set up again only once
         // the permission is granted.
-        if (requestCode == 131 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+        if (requestCode == AccessPermission.REQUEST_CAMERA && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             setup(binding.moduleCameraPreview.cameraPreview);
     }
 
