@@ -10,6 +10,7 @@ import com.cynolin.uao.AddBankActivity;
 import com.cynolin.uao.AppStepperActivity;
 import com.cynolin.uao.BusinessCoapplicantActivity;
 import com.cynolin.uao.CapturePanActivity;
+import com.cynolin.uao.Constants;
 import com.cynolin.uao.CustChooseProductsActivity;
 import com.cynolin.uao.CustIPVGuideActivity;
 import com.cynolin.uao.CustJobInfoActivity;
@@ -155,7 +156,7 @@ public class AppStepperAdapter extends BaseRecyclerViewAdapter {
                 break;
             case "bank-proof":
                 if (stepper.showMessageView())
-                    intent = getObservationIntent(stepper, 222, EIdentification.ChequeLeaf.toString());
+                    intent = getObservationIntent(stepper, Constants.DOC_TYPE_IMAGE, EIdentification.ChequeLeaf.toString());
                 else
                     intent = new Intent(context, AddBankActivity.class);
                 break;
@@ -166,7 +167,7 @@ public class AppStepperAdapter extends BaseRecyclerViewAdapter {
                 break;
             case "identity-proof":
                 if (stepper.showMessageView())
-                    intent = getObservationIntent(stepper, 111, EIdentification.Pan.toString());
+                    intent = getObservationIntent(stepper, Constants.DOC_TYPE_IDENTIFICATION, EIdentification.Pan.toString());
                 else
                     intent = new Intent(context, CapturePanActivity.class);
                 break;
@@ -183,7 +184,7 @@ public class AppStepperAdapter extends BaseRecyclerViewAdapter {
                 break;
             case "personal-info":
                 if (stepper.showMessageView())
-                    intent = getObservationIntent(stepper, 222, EIdentification.Profile.toString());
+                    intent = getObservationIntent(stepper, Constants.DOC_TYPE_IMAGE, EIdentification.Profile.toString());
                 else
                     ((AppStepperActivity) context).checkPersonalInfo();
                 break;
@@ -193,7 +194,7 @@ public class AppStepperAdapter extends BaseRecyclerViewAdapter {
                 break;
             case "joint-accounts":
                 Intent newIntent = new Intent(context, BusinessCoapplicantActivity.class);
-                ((AppStepperActivity) context).startActivityForResult(newIntent, 127);
+                ((AppStepperActivity) context).startActivityForResult(newIntent, Constants.REQUEST_CODE_COAPPLICANT);
                 break;
             case "insurance-premium-details":
                 intent = new Intent(context, LifeInsuranceDetailActivity.class);
@@ -203,7 +204,7 @@ public class AppStepperAdapter extends BaseRecyclerViewAdapter {
                 break;
             case "review-application":
                 Intent esign = new Intent(context, CustStartEsignActivity.class);
-                ((AppStepperActivity) context).startActivityForResult(esign, 223);
+                ((AppStepperActivity) context).startActivityForResult(esign, Constants.REQUEST_CODE_REVIEW_APPLICATION);
                 break;
         }
 
