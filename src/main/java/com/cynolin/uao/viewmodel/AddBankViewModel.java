@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import network.ConnectionRequest;
 
+import com.cynolin.uao.AddBankActivity;
 import com.cynolin.uao.CommonActivity;
 import com.cynolin.uao.CustIdentificationActivity;
 import com.cynolin.uao.DIY;
@@ -479,13 +480,13 @@ public class AddBankViewModel extends CommonViewModel {
     }
 
     /**
-     * Opens the identification screen in cheque leaf mode with request code 1050. The result is
+     * Opens the identification screen in cheque leaf mode with REQ_UPLOAD_CHEQUE. The result is
      * expected to come back through setFile.
      */
     public void uploadCheckLeaf() {
         Bundle bundle = new Bundle();
         bundle.putString(CustIdentificationActivity.EXTRA_IDENTIFICATION_TYPE, EIdentification.ChequeLeaf.toString());
-        navigationUtils.setValue(new Navigator(CustIdentificationActivity.class, bundle, 1050));
+        navigationUtils.setValue(new Navigator(CustIdentificationActivity.class, bundle, AddBankActivity.REQ_UPLOAD_CHEQUE));
     }
 
     /**

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import network.ConnectionRequest;
 
+import com.cynolin.uao.Constants;
 import com.cynolin.uao.CustCoApplicantDocumentActivity;
 import com.cynolin.uao.DIYConfig;
 import com.cynolin.uao.DIYGlobals;
@@ -33,9 +34,9 @@ public class BusinessCoapplicantViewModel extends CommonViewModel {
     private INetworkListener networkListener;
 
     public void addCoapplicant() {
-        // 128 is the request code the screen uses to recognise the result when the document
+        // REQUEST_CODE_COAPPLICANT_DETAILS lets the screen recognise the result when the document
         // activity returns.
-        navigationUtils.setValue(new Navigator(CustCoApplicantDocumentActivity.class, null, 128));
+        navigationUtils.setValue(new Navigator(CustCoApplicantDocumentActivity.class, null, Constants.REQUEST_CODE_COAPPLICANT_DETAILS));
     }
 
     public void done() {

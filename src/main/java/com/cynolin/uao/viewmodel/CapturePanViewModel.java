@@ -8,6 +8,7 @@ import androidx.databinding.ObservableInt;
 
 import network.ConnectionRequest;
 
+import com.cynolin.uao.Constants;
 import com.cynolin.uao.CustIdentificationActivity;
 import com.cynolin.uao.DIY;
 import com.cynolin.uao.DIYConfig;
@@ -243,8 +244,8 @@ public class CapturePanViewModel extends CommonViewModel {
     public void onCapturePanClick() {
         Bundle bundle = new Bundle();
         bundle.putString(CustIdentificationActivity.EXTRA_IDENTIFICATION_TYPE, EIdentification.Pan.toString());
-        // 112 is the request code for the identification capture screen.
-        navigationUtils.setValue(new Navigator(CustIdentificationActivity.class, bundle, 112));
+        // REQUEST_CODE_PAN is the request code for the identification capture screen.
+        navigationUtils.setValue(new Navigator(CustIdentificationActivity.class, bundle, Constants.REQUEST_CODE_PAN));
     }
 
     public void setDayList(List<Integer> dayList) {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import network.ConnectionRequest;
 
+import com.cynolin.uao.Constants;
 import com.cynolin.uao.CustIdentificationActivity;
 import com.cynolin.uao.DIYConfig;
 import com.cynolin.uao.DIYGlobals;
@@ -101,8 +102,8 @@ public class CustAadharViewModel extends CommonViewModel {
     public void uploadAadhar(View view) {
         Bundle bundle = new Bundle();
         bundle.putString(CustIdentificationActivity.EXTRA_IDENTIFICATION_TYPE, EIdentification.Aadhaar.toString());
-        // The Navigator receives 116 as its request code, and the bundle tells the upload screen
+        // REQUEST_CODE_AADHAR_UPLOAD is the request code; the bundle tells the upload screen
         // that the document type is Aadhaar.
-        navigationUtils.setValue(new Navigator(CustIdentificationActivity.class, bundle, 116));
+        navigationUtils.setValue(new Navigator(CustIdentificationActivity.class, bundle, Constants.REQUEST_CODE_AADHAR_UPLOAD));
     }
 }

@@ -9,6 +9,7 @@ import network.ConnectionRequest;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.cynolin.uao.CompanySearchActivity;
+import com.cynolin.uao.Constants;
 import com.cynolin.uao.DIY;
 import com.cynolin.uao.DIYConfig;
 import com.cynolin.uao.DIYGlobals;
@@ -495,10 +496,10 @@ public class CustJobViewModel extends CommonViewModel {
 
     public void openCompanySearch() {
         // Company search opens only when the Other option is not checked. The value starts as
-        // false, so unboxing is defined unless something sets null. Request code 126 identifies
-        // the result when it returns.
+        // false, so unboxing is defined unless something sets null.
+        // REQUEST_CODE_COMPANY_SEARCH identifies the result when it returns.
         if (!isOtherChecked.getValue()) {
-            navigationUtils.setValue(new Navigator(CompanySearchActivity.class, null, 126));
+            navigationUtils.setValue(new Navigator(CompanySearchActivity.class, null, Constants.REQUEST_CODE_COMPANY_SEARCH));
         }
     }
 

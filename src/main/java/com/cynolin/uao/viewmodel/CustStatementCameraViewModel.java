@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.MutableLiveData;
 
+import com.cynolin.uao.Constants;
 import com.cynolin.uao.ShowStatementPicActivity;
 import com.cynolin.uao.StatementCameraActivity;
 import com.cynolin.uao.mvvm.CommonViewModel;
@@ -33,12 +34,12 @@ public class CustStatementCameraViewModel extends CommonViewModel {
     }
 
     /**
-     * Passes the list object itself in the bundle; the preview opens with request code 177.
+     * Passes the list object itself in the bundle; the preview opens with REQUEST_CODE_PICS.
      */
     public void showLastImage(View view) {
         Bundle bundle = new Bundle();
         bundle.putStringArrayList(StatementCameraActivity.captureList,imageList);
-        navigationUtils.setValue(new Navigator(ShowStatementPicActivity.class, bundle, 177));
+        navigationUtils.setValue(new Navigator(ShowStatementPicActivity.class, bundle, Constants.REQUEST_CODE_PICS));
     }
 
     public void submit(View view) {

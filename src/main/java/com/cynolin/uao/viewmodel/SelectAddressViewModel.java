@@ -2,6 +2,7 @@ package com.cynolin.uao.viewmodel;
 
 import android.os.Bundle;
 
+import com.cynolin.uao.Constants;
 import com.cynolin.uao.CustAadhaarActivity;
 import com.cynolin.uao.CustIdentificationActivity;
 import com.cynolin.uao.model.EIdentification;
@@ -16,7 +17,7 @@ public class SelectAddressViewModel extends CommonViewModel {
     public void onAadharSelect() {
         Bundle bundle = new Bundle();
         bundle.putString(CustIdentificationActivity.EXTRA_IDENTIFICATION_TYPE, EIdentification.Aadhaar.toString());
-        // Request code 132 identifies the Aadhaar flow's result to the screen that started it.
-        navigationUtils.setValue(new Navigator(CustAadhaarActivity.class, bundle, 132));
+        // REQUEST_CODE_PROOF_OF_ADDRESS marks the Aadhaar flow's result to its caller.
+        navigationUtils.setValue(new Navigator(CustAadhaarActivity.class, bundle, Constants.REQUEST_CODE_PROOF_OF_ADDRESS));
     }
 }
