@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import network.ConnectionRequest;
 
+import com.cynolin.uao.Constants;
 import com.cynolin.uao.DIY;
 import com.cynolin.uao.DIYConfig;
 import com.cynolin.uao.DIYGlobals;
@@ -165,10 +166,10 @@ public class PanAndBankDetailsViewModel extends CommonViewModel {
             if (!dateValidator.validate(textDob.getValue())) {
                 dobError.setValue(StringHelper.getAppResources().getString(R.string.uao_valid_dob));
                 isValid = false;
-            } else if (age < 18) {
+            } else if (age < Constants.MIN_AGE_LIMIT) {
                 dobError.setValue(StringHelper.getAppResources().getString(R.string.lang_valid_below_age));
                 isValid = false;
-            } else if (age > 100) {
+            } else if (age > Constants.MAX_AGE_LIMIT) {
                 dobError.setValue(StringHelper.getAppResources().getString(R.string.lang_age_limit));
                 isValid = false;
             }

@@ -325,10 +325,10 @@ public class UAONomineeViewModel extends CommonViewModel {
                 } else if (!DateValidator.dateAfterday(guardianDOB.getValue(), "dd/MM/yyyy")) {
                     isValid = false;
                     guardianDobError.setValue(StringHelper.getAppResources().getString(R.string.uao_dob_error));
-                } else if (age < 18) {
+                } else if (age < Constants.MIN_AGE_LIMIT) {
                     isValid = false;
                     guardianDobError.setValue(StringHelper.getAppResources().getString(R.string.lang_valid_below_age));
-                }else if (age > 100) {
+                }else if (age > Constants.MAX_AGE_LIMIT) {
                     isValid = false;
                     guardianDobError.setValue(StringHelper.getAppResources().getString(R.string.lang_age_limit));
                 }
@@ -948,7 +948,7 @@ public class UAONomineeViewModel extends CommonViewModel {
             } else if (!DateValidator.dateAfterday(nomineeDOB.getValue(), "dd/MM/yyyy")) {
                 isValid = false;
                 nomineeDobError.setValue(StringHelper.getAppResources().getString(R.string.uao_dob_error));
-            } else if (age > 100) {
+            } else if (age > Constants.MAX_AGE_LIMIT) {
                 isValid = false;
                 nomineeDobError.setValue(StringHelper.getAppResources().getString(R.string.lang_age_limit));
             }

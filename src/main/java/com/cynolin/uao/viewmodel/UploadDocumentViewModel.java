@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import network.ConnectionRequest;
 
+import com.cynolin.uao.Constants;
 import com.cynolin.uao.DIY;
 import com.cynolin.uao.DIYConfig;
 import com.cynolin.uao.DIYGlobals;
@@ -307,7 +308,7 @@ public class UploadDocumentViewModel extends CommonViewModel {
                                             // than 70; at 70 or above it stays visible and is
                                             // required by isValid(). dobDate may still be null
                                             // here if the user has no date of birth.
-                                            if (Utils.getAgeFromDob(dobDate.getValue(), "yyyy-MM-dd") < 70) {
+                                            if (Utils.getAgeFromDob(dobDate.getValue(), "yyyy-MM-dd") < Constants.IPV_AGE_LIMIT) {
                                                 isIPVVideoVisible.setValue(false);
                                             } else {
                                                 isIPVVideoVisible.setValue(true);
@@ -345,7 +346,7 @@ public class UploadDocumentViewModel extends CommonViewModel {
                                     if (isKRA.getValue() && dobDate.getValue() != null) {
                                         // An applicant of 69 gets isKRAagevalid true and no video;
                                         // at 70 the video is required.
-                                        if (Utils.getAgeFromDob(dobDate.getValue(), "yyyy-MM-dd") < 70) {
+                                        if (Utils.getAgeFromDob(dobDate.getValue(), "yyyy-MM-dd") < Constants.IPV_AGE_LIMIT) {
                                             isKRAagevalid.setValue(true);
                                             isIPVVideoVisible.setValue(false);
                                         } else {
