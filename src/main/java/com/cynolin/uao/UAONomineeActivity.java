@@ -773,11 +773,11 @@ public class UAONomineeActivity extends CommonActivity implements UIEvent.Reside
                     } else if (!DateValidator.dateAfterday(s.toString(), "dd/MM/yyyy")) {
                         viewModel.isMinor.setValue(false);
                         viewModel.nomineeDobError.setValue(getResources().getString(R.string.uao_dob_error));
-                    } else if (age < 18) {
+                    } else if (age < Constants.MIN_AGE_LIMIT) {
                         viewModel.isMinor.setValue(true);
                         viewModel.nomineeDobError.setValue(null);
                     }
-                    else if (age > 100) {
+                    else if (age > Constants.MAX_AGE_LIMIT) {
                         viewModel.isMinor.setValue(false);
                         viewModel.nomineeDobError.setValue(getResources().getString(R.string.lang_age_limit));
                     }
@@ -828,9 +828,9 @@ public class UAONomineeActivity extends CommonActivity implements UIEvent.Reside
 
                     if (!validator.validate(s.toString())) {
                         viewModel.guardianDobError.setValue(getResources().getString(R.string.uao_valid_dob));
-                    } else if (age < 18) {
+                    } else if (age < Constants.MIN_AGE_LIMIT) {
                         viewModel.guardianDobError.setValue(getResources().getString(R.string.lang_valid_below_age));
-                    } else if (age > 100) {
+                    } else if (age > Constants.MAX_AGE_LIMIT) {
                         viewModel.guardianDobError.setValue(getResources().getString(R.string.lang_age_limit));
                     } else {
                         viewModel.guardianDobError.setValue(null);
