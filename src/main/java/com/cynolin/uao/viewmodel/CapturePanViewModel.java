@@ -86,7 +86,7 @@ public class CapturePanViewModel extends CommonViewModel {
 
                     // A 409 may carry a JSON body whose "Result" text is shown as it is; any other
                     // failure shows a generic retry message.
-                    if (response.getStatusCode() == 409) {
+                    if (response.getStatusCode() == Constants.CONFLICT_ERROR) {
                         try {
                             JSONObject msgObj = new JSONObject(response.getErrorMsg());
                             if (msgObj.has("Result")) {

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import network.ConnectionRequest;
 
 import com.cynolin.uao.CoApplicantDetailsActivity;
+import com.cynolin.uao.Constants;
 import com.cynolin.uao.CustIdentificationActivity;
 import com.cynolin.uao.DIY;
 import com.cynolin.uao.DIYConfig;
@@ -207,7 +208,7 @@ public class CustCoapplicantDocumentViewModel extends CommonViewModel {
                         showProgress.setValue(false);
                         // A 409 response may carry a readable message under "Result"; if that key
                         // is absent, no message is shown, although progress is still cleared.
-                        if (res.getStatusCode() == 409){
+                        if (res.getStatusCode() == Constants.CONFLICT_ERROR){
                             try {
                                 JSONObject jsonObject = new JSONObject(res.getErrorMsg());
                                 if (jsonObject.has("Result")) {

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import network.ConnectionRequest;
 
+import com.cynolin.uao.Constants;
 import com.cynolin.uao.DIY;
 import com.cynolin.uao.DIYConfig;
 import com.cynolin.uao.DIYGlobals;
@@ -308,7 +309,7 @@ public class CustIdentificationViewModel extends CommonViewModel {
                     Log.i(getClass().getSimpleName(), "Error to upload Image");
                     // On a 409 the server's "Result" text is shown to the user as is. Any other
                     // failure, or a body that cannot be parsed, shows the generic server error.
-                    if (networkResponse.getStatusCode() == 409) {
+                    if (networkResponse.getStatusCode() == Constants.CONFLICT_ERROR) {
                         try {
                             JSONObject obj = new JSONObject(networkResponse.getErrorMsg());
                             if (obj.has("Result")) {
@@ -469,7 +470,7 @@ public class CustIdentificationViewModel extends CommonViewModel {
         NetworkRepository.getInstance(getContext()).post(url, data, new IConnectionListener() {
             @Override
             public void onFailure(@NonNull ConnectionRequest request, @NonNull NetworkResponse response) {
-                if (response.getStatusCode() == 409) {
+                if (response.getStatusCode() == Constants.CONFLICT_ERROR) {
                     try {
                         JSONObject obj = new JSONObject(response.getErrorMsg());
                         if (obj.has("Result")) {
@@ -649,7 +650,7 @@ public class CustIdentificationViewModel extends CommonViewModel {
                 @Override
                 public void onFailure(@NonNull ConnectionRequest connectionRequest, @NonNull NetworkResponse networkResponse) {
                     Log.i(getClass().getSimpleName(), "Error to upload Image");
-                    if (networkResponse.getStatusCode() == 409) {
+                    if (networkResponse.getStatusCode() == Constants.CONFLICT_ERROR) {
                         try {
                             JSONObject obj = new JSONObject(networkResponse.getErrorMsg());
                             if (obj.has("Result")) {

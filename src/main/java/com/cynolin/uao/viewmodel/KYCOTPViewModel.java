@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import network.ConnectionRequest;
 
 import com.cynolin.uao.CommonActivity;
+import com.cynolin.uao.Constants;
 import com.cynolin.uao.DIY;
 import com.cynolin.uao.DIYConfig;
 import com.cynolin.uao.R;
@@ -183,7 +184,7 @@ public class KYCOTPViewModel extends CommonViewModel {
                                 // failure shows the status plus the "error" field, and shows
                                 // nothing if that field is absent.
                                 showProgress.setValue(false);
-                                if(networkResponse.getStatusCode() == 400){
+                                if(networkResponse.getStatusCode() == Constants.RESULT_BAD_REQUEST){
                                     snackBarMessage.setValue(context.getString(R.string.lang_alert_not_registered_user));
                                 } else {
                                     try {
@@ -268,7 +269,7 @@ public class KYCOTPViewModel extends CommonViewModel {
                             @Override
                             public void onFailure(ConnectionRequest connectionRequest, NetworkResponse networkResponse) {
                                 showProgress.setValue(false);
-                                if(networkResponse.getStatusCode() == 400){
+                                if(networkResponse.getStatusCode() == Constants.RESULT_BAD_REQUEST){
                                     snackBarMessage.setValue(DIY.getInstance().getContext().getString(R.string.lang_alert_not_registered_user));
                                 }  else {
                                     try {

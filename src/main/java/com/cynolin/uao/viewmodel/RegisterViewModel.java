@@ -10,6 +10,7 @@ import network.ConnectionRequest;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
+import com.cynolin.uao.Constants;
 import com.cynolin.uao.DIY;
 import com.cynolin.uao.DIYConfig;
 import com.cynolin.uao.DIYGlobals;
@@ -174,7 +175,7 @@ public class RegisterViewModel extends CommonViewModel {
                         showProgress.setValue(false);
                         // A 400 from OTP generation is shown against the mobile field with the
                         // "mobile exists" text and its alert flag, not as a snackbar.
-                        if (response.getStatusCode() == 400) {
+                        if (response.getStatusCode() == Constants.RESULT_BAD_REQUEST) {
                             mobileNoError.setValue(StringHelper.getAppResources().getString(R.string.lang_mobile_exists));
                             mobileNoErrorAlert.setValue(true);
                         } else {
