@@ -20,6 +20,7 @@ import androidx.lifecycle.Observer;
 import network.ConnectionRequest;
 
 import com.cynolin.uao.CommonActivity;
+import com.cynolin.uao.Constants;
 import com.cynolin.uao.DIY;
 import com.cynolin.uao.DIYConfig;
 import com.cynolin.uao.DIYGlobals;
@@ -195,7 +196,7 @@ public class EmailVerificationDialog extends DialogFragment implements ChangeEma
                   // A 400 response carries a JSON array of messages, which parserError shows
                   // inline. Any other failure is expected to be a JSON object with an "error"
                   // field and goes to the snackbar prefixed by the status code.
-                  if (networkResponse.getStatusCode() == 400) {
+                  if (networkResponse.getStatusCode() == Constants.RESULT_BAD_REQUEST) {
                      parserError(networkResponse.getStatusCode(), networkResponse.getErrorMsg());
                   } else {
                      try {
@@ -492,7 +493,7 @@ public class EmailVerificationDialog extends DialogFragment implements ChangeEma
     * "error". Unparseable bodies only log and leave txtError as it was.
     */
    public void parserError(int errorCode, String errorBody) {
-      if (errorCode == 400) {
+      if (errorCode == Constants.RESULT_BAD_REQUEST) {
          try {
             JSONArray response = new JSONArray(errorBody);
             StringBuilder builder = new StringBuilder();
