@@ -372,7 +372,7 @@ public class RegistrationActivity extends CommonActivity {
                                 // A 400 response carrying an "Error" field sends the user back to
                                 // mobile entry. The OTP field and its error are cleared so that a
                                 // new OTP can be requested.
-                                if (response.getStatusCode() == 400) {
+                                if (response.getStatusCode() == Constants.RESULT_BAD_REQUEST) {
                                     viewModel.isMobileEditable.setValue(true);
                                     viewModel.espMobLayVisible.setValue(true);
                                     viewModel.espOtpError.setValue(null);
@@ -867,7 +867,7 @@ public class RegistrationActivity extends CommonActivity {
                             dismissProgressDialog();
                             viewModel.isValid.set(true);
                             // A 400 means the number is not registered yet, so register it
-                            if (response.getStatusCode() == 400) {
+                            if (response.getStatusCode() == Constants.RESULT_BAD_REQUEST) {
                                 viewModel.onRegisterClick();
                             } else {
                                 try {
