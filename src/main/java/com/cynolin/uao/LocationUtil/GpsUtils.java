@@ -10,6 +10,8 @@ import android.location.LocationManager;
 
 import androidx.core.content.ContextCompat;
 
+import com.cynolin.uao.Constants;
+
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResolvableApiException;
@@ -131,7 +133,7 @@ public class GpsUtils {
                                     ResolvableApiException rae = (ResolvableApiException) e;
                                     // If the pending intent has been cancelled the send fails and
                                     // is silently dropped, leaving GPS unchanged.
-                                    rae.startResolutionForResult((Activity) GpsUtils.this.context, 1);
+                                    rae.startResolutionForResult((Activity) GpsUtils.this.context, Constants.REQUEST_CHECK_SETTINGS);
                                 } catch (IntentSender.SendIntentException sie) {
                                 }
                                 break;
