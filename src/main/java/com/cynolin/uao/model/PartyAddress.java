@@ -158,8 +158,7 @@ public class PartyAddress implements IChangeSetter,SyncableEntity {
             DIY.getInstance().getContext();
             SyncDatabase sDB = SyncDatabase.getInstance();
             String tName = TableEnum.Party.name();
-            int value = partyID;
-            partyID = sDB.resolveForeignKey(value,tName);
+            partyID = sDB.resolveForeignKey(partyID,tName);
         }
         catch (Exception e){
             throw new RuntimeException(e);
@@ -212,8 +211,7 @@ public class PartyAddress implements IChangeSetter,SyncableEntity {
             DIY.getInstance().getContext();
             SyncDatabase sDB = SyncDatabase.getInstance();
             String tName = TableEnum.Party.name();
-            int value = partyID;
-            partyID = sDB.resolveServerKey(value,tName);
+            partyID = sDB.resolveServerKey(partyID,tName);
         }
         catch (Exception e){
             throw new RuntimeException(e);
