@@ -20,8 +20,7 @@ public class UIConfig {
 		// Drops a zero integer part and keeps at most two decimals, e.g. 0.456 gives ".46" and 3.0
 		// gives "3".
 		DecimalFormat formatter = new DecimalFormat(".##");
-		String formatted = formatter.format(value);
-		return formatted;
+		return formatter.format(value);
 	}
 
 	public static String formatDate(Date date) {
