@@ -40,8 +40,7 @@ public class UAOWebViewActivity extends CommonActivity {
                 R.layout.activity_uao_web_view);
         setupToolbar();
         setTitle("");
-        Bundle b = getIntent().getExtras();
-        bundle = b;
+        bundle = getIntent().getExtras();
         if (bundle != null && bundle.containsKey(KEY_URL)) {
             url = bundle.getString(KEY_URL);
         }
