@@ -280,8 +280,7 @@ public class AppStepperViewModel extends CommonViewModel {
 
         for (int i = 0; i < totalSteps; i++) {
             ApplicationStepper stepper = new ApplicationStepper(i);
-            String s = ss.get(i).getName();
-            stepper.setMessage(s);
+            stepper.setMessage(ss.get(i).getName());
             stepper.setFirstMember(i == 0);
             stepper.setLastMember(i == totalSteps - 1);
             stepper.setCounter(i + 1);
