@@ -107,9 +107,9 @@ public enum ApplicationStageEnum {
 	public ApplicationStage getStage() {
 		PreparedQuery query = null;
 		try {
-			Where where2 = ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).getQueryBuilder(ApplicationStage.class).where();
-			where2.eq("Key", toString());
-			query = where2.prepare();
+			Where where = ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).getQueryBuilder(ApplicationStage.class).where();
+			where.eq("Key", toString());
+			query = where.prepare();
 		} catch (SQLException e) {
 		}
 		return ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).queryForFirst(ApplicationStage.class, query);

@@ -138,9 +138,9 @@ public class ApplicationStageStatus {
 		public ApplicationStageStatus get() {
 			PreparedQuery query = null;
 			try {
-				Where where2 = ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).getQueryBuilder(ApplicationStageStatus.class).where();
-				where2.eq("Name", toString());
-				query = where2.prepare();
+				Where where = ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).getQueryBuilder(ApplicationStageStatus.class).where();
+				where.eq("Name", toString());
+				query = where.prepare();
 			} catch (SQLException e) {
 			}
 			return ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).queryForFirst(ApplicationStageStatus.class, query);

@@ -83,9 +83,9 @@ public enum ApplicationStatusType {
 	public Status getStatus() {
 		PreparedQuery query = null;
 		try {
-			Where where2 = ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).getQueryBuilder(Status.class).where();
-			where2.eq("InternalName", toString());
-			query = where2.prepare();
+			Where where = ((DatabaseHelper) DIY.getInstance().getDatabaseRepository()).getQueryBuilder(Status.class).where();
+			where.eq("InternalName", toString());
+			query = where.prepare();
 		} catch (SQLException e) {
 			e.printStackTrace();
 			return null;
