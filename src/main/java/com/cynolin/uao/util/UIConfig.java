@@ -24,8 +24,8 @@ public class UIConfig {
 	}
 
 	public static String formatDate(Date date) {
-		SimpleDateFormat dt1 = new SimpleDateFormat(EDateFormat.DATE.getFormat());
-		return dt1.format(date);
+		SimpleDateFormat dateFormat = new SimpleDateFormat(EDateFormat.DATE.getFormat());
+		return dateFormat.format(date);
 	}
 	
 	public static String getFormattedDate(Date date){
