@@ -125,12 +125,12 @@ public class AppNetworkManager {
         srcBitmap.recycle();
         File cacheFile = File.createTempFile(fileName, ".jpeg", context.getCacheDir());
 
-        BufferedOutputStream bos2 = new BufferedOutputStream(new FileOutputStream(cacheFile));
+        BufferedOutputStream fileOut = new BufferedOutputStream(new FileOutputStream(cacheFile));
         try {
-            bos2.write(data);
-            bos2.flush();
+            fileOut.write(data);
+            fileOut.flush();
         } finally {
-            bos2.close();
+            fileOut.close();
         }
         return cacheFile;
     }
