@@ -117,18 +117,18 @@ public class CustStartEsignActivity extends CommonActivity implements INetworkLi
                         dismissProgressDialog();
                         if (networkResponse.isSuccess()) {
                             try {
-                                JSONObject jsonObject1 = new JSONObject((String)networkResponse.getResponse());
+                                JSONObject reply = new JSONObject((String)networkResponse.getResponse());
                                 // An HTTP success is not enough: the body's StatusCode must be 0,
                                 // and only then does submission begin. getInt throws JSONException
                                 // when StatusCode is missing, which shows the server error.
-                                if(jsonObject1.getInt("StatusCode") == 0) {
+                                if(reply.getInt("StatusCode") == 0) {
                                     showMsg("Generated PDF!!");
                                     callSubmit();
                                 } else {
                                     // A non-zero StatusCode shows the server's "Result" text when
                                     // present.
-                                    if(jsonObject1.has("Result")) {
-                                        showMsg(jsonObject1.getString("Result"));
+                                    if(reply.has("Result")) {
+                                        showMsg(reply.getString("Result"));
                                     } else {
                                         showMsg("Failed to generate PDF");
                                     }
