@@ -309,11 +309,11 @@ public class RegisterViewModel extends CommonViewModel {
                 }
             }
 
-            String city1 = city.getValue();
+            String typedCity = city.getValue();
             // The city passes only when a city has been picked from the list and the typed value
             // still equals that city's id, so editing the text after picking fails the check until
             // a city is picked again.
-            if(selectedCity==null || !city1.equals(selectedCity.getId())) {
+            if(selectedCity==null || !typedCity.equals(selectedCity.getId())) {
                 cityError.setValue(StringHelper.getAppResources().getString(R.string.uao_valid_city));
                 isValidInput = false;
             }
@@ -343,8 +343,8 @@ public class RegisterViewModel extends CommonViewModel {
                 isValidInput = false;
             }
 
-            String city1 = city.getValue();
-            if(selectedCity==null || !city1.equals(selectedCity.getId())) {
+            String typedCity = city.getValue();
+            if(selectedCity==null || !typedCity.equals(selectedCity.getId())) {
                 cityError.setValue(StringHelper.getAppResources().getString(R.string.uao_valid_city));
                 isValidInput = false;
             }
@@ -661,8 +661,8 @@ public class RegisterViewModel extends CommonViewModel {
                                              // The Result string is parsed a second time only to
                                              // read UserID and copy it onto the global user;
                                              // optInt leaves 0 when the key is absent.
-                                             JSONObject result1 = new JSONObject(result);
-                                             DIYGlobals.user.setID(result1.optInt("UserID"));
+                                             JSONObject resultJson = new JSONObject(result);
+                                             DIYGlobals.user.setID(resultJson.optInt("UserID"));
                                              showDashboard.setValue(true);
 
                                          } catch (JSONException e) {

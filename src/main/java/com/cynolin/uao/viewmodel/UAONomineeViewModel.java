@@ -1031,8 +1031,8 @@ public class UAONomineeViewModel extends CommonViewModel {
                 JSONArray array = object.getJSONArray("Result");
                 StringBuilder sb = new StringBuilder();
                 for (int i = 0; i < array.length(); i++) {
-                    JSONObject object1 = array.getJSONObject(i);
-                    String message = object1.getString("message");
+                    JSONObject entry = array.getJSONObject(i);
+                    String message = entry.getString("message");
                     sb.append(message).append("\n").append("\n");
                 }
                 msg = sb.toString();
