@@ -7,7 +7,7 @@ import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import java.util.ArrayList;
 
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.io.ByteReader;
 import app.order.OrderSide;
 import app.order.OrderType;

@@ -31,7 +31,7 @@ import app.core.FeedApiType;
 import app.core.SkRequestSender;
 import app.dialog.DialogManager;
 import app.feed2.FeedManager;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.stockrow.StocksAdapter;
 import app.trading.dialog.OrderDialogLauncher;
 import app.ui.ScripNameReverseComparator;

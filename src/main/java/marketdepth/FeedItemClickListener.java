@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 
 import com.renbevel.genericmodule.feedInfo.FeedList;
 import com.renbevel.genericmodule.scripmaster.models.Exchanges;

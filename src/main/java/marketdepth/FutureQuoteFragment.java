@@ -31,7 +31,7 @@ import app.core.BundleCallback;
 import app.core.FeedApiType;
 import app.core.SkRequestSender;
 import app.dialog.DialogManager;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.ui.ScripNameComparator;
 import app.ui.ScripNameTrimComparator;
 import theme.AppTheme;

@@ -21,7 +21,7 @@ import app.core.FeedApiType;
 import app.core.ScripState;
 import app.dialog.DialogManager;
 import app.order.OrderSide;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.marketwatch.MarketWatchApi;

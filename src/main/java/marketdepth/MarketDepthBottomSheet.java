@@ -38,7 +38,7 @@ import feed.FeedLoader;
 import app.core2.ErrorLogger;
 import network.NetworkUtils;
 import app.order.OrderSide;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.trading.dialog.OrderDialogLauncher;
 import app.twofa2.ActionType;
 import ipo.ui.StringHelper;

@@ -25,7 +25,7 @@ import app.feed2.FeedManager;
 import app.instrument.InstrumentKind;
 import app.core2.ErrorLogger;
 import network.NetworkUtils;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.globalFiles.TimeInterval;

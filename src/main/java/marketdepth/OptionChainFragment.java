@@ -56,7 +56,7 @@ import optionchain.ExpiryDateAdapter;
 import optionchain.FilterAdapter;
 import optionchain.OptionPricer;
 import optionchain.OptionChainAdapter;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.dialog.AsyncOperation;
 import app.dialog.DialogManager;
 import theme.AppTheme;

@@ -2,7 +2,7 @@ package optionchain;
 
 import android.view.View;
 
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 
 import com.renbevel.espressomobile.detailquote.model.optionchain.OptionListModel;
 import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;

@@ -21,7 +21,7 @@ import app.binding.OptionChainItemBinding;
 
 import app.instrument.PriceValue;
 
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 
 import ipo.ui.StringHelper;
 

@@ -39,7 +39,7 @@ import androidx.core.content.ContextCompat;
 
 import app.order.OrderEventCode;
 
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 
 import ipo.ui.StringHelper;
 

@@ -12,11 +12,11 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 public final class NewProcess implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
-        if (app.dravabex.LpDatabaseHelper.instance != null) {
-            app.dravabex.LpDatabaseHelper.instance.close();
+        if (app.scripmaster.LpDatabaseHelper.instance != null) {
+            app.scripmaster.LpDatabaseHelper.instance.close();
         }
-        app.dravabex.LpDatabaseHelper.instance = null;
-        app.dravabex.LpDatabaseHelper.dbPath = "";
+        app.scripmaster.LpDatabaseHelper.instance = null;
+        app.scripmaster.LpDatabaseHelper.dbPath = "";
         try {
             // the device's keys go with the install, and the local broadcasts' receivers with the old screens
             standin.device.AndroidKeyStoreProvider.install();
@@ -73,7 +73,7 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
         app.deeplink.DeepLinkHandler.host = "";
         app.dialog.DialogManager.instance = null;
         app.dialog.DialogManager.noNetworkAlertShown = false;
-        app.dravabex.ScripQueries.instance = null;
+        app.scripmaster.ScripQueries.instance = null;
         app.feed2.FeedManager.instance = null;
         app.watchlist.WatchlistManager.instance = null;
         app.chartdata.ChartDataProvider.instance = null;

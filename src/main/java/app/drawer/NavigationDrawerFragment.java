@@ -61,7 +61,7 @@ import app.order.OrderHelper;
 
 import app.dialog.DialogManager;
 
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 
 import app.instrument.ScripNode;
 

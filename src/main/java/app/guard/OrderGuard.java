@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import app.dialog.DialogManager;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.instrument.Segment;
 
 /**

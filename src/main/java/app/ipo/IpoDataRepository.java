@@ -21,7 +21,7 @@ import app.core.FeedApiType;
 import app.core.SkRequestSender;
 import app.dialog.DialogManager;
 import app.dialog.ErrorCode;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.feed2.FeedManager;
 import app.socket.StompClient;
 import settings.UserSettingsManager;

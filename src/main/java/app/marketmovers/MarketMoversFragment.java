@@ -85,7 +85,7 @@ import app.core2.ErrorLogger;
 import app.market.MarketFragment;
 import marketdepth.DetailQuoteFragment;
 import network.NetworkUtils;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import sorting.IndexedSortComparator;
 import utils.BindingUtils;
 

@@ -30,7 +30,7 @@ import app.core.ScripState;
 import app.dialog.DialogManager;
 import network.NetworkUtils;
 import app.resources2.IdRes;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.twofa2.ActionType;
 
 import java.util.ArrayList;

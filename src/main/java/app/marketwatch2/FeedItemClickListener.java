@@ -11,7 +11,7 @@ import app.dialog.DialogManager;
 
 import network.NetworkUtils;
 
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 
 import app.trading.dialog.OrderDialogLauncher;
 

@@ -9,7 +9,7 @@ import app.io.ByteReader;
 import app.order.OrderHelper;
 import app.order.OrderSide;
 import app.order.ProductType;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 
 import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
 import com.renbevel.genericmodule.scripmaster.models.Exchanges;

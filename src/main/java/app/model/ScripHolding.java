@@ -3,7 +3,7 @@ package app.model;
 import android.app.Activity;
 
 import app.io.ByteReader;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 
 import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 import com.renbevel.genericmodule.scripmaster.models.IScrip;

@@ -11,7 +11,7 @@ import app.syrolio.OrderReportFragment;
 import app.syrolio.PositionReportFragment;
 import app.instrument.ScripRecord;
 import app.core2.ErrorLogger;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 
 import java.util.ArrayList;
 

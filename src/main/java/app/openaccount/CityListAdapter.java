@@ -10,7 +10,7 @@ import android.widget.Filterable;
 import android.widget.TextView;
 
 import app.instrument.ScripRecord;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 
 import com.renbevel.espressomobile.R;
 

@@ -51,7 +51,7 @@ import keyboard.KeyboardListener;
 import app.core2.ErrorLogger;
 import network.NetworkUtils;
 import androidx.core.app.ActivityCompat;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.ui.PopupListAdapter;
 
 import java.util.ArrayList;

@@ -27,7 +27,7 @@ import app.order.OrderSide
 import app.order.OrderStatus
 import app.order.OrderType
 import app.order.ProductType
-import app.dravabex.ScripQueries
+import app.scripmaster.ScripQueries
 import app.sort.IndexedComparator
 import app.ui.SortingComparator
 import com.renbevel.espressomobile.pushnotification.FirebaseMessaging

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import app.core.AppUtils;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import com.renbevel.espressomobile.reports.model.ReportDpHoldingModel;
 import com.renbevel.espressomobile.reports.model.ReportNetPositionModel;
 import com.renbevel.genericmodule.scripmaster.models.Exchanges;

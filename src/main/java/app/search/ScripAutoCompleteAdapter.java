@@ -24,8 +24,8 @@ import com.renbevel.genericmodule.scripmaster.models.OptionType;
 import app.core.AppUtils;
 import app.core.ShapeDrawableBuilder;
 import app.scrip.ScripSelection;
-import app.dravabex.LpDatabaseHelper;
-import app.dravabex.ScripQueries;
+import app.scripmaster.LpDatabaseHelper;
+import app.scripmaster.ScripQueries;
 
 import java.util.ArrayList;
 import java.util.List;

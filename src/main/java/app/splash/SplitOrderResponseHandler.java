@@ -6,7 +6,7 @@ import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 import app.core.SkRequestSender;
 import app.dialog.ErrorCode;
-import app.dravabex.LpDatabaseHelper;
+import app.scripmaster.LpDatabaseHelper;
 import app.io.ByteReader;
 
 /**

@@ -58,7 +58,7 @@ import app.orderactions.OrderParams;
 import app.orderactions.ReportFilter;
 import app.orderactions.ReportResponseHandler;
 
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 
 import account.CustomerSession;
 

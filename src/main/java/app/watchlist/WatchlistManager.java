@@ -12,7 +12,7 @@ import app.core.SkRequestSender;
 import app.data.Frame;
 import app.dialog.DialogManager;
 import app.instrument.PriceValue;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 
 import com.renbevel.espressomobile.marketwatch.MarketWatchApi;
 import com.renbevel.espressomobile.marketwatch.MarketWatchPreference;

@@ -9,7 +9,7 @@ import app.core.ConfirmationDialogs;
 import app.core.FeedApiType;
 import app.dialog.DialogManager;
 import network.NetworkUtils;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import account.CustomerSession;
 
 import com.renbevel.espressomobile.R;

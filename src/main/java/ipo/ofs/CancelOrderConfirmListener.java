@@ -10,7 +10,7 @@ import com.renbevel.genericmodule.scripmaster.models.IScrip;
 import app.core.AppUtils;
 import app.dialog.DialogManager;
 import app.ipo.IpoDataRepository;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 
 public final class CancelOrderConfirmListener implements DialogManager.ConfirmDialogCallback {
     public final CancelOrderClickListener clickListener;

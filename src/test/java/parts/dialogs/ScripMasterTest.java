@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.dravabex.ManualDownloadFragment;
+import app.scripmaster.ManualDownloadFragment;
 import app.resources2.IdRes;
 import com.renbevel.espressomobile.MainActivity;
 import start.Launch;

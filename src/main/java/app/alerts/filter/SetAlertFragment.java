@@ -35,7 +35,7 @@ import app.core2.ErrorLogger;
 import marketdepth.LtpFragment;
 import marketdepth.ScripSelectListener;
 import feed.FeedItem;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import network.NetworkUtils;
 
 import com.renbevel.espressomobile.R;

@@ -19,7 +19,7 @@ import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import java.util.ArrayList;
 
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 
 /**
  * Scrip search over the trading view chart: typed text (two letters or more) is looked up in the

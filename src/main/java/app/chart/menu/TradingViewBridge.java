@@ -33,7 +33,7 @@ import app.order.OrderSide;
 import app.order.OrderStatus;
 import app.order.OrderValidity;
 import app.order.ProductType;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.twofa2.ActionType;
 
 import network.NetworkUtils;

@@ -53,7 +53,7 @@ import org.apache.commons.lang3.ArrayUtils;
 
 import app.resources2.ScripItem;
 
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 
 import app.trading.dialog.OrderDialogLauncher;
 

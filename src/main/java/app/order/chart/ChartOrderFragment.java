@@ -74,7 +74,7 @@ import app.order.Triple;
 import app.order.actiontype.ActionTypeAdapter;
 import app.order.actiontype.ActionTypeItem;
 import app.orders.ui.BrokerageDialogLauncher;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import account.CustomerSession;
 import ipo.ui.StringHelper;
 import app.ui.webdialog.WebViewDialogFragment;

@@ -34,7 +34,7 @@ import app.order.OrderSide;
 import app.order.OrderType;
 import app.order.ProductType;
 
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.orders.controller.MarketStatusFetcher;

@@ -36,7 +36,7 @@ import network.NetworkUtils;
 import app.order.OrderSide;
 import app.order.chart.OrderViewHelper;
 import app.orderactions.OrderActions;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.io.ByteReader;
 import util.ParamReader;
 

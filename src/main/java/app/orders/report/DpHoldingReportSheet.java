@@ -56,7 +56,7 @@ import app.twofa2.ActionType;
 import app.io.ByteReader;
 import feed.FeedLoader;
 import network.NetworkUtils;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import compat.ColorResolver;
 
 import java.util.ArrayList;

@@ -53,7 +53,7 @@ import app.order.ProductType;
 import app.orders.ui.BottomSheetShowListener;
 import app.orderactions.BigTradeOrderListener;
 import app.orderactions.OrderActions;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.twofa2.ActionType;
 import basketorder.ui.DialogButtonListener;
 import com.renbevel.espressomobile.MainActivity;

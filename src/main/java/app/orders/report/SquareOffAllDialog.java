@@ -43,7 +43,7 @@ import app.orders.ui.SplitOrderProgressDialog;
 import app.orderactions.OrderActions;
 import app.orderactions.OrderParams;
 import app.orderactions.ReportResponseHandler;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.twofa2.ActionType;
 
 import network.NetworkUtils;

@@ -39,7 +39,7 @@ import app.dialog.UserTypeChecker;
 import app.instrument.Segment;
 import app.core2.ErrorLogger;
 import app.order.OrderSide;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.twofa2.ActionType;
 
 import java.util.ArrayList;

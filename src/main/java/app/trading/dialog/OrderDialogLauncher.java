@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.dialog.DialogManager;
 import app.instrument.InstrumentKind;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 
 import com.renbevel.genericmodule.scripmaster.models.IScrip;
 

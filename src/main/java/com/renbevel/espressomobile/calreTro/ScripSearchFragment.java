@@ -49,7 +49,7 @@ import json.JsonParser;
 import network.NetworkUtils;
 import app.scrip.ScripSelection;
 import app.scrip.ScripSummary;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.search.ScripAutoCompleteAdapter;
 import app.search.ScripAutocompleteAdapter;
 import app.trading.dialog.OrderDialogLauncher;

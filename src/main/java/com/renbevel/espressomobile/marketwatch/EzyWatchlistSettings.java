@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import app.binding.ActivityEzyWatchlistSettingsBinding;
 import app.core.AppUtils;
 import app.dialog.DialogManager;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.ui.PopupListAdapter;
 import app.watchlist.WatchlistManager;
 

@@ -44,8 +44,8 @@ import app.optionchain.listeners.DropdownOpenListener;
 import optionchain.ChainSelectionListener;
 import app.adapter.ViewHolderCallback;
 
-import app.dravabex.ScripQueries;
-import app.dravabex.LpDatabaseHelper;
+import app.scripmaster.ScripQueries;
+import app.scripmaster.LpDatabaseHelper;
 
 import feed.FeedItem;
 

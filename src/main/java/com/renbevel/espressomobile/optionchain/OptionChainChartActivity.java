@@ -43,7 +43,7 @@ import app.io.ByteReader;
 import network.NetworkUtils;
 import app.oichart.OiDataPoint;
 import app.oichart.OiGraphResponse;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.shake.ShakeHandler;
 
 import java.util.ArrayList;

@@ -27,7 +27,7 @@ import app.instrument.Segment;
 import app.pricealert.ui.DecimalInputFilter;
 import app.pricealert.ui.EditAlertBackListener;
 import app.pricealert.ui.StringComparator;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.shake.ShakeHandler;
 import account.CustomerSession;
 import com.renbevel.espressomobile.R;

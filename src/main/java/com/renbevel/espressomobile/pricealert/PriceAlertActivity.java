@@ -42,7 +42,7 @@ import app.instrument.Segment;
 
 import app.core2.ErrorLogger;
 
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 
 import app.shake.ShakeHandler;
 

@@ -71,7 +71,7 @@ import app.resources2.ColorRes;
 import app.resources2.IdRes;
 import app.resources2.LayoutRes2;
 
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 
 import splash.FcmInfoResponseHandler;
 import app.login.SessionDataResponseHandler;

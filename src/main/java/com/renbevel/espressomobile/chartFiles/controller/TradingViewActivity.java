@@ -71,7 +71,7 @@ import app.orderactions.OrderActions;
 import app.orderactions.OrderParams;
 import app.orderactions.ReportResponseHandler;
 
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 
 import app.twofa2.ActionType;
 

@@ -28,7 +28,7 @@ import app.core2.ErrorLogger;
 import network.NetworkUtils;
 import app.portfolio.PortfolioHolder;
 import app.portfolio.ScripHolding;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import compat.ColorResolver;
 
 import java.util.ArrayList;

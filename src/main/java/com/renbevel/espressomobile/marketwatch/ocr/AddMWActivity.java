@@ -37,8 +37,8 @@ import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 import app.core.AppUtils;
 import app.core.ScripState;
 
-import app.dravabex.LpDatabaseHelper;
-import app.dravabex.ScripQueries;
+import app.scripmaster.LpDatabaseHelper;
+import app.scripmaster.ScripQueries;
 
 import app.dialog.DialogManager;
 

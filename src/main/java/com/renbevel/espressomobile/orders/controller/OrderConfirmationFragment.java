@@ -55,7 +55,7 @@ import ordersui.EmfRulesClickListener;
 import ordersui.MandateInfoClickListener;
 import ordersui.MandateNoteSpan;
 import app.orders.ui.SplitOrderProgressDialog;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.twofa2.ActionType;
 import ipo.ui.StringHelper;
 import util.ParamReader;

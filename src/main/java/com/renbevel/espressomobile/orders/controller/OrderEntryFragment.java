@@ -34,7 +34,7 @@ import java.util.List;
 
 import app.core.AppUtils;
 import app.dialog.DialogManager;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.instrument.Segment;
 import app.order.OrderAction;
 import app.order.OrderCallback;

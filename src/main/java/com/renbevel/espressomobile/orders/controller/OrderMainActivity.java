@@ -72,7 +72,7 @@ import app.orders.ui.ScripNameClickListener;
 import app.order.OrderAction;
 import app.order.OrderSide;
 import app.order.OrderType;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import account.CustomerSession;
 import app.shake.ShakeHandler;
 import util.ParamReader;

@@ -6,9 +6,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.dravabex.LpDatabaseHelper;
-import app.dravabex.ScripQueries;
-import app.dravabex.ScripQueries.ExchangesSwitchMap;
+import app.scripmaster.LpDatabaseHelper;
+import app.scripmaster.ScripQueries;
+import app.scripmaster.ScripQueries.ExchangesSwitchMap;
 
 import app.instrument.Segment;
 

@@ -12,9 +12,9 @@ import app.core.AppUtils;
 
 import java.util.Calendar;
 
-import app.dravabex.LpDatabaseHelper;
-import app.dravabex.ScripQueries;
-import app.dravabex.ScripQueries.ExchangesSwitchMap;
+import app.scripmaster.LpDatabaseHelper;
+import app.scripmaster.ScripQueries;
+import app.scripmaster.ScripQueries.ExchangesSwitchMap;
 
 import app.instrument.InstrumentType;
 import app.instrument.Segment;

@@ -38,7 +38,7 @@ import app.binding.OfsFormBinding;
 
 import app.dialog.DialogManager;
 
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 
 import feed.FeedItem;
 import feed.FeedListenerAdapter;

@@ -29,7 +29,7 @@ import app.core.FeedApiType;
 import app.core.SkRequestSender;
 import app.dialog.DialogManager;
 import app.ipo.IpoDataRepository;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import account.CustomerSession;
 
 import ui.offer.BondConfirmDialogFragment;

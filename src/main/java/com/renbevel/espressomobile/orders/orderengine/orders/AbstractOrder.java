@@ -55,7 +55,7 @@ import app.order.Triple;
 import org.apache.commons.lang3.ArrayUtils;
 import org.json.JSONObject;
 
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 
 import ipo.ui.StringHelper;
 

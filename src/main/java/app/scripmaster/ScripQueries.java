@@ -1,4 +1,4 @@
-package app.dravabex;
+package app.scripmaster;
 
 import android.content.Context;
 import android.database.Cursor;

@@ -1,4 +1,4 @@
-package app.dravabex;
+package app.scripmaster;
 
 import androidx.fragment.app.FragmentActivity;
 
