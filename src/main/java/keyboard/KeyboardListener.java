@@ -7,9 +7,9 @@ import app.dialog.DialogManager;
 import app.openaccount.OpenAccountFragment;
 import app.order.chart.ChartOrderFragment;
 import app.order.chart.KeyboardFragment;
-import app.syrolio.EmfCollateralReportFragment;
-import app.syrolio.EmfHoldingReportFragment;
-import app.syrolio.DpHoldingReportFragment;
+import app.reports.EmfCollateralReportFragment;
+import app.reports.EmfHoldingReportFragment;
+import app.reports.DpHoldingReportFragment;
 import footer.FooterAdapter;
 
 /**

@@ -2,7 +2,7 @@ package listeners;
 
 import androidx.fragment.app.Fragment;
 
-import app.syrolio.EmfHoldingReportFragment;
+import app.reports.EmfHoldingReportFragment;
 import footer.FooterAdapter;
 
 /**

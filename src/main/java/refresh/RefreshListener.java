@@ -11,12 +11,12 @@ import com.renbevel.espressomobile.orders.controller.BasketOrderUtils;
 import app.basket.report.BasketOrderReportSheet;
 import app.core.AppUtils;
 import app.dialog.DialogManager;
-import app.syrolio.EmfCollateralReportFragment;
-import app.syrolio.MainActivityRefreshListener;
-import app.syrolio.OrderDialogPositiveListener;
-import app.syrolio.OrderReportFragment;
-import app.syrolio.ReportRowRunner;
-import app.syrolio.TradeReportFragment;
+import app.reports.EmfCollateralReportFragment;
+import app.reports.MainActivityRefreshListener;
+import app.reports.OrderDialogPositiveListener;
+import app.reports.OrderReportFragment;
+import app.reports.ReportRowRunner;
+import app.reports.TradeReportFragment;
 
 /**
  * One listener shared by several screens; kind picks the branch and the owner type it expects.

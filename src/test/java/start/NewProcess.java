@@ -62,8 +62,8 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
         account.ClientProfile.instance = null;
         app.core.AppUtils.instance = null;
         app.core.AppUtils.cachedPairs = null;
-        app.syrolio.PositionReportFragment.selectionMode = false;
-        app.syrolio.PositionReportFragment.webSocketUpdated = false;
+        app.reports.PositionReportFragment.selectionMode = false;
+        app.reports.PositionReportFragment.webSocketUpdated = false;
         app.core.AppConstants.aesKey = null;
         app.core.AppConstants.sessionKey = null;
         app.core.AppConstants.basketInfo = null;

@@ -8,8 +8,8 @@ import android.util.Log;
 
 import co.belrabex.hypersnapsdk.activities.HVQuaroLiaActivity;
 
-import app.syrolio.ReportFragment;
-import app.syrolio.TabSelectCallback;
+import app.reports.ReportFragment;
+import app.reports.TabSelectCallback;
 import app.eod.EodFragment;
 import com.google.firebase.events.Event;
 import com.google.firebase.events.EventHandler;

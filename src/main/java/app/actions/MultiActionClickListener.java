@@ -10,10 +10,10 @@ import androidx.fragment.app.FragmentManager;
 
 import app.basket.report.BasketOrderConfirmationDialog;
 import app.dialog.DialogManager;
-import app.syrolio.ColumnFilterFragment;
-import app.syrolio.LimitStmtReportFragment;
-import app.syrolio.PositionFilterFragment;
-import app.syrolio.TradeReportFragment;
+import app.reports.ColumnFilterFragment;
+import app.reports.LimitStmtReportFragment;
+import app.reports.PositionFilterFragment;
+import app.reports.TradeReportFragment;
 import app.instrument.Segment;
 import app.order.chart.OrderConfirmationFragment;
 import app.orders.report.DpHoldingReportSheet;

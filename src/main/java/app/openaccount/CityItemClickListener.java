@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.core.AppUtils;
-import app.syrolio.OrderReportFragment;
-import app.syrolio.PositionReportFragment;
+import app.reports.OrderReportFragment;
+import app.reports.PositionReportFragment;
 import app.instrument.ScripRecord;
 import app.core2.ErrorLogger;
 import app.scripmaster.ScripQueries;

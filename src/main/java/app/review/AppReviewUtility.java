@@ -18,7 +18,7 @@ import account.CustomerSession;
 import app.core.AppUtils;
 import app.core.SkRequestSender;
 
-import app.syrolio.DeferredTask;
+import app.reports.DeferredTask;
 
 import app.core2.ErrorLogger;
 

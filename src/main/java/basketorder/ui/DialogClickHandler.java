@@ -13,9 +13,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.core.AppUtils;
 import app.dialog.DialogManager;
-import app.syrolio.DpHoldingReportFragment;
-import app.syrolio.OrderDialogPositiveListener;
-import app.syrolio.OrderReportFragment;
+import app.reports.DpHoldingReportFragment;
+import app.reports.OrderDialogPositiveListener;
+import app.reports.OrderReportFragment;
 import network.NetworkUtils;
 import app.order.OrderSide;
 import app.order.OrderStatus;

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.resources2.IdRes;
-import app.syrolio.DpHoldingReportFragment;
+import app.reports.DpHoldingReportFragment;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.reports.activity.DpToMarginOrEMFActivity;
 import standin.server.StandInServer;

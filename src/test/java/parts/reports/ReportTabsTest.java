@@ -18,11 +18,11 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.syrolio.LimitStmtReportFragment;
-import app.syrolio.OrderReportFragment;
-import app.syrolio.PositionReportFragment;
-import app.syrolio.DpHoldingReportFragment;
-import app.syrolio.TradeReportFragment;
+import app.reports.LimitStmtReportFragment;
+import app.reports.OrderReportFragment;
+import app.reports.PositionReportFragment;
+import app.reports.DpHoldingReportFragment;
+import app.reports.TradeReportFragment;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import standin.server.Market;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowSensor;
 import app.indices.IndicesFragment;
 import app.market.MarketFragment;
 import app.shake.FeelItSayItFragment;
-import app.syrolio.ReportFragment;
+import app.reports.ReportFragment;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.footer.AddMoreFooterDialog;

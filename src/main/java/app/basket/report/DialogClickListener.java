@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import app.core.ConfirmationDialogs;
 import app.core.ScripState;
 import app.dialog.DialogManager;
-import app.syrolio.PositionReportFragment;
+import app.reports.PositionReportFragment;
 import app.order.OrderSide;
 import app.orderactions.OrderActions;
 import app.orders.report.ExchangeChoiceListener;

@@ -15,7 +15,7 @@ import com.renbevel.espressomobile.melneTor.MelneTorMainActivity;
 
 import app.dialog.DialogManager;
 
-import app.syrolio.EmfCollateralReportFragment;
+import app.reports.EmfCollateralReportFragment;
 
 import app.model.ScripHolding;
 

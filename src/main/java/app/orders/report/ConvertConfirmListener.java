@@ -1,7 +1,7 @@
 package app.orders.report;
 
 import app.dialog.DialogManager;
-import app.syrolio.PositionReportFragment;
+import app.reports.PositionReportFragment;
 
 /**
  * Runs when the convert result alert is closed, refreshing the parent list before the dialog goes.

@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.binding.BaseTextBinding;
 import app.binding.ListScreenBinding;
 import app.core.AppUtils;
-import app.syrolio.DpHoldingReportFragment;
+import app.reports.DpHoldingReportFragment;
 import app.model.TradeRecord;
 import app.orders.ui.BottomSheetShowListener;
 

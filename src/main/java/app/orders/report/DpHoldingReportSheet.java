@@ -48,7 +48,7 @@ import app.core.ScripState;
 import app.dialog.DialogManager;
 import app.actions.DispatchClickListener;
 import app.actions.MultiActionClickListener;
-import app.syrolio.DpHoldingReportFragment;
+import app.reports.DpHoldingReportFragment;
 import app.model.LabeledCount;
 import app.order.OrderSide;
 import app.orderactions.OrderActions;

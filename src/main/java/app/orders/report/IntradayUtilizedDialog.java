@@ -28,7 +28,7 @@ import app.basket.report.DialogShowListener;
 import app.binding.IntradayRowBinding;
 import app.binding.IntradayUtilizedBinding;
 import app.core.AppUtils;
-import app.syrolio.OrderReportFragment;
+import app.reports.OrderReportFragment;
 import app.actions.MultiActionClickListener;
 import app.model.ChargeBreakdown;
 import app.order.chart.OrderViewHelper;

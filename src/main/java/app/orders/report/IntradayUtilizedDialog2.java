@@ -30,7 +30,7 @@ import app.order.chart.OrderViewHelper;
 import compat.ColorResolver;
 import app.core.AppUtils;
 import app.actions.MultiActionClickListener;
-import app.syrolio.OrderReportFragment;
+import app.reports.OrderReportFragment;
 import app.model.PositionSnapshot;
 import app.orderactions.ReportFilter;
 import app.core.FeedApiType;

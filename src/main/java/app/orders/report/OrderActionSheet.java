@@ -46,7 +46,7 @@ import app.basket.report.DialogShowListener;
 import app.actions.DispatchClickListener;
 import app.actions.MultiActionClickListener;
 import app.dialog.DialogManager;
-import app.syrolio.OrderReportFragment;
+import app.reports.OrderReportFragment;
 import feed.FeedLoader;
 import app.instrument.Segment;
 import app.model.LabeledCount;

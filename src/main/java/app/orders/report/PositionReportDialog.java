@@ -38,7 +38,7 @@ import app.core.ScripState;
 import app.dialog.DialogManager;
 import app.actions.DispatchClickListener;
 import app.actions.MultiActionClickListener;
-import app.syrolio.PositionReportFragment;
+import app.reports.PositionReportFragment;
 import feed.FeedLoader;
 import app.instrument.Segment;
 import app.model.LabeledCount;

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.DialogManager;
-import app.syrolio.EmfHoldingReportFragment;
+import app.reports.EmfHoldingReportFragment;
 import app.model.ScripPosition;
 
 /**

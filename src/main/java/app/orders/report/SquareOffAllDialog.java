@@ -35,7 +35,7 @@ import app.core.ConfirmationDialogs;
 import app.core.FeedApiType;
 import app.dialog.DialogManager;
 import app.actions.DispatchClickListener;
-import app.syrolio.PositionReportFragment;
+import app.reports.PositionReportFragment;
 import app.instrument.Segment;
 import app.order.OrderCallback;
 import app.order.ProductType;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.renbevel.espressomobile.orders.controller.OrderMainActivity;
-import app.syrolio.PositionReportFragment;
-import app.syrolio.TradeReportFragment;
+import app.reports.PositionReportFragment;
+import app.reports.TradeReportFragment;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
 /**

@@ -97,12 +97,12 @@ import app.ui.PriceAlertReceiver;
 import app.ui.ScrimDrawerToggle;
 import app.ui.LoginErrorReceiver;
 
-import app.syrolio.ColumnFilterFragment;
-import app.syrolio.PositionReportFragment;
-import app.syrolio.RefreshListener;
-import app.syrolio.ReportClickListener;
-import app.syrolio.ReportFragment;
-import app.syrolio.TradeReportFragment;
+import app.reports.ColumnFilterFragment;
+import app.reports.PositionReportFragment;
+import app.reports.RefreshListener;
+import app.reports.ReportClickListener;
+import app.reports.ReportFragment;
+import app.reports.TradeReportFragment;
 
 import app.core.ActivityHandle;
 import app.core.AppConstants;

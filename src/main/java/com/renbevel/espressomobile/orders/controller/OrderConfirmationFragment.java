@@ -42,7 +42,7 @@ import app.core.ConfirmationDialogs;
 import app.core.ScripState;
 import app.dialog.AnalyticsLogger;
 import app.dialog.DialogManager;
-import app.syrolio.OrderReportFragment;
+import app.reports.OrderReportFragment;
 import app.instrument.Segment;
 import app.order.OrderAction;
 import app.order.OrderCallback;
