@@ -425,16 +425,16 @@ public class DerivativeSearchFragment extends Fragment
 			if(filterId == 6) {
 				this.optionType = OptionType.FUT;
 				if(hideScTag) {
-					this.scTagContainer.setVisibility(8);
+					this.scTagContainer.setVisibility(View.GONE);
 				} else {
-					this.scTagContainer.setVisibility(0);
+					this.scTagContainer.setVisibility(View.VISIBLE);
 				}
 			} else if(filterId == 3) {
 				this.optionType = OptionType.CE;
-				this.scTagContainer.setVisibility(8);
+				this.scTagContainer.setVisibility(View.GONE);
 			} else if(filterId == 4) {
 				this.optionType = OptionType.PE;
-				this.scTagContainer.setVisibility(8);
+				this.scTagContainer.setVisibility(View.GONE);
 			}
 		}
 
@@ -776,9 +776,9 @@ public class DerivativeSearchFragment extends Fragment
 
 		if(this.scTagContainer != null) {
 			if(this.hideScTag) {
-				this.scTagContainer.setVisibility(8);
+				this.scTagContainer.setVisibility(View.GONE);
 			} else {
-				this.scTagContainer.setVisibility(0);
+				this.scTagContainer.setVisibility(View.VISIBLE);
 			}
 		}
 
@@ -791,7 +791,7 @@ public class DerivativeSearchFragment extends Fragment
 
 	public final void clearYearFilter() {
 		this.selectedYearLabel.setText("");
-		this.clearYearIcon.setVisibility(8);
+		this.clearYearIcon.setVisibility(View.GONE);
 		this.expiryDate = 0;
 		this.yearSelected = false;
 	}
@@ -1024,10 +1024,10 @@ public class DerivativeSearchFragment extends Fragment
 				return;
 			}
 
-			expiryListContainer.setVisibility(8);
-			spotDividerView.setVisibility(8);
-			futurePriceView.setVisibility(8);
-			futureLabel.setVisibility(8);
+			expiryListContainer.setVisibility(View.GONE);
+			spotDividerView.setVisibility(View.GONE);
+			futurePriceView.setVisibility(View.GONE);
+			futureLabel.setVisibility(View.GONE);
 			if(scripRows != null) {
 				scripRows.clear();
 			}
@@ -1038,44 +1038,44 @@ public class DerivativeSearchFragment extends Fragment
 
 			// Dropping the adapter makes refreshQuickList create a new one and attach it again.
 			quickListAdapter = null;
-			soptLabel.setVisibility(8);
+			soptLabel.setVisibility(View.GONE);
 		} else {
 			if(optionType == OptionType.FUT) {
-				expiryListContainer.setVisibility(8);
-				spotDividerView.setVisibility(8);
-				futurePriceView.setVisibility(8);
-				futureLabel.setVisibility(8);
+				expiryListContainer.setVisibility(View.GONE);
+				spotDividerView.setVisibility(View.GONE);
+				futurePriceView.setVisibility(View.GONE);
+				futureLabel.setVisibility(View.GONE);
 				if(exchangeCode == Exchanges.MX.getValue()) {
-					spotPriceView.setVisibility(8);
-					soptLabel.setVisibility(8);
+					spotPriceView.setVisibility(View.GONE);
+					soptLabel.setVisibility(View.GONE);
 				} else {
-					spotPriceView.setVisibility(0);
-					soptLabel.setVisibility(0);
+					spotPriceView.setVisibility(View.VISIBLE);
+					soptLabel.setVisibility(View.VISIBLE);
 				}
 
 				if(exchangeCode == Exchanges.RN.getValue()) {
-					expiryListContainer.setVisibility(0);
-					expiryHintLabel.setVisibility(8);
-					listContainer.setVisibility(8);
+					expiryListContainer.setVisibility(View.VISIBLE);
+					expiryHintLabel.setVisibility(View.GONE);
+					listContainer.setVisibility(View.GONE);
 				} else {
-					expiryHintLabel.setVisibility(0);
-					expiryListContainer.setVisibility(8);
-					listContainer.setVisibility(0);
+					expiryHintLabel.setVisibility(View.VISIBLE);
+					expiryListContainer.setVisibility(View.GONE);
+					listContainer.setVisibility(View.VISIBLE);
 				}
 			} else {
-				expiryListContainer.setVisibility(0);
-				futurePriceView.setVisibility(0);
-				futureLabel.setVisibility(0);
-				listContainer.setVisibility(0);
-				expiryHintLabel.setVisibility(0);
+				expiryListContainer.setVisibility(View.VISIBLE);
+				futurePriceView.setVisibility(View.VISIBLE);
+				futureLabel.setVisibility(View.VISIBLE);
+				listContainer.setVisibility(View.VISIBLE);
+				expiryHintLabel.setVisibility(View.VISIBLE);
 				if(exchangeCode == Exchanges.MX.getValue()) {
-					spotDividerView.setVisibility(8);
-					spotPriceView.setVisibility(8);
-					soptLabel.setVisibility(8);
+					spotDividerView.setVisibility(View.GONE);
+					spotPriceView.setVisibility(View.GONE);
+					soptLabel.setVisibility(View.GONE);
 				} else {
-					spotDividerView.setVisibility(0);
-					spotPriceView.setVisibility(0);
-					soptLabel.setVisibility(0);
+					spotDividerView.setVisibility(View.VISIBLE);
+					spotPriceView.setVisibility(View.VISIBLE);
+					soptLabel.setVisibility(View.VISIBLE);
 				}
 			}
 		}
@@ -1354,7 +1354,7 @@ public class DerivativeSearchFragment extends Fragment
 			if(!this.yearSelected) {
 				this.yearSelected = false;
 				this.selectedYearLabel.setText("");
-				this.clearYearIcon.setVisibility(8);
+				this.clearYearIcon.setVisibility(View.GONE);
 			}
 
 			this.expiryDate = 0;
@@ -1402,7 +1402,7 @@ public class DerivativeSearchFragment extends Fragment
 			if(!this.yearSelected) {
 				this.yearSelected = false;
 				this.selectedYearLabel.setText("");
-				this.clearYearIcon.setVisibility(8);
+				this.clearYearIcon.setVisibility(View.GONE);
 			}
 
 			this.expiryDate = 0;
@@ -1562,9 +1562,9 @@ public class DerivativeSearchFragment extends Fragment
 		this.clearYearIcon.setOnClickListener(this);
 		this.refreshHandler = new Handler();
 		this.setResultsVisible(false);
-		this.niftyRadio.setVisibility(0);
-		bankNiftyButton.setVisibility(0);
-		this.indexRadio.setVisibility(0);
+		this.niftyRadio.setVisibility(View.VISIBLE);
+		bankNiftyButton.setVisibility(View.VISIBLE);
+		this.indexRadio.setVisibility(View.VISIBLE);
 		if(this.exchangeCode == Exchanges.NF.getValue()) {
 			this.niftyRadio.setText("NIFTY");
 			bankNiftyButton.setText("BANKNIFTY");
@@ -1578,9 +1578,9 @@ public class DerivativeSearchFragment extends Fragment
 			bankNiftyButton.setText("GBPINR");
 			this.exchange = Exchanges.RN;
 		} else {
-			this.niftyRadio.setVisibility(8);
-			bankNiftyButton.setVisibility(8);
-			this.indexRadio.setVisibility(8);
+			this.niftyRadio.setVisibility(View.GONE);
+			bankNiftyButton.setVisibility(View.GONE);
+			this.indexRadio.setVisibility(View.GONE);
 			this.exchange = Exchanges.MX;
 		}
 

@@ -1,5 +1,6 @@
 package com.renbevel.espressomobile.orders.controller;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.renbevel.espressomobile.orders.orderengine.FeedOrder;
@@ -111,25 +112,25 @@ public final class OrderFeedUiUpdater implements OrderFeedLoader.OrderFeedListen
                         // scrip's own.
                         if (f >= 0.25d) {
                             if (orderMainActivity.scrip.getExchange() == Exchanges.NC) {
-                                orderMainActivity.nseDotImage.setVisibility(4);
+                                orderMainActivity.nseDotImage.setVisibility(View.INVISIBLE);
                                 orderMainActivity.nseDotImage.clearAnimation();
-                                orderMainActivity.bseDotImage.setVisibility(0);
+                                orderMainActivity.bseDotImage.setVisibility(View.VISIBLE);
                                 orderMainActivity.bseDotImage.setAnimation(orderMainActivity.blinkAnimation);
                             } else {
-                                orderMainActivity.nseDotImage.setVisibility(0);
+                                orderMainActivity.nseDotImage.setVisibility(View.VISIBLE);
                                 orderMainActivity.nseDotImage.setAnimation(orderMainActivity.blinkAnimation);
-                                orderMainActivity.bseDotImage.setVisibility(4);
+                                orderMainActivity.bseDotImage.setVisibility(View.INVISIBLE);
                                 orderMainActivity.bseDotImage.clearAnimation();
                             }
                         } else {
-                            orderMainActivity.nseDotImage.setVisibility(4);
+                            orderMainActivity.nseDotImage.setVisibility(View.INVISIBLE);
                             orderMainActivity.nseDotImage.clearAnimation();
-                            orderMainActivity.bseDotImage.setVisibility(4);
+                            orderMainActivity.bseDotImage.setVisibility(View.INVISIBLE);
                             orderMainActivity.bseDotImage.clearAnimation();
                         }
                     } else {
-                        orderMainActivity.nseDotImage.setVisibility(4);
-                        orderMainActivity.bseDotImage.setVisibility(4);
+                        orderMainActivity.nseDotImage.setVisibility(View.INVISIBLE);
+                        orderMainActivity.bseDotImage.setVisibility(View.INVISIBLE);
                     }
                 }
             } else {

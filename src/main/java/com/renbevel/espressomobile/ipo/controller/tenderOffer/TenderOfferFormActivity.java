@@ -155,13 +155,13 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
                 // Toggles the extra offer details. The arrow turns 180 degrees when expanded and
                 // goes back to 0 when collapsed.
                 if (!TenderOfferFormActivity.this.detailsExpanded) {
-                    TenderOfferFormActivity.this.binding.offerDetails.detailsLayout.setVisibility(0);
+                    TenderOfferFormActivity.this.binding.offerDetails.detailsLayout.setVisibility(View.VISIBLE);
                     TenderOfferFormActivity.this.binding.offerDetails.tvViewMore.setText(R.string.viewLess);
                     TenderOfferFormActivity.this.binding.offerDetails.ivArrow.setRotation(180.0f);
                     TenderOfferFormActivity.this.detailsExpanded = true;
                     return;
                 }
-                TenderOfferFormActivity.this.binding.offerDetails.detailsLayout.setVisibility(8);
+                TenderOfferFormActivity.this.binding.offerDetails.detailsLayout.setVisibility(View.GONE);
                 TenderOfferFormActivity.this.binding.offerDetails.tvViewMore.setText(R.string.viewMore);
                 TenderOfferFormActivity.this.binding.offerDetails.ivArrow.setRotation(0.0f);
                 TenderOfferFormActivity.this.detailsExpanded = false;
@@ -380,10 +380,10 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
             // INVISIBLE keeps the prompt's space in the layout.
             if (this.optionLabels.size() == 1) {
                 ((CustomRadioButton) this.radioButtons.get(0)).setChecked(true);
-                this.binding.tvSelectDp.setVisibility(4);
+                this.binding.tvSelectDp.setVisibility(View.INVISIBLE);
                 return;
             }
-            this.binding.tvSelectDp.setVisibility(0);
+            this.binding.tvSelectDp.setVisibility(View.VISIBLE);
         }
     }
 
