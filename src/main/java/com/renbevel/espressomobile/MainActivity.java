@@ -2887,7 +2887,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         boolean handled = super.onKeyDown(keyCode, event);
         // Set only when the last key pressed was back (key code 4). onBackPressed shows the exit
         // dialog only while this is set, and clears it after one use.
-        exitPending = (keyCode == 4);
+        exitPending = (keyCode == KeyEvent.KEYCODE_BACK);
         return handled;
     }
 

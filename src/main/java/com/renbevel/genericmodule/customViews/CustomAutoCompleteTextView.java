@@ -78,7 +78,7 @@ public final class CustomAutoCompleteTextView extends AppCompatAutoCompleteTextV
     public final boolean onKeyPreIme(int keyCode, KeyEvent event) {
         // Only intercepts the release of the back key (keyCode 4 is KEYCODE_BACK, action 1 is
         // ACTION_UP) while the dropdown is showing.
-        if (keyCode != 4 || event.getAction() != 1 || !isPopupShowing()) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP || !isPopupShowing()) {
             return super.onKeyPreIme(keyCode, event);
         }
         InputMethodManager inputMethodManager = (InputMethodManager)getContext().getSystemService("input_method");

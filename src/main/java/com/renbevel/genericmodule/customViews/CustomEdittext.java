@@ -71,7 +71,7 @@ public class CustomEdittext extends AppCompatEditText {
     public boolean onKeyPreIme(int i, KeyEvent keyEvent) {
         // keyCode 4 is KEYCODE_BACK and action 1 is ACTION_UP, so the listener fires once per
         // release, not on the press. The event still goes on to the superclass.
-        if (keyEvent.getKeyCode() == 4 && keyEvent.getAction() == 1 && this.editorActionListener != null) {
+        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP && this.editorActionListener != null) {
             this.editorActionListener.onEditorAction(this, 16908327, keyEvent);
         }
         return super.onKeyPreIme(i, keyEvent);
@@ -92,7 +92,7 @@ public class CustomEdittext extends AppCompatEditText {
     public final boolean onTouchEvent(MotionEvent event) {
         // Hit tests run only on ACTION_DOWN (0). Coordinates are relative to the view and
         // truncated to int.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.touchX = (int) event.getX();
             this.touchY = (int) event.getY();
             Drawable bottom = this.drawableBottom;
