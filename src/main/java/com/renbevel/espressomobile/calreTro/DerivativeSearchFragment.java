@@ -640,7 +640,7 @@ public class DerivativeSearchFragment extends Fragment
 		}
 
 		HashMap map;
-		String string = context.getSharedPreferences("recentSearchData", 0)
+		String string = context.getSharedPreferences("recentSearchData", Context.MODE_PRIVATE)
 				.getString("recentSearchData", "");
 		if(TextUtils.isEmpty(string)) {
 			map = new HashMap<>(0);

@@ -137,7 +137,7 @@ public class AddMoreFooterDialog extends DialogFragment {
 
         // Reads the same key as FooterPreference.getFooterItems, so both must agree on the JSON
         // shape.
-        SharedPreferences preferences = activity.getSharedPreferences("footerItems", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("footerItems", Context.MODE_PRIVATE);
         ArrayList<FooterItem> results = new ArrayList<>();
         String value = preferences.getString("footerItems", "");
         if (!TextUtils.isEmpty(value)) {
@@ -266,7 +266,7 @@ public class AddMoreFooterDialog extends DialogFragment {
     }
 
     private void saveFooterItems(ArrayList<FooterItem> results) {
-        SharedPreferences preferences = activity.getSharedPreferences("footerItems", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("footerItems", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefEditor = preferences.edit();
         String jsonValue = new Gson().toJson(results);
         prefEditor.putString("footerItems", jsonValue);

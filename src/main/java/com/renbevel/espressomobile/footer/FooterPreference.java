@@ -18,7 +18,7 @@ public final class FooterPreference {
     public SharedPreferences preferences;
 
     public FooterPreference(Context context) {
-        preferences = context.getSharedPreferences("footerItems", 0);
+        preferences = context.getSharedPreferences("footerItems", Context.MODE_PRIVATE);
     }
 
     public ArrayList<FooterItem> getFooterItems() {
