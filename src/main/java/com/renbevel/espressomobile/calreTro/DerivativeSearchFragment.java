@@ -1205,7 +1205,7 @@ public class DerivativeSearchFragment extends Fragment
 		super.onActivityResult(requestCode, resultCode, data);
 		// 123 is the speech request code; -1 is RESULT_OK. The first recognised phrase is appended
 		// to the field.
-		if(requestCode == 123 && resultCode == -1) {
+		if(requestCode == 123 && resultCode == Activity.RESULT_OK) {
 			if(data != null) {
 				ArrayList<String> results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
 				if(results != null && results.size() > 0) {

@@ -311,8 +311,8 @@ public class SearchActivity extends BaseActivity implements ScripAutoCompleteAda
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK; any other outcome from the order screen leaves search open.
-        if (requestCode == 101 && resultCode == -1) {
-            setResult(-1, data);
+        if (requestCode == 101 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK, data);
             finish();
         }
     }
@@ -323,7 +323,7 @@ public class SearchActivity extends BaseActivity implements ScripAutoCompleteAda
         onBackNavigation(true);
         // Runs after super.onBackPressed has already started finishing the activity; the result is
         // RESULT_CANCELED.
-        setResult(0);
+        setResult(RESULT_CANCELED);
     }
 
     @Override
