@@ -349,10 +349,10 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
             // onCheckedChanged and the submit handler read as selectedIndex.
             for (int i = 0; i < this.optionLabels.size(); i++) {
                 final LinearLayout ll = new LinearLayout(this);
-                ll.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-                ll.setOrientation(0);
+                ll.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+                ll.setOrientation(LinearLayout.HORIZONTAL);
                 CustomRadioButton button = new CustomRadioButton(new ContextThemeWrapper(this, (int) R.style.LeapRadioButtonStyle), null, 0);
-                button.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                button.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 button.setText(this.optionLabels.get(i));
                 button.setId(i);
                 button.setOnCheckedChangeListener(this);
@@ -362,7 +362,7 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
                     // before button i. Because of this, the order of radioButtons does not always
                     // match the order of optionLabels.
                     CustomRadioButton button2 = new CustomRadioButton(new ContextThemeWrapper(this, (int) R.style.LeapRadioButtonStyle), null, 0);
-                    button2.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                    button2.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     button2.setText(this.optionLabels.get(nextIndex));
                     button2.setId(nextIndex);
                     button2.setPadding(2, 2, 2, 2);
