@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -218,18 +219,18 @@ public class LoginActivity extends BaseActivity implements WatchlistActionListen
                 // The cursor position is saved because changing the input type resets the
                 // selection. It is restored after the switch.
                 int selectionIndex = passwordInput.getSelectionEnd();
-                // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, so the text is masked.
+                // With the password variation the text is masked.
                 // Any other input type is treated as "visible" and switches back to masked.
-                if (passwordInput.getInputType() == 129) {
+                if (passwordInput.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                     passwordToggle.setSelected(false);
                     passwordToggle.setImageResource(R.drawable.ic_hide);
-                    // 524289 is TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_NO_SUGGESTIONS. Without the password variation the
+                    // Without the password variation the
                     // text is shown, and the keyboard still offers no suggestions.
-                    passwordInput.setInputType(524289);
+                    passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                 } else {
                     passwordToggle.setImageResource(R.drawable.ic_show);
                     passwordToggle.setSelected(true);
-                    passwordInput.setInputType(129);
+                    passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 passwordInput.setSelection(selectionIndex);
             }
