@@ -87,7 +87,7 @@ public final class CustomAutoCompleteTextView extends AppCompatAutoCompleteTextV
         }
         // Flag 2 is HIDE_NOT_ALWAYS. The first back press hides the keyboard. If the keyboard was
         // already hidden, the dropdown is dismissed instead. Either way the event is consumed.
-        if (inputMethodManager.hideSoftInputFromWindow(findFocus().getWindowToken(), 2)) {
+        if (inputMethodManager.hideSoftInputFromWindow(findFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS)) {
             return true;
         }
         dismissDropDown();

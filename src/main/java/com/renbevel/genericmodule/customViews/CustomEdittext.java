@@ -72,7 +72,7 @@ public class CustomEdittext extends AppCompatEditText {
         // keyCode 4 is KEYCODE_BACK and action 1 is ACTION_UP, so the listener fires once per
         // release, not on the press. The event still goes on to the superclass.
         if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP && this.editorActionListener != null) {
-            this.editorActionListener.onEditorAction(this, 16908327, keyEvent);
+            this.editorActionListener.onEditorAction(this, android.R.id.closeButton, keyEvent);
         }
         return super.onKeyPreIme(i, keyEvent);
     }
