@@ -164,18 +164,18 @@ public abstract class AbstractTool {
 				// Live end points are saved only when the start index holds a Candle and the
 				// period matches; otherwise the saved template values are copied so positions from
 				// another period are not taken as valid here.
-				if(	startPoint.xAXISindex < candleData.size()	&&	candleData.get((int)startPoint.xAXISindex) instanceof Candle  && 
+				if(	startPoint.xAXISindex < candleData.size()	&&	candleData.get(startPoint.xAXISindex) instanceof Candle  && 
 						tempToolPeriod == useperiod)
 				{
 					params.Add("startpoint", new Param(startPoint));
 					params.Add("endpoint", new Param(endPoint));
-					params.Add("startpointdatetime", new Param(((Candle)candleData.get((int)startPoint.xAXISindex)).timestamp));
+					params.Add("startpointdatetime", new Param(((Candle)candleData.get(startPoint.xAXISindex)).timestamp));
 
-					params.Add("startpointdatetimeposition", new Param(getIndexPositionFromPointIndex(((Candle)candleData.get((int)startPoint.xAXISindex)).timestamp,(int)startPoint.xAXISindex,candleData)));
+					params.Add("startpointdatetimeposition", new Param(getIndexPositionFromPointIndex(((Candle)candleData.get(startPoint.xAXISindex)).timestamp,startPoint.xAXISindex,candleData)));
 					// The end index is not bounds-checked; an out-of-range end index throws
 					// partway and leaves only the start point keys written.
-					params.Add("endpointdatetime", new Param(((Candle)candleData.get((int)endPoint.xAXISindex)).timestamp));
-					params.Add("endpointdatetimeposition", new Param(getIndexPositionFromPointIndex(((Candle)candleData.get((int)endPoint.xAXISindex)).timestamp,(int)endPoint.xAXISindex,candleData)));
+					params.Add("endpointdatetime", new Param(((Candle)candleData.get(endPoint.xAXISindex)).timestamp));
+					params.Add("endpointdatetimeposition", new Param(getIndexPositionFromPointIndex(((Candle)candleData.get(endPoint.xAXISindex)).timestamp,endPoint.xAXISindex,candleData)));
 				}
 				else if(templateToolParams!=null){
 					this.getValuesFromSharedPrefsParams(params, templateToolParams);

@@ -125,10 +125,10 @@ public class ChartOrderTool extends HorizontalLine {
             if (Math.abs(yAxisVal) >= 10000000f)
             {
                 StringBuilder stringBuilder = new StringBuilder();
-                yaxisLabel = StringHelper.formatAppend(Locale.US,"%.2f", new Object[]{(float)yAxisVal/1e7f}, stringBuilder, "Cr");
+                yaxisLabel = StringHelper.formatAppend(Locale.US,"%.2f", new Object[]{yAxisVal/1e7f}, stringBuilder, "Cr");
             }
             else if(Math.abs(yAxisVal) >= 100000f) {
-                yaxisLabel = ChartUtils.formatNumber(yAxisVal / ((float) 100000f), 2) + "Lk";
+                yaxisLabel = ChartUtils.formatNumber(yAxisVal / 100000f, 2) + "Lk";
             }
             canvas.drawText("" + yaxisLabel, left+10f, yPixel+10f, paintLabel);
 
@@ -217,7 +217,7 @@ public class ChartOrderTool extends HorizontalLine {
         // The buy button sits above the line: its bottom is the label height plus 10 pixels above
         // yPixel, and it is 80 pixels tall.
         int bottom1 = (int) yPixel - textBounds.height() - ChartorderFlagPadding;
-        int right1 = (int) left1 + (chartOrderFlagWidth / 2);
+        int right1 = left1 + (chartOrderFlagWidth / 2);
         left1 -= (chartOrderFlagWidth / 2);
         int top1 = bottom1 - chartOrderFlagHeight;
         mBuyRect.left = left1;
@@ -234,7 +234,7 @@ public class ChartOrderTool extends HorizontalLine {
         // For the sell button, bottom1 and top1 hold the near and far edges below the line, which
         // is why they are assigned swapped to the rect's top and bottom.
         bottom1 = (int) yPixel + textBounds.height() + ChartorderFlagPadding;
-        right1 = (int) left1 + (chartOrderFlagWidth / 2);
+        right1 = left1 + (chartOrderFlagWidth / 2);
         left1 -= (chartOrderFlagWidth / 2);
         top1 = bottom1 + chartOrderFlagHeight;
         mSellRect.left = left1;

@@ -53,7 +53,7 @@ public final class FibTimeZoneTool extends FibTimeZoneLine {
         // The series is read as comma-separated "value|flag" pairs, for example "0|true,1|false".
         // A malformed pair throws, and the exception is swallowed below.
         if (params.Contains("fibseries")) {
-          String series = (String) params.GetValue("fibseries").toString();
+          String series = params.GetValue("fibseries").toString();
           ArrayList<ValueFlagPair> fibonaciseries = new ArrayList<ValueFlagPair>();
           String[] valuepairs = series.split(",");
           for (String valuepair : valuepairs) {
@@ -384,8 +384,8 @@ public final class FibTimeZoneTool extends FibTimeZoneLine {
   private ToolEndPoint calculateXIndex(int prevXIndex,VerticalLine line,float fibdifference)
   {
     ToolEndPoint point=new ToolEndPoint();
-    float percentage = (float)fibdifference;
-    float newXIndex = ((float)(percentage * prevXIndex) + (float)line.startPoint.xAXISindex);
+    float percentage = fibdifference;
+    float newXIndex = ((percentage * prevXIndex) + (float)line.startPoint.xAXISindex);
     point.xAXISindex= (int)(newXIndex);
     point.actualYVal=0;
     return point;

@@ -269,9 +269,9 @@ public class FibonacciArc extends Line
 						return getXYWhenBothPointXIndexEqual(isLeft, higherPoint, lowerPoint, xyPoint, firstIndex,xAxisPoint);
 					}
 					int left=(int)chart.plotArea.left;
-					float x2=(float)((lowerPoint.xAXISindex-firstIndex+1)*xAxisPoint-xAxisPoint/2);
+					float x2=((lowerPoint.xAXISindex-firstIndex+1)*xAxisPoint-xAxisPoint/2);
 					float y2=chart.valueToPixel(lowerPoint.actualYVal);
-					float x1=(float)((higherPoint.xAXISindex-firstIndex+1)*xAxisPoint-xAxisPoint/2);
+					float x1=((higherPoint.xAXISindex-firstIndex+1)*xAxisPoint-xAxisPoint/2);
 					float y1=chart.valueToPixel(higherPoint.actualYVal);
 					float slope=(y1-y2)/(x1-x2);
 					float intercept=y2-slope*x2;
@@ -292,9 +292,9 @@ public class FibonacciArc extends Line
 						return getXYWhenBothPointXIndexEqual(isLeft, higherPoint, lowerPoint, xyPoint, firstIndex,xAxisPoint);
 					}
 					xyPoint.x=(int)plotAreaRight;
-					float x2=(float)((lowerPoint.xAXISindex-firstIndex+1)*xAxisPoint-xAxisPoint/2);
+					float x2=((lowerPoint.xAXISindex-firstIndex+1)*xAxisPoint-xAxisPoint/2);
 					float y2=chart.valueToPixel(lowerPoint.actualYVal);
-					float x1=(float)((higherPoint.xAXISindex-firstIndex+1)*xAxisPoint-xAxisPoint/2);
+					float x1=((higherPoint.xAXISindex-firstIndex+1)*xAxisPoint-xAxisPoint/2);
 					float y1=chart.valueToPixel(higherPoint.actualYVal);
 					float slope=(y1-y2)/(x1-x2);
 					float intercept=y2-slope*x2;

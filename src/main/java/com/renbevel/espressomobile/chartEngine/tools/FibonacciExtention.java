@@ -130,7 +130,7 @@ public class FibonacciExtention extends Line {
         else if(endPoint == null)
        {
            // whole tool is dragged: shift the first point by the same offset
-           float diff = (float) chart.pixelToValue(rawValue) - (float) chart.pixelToValue(startYValue);
+           float diff = chart.pixelToValue(rawValue) - chart.pixelToValue(startYValue);
            // When the whole tool is moved, the first point shifts by the same bar and value
            // offsets as the base line.
            mFirstPoint.xAXISindex = mFirstPoint.xAXISindex + barDelta - startIndex;
@@ -432,7 +432,7 @@ public class FibonacciExtention extends Line {
 
                 // The label shows the projected price followed by the percentage in brackets.
                 // Volume panes use compact number formatting instead.
-                abstractTool.displayname = String.format(render.labelFormat, (float) yvalue) + "(" + fibonaciseries.get(index).value + "%)";
+                abstractTool.displayname = String.format(render.labelFormat, yvalue) + "(" + fibonaciseries.get(index).value + "%)";
 
                 if(chart.plotArea.chartModel == StudyType.VOLUME)
                 {
@@ -460,7 +460,7 @@ public class FibonacciExtention extends Line {
 
         // Each level is the end value plus the first-to-start move scaled by the percentage.
         // Example: first 100, start 150, end 120, level 61.8 gives 120 + 50*0.618 = 150.9.
-        return (float)(endPoint.actualYVal+((startPoint.actualYVal-mFirstPoint.actualYVal)*ratio));
+        return (endPoint.actualYVal+((startPoint.actualYVal-mFirstPoint.actualYVal)*ratio));
     }
 
 

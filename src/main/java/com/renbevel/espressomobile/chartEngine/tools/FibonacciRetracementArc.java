@@ -214,7 +214,7 @@ public final class FibonacciRetracementArc extends Line {
 					fibLine.startangle=0;
 
 				int startAngleVal=fibLine.startangle;
-				Float fibVal=(Float)fibonaciseries.get(i).value;
+				Float fibVal=fibonaciseries.get(i).value;
 				
 				//Calculating the radius 
 				fibLine.radius =  getTotalDistanceBetweenTwoPoints(leftEnd, rightEnd, fibonaciseries.get(i).value, startAngleVal);
@@ -281,10 +281,10 @@ public final class FibonacciRetracementArc extends Line {
 			if(toolCount > 0 ) {
 				// Every arc shares one render and its extension flags are set together, so any
 				// single entry stands for them all.
-				params.Add("fiblineleftextension", new Param(((AbstractTool)tools.entrySet().iterator().next().getValue()).isLeftExtended));
-				params.Add("fiblinerightextension", new Param(((AbstractTool)tools.entrySet().iterator().next().getValue()).isRightExtended));
+				params.Add("fiblineleftextension", new Param(tools.entrySet().iterator().next().getValue().isLeftExtended));
+				params.Add("fiblinerightextension", new Param(tools.entrySet().iterator().next().getValue().isRightExtended));
 				
-				fibRender = (RetracementToolRender) ((AbstractTool)tools.entrySet().iterator().next().getValue()).render;
+				fibRender = (RetracementToolRender) tools.entrySet().iterator().next().getValue().render;
 				params.Add("fiblinetoolcolor", new Param(fibRender.mFibToolColor));
 				params.Add("fiblinelabelcolor", new Param(fibRender.labelColor));
 			} else {

@@ -143,13 +143,13 @@ public class MeasureTool extends Line {
             float priceDiffWidth = lcopy.measureText(priceDiff);
 
             if (x1 < x2) {
-                pcanvas.drawText("" + startPrice, (float) (x1 - (startPriceWidth + 20)), (float) (y1 - 30), lcopy);
+                pcanvas.drawText("" + startPrice, (x1 - (startPriceWidth + 20)), (float) (y1 - 30), lcopy);
                 pcanvas.drawText("" + endPrice, (float) (x2 + 20), (float) (y2 + 15), lcopy);
 
                 // Dates are drawn only for periods of DAILYALL and above, where a time of day is
                 // not shown next to the price.
                 if (pperiod >= Period.DAILYALL.getValue()) {
-                    pcanvas.drawText("" + startDate, (float) (x1 - (startDateWidth + 20)), (float) (y1), lcopy);
+                    pcanvas.drawText("" + startDate, (x1 - (startDateWidth + 20)), (float) (y1), lcopy);
                     pcanvas.drawText("" + endDate, (float) (x2 + 20), (float) (y2 + 45), lcopy);
                 }
                 if (y1 < y2) {
@@ -161,11 +161,11 @@ public class MeasureTool extends Line {
                 }
             } else {
                 pcanvas.drawText("" + startPrice, x1 + 20, (float) (y1 + 15), lcopy);
-                pcanvas.drawText("" + endPrice, (float) (x2 - (endPriceWidth + 20)), (float) (y2 - 45), lcopy);
+                pcanvas.drawText("" + endPrice, (x2 - (endPriceWidth + 20)), (float) (y2 - 45), lcopy);
 
                 if (pperiod >= Period.DAILYALL.getValue()) {
                     pcanvas.drawText("" + startDate, x1 + 20, (float) (y1 + 45), lcopy);
-                    pcanvas.drawText("" + endDate, (float) (x2 - (endDateWidth + 20)), (float) (y2 - 15), lcopy);
+                    pcanvas.drawText("" + endDate, (x2 - (endDateWidth + 20)), (float) (y2 - 15), lcopy);
                 }
                 if (y1 < y2) {
                     pcanvas.drawText("" + numberOfDays, x2 + 30, y2 + 35, lcopy);
@@ -249,7 +249,7 @@ public class MeasureTool extends Line {
             // With 14 months apart this prints "1y,2m"; exactly 24 months gives years 2 and months
             // 0, printing "2y".
             if (diffMonth >= 12) {
-                int years = (int) diffMonth / 12;
+                int years = diffMonth / 12;
                 int months = diffMonth % 12;
                 if (years != 0) {
                     numberOfDays = numberOfDays + years + "y";
@@ -277,7 +277,7 @@ public class MeasureTool extends Line {
             // Here the elapsed seconds are first turned into minutes, then into hours, for example
             // 5400 seconds gives 90 minutes and then "1h,30min".
             int seconds = (int) (daysBetnDates / 60);
-            int mins = (int) (seconds / 60);
+            int mins = (seconds / 60);
             seconds = seconds % 60;
             if (mins > 0) {
                 numberOfDays = numberOfDays + mins + "h,";

@@ -84,7 +84,7 @@ public final class PitchFork extends Line{
 		// Equal x indexes leave the slope at 0; a vertical median is handled by the branch below,
 		// which shifts y by one unit instead of stepping x.
 		if(mFirstPoint.xAXISindex != mediantemp.xAXISindex)
-			 slope = ((float)mediantemp.actualYVal - (float)mFirstPoint.actualYVal)/(mediantemp.xAXISindex - mFirstPoint.xAXISindex);
+			 slope = (mediantemp.actualYVal - mFirstPoint.actualYVal)/(mediantemp.xAXISindex - mFirstPoint.xAXISindex);
 		 
 		int xaxiscount = 1;
 		
@@ -114,7 +114,7 @@ public final class PitchFork extends Line{
 			}
 			// The y value follows the median's slope. Example: slope 2, start (30, 100),
 			// left-extended gives (29, 98).
-			tempstartyval = (float) (tempyval + ((tempstartxindex - startPoint.xAXISindex) * slope));
+			tempstartyval = (tempyval + ((tempstartxindex - startPoint.xAXISindex) * slope));
 		}
 		ToolEndPoint startpoint1 = new ToolEndPoint(tempstartxindex, tempstartyval, ToolEndStyle.NONE);
 							
@@ -135,7 +135,7 @@ public final class PitchFork extends Line{
 			else
 				tempendxindex = endPoint.xAXISindex + xaxiscount ;
 				
-			tempendyval = (float) (tempendyvaltemp + ((tempendxindex - endPoint.xAXISindex) * slope) );
+			tempendyval = (tempendyvaltemp + ((tempendxindex - endPoint.xAXISindex) * slope) );
 			
 		}
 		

@@ -296,9 +296,9 @@ public final class RetracementLine extends Line {
 			try{
 				if(tools.size() > 0) {
 					//Extension values
-					params.Add("fiblineleftextension", new Param(((AbstractTool)tools.entrySet().iterator().next().getValue()).isLeftExtended));
-					params.Add("fiblinerightextension", new Param(((AbstractTool)tools.entrySet().iterator().next().getValue()).isRightExtended));
-					RetracementToolRender featureTools = (RetracementToolRender)((AbstractTool)tools.entrySet().iterator().next().getValue()).render;
+					params.Add("fiblineleftextension", new Param(tools.entrySet().iterator().next().getValue().isLeftExtended));
+					params.Add("fiblinerightextension", new Param(tools.entrySet().iterator().next().getValue().isRightExtended));
+					RetracementToolRender featureTools = (RetracementToolRender)tools.entrySet().iterator().next().getValue().render;
 					params.Add("fiblinetoolcolor", new Param(featureTools.mFibToolColor));
 					params.Add("fiblinelabelcolor", new Param(featureTools.labelColor));
 

@@ -53,7 +53,7 @@ public class SlopeAngleLine extends Line {
 			// Solves m1*x + b1 = m2*x + b2 for x; parallel lines make the denominator zero and
 			// give an infinite or NaN coordinate.
 			float xvalueOfInteresection = (startPoint.y - startPoint.x*xdifference2 - intersectionYvalue)/(xdifference1 - xdifference2);
-			float yvalueOfInteresection = (float) (xdifference1*(startPoint.y - startPoint.x*xdifference2 - intersectionYvalue)/(xdifference1 - xdifference2) + intersectionYvalue);
+			float yvalueOfInteresection = (xdifference1*(startPoint.y - startPoint.x*xdifference2 - intersectionYvalue)/(xdifference1 - xdifference2) + intersectionYvalue);
 			Point intersectionPoint = new Point();
 			// Casting truncates toward zero, so the intersection can be off by up to one pixel,
 			// e.g. 12.9 becomes 12.

@@ -1574,7 +1574,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
                 // One extra slot is reserved when the current layout shows volume.
                 int paneSlots = layOUt != null && layOUt.hasVolume ? paneCount + 1 : paneCount;
 
-                int axisHeight = (int) (((MultiChartRender) chartRender.renderer).showXAxis ? chartRender.axisHeight : 0f);
+                int axisHeight = (int) (chartRender.renderer.showXAxis ? chartRender.axisHeight : 0f);
                 // Each slot is a third of unitHeight. For example, unitHeight 300 gives 100 per
                 // slot. With 4 slots and an axis of 40, yoffset is 440 against a base height of
                 // 340, so with autoHeight the view grows to 440.
@@ -2369,7 +2369,7 @@ public final class ChartView extends View implements ChartDataProvider.ChartList
             // The watermark is drawn only when data is shown, in full screen, when the chart is
             // not an area chart, and when the renderer enables it.
             if((!downloading) && (!chartRender.noData) && chartRender.fullScreen && (chartRender.seriesMap.get(chartRender.currentKey).
-                    get(0).render.chartType != ChartType.AREA) && (((MultiChartRender) chartRender.renderer).isWaterMarkEnabled))
+                    get(0).render.chartType != ChartType.AREA) && (chartRender.renderer.isWaterMarkEnabled))
             {
                 chartRender.drawWatermark(canvas);
             }

@@ -74,8 +74,8 @@ public class ColorPickerDialogFragment extends DialogFragment implements View.On
         btnDefault.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
         ShapeDrawableBuilder redShape = new ShapeDrawableBuilder(getContext());
-        int cornerRadius = (int) AppUtils.getInstance().dpToPx(getResources(), 20);
-        int internetColor = (int) AppUtils.getInstance().getThemeColor(getContext(), R.attr.fortyPercentStyle);
+        int cornerRadius = AppUtils.getInstance().dpToPx(getResources(), 20);
+        int internetColor = AppUtils.getInstance().getThemeColor(getContext(), R.attr.fortyPercentStyle);
         redShape.fillColor = internetColor;
         // Only four radii are given; GradientDrawable corner radii take eight values, two per
         // corner, so how this array is read depends on ShapeDrawableBuilder.
@@ -153,13 +153,13 @@ public class ColorPickerDialogFragment extends DialogFragment implements View.On
         public ColorPickerAdapter() {
             ovalShape = new ShapeDrawableBuilder(getContext());
 
-            int innerCircleSize = (int) AppUtils.getInstance().dpToPx(getResources(), 35);
+            int innerCircleSize = AppUtils.getInstance().dpToPx(getResources(), 35);
             ovalShape.size = innerCircleSize;
             ovalShape.shape = GradientDrawable.OVAL;
 
             selectedColorShape = new ShapeDrawableBuilder(getContext());
-            int selectedCircleSize = (int) AppUtils.getInstance().dpToPx(getResources(), 40);
-            int selectedCircleStroke = (int) AppUtils.getInstance().dpToPx(getResources(), 2);
+            int selectedCircleSize = AppUtils.getInstance().dpToPx(getResources(), 40);
+            int selectedCircleStroke = AppUtils.getInstance().dpToPx(getResources(), 2);
             selectedColorShape.setStrokeColorRes(R.color.greyChateau);
             // The selection ring has a transparent fill, so only its 2dp stroke shows around the
             // 35dp colour circle.

@@ -558,7 +558,7 @@ public class IndicatorParamDialog {
                     }
                     PopupListAdapter adapter = new PopupListAdapter(context, list);
 
-                    int radius = (int) AppUtils.getInstance().dpToPx(context.getResources(), 20);
+                    int radius = AppUtils.getInstance().dpToPx(context.getResources(), 20);
                     ShapeDrawableBuilder dropDownViewShape = new ShapeDrawableBuilder(context);
                     dropDownViewShape.fillColor = AppUtils.getInstance().getThemeColor(context, R.attr.contentBgStyle);
                     dropDownViewShape.strokeColor = AppUtils.getInstance().getThemeColor(context, R.attr.fortyPercentStyle);
@@ -603,7 +603,7 @@ public class IndicatorParamDialog {
 
             final CustomButton btnApply = dialog.findViewById(R.id.okBtn);
             final CustomButton btnCancel = dialog.findViewById(R.id.cancelBtn);
-            int radius = (int) AppUtils.getInstance().dpToPx(context.getResources(), 5);
+            int radius = AppUtils.getInstance().dpToPx(context.getResources(), 5);
             customShapes.setFillColorRes(AppUtils.getInstance().getThemeResourceId(context, R.attr.limitStmtChildStyle));
             customShapes.cornerRadii = new float[]{radius, radius, radius, radius};
             customShapes.applyDrawable(btnApply);
@@ -995,7 +995,7 @@ public class IndicatorParamDialog {
                                     // The Apply and Cancel shapes are rebuilt on every layout
                                     // pass, after the common button styling further down. Their
                                     // stroke colors are set only here.
-                                    int radius = (int) AppUtils.getInstance().dpToPx(context.getResources(), 5);
+                                    int radius = AppUtils.getInstance().dpToPx(context.getResources(), 5);
                                     customShapes.setFillColorRes(AppUtils.getInstance().getThemeResourceId(context, R.attr.limitStmtChildStyle));
                                     customShapes.setStrokeColorRes(R.color.mountain_meadow);
                                     customShapes.cornerRadii = new float[]{radius, radius, radius, radius};
@@ -1253,7 +1253,7 @@ public class IndicatorParamDialog {
                     label.setText(colorObj.displayName);
                     if (isEdit) {
                         if (params.params.get(colorObj.identifier) != null) {
-                            defaultColor = (String) params.params.get(colorObj.identifier).Value.toString();
+                            defaultColor = params.params.get(colorObj.identifier).Value.toString();
                         }
                         // This follows the same edit-mode color conversion as the generic dialog,
                         // from a stored int string to "#AARRGGBB".
@@ -1348,7 +1348,7 @@ public class IndicatorParamDialog {
                     }
 
                     PopupListAdapter adapter = new PopupListAdapter(context, list);
-                    int radius = (int) AppUtils.getInstance().dpToPx(context.getResources(), 20);
+                    int radius = AppUtils.getInstance().dpToPx(context.getResources(), 20);
                     ShapeDrawableBuilder dropDownViewShape = new ShapeDrawableBuilder(context);
                     dropDownViewShape.fillColor = AppUtils.getInstance().getThemeColor(context, R.attr.contentBgStyle);
                     dropDownViewShape.strokeColor = AppUtils.getInstance().getThemeColor(context, R.attr.fortyPercentStyle);
@@ -1454,7 +1454,7 @@ public class IndicatorParamDialog {
 
             final CustomButton btnApply = dialog.findViewById(R.id.okBtn);
             final CustomButton btnCancel = dialog.findViewById(R.id.cancelBtn);
-            int radius = (int) AppUtils.getInstance().dpToPx(context.getResources(), 5);
+            int radius = AppUtils.getInstance().dpToPx(context.getResources(), 5);
             customShapes.setFillColorRes(AppUtils.getInstance().getThemeResourceId(context, R.attr.limitStmtChildStyle));
             customShapes.cornerRadii = new float[]{radius, radius, radius, radius};
             customShapes.applyDrawable(btnApply);

@@ -258,8 +258,8 @@ public class ToolParamDialog {
                 endPointLayout.setVisibility(View.VISIBLE);
             }
             // Default Color set for tool
-            mColorPickerDialogColor = ((BasicToolRender) toolR.render).toolColor;
-            defaultColor = ((BasicToolRender) toolR.render).defaultColor;
+            mColorPickerDialogColor = toolR.render.toolColor;
+            defaultColor = toolR.render.defaultColor;
             mCustomshape.fillColor = mColorPickerDialogColor;
             mCustomshape.applyDrawable(lineColorBtn);
 
@@ -694,7 +694,7 @@ public class ToolParamDialog {
 
                 // Rows are reordered by type before any view is built. Every position passed to
                 // the row initialisers is an index into this sorted list, not into settingRows.
-                mItems = (ArrayList) RowUtils.sortRowsByType(settingRows);
+                mItems = RowUtils.sortRowsByType(settingRows);
                 addRetraceSettingDialogViews(setting_layout);
             }
         }
