@@ -163,7 +163,7 @@ public final class MarketStatusFetcher {
                         // When z is true, the entry is reused while it is at most 60 seconds old.
                         if (z) {
                             if (z) {
-                                long longValue = ((Long) cachedPair.first).longValue();
+                                long longValue = cachedPair.first.longValue();
                                 long timeInMillis = Calendar.getInstance().getTimeInMillis() - longValue;
                                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                                 if (!(timeUnit.toSeconds(timeInMillis) <= 60)) {
@@ -220,7 +220,7 @@ public final class MarketStatusFetcher {
                         return;
                     }
                     if (z) {
-                        long longValue = ((Long) cachedPair.first).longValue();
+                        long longValue = cachedPair.first.longValue();
                         long timeInMillis = Calendar.getInstance().getTimeInMillis() - longValue;
                         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                         if (!(timeUnit.toSeconds(timeInMillis) <= 60)) {
@@ -232,7 +232,7 @@ public final class MarketStatusFetcher {
                 StatusActionListener statusActionListener2 = this.actionListener;
                 if (statusActionListener2 != null) {
                     // Status codes 1, 11 and 3 allow trading, and any other code blocks it.
-                    if (Integer.parseInt((String) cachedPair.second) != 1 && Integer.parseInt((String) cachedPair.second) != 11 && Integer.parseInt((String) cachedPair.second) != 3) {
+                    if (Integer.parseInt(cachedPair.second) != 1 && Integer.parseInt(cachedPair.second) != 11 && Integer.parseInt(cachedPair.second) != 3) {
                         statusActionListener2.onTradingBlocked();
                         return;
                     }

@@ -840,7 +840,7 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
                                 // SplitOrderFlag 1 sends every split order at once through
                                 // recursion. Otherwise only the first order is sent here, and each
                                 // following one is sent from onOrderUpdate.
-                                if (((Integer) UserSettingsManager.getInstance().settings.get(UserSetting.SplitOrderFlag)).intValue() == 1) {
+                                if (UserSettingsManager.getInstance().settings.get(UserSetting.SplitOrderFlag).intValue() == 1) {
                                     placeSplitOrder(splitQuantity);
                                 } else {
                                     placeOrder(splitQuantity);
@@ -953,7 +953,7 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
                     IScrip splitScrip = order.getScrip();
                     String scripName = splitScrip != null ? splitScrip.getInstrumentName() : "";
                     showOrderResult(scripName + " : Order has been Submitted. \nPlease Check Order Status in Order Book.", null);
-                }else if(((Integer) UserSettingsManager.getInstance().settings.get(UserSetting.SplitOrderFlag)).intValue() == 0) {
+                }else if(UserSettingsManager.getInstance().settings.get(UserSetting.SplitOrderFlag).intValue() == 0) {
                     // In one-at-a-time mode, the response to the last full-size order triggers the
                     // remainder order. With an even split, completion is caught by the check above
                     // first.

@@ -140,18 +140,18 @@ public abstract class AbstractAdvancedOrder extends AbstractOrder{
             // The side-specific rules apply only on the NF or BF exchange, or when
             // bigTradePlusCash is set. The equality checks further down run for every exchange.
             if( scrip.getExchange().getValue()==Exchanges.NF.getValue()|| scrip.getExchange().getValue()==Exchanges.BF.getValue() || bigTradePlusCash) {
-                FeedOrder feedOrder = ((AbstractAdvancedOrder) this).feedOrder;
+                FeedOrder feedOrder = this.feedOrder;
                 {
                     // Inside this block a stop loss is mandatory, so zero or a negative value is
                     // rejected before any comparison.
                     if (stopLossPrice <= 0) {
                         return new Triple(false, "StopLoss Price should be greater than Zero", OrderFieldType.STOP_LOSS_PRICE);
                     }
-                    if (((AbstractAdvancedOrder) this).transactionType == OrderSide.BUY) {
+                    if (this.transactionType == OrderSide.BUY) {
                         // For a fully executed order only the bracket legs can still move. For a
                         // buy, the stop loss may not exceed the book profit, for example stop 105
                         // against book profit 100 is rejected.
-                        if (((AbstractAdvancedOrder) this).orderDetail.orderState == OrderStatus.FullyExecuted && ((AbstractAdvancedOrder) this).orderDetail.productType == ProductType.BIGTRADEPLUS) {
+                        if (this.orderDetail.orderState == OrderStatus.FullyExecuted && this.orderDetail.productType == ProductType.BIGTRADEPLUS) {
                             if (bookProfitPrice > 0 && stopLossPrice > bookProfitPrice) {
                                 return new Triple(false, "StopLoss Price should be less than book profit price.", OrderFieldType.STOP_LOSS_PRICE);
                             }
@@ -160,9 +160,9 @@ public abstract class AbstractAdvancedOrder extends AbstractOrder{
                             // A market order has price 0 and trigger 0, so the live price stands
                             // in for the entry. Each check skips when the feed price is 0, meaning
                             // no quote has arrived yet.
-                            if (((AbstractAdvancedOrder) this).price == 0 && ((AbstractAdvancedOrder) this).triggerPrice == 0) {
+                            if (this.price == 0 && this.triggerPrice == 0) {
                                 float ltpInt = feedOrder.price;
-                                if (ltpInt != 0 && stopLossPrice >= ltpInt && ((AbstractAdvancedOrder) this).orderDetail.orderState != OrderStatus.FullyExecuted) {
+                                if (ltpInt != 0 && stopLossPrice >= ltpInt && this.orderDetail.orderState != OrderStatus.FullyExecuted) {
                                     return new Triple(false, "StopLoss Price should be less than CMP", OrderFieldType.STOP_LOSS_PRICE);
                                 }
                                 if (bookProfitPrice > 0 && ltpInt != 0 && bookProfitPrice < ltpInt) {
@@ -172,34 +172,34 @@ public abstract class AbstractAdvancedOrder extends AbstractOrder{
                                 // This branch covers a buy limit below the market, for example
                                 // limit 95 with the market at 100. Here the stop must not exceed
                                 // the limit and the book profit must not be below it.
-                                if (((AbstractAdvancedOrder) this).price > 0 && feedOrder.price != 0 && ((AbstractAdvancedOrder) this).price < feedOrder.price) {
-                                    if (stopLossPrice > (((AbstractAdvancedOrder) this).price) && ((AbstractAdvancedOrder) this).orderDetail.orderState != OrderStatus.FullyExecuted) {
+                                if (this.price > 0 && feedOrder.price != 0 && this.price < feedOrder.price) {
+                                    if (stopLossPrice > (this.price) && this.orderDetail.orderState != OrderStatus.FullyExecuted) {
                                         return new Triple(false, "StopLoss Price should be less than limit price.", OrderFieldType.STOP_LOSS_PRICE);
                                     }
-                                    if (bookProfitPrice > 0 && bookProfitPrice < (((AbstractAdvancedOrder) this).price) && ((AbstractAdvancedOrder) this).orderDetail.orderState != OrderStatus.FullyExecuted) {
+                                    if (bookProfitPrice > 0 && bookProfitPrice < (this.price) && this.orderDetail.orderState != OrderStatus.FullyExecuted) {
                                         return new Triple(false, "Book Profit Price should be greater than limit price", OrderFieldType.BOOK_PROFIT_TRIGGER_PRICE);
                                     }
-                                } else if (((AbstractAdvancedOrder) this).price > 0 && ((AbstractAdvancedOrder) this).triggerPrice == 0 && feedOrder.price != 0) {
-                                    if (((AbstractAdvancedOrder) this).price > feedOrder.price) {
+                                } else if (this.price > 0 && this.triggerPrice == 0 && feedOrder.price != 0) {
+                                    if (this.price > feedOrder.price) {
                                         if (feedOrder.price != 0 && stopLossPrice > feedOrder.price) {
 
                                             return new Triple(false, "StopLoss Price should be less than CMP.", OrderFieldType.STOP_LOSS_PRICE);
                                         }
-                                        if (bookProfitPrice > 0 && bookProfitPrice < (((AbstractAdvancedOrder) this).price) && ((AbstractAdvancedOrder) this).orderDetail.orderState != OrderStatus.FullyExecuted) {
+                                        if (bookProfitPrice > 0 && bookProfitPrice < (this.price) && this.orderDetail.orderState != OrderStatus.FullyExecuted) {
                                             return new Triple(false, "Book Profit Price should be greater than limit price", OrderFieldType.BOOK_PROFIT_TRIGGER_PRICE);
                                         }
                                     }
                                 }
                             }
-                            if (((AbstractAdvancedOrder) this).price > 0 && ((AbstractAdvancedOrder) this).triggerPrice > 0 && ((AbstractAdvancedOrder) this).productType == ProductType.BIGTRADEPLUS) {
-                                if (bookProfitPrice > 0 && bookProfitPrice < (((AbstractAdvancedOrder) this).price) && ((AbstractAdvancedOrder) this).orderDetail.orderState != OrderStatus.FullyExecuted) {
+                            if (this.price > 0 && this.triggerPrice > 0 && this.productType == ProductType.BIGTRADEPLUS) {
+                                if (bookProfitPrice > 0 && bookProfitPrice < (this.price) && this.orderDetail.orderState != OrderStatus.FullyExecuted) {
                                     return new Triple(false, "Book Profit Price should be greater than limit price", OrderFieldType.BOOK_PROFIT_TRIGGER_PRICE);
                                 }
                             }
                             // For the BIGTRADEPLUS product, a buy stop loss must be strictly below
                             // the trigger, so a stop equal to the trigger is also rejected.
-                            if (((AbstractAdvancedOrder) this).triggerPrice > 0 && ((AbstractAdvancedOrder) this).productType == ProductType.BIGTRADEPLUS) {
-                                if (stopLossPrice >= (((AbstractAdvancedOrder) this).triggerPrice)) {
+                            if (this.triggerPrice > 0 && this.productType == ProductType.BIGTRADEPLUS) {
+                                if (stopLossPrice >= (this.triggerPrice)) {
 
                                     return new Triple(false, "StopLoss Price should be less than trigger price.", OrderFieldType.STOP_LOSS_PRICE);
                                 }
@@ -211,8 +211,8 @@ public abstract class AbstractAdvancedOrder extends AbstractOrder{
                         // This is the sell side mirror of the buy rules: the stop loss must sit
                         // above the book profit, and the comparisons against the market price and
                         // the limit are reversed.
-                        if (((AbstractAdvancedOrder) this).orderDetail.orderState == OrderStatus.FullyExecuted && ((AbstractAdvancedOrder) this).orderDetail.productType == ProductType.BIGTRADEPLUS) {
-                            if (((AbstractAdvancedOrder) this).bookProfitPrice > 0 && ((AbstractAdvancedOrder) this).stopLossPrice < ((AbstractAdvancedOrder) this).bookProfitPrice) {
+                        if (this.orderDetail.orderState == OrderStatus.FullyExecuted && this.orderDetail.productType == ProductType.BIGTRADEPLUS) {
+                            if (this.bookProfitPrice > 0 && this.stopLossPrice < this.bookProfitPrice) {
                                 return new Triple(false, "StopLoss Price should be greater than book profit price.", OrderFieldType.STOP_LOSS_PRICE);
                             }
                         }
@@ -220,51 +220,51 @@ public abstract class AbstractAdvancedOrder extends AbstractOrder{
                             // These three market-order checks are chained with else-if. Only the
                             // first matching condition is reported, and once one matches, the
                             // range check in the final else is skipped.
-                            if (((AbstractAdvancedOrder) this).price == 0 && ((AbstractAdvancedOrder) this).bookProfitPrice > 0 && feedOrder.price != 0 && ((AbstractAdvancedOrder) this).bookProfitPrice > feedOrder.price) {
+                            if (this.price == 0 && this.bookProfitPrice > 0 && feedOrder.price != 0 && this.bookProfitPrice > feedOrder.price) {
                                 return new Triple(false, "Book Profit Price should be less than CMP", OrderFieldType.BOOK_PROFIT_TRIGGER_PRICE);
-                            } else if (((AbstractAdvancedOrder) this).price == 0 && stopLossPrice > 0 && feedOrder.price != 0 && stopLossPrice <= feedOrder.price && ((AbstractAdvancedOrder) this).triggerPrice == 0) {
+                            } else if (this.price == 0 && stopLossPrice > 0 && feedOrder.price != 0 && stopLossPrice <= feedOrder.price && this.triggerPrice == 0) {
                                 return new Triple(false, "StopLoss Price should be greater than CMP", OrderFieldType.STOP_LOSS_PRICE);
-                            } else if (((AbstractAdvancedOrder) this).price == 0 && ((AbstractAdvancedOrder) this).limitLossPrice > 0 && feedOrder.price != 0 && ((AbstractAdvancedOrder) this).limitLossPrice > feedOrder.price) {
+                            } else if (this.price == 0 && this.limitLossPrice > 0 && feedOrder.price != 0 && this.limitLossPrice > feedOrder.price) {
                                 return new Triple(false, "Limitloss Price should be lesser than CMP", OrderFieldType.BOOK_PROFIT_TRIGGER_PRICE);
                             } else {
                                 // The limit loss must fall inside the band given by
                                 // formatStopLossPrice to formatTargetPrice. Those strings are
                                 // parsed as floats, so a value that cannot be parsed throws and
                                 // ends in the catch below.
-                                if (((AbstractAdvancedOrder) this).price == 0 && ((AbstractAdvancedOrder) this).limitLossPrice > 0 && feedOrder.stopLossPrice != 0 && feedOrder.targetPrice != 0) {
-                                    if (((AbstractAdvancedOrder) this).limitLossPrice > 0 && feedOrder.stopLossPrice > 0 && feedOrder.targetPrice > 0) {
-                                        if (!(((AbstractAdvancedOrder) this).limitLossPrice >= Float.parseFloat(feedOrder.formatStopLossPrice()) && limitLossPrice <= Float.parseFloat(feedOrder.formatTargetPrice()))) {
+                                if (this.price == 0 && this.limitLossPrice > 0 && feedOrder.stopLossPrice != 0 && feedOrder.targetPrice != 0) {
+                                    if (this.limitLossPrice > 0 && feedOrder.stopLossPrice > 0 && feedOrder.targetPrice > 0) {
+                                        if (!(this.limitLossPrice >= Float.parseFloat(feedOrder.formatStopLossPrice()) && limitLossPrice <= Float.parseFloat(feedOrder.formatTargetPrice()))) {
                                             return new Triple(false, "Limitloss Price should be within the Daily Price Range.", OrderFieldType.BOOK_PROFIT_TRIGGER_PRICE);
                                         }
                                     }
-                                } else if (((AbstractAdvancedOrder) this).price > 0) {
-                                    if (((AbstractAdvancedOrder) this).triggerPrice == 0 && feedOrder.price != 0 && ((AbstractAdvancedOrder) this).price < feedOrder.price) {
-                                        if (feedOrder.price != 0 && stopLossPrice < feedOrder.price && ((AbstractAdvancedOrder) this).orderDetail.orderState != OrderStatus.FullyExecuted) {
+                                } else if (this.price > 0) {
+                                    if (this.triggerPrice == 0 && feedOrder.price != 0 && this.price < feedOrder.price) {
+                                        if (feedOrder.price != 0 && stopLossPrice < feedOrder.price && this.orderDetail.orderState != OrderStatus.FullyExecuted) {
                                             return new Triple(false, "StopLoss Price should be greater than CMP", OrderFieldType.STOP_LOSS_PRICE);
                                         }
-                                        if (bookProfitPrice > 0 && bookProfitPrice > (((AbstractAdvancedOrder) this).price) && ((AbstractAdvancedOrder) this).orderDetail.orderState != OrderStatus.FullyExecuted) {
+                                        if (bookProfitPrice > 0 && bookProfitPrice > (this.price) && this.orderDetail.orderState != OrderStatus.FullyExecuted) {
                                             return new Triple(false, "Book Profit Price should be less than limit price", OrderFieldType.BOOK_PROFIT_TRIGGER_PRICE);
                                         }
-                                    } else if (((AbstractAdvancedOrder) this).price > 0 && feedOrder.price != 0 && ((AbstractAdvancedOrder) this).price > feedOrder.price) {
-                                        if (stopLossPrice < (((AbstractAdvancedOrder) this).price)) {
+                                    } else if (this.price > 0 && feedOrder.price != 0 && this.price > feedOrder.price) {
+                                        if (stopLossPrice < (this.price)) {
                                             return new Triple(false, "StopLoss Price should be greater than limit price", OrderFieldType.STOP_LOSS_PRICE);
                                         }
-                                        if (bookProfitPrice > 0 && bookProfitPrice > (((AbstractAdvancedOrder) this).price) && ((AbstractAdvancedOrder) this).orderDetail.orderState != OrderStatus.FullyExecuted) {
+                                        if (bookProfitPrice > 0 && bookProfitPrice > (this.price) && this.orderDetail.orderState != OrderStatus.FullyExecuted) {
                                             return new Triple(false, "Book Profit Price should be less than limit price", OrderFieldType.BOOK_PROFIT_TRIGGER_PRICE);
                                         }
                                     }
                                 }
                             }
                         }
-                        if (((AbstractAdvancedOrder) this).price > 0 && ((AbstractAdvancedOrder) this).triggerPrice > 0 && ((AbstractAdvancedOrder) this).productType == ProductType.BIGTRADEPLUS) {
-                            if (bookProfitPrice > 0 && bookProfitPrice > (((AbstractAdvancedOrder) this).price) && this.orderDetail.orderState != OrderStatus.FullyExecuted) {
+                        if (this.price > 0 && this.triggerPrice > 0 && this.productType == ProductType.BIGTRADEPLUS) {
+                            if (bookProfitPrice > 0 && bookProfitPrice > (this.price) && this.orderDetail.orderState != OrderStatus.FullyExecuted) {
                                 return new Triple(false, "Book Profit Price should be less than limit price", OrderFieldType.BOOK_PROFIT_TRIGGER_PRICE);
                             }
                         }
-                        if (((AbstractAdvancedOrder) this).triggerPrice > 0 && ((AbstractAdvancedOrder) this).productType == ProductType.BIGTRADEPLUS) {
+                        if (this.triggerPrice > 0 && this.productType == ProductType.BIGTRADEPLUS) {
                             // For the BIGTRADEPLUS product, a sell stop loss must be strictly
                             // above the trigger.
-                            if (stopLossPrice <= (((AbstractAdvancedOrder) this).triggerPrice)) {
+                            if (stopLossPrice <= (this.triggerPrice)) {
                                 return new Triple(false, "StopLoss Price should be greater than trigger price.", OrderFieldType.STOP_LOSS_PRICE);
                             }
                         }
