@@ -383,13 +383,13 @@ public final class BasketManager implements SkRequestSender.ResponseListener {
             // Only the first screenWidth entries of the second list are placed. Any later entries
             // are dropped.
             if (i3 < AppUtils.getInstance().screenWidth) {
-                if (((Basket) arrayList2.get(i3)).position > 0) {
-                    ((Basket) arrayList2.get(i3)).isSelected = true;
+                if (arrayList2.get(i3).position > 0) {
+                    arrayList2.get(i3).isSelected = true;
                     // A position of p fills slot p-1. A position above the slot count throws. Two
                     // baskets with the same position leave only the last one in that slot.
-                    arrayList.set(((Basket) arrayList2.get(i3)).position - 1, (Basket) arrayList2.get(i3));
+                    arrayList.set(arrayList2.get(i3).position - 1, arrayList2.get(i3));
                 } else {
-                    arrayList4.add((Basket) arrayList2.get(i3));
+                    arrayList4.add(arrayList2.get(i3));
                 }
             }
         }
@@ -398,10 +398,10 @@ public final class BasketManager implements SkRequestSender.ResponseListener {
             // Unpositioned baskets fill the free slots left to right and are given position i+1.
             // Any that do not fit stay unplaced.
             for (; i < arrayList.size() && i3 < arrayList4.size(); i++) {
-                if (!((Basket) arrayList.get(i)).isSelected) {
-                    ((Basket) arrayList4.get(i3)).isSelected = true;
-                    ((Basket) arrayList4.get(i3)).position = i + 1;
-                    arrayList.set(i, (Basket) arrayList4.get(i3));
+                if (!arrayList.get(i).isSelected) {
+                    arrayList4.get(i3).isSelected = true;
+                    arrayList4.get(i3).position = i + 1;
+                    arrayList.set(i, arrayList4.get(i3));
                     i3++;
                 }
             }

@@ -306,7 +306,7 @@ public class OptionChainChartActivity extends BaseActivity implements View.OnCli
         d2.setDrawValues(false);
 
         BarData data = new BarData(d1, d2);
-        for (ChartDataSet dataSet : (ArrayList<ChartDataSet>) data.dataSets) {
+        for (ChartDataSet dataSet : data.dataSets) {
             dataSet.calcMinMax();
         }
         data.setBarWidth(0.2f);

@@ -407,7 +407,7 @@ public final class CommonSharedPrefs {
         SharedPreferences.Editor editor = commonPrefs.edit();
         // A "|" inside either part would break parsing later: getAppVersion would then return
         // ("","").
-        editor.putString("app_version", (String) versionInfoPair.first + "|" + (String) versionInfoPair.second);
+        editor.putString("app_version", versionInfoPair.first + "|" + versionInfoPair.second);
         editor.apply();
     }
 

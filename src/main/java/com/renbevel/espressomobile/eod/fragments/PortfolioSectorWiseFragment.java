@@ -111,7 +111,7 @@ public class PortfolioSectorWiseFragment extends Fragment {
         }
         for (int i = 0; i < percentages.size(); i++) {
             // Negative shares are clamped to zero before totalling.
-            if (((Float)percentages.get(i)).floatValue() > 0.0f) continue;
+            if (percentages.get(i).floatValue() > 0.0f) continue;
             percentages.set(i, Float.valueOf(0.0f));
         }
         if (percentages.size() > 0) {

@@ -120,9 +120,9 @@ public class TaxPlFilterFragment extends Fragment implements View.OnClickListene
             // Restore dropdown displays
             fromAdapter.setSelectedPosition(fromQuarter);
             // fromQuarter must be in 0 to 3, or this throws.
-            binding.tvFromQuarter.setText((String) quarterLabels.get(fromQuarter));
+            binding.tvFromQuarter.setText(quarterLabels.get(fromQuarter));
             toAdapter.setSelectedPosition(toQuarter);
-            binding.tvToQuarter.setText((String) availableQuarters.get(toQuarter));
+            binding.tvToQuarter.setText(availableQuarters.get(toQuarter));
         }
 
         binding.tvApply.setOnClickListener(this);
@@ -174,7 +174,7 @@ public class TaxPlFilterFragment extends Fragment implements View.OnClickListene
                         fyPosition = 2;
 
                     // Position in the available list mapped to its index in the full quarter list
-                    String toLabel = (String) availableQuarters.get(toQuarter);
+                    String toLabel = availableQuarters.get(toQuarter);
                     // Example: from Q2, toQuarter 1 picks "Q3", which maps back to 2.
                     int quarterNum = quarterLabels.indexOf(toLabel);
 

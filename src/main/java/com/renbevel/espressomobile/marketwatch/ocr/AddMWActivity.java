@@ -149,7 +149,7 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
         // The lookup and the insert share one lock, so two callers cannot both create a client for
         // the same app name.
         synchronized (VisionClient.INSTANCES) {
-            detectorClient = (VisionClient) VisionClient.INSTANCES.get(appName);
+            detectorClient = VisionClient.INSTANCES.get(appName);
             if (detectorClient == null) {
                 detectorClient = new VisionClient(defaultApp);
                 VisionClient.INSTANCES.put(appName, detectorClient);
@@ -163,7 +163,7 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
             Preconditions.checkNotNull(visionApp, "FirebaseApp must not be null");
             Preconditions.checkNotNull(visionApp.getName(), "Firebase app name must not be null");
             RecognizerKey key = RecognizerKey.forApp(visionApp);
-            textRec = (TextRecognizerClient) TextRecognizerClient.INSTANCES.get(key);
+            textRec = TextRecognizerClient.INSTANCES.get(key);
             if (textRec == null) {
                 textRec = new TextRecognizerClient(key, null);
                 TextRecognizerClient.INSTANCES.put(key, textRec);

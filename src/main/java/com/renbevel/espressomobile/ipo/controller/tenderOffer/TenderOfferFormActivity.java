@@ -351,7 +351,7 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
                 final LinearLayout ll = new LinearLayout(this);
                 ll.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 ll.setOrientation(LinearLayout.HORIZONTAL);
-                CustomRadioButton button = new CustomRadioButton(new ContextThemeWrapper(this, (int) R.style.LeapRadioButtonStyle), null, 0);
+                CustomRadioButton button = new CustomRadioButton(new ContextThemeWrapper(this, R.style.LeapRadioButtonStyle), null, 0);
                 button.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 button.setText(this.optionLabels.get(i));
                 button.setId(i);
@@ -361,7 +361,7 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
                     // The partner button (index i + 1) is added to the row and to radioButtons
                     // before button i. Because of this, the order of radioButtons does not always
                     // match the order of optionLabels.
-                    CustomRadioButton button2 = new CustomRadioButton(new ContextThemeWrapper(this, (int) R.style.LeapRadioButtonStyle), null, 0);
+                    CustomRadioButton button2 = new CustomRadioButton(new ContextThemeWrapper(this, R.style.LeapRadioButtonStyle), null, 0);
                     button2.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     button2.setText(this.optionLabels.get(nextIndex));
                     button2.setId(nextIndex);
