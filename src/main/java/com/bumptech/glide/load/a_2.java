@@ -15,7 +15,7 @@ public final class a_2 {
      */
     public static int a(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
-            return -1;
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
         // Parsers need mark/reset to rewind, so a stream without mark support is wrapped first.
         if (!inputStream.markSupported()) {
@@ -31,7 +31,7 @@ public final class a_2 {
             // Every parser starts reading from the same mark
             try {
                 int orientation = imageHeaderParser.getOrientation(inputStream, arrayPool);
-                if (orientation != -1) {
+                if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION) {
                     return orientation;
                 }
             }
@@ -42,7 +42,7 @@ public final class a_2 {
             }
             ++index;
         }
-        return -1;
+        return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
     /**
