@@ -59,8 +59,8 @@ public class CustomEdittext extends AppCompatEditText {
         applyTextStyle(context, attributeIntValue);
     }
 
-    public CustomEdittext(Context context, AttributeSet attrs, int i) {
-        super(context, attrs, i);
+    public CustomEdittext(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         int attributeIntValue = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "textStyle", 0);
         this.showSuggestions = attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "showSuggesstion", true);
         applyTextStyle(context, attributeIntValue);
@@ -68,13 +68,13 @@ public class CustomEdittext extends AppCompatEditText {
 
     // Reports the back key as an editor action with id android.R.id.closeButton.
     @Override
-    public boolean onKeyPreIme(int i, KeyEvent keyEvent) {
+    public boolean onKeyPreIme(int keyCode, KeyEvent keyEvent) {
         // keyCode 4 is KEYCODE_BACK and action 1 is ACTION_UP, so the listener fires once per
         // release, not on the press. The event still goes on to the superclass.
         if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP && this.editorActionListener != null) {
             this.editorActionListener.onEditorAction(this, android.R.id.closeButton, keyEvent);
         }
-        return super.onKeyPreIme(i, keyEvent);
+        return super.onKeyPreIme(keyCode, keyEvent);
     }
 
     public void setDrawableClickListener(DrawableClickListener listener) {
@@ -113,33 +113,33 @@ public class CustomEdittext extends AppCompatEditText {
             if (left != null) {
                 Rect bounds = left.getBounds();
                 // Converts 13 dp to pixels, rounded. For example, density 2.0 gives 26.
-                int i3 = (int)(getResources().getDisplayMetrics().density * 13.0f + 0.5);
-                int i4 = this.touchX;
-                int i5 = this.touchY;
-                if (!bounds.contains(i4, i5)) {
-                    i4 = this.touchX;
-                    int i8 = i4 - i3;
-                    i5 = this.touchY;
-                    int i9 = i5 - i3;
-                    if (i8 > 0) {
-                        i4 = i8;
+                int slop = (int)(getResources().getDisplayMetrics().density * 13.0f + 0.5);
+                int x = this.touchX;
+                int y = this.touchY;
+                if (!bounds.contains(x, y)) {
+                    x = this.touchX;
+                    int shiftedX = x - slop;
+                    y = this.touchY;
+                    int shiftedY = y - slop;
+                    if (shiftedX > 0) {
+                        x = shiftedX;
                     }
-                    if (i9 > 0) {
-                        i5 = i9;
+                    if (shiftedY > 0) {
+                        y = shiftedY;
                     }
-                    if (i4 < i5) {
-                        i5 = i4;
+                    if (x < y) {
+                        y = x;
                     }
                 }
-                bounds.contains(i4, i5);
+                bounds.contains(x, y);
             }
             Drawable right = this.drawableRight;
             if (right != null) {
                 Rect bounds = right.getBounds();
-                int i6 = this.touchX + 13;
-                int i7 = this.touchY - 13;
-                int i8 = getWidth() - i6;
-                bounds.contains(i8 <= 0 ? i8 + 13 : i8, i7 <= 0 ? this.touchY : i7);
+                int shiftedX = this.touchX + 13;
+                int shiftedY = this.touchY - 13;
+                int fromRight = getWidth() - shiftedX;
+                bounds.contains(fromRight <= 0 ? fromRight + 13 : fromRight, shiftedY <= 0 ? this.touchY : shiftedY);
                 return super.onTouchEvent(event);
             }
         }
@@ -147,22 +147,22 @@ public class CustomEdittext extends AppCompatEditText {
     }
 
     @Override
-    public void setCompoundDrawables(Drawable drawable, Drawable drawable2, Drawable drawable3, Drawable drawable4) {
+    public void setCompoundDrawables(Drawable left, Drawable top, Drawable right, Drawable bottom) {
         // A null argument keeps the previously stored drawable, so a stored field can outlive a
         // drawable removed from the view. The superclass still receives the nulls.
-        if (drawable != null) {
-            this.drawableLeft = drawable;
+        if (left != null) {
+            this.drawableLeft = left;
         }
-        if (drawable3 != null) {
-            this.drawableRight = drawable3;
+        if (right != null) {
+            this.drawableRight = right;
         }
-        if (drawable2 != null) {
-            this.drawableTop = drawable2;
+        if (top != null) {
+            this.drawableTop = top;
         }
-        if (drawable4 != null) {
-            this.drawableBottom = drawable4;
+        if (bottom != null) {
+            this.drawableBottom = bottom;
         }
-        super.setCompoundDrawables(drawable, drawable2, drawable3, drawable4);
+        super.setCompoundDrawables(left, top, right, bottom);
     }
 
     @Override

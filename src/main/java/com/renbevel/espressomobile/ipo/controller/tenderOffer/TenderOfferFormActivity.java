@@ -511,35 +511,35 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
                 // Copies the first row matching the current offer's scrip code into a new model,
                 // with scripId taken from scripCode, and fills the form from it. Any later matches
                 // are ignored.
-                for (int i2 = 0; i2 < this.offers.size(); i2++) {
-                    TenderOfferModel model1 = new TenderOfferModel();
-                    if (this.offer.scripCode.equalsIgnoreCase(this.offers.get(i2).scripCode)) {
-                        model1.scripId = this.offers.get(i2).scripCode;
-                        model1.amount = this.offers.get(i2).amount;
-                        model1.offerSize = this.offers.get(i2).offerSize;
+                for (int i = 0; i < this.offers.size(); i++) {
+                    TenderOfferModel matchedOffer = new TenderOfferModel();
+                    if (this.offer.scripCode.equalsIgnoreCase(this.offers.get(i).scripCode)) {
+                        matchedOffer.scripId = this.offers.get(i).scripCode;
+                        matchedOffer.amount = this.offers.get(i).amount;
+                        matchedOffer.offerSize = this.offers.get(i).offerSize;
                         // totalOfferSize is filled from the row's offerSize.
-                        model1.totalOfferSize = this.offers.get(i2).offerSize;
-                        model1.status = this.offers.get(i2).status;
-                        model1.dpId = this.offers.get(i2).dpId;
-                        model1.dpClientId = this.offers.get(i2).dpClientId;
-                        model1.buybackId = this.offers.get(i2).buybackId;
-                        model1.recordDate = this.offers.get(i2).recordDate;
-                        model1.quantity = this.offers.get(i2).quantity;
-                        model1.offerId = this.offers.get(i2).offerId;
-                        model1.offerType = this.offers.get(i2).offerType;
-                        model1.offerPrice = this.offers.get(i2).offerPrice;
-                        model1.scripCode = this.offers.get(i2).scripCode;
-                        model1.eligibleQty = this.offers.get(i2).eligibleQty;
-                        model1.companyName = this.offers.get(i2).companyName;
-                        model1.isin = this.offers.get(i2).isin;
-                        model1.openDate = this.offers.get(i2).openDate;
-                        model1.closeDate = this.offers.get(i2).closeDate;
-                        model1.entitlementRatio = this.offers.get(i2).entitlementRatio;
-                        model1.primaryDpQty = this.offers.get(i2).primaryDpQty;
-                        model1.totalHoldingQty = this.offers.get(i2).totalHoldingQty;
-                        model1.otherDpQty = this.offers.get(i2).otherDpQty;
-                        model1.holdingStatus = this.offers.get(i2).holdingStatus;
-                        populateForm(model1);
+                        matchedOffer.totalOfferSize = this.offers.get(i).offerSize;
+                        matchedOffer.status = this.offers.get(i).status;
+                        matchedOffer.dpId = this.offers.get(i).dpId;
+                        matchedOffer.dpClientId = this.offers.get(i).dpClientId;
+                        matchedOffer.buybackId = this.offers.get(i).buybackId;
+                        matchedOffer.recordDate = this.offers.get(i).recordDate;
+                        matchedOffer.quantity = this.offers.get(i).quantity;
+                        matchedOffer.offerId = this.offers.get(i).offerId;
+                        matchedOffer.offerType = this.offers.get(i).offerType;
+                        matchedOffer.offerPrice = this.offers.get(i).offerPrice;
+                        matchedOffer.scripCode = this.offers.get(i).scripCode;
+                        matchedOffer.eligibleQty = this.offers.get(i).eligibleQty;
+                        matchedOffer.companyName = this.offers.get(i).companyName;
+                        matchedOffer.isin = this.offers.get(i).isin;
+                        matchedOffer.openDate = this.offers.get(i).openDate;
+                        matchedOffer.closeDate = this.offers.get(i).closeDate;
+                        matchedOffer.entitlementRatio = this.offers.get(i).entitlementRatio;
+                        matchedOffer.primaryDpQty = this.offers.get(i).primaryDpQty;
+                        matchedOffer.totalHoldingQty = this.offers.get(i).totalHoldingQty;
+                        matchedOffer.otherDpQty = this.offers.get(i).otherDpQty;
+                        matchedOffer.holdingStatus = this.offers.get(i).holdingStatus;
+                        populateForm(matchedOffer);
                         return;
                     }
                 }
