@@ -318,29 +318,24 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
         this.optionLabels = new ArrayList<>();
         this.radioButtons = new ArrayList<>();
         if (CustomerSession.getInstance().dpId1.equalsIgnoreCase("1") || CustomerSession.getInstance().dpId1.equalsIgnoreCase("2")) {
-            ArrayList<String> arrayList = this.optionLabels;
             AppUtils.getInstance().getClass();
-            arrayList.add(AppUtils.getExchangeCode(CustomerSession.getInstance().dpId1) + " " + CustomerSession.getInstance().dpClientId1);
+            this.optionLabels.add(AppUtils.getExchangeCode(CustomerSession.getInstance().dpId1) + " " + CustomerSession.getInstance().dpClientId1);
         }
         if (CustomerSession.getInstance().dpId2.equalsIgnoreCase("1") || CustomerSession.getInstance().dpId2.equalsIgnoreCase("2")) {
-            ArrayList<String> arrayList2 = this.optionLabels;
             AppUtils.getInstance().getClass();
-            arrayList2.add(AppUtils.getExchangeCode(CustomerSession.getInstance().dpId2) + " " + CustomerSession.getInstance().dpClientId2);
+            this.optionLabels.add(AppUtils.getExchangeCode(CustomerSession.getInstance().dpId2) + " " + CustomerSession.getInstance().dpClientId2);
         }
         if (CustomerSession.getInstance().dpId3.equalsIgnoreCase("1") || CustomerSession.getInstance().dpId3.equalsIgnoreCase("2")) {
-            ArrayList<String> arrayList3 = this.optionLabels;
             AppUtils.getInstance().getClass();
-            arrayList3.add(AppUtils.getExchangeCode(CustomerSession.getInstance().dpId3) + " " + CustomerSession.getInstance().dpClientId3);
+            this.optionLabels.add(AppUtils.getExchangeCode(CustomerSession.getInstance().dpId3) + " " + CustomerSession.getInstance().dpClientId3);
         }
         if (CustomerSession.getInstance().dpId4.equalsIgnoreCase("1") || CustomerSession.getInstance().dpId4.equalsIgnoreCase("2")) {
-            ArrayList<String> arrayList4 = this.optionLabels;
             AppUtils.getInstance().getClass();
-            arrayList4.add(AppUtils.getExchangeCode(CustomerSession.getInstance().dpId4) + " " + CustomerSession.getInstance().dpClientId4);
+            this.optionLabels.add(AppUtils.getExchangeCode(CustomerSession.getInstance().dpId4) + " " + CustomerSession.getInstance().dpClientId4);
         }
         if (CustomerSession.getInstance().dpId5.equalsIgnoreCase("1") || CustomerSession.getInstance().dpId5.equalsIgnoreCase("2")) {
-            ArrayList<String> arrayList5 = this.optionLabels;
             AppUtils.getInstance().getClass();
-            arrayList5.add(AppUtils.getExchangeCode(CustomerSession.getInstance().dpId5) + " " + CustomerSession.getInstance().dpClientId5);
+            this.optionLabels.add(AppUtils.getExchangeCode(CustomerSession.getInstance().dpId5) + " " + CustomerSession.getInstance().dpClientId5);
         }
         if (this.optionLabels.size() > 0) {
             this.binding.dpAccountContainer.removeAllViews();
