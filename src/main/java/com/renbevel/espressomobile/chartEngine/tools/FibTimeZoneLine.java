@@ -217,8 +217,7 @@ public class FibTimeZoneLine extends Line{
 			if (isleft){
 				if (isLeftExtended){
 					if(startxval == endxval){
-						Point pt = getXYWhenBothPointXIndexEqual(isleft,startpointOfLInestart, endPointOfLine,tempPoint,startIndex,xincrement);
-						return pt;
+						return getXYWhenBothPointXIndexEqual(isleft,startpointOfLInestart, endPointOfLine,tempPoint,startIndex,xincrement);
 					}
 					// Extends to x = plotArea.left, with y evaluated on the line there.
 					tempPoint.x = (int) chart.plotArea.left;
@@ -239,8 +238,7 @@ public class FibTimeZoneLine extends Line{
 			else{
 				if (isRightExtended){
 					if(startxval == endxval){
-						Point pt = getXYWhenBothPointXIndexEqual(isleft,startpointOfLInestart, endPointOfLine,tempPoint,startIndex,xincrement);
-						return pt;
+						return getXYWhenBothPointXIndexEqual(isleft,startpointOfLInestart, endPointOfLine,tempPoint,startIndex,xincrement);
 					}
 					// The right end is extended to the given endpoint pixel, and y is evaluated on
 					// the line there.

@@ -265,8 +265,7 @@ public final class PitchFork extends Line{
 		// values 10 and 15 give 12.5.
 		int medianIndex = ((startPoint.xAXISindex + endPoint.xAXISindex)/2);
 		float medianpoint = ((startPoint.actualYVal + endPoint.actualYVal )/2);
-		ToolEndPoint mediantemp = new ToolEndPoint(medianIndex, medianpoint, ToolEndStyle.NONE);
-		return mediantemp;
+		return new ToolEndPoint(medianIndex, medianpoint, ToolEndStyle.NONE);
 	}
 	
 	/**

@@ -173,8 +173,7 @@ public class ColorPickerDialogFragment extends DialogFragment implements View.On
         @Override
         public ColorPickerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(getActivity()).inflate(R.layout.row_color_picker_new, parent, false);
-            ColorPickerHolder holder = new ColorPickerHolder(v);
-            return holder;
+            return new ColorPickerHolder(v);
         }
 
         @Override
