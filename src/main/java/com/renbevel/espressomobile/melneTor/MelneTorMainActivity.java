@@ -223,8 +223,7 @@ public class MelneTorMainActivity extends BaseActivity implements View.OnClickLi
         @Override
         public final ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             DialogFooterBinding binding = (DialogFooterBinding) StringHelper.inflate(parent, R.layout.row_basket_order_cardview, parent, false, null);
-            ViewHolder vh = new ViewHolder(binding);
-            return vh;
+            return new ViewHolder(binding);
         }
 
         @Override
