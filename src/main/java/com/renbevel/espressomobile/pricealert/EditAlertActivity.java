@@ -248,20 +248,16 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
                     saveCondition2(String.valueOf(6), isChecked);
                     break;
                 case R.id.chb52weekHigh:
-                    boolean checked = binding.header.chb52weekHigh.isChecked();
-                    saveCondition2(String.valueOf(3), checked);
+                    saveCondition2(String.valueOf(3), binding.header.chb52weekHigh.isChecked());
                     break;
                 case R.id.chb52weekLow:
-                    boolean check = binding.header.chb52weekLow.isChecked();
-                    saveCondition2(String.valueOf(4), check);
+                    saveCondition2(String.valueOf(4), binding.header.chb52weekLow.isChecked());
                     break;
                 case R.id.chbBoardMeetings:
-                    boolean check2 = binding.header.chbBoardMeetings.isChecked();
-                    saveCondition2(String.valueOf(5), check2);
+                    saveCondition2(String.valueOf(5), binding.header.chbBoardMeetings.isChecked());
                     break;
                 case R.id.chbCorporateAnnouncement:
-                    boolean check3 = binding.header.chbCorporateAnnouncement.isChecked();
-                    saveCondition2(String.valueOf(8), check3);
+                    saveCondition2(String.valueOf(8), binding.header.chbCorporateAnnouncement.isChecked());
                     break;
                 case R.id.chbEmail:
                     if (binding.header.chbEmail.isChecked()) {
