@@ -385,8 +385,7 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
             appUtils1.getClass();
             final int dotSize = AppUtils.dpToPx(resources, 8);
             shapeDrawableBuilder.size = dotSize;
-            AppUtils appUtils2 = AppUtils.getInstance();
-            appUtils2.getClass();
+            AppUtils.getInstance().getClass();
             int buyingTextColor = AppUtils.getThemeColor(this, R.attr.feedGreenStyle);
             shapeDrawableBuilder.fillColor = buyingTextColor;
             shapeDrawableBuilder.applyDrawable(nseDotImage);
