@@ -151,8 +151,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                             transaction.addToBackStack(IscripDepthFragment.class.getName());
                             transaction.commit();
                             basketOrderReportSheet.binding.header.valueText.setText("Back");
-                            basketOrderReportSheet.binding.depthContainer.setVisibility(0);
-                            basketOrderReportSheet.binding.detailsContainer.setVisibility(8);
+                            basketOrderReportSheet.binding.depthContainer.setVisibility(View.VISIBLE);
+                            basketOrderReportSheet.binding.detailsContainer.setVisibility(View.GONE);
                         } catch (Exception e) {
                             // On failure the flag is preset to the opposite value, so the
                             // unconditional flip below restores it and the view state is left as
@@ -163,8 +163,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                         try {
                             basketOrderReportSheet.getChildFragmentManager().popBackStackImmediate();
                             basketOrderReportSheet.binding.header.valueText.setText("Depth");
-                            basketOrderReportSheet.binding.detailsContainer.setVisibility(0);
-                            basketOrderReportSheet.binding.depthContainer.setVisibility(8);
+                            basketOrderReportSheet.binding.detailsContainer.setVisibility(View.VISIBLE);
+                            basketOrderReportSheet.binding.depthContainer.setVisibility(View.GONE);
                         } catch (Exception e) {
                             basketOrderReportSheet.useOhlc = true;
                         }
@@ -218,8 +218,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                             transaction2.addToBackStack(IscripDepthFragment.class.getName());
                             transaction2.commit();
                             dpHoldingReportSheet.binding.header.valueText.setText("Back");
-                            dpHoldingReportSheet.binding.llMktDepth.setVisibility(0);
-                            dpHoldingReportSheet.binding.detailRows.setVisibility(8);
+                            dpHoldingReportSheet.binding.llMktDepth.setVisibility(View.VISIBLE);
+                            dpHoldingReportSheet.binding.detailRows.setVisibility(View.GONE);
                         } catch (Exception e) {
                             dpHoldingReportSheet.useOhlc = false;
                         }
@@ -227,8 +227,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                         try {
                             dpHoldingReportSheet.getChildFragmentManager().popBackStackImmediate();
                             dpHoldingReportSheet.binding.header.valueText.setText("Depth");
-                            dpHoldingReportSheet.binding.detailRows.setVisibility(0);
-                            dpHoldingReportSheet.binding.llMktDepth.setVisibility(8);
+                            dpHoldingReportSheet.binding.detailRows.setVisibility(View.VISIBLE);
+                            dpHoldingReportSheet.binding.llMktDepth.setVisibility(View.GONE);
                         } catch (Exception e) {
                             dpHoldingReportSheet.useOhlc = true;
                         }
