@@ -1,6 +1,7 @@
 package app.marketwatch2;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.renbevel.espressomobile.R;
 
@@ -19,7 +20,7 @@ public final class AddButtonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         int noPosition = MarketWatchFragment.NO_POSITION;
         if (fragment.isSystemWatchlist() || fragment.isEzyWatchlist()) {
-            AppUtils.getInstance().showToast(fragment.getActivity(), 0
+            AppUtils.getInstance().showToast(fragment.getActivity(), Toast.LENGTH_SHORT
                     , this.fragment.getResources().getString(R.string.predefine_add_scrip));
         } else {
             MarketWatchFragment.openScripSearch(fragment);}

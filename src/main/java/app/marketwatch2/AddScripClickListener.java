@@ -1,6 +1,7 @@
 package app.marketwatch2;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.renbevel.espressomobile.R;
 
@@ -19,10 +20,10 @@ public final class AddScripClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (fragment.watchlists.get(fragment.currentIndex).getLabel().equals("MOST VIEWED")) {
-            AppUtils.getInstance().showToast(fragment.getActivity(), 0
+            AppUtils.getInstance().showToast(fragment.getActivity(), Toast.LENGTH_SHORT
                     , this.fragment.getResources().getString(R.string.most_viewed_add_scrip));
         } else if (fragment.isSystemWatchlist() && fragment.isEzyWatchlist()) {
-            AppUtils.getInstance().showToast(fragment.getActivity(), 0
+            AppUtils.getInstance().showToast(fragment.getActivity(), Toast.LENGTH_SHORT
                     , this.fragment.getResources().getString(R.string.predefine_add_scrip));
         } else {
             MarketWatchFragment.openScripSearch(fragment);}

@@ -29,6 +29,7 @@ import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.fragment.app.Fragment;
@@ -1241,7 +1242,7 @@ public class DerivativeSearchFragment extends Fragment
 					searchMode = TEXT_MODE_INDX;
 					startActivityForResult(speechIntent, 123);
 				} catch (ActivityNotFoundException ex) {
-					AppUtils.getInstance().showToast(this.getActivity(), 0, this.getString(R.string.speech_not_supported));
+					AppUtils.getInstance().showToast(this.getActivity(), Toast.LENGTH_SHORT, this.getString(R.string.speech_not_supported));
 				} catch (Exception ex) {
 
 				}

@@ -20,6 +20,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.ListPopupWindow;
@@ -509,7 +510,7 @@ public class ScripSearchFragment extends Fragment implements TextWatcher, Search
                             resultListener.onScripSelected(null, assembledText);
                         } else {
                             AppUtils.getInstance()
-                                    .showToast(activity, 0, "Please select at least one scrip");
+                                    .showToast(activity, Toast.LENGTH_SHORT, "Please select at least one scrip");
                         }
                     }
 
@@ -589,7 +590,7 @@ public class ScripSearchFragment extends Fragment implements TextWatcher, Search
                         startActivityForResult(intent, 123);
                     } catch (ActivityNotFoundException notFound) {
                         AppUtils.getInstance()
-                                .showToast(getActivity(), 0,
+                                .showToast(getActivity(), Toast.LENGTH_SHORT,
                                         getString(R.string.speech_not_supported));
                     } catch (Exception ex) {
                         // Ignore

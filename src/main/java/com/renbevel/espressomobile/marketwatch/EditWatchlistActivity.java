@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -260,7 +261,7 @@ public class EditWatchlistActivity extends BaseActivity implements ItemSwipeList
         if(requestCode == -responseCode)
         {
             deleteAllPending = false;
-            AppUtils.getInstance().showToast(EditWatchlistActivity.this, 0, "Delete scrip failed");
+            AppUtils.getInstance().showToast(EditWatchlistActivity.this, Toast.LENGTH_SHORT, "Delete scrip failed");
         }
         else if(responseCode == requestCode)
         {

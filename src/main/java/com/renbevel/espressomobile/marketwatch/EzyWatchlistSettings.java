@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.appcompat.widget.Toolbar;
@@ -210,13 +211,13 @@ public class EzyWatchlistSettings extends BaseActivity {
                                         setResult(787, intent);
                                         finish();
                                     } else {
-                                        AppUtils.getInstance().showToast(getApplicationContext(), 0, result);
+                                        AppUtils.getInstance().showToast(getApplicationContext(), Toast.LENGTH_SHORT, result);
                                     }
                                 }
                             });
                         } catch (Exception e) {
                             AppUtils.getInstance().dismissProgress();
-                            AppUtils.getInstance().showToast(getApplicationContext(), 0, "Unable to save settings");
+                            AppUtils.getInstance().showToast(getApplicationContext(), Toast.LENGTH_SHORT, "Unable to save settings");
                         }
                     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -285,7 +286,7 @@ public final class MarketWatchApi {
                         public void onData(int responseCode, byte[] data) {
                             try {
                                 if (responseCode == ErrorCode.ERR_CODE_NO_RECORD_FOUND.getValue()) {
-                                    AppUtils.getInstance().showToast(activity, 0, activity.getString(R.string.noRecordFound));
+                                    AppUtils.getInstance().showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.noRecordFound));
                                 } else if (responseCode == ErrorCode.ERR_CODE_SUCCESS.getValue()) {
                                     // A successful response with an empty body reports nothing to
                                     // the listener.
@@ -317,7 +318,7 @@ public final class MarketWatchApi {
 
                         @Override
                         public void onError(String errorMessage) {
-                            AppUtils.getInstance().showToast(activity, 0, errorMessage);
+                            AppUtils.getInstance().showToast(activity, Toast.LENGTH_SHORT, errorMessage);
                         }
                     });
             sender.sendPostRequest(1);

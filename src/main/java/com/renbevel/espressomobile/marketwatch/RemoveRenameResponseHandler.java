@@ -1,6 +1,7 @@
 package com.renbevel.espressomobile.marketwatch;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -35,7 +36,7 @@ public final class RemoveRenameResponseHandler implements SkRequestSender.Respon
     public void onData(int responseCode, byte[] data) {
         try {
             if (responseCode == ErrorCode.ERR_CODE_NO_RECORD_FOUND.getValue()) {
-                AppUtils.getInstance().showToast(activity, 0, activity.getString(R.string.noRecordFound));
+                AppUtils.getInstance().showToast(activity, Toast.LENGTH_SHORT, activity.getString(R.string.noRecordFound));
             } else if (responseCode == ErrorCode.ERR_CODE_SUCCESS.getValue()) {
                 if (data.length > 0) {
                     ByteReader reader = new ByteReader(data);
@@ -59,6 +60,6 @@ public final class RemoveRenameResponseHandler implements SkRequestSender.Respon
 
     @Override
     public void onError(String errorMessage) {
-        AppUtils.getInstance().showToast(activity, 0, errorMessage);
+        AppUtils.getInstance().showToast(activity, Toast.LENGTH_SHORT, errorMessage);
     }
 }

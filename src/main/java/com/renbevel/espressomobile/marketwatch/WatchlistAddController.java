@@ -2,6 +2,7 @@ package com.renbevel.espressomobile.marketwatch;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -84,7 +85,7 @@ public final class WatchlistAddController implements WatchlistActionListener {
                         DialogManager.getInstance(activity).showCreateWatchlistDialog(activity, (short) 11, new WatchlistAddConfirmListener(WatchlistAddController.this, activity));
                     } else {
                         String msg = "You cannot add more than " + MarketWatchPreference.getInstance(activity).getWatchlistCount(1) + " Custom watchlists.";
-                        AppUtils.getInstance().showToast(activity, 0, msg);
+                        AppUtils.getInstance().showToast(activity, Toast.LENGTH_SHORT, msg);
                     }
                 } else {
                     String watchlistName = watchlists.get(index).getLabel();
@@ -120,12 +121,12 @@ public final class WatchlistAddController implements WatchlistActionListener {
             intent1.setAction("watchlist");
             intent1.putExtra("refreshWatchListFooter", 1);
             LocalBroadcastManager.getInstance(activity).sendBroadcast(intent1);
-            AppUtils.getInstance().showToast(activity, 0, "Scrip added to \"" + watchlistName + "\" watchlist");
+            AppUtils.getInstance().showToast(activity, Toast.LENGTH_SHORT, "Scrip added to \"" + watchlistName + "\" watchlist");
         } else if (action == 1) {// add_call
             // A status equal to the negated action means the response carried no entries, which is
             // reported as a failure.
             if (responseStatus == -action) {
-                AppUtils.getInstance().showToast(activity, 0, "Add scrips failed, please try again");
+                AppUtils.getInstance().showToast(activity, Toast.LENGTH_SHORT, "Add scrips failed, please try again");
             } else if (action == responseStatus || responseStatus == 110) {
                 // Every successful add also pushes the same scrips to MOST VIEWED.
                 MarketWatchApi.getInstance().addMostViewed(activity, this.watchlistName);
@@ -171,12 +172,12 @@ public final class WatchlistAddController implements WatchlistActionListener {
                     scripState.symbol = watchlistName;
                     ((MainActivity) ScripState.instance).handleAction((short) 5, scripState);
                 } else
-                    AppUtils.getInstance().showToast(activity, 0, "Scrip added to \"" + watchlistName + "\" watchlist");
+                    AppUtils.getInstance().showToast(activity, Toast.LENGTH_SHORT, "Scrip added to \"" + watchlistName + "\" watchlist");
             } else if (responseStatus == 106) {
                 String message = "You cannot add more than " + MarketWatchPreference.getInstance(activity).getWatchlistCount(1) + " Custom watchlists.";
-                AppUtils.getInstance().showToast(activity, 0, message);
+                AppUtils.getInstance().showToast(activity, Toast.LENGTH_SHORT, message);
             } else if (responseStatus == -7) {
-                AppUtils.getInstance().showToast(activity, 0, WatchlistManager.maxScrips + " scrips already added in the selected watchlist, change the watchlist or delete scrips to add new.");
+                AppUtils.getInstance().showToast(activity, Toast.LENGTH_SHORT, WatchlistManager.maxScrips + " scrips already added in the selected watchlist, change the watchlist or delete scrips to add new.");
             } else if (responseStatus == 108) {
                 DialogManager.getInstance(activity).showSingleButtonAlert("Error", "Scrip already exists.", "OK", -1, false, new WatchlistAddDismissListener());
             }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
@@ -461,7 +462,7 @@ public class MelneTorMainActivity extends BaseActivity implements View.OnClickLi
         AppUtils.getInstance().dismissProgress();
         if (!TextUtils.isEmpty(errorMessage)) {
             if (!errorMessage.equalsIgnoreCase(ErrorCode.ERR_CODE_NO_RECORD_FOUND.getErrDescription())) {
-                AppUtils.getInstance().showToast(this, 0, errorMessage);
+                AppUtils.getInstance().showToast(this, Toast.LENGTH_SHORT, errorMessage);
             }
         }
         // Passing the current list still resets the screen to the placeholder slots before the

@@ -3,6 +3,7 @@ package com.renbevel.espressomobile.notification;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
@@ -203,7 +204,7 @@ public class NotificationActivity extends BaseActivity {
 
                                     }
                                 } else {
-                                    AppUtils.getInstance().showToast(NotificationActivity.this, 0, ErrorCode.ERR_CODE_UNKNOWN.getErrDescription());
+                                    AppUtils.getInstance().showToast(NotificationActivity.this, Toast.LENGTH_SHORT, ErrorCode.ERR_CODE_UNKNOWN.getErrDescription());
                                 }
 
                                 // Both the success and error paths hide the progress indicator and
@@ -236,7 +237,7 @@ public class NotificationActivity extends BaseActivity {
             if (binding.refreshLayout.isRefreshing()) {
                 binding.refreshLayout.setRefreshing(false);
             }
-            AppUtils.getInstance().showToast(NotificationActivity.this, 0, ErrorCode.ERR_CODE_UNKNOWN.getErrDescription());
+            AppUtils.getInstance().showToast(NotificationActivity.this, Toast.LENGTH_SHORT, ErrorCode.ERR_CODE_UNKNOWN.getErrDescription());
         }
     }
 

@@ -794,7 +794,7 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
         }
 
 
-        AppUtils.getInstance().showToast(this, 0, "Order has been successfully placed.");
+        AppUtils.getInstance().showToast(this, Toast.LENGTH_SHORT, "Order has been successfully placed.");
         if (webView != null) {
             webView.evaluateJavascript("javascript: loadReportAjax('N')", null);
         }
@@ -803,7 +803,7 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
     @Override
     public final void onError(String message) {
 
-        AppUtils.getInstance().showToast(this, 0, "Something went wrong.");
+        AppUtils.getInstance().showToast(this, Toast.LENGTH_SHORT, "Something went wrong.");
 
     }
 

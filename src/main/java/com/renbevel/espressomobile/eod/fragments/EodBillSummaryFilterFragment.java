@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -90,7 +91,7 @@ public class EodBillSummaryFilterFragment extends Fragment implements View.OnCli
                             binding.tvFromDate.setText(date);
                         } else {
                             AppUtils.getInstance().showToast(getActivity(),
-                                    0, "From-Date can't be greater than To-Date");
+                                    Toast.LENGTH_SHORT, "From-Date can't be greater than To-Date");
                         }
                     }
                 });
@@ -108,7 +109,7 @@ public class EodBillSummaryFilterFragment extends Fragment implements View.OnCli
                         if (AppUtils.getInstance().isSameDay(fromDate, dateInMillis)) {
                             binding.tvToDate.setText(date);
                         } else {
-                            AppUtils.getInstance().showToast(getActivity(), 0,
+                            AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT,
                                     "To-Date can't be lesser than From-Date");
                         }
                     }

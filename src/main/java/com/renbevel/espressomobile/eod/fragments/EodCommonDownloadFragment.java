@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -313,7 +314,7 @@ public class EodCommonDownloadFragment extends Fragment {
                                 pdfHelper.savePdf(activity, "Margin Transaction Report_" + fromDate + "_to_" + toDate, table,
                                         "MARGIN TRANSACTION REPORT");
                             } else {
-                                AppUtils.getInstance().showToast(getActivity(), 0, getString(R.string.err_no_data_to_download));
+                                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.err_no_data_to_download));
                             }
                             break;
                         }
@@ -386,7 +387,7 @@ public class EodCommonDownloadFragment extends Fragment {
                                 // "<reportName>_01-04_30-04".
                                 pdfHelper.savePdf(activity, reportName + "_" + fromDate + "_" + toDate, table, "EXPIRY SUMMARY REPORT");
                             } else {
-                                AppUtils.getInstance().showToast(getActivity(), 0, getString(R.string.err_no_data_to_download));
+                                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.err_no_data_to_download));
                             }
                             break;
                         }
@@ -449,7 +450,7 @@ public class EodCommonDownloadFragment extends Fragment {
                                 }
                                 pdfHelper.savePdf(activity, "Interest Report_" + fromDate + "_to_" + toDate, table, "INTEREST REPORT");
                             } else {
-                                AppUtils.getInstance().showToast(getActivity(), 0, getString(R.string.err_no_data_to_download));
+                                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.err_no_data_to_download));
                             }
                             break;
                         }
@@ -465,7 +466,7 @@ public class EodCommonDownloadFragment extends Fragment {
                                 // sent in setTradeListParams.
                                 PdfHelper.getInstance().addTradeListReport(getActivity(), "ALL", fromDate, toDate, tradeListRecord);
                             } else {
-                                AppUtils.getInstance().showToast(getActivity(), 0, getString(R.string.err_no_data_to_download));
+                                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.err_no_data_to_download));
                             }
                             break;
                         }
@@ -481,7 +482,7 @@ public class EodCommonDownloadFragment extends Fragment {
                                 // the fragment was opened with type 6.
                                 PdfHelper.getInstance().addPayWhenProfitReport(getActivity(), exchange, fromDate, toDate, payWhenYouProfitRecord);
                             } else {
-                                AppUtils.getInstance().showToast(getActivity(), 0, getString(R.string.err_no_data_to_download));
+                                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.err_no_data_to_download));
                             }
                             break;
                         }
@@ -540,7 +541,7 @@ public class EodCommonDownloadFragment extends Fragment {
                                 pdfHelper.savePdf(activity, "Scrip Summary Report_" + fromDate + "_to_" + toDate, table,
                                         "SCRIP SUMMARY REPORT");
                             } else {
-                                AppUtils.getInstance().showToast(getActivity(), 0, getString(R.string.err_no_data_to_download));
+                                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.err_no_data_to_download));
                             }
                             break;
                         }
@@ -555,7 +556,7 @@ public class EodCommonDownloadFragment extends Fragment {
                 public void onError(String error) {
                     // Unlike the no-data toasts, this toast uses type 1 and shows the error text
                     // returned by the request.
-                    AppUtils.getInstance().showToast(getActivity(), 1, error);
+                    AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_LONG, error);
                     AppUtils.getInstance().dismissProgress();
                 }
             };

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -69,7 +70,7 @@ public class EodPayWhenYouProfitFragment extends Fragment {
                 new DialogManager().showDownloadDialog(getActivity(), getString(R.string.txt_pay_when_you_profit),
                         false, false, false, false, new ExportDialogListener(EodPayWhenYouProfitFragment.this));
             } else {
-                AppUtils.getInstance().showToast(getActivity(), 0, getString(R.string.err_no_data_to_download));
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.err_no_data_to_download));
             }
         }
     };
@@ -201,7 +202,7 @@ public class EodPayWhenYouProfitFragment extends Fragment {
                 @Override
                 public void onError(String error) {
                     hideRefreshing(EodPayWhenYouProfitFragment.this);
-                    AppUtils.getInstance().showToast(getActivity(), 1, error);
+                    AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_LONG, error);
                 }
             };
             ConfirmationDialogs.getInstance().showConfirmation(ActionType.NONE, true, 2, new ConfirmationDialogs.ConfirmationCallback() {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -108,7 +109,7 @@ public class EodProfitLossFilterFragment extends Fragment implements View.OnClic
                     // applied.
                     if (!binding.checkboxFirst.isChecked() && !binding.checkboxSecond.isChecked()) {
                         isValidInput = false;
-                        AppUtils.getInstance().showToast(getActivity(), 1,
+                        AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_LONG,
                                 "Please select Realised or Unrealised PL");
                     }
 

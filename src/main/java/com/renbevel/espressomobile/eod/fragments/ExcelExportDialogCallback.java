@@ -1,6 +1,7 @@
 package com.renbevel.espressomobile.eod.fragments;
 
 import android.app.Dialog;
+import android.widget.Toast;
 
 import app.core.AppUtils;
 import app.dialog.DialogManager;
@@ -22,6 +23,6 @@ public final class ExcelExportDialogCallback implements DialogManager.DownloadOp
     @Override
     public void onEmailRequested(Dialog dialog, String from, String to, int bookYear, int month, int day) {
         // Email only shows a toast; the dialog stays open.
-        AppUtils.getInstance().showToast(fragment.getActivity(), 0, "EXCEL Clicked");
+        AppUtils.getInstance().showToast(fragment.getActivity(), Toast.LENGTH_SHORT, "EXCEL Clicked");
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -114,7 +115,7 @@ public class ScripWiseFilterFragment extends Fragment
                         }
                     }
                 } else {
-                    AppUtils.getInstance().showToast(getActivity(), 0, "Please check at least one position");
+                    AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, "Please check at least one position");
                 }
                 break;
             case R.id.chbAll:

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.appcompat.widget.Toolbar;
@@ -526,7 +527,7 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
                         }
                     }
                     if (crossedLimit) {
-                        AppUtils.getInstance().showToast(getApplicationContext(), 1, "Cannot Add More than 50 Scrips");
+                        AppUtils.getInstance().showToast(getApplicationContext(), Toast.LENGTH_LONG, "Cannot Add More than 50 Scrips");
 
                     } else {
 
@@ -551,7 +552,7 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
                     }
 
                 } else {
-                    AppUtils.getInstance().showToast(getApplicationContext(), 1, "Select Atleast One Scrip");
+                    AppUtils.getInstance().showToast(getApplicationContext(), Toast.LENGTH_LONG, "Select Atleast One Scrip");
                 }
             }
         });
@@ -576,7 +577,7 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
             recognizeText(bitmap);
         } catch (IOException e) {
             AppUtils.getInstance().dismissProgress();
-            AppUtils.getInstance().showToast(getApplicationContext(), 0, "Unable to read the scanned image");
+            AppUtils.getInstance().showToast(getApplicationContext(), Toast.LENGTH_SHORT, "Unable to read the scanned image");
         }
 
         scripListView = (ListView) findViewById(R.id.list_view_scrips_scan);
@@ -738,7 +739,7 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
 
             // A response code equal to the negated message type means the request failed.
             if (responseCode == -(messageType)) {
-                AppUtils.getInstance().showToast(getApplicationContext(), 0, "Failed");
+                AppUtils.getInstance().showToast(getApplicationContext(), Toast.LENGTH_SHORT, "Failed");
             } else if (messageType == responseCode) {
                 ArrayList<Frame> headers = MarketWatchPreference.getInstance(getApplicationContext()).getMarketWatchList();
                 for (int i = 0; i < headers.size(); i++) {
@@ -767,13 +768,13 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
                 ((MainActivity) ScripState.instance).handleAction((short) 5, scripState);
             } else if (responseCode == 106) {
                 String msg = "You cannot add more than " + MarketWatchPreference.getInstance(getApplicationContext()).getWatchlistCount(1) + " Custom watch lists.";
-                AppUtils.getInstance().showToast(this, 0, msg);
+                AppUtils.getInstance().showToast(this, Toast.LENGTH_SHORT, msg);
             } else if (responseCode == 108) {
                 String msg = "Watchlist name \"" + message.toUpperCase(Locale.US) + "\" already exists. Please enter some other name.";
                 DialogManager.getInstance(this).showSingleButtonAlert("Error", msg, "OK", -1, false, new AddMwActionCallback(AddMWActivity.this, messageType));
             } else if (responseCode == -7) {
                 String msg = WatchlistManager.maxScrips + " scrips already added in the selected watchlist, change the watchlist or delete scrips to add new.";
-                AppUtils.getInstance().showToast(this, 0, msg);
+                AppUtils.getInstance().showToast(this, Toast.LENGTH_SHORT, msg);
             } else if (responseCode == 108) {
                 DialogManager.getInstance(this).showSingleButtonAlert("Error", "Scrip already exists.", "OK", -1, false, new WatchlistAddDismissListener());
             }

@@ -3,6 +3,7 @@ package com.renbevel.espressomobile.orders.controller;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -701,7 +702,7 @@ public final class BasketOrderUtils {
             // A non-null message means the scrip is not tradable; the message is shown as a toast
             // and no screen opens.
             if (tradeResponse != null) {
-                AppUtils.getInstance().showToast(activity, 0, tradeResponse);
+                AppUtils.getInstance().showToast(activity, Toast.LENGTH_SHORT, tradeResponse);
             } else {
                 // The order screen opens only after the confirmation is accepted; cancelling does
                 // nothing.

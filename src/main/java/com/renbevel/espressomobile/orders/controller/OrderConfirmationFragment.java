@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
@@ -897,7 +898,7 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
                 binding.textView2.setClickable(true);
                 binding.textView2.setEnabled(true);
                 binding.textView2.setOnClickListener(this);
-                AppUtils.getInstance().showToast(getActivity(), 0, remarks);
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, remarks);
                 return;
             }
             OrderDetail orderDetail = null;

@@ -29,6 +29,7 @@ import android.text.method.LinkMovementMethod;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.appcompat.widget.Toolbar;
@@ -400,7 +401,7 @@ public class IpoApplicationFormActivity extends BaseActivity implements IpoDataR
     @Override
     public void onError(String error) {
         // Empty errors give no toast.
-        if (!TextUtils.isEmpty(error)) AppUtils.getInstance().showToast(this, 0, error);
+        if (!TextUtils.isEmpty(error)) AppUtils.getInstance().showToast(this, Toast.LENGTH_SHORT, error);
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
@@ -188,7 +189,7 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
                 } catch (Exception e2) {
                 }
                 if (sharesOffered > maxQty) {
-                    AppUtils.getInstance().showToast(TenderOfferFormActivity.this, 0, "Entered value should not be greater than " + maxQty);
+                    AppUtils.getInstance().showToast(TenderOfferFormActivity.this, Toast.LENGTH_SHORT, "Entered value should not be greater than " + maxQty);
                 } else {
                     TenderOfferFormActivity.this.updatePriceDisplay();
                 }
@@ -220,7 +221,7 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
         public void onClick(View v) {
             boolean isAllValid = false;
             if (!TenderOfferFormActivity.this.hasSelection) {
-                AppUtils.getInstance().showToast(TenderOfferFormActivity.this, 0, "Select atleast one DP account");
+                AppUtils.getInstance().showToast(TenderOfferFormActivity.this, Toast.LENGTH_SHORT, "Select atleast one DP account");
             } else {
                 int eligibleQty = 0;
                 int sharesOffered = 0;
@@ -234,14 +235,14 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
                 } catch (NumberFormatException e) {
                 }
                 if (eligibleQty < 1) {
-                    AppUtils.getInstance().showToast(TenderOfferFormActivity.this, 0, "Eligibility Quantity should be greater than 1.");
+                    AppUtils.getInstance().showToast(TenderOfferFormActivity.this, Toast.LENGTH_SHORT, "Eligibility Quantity should be greater than 1.");
                 } else {
                     try {
                         sharesOffered = Integer.parseInt(TenderOfferFormActivity.this.binding.etSharesOffered.getText().toString());
                     } catch (NumberFormatException e2) {
                     }
                     if (sharesOffered == 0) {
-                        AppUtils.getInstance().showToast(TenderOfferFormActivity.this, 0, "Please enter number of shares offered.");
+                        AppUtils.getInstance().showToast(TenderOfferFormActivity.this, Toast.LENGTH_SHORT, "Please enter number of shares offered.");
                     } else {
                         try {
                             qty = Integer.parseInt(TenderOfferFormActivity.this.binding.tvHoldingQty.getText().toString());
@@ -250,9 +251,9 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
                         // The holding of the selected DP is checked before the eligible quantity,
                         // so when both limits are exceeded the holding message is the one shown.
                         if (sharesOffered > qty) {
-                            AppUtils.getInstance().showToast(TenderOfferFormActivity.this, 0, "Entered value should not be greater than " + qty);
+                            AppUtils.getInstance().showToast(TenderOfferFormActivity.this, Toast.LENGTH_SHORT, "Entered value should not be greater than " + qty);
                         } else if (sharesOffered > eligibleQty) {
-                            AppUtils.getInstance().showToast(TenderOfferFormActivity.this, 0, "No. of shares offered should be less than or equal to eligible quantity.");
+                            AppUtils.getInstance().showToast(TenderOfferFormActivity.this, Toast.LENGTH_SHORT, "No. of shares offered should be less than or equal to eligible quantity.");
                         } else {
                             // The price is checked only for delisting offers, the only type where
                             // the price field can be edited.
@@ -262,12 +263,12 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
                                 } catch (NumberFormatException e4) {
                                 }
                                 if (enteredPrice < 0) {
-                                    AppUtils.getInstance().showToast(TenderOfferFormActivity.this, 0, "Price should not be less than 0.");
+                                    AppUtils.getInstance().showToast(TenderOfferFormActivity.this, Toast.LENGTH_SHORT, "Price should not be less than 0.");
                                     return;
                                 }
                             }
                             if (!TenderOfferFormActivity.this.binding.cbTerms.isChecked()) {
-                                AppUtils.getInstance().showToast(TenderOfferFormActivity.this, 0, "Please select terms and conditions");
+                                AppUtils.getInstance().showToast(TenderOfferFormActivity.this, Toast.LENGTH_SHORT, "Please select terms and conditions");
                             } else {
                                 isAllValid = true;
                             }
@@ -550,7 +551,7 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
     @Override // app.ipo.IpoDataRepository.IpoResultListener
     public final void onError(String msg) {
         if (!TextUtils.isEmpty(msg)) {
-            AppUtils.getInstance().showToast(this, 0, msg);
+            AppUtils.getInstance().showToast(this, Toast.LENGTH_SHORT, msg);
         }
     }
 
