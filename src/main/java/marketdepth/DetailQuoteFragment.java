@@ -23,11 +23,11 @@ import com.renbevel.espressomobile.detailquote.model.DetailQuoteScripType;
 import com.renbevel.espressomobile.detailquote.model.Tab;
 import com.renbevel.espressomobile.marketwatch.WatchlistAddController;
 import com.renbevel.espressomobile.pricealert.PriceAlertActivity;
-import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.genericmodule.scripmaster.models.CashScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -50,12 +50,12 @@ import app.core.StatusInfo;
 import app.dialog.DialogManager;
 import app.instrument.InstrumentKind;
 import app.instrument.Segment;
-import app.calnevik.MarketMoversFragment;
+import app.marketmovers.MarketMoversFragment;
 import app.order.OrderHelper;
 import app.order.OrderSide;
-import app.dravabex.LpDatabaseHelper;
-import app.dravabex.ScripQueries;
-import app.dravabex.ScripQueries.ExchangesSwitchMap;
+import app.scripmaster.LpDatabaseHelper;
+import app.scripmaster.ScripQueries;
+import app.scripmaster.ScripQueries.ExchangesSwitchMap;
 import app.twofa2.ActionType;
 import app.ui.PopupListAdapter;
 import feed.FeedItem;
@@ -323,7 +323,7 @@ public class DetailQuoteFragment extends Fragment implements View.OnClickListene
             try {
                 SQLiteDatabase readableDatabase = LpDatabaseHelper.getInstance(activity).getReadableDatabase();
                 // Each exchange keeps its indices in its own table
-                switch (ExchangesSwitchMap.$SwitchMap$com$espresso$genericmodule$dravabex$models$Exchanges[exchanges.ordinal()]) {
+                switch (ExchangesSwitchMap.$SwitchMap$com$espresso$genericmodule$scripmaster$models$Exchanges[exchanges.ordinal()]) {
                     case 1:
                         cursor = readableDatabase.query("IndicesMasterNC", null, null, null, null, null, null);
                         break;

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
@@ -20,16 +21,16 @@ import app.core.FeedApiType;
 import app.core.ScripState;
 import app.dialog.DialogManager;
 import app.order.OrderSide;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.marketwatch.MarketWatchApi;
 import com.renbevel.espressomobile.optionchain.OptionChainActivity;
 import com.renbevel.espressomobile.pricealert.PriceAlertActivity;
 import com.renbevel.genericmodule.globalFiles.TimeInterval;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.trading.dialog.OrderDialogLauncher;
@@ -222,14 +223,14 @@ public class IndicesBottomSheet extends BottomSheetDialogFragment implements Vie
                                     Exchanges.getFNOExchangeValue(scrip.getExchange()).getValue(), scrip.getTradingSymbol())) {
                                 openScripPage(scrip, true);
                             } else {
-                                AppUtils.getInstance().showToast(getActivity(), 0, getString(R.string.scrip_not_tradable_fno));
+                                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.scrip_not_tradable_fno));
                             }
                         }
                     } else if (ScripQueries.getInstance().isOptionAvailable(getActivity(),
                             Exchanges.getFNOExchangeValue(scrip.getExchange()).getValue(), scrip.getTradingSymbol())) {
                         openScripPage(scrip, true);
                     } else {
-                        AppUtils.getInstance().showToast(getActivity(), 0, getString(R.string.scrip_not_tradable_fno));
+                        AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.scrip_not_tradable_fno));
                     }
                     break;
                 case R.id.alertContainer:
@@ -321,7 +322,7 @@ public class IndicesBottomSheet extends BottomSheetDialogFragment implements Vie
         // Records the scrip in the most-viewed list, keyed as exchange value plus getLotSize()
         // followed by the literal "@0000".
         MarketWatchApi.addMostViewed(getActivity(), StringHelper.newStringBuilder("").
-                append(((IScrip) scrip).getExchange().getValue()).append(scrip.getLotSize()).append("@0000").toString());
+                append(scrip.getExchange().getValue()).append(scrip.getLotSize()).append("@0000").toString());
     }
 
 

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
@@ -37,7 +38,7 @@ import feed.FeedLoader;
 import app.core2.ErrorLogger;
 import network.NetworkUtils;
 import app.order.OrderSide;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.trading.dialog.OrderDialogLauncher;
 import app.twofa2.ActionType;
 import ipo.ui.StringHelper;
@@ -52,14 +53,14 @@ import com.renbevel.espressomobile.pricealert.PriceAlertActivity;
 import com.renbevel.espressomobile.calreTro.SearchActivity;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
 import com.renbevel.genericmodule.globalFiles.TimeInterval;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import melnetor.ui.DialogButtonListener;
+import basketorder.ui.DialogButtonListener;
 
 import java.util.ArrayList;
 
@@ -254,7 +255,7 @@ public class MarketDepthBottomSheet extends BottomSheetDialogFragment implements
                 drawableBuilder.applyDrawable(ivMelneTor);
                 final TextView tvGotIt = dialog.findViewById(R.id.tvGotIt);
                 tvGotIt.setOnClickListener(new DialogButtonListener(dialog, 2));
-                SharedPreferences.Editor editPrefData = CommonSharedPrefs.getInstance(getActivity()).melneTorPrefs.edit();
+                SharedPreferences.Editor editPrefData = CommonSharedPrefs.getInstance(getActivity()).basketOrderPrefs.edit();
                 // The in-memory flag and the stored preference are both set, so the tooltip does
                 // not reappear in this session or later ones.
                 AppUtils.getInstance().isLoaded = true;
@@ -354,7 +355,7 @@ public class MarketDepthBottomSheet extends BottomSheetDialogFragment implements
                                 openQuoteScreen(scrip, true);
 
                             } else {
-                                AppUtils.getInstance().showToast(getActivity(), 0, "Scrip is not tradable in derivative segment");
+                                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, "Scrip is not tradable in derivative segment");
                             }
                         }
 
@@ -365,7 +366,7 @@ public class MarketDepthBottomSheet extends BottomSheetDialogFragment implements
                             openQuoteScreen(scrip, true);
 
                         } else {
-                            AppUtils.getInstance().showToast(getActivity(), 0, "Scrip is not tradable in derivative segment");
+                            AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, "Scrip is not tradable in derivative segment");
                         }
                     }
 

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.detailquote.model.optionchain.OptionListModel;
 import com.renbevel.espressomobile.optionchain.OptionChainActivity;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
 import app.dialog.DialogManager;
@@ -85,7 +85,7 @@ public final class OptionChainCallbacks implements OptionChainAdapter.Listener {
 
             // The stored position is zero-based while basket positions are matched one-based, so 0
             // selects basket 1.
-            int basketPosition = (prefs.melneTorPrefs.getInt("BasketPosition", 0)) + 1;
+            int basketPosition = (prefs.basketOrderPrefs.getInt("BasketPosition", 0)) + 1;
 
             List<BasketInfo> basketInfos = prefs.getBasketDetails();
             // Stays empty when no basket matches, so every option is left unmarked.

@@ -56,7 +56,7 @@ import optionchain.ExpiryDateAdapter;
 import optionchain.FilterAdapter;
 import optionchain.OptionPricer;
 import optionchain.OptionChainAdapter;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.dialog.AsyncOperation;
 import app.dialog.DialogManager;
 import theme.AppTheme;
@@ -80,10 +80,10 @@ import com.renbevel.espressomobile.optionchain.OptionChainActivity;
 import com.renbevel.espressomobile.optionchain.OptionChainChartActivity;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 import com.renbevel.genericmodule.globalFiles.TimeInterval;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
 import java.util.ArrayList;
@@ -130,7 +130,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
      * Runs after a basket order is placed. It marks the traded leg of the row at selectedPosition
      * and refreshes the basket badge.
      */
-    public BroadcastReceiver melneTorReceiver = new BroadcastReceiver() {
+    public BroadcastReceiver basketOrderReceiver = new BroadcastReceiver() {
         @Override
         public final void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("MelneTorOptionChain")) {
@@ -372,7 +372,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
         try {
             if (broadcastManager != null) {
                 // Unregistered here because the receiver was registered in onCreateView.
-                broadcastManager.unregisterReceiver(melneTorReceiver);
+                broadcastManager.unregisterReceiver(basketOrderReceiver);
             }
             stopPolling();
             // Flushes the queued feed change so the server stops streaming this screen.
@@ -608,7 +608,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
         putSet.drawValues = false;
 
         BarData barData = new BarData(callSet, putSet);
-        for (ChartDataSet dataSet : (ArrayList<ChartDataSet>) barData.dataSets) {
+        for (ChartDataSet dataSet : barData.dataSets) {
             dataSet.calcMinMax();
         }
         barData.barWidth = 0.2F;
@@ -683,7 +683,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
 
         // The receiver registered here is unregistered in onDestroy.
         broadcastManager = LocalBroadcaster.getInstance(getActivity());
-        broadcastManager.registerReceiver(melneTorReceiver,
+        broadcastManager.registerReceiver(basketOrderReceiver,
                 new IntentFilter("MelneTorOptionChain"));
 
         isLoaded = false;

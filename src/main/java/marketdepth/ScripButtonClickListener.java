@@ -3,7 +3,7 @@ package marketdepth;
 import android.view.View;
 import android.widget.Toast;
 
-import com.renbevel.espressomobile.orders.controller.MelneTorUtils;
+import com.renbevel.espressomobile.orders.controller.BasketOrderUtils;
 
 import app.order.OrderSide;
 
@@ -23,10 +23,10 @@ public final class ScripButtonClickListener implements View.OnClickListener {
         // Does nothing until the option chain adapter exists.
         if (this.scripFragment.optionAdapter != null) {
             if (this.scripFragment.basketScrip == null) {
-                Toast.makeText(this.scripFragment.getActivity(), "Select atleast 1 scrip", 1).show();
+                Toast.makeText(this.scripFragment.getActivity(), "Select atleast 1 scrip", Toast.LENGTH_LONG).show();
                 return;
             }
-            new MelneTorUtils().openOrderScreen(this.scripFragment.getActivity(), this.scripFragment.basketScrip, OrderSide.BUY, "", true, null, false, 999, true, false);
+            new BasketOrderUtils().openOrderScreen(this.scripFragment.getActivity(), this.scripFragment.basketScrip, OrderSide.BUY, "", true, null, false, 999, true, false);
         }
     }
 }

@@ -20,8 +20,8 @@ import com.cynolin.uao.R;
 import com.renbevel.espressomobile.Myapplication;
 import com.renbevel.espressomobile.pushnotification.NotificationTaphandlerActivity;
 import com.renbevel.espressomobile.pushnotification.model.NotificationInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import app.core.AppUtils;
 
@@ -39,7 +39,7 @@ import androidx.core.content.ContextCompat;
 
 import app.order.OrderEventCode;
 
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 
 import ipo.ui.StringHelper;
 
@@ -142,7 +142,7 @@ public final class WebSocketNotifyTask extends AsyncOperation {
                         // exchange and code) is skipped, so later records are read from the right offset.
                         if (scripCode != null) {
                             char[] scripCodeChars = scripCode.toCharArray();
-                            FeedItem fv = new FeedItem(reader, scripCodeChars, scripCode.length(), (short) exchNumber, code);
+                            FeedItem fv = new FeedItem(reader, scripCodeChars, scripCode.length(), exchNumber, code);
                             messages.add(fv);
                         } else {
                             reader.readBytes(length - 6);
@@ -349,7 +349,7 @@ public final class WebSocketNotifyTask extends AsyncOperation {
 
                 notificationIntent = new Intent(Myapplication.appInstance, NotificationTaphandlerActivity.class);
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     // From API 23 FLAG_IMMUTABLE is set; FLAG_UPDATE_CURRENT with request code 0
                     // keeps any earlier pending tap intent valid.
@@ -367,7 +367,7 @@ public final class WebSocketNotifyTask extends AsyncOperation {
 
                 notificationIntent = new Intent(contextRef.get(), NotificationTaphandlerActivity.class);
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     notificationPendingIntent = PendingIntent.getActivity(contextRef.get(), 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {

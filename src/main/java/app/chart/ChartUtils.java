@@ -3,6 +3,7 @@ package app.chart;
 import android.content.Context;
 import android.graphics.Point;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -12,7 +13,7 @@ import ipo.ui.StringHelper;
 import com.renbevel.espressomobile.chartEngine.tools.AbstractTool;
 import com.renbevel.espressomobile.chartEngine.tools.Line;
 import com.renbevel.espressomobile.chartEngine.tools.RetracementLine;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -301,8 +302,7 @@ public final class ChartUtils {
      * the screen width.
      */
     public static void sizeDialogWindow(int size, Window window, Context context) {
-        // 17 is Gravity.CENTER.
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams windowParams = window.getAttributes();
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         int height_Int = metrics.heightPixels;

@@ -33,10 +33,10 @@ public final class AnalyticsLogger implements EventStore.Function, Predicate {
     public AnalyticsLogger(int variant) {
     }
 
-    public static void logEvent(String str) {
+    public static void logEvent(String eventName) {
         try {
             if (((Integer) UserSettingsManager.getInstance().settings.get(UserSetting.FirebaseAnalytics)).intValue() == 1) {
-                firebaseAnalytics.logEvent(str, null);
+                firebaseAnalytics.logEvent(eventName, null);
             }
         } catch (Exception unused) {
         }
@@ -51,8 +51,8 @@ public final class AnalyticsLogger implements EventStore.Function, Predicate {
                 FirebaseAnalytics firebaseAnalytics2 = firebaseAnalytics;
                 byte[] bytes = CustomerSession.getInstance().customerId.getBytes();
                 Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-                cipher.init(1, new SecretKeySpec(AppConstants.aesKey, "AES"), new GCMParameterSpec(128, Build.VERSION.SDK_INT <= 22 ? AppConstants.legacyGcmIv : AppConstants.gcmIv));
-                String encryptedId = Base64.encodeToString(cipher.doFinal(bytes), 2);
+                cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(AppConstants.aesKey, "AES"), new GCMParameterSpec(128, Build.VERSION.SDK_INT <= 22 ? AppConstants.legacyGcmIv : AppConstants.gcmIv));
+                String encryptedId = Base64.encodeToString(cipher.doFinal(bytes), Base64.NO_WRAP);
                 firebaseAnalytics2.setUserId(encryptedId);
                 firebaseAnalytics.logEvent("login", bundle);
             }
@@ -60,8 +60,8 @@ public final class AnalyticsLogger implements EventStore.Function, Predicate {
         }
     }
 
-    public AnalyticsLogger(String str) {
-        this.eventName = str;
+    public AnalyticsLogger(String eventName) {
+        this.eventName = eventName;
     }
 
     public AnalyticsLogger() {

@@ -2,6 +2,7 @@ package app.ipo;
 
 import android.text.TextUtils;
 import android.util.Base64;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -11,7 +12,7 @@ import com.renbevel.espressomobile.ipo.model.BondReportModel;
 import com.renbevel.espressomobile.ipo.model.IpoModel;
 import com.renbevel.espressomobile.ipo.model.IpoReportModel;
 import com.renbevel.espressomobile.ipo.model.TenderOfferModel;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 import account.ClientProfile;
 import account.CustomerSession;
@@ -20,7 +21,7 @@ import app.core.FeedApiType;
 import app.core.SkRequestSender;
 import app.dialog.DialogManager;
 import app.dialog.ErrorCode;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.feed2.FeedManager;
 import app.socket.StompClient;
 import settings.UserSettingsManager;
@@ -133,7 +134,7 @@ public final class IpoDataRepository {
             AppUtils appUtils = AppUtils.getInstance();
             String string = activity.getString(R.string.nri_not_allowed);
             appUtils.getClass();
-            AppUtils.showToast(activity, 0, string);
+            AppUtils.showToast(activity, Toast.LENGTH_SHORT, string);
             return false;
         }
         String pan = ClientProfile.getInstance().clientDetails.panGirNo;
@@ -141,7 +142,7 @@ public final class IpoDataRepository {
             AppUtils appUtils = AppUtils.getInstance();
             String string = activity.getString(R.string.str_pan_empty);
             appUtils.getClass();
-            AppUtils.showToast(activity, 0, string);
+            AppUtils.showToast(activity, Toast.LENGTH_SHORT, string);
             return false;
         }
 
@@ -340,7 +341,7 @@ public final class IpoDataRepository {
 
                     int length = Integer.parseInt(object.get("Length").toString());
                     String data = object.get("Data").toString();
-                    byte[] bytes = Base64.decode(data, 0);
+                    byte[] bytes = Base64.decode(data, Base64.DEFAULT);
                     // Integer division throws ArithmeticException when count is zero; the outer
                     // catch swallows it, so the listener gets no callback. For example, Length 8
                     // with Count 2 gives 4-byte records.

@@ -17,9 +17,9 @@ import com.renbevel.genericmodule.customViews.CustomTextView;
 import com.renbevel.genericmodule.globalFiles.TimeInterval;
 import com.renbevel.genericmodule.marketStatus.IndexData;
 import com.renbevel.genericmodule.marketStatus.MarketStatusBaseDialog;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 
 import account.CustomerSession;
 
@@ -30,7 +30,7 @@ import app.core.ScripState;
 import app.dialog.DialogManager;
 import network.NetworkUtils;
 import app.resources2.IdRes;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.twofa2.ActionType;
 
 import java.util.ArrayList;

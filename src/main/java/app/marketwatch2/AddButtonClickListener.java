@@ -1,6 +1,7 @@
 package app.marketwatch2;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.renbevel.espressomobile.R;
 
@@ -17,12 +18,11 @@ public final class AddButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MarketWatchFragment fragment1 = this.fragment;
         int noPosition = MarketWatchFragment.NO_POSITION;
-        if (fragment1.isSystemWatchlist() || fragment.isEzyWatchlist()) {
-            AppUtils.getInstance().showToast(fragment.getActivity(), 0
+        if (fragment.isSystemWatchlist() || fragment.isEzyWatchlist()) {
+            AppUtils.getInstance().showToast(fragment.getActivity(), Toast.LENGTH_SHORT
                     , this.fragment.getResources().getString(R.string.predefine_add_scrip));
         } else {
-            MarketWatchFragment.openCalreTro(fragment);}
+            MarketWatchFragment.openScripSearch(fragment);}
     }
 }

@@ -22,6 +22,8 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -29,6 +31,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.core.content.ContextCompat;
@@ -75,8 +78,8 @@ import network.NetworkUtils;
 import app.resources2.ColorRes;
 import app.resources2.IdRes;
 import app.resources2.LayoutRes2;
-import app.dravabex.LpDatabaseHelper;
-import app.dravabex.ScripQueries;
+import app.scripmaster.LpDatabaseHelper;
+import app.scripmaster.ScripQueries;
 import theme.AppTheme;
 import app.trading.dialog.OrderDialogLauncher;
 import app.ui.PopupListAdapter;
@@ -95,11 +98,11 @@ import com.renbevel.espressomobile.calreTro.SearchViewUtils;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 import com.renbevel.genericmodule.feedInfo.FeedList;
 import com.renbevel.genericmodule.globalFiles.TimeInterval;
-import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.genericmodule.scripmaster.models.CashScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
@@ -238,10 +241,10 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
         FragmentActivity activity = fragment.getActivity();
         try {
             Dialog dialog = new Dialog(activity);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(LayoutRes2.dialog_create_new_watchlist);
             dialog.getWindow().setDimAmount(0.75F);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().getDecorView().getViewTreeObserver()
                     .addOnGlobalLayoutListener(new OwnerDialogLayoutListener(dialogManager, dialog));
             ((TextInputLayout) dialog.findViewById(IdRes.tilWatchName)).setHint("Enter watchlist name");
@@ -269,13 +272,13 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             dialog.setOnDismissListener(new RefreshOnDismissListener(activity));
             dialogManager.currentDialog = dialog;
             dialog.show();
-            dialog.getWindow().clearFlags(131080);
+            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             AppUtils.getInstance().showKeyboard(activity);
         } catch (Exception e) {
         }
     }
 
-    public static void openCalreTro(MarketWatchFragment fragment) {
+    public static void openScripSearch(MarketWatchFragment fragment) {
         if (fragment.getActivity() != null) {
             fragment.binding.image4.setEnabled(false);
             fragment.binding.text3.setEnabled(false);
@@ -1391,13 +1394,13 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             // Each operation code comes back as resp. A req equal to -resp signals failure, and a
             // req equal to resp signals success. Other req values are specific server results.
             if (req == -resp) {
-                AppUtils.getInstance().showToast(getActivity(), 0, "Failed");
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, "Failed");
             } else if (resp == req || req == 110) {
                 switchWatchlist(currentIndex);
             } else if (req == -7) {
                 String message = WatchlistManager.maxScrips
                         + " scrips already added in the selected watchlist, change the watchlist or delete scrips to add new.";
-                AppUtils.getInstance().showToast(getActivity(), 0, message);
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, message);
             } else if (req == 108) {
                 DialogManager.getInstance(getActivity()).showSingleButtonAlert("Error", "Scrip already exists.", "OK",
                         -1, false, new LoadWatchlistsListener(this));
@@ -1414,11 +1417,11 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                 updateEmptyState();
                 refresh(false);
             } else {
-                AppUtils.getInstance().showToast(getActivity(), 0, "Edit scrip failed");
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, "Edit scrip failed");
             }
         } else if (resp == 3) {
             if (req == -resp) {
-                AppUtils.getInstance().showToast(getActivity(), 0, "Delete scrip failed");
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, "Delete scrip failed");
             } else if (resp == req) {
                 loadWatchlistFromServer();
             } else if (req == 107) {
@@ -1427,7 +1430,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             }
         } else if (resp == 11) {
             if (req == -resp) {
-                AppUtils.getInstance().showToast(getActivity(), 0, "Failed");
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, "Failed");
             } else if (resp == req) {
                 if (data2) {
                     watchlists.get(data1).setLabel(title);
@@ -1453,7 +1456,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             } else if (req == 106) {
                 String message = "You cannot add more than " + MarketWatchPreference.getInstance(getActivity()).getWatchlistCount(1)
                         + " Custom Watchlist.";
-                AppUtils.getInstance().showToast(getActivity(), 0, message);
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, message);
             } else if (req == 108) {
                 DialogManager.getInstance(getActivity()).showSingleButtonAlert("Error",
                         "Watchlist name \"" + title.toUpperCase(Locale.US) + "\" already exists. Please enter some other name.",
@@ -1992,7 +1995,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
     public final void onWatchlistRenamed(int position, short req, short resp, String oldName, String newName) {
         if (req == 4) {
             if (resp == -req) {
-                AppUtils.getInstance().showToast(getActivity(), 0, "Failed");
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, "Failed");
             } else if (req == resp) {
                 watchlists.get(position).setLabel(oldName);
                 if (currentIndex == position) {
@@ -2027,7 +2030,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
             }
         } else if (req == 3) {
             if (resp == -req) {
-                AppUtils.getInstance().showToast(getActivity(), 0, "Failed");
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, "Failed");
             } else if (req == resp) {
                 // The watchlist is removed only while its position is still valid; the view then
                 // moves to the first watchlist.
@@ -2052,7 +2055,7 @@ public class MarketWatchFragment extends Fragment implements WatchlistActionList
                             }
                         });
             } else {
-                AppUtils.getInstance().showToast(getActivity(), 0, "Not found");
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, "Not found");
             }
         }
     }

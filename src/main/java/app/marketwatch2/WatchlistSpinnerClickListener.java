@@ -3,10 +3,12 @@ package app.marketwatch2;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -64,7 +66,7 @@ public final class WatchlistSpinnerClickListener implements View.OnClickListener
             }
         }
         fragment.dialog = new Dialog(fragment.getActivity());
-        fragment.dialog.requestWindowFeature(1);
+        fragment.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         SingleLayoutBinding binding = (SingleLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(fragment.getActivity()), R.layout.dialog_watchlist_spinner, null, false, null);
         fragment.dialog.setContentView(binding.getRoot());
         // The dialog is registered as the current one so DialogManager can find it.
@@ -73,25 +75,23 @@ public final class WatchlistSpinnerClickListener implements View.OnClickListener
         fragment.dialog.setOnDismissListener(new DismissListener(fragment));
         Window window = fragment.dialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams attributes = window.getAttributes();
             int[] iArr = new int[2];
             view.getLocationInWindow(iArr);
-            // This constant is Gravity.TOP | Gravity.START, so x and y act as offsets from the
-            // top-left corner.
-            attributes.gravity = 8388659;
+            // x and y act as offsets from the top-left corner.
+            attributes.gravity = Gravity.TOP | Gravity.START;
             attributes.x = (int) view.getX();
             // Places the dialog 4 pixels below the anchor's top edge.
             attributes.y = iArr[1] + 4;
             AppUtils.getInstance();
             Context activity = fragment.getActivity();
-            // Worked example: 190dp at density 2.0 gives a width of 380 pixels. A height of -2
-            // means wrap content.
+            // Worked example: 190dp at density 2.0 gives a width of 380 pixels.
             attributes.width = Math.round(190 * activity.getResources().getDisplayMetrics().density);
-            attributes.height = -2;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attributes);
-            // Flag 2 is FLAG_DIM_BEHIND, so the screen behind is not dimmed.
-            window.clearFlags(2);
+            // The screen behind is not dimmed.
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         binding.linearLayout.removeAllViews();
         ArrayList<BaseWatchListBinding> arrayList = fragment.editRows;
@@ -110,12 +110,12 @@ public final class WatchlistSpinnerClickListener implements View.OnClickListener
                 binding2.editButton.setTag(Integer.valueOf(i));
                 // Lists with timestamp 0 or 1, and "MOST VIEWED", cannot be edited or deleted.
                 if (fragment.watchlists.get(i).timestamp == 0 || fragment.watchlists.get(i).getLabel().equals("MOST VIEWED") || fragment.watchlists.get(i).timestamp == 1) {
-                    binding2.editButton.setVisibility(4);
-                    binding2.deleteButton.setVisibility(4);
+                    binding2.editButton.setVisibility(View.INVISIBLE);
+                    binding2.deleteButton.setVisibility(View.INVISIBLE);
                 } else {
-                    binding2.editButton.setVisibility(0);
+                    binding2.editButton.setVisibility(View.VISIBLE);
                     // For editable lists the delete button is hidden completely.
-                    binding2.deleteButton.setVisibility(8);
+                    binding2.deleteButton.setVisibility(View.GONE);
                 }
                 // This replaces the integer tag set just above, so the edit button's tag is a
                 // string like "edit:3".

@@ -1,7 +1,9 @@
 package app.notifications;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -46,39 +48,37 @@ public final class NotificationMoreMenu implements StickyHeaderDecoration.OnHead
                 // The dialog is created only after the touch lands within the 40px window around
                 // the icon.
                 Dialog dialog = new Dialog(this.activity);
-                // Feature 1 removes the title bar.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 MoreMenuBinding bindView = (MoreMenuBinding) DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.dialog_more_menu, null, false, null);
                 dialog.setContentView(bindView.getRoot());
-                bindView.pointerView.setVisibility(0);
+                bindView.pointerView.setVisibility(View.VISIBLE);
                 // Shown before the window is adjusted; window attributes are set on the live
                 // window afterwards.
                 dialog.show();
                 Window window = dialog.getWindow();
                 ((FrameLayout.LayoutParams) bindView.menuContainer.getLayoutParams()).rightMargin = AppUtils.getInstance().dpToPx(this.activity.getResources(), 14);
-                bindView.firstOption.setVisibility(8);
+                bindView.firstOption.setVisibility(View.GONE);
                 if (window != null) {
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     WindowManager.LayoutParams attributes = window.getAttributes();
                     int[] location = new int[2];
                     childAt.getLocationInWindow(location);
-                    // Gravity 53 anchors the dialog to the top right, so x and y count inward from
+                    // The dialog is anchored to the top right, so x and y count inward from
                     // that corner.
-                    attributes.gravity = 53;
+                    attributes.gravity = Gravity.TOP | Gravity.RIGHT;
                     // Offsets scale with the icon size, e.g. a 48px icon gives x 84 and y 120.
                     attributes.x = (int) (((double) childAt.getWidth()) * 1.75d);
                     attributes.y = (int) (((double) childAt.getHeight()) * 2.5d);
-                    // Both -2 make the dialog wrap its content.
-                    attributes.width = -2;
-                    attributes.height = -2;
+                    attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                    attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     window.setAttributes(attributes);
-                    // Flag 2 removes the dimmed background behind the dialog.
-                    window.clearFlags(2);
+                    // This removes the dimmed background behind the dialog.
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 }
                 bindView.secondOption.setText("Notification Setting");
-                bindView.secondOption.setVisibility(0);
+                bindView.secondOption.setVisibility(View.VISIBLE);
                 bindView.secondOption.setOnClickListener(new NotificationSettingClickListener(this, dialog));
-                bindView.thirdOption.setVisibility(8);
+                bindView.thirdOption.setVisibility(View.GONE);
             }
         } catch (Exception e) {
         }

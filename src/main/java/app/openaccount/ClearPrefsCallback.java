@@ -17,14 +17,12 @@ public final class ClearPrefsCallback implements ResponseParser.ResponseListener
      * A failure also clears the saved data, so it is never sent a second time.
      */
     @Override
-    public final void onError(String str) {
-        String str2 = "";
-        CommonSharedPrefs.getInstance(this.fragment.activity).saveDropLeadData(str2);
+    public final void onError(String message) {
+        CommonSharedPrefs.getInstance(this.fragment.activity).saveDropLeadData("");
     }
 
     @Override
     public final void onSuccess(String str) {
-        String str2 = "";
-        CommonSharedPrefs.getInstance(this.fragment.activity).saveDropLeadData(str2);
+        CommonSharedPrefs.getInstance(this.fragment.activity).saveDropLeadData("");
     }
 }

@@ -44,14 +44,14 @@ import app.dialog.AnalyticsLogger;
 import app.dialog.AppChannel;
 import app.dialog.DialogManager;
 import app.dialog.ErrorCode;
-import app.quarolia.actions.DispatchClickListener;
+import app.actions.DispatchClickListener;
 import app.instrument.ScripKey;
 import app.instrument.ScripRecord;
 import keyboard.KeyboardListener;
 import app.core2.ErrorLogger;
 import network.NetworkUtils;
 import androidx.core.app.ActivityCompat;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.ui.PopupListAdapter;
 
 import java.util.ArrayList;
@@ -356,7 +356,7 @@ public class OpenAccountFragment extends Fragment implements View.OnClickListene
                 FragmentActivity currentActivity = getActivity();
                 if (currentActivity != null && requiredPermissions != null) {
                     for (String permission : requiredPermissions) {
-                        if (PermissionChecker.checkSelfPermission(currentActivity, permission) != 0) {
+                        if (PermissionChecker.checkSelfPermission(currentActivity, permission) != PermissionChecker.PERMISSION_GRANTED) {
                             allGranted = false;
                             break;
                         }
@@ -544,7 +544,7 @@ public class OpenAccountFragment extends Fragment implements View.OnClickListene
 
                     if (((ScripRecord) this.cityList.get(i)).isin.equals(val) && ((ScripRecord) this.cityList.get(i)).series.equals("1")) {
                         // Zero is View.VISIBLE.
-                        this.branchLayout.setVisibility(0);
+                        this.branchLayout.setVisibility(View.VISIBLE);
                         int j;
                         if (this.branchList.size() > 0) {
                             for (j = 0; j < this.branchList.size(); ++j) {

@@ -2,6 +2,7 @@ package app.orderactions;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -12,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.renbevel.espressomobile.R;
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
 import com.renbevel.espressomobile.chartEngine.global.ChartsSharePref;
 import com.renbevel.espressomobile.chartFiles.controller.ChartFullScreen;
 import com.renbevel.espressomobile.chartFiles.controller.TradingViewActivity;
@@ -23,14 +24,14 @@ import com.renbevel.espressomobile.orders.orderengine.orders.AbstractOrder;
 import com.renbevel.espressomobile.orders.orderengine.orders.IEquityOrder;
 import com.renbevel.espressomobile.orders.orderengine.orders.NormalOrder;
 import com.renbevel.espressomobile.pricealert.PriceAlertActivity;
-import com.renbevel.espressomobile.reports.model.ReportSyroLioModel;
+import com.renbevel.espressomobile.reports.model.ReportDpHoldingModel;
 import com.renbevel.espressomobile.reports.model.ReportNetPositionModel;
 import com.renbevel.espressomobile.reports.model.ReportOrderBookModel;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 import com.renbevel.genericmodule.customViews.FontTextViewReport;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
 import java.util.ArrayList;
@@ -283,13 +284,13 @@ public final class OrderActions {
                 String loginInfo = "LOGINID=" + CustomerSession.getInstance().loginId + "|CUSTOMERID=" + CustomerSession.getInstance().customerId + "|CHANNEL=MOBILE|ACTION=CHART|SYMBOL=" + symbol + "|EXCHANGE=" + exchangeName + "|TOKEN=" + iScrip.getLotSize() + "|THEME=" + theme + "|TIMEDIFF=" + AppUtils.getInstance().timestamp;
                 String postData = "e=305&appLogin_Info=" + apiClient.encrypt(loginInfo);
                 new TradingViewActivity();
-                Intent intent2 = new Intent(activity, TradingViewActivity.class);
-                intent2.putExtra("title", "TradingView");
-                intent2.putExtra("url", "https://trade.broker.example/ecs.sk?");
-                intent2.putExtra("postData", postData);
-                intent2.putExtra("iScrip", iScrip);
+                Intent tradingViewIntent = new Intent(activity, TradingViewActivity.class);
+                tradingViewIntent.putExtra("title", "TradingView");
+                tradingViewIntent.putExtra("url", "https://trade.broker.example/ecs.sk?");
+                tradingViewIntent.putExtra("postData", postData);
+                tradingViewIntent.putExtra("iScrip", iScrip);
                 // Request code 1000 identifies this launch in the caller's onActivityResult.
-                activity.startActivityForResult(intent2, 1000);
+                activity.startActivityForResult(tradingViewIntent, 1000);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("ISCRIP_OBJECT", iScrip);
@@ -297,8 +298,7 @@ public final class OrderActions {
                 intent.putExtras(bundle);
                 intent.putExtra("isfullmode", true);
                 intent.putExtra("isvolumevisible", true);
-                // -16777216 is 0xFF000000, opaque black, used as the chart background.
-                intent.putExtra("chartbgcolor", -16777216);
+                intent.putExtra("chartbgcolor", Color.BLACK);
                 intent.putExtra("isgridvisible", gridVisible);
                 intent.putExtra("islabelvisible", true);
                 intent.putExtra("isFromFragmentCharts", true);
@@ -371,12 +371,12 @@ public final class OrderActions {
         new ReportResponseHandler().sendRequest(activity, "https://trading.example/skleap/service/report/getLeapOrderReport", params, callback);
     }
 
-    public static void showOrderDialog(Fragment fragment, IEquityOrder iEquityOrder, boolean fromBasket, int basketId, String basketName, MelneTor melneTor) {
+    public static void showOrderDialog(Fragment fragment, IEquityOrder iEquityOrder, boolean fromBasket, int basketId, String basketName, BasketOrder basketOrder) {
         Bundle bundle = new Bundle();
         OrderConfirmationFragment orderConfirmationFragment = new OrderConfirmationFragment();
         bundle.putParcelable("OrderObj", iEquityOrder);
         bundle.putBoolean("isFromBasket", fromBasket);
-        bundle.putParcelable("melneTor", melneTor);
+        bundle.putParcelable("melneTor", basketOrder);
         bundle.putInt("basketId", basketId);
         bundle.putString("basketName", basketName);
         orderConfirmationFragment.setArguments(bundle);
@@ -638,23 +638,23 @@ public final class OrderActions {
         placeOrder(activity, orderDetail, true, false);
     }
 
-    public static void cancelOrderByExchange(Fragment fragment, ReportOrderBookModel reportOrderBookModel, boolean fromBasket, int basketId, String basketName, MelneTor melneTor) {
+    public static void cancelOrderByExchange(Fragment fragment, ReportOrderBookModel reportOrderBookModel, boolean fromBasket, int basketId, String basketName, BasketOrder basketOrder) {
         try {
             // Cash exchanges (NC, BC), FNO exchanges (NF, BF) and RN/RM/MX each get their own
             // cancel builder. Any other exchange does nothing.
             switch (reportOrderBookModel.scrip.getExchange()) {
                 case NC:
                 case BC:
-                    cancelCashOrder(fragment, reportOrderBookModel, fromBasket, basketId, basketName, melneTor);
+                    cancelCashOrder(fragment, reportOrderBookModel, fromBasket, basketId, basketName, basketOrder);
                     break;
                 case NF:
                 case BF:
-                    cancelFnoOrder(fragment, reportOrderBookModel, fromBasket, basketId, basketName, melneTor);
+                    cancelFnoOrder(fragment, reportOrderBookModel, fromBasket, basketId, basketName, basketOrder);
                     break;
                 case RN:
                 case RM:
                 case MX:
-                    cancelOrderDefault(fragment, reportOrderBookModel, fromBasket, basketId, basketName, melneTor);
+                    cancelOrderDefault(fragment, reportOrderBookModel, fromBasket, basketId, basketName, basketOrder);
                     break;
                 default:
                     break;
@@ -680,7 +680,7 @@ public final class OrderActions {
         placeOrder(fragment.getActivity(), orderDetail, false, false);
     }
 
-    public static void cancelOrderDefault(Fragment fragment, ReportOrderBookModel reportOrderBookModel, boolean fromBasket, int basketId, String basketName, MelneTor melneTor) {
+    public static void cancelOrderDefault(Fragment fragment, ReportOrderBookModel reportOrderBookModel, boolean fromBasket, int basketId, String basketName, BasketOrder basketOrder) {
         try {
             OrderDetail orderDetail = new OrderDetail(reportOrderBookModel.scrip, reportOrderBookModel.orderType, OrderAction.CANCEL, reportOrderBookModel.orderSide, reportOrderBookModel.productType, OrderValidity.valueOf(reportOrderBookModel.validity), reportOrderBookModel.orderStatus);
             OrderStatus orderStatus = OrderStatus.None;
@@ -706,7 +706,7 @@ public final class OrderActions {
             orderDetail.gtdDate = reportOrderBookModel.gtdDate;
             orderDetail.orderNumber = reportOrderBookModel.orderNumber;
             orderDetail.orderStatus = OrderAction.CANCEL;
-            showOrderDialog(fragment, (IEquityOrder) OrderFactory.getInstance().createOrder(fragment.getActivity(), orderDetail), fromBasket, basketId, basketName, melneTor);
+            showOrderDialog(fragment, (IEquityOrder) OrderFactory.getInstance().createOrder(fragment.getActivity(), orderDetail), fromBasket, basketId, basketName, basketOrder);
         } catch (Exception ignored) {
         }
     }
@@ -723,7 +723,7 @@ public final class OrderActions {
         placeOrder(fragment.getActivity(), orderDetail, false, false);
     }
 
-    public static void cancelFnoOrder(Fragment fragment, ReportOrderBookModel reportOrderBookModel, boolean fromBasket, int basketId, String basketName, MelneTor melneTor) {
+    public static void cancelFnoOrder(Fragment fragment, ReportOrderBookModel reportOrderBookModel, boolean fromBasket, int basketId, String basketName, BasketOrder basketOrder) {
         try {
             OrderDetail orderDetail = new OrderDetail(reportOrderBookModel.scrip, reportOrderBookModel.orderType, OrderAction.CANCEL, reportOrderBookModel.orderSide, reportOrderBookModel.productType, OrderValidity.valueOf(reportOrderBookModel.validity), reportOrderBookModel.orderStatus);
             orderDetail.orderNumber = reportOrderBookModel.orderNumber;
@@ -770,7 +770,7 @@ public final class OrderActions {
                 orderDetail.orderNumber = reportOrderBookModel.orderNumber;
             }
             orderDetail.orderStatus = OrderAction.CANCEL;
-            showOrderDialog(fragment, (IEquityOrder) OrderFactory.getInstance().createOrder(fragment.getActivity(), orderDetail), fromBasket, basketId, basketName, melneTor);
+            showOrderDialog(fragment, (IEquityOrder) OrderFactory.getInstance().createOrder(fragment.getActivity(), orderDetail), fromBasket, basketId, basketName, basketOrder);
         } catch (Exception ignored) {
         }
     }
@@ -792,13 +792,13 @@ public final class OrderActions {
         placeOrder(fragment.getActivity(), orderDetail, false, false);
     }
 
-    public static void sellSyroLio(FragmentActivity fragmentActivity, ReportSyroLioModel reportSyroLioModel) {
+    public static void sellDpHolding(FragmentActivity fragmentActivity, ReportDpHoldingModel reportDpHoldingModel) {
         // Demat holdings are sold as a CNC order of type TSL, using the absolute holding quantity.
-        OrderDetail orderDetail = new OrderDetail(reportSyroLioModel.scrip, OrderType.TSL, OrderAction.NEW, OrderSide.SELL, ProductType.CNC, OrderValidity.GFD, OrderStatus.NewOrder);
+        OrderDetail orderDetail = new OrderDetail(reportDpHoldingModel.scrip, OrderType.TSL, OrderAction.NEW, OrderSide.SELL, ProductType.CNC, OrderValidity.GFD, OrderStatus.NewOrder);
         OrderStatus orderStatus = OrderStatus.None;
         orderDetail.secondLegStatus = orderStatus;
         orderDetail.firstLegStatus = orderStatus;
-        orderDetail.quantity = (long) Math.abs(reportSyroLioModel.quantity);
+        orderDetail.quantity = (long) Math.abs(reportDpHoldingModel.quantity);
         placeOrder(fragmentActivity, orderDetail, false, false);
     }
 
@@ -821,7 +821,7 @@ public final class OrderActions {
         placeOrder(fragmentActivity, orderDetail, orderSide == OrderSide.BUY, isBasketEdit);
     }
 
-    public static void cancelCashOrder(Fragment fragment, ReportOrderBookModel reportOrderBookModel, boolean fromBasket, int basketId, String basketName, MelneTor melneTor) {
+    public static void cancelCashOrder(Fragment fragment, ReportOrderBookModel reportOrderBookModel, boolean fromBasket, int basketId, String basketName, BasketOrder basketOrder) {
         try {
             // The order type is round-tripped through its string form with OrderType.fromString
             // before use.
@@ -869,7 +869,7 @@ public final class OrderActions {
                 orderDetail.orderNumber = reportOrderBookModel.orderNumber;
             }
             orderDetail.orderStatus = OrderAction.CANCEL;
-            showOrderDialog(fragment, (IEquityOrder) OrderFactory.getInstance().createOrder(fragment.getActivity(), orderDetail), fromBasket, basketId, basketName, melneTor);
+            showOrderDialog(fragment, (IEquityOrder) OrderFactory.getInstance().createOrder(fragment.getActivity(), orderDetail), fromBasket, basketId, basketName, basketOrder);
         } catch (Exception ignored) {
         }
     }
@@ -986,12 +986,12 @@ public final class OrderActions {
      * A placed order still open on the exchange can be cancelled; one not yet placed can be
      * modified.
      */
-    public final ArrayList<LabeledCount> getMelneTorActions(MelneTor melneTor) {
+    public final ArrayList<LabeledCount> getBasketOrderActions(BasketOrder basketOrder) {
         this.actions = new ArrayList<>();
-        boolean placed = melneTor.s2kId != null && !melneTor.s2kId.isEmpty() && !melneTor.s2kId.equals("0");
-        boolean open = placed && melneTor.reportModel != null
-                && (melneTor.reportModel.orderStatus == OrderStatus.Pending
-                || melneTor.reportModel.orderStatus == OrderStatus.PartlyExecuted);
+        boolean placed = basketOrder.s2kId != null && !basketOrder.s2kId.isEmpty() && !basketOrder.s2kId.equals("0");
+        boolean open = placed && basketOrder.reportModel != null
+                && (basketOrder.reportModel.orderStatus == OrderStatus.Pending
+                || basketOrder.reportModel.orderStatus == OrderStatus.PartlyExecuted);
         if (open) {
             addCancelAction();
         }
@@ -1000,9 +1000,9 @@ public final class OrderActions {
         addChartAction();
         if (open) {
             addModifyAction();
-            addRepeatAction(melneTor.buySellType);
+            addRepeatAction(basketOrder.buySellType);
         } else {
-            addRepeatAction(melneTor.buySellType);
+            addRepeatAction(basketOrder.buySellType);
             if (!placed) {
                 addModifyAction();
             }

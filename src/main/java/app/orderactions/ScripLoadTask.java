@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import app.core.AppUtils;
-import app.dravabex.ScripQueries;
-import com.renbevel.espressomobile.reports.model.ReportSyroLioModel;
+import app.scripmaster.ScripQueries;
+import com.renbevel.espressomobile.reports.model.ReportDpHoldingModel;
 import com.renbevel.espressomobile.reports.model.ReportNetPositionModel;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -59,7 +59,7 @@ public final class ScripLoadTask implements Runnable {
                 try {
                     for (index = 0; index < dpCount; index++) {
                         byteReader.nextRecord();
-                        ReportSyroLioModel dp = new ReportSyroLioModel(byteReader);
+                        ReportDpHoldingModel dp = new ReportDpHoldingModel(byteReader);
                         // Both derived values use price as a multiplier, e.g. price 10 and
                         // quantity 5 give a holding value of 50.
                         dp.holdingValue = dp.price * dp.quantity;

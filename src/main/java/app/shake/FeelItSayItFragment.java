@@ -2,6 +2,7 @@ package app.shake;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -400,9 +401,8 @@ public class FeelItSayItFragment extends Fragment implements View.OnClickListene
         shapeBuilder.fillColor = AppUtils.getThemeColor(activity, R.attr.contentBgStyle);
 
         AppUtils appUtils2 = AppUtils.getInstance();
-        FragmentActivity activity2 = getActivity();
         appUtils2.getClass();
-        shapeBuilder.strokeColor = AppUtils.getThemeColor(activity2, R.attr.fortyPercentStyle);
+        shapeBuilder.strokeColor = AppUtils.getThemeColor(getActivity(), R.attr.fortyPercentStyle);
         shapeBuilder.cornerRadii = new float[]{radius, radius, radius, radius};
         shapeBuilder.applyDrawable(this.categoryView);
         // The tag starts with the customer id, or "Guest" when there is no id or it is "N/A",
@@ -488,8 +488,8 @@ public class FeelItSayItFragment extends Fragment implements View.OnClickListene
             if (permissionCode == 200) {
                 // An empty result array means the request was cancelled and is treated as a
                 // denial.
-                if (permissionsGrantResult.length <= 0 || permissionsGrantResult[0] != 0) {
-                    Snackbar.make(this.rlMain, "Go to settings, enable permissions.", 0).show();
+                if (permissionsGrantResult.length <= 0 || permissionsGrantResult[0] != PackageManager.PERMISSION_GRANTED) {
+                    Snackbar.make(this.rlMain, "Go to settings, enable permissions.", Snackbar.LENGTH_LONG).show();
                     return;
                 } else {
                     DialogManager.getInstance(getActivity()).showCallDialog(getActivity(), this.contactType, this.contactNumber, this.contactEmail);
@@ -501,7 +501,7 @@ public class FeelItSayItFragment extends Fragment implements View.OnClickListene
         if (permissionsGrantResult.length <= 0) {
             return;
         }
-        if (permissionsGrantResult[0] == 0) {
+        if (permissionsGrantResult[0] == PackageManager.PERMISSION_GRANTED) {
             granted = true;
         }
         if (granted) {
@@ -528,7 +528,7 @@ public class FeelItSayItFragment extends Fragment implements View.OnClickListene
                 imageView.setImageBitmap(null);
                 this.screenshotView.setClickable(false);
             }
-            Snackbar.make(this.rlMain, "Go to settings, enable permissions.", 0).show();
+            Snackbar.make(this.rlMain, "Go to settings, enable permissions.", Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -562,7 +562,7 @@ public class FeelItSayItFragment extends Fragment implements View.OnClickListene
                 String str = strArr[i];
                 // Stops at the first permission that is not granted and requests the full set
                 // again.
-                if (ContextCompat.checkSelfPermission(activity, str) != 0) {
+                if (ContextCompat.checkSelfPermission(activity, str) != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
                     break;
                 }

@@ -2,11 +2,11 @@ package app.splash;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 import app.core.SkRequestSender;
 import app.dialog.ErrorCode;
-import app.dravabex.LpDatabaseHelper;
+import app.scripmaster.LpDatabaseHelper;
 import app.io.ByteReader;
 
 /**

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.renbevel.espressomobile.Login.LoginActivity;
 import com.renbevel.espressomobile.MainActivity;
@@ -46,7 +47,7 @@ public final class LogoutResponseHandler implements SkRequestSender.ResponseList
                     // fails, that is swallowed and the clearing still runs.
                     try {
                         Intent intent = new Intent(this.activity, LoginActivity.class);
-                        intent.addFlags(67141632);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         this.activity.startActivity(intent);
                     } catch (Exception unused2) {
                     }
@@ -70,11 +71,11 @@ public final class LogoutResponseHandler implements SkRequestSender.ResponseList
                     return;
                 }
                 AppUtils.getInstance().getClass();
-                AppUtils.showToast(this.activity, 0, "Unable to logout");
+                AppUtils.showToast(this.activity, Toast.LENGTH_SHORT, "Unable to logout");
                 return;
             }
             AppUtils.getInstance().getClass();
-            AppUtils.showToast(this.activity, 0, "Unable to logout");
+            AppUtils.showToast(this.activity, Toast.LENGTH_SHORT, "Unable to logout");
         } catch (Exception unused5) {
         }
     }
@@ -88,7 +89,7 @@ public final class LogoutResponseHandler implements SkRequestSender.ResponseList
         }
         try {
             AppUtils.getInstance().getClass();
-            AppUtils.showToast(this.activity, 0, "Unable to logout");
+            AppUtils.showToast(this.activity, Toast.LENGTH_SHORT, "Unable to logout");
         } catch (Exception unused2) {
         }
     }

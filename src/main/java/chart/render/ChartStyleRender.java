@@ -14,8 +14,8 @@ import android.graphics.Paint;
 
 import com.renbevel.espressomobile.chartEngine.render.BasicRender;
 import com.renbevel.espressomobile.chartEngine.render.VolumeRender;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import java.util.List;
 
@@ -141,8 +141,8 @@ public class ChartStyleRender extends AbstractChartRenderer {
                         float lowX;
                         // A higher price maps to a smaller y, so openY is the top of the body
                         // whatever the candle's direction.
-                        float openY = valueToY((float) Math.max(item.close, item.open), unit);
-                        float closeY = valueToY((float) Math.min(item.close, item.open), unit);
+                        float openY = valueToY(Math.max(item.close, item.open), unit);
+                        float closeY = valueToY(Math.min(item.close, item.open), unit);
 
                         // The wick takes the border color and the body takes the fill color; up
                         // means close is at or above open.

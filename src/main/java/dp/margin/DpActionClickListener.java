@@ -3,10 +3,13 @@ package dp.margin;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.reports.activity.DpToMarginOrEMFActivity;
@@ -45,8 +48,8 @@ public final class DpActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        boolean z;
-        String str;
+        boolean invalidRow;
+        String note;
         switch (this.action) {
             case 0:
                 DpToMarginOrEMFActivity dpToMarginOrEMFActivity = activity;
@@ -109,78 +112,74 @@ public final class DpActionClickListener implements View.OnClickListener {
                 DpToMarginOrEMFActivity dpToMarginOrEMFActivity2 = activity;
                 // Nothing is selected, so submitting is refused.
                 if (dpToMarginOrEMFActivity2.initialCount == 0) {
-                    AppUtils.getInstance().showToast(dpToMarginOrEMFActivity2.activity, 0, dpToMarginOrEMFActivity2.getResources().getString(R.string.enter_transf_qnt));
+                    AppUtils.getInstance().showToast(dpToMarginOrEMFActivity2.activity, Toast.LENGTH_SHORT, dpToMarginOrEMFActivity2.getResources().getString(R.string.enter_transf_qnt));
                     return;
                 }
                 if (dpToMarginOrEMFActivity2.binding.dpLabelView.isChecked()) {
                     // DP to pledge is blocked for customers with edisPoa set.
                     if (CustomerSession.getInstance().edisPoa) {
-                        AppUtils.getInstance().showToast(dpToMarginOrEMFActivity2.activity, 0, dpToMarginOrEMFActivity2.getResources().getString(R.string.dp_to_pledge_not_allowed));
+                        AppUtils.getInstance().showToast(dpToMarginOrEMFActivity2.activity, Toast.LENGTH_SHORT, dpToMarginOrEMFActivity2.getResources().getString(R.string.dp_to_pledge_not_allowed));
                         return;
                     }
                     // Validate every selected row has a non-empty, non-zero quantity
                     int i5 = 0;
                     while (true) {
                         if (i5 >= dpToMarginOrEMFActivity2.holdings.size()) {
-                            z = false;
+                            invalidRow = false;
                             break;
                         }
                         if (dpToMarginOrEMFActivity2.holdings.get(i5).valid) {
                             if (dpToMarginOrEMFActivity2.holdings.get(i5).note.isEmpty()) {
                                 dpToMarginOrEMFActivity2.rowControls.get(i5).input.requestFocusFromTouch();
                                 dpToMarginOrEMFActivity2.rowControls.get(i5).input.requestFocus();
-                                AppUtils.getInstance().showToast(dpToMarginOrEMFActivity2.activity, 0, dpToMarginOrEMFActivity2.getResources().getString(R.string.enter_transf_qnt));
-                                z = true;
+                                AppUtils.getInstance().showToast(dpToMarginOrEMFActivity2.activity, Toast.LENGTH_SHORT, dpToMarginOrEMFActivity2.getResources().getString(R.string.enter_transf_qnt));
+                                invalidRow = true;
                                 break;
                             } else if (dpToMarginOrEMFActivity2.holdings.get(i5).note.equals("0")) {
                                 dpToMarginOrEMFActivity2.rowControls.get(i5).input.requestFocusFromTouch();
                                 dpToMarginOrEMFActivity2.rowControls.get(i5).input.requestFocus();
                                 // Puts the cursor after the single "0" character.
                                 dpToMarginOrEMFActivity2.rowControls.get(i5).input.setSelection(1);
-                                AppUtils.getInstance().showToast(dpToMarginOrEMFActivity2.activity, 0, dpToMarginOrEMFActivity2.getResources().getString(R.string.transefer_qnt_notzero));
-                                z = true;
+                                AppUtils.getInstance().showToast(dpToMarginOrEMFActivity2.activity, Toast.LENGTH_SHORT, dpToMarginOrEMFActivity2.getResources().getString(R.string.transefer_qnt_notzero));
+                                invalidRow = true;
                                 break;
                             }
                         }
                         i5++;
                     }
-                    if (z) {
+                    if (invalidRow) {
                         return;
                     }
-                    Resources resources = dpToMarginOrEMFActivity2.getResources();
-                    int i6 = R.string.dpToPledge_note;
-                    str = resources.getString(i6);
+                    note = dpToMarginOrEMFActivity2.getResources().getString(R.string.dpToPledge_note);
                 } else {
                     int i7 = 0;
                     while (true) {
                         if (i7 >= dpToMarginOrEMFActivity2.dpHoldings.size()) {
-                            z = false;
+                            invalidRow = false;
                             break;
                         }
                         if (dpToMarginOrEMFActivity2.dpHoldings.get(i7).isPledged) {
                             if (dpToMarginOrEMFActivity2.dpHoldings.get(i7).transferQty.isEmpty()) {
                                 dpToMarginOrEMFActivity2.rowControls.get(i7).input.requestFocusFromTouch();
                                 dpToMarginOrEMFActivity2.rowControls.get(i7).input.requestFocus();
-                                AppUtils.getInstance().showToast(dpToMarginOrEMFActivity2.activity, 0, dpToMarginOrEMFActivity2.getResources().getString(R.string.enter_transf_qnt));
-                                z = true;
+                                AppUtils.getInstance().showToast(dpToMarginOrEMFActivity2.activity, Toast.LENGTH_SHORT, dpToMarginOrEMFActivity2.getResources().getString(R.string.enter_transf_qnt));
+                                invalidRow = true;
                                 break;
                             } else if (dpToMarginOrEMFActivity2.dpHoldings.get(i7).transferQty.equals("0")) {
                                 dpToMarginOrEMFActivity2.rowControls.get(i7).input.requestFocusFromTouch();
                                 dpToMarginOrEMFActivity2.rowControls.get(i7).input.requestFocus();
                                 dpToMarginOrEMFActivity2.rowControls.get(i7).input.setSelection(1);
-                                AppUtils.getInstance().showToast(dpToMarginOrEMFActivity2.activity, 0, dpToMarginOrEMFActivity2.getResources().getString(R.string.transefer_qnt_notzero));
-                                z = true;
+                                AppUtils.getInstance().showToast(dpToMarginOrEMFActivity2.activity, Toast.LENGTH_SHORT, dpToMarginOrEMFActivity2.getResources().getString(R.string.transefer_qnt_notzero));
+                                invalidRow = true;
                                 break;
                             }
                         }
                         i7++;
                     }
-                    if (z) {
+                    if (invalidRow) {
                         return;
                     }
-                    Resources resources2 = dpToMarginOrEMFActivity2.getResources();
-                    int i8 = R.string.pledgeToDp_note;
-                    str = resources2.getString(i8);
+                    note = dpToMarginOrEMFActivity2.getResources().getString(R.string.pledgeToDp_note);
                 }
                 // The confirm dialog is built by hand so the mode specific note can go in its
                 // message.
@@ -193,27 +192,26 @@ public final class DpActionClickListener implements View.OnClickListener {
                         return;
                     }
                     Dialog dialog = new Dialog(instance.contextRef.get());
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(LayoutRes2.dialog_alert_dp_pledge_dp);
-                    ((TextView) dialog.findViewById(IdRes.msgTextView)).setText(str);
-                    TextView textView = (TextView) dialog.findViewById(IdRes.okBtn);
-                    TextView textView2 = (TextView) dialog.findViewById(IdRes.cancelBtn);
+                    ((TextView) dialog.findViewById(IdRes.msgTextView)).setText(note);
+                    TextView okButton = (TextView) dialog.findViewById(IdRes.okBtn);
+                    TextView cancelButton = (TextView) dialog.findViewById(IdRes.cancelBtn);
                     AppUtils appUtils = AppUtils.getInstance();
-                    Resources resources3 = instance.contextRef.get().getResources();
                     // Button corners use a 5 dp radius converted to pixels for the screen density.
-                    int i9 = appUtils.dpToPx(resources3, 5);
+                    int radiusPx = appUtils.dpToPx(instance.contextRef.get().getResources(), 5);
                     ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder(instance.contextRef.get());
                     shapeDrawableBuilder.setStrokeColorRes(ColorRes.aluminium);
-                    float f = i9;
-                    shapeDrawableBuilder.cornerRadii = new float[]{f, f, f, f};
-                    shapeDrawableBuilder.applyDrawable(textView);
-                    shapeDrawableBuilder.applyDrawable(textView2);
+                    float radius = radiusPx;
+                    shapeDrawableBuilder.cornerRadii = new float[]{radius, radius, radius, radius};
+                    shapeDrawableBuilder.applyDrawable(okButton);
+                    shapeDrawableBuilder.applyDrawable(cancelButton);
                     dialog.setCancelable(true);
                     dialog.getWindow().setDimAmount(0.75f);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new DialogLayoutListener(instance, dialog));
-                    textView.setOnClickListener(new PositiveButtonClickListener(instance, dpConfirmListener, dialog));
-                    textView2.setOnClickListener(new NegativeButtonClickListener(instance, dpConfirmListener, dialog));
+                    okButton.setOnClickListener(new PositiveButtonClickListener(instance, dpConfirmListener, dialog));
+                    cancelButton.setOnClickListener(new NegativeButtonClickListener(instance, dpConfirmListener, dialog));
                     // Stored on the manager so it can dismiss it later.
                     instance.currentDialog = dialog;
                     // Showing a dialog on a finishing activity would throw, so it is skipped.

@@ -18,11 +18,11 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.syrolio.LimitStmtReportFragment;
-import app.syrolio.OrderReportFragment;
-import app.syrolio.PositionReportFragment;
-import app.syrolio.SyroLioReportFragment;
-import app.syrolio.TradeReportFragment;
+import app.reports.LimitStmtReportFragment;
+import app.reports.OrderReportFragment;
+import app.reports.PositionReportFragment;
+import app.reports.DpHoldingReportFragment;
+import app.reports.TradeReportFragment;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import standin.server.Market;
@@ -98,7 +98,7 @@ public class ReportTabsTest {
     @Test
     public void theHoldingTabListsTheDeliveryQuantityStillHeld() {
         MainActivity main = ReportsSupport.report(server, "HOLDING");
-        SyroLioReportFragment holding = Launch.fragment(main, SyroLioReportFragment.class);
+        DpHoldingReportFragment holding = Launch.fragment(main, DpHoldingReportFragment.class);
         List<String> row = ReportsSupport.waitForRow(holding.binding.recyclerView, "BETAPOWER");
         assertEquals("5", row.get(row.indexOf("BETAPOWER") + 1));
         assertEquals(1, ReportsSupport.rows(holding.binding.recyclerView).size()); // ALPHAIND was sold again

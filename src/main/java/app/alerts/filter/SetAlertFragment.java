@@ -35,7 +35,7 @@ import app.core2.ErrorLogger;
 import marketdepth.LtpFragment;
 import marketdepth.ScripSelectListener;
 import feed.FeedItem;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import network.NetworkUtils;
 
 import com.renbevel.espressomobile.R;
@@ -43,8 +43,8 @@ import com.renbevel.espressomobile.pricealert.PriceAlertActivity;
 import com.renbevel.espressomobile.pricealert.PriceAlertMessageDialog;
 import com.renbevel.espressomobile.pricealert.model.AlertListModel;
 import com.renbevel.espressomobile.calreTro.SearchActivity;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -550,7 +550,7 @@ public class SetAlertFragment extends Fragment implements View.OnClickListener, 
         }
 
         @Override
-        public void onUpdated(int i) {
+        public void onUpdated(int statusCode) {
 
         }
 
@@ -559,8 +559,8 @@ public class SetAlertFragment extends Fragment implements View.OnClickListener, 
          * else re-enables saving.
          */
         @Override
-        public void onDeleted(int i) {
-            if (i == 1) {
+        public void onDeleted(int statusCode) {
+            if (statusCode == 1) {
                 DialogManager.getInstance(fragment.getActivity()).showSingleButtonAlert("", "Alert Created Successfully!", "OK", 0, false, new AlertCreatedDialogListener(this));
             } else {
                 fragment.canSubmit = true;
@@ -696,8 +696,8 @@ public class SetAlertFragment extends Fragment implements View.OnClickListener, 
          * saving.
          */
         @Override
-        public void onUpdated(int i) {
-            if (i == 1) {
+        public void onUpdated(int statusCode) {
+            if (statusCode == 1) {
                 DialogManager.getInstance(fragment.getActivity()).showSingleButtonAlert("", "Alert Updated Successfully!", "OK", 0, false, new AlertUpdatedDialogListener(this));
             } else {
                 fragment.canSubmit = true;
@@ -705,7 +705,7 @@ public class SetAlertFragment extends Fragment implements View.OnClickListener, 
         }
 
         @Override
-        public void onDeleted(int i) {
+        public void onDeleted(int statusCode) {
 
         }
 

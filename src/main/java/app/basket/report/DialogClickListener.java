@@ -9,23 +9,23 @@ import androidx.fragment.app.Fragment;
 import app.core.ConfirmationDialogs;
 import app.core.ScripState;
 import app.dialog.DialogManager;
-import app.syrolio.PositionReportFragment;
+import app.reports.PositionReportFragment;
 import app.order.OrderSide;
 import app.orderactions.OrderActions;
 import app.orders.report.ExchangeChoiceListener;
 import app.orders.report.PositionReportDialog;
 import app.twofa2.ActionType;
 
-import melnetor.ui.BasketDialogCallback;
-import melnetor.ui.BasketFragment;
-import melnetor.ui.MelneTorAddAction;
-import melnetor.ui.MelneTorFragment;
+import basketorder.ui.BasketDialogCallback;
+import basketorder.ui.BasketFragment;
+import basketorder.ui.BasketOrderAddAction;
+import basketorder.ui.BasketOrderMainFragment;
 
 import basket.Basket;
 
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
 import com.renbevel.espressomobile.reports.model.ReportNetPositionModel;
 
 import network.NetworkUtils;
@@ -58,7 +58,7 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (kind) {
             case 0x00000000: {
-                final MelneTorReportSheet sheet = (MelneTorReportSheet) fragment;
+                final BasketOrderReportSheet sheet = (BasketOrderReportSheet) fragment;
                 final String text = ((TextView) view).getText().toString();
                 // Items are told apart by their displayed label, so renaming a label disables its
                 // action.
@@ -66,31 +66,31 @@ public final class DialogClickListener implements View.OnClickListener {
                     if (text.equals("PRICE ALERT")) {
                         dialog.dismiss();
                         sheet.dismiss();
-                        OrderActions.getInstance().openPriceAlert(sheet.activity, sheet.melneTor.scrip, true);
+                        OrderActions.getInstance().openPriceAlert(sheet.activity, sheet.basketOrder.scrip, true);
                     }
                 } else {
                     // Both the dialog and the sheet close before the repeat runs, whether or not a
                     // listener exists.
                     dialog.dismiss();
                     sheet.dismiss();
-                    final MelneTorReportSheet.OrderActionListener listener = sheet.orderActionListener;
+                    final BasketOrderReportSheet.OrderActionListener listener = sheet.orderActionListener;
                     if (listener != null) {
-                        final MelneTor melneTor = sheet.melneTor;
+                        final BasketOrder basketOrder = sheet.basketOrder;
                         // Assumes the repeat listener is a BasketFragment; any other
                         // implementation throws ClassCastException.
                         final BasketFragment basketFragment = (BasketFragment) listener;
                         ConfirmationDialogs.getInstance().runWithConfirmation(ActionType.NONE, true, 2,
-                                new MelneTorAddAction(basketFragment, melneTor));
+                                new BasketOrderAddAction(basketFragment, basketOrder));
                     }
                 }
                 break;
             }
             case 0x00000001: {
-                final MelneTorFragment basketFragment = (MelneTorFragment) fragment;
+                final BasketOrderMainFragment basketFragment = (BasketOrderMainFragment) fragment;
                 dialog.dismiss();
                 // selectedBasket must be a valid index into the activity's baskets.
                 final Basket basket = basketFragment.activity.baskets.get(basketFragment.selectedBasketPos);
-                final ArrayList<MelneTor> orders = basket.orders;
+                final ArrayList<BasketOrder> orders = basket.orders;
                 // A null or empty order list shows an alert instead of asking to clear.
                 if (orders != null && orders.size() > 0) {
                     DialogManager.getInstance(basketFragment.activity)

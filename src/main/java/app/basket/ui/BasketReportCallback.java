@@ -1,13 +1,14 @@
 package app.basket.ui;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import basket.Basket;
 
 import kotlin.collections.CollectionsKt;
 
 import com.renbevel.espressomobile.melneTor.MelneTorMainActivity;
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
 import com.renbevel.espressomobile.reports.model.ReportOrderBookModel;
 
 import app.core.AppUtils;
@@ -43,7 +44,7 @@ public final class BasketReportCallback implements ReportResponseHandler.ResultC
         AppUtils.getInstance().dismissProgress();
         // An empty error, or the no-record-found text, gets no toast, but the refresh still runs.
         if (!TextUtils.isEmpty(errStr) && !errStr.equalsIgnoreCase(ErrorCode.ERR_CODE_NO_RECORD_FOUND.getErrDescription())) {
-            AppUtils.getInstance().showToast(activity, 0, errStr);
+            AppUtils.getInstance().showToast(activity, Toast.LENGTH_SHORT, errStr);
         }
         activity.broadcastRefresh(refresh);
     }
@@ -68,7 +69,7 @@ public final class BasketReportCallback implements ReportResponseHandler.ResultC
                     Intrinsics.checkNotNullExpressionValue(orders, "basket.orders");
                     ArrayList filtered = new ArrayList();
                     for (Object o : orders) {
-                        MelneTor order = (MelneTor) o;
+                        BasketOrder order = (BasketOrder) o;
                         // This fails with an exception if an order's s2kId is null.
                         if (order.s2kId.equals(report.symbol)) {
                             filtered.add(o);
@@ -76,7 +77,7 @@ public final class BasketReportCallback implements ReportResponseHandler.ResultC
                     }
                     Iterator oit = filtered.iterator();
                     while (oit.hasNext()) {
-                        MelneTor order = (MelneTor) oit.next();
+                        BasketOrder order = (BasketOrder) oit.next();
                         order.reportModel = report;
                     }
                 }

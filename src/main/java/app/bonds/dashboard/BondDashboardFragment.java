@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.databinding.DataBindingUtil;
@@ -92,12 +93,12 @@ public class BondDashboardFragment extends Fragment
                         FragmentActivity activity = getActivity();
                         String message = splitString[1];
                         appUtils.getClass();
-                        AppUtils.showToast(activity, 1, message);
+                        AppUtils.showToast(activity, Toast.LENGTH_LONG, message);
                     } else {
                         AppUtils appUtils = AppUtils.getInstance();
                         FragmentActivity activity = getActivity();
                         appUtils.getClass();
-                        AppUtils.showToast(activity, 1, "There is some technical issue, kindly try after some time");
+                        AppUtils.showToast(activity, Toast.LENGTH_LONG, "There is some technical issue, kindly try after some time");
                     }
                 } else {
                     IpoDataRepository dataRepository = IpoDataRepository.getInstance();
@@ -109,7 +110,7 @@ public class BondDashboardFragment extends Fragment
                 AppUtils appUtils = AppUtils.getInstance();
                 FragmentActivity activity = getActivity();
                 appUtils.getClass();
-                AppUtils.showToast(activity, 1, resultString);
+                AppUtils.showToast(activity, Toast.LENGTH_LONG, resultString);
             }
         }
     }
@@ -147,9 +148,9 @@ public class BondDashboardFragment extends Fragment
                         refreshAdapter();
                     }
                     if (emptyState) {
-                        binding.layoutRefreshIpo.emptyView.setVisibility(0);
+                        binding.layoutRefreshIpo.emptyView.setVisibility(View.VISIBLE);
                     } else {
-                        binding.layoutRefreshIpo.emptyView.setVisibility(4);
+                        binding.layoutRefreshIpo.emptyView.setVisibility(View.INVISIBLE);
                     }
                 } catch (Exception e) {
                     filteredReports = reportList;
@@ -175,9 +176,9 @@ public class BondDashboardFragment extends Fragment
                 }
                 refreshAdapter();
                 if (emptyState) {
-                    binding.layoutRefreshIpo.emptyView.setVisibility(0);
+                    binding.layoutRefreshIpo.emptyView.setVisibility(View.VISIBLE);
                 } else {
-                    binding.layoutRefreshIpo.emptyView.setVisibility(4);
+                    binding.layoutRefreshIpo.emptyView.setVisibility(View.INVISIBLE);
                 }
             } catch (Exception e) {
 
@@ -199,7 +200,7 @@ public class BondDashboardFragment extends Fragment
             AppUtils appUtils = AppUtils.getInstance();
             FragmentActivity activity = getActivity();
             appUtils.getClass();
-            AppUtils.showToast(activity, 0, error);
+            AppUtils.showToast(activity, Toast.LENGTH_SHORT, error);
         }
         refreshAdapter();
     }
@@ -232,20 +233,20 @@ public class BondDashboardFragment extends Fragment
     }
 
     /**
-     * Switches to the bonds tab and fetches active bonds. z is true for a pull-to-refresh, which
+     * Switches to the bonds tab and fetches active bonds. isRefresh is true for a pull-to-refresh, which
      * keeps the current rows on screen until new data arrives; when false, the report rows are
      * cleared at once.
      */
-    public final void loadBonds(final boolean z) {
+    public final void loadBonds(final boolean isRefresh) {
         try {
             binding.titleText.setText("");
             tabState = 0;
             binding.ipoOptions.radioFirst.setChecked(true);
-            binding.filterLayout.setVisibility(8);
-            binding.headerLayout.setVisibility(8);
-            binding.layoutRefreshIpo.emptyView.setVisibility(8);
+            binding.filterLayout.setVisibility(View.GONE);
+            binding.headerLayout.setVisibility(View.GONE);
+            binding.layoutRefreshIpo.emptyView.setVisibility(View.GONE);
             ArrayList<BondReportModel> reports = filteredReports;
-            if (reports != null && !z) {
+            if (reports != null && !isRefresh) {
                 // This clears filteredReports in place; with the "All" filter it is the same
                 // object as reportList, so the stored reports are emptied too.
                 reports.clear();
@@ -264,17 +265,17 @@ public class BondDashboardFragment extends Fragment
      * Switches to the report tab. The fetch runs only after ConfirmationDialogs.verify succeeds;
      * if verification fails, the screen falls back to the bonds tab.
      */
-    public final void loadReports(boolean z) {
-        if (bondList != null && !z) {
+    public final void loadReports(boolean isRefresh) {
+        if (bondList != null && !isRefresh) {
             bondList.clear();
             refreshAdapter();
         }
         binding.titleText.setText(getResources().getString(R.string.trackOrder));
         tabState = 1;
         binding.ipoOptions.radioSecond.setChecked(true);
-        binding.filterLayout.setVisibility(0);
-        binding.headerLayout.setVisibility(0);
-        binding.layoutRefreshIpo.emptyView.setVisibility(8);
+        binding.filterLayout.setVisibility(View.VISIBLE);
+        binding.headerLayout.setVisibility(View.VISIBLE);
+        binding.layoutRefreshIpo.emptyView.setVisibility(View.GONE);
 
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             ConfirmationDialogs.getInstance()
@@ -350,9 +351,8 @@ public class BondDashboardFragment extends Fragment
         appUtils1.getClass();
         shapeBuilder.fillColor = AppUtils.getThemeColor(activity, R.attr.contentBgStyle);
         AppUtils appUtils2 = AppUtils.getInstance();
-        FragmentActivity activity2 = getActivity();
         appUtils2.getClass();
-        shapeBuilder.strokeColor = AppUtils.getThemeColor(activity2, R.attr.fortyPercentStyle);
+        shapeBuilder.strokeColor = AppUtils.getThemeColor(getActivity(), R.attr.fortyPercentStyle);
         float fpixels = pixels;
         // Four values are passed as cornerRadii; what ShapeDrawableBuilder does with them is
         // defined by that class.
@@ -383,7 +383,7 @@ public class BondDashboardFragment extends Fragment
         binding.layoutRefreshIpo.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                binding.layoutRefreshIpo.emptyView.setVisibility(8);
+                binding.layoutRefreshIpo.emptyView.setVisibility(View.GONE);
                 SwipeRefreshLayout refreshLayout = binding.layoutRefreshIpo.swipeRefresh;
                 // The spinner is stopped at once; the reload then runs in the background without
                 // it.
@@ -579,11 +579,11 @@ public class BondDashboardFragment extends Fragment
                     if (reportModel.expanded) {
                         viewHolder.binding.viewMoreText.setText(getString(R.string.viewLess));
                         viewHolder.binding.arrowIcon.setRotation(180.0F);
-                        viewHolder.binding.detailsLayout.setVisibility(0);
+                        viewHolder.binding.detailsLayout.setVisibility(View.VISIBLE);
                     } else {
                         viewHolder.binding.viewMoreText.setText(getString(R.string.viewMore));
                         viewHolder.binding.arrowIcon.setRotation(0.0F);
-                        viewHolder.binding.detailsLayout.setVisibility(8);
+                        viewHolder.binding.detailsLayout.setVisibility(View.GONE);
                     }
                     viewHolder.binding.cancelButton.setOnClickListener(new CancelBondClickListener(BondListAdapter.this, reportModel));
                     viewHolder.binding.viewMoreButton.setOnClickListener(new View.OnClickListener() {
@@ -604,9 +604,9 @@ public class BondDashboardFragment extends Fragment
                     // Only reports whose status matches Pending, ignoring case, can be cancelled.
                     if (reportModel.status.equalsIgnoreCase(OrderStatus.Pending.toString
                             ())) {
-                        viewHolder.binding.cancelButton.setVisibility(0);
+                        viewHolder.binding.cancelButton.setVisibility(View.VISIBLE);
                     } else {
-                        viewHolder.binding.cancelButton.setVisibility(8);
+                        viewHolder.binding.cancelButton.setVisibility(View.GONE);
                     }
                 }
             } catch (Exception e) {

@@ -14,12 +14,12 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 import com.renbevel.espressomobile.R;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import java.util.ArrayList;
 
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 
 /**
  * Scrip search over the trading view chart: typed text (two letters or more) is looked up in the

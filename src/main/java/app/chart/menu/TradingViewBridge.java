@@ -3,15 +3,16 @@ package app.chart.menu;
 import android.content.Context;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
+import android.widget.Toast;
 
 import com.renbevel.espressomobile.chartFiles.controller.TradingViewActivity;
 import com.renbevel.espressomobile.orders.model.OrderDataFromNotification;
 import com.renbevel.espressomobile.orders.orderengine.OrderDetail;
 import com.renbevel.espressomobile.orders.orderengine.orders.AbstractOrder;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -32,7 +33,7 @@ import app.order.OrderSide;
 import app.order.OrderStatus;
 import app.order.OrderValidity;
 import app.order.ProductType;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.twofa2.ActionType;
 
 import network.NetworkUtils;
@@ -432,7 +433,7 @@ public final class TradingViewBridge {
                         // Reverse is refused for BIGTRADEPLUS products. The toast is shown only
                         // when a host is attached.
                         if (lProductType == ProductType.BIGTRADEPLUS) {
-                            AppUtils.getInstance().showToast(context, 0, "Reverse Position Order not allowed for MIS+");
+                            AppUtils.getInstance().showToast(context, Toast.LENGTH_SHORT, "Reverse Position Order not allowed for MIS+");
                         } else {
                             ((TradingViewActivity) host).placeOrder(orderDetail2, OrderAction.None, lActionType);
                         }

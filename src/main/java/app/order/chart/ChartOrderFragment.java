@@ -40,13 +40,13 @@ import com.renbevel.espressomobile.orders.orderengine.orders.BracketOrder;
 import com.renbevel.espressomobile.orders.orderengine.orders.IEquityOrder;
 import com.renbevel.espressomobile.orders.orderengine.orders.NormalOrder;
 import com.renbevel.genericmodule.customViews.CustomTextView;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
-import app.binding.SyroLioLayoutBinding;
+import app.binding.ChartOrderBinding;
 import app.chart.ChartUtils;
 import compat.ColorResolver;
 import app.core.ActivityHandle;
@@ -74,7 +74,7 @@ import app.order.Triple;
 import app.order.actiontype.ActionTypeAdapter;
 import app.order.actiontype.ActionTypeItem;
 import app.orders.ui.BrokerageDialogLauncher;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import account.CustomerSession;
 import ipo.ui.StringHelper;
 import app.ui.webdialog.WebViewDialogFragment;
@@ -92,7 +92,7 @@ public class ChartOrderFragment extends Fragment implements View.OnClickListener
 
     public ScripMarginModel marginModel;
     public boolean isMarketOrder = false, isLiveMode;
-    public SyroLioLayoutBinding binding;
+    public ChartOrderBinding binding;
     public IScrip scrip;
     public double tickSize = 0;
     public OrderType orderType = OrderType.Normal;

@@ -19,8 +19,8 @@ import app.core.AppUtils;
 
 import app.dialog.DialogManager;
 
-import app.quarolia.actions.DispatchClickListener;
-import app.quarolia.actions.MultiActionClickListener;
+import app.actions.DispatchClickListener;
+import app.actions.MultiActionClickListener;
 
 import util.ParamReader;
 
@@ -34,7 +34,7 @@ import app.order.OrderSide;
 import app.order.OrderType;
 import app.order.ProductType;
 
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.orders.controller.MarketStatusFetcher;
@@ -42,9 +42,9 @@ import com.renbevel.espressomobile.orders.orderengine.OrderDetail;
 import com.renbevel.espressomobile.orders.orderengine.orders.BracketOrder;
 import com.renbevel.espressomobile.orders.orderengine.orders.IEquityOrder;
 import com.renbevel.espressomobile.orders.orderengine.orders.NormalOrder;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import ipo.ui.StringHelper;
 

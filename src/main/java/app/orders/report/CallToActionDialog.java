@@ -19,8 +19,8 @@ import androidx.databinding.DataBindingUtil;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.globalFiles.TimeInterval;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -29,14 +29,14 @@ import app.binding.ToolbarBinding;
 import app.core.AppUtils;
 import app.core.FeedApiType;
 import app.dialog.DialogManager;
-import app.quarolia.actions.DispatchClickListener;
+import app.actions.DispatchClickListener;
 import feed.FeedLoader;
 import app.model.LabeledCount;
 import network.NetworkUtils;
 import app.order.OrderSide;
 import app.order.chart.OrderViewHelper;
 import app.orderactions.OrderActions;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.io.ByteReader;
 import util.ParamReader;
 

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -29,9 +30,9 @@ import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.reports.model.ReportOrderBookModel;
 import com.renbevel.genericmodule.globalFiles.TimeInterval;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -42,10 +43,10 @@ import app.core.ConfirmationDialogs;
 import app.core.FeedApiType;
 import app.core.ScripState;
 import app.basket.report.DialogShowListener;
-import app.quarolia.actions.DispatchClickListener;
-import app.quarolia.actions.MultiActionClickListener;
+import app.actions.DispatchClickListener;
+import app.actions.MultiActionClickListener;
 import app.dialog.DialogManager;
-import app.syrolio.OrderReportFragment;
+import app.reports.OrderReportFragment;
 import feed.FeedLoader;
 import app.instrument.Segment;
 import app.model.LabeledCount;
@@ -59,7 +60,7 @@ import app.orderactions.OrderActions;
 import app.twofa2.ActionType;
 import compat.ColorResolver;
 
-import melnetor.ui.DialogClickHandler;
+import basketorder.ui.DialogClickHandler;
 
 import java.util.ArrayList;
 
@@ -339,7 +340,7 @@ public class OrderActionSheet extends BottomSheetDialogFragment implements View.
             Window window = dialog.getWindow();
             // A transparent background, and the dim flag cleared below, keep the popup looking
             // like a menu rather than a modal dialog.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams attributes = window.getAttributes();
             int[] location = new int[2];
             view.getLocationInWindow(location);
@@ -884,14 +885,14 @@ public class OrderActionSheet extends BottomSheetDialogFragment implements View.
             // and 0.8 so the labels fit.
             if (actions.size() == maxSlots) {
                 if (this.model.productType == ProductType.BIGTRADEPLUS) {
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -1, 1.2F);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.2F);
                     this.binding.contentInclude.firstAction.setLayoutParams(params);
-                    LinearLayout.LayoutParams narrowParams = new LinearLayout.LayoutParams(0, -1, 0.8F);
+                    LinearLayout.LayoutParams narrowParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 0.8F);
                     this.binding.contentInclude.secondAction.setLayoutParams(narrowParams);
                     this.binding.contentInclude.fourthAction.setLayoutParams(narrowParams);
                 }
 
-                LinearLayout.LayoutParams wideParams = new LinearLayout.LayoutParams(0, -1, 1.2F);
+                LinearLayout.LayoutParams wideParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.2F);
                 this.binding.contentInclude.thirdAction.setLayoutParams(wideParams);
                 this.binding.contentInclude.fifthAction.setLayoutParams(wideParams);
             }
@@ -913,7 +914,7 @@ public class OrderActionSheet extends BottomSheetDialogFragment implements View.
                     this.overflowItems.add(actions.get(index));
                 }
 
-                LinearLayout.LayoutParams moreParams = new LinearLayout.LayoutParams(0, -1, 1.2F);
+                LinearLayout.LayoutParams moreParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.2F);
                 this.binding.contentInclude.fourthAction.setLayoutParams(moreParams);
             }
         } catch (Exception ignored) {

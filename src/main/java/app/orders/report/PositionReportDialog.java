@@ -21,6 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -35,9 +36,9 @@ import app.core.ConfirmationDialogs;
 import app.core.FeedApiType;
 import app.core.ScripState;
 import app.dialog.DialogManager;
-import app.quarolia.actions.DispatchClickListener;
-import app.quarolia.actions.MultiActionClickListener;
-import app.syrolio.PositionReportFragment;
+import app.actions.DispatchClickListener;
+import app.actions.MultiActionClickListener;
+import app.reports.PositionReportFragment;
 import feed.FeedLoader;
 import app.instrument.Segment;
 import app.model.LabeledCount;
@@ -52,18 +53,18 @@ import app.order.ProductType;
 import app.orders.ui.BottomSheetShowListener;
 import app.orderactions.BigTradeOrderListener;
 import app.orderactions.OrderActions;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.twofa2.ActionType;
-import melnetor.ui.DialogButtonListener;
+import basketorder.ui.DialogButtonListener;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.orders.orderengine.OrderDetail;
 import com.renbevel.espressomobile.reports.model.ReportNetPositionModel;
 import com.renbevel.genericmodule.globalFiles.TimeInterval;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -631,7 +632,7 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
                         String message = exchange == Exchanges.NC
                                 ? fragment.getResources().getString(R.string.scrip_not_available_nse)
                                 : fragment.getResources().getString(R.string.scrip_not_available_bse);
-                        AppUtils.getInstance().showToast(fragment.activity, 0, message);
+                        AppUtils.getInstance().showToast(fragment.activity, Toast.LENGTH_SHORT, message);
                         // Nothing is placed when the symbol is not listed on the target exchange.
                         return;
                     }
@@ -655,7 +656,7 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
                         String message = exchange == Exchanges.NC
                                 ? fragment.getResources().getString(R.string.scrip_not_available_nse)
                                 : fragment.getResources().getString(R.string.scrip_not_available_bse);
-                        AppUtils.getInstance().showToast(fragment.activity, 0, message);
+                        AppUtils.getInstance().showToast(fragment.activity, Toast.LENGTH_SHORT, message);
                         return;
                     }
                     fragment.model.scrip = exchangeScrip;
@@ -674,7 +675,7 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
                 String message = exchange == Exchanges.NC
                         ? fragment.getResources().getString(R.string.scrip_not_available_nse)
                         : fragment.getResources().getString(R.string.scrip_not_available_bse);
-                AppUtils.getInstance().showToast(fragment.activity, 0, message);
+                AppUtils.getInstance().showToast(fragment.activity, Toast.LENGTH_SHORT, message);
                 return;
             }
             fragment.model.scrip = exchangeScrip;
@@ -700,7 +701,7 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
                     // A flat position cannot be squared off; the user sees a toast and no order is
                     // sent.
                     if (netQty == 0L) {
-                        AppUtils.getInstance().showToast(activity, 0, activity.getResources().getString(R.string.cannot_squareff));
+                        AppUtils.getInstance().showToast(activity, Toast.LENGTH_SHORT, activity.getResources().getString(R.string.cannot_squareff));
                         break;
                     }
                     ProductType productType = model.productCategory;

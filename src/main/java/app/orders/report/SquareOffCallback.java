@@ -1,6 +1,6 @@
 package app.orders.report;
 
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
 
 import app.core.ConfirmationDialogs;
 
@@ -9,9 +9,9 @@ import app.core.ConfirmationDialogs;
  */
 public final class SquareOffCallback implements ConfirmationDialogs.ConfirmationCallback {
     public final String optionLabel;
-    public final SyroLioReportSheet owner;
+    public final DpHoldingReportSheet owner;
 
-    public SquareOffCallback(SyroLioReportSheet sheet, String str) {
+    public SquareOffCallback(DpHoldingReportSheet sheet, String str) {
         this.owner = sheet;
         this.optionLabel = str;
     }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.renbevel.espressomobile.orders.controller.OrderMainActivity;
-import app.syrolio.PositionReportFragment;
-import app.syrolio.TradeReportFragment;
+import app.reports.PositionReportFragment;
+import app.reports.TradeReportFragment;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
 /**
@@ -56,7 +56,7 @@ public final class BasketItemClickListener implements AdapterView.OnItemClickLis
                 activity.basketName = activity.basketNames.get(position);
                 activity.basketSpinnerText.setText(activity.basketName);
                 activity.basketAdapter.setSelectedPosition(position);
-                CommonSharedPrefs.getInstance(activity).melneTorPrefs.edit().putInt("BasketPosition", position).apply();
+                CommonSharedPrefs.getInstance(activity).basketOrderPrefs.edit().putInt("BasketPosition", position).apply();
                 activity.basketPopup.dismiss();
                 break;
             }

@@ -1,9 +1,12 @@
 package app.orders.ui;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
@@ -54,13 +57,13 @@ public final class SplitOrderProgressDialog {
                 // Inflated with a null parent. Sizing is left to DialogLayoutListener, which is
                 // attached below.
                 BaseProgressDialogBinding binding = (BaseProgressDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_split_order_progress_view, null, false, null);
-                // Feature 1 is no title. It must be requested before setContentView.
-                progressDialog.requestWindowFeature(1);
+                // No title must be requested before setContentView.
+                progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 progressDialog.setContentView(binding.getRoot());
                 progressDialog.setCancelable(false);
                 progressDialog.getWindow().setDimAmount(0.75F);
-                // Colour 0 is fully transparent, so only the layout's own background shows.
-                progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // Only the layout's own background shows.
+                progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 progressDialog.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new DialogLayoutListener(progressDialog, activity, 0));
                 binding.messageView.setText(message);
                 CustomTextView progressView = binding.countView;
@@ -83,11 +86,10 @@ public final class SplitOrderProgressDialog {
                 this.titleText = binding.titleView;
                 this.progressText = binding.progressView;
                 this.countText = binding.countView;
-                // The values 0 and 8 are View.VISIBLE and View.GONE. Only the count line is
-                // visible, and updateProgress writes to it.
-                this.countText.setVisibility(0);
-                this.titleText.setVisibility(8);
-                this.progressText.setVisibility(8);
+                // Only the count line is visible, and updateProgress writes to it.
+                this.countText.setVisibility(View.VISIBLE);
+                this.titleText.setVisibility(View.GONE);
+                this.progressText.setVisibility(View.GONE);
 
                 // Showing a dialog for a finishing activity is skipped, although the fields above
                 // are still assigned.

@@ -117,18 +117,18 @@ public class CustStartEsignActivity extends CommonActivity implements INetworkLi
                         dismissProgressDialog();
                         if (networkResponse.isSuccess()) {
                             try {
-                                JSONObject jsonObject1 = new JSONObject((String)networkResponse.getResponse());
+                                JSONObject reply = new JSONObject((String)networkResponse.getResponse());
                                 // An HTTP success is not enough: the body's StatusCode must be 0,
                                 // and only then does submission begin. getInt throws JSONException
                                 // when StatusCode is missing, which shows the server error.
-                                if(jsonObject1.getInt("StatusCode") == 0) {
+                                if(reply.getInt("StatusCode") == 0) {
                                     showMsg("Generated PDF!!");
                                     callSubmit();
                                 } else {
                                     // A non-zero StatusCode shows the server's "Result" text when
                                     // present.
-                                    if(jsonObject1.has("Result")) {
-                                        showMsg(jsonObject1.getString("Result"));
+                                    if(reply.has("Result")) {
+                                        showMsg(reply.getString("Result"));
                                     } else {
                                         showMsg("Failed to generate PDF");
                                     }
@@ -273,12 +273,12 @@ public class CustStartEsignActivity extends CommonActivity implements INetworkLi
         TagData aadhaarTag = TagDataType.IdentificationType.getTagDataID(TagSchemaType.Person, TagDataEnum.Aadhar);
         List<ApplicationIdentification> list = ((List<ApplicationIdentification>) networkResponse.getResponse());
         if (list != null && list.size() > 0) {
-            for (ApplicationIdentification cpaldi : list) {
+            for (ApplicationIdentification applicationIdentification : list) {
                 // Only the first Aadhaar identification that has a number sets the title; the loop
                 // stops there.
-                if (cpaldi.getIdentification().getIdentificationTypeID().intValue() == aadhaarTag.getID()) {
-                    if (cpaldi.getIdentification().getNumber() != null) {
-                        String sAadhaar = cpaldi.getIdentification().getNumber();
+                if (applicationIdentification.getIdentification().getIdentificationTypeID().intValue() == aadhaarTag.getID()) {
+                    if (applicationIdentification.getIdentification().getNumber() != null) {
+                        String sAadhaar = applicationIdentification.getIdentification().getNumber();
                         try{
                             // This takes characters 8 to 11, the last four of a 12-character
                             // Aadhaar number. For "123456789012" it gives "9012".

@@ -773,11 +773,11 @@ public class UAONomineeActivity extends CommonActivity implements UIEvent.Reside
                     } else if (!DateValidator.dateAfterday(s.toString(), "dd/MM/yyyy")) {
                         viewModel.isMinor.setValue(false);
                         viewModel.nomineeDobError.setValue(getResources().getString(R.string.uao_dob_error));
-                    } else if (age < 18) {
+                    } else if (age < Constants.MIN_AGE_LIMIT) {
                         viewModel.isMinor.setValue(true);
                         viewModel.nomineeDobError.setValue(null);
                     }
-                    else if (age > 100) {
+                    else if (age > Constants.MAX_AGE_LIMIT) {
                         viewModel.isMinor.setValue(false);
                         viewModel.nomineeDobError.setValue(getResources().getString(R.string.lang_age_limit));
                     }
@@ -828,9 +828,9 @@ public class UAONomineeActivity extends CommonActivity implements UIEvent.Reside
 
                     if (!validator.validate(s.toString())) {
                         viewModel.guardianDobError.setValue(getResources().getString(R.string.uao_valid_dob));
-                    } else if (age < 18) {
+                    } else if (age < Constants.MIN_AGE_LIMIT) {
                         viewModel.guardianDobError.setValue(getResources().getString(R.string.lang_valid_below_age));
-                    } else if (age > 100) {
+                    } else if (age > Constants.MAX_AGE_LIMIT) {
                         viewModel.guardianDobError.setValue(getResources().getString(R.string.lang_age_limit));
                     } else {
                         viewModel.guardianDobError.setValue(null);
@@ -1027,7 +1027,7 @@ public class UAONomineeActivity extends CommonActivity implements UIEvent.Reside
                 // Picking a city marks the field as chosen from the list, clears the city and
                 // state errors, and writes the city into the current address. That address is then
                 // set back on the selected nominee.
-                viewModel.selectedCity = (Geography) adapter.getItem(position);
+                viewModel.selectedCity = adapter.getItem(position);
                 viewModel.cityError.setValue(null);
                 viewModel.stateError.setValue(null);
                 viewModel.isNomineeAutoCompChecked.setValue(true);
@@ -1071,7 +1071,7 @@ public class UAONomineeActivity extends CommonActivity implements UIEvent.Reside
                 hideKeypad();
                 // This is the guardian version of the nominee pick. It writes into the guardian
                 // address, which the edit path keeps non-null.
-                viewModel.guardianSelectedCity = (Geography) adapter.getItem(position);
+                viewModel.guardianSelectedCity = adapter.getItem(position);
                 viewModel.gaurdianCityError.setValue(null);
                 viewModel.gaurdinStateError.setValue(null);
                 viewModel.isGuardianAutoCompCheck.setValue(true);

@@ -82,7 +82,7 @@ import app.binding.ChartToolbarBinding;
 import app.binding.DialogConvertBinding;
 import app.binding.DialogOfferConfirmationBinding;
 import app.binding.FragmentEodLedgerReports2Binding;
-import app.binding.FragmentCalneVikBinding;
+import app.binding.FragmentMarketStatsBinding;
 import app.binding.LayoutOhlcMktDepthBinding;
 import app.binding.StrikeSettingsBinding;
 import app.binding.SingleImageBinding;
@@ -130,7 +130,7 @@ import app.binding.NotificationItemBinding;
 import app.binding.PositionItemBinding;
 import app.binding.NotificationsBinding;
 import app.binding.QuoteDetailBinding;
-import app.binding.SyroLioBindingImpl;
+import app.binding.DpHoldingReportBindingImpl;
 import app.binding.NetPositionBindingImpl;
 import app.binding.TradeSummaryBinding2;
 import app.binding.OpenInterestBinding;
@@ -175,7 +175,7 @@ import app.binding.BillSummaryBinding;
 import app.binding.OrderItemBinding2;
 import app.binding.RowIndicesItemBinding;
 import app.binding.RowPortfolioHoldingsPopupBinding;
-import app.binding.DialogMelneTorConfirmationBinding;
+import app.binding.DialogBasketOrderConfirmationBinding;
 import app.binding.DialogFooterBinding3;
 import app.binding.DialogSqOffAllPositionsReportBinding;
 import app.binding.FragmentEodProfitLossBinding;
@@ -612,7 +612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 24: {
           if ("layout/dialog_basket_order_confirmation_0".equals(tag)) {
-            return new DialogMelneTorConfirmationBinding(component, view);
+            return new DialogBasketOrderConfirmationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_basket_order_confirmation is invalid. Received: " + tag);
         }
@@ -672,7 +672,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 34: {
           if ("layout/dialog_dp_holding_report_0".equals(tag)) {
-            return new SyroLioBindingImpl(component, view);
+            return new DpHoldingReportBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_dp_holding_report is invalid. Received: " + tag);
         }
@@ -1172,7 +1172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 110: {
         if ("layout/fragment_market_stats_0".equals(tag)) {
-          return new FragmentCalneVikBinding(component, view);
+          return new FragmentMarketStatsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_market_stats is invalid. Received: " + tag);
       }

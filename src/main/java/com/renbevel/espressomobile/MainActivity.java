@@ -79,9 +79,9 @@ import com.renbevel.espressomobile.webSockets.NetworkStateReceiver;
 import com.renbevel.genericmodule.customLibrary.smarttablayout.SmartTabLayout;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
 import app.ui.ActivityToggleClickListener;
@@ -97,12 +97,12 @@ import app.ui.PriceAlertReceiver;
 import app.ui.ScrimDrawerToggle;
 import app.ui.LoginErrorReceiver;
 
-import app.syrolio.ColumnFilterFragment;
-import app.syrolio.PositionReportFragment;
-import app.syrolio.RefreshListener;
-import app.syrolio.ReportClickListener;
-import app.syrolio.ReportFragment;
-import app.syrolio.TradeReportFragment;
+import app.reports.ColumnFilterFragment;
+import app.reports.PositionReportFragment;
+import app.reports.RefreshListener;
+import app.reports.ReportClickListener;
+import app.reports.ReportFragment;
+import app.reports.TradeReportFragment;
 
 import app.core.ActivityHandle;
 import app.core.AppConstants;
@@ -136,8 +136,8 @@ import app.dialog.OwnerWindowSizeListener320;
 import app.dialog.TabToggleListener;
 import app.dialog.UserTypeChecker;
 import app.dialog.AddNowClickListener;
-import app.dravabex.ManualDownloadFragment;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ManualDownloadFragment;
+import app.scripmaster.ScripQueries;
 import app.instrument.Segment;
 import app.ipo.IpoEligibilityChecker;
 import app.twofa2.ActionType;
@@ -147,7 +147,7 @@ import app.orderactions.ReportResponseHandler;
 import app.marketwatch2.ColumnChooserFragment;
 import app.marketwatch2.MarketWatchFragment;
 import app.market.MarketFragment;
-import app.calnevik.MarketMoversFragment;
+import app.marketmovers.MarketMoversFragment;
 import app.fundtransfer.ui.FundTransferDialogFragment;
 import app.feed2.FeedManager;
 import app.marketstatus.LeapCombinedReport;
@@ -161,8 +161,8 @@ import api.ApiClient;
 import theme.AppTheme;
 import app.nominee.NomineeChecker;
 import app.nominee.NomineeCallback;
-import ixmedex.popup.AnnualIncomePopup;
-import ixmedex.popup.IxmeDexState;
+import income.popup.AnnualIncomePopup;
+import income.popup.AnnualIncomeState;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -2582,12 +2582,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     if (Myapplication.getInstance().isNetworkAllowed) {
                         // Cleared at once, so the popups below run once per login.
                         Myapplication.getInstance().isNetworkAllowed = false;
-                        if (IxmeDexState.instance == null)
-                            IxmeDexState.instance = new IxmeDexState();
-                        IxmeDexState state = IxmeDexState.instance;
+                        if (AnnualIncomeState.instance == null)
+                            AnnualIncomeState.instance = new AnnualIncomeState();
+                        AnnualIncomeState state = AnnualIncomeState.instance;
 
-                        if ((Boolean) IxmeDexState.checkUpdateDue().first) {
-                            long duration = (Long) IxmeDexState.checkUpdateDue().second;
+                        if ((Boolean) AnnualIncomeState.checkUpdateDue().first) {
+                            long duration = (Long) AnnualIncomeState.checkUpdateDue().second;
                             boolean showPopup;
                             // A due date 0 to 30 days away gives a closable popup. More than 30
                             // days shows none. A negative value shows the popup with the state's
@@ -2887,7 +2887,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         boolean handled = super.onKeyDown(keyCode, event);
         // Set only when the last key pressed was back (key code 4). onBackPressed shows the exit
         // dialog only while this is set, and clears it after one use.
-        exitPending = (keyCode == 4);
+        exitPending = (keyCode == KeyEvent.KEYCODE_BACK);
         return handled;
     }
 

@@ -20,13 +20,12 @@ public class UIConfig {
 		// Drops a zero integer part and keeps at most two decimals, e.g. 0.456 gives ".46" and 3.0
 		// gives "3".
 		DecimalFormat formatter = new DecimalFormat(".##");
-		String formatted = formatter.format(value);
-		return formatted;
+		return formatter.format(value);
 	}
 
 	public static String formatDate(Date date) {
-		SimpleDateFormat dt1 = new SimpleDateFormat(EDateFormat.DATE.getFormat());
-		return dt1.format(date);
+		SimpleDateFormat dateFormat = new SimpleDateFormat(EDateFormat.DATE.getFormat());
+		return dateFormat.format(date);
 	}
 	
 	public static String getFormattedDate(Date date){
@@ -73,7 +72,7 @@ public class UIConfig {
 	public static String toHumanReadable(Date date){
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(date);
-		return (String) DateUtils.formatDateTime(DIY.getInstance().getContext(), cal.getTimeInMillis(),
+		return DateUtils.formatDateTime(DIY.getInstance().getContext(), cal.getTimeInMillis(),
 					DateUtils.FORMAT_SHOW_DATE| DateUtils.FORMAT_SHOW_TIME);
 	}
 

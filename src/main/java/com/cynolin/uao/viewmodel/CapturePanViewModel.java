@@ -8,6 +8,7 @@ import androidx.databinding.ObservableInt;
 
 import network.ConnectionRequest;
 
+import com.cynolin.uao.Constants;
 import com.cynolin.uao.CustIdentificationActivity;
 import com.cynolin.uao.DIY;
 import com.cynolin.uao.DIYConfig;
@@ -85,7 +86,7 @@ public class CapturePanViewModel extends CommonViewModel {
 
                     // A 409 may carry a JSON body whose "Result" text is shown as it is; any other
                     // failure shows a generic retry message.
-                    if (response.getStatusCode() == 409) {
+                    if (response.getStatusCode() == Constants.CONFLICT_ERROR) {
                         try {
                             JSONObject msgObj = new JSONObject(response.getErrorMsg());
                             if (msgObj.has("Result")) {
@@ -243,8 +244,8 @@ public class CapturePanViewModel extends CommonViewModel {
     public void onCapturePanClick() {
         Bundle bundle = new Bundle();
         bundle.putString(CustIdentificationActivity.EXTRA_IDENTIFICATION_TYPE, EIdentification.Pan.toString());
-        // 112 is the request code for the identification capture screen.
-        navigationUtils.setValue(new Navigator(CustIdentificationActivity.class, bundle, 112));
+        // REQUEST_CODE_PAN is the request code for the identification capture screen.
+        navigationUtils.setValue(new Navigator(CustIdentificationActivity.class, bundle, Constants.REQUEST_CODE_PAN));
     }
 
     public void setDayList(List<Integer> dayList) {

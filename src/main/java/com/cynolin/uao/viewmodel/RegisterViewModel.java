@@ -10,6 +10,7 @@ import network.ConnectionRequest;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
+import com.cynolin.uao.Constants;
 import com.cynolin.uao.DIY;
 import com.cynolin.uao.DIYConfig;
 import com.cynolin.uao.DIYGlobals;
@@ -174,7 +175,7 @@ public class RegisterViewModel extends CommonViewModel {
                         showProgress.setValue(false);
                         // A 400 from OTP generation is shown against the mobile field with the
                         // "mobile exists" text and its alert flag, not as a snackbar.
-                        if (response.getStatusCode() == 400) {
+                        if (response.getStatusCode() == Constants.RESULT_BAD_REQUEST) {
                             mobileNoError.setValue(StringHelper.getAppResources().getString(R.string.lang_mobile_exists));
                             mobileNoErrorAlert.setValue(true);
                         } else {
@@ -308,11 +309,11 @@ public class RegisterViewModel extends CommonViewModel {
                 }
             }
 
-            String city1 = city.getValue();
+            String typedCity = city.getValue();
             // The city passes only when a city has been picked from the list and the typed value
             // still equals that city's id, so editing the text after picking fails the check until
             // a city is picked again.
-            if(selectedCity==null || !city1.equals(selectedCity.getId())) {
+            if(selectedCity==null || !typedCity.equals(selectedCity.getId())) {
                 cityError.setValue(StringHelper.getAppResources().getString(R.string.uao_valid_city));
                 isValidInput = false;
             }
@@ -342,8 +343,8 @@ public class RegisterViewModel extends CommonViewModel {
                 isValidInput = false;
             }
 
-            String city1 = city.getValue();
-            if(selectedCity==null || !city1.equals(selectedCity.getId())) {
+            String typedCity = city.getValue();
+            if(selectedCity==null || !typedCity.equals(selectedCity.getId())) {
                 cityError.setValue(StringHelper.getAppResources().getString(R.string.uao_valid_city));
                 isValidInput = false;
             }
@@ -660,8 +661,8 @@ public class RegisterViewModel extends CommonViewModel {
                                              // The Result string is parsed a second time only to
                                              // read UserID and copy it onto the global user;
                                              // optInt leaves 0 when the key is absent.
-                                             JSONObject result1 = new JSONObject(result);
-                                             DIYGlobals.user.setID(result1.optInt("UserID"));
+                                             JSONObject resultJson = new JSONObject(result);
+                                             DIYGlobals.user.setID(resultJson.optInt("UserID"));
                                              showDashboard.setValue(true);
 
                                          } catch (JSONException e) {

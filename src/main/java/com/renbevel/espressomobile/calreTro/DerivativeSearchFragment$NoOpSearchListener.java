@@ -1,8 +1,8 @@
 package com.renbevel.espressomobile.calreTro;
 
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
-import app.calretro.ScripAutoCompleteAdapter;
+import app.search.ScripAutoCompleteAdapter;
 
 /**
  * Passed to the autocomplete adapter so it never has a null listener; selections are handled

@@ -29,6 +29,7 @@ import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.fragment.app.Fragment;
@@ -41,10 +42,10 @@ import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.customViews.CustomAutoCompleteTextView;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 import com.renbevel.genericmodule.globalFiles.TimeInterval;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 
 import app.core.AppUtils;
 import app.core.ConfirmationDialogs;
@@ -63,13 +64,13 @@ import app.scrip.ScripQuote;
 import app.scrip.ScripSelection;
 import app.scrip.ScripSummary;
 import com.google.gson.reflect.TypeToken;
-import app.dravabex.ScripQueries.ExchangesSwitchMap;
-import app.dravabex.LpDatabaseHelper;
-import app.dravabex.ScripQueries;
-import app.calretro.DateAdapter;
-import app.calretro.QuickScripAdapter;
-import app.calretro.ScripAutocompleteAdapter;
-import app.calretro.ScripAutoCompleteAdapter;
+import app.scripmaster.ScripQueries.ExchangesSwitchMap;
+import app.scripmaster.LpDatabaseHelper;
+import app.scripmaster.ScripQueries;
+import app.search.DateAdapter;
+import app.search.QuickScripAdapter;
+import app.search.ScripAutocompleteAdapter;
+import app.search.ScripAutoCompleteAdapter;
 import app.trading.dialog.OrderDialogLauncher;
 import app.twofa2.ActionType;
 import account.CustomerSession;
@@ -425,16 +426,16 @@ public class DerivativeSearchFragment extends Fragment
 			if(filterId == 6) {
 				this.optionType = OptionType.FUT;
 				if(hideScTag) {
-					this.scTagContainer.setVisibility(8);
+					this.scTagContainer.setVisibility(View.GONE);
 				} else {
-					this.scTagContainer.setVisibility(0);
+					this.scTagContainer.setVisibility(View.VISIBLE);
 				}
 			} else if(filterId == 3) {
 				this.optionType = OptionType.CE;
-				this.scTagContainer.setVisibility(8);
+				this.scTagContainer.setVisibility(View.GONE);
 			} else if(filterId == 4) {
 				this.optionType = OptionType.PE;
-				this.scTagContainer.setVisibility(8);
+				this.scTagContainer.setVisibility(View.GONE);
 			}
 		}
 
@@ -640,7 +641,7 @@ public class DerivativeSearchFragment extends Fragment
 		}
 
 		HashMap map;
-		String string = context.getSharedPreferences("recentSearchData", 0)
+		String string = context.getSharedPreferences("recentSearchData", Context.MODE_PRIVATE)
 				.getString("recentSearchData", "");
 		if(TextUtils.isEmpty(string)) {
 			map = new HashMap<>(0);
@@ -776,9 +777,9 @@ public class DerivativeSearchFragment extends Fragment
 
 		if(this.scTagContainer != null) {
 			if(this.hideScTag) {
-				this.scTagContainer.setVisibility(8);
+				this.scTagContainer.setVisibility(View.GONE);
 			} else {
-				this.scTagContainer.setVisibility(0);
+				this.scTagContainer.setVisibility(View.VISIBLE);
 			}
 		}
 
@@ -791,7 +792,7 @@ public class DerivativeSearchFragment extends Fragment
 
 	public final void clearYearFilter() {
 		this.selectedYearLabel.setText("");
-		this.clearYearIcon.setVisibility(8);
+		this.clearYearIcon.setVisibility(View.GONE);
 		this.expiryDate = 0;
 		this.yearSelected = false;
 	}
@@ -907,7 +908,7 @@ public class DerivativeSearchFragment extends Fragment
 
 					String yearMonth = year + "-" + monthText;
 					String tableName;
-					switch(ExchangesSwitchMap.$SwitchMap$com$espresso$genericmodule$dravabex$models$Exchanges[exchangeType.ordinal()]) {
+					switch(ExchangesSwitchMap.$SwitchMap$com$espresso$genericmodule$scripmaster$models$Exchanges[exchangeType.ordinal()]) {
 						case 5:
 							tableName = "NFScripDetail";
 							break;
@@ -1024,10 +1025,10 @@ public class DerivativeSearchFragment extends Fragment
 				return;
 			}
 
-			expiryListContainer.setVisibility(8);
-			spotDividerView.setVisibility(8);
-			futurePriceView.setVisibility(8);
-			futureLabel.setVisibility(8);
+			expiryListContainer.setVisibility(View.GONE);
+			spotDividerView.setVisibility(View.GONE);
+			futurePriceView.setVisibility(View.GONE);
+			futureLabel.setVisibility(View.GONE);
 			if(scripRows != null) {
 				scripRows.clear();
 			}
@@ -1038,44 +1039,44 @@ public class DerivativeSearchFragment extends Fragment
 
 			// Dropping the adapter makes refreshQuickList create a new one and attach it again.
 			quickListAdapter = null;
-			soptLabel.setVisibility(8);
+			soptLabel.setVisibility(View.GONE);
 		} else {
 			if(optionType == OptionType.FUT) {
-				expiryListContainer.setVisibility(8);
-				spotDividerView.setVisibility(8);
-				futurePriceView.setVisibility(8);
-				futureLabel.setVisibility(8);
+				expiryListContainer.setVisibility(View.GONE);
+				spotDividerView.setVisibility(View.GONE);
+				futurePriceView.setVisibility(View.GONE);
+				futureLabel.setVisibility(View.GONE);
 				if(exchangeCode == Exchanges.MX.getValue()) {
-					spotPriceView.setVisibility(8);
-					soptLabel.setVisibility(8);
+					spotPriceView.setVisibility(View.GONE);
+					soptLabel.setVisibility(View.GONE);
 				} else {
-					spotPriceView.setVisibility(0);
-					soptLabel.setVisibility(0);
+					spotPriceView.setVisibility(View.VISIBLE);
+					soptLabel.setVisibility(View.VISIBLE);
 				}
 
 				if(exchangeCode == Exchanges.RN.getValue()) {
-					expiryListContainer.setVisibility(0);
-					expiryHintLabel.setVisibility(8);
-					listContainer.setVisibility(8);
+					expiryListContainer.setVisibility(View.VISIBLE);
+					expiryHintLabel.setVisibility(View.GONE);
+					listContainer.setVisibility(View.GONE);
 				} else {
-					expiryHintLabel.setVisibility(0);
-					expiryListContainer.setVisibility(8);
-					listContainer.setVisibility(0);
+					expiryHintLabel.setVisibility(View.VISIBLE);
+					expiryListContainer.setVisibility(View.GONE);
+					listContainer.setVisibility(View.VISIBLE);
 				}
 			} else {
-				expiryListContainer.setVisibility(0);
-				futurePriceView.setVisibility(0);
-				futureLabel.setVisibility(0);
-				listContainer.setVisibility(0);
-				expiryHintLabel.setVisibility(0);
+				expiryListContainer.setVisibility(View.VISIBLE);
+				futurePriceView.setVisibility(View.VISIBLE);
+				futureLabel.setVisibility(View.VISIBLE);
+				listContainer.setVisibility(View.VISIBLE);
+				expiryHintLabel.setVisibility(View.VISIBLE);
 				if(exchangeCode == Exchanges.MX.getValue()) {
-					spotDividerView.setVisibility(8);
-					spotPriceView.setVisibility(8);
-					soptLabel.setVisibility(8);
+					spotDividerView.setVisibility(View.GONE);
+					spotPriceView.setVisibility(View.GONE);
+					soptLabel.setVisibility(View.GONE);
 				} else {
-					spotDividerView.setVisibility(0);
-					spotPriceView.setVisibility(0);
-					soptLabel.setVisibility(0);
+					spotDividerView.setVisibility(View.VISIBLE);
+					spotPriceView.setVisibility(View.VISIBLE);
+					soptLabel.setVisibility(View.VISIBLE);
 				}
 			}
 		}
@@ -1205,7 +1206,7 @@ public class DerivativeSearchFragment extends Fragment
 		super.onActivityResult(requestCode, resultCode, data);
 		// 123 is the speech request code; -1 is RESULT_OK. The first recognised phrase is appended
 		// to the field.
-		if(requestCode == 123 && resultCode == -1) {
+		if(requestCode == 123 && resultCode == Activity.RESULT_OK) {
 			if(data != null) {
 				ArrayList<String> results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
 				if(results != null && results.size() > 0) {
@@ -1241,7 +1242,7 @@ public class DerivativeSearchFragment extends Fragment
 					searchMode = TEXT_MODE_INDX;
 					startActivityForResult(speechIntent, 123);
 				} catch (ActivityNotFoundException ex) {
-					AppUtils.getInstance().showToast(this.getActivity(), 0, this.getString(R.string.speech_not_supported));
+					AppUtils.getInstance().showToast(this.getActivity(), Toast.LENGTH_SHORT, this.getString(R.string.speech_not_supported));
 				} catch (Exception ex) {
 
 				}
@@ -1354,7 +1355,7 @@ public class DerivativeSearchFragment extends Fragment
 			if(!this.yearSelected) {
 				this.yearSelected = false;
 				this.selectedYearLabel.setText("");
-				this.clearYearIcon.setVisibility(8);
+				this.clearYearIcon.setVisibility(View.GONE);
 			}
 
 			this.expiryDate = 0;
@@ -1402,7 +1403,7 @@ public class DerivativeSearchFragment extends Fragment
 			if(!this.yearSelected) {
 				this.yearSelected = false;
 				this.selectedYearLabel.setText("");
-				this.clearYearIcon.setVisibility(8);
+				this.clearYearIcon.setVisibility(View.GONE);
 			}
 
 			this.expiryDate = 0;
@@ -1562,9 +1563,9 @@ public class DerivativeSearchFragment extends Fragment
 		this.clearYearIcon.setOnClickListener(this);
 		this.refreshHandler = new Handler();
 		this.setResultsVisible(false);
-		this.niftyRadio.setVisibility(0);
-		bankNiftyButton.setVisibility(0);
-		this.indexRadio.setVisibility(0);
+		this.niftyRadio.setVisibility(View.VISIBLE);
+		bankNiftyButton.setVisibility(View.VISIBLE);
+		this.indexRadio.setVisibility(View.VISIBLE);
 		if(this.exchangeCode == Exchanges.NF.getValue()) {
 			this.niftyRadio.setText("NIFTY");
 			bankNiftyButton.setText("BANKNIFTY");
@@ -1578,9 +1579,9 @@ public class DerivativeSearchFragment extends Fragment
 			bankNiftyButton.setText("GBPINR");
 			this.exchange = Exchanges.RN;
 		} else {
-			this.niftyRadio.setVisibility(8);
-			bankNiftyButton.setVisibility(8);
-			this.indexRadio.setVisibility(8);
+			this.niftyRadio.setVisibility(View.GONE);
+			bankNiftyButton.setVisibility(View.GONE);
+			this.indexRadio.setVisibility(View.GONE);
 			this.exchange = Exchanges.MX;
 		}
 

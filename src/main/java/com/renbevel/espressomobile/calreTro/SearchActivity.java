@@ -16,16 +16,16 @@ import app.core.ShapeDrawableBuilder;
 import app.dialog.DialogManager;
 import app.market.TabPagerAdapter;
 import app.order.OrderSide;
-import app.calretro.ScripAutoCompleteAdapter;
+import app.search.ScripAutoCompleteAdapter;
 import app.shake.ShakeHandler;
 
 import com.renbevel.espressomobile.R;
-import com.renbevel.espressomobile.orders.controller.MelneTorUtils;
+import com.renbevel.espressomobile.orders.controller.BasketOrderUtils;
 import com.renbevel.genericmodule.customLibrary.smarttablayout.SmartTabLayout;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import network.NetworkUtils;
 import compat.ColorResolver;
@@ -130,12 +130,12 @@ public class SearchActivity extends BaseActivity implements ScripAutoCompleteAda
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         // The order of these tabs sets the page indexes that the switch in onPageSelected relies
         // on.
-        pagerAdapter.addTab(new CalreTroFragment(isFromAddScrip, isSetAlert, isFromBasket, this), "All");
+        pagerAdapter.addTab(new ScripSearchFragment(isFromAddScrip, isSetAlert, isFromBasket, this), "All");
         pagerAdapter.addTab(new SearchFragment(isFromAddScrip, isSetAlert, isFromBasket, this), "Equity");
         pagerAdapter.addTab(new DerivativeSearchFragment(isFromAddScrip, isSetAlert, isFromBasket, (byte) Exchanges.NF.getValue(), this), "Derivatives");
         pagerAdapter.addTab(new DerivativeSearchFragment(isFromAddScrip, isSetAlert, isFromBasket, (byte) Exchanges.RN.getValue(), this), "Currency");
         pagerAdapter.addTab(new DerivativeSearchFragment(isFromAddScrip, isSetAlert, isFromBasket, (byte) Exchanges.MX.getValue(), this), "Commodity");
-        pagerAdapter.addTab(new CalreTroFragment2(isFromAddScrip, isSetAlert, isFromBasket, this), "Bonds");
+        pagerAdapter.addTab(new BondSearchFragment(isFromAddScrip, isSetAlert, isFromBasket, this), "Bonds");
 
         if (isFromAddScrip) {
             submitButton.setVisibility(View.VISIBLE);
@@ -170,7 +170,7 @@ public class SearchActivity extends BaseActivity implements ScripAutoCompleteAda
                         divider.setVisibility(View.GONE);
                         updateExchangeViews(false, false, false, false, false, Exchanges.NC);
                         if (fragment != null) {
-                            CalreTroFragment allFrag = (CalreTroFragment) fragment;
+                            ScripSearchFragment allFrag = (ScripSearchFragment) fragment;
                             activeTabCallback = allFrag;
                             allFrag.loadRecentSearches();
                         }
@@ -234,7 +234,7 @@ public class SearchActivity extends BaseActivity implements ScripAutoCompleteAda
                         setTabTitles(SearchActivity.this, "NSE", "BSE");
                         updateExchangeViews(true, true, false, false, false, Exchanges.NC);
                         if (fragment != null) {
-                            CalreTroFragment2 bondFrag = (CalreTroFragment2) fragment;
+                            BondSearchFragment bondFrag = (BondSearchFragment) fragment;
                             activeTabCallback = bondFrag;
                             bondFrag.exchange = Exchanges.NC;
                             bondFrag.refreshRecentSearches();
@@ -289,7 +289,7 @@ public class SearchActivity extends BaseActivity implements ScripAutoCompleteAda
                 setResult(100, intent);
                 finish();
             } else if (isFromBasket) {
-                new MelneTorUtils().openOrderScreen(this, iScrip, OrderSide.BUY, this.basketName, true, null, false, 101, false, false);
+                new BasketOrderUtils().openOrderScreen(this, iScrip, OrderSide.BUY, this.basketName, true, null, false, 101, false, false);
             } else {
                 Intent intent = new Intent();
                 intent.putExtra("iscrip", iScrip);
@@ -311,8 +311,8 @@ public class SearchActivity extends BaseActivity implements ScripAutoCompleteAda
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK; any other outcome from the order screen leaves search open.
-        if (requestCode == 101 && resultCode == -1) {
-            setResult(-1, data);
+        if (requestCode == 101 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK, data);
             finish();
         }
     }
@@ -323,7 +323,7 @@ public class SearchActivity extends BaseActivity implements ScripAutoCompleteAda
         onBackNavigation(true);
         // Runs after super.onBackPressed has already started finishing the activity; the result is
         // RESULT_CANCELED.
-        setResult(0);
+        setResult(RESULT_CANCELED);
     }
 
     @Override
@@ -415,12 +415,12 @@ public class SearchActivity extends BaseActivity implements ScripAutoCompleteAda
                 // Reaches into the fragment's own submit button; any exception from it is dropped
                 // and the tap does nothing.
                 try {
-                    if (fragment instanceof CalreTroFragment) {
-                        ((CalreTroFragment) fragment).submitButton.performClick();
+                    if (fragment instanceof ScripSearchFragment) {
+                        ((ScripSearchFragment) fragment).submitButton.performClick();
                     } else if (fragment instanceof SearchFragment) {
                         ((SearchFragment) fragment).submitButton.performClick();
-                    } else if (fragment instanceof CalreTroFragment2) {
-                        ((CalreTroFragment2) fragment).submitButton.performClick();
+                    } else if (fragment instanceof BondSearchFragment) {
+                        ((BondSearchFragment) fragment).submitButton.performClick();
                     }
                 } catch (Exception ignored) {
                 }

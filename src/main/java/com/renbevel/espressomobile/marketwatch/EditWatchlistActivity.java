@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -25,8 +26,8 @@ import app.list.ItemViewHolderListener;
 import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.feedInfo.FeedList;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -260,7 +261,7 @@ public class EditWatchlistActivity extends BaseActivity implements ItemSwipeList
         if(requestCode == -responseCode)
         {
             deleteAllPending = false;
-            AppUtils.getInstance().showToast(EditWatchlistActivity.this, 0, "Delete scrip failed");
+            AppUtils.getInstance().showToast(EditWatchlistActivity.this, Toast.LENGTH_SHORT, "Delete scrip failed");
         }
         else if(responseCode == requestCode)
         {

@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.appcompat.widget.Toolbar;
@@ -16,16 +17,16 @@ import androidx.databinding.DataBindingUtil;
 import app.binding.ActivityEzyWatchlistSettingsBinding;
 import app.core.AppUtils;
 import app.dialog.DialogManager;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.ui.PopupListAdapter;
 import app.watchlist.WatchlistManager;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 
 import network.NetworkUtils;
 
@@ -210,13 +211,13 @@ public class EzyWatchlistSettings extends BaseActivity {
                                         setResult(787, intent);
                                         finish();
                                     } else {
-                                        AppUtils.getInstance().showToast(getApplicationContext(), 0, result);
+                                        AppUtils.getInstance().showToast(getApplicationContext(), Toast.LENGTH_SHORT, result);
                                     }
                                 }
                             });
                         } catch (Exception e) {
                             AppUtils.getInstance().dismissProgress();
-                            AppUtils.getInstance().showToast(getApplicationContext(), 0, "Unable to save settings");
+                            AppUtils.getInstance().showToast(getApplicationContext(), Toast.LENGTH_SHORT, "Unable to save settings");
                         }
                     }
 

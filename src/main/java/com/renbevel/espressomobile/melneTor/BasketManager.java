@@ -2,10 +2,10 @@ package com.renbevel.espressomobile.melneTor;
 
 import android.content.Context;
 
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
 import account.CustomerSession;
@@ -67,7 +67,7 @@ public final class BasketManager implements SkRequestSender.ResponseListener {
                 linkedHashMap.put("basketPositionNo", basketInfoRequest.basketPositionNo);
                 linkedHashMap.put("noOfOrders", basketInfoRequest.orderCount);
                 linkedHashMap.put("basketInfoId", basketInfoRequest.basketInfoId);
-                linkedHashMap.put("melneTorPositionId", basketInfoRequest.melneTorPositionId);
+                linkedHashMap.put("melneTorPositionId", basketInfoRequest.basketOrderPositionId);
                 linkedHashMap.put("exchange", basketInfoRequest.exchange);
                 linkedHashMap.put("orderId", basketInfoRequest.orderId);
                 linkedHashMap.put("orderString", basketInfoRequest.orderString);
@@ -109,7 +109,7 @@ public final class BasketManager implements SkRequestSender.ResponseListener {
                 linkedHashMap.put("basketNameToChange", basketInfoRequest.basketNameToChange);
                 linkedHashMap.put("noOfOrders", basketInfoRequest.orderCount);
                 linkedHashMap.put("basketInfoId", basketInfoRequest.basketInfoId);
-                linkedHashMap.put("melneTorPositionId", basketInfoRequest.melneTorPositionId);
+                linkedHashMap.put("melneTorPositionId", basketInfoRequest.basketOrderPositionId);
                 linkedHashMap.put("exchange", basketInfoRequest.exchange);
                 linkedHashMap.put("orderId", basketInfoRequest.orderId);
                 linkedHashMap.put("orderString", basketInfoRequest.orderString);
@@ -241,10 +241,10 @@ public final class BasketManager implements SkRequestSender.ResponseListener {
                     int size = basket.orders.size();
                     ArrayList orderList = new ArrayList<>(0);
                     for (int i1 = 0; i1 < size; i1++) {
-                        MelneTor melneTor = basket.orders.get(i1);
+                        BasketOrder basketOrder = basket.orders.get(i1);
                         LinkedHashMap<String, Object> linkedHashMap = new LinkedHashMap<>();
-                        linkedHashMap.put("basketInfoId", melneTor.basketInfoId);
-                        linkedHashMap.put("exchange", melneTor.exchange);
+                        linkedHashMap.put("basketInfoId", basketOrder.basketInfoId);
+                        linkedHashMap.put("exchange", basketOrder.exchange);
                         orderList.add(linkedHashMap);
                     }
                     basketInfoRequest.orderList = orderList;
@@ -288,10 +288,10 @@ public final class BasketManager implements SkRequestSender.ResponseListener {
                                         if (orderIndex >= orderCount) {
                                             break;
                                         }
-                                        MelneTor order = updatedBasket.orders.get(orderIndex);
+                                        BasketOrder order = updatedBasket.orders.get(orderIndex);
                                         LinkedHashMap<String, Object> positionMap = new LinkedHashMap<>();
                                         positionMap.put("basketInfoId", order.basketInfoId);
-                                        positionMap.put("melneTorPositionId", order.melneTorPositionId);
+                                        positionMap.put("melneTorPositionId", order.basketOrderPositionId);
                                         positionMap.put("fromExchange", (short) order.scrip.getExchange().getValue());
                                         // The order id is sent as "0" and the order string and
                                         // status as empty, so only the ids, exchange and push
@@ -342,7 +342,7 @@ public final class BasketManager implements SkRequestSender.ResponseListener {
                 if (basket.orders != null) {
                     i = 0;
                     while (i < basket.orders.size()) {
-                        IScrip iScrip = ((MelneTor) basket.orders.get(i)).scrip;
+                        IScrip iScrip = ((BasketOrder) basket.orders.get(i)).scrip;
                         if ((iScrip instanceof DerivativesScripInfo) && (((DerivativesScripInfo) iScrip).optionType == OptionType.CE || ((DerivativesScripInfo) iScrip).optionType == OptionType.PE)) {
                             obj = 1;
                         } else {
@@ -383,13 +383,13 @@ public final class BasketManager implements SkRequestSender.ResponseListener {
             // Only the first screenWidth entries of the second list are placed. Any later entries
             // are dropped.
             if (i3 < AppUtils.getInstance().screenWidth) {
-                if (((Basket) arrayList2.get(i3)).position > 0) {
-                    ((Basket) arrayList2.get(i3)).isSelected = true;
+                if (arrayList2.get(i3).position > 0) {
+                    arrayList2.get(i3).isSelected = true;
                     // A position of p fills slot p-1. A position above the slot count throws. Two
                     // baskets with the same position leave only the last one in that slot.
-                    arrayList.set(((Basket) arrayList2.get(i3)).position - 1, (Basket) arrayList2.get(i3));
+                    arrayList.set(arrayList2.get(i3).position - 1, arrayList2.get(i3));
                 } else {
-                    arrayList4.add((Basket) arrayList2.get(i3));
+                    arrayList4.add(arrayList2.get(i3));
                 }
             }
         }
@@ -398,10 +398,10 @@ public final class BasketManager implements SkRequestSender.ResponseListener {
             // Unpositioned baskets fill the free slots left to right and are given position i+1.
             // Any that do not fit stay unplaced.
             for (; i < arrayList.size() && i3 < arrayList4.size(); i++) {
-                if (!((Basket) arrayList.get(i)).isSelected) {
-                    ((Basket) arrayList4.get(i3)).isSelected = true;
-                    ((Basket) arrayList4.get(i3)).position = i + 1;
-                    arrayList.set(i, (Basket) arrayList4.get(i3));
+                if (!arrayList.get(i).isSelected) {
+                    arrayList4.get(i3).isSelected = true;
+                    arrayList4.get(i3).position = i + 1;
+                    arrayList.set(i, arrayList4.get(i3));
                     i3++;
                 }
             }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
@@ -18,12 +19,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renbevel.espressomobile.R;
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
 import account.CustomerSession;
@@ -45,7 +46,7 @@ import refresh.RefreshListener;
 import app.resources2.BasketInfo;
 import app.shake.ShakeHandler;
 
-import melnetor.ui.BasketFragment;
+import basketorder.ui.BasketFragment;
 
 import ipo.ui.StringHelper;
 
@@ -77,8 +78,8 @@ public class MelneTorMainActivity extends BaseActivity implements View.OnClickLi
         // The stored basket limit and per-basket scrip count are kept in AppUtils.screenWidth and
         // screenHeight. initBaskets reads the first and the row and header counters read the
         // second. Both default to 0, which gives no placeholder slots.
-        AppUtils.getInstance().screenWidth = CommonSharedPrefs.getInstance(this).melneTorPrefs.getInt("BasketLimit", DEFAULT_VALUE);
-        AppUtils.getInstance().screenHeight = CommonSharedPrefs.getInstance(this).melneTorPrefs.getInt("BasketScripCount", DEFAULT_VALUE);
+        AppUtils.getInstance().screenWidth = CommonSharedPrefs.getInstance(this).basketOrderPrefs.getInt("BasketLimit", DEFAULT_VALUE);
+        AppUtils.getInstance().screenHeight = CommonSharedPrefs.getInstance(this).basketOrderPrefs.getInt("BasketScripCount", DEFAULT_VALUE);
         if (binding != null) {
             binding.primaryText.setText("SMART BASKET");
         }
@@ -147,9 +148,9 @@ public class MelneTorMainActivity extends BaseActivity implements View.OnClickLi
      */
     public final void clearOrderCache() {
         for (Basket b : baskets) {
-            ArrayList<MelneTor> list = b.orders;
+            ArrayList<BasketOrder> list = b.orders;
             if (list != null && list.size() > 0) {
-                for (MelneTor bo : list) {
+                for (BasketOrder bo : list) {
                     bo.result = null;
                 }
             }
@@ -223,8 +224,7 @@ public class MelneTorMainActivity extends BaseActivity implements View.OnClickLi
         @Override
         public final ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             DialogFooterBinding binding = (DialogFooterBinding) StringHelper.inflate(parent, R.layout.row_basket_order_cardview, parent, false, null);
-            ViewHolder vh = new ViewHolder(binding);
-            return vh;
+            return new ViewHolder(binding);
         }
 
         @Override
@@ -379,7 +379,7 @@ public class MelneTorMainActivity extends BaseActivity implements View.OnClickLi
             {
                 int SIZE = 0;
                 basketInfo = new ArrayList<String>(SIZE);
-                ArrayList<MelneTor> scrips = b.orders;
+                ArrayList<BasketOrder> scrips = b.orders;
                 if (scrips != null) {
                     int size = scrips.size();
                     for (int i = 0; i < size; i++) {
@@ -428,9 +428,9 @@ public class MelneTorMainActivity extends BaseActivity implements View.OnClickLi
             ArrayList<String> s2kIds = new ArrayList<>();
             int size = this.baskets.size();
             for (int i = 0; i < size; i++) {
-                ArrayList<MelneTor> orders = this.baskets.get(i).orders;
+                ArrayList<BasketOrder> orders = this.baskets.get(i).orders;
                 if (orders != null && orders.size() > 0) {
-                    for (MelneTor o : orders) {
+                    for (BasketOrder o : orders) {
                         // Empty ids and "0" are skipped, so only real order ids go into the
                         // comma-separated tag.
                         if (!TextUtils.isEmpty(o.s2kId) && !o.s2kId.equals("0")) s2kIds.add(o.s2kId);
@@ -462,7 +462,7 @@ public class MelneTorMainActivity extends BaseActivity implements View.OnClickLi
         AppUtils.getInstance().dismissProgress();
         if (!TextUtils.isEmpty(errorMessage)) {
             if (!errorMessage.equalsIgnoreCase(ErrorCode.ERR_CODE_NO_RECORD_FOUND.getErrDescription())) {
-                AppUtils.getInstance().showToast(this, 0, errorMessage);
+                AppUtils.getInstance().showToast(this, Toast.LENGTH_SHORT, errorMessage);
             }
         }
         // Passing the current list still resets the screen to the placeholder slots before the

@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.detailquote.model.optionchain.OptionListModel;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 
 import app.ui.PopupListAdapter;
 
@@ -44,8 +44,8 @@ import app.optionchain.listeners.DropdownOpenListener;
 import optionchain.ChainSelectionListener;
 import app.adapter.ViewHolderCallback;
 
-import app.dravabex.ScripQueries;
-import app.dravabex.LpDatabaseHelper;
+import app.scripmaster.ScripQueries;
+import app.scripmaster.LpDatabaseHelper;
 
 import feed.FeedItem;
 

@@ -21,9 +21,9 @@ import com.renbevel.espressomobile.eod.portfoliochartengine.ChartDataSet;
 import com.renbevel.espressomobile.eod.portfoliochartengine.XAxis;
 import com.renbevel.espressomobile.eod.portfoliochartengine.YAxis;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 
 import optionchain.ExpiryDateAdapter;
 import app.binding.BaseOptionChainBinding;
@@ -43,7 +43,7 @@ import app.io.ByteReader;
 import network.NetworkUtils;
 import app.oichart.OiDataPoint;
 import app.oichart.OiGraphResponse;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.shake.ShakeHandler;
 
 import java.util.ArrayList;
@@ -306,7 +306,7 @@ public class OptionChainChartActivity extends BaseActivity implements View.OnCli
         d2.setDrawValues(false);
 
         BarData data = new BarData(d1, d2);
-        for (ChartDataSet dataSet : (ArrayList<ChartDataSet>) data.dataSets) {
+        for (ChartDataSet dataSet : data.dataSets) {
             dataSet.calcMinMax();
         }
         data.setBarWidth(0.2f);

@@ -27,14 +27,14 @@ import app.instrument.Segment;
 import app.pricealert.ui.DecimalInputFilter;
 import app.pricealert.ui.EditAlertBackListener;
 import app.pricealert.ui.StringComparator;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.shake.ShakeHandler;
 import account.CustomerSession;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.pricealert.model.AlertListModel;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import json.JsonParser;
 
@@ -248,20 +248,16 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
                     saveCondition2(String.valueOf(6), isChecked);
                     break;
                 case R.id.chb52weekHigh:
-                    boolean checked = binding.header.chb52weekHigh.isChecked();
-                    saveCondition2(String.valueOf(3), checked);
+                    saveCondition2(String.valueOf(3), binding.header.chb52weekHigh.isChecked());
                     break;
                 case R.id.chb52weekLow:
-                    boolean check = binding.header.chb52weekLow.isChecked();
-                    saveCondition2(String.valueOf(4), check);
+                    saveCondition2(String.valueOf(4), binding.header.chb52weekLow.isChecked());
                     break;
                 case R.id.chbBoardMeetings:
-                    boolean check2 = binding.header.chbBoardMeetings.isChecked();
-                    saveCondition2(String.valueOf(5), check2);
+                    saveCondition2(String.valueOf(5), binding.header.chbBoardMeetings.isChecked());
                     break;
                 case R.id.chbCorporateAnnouncement:
-                    boolean check3 = binding.header.chbCorporateAnnouncement.isChecked();
-                    saveCondition2(String.valueOf(8), check3);
+                    saveCondition2(String.valueOf(8), binding.header.chbCorporateAnnouncement.isChecked());
                     break;
                 case R.id.chbEmail:
                     if (binding.header.chbEmail.isChecked()) {

@@ -36,10 +36,10 @@ import com.renbevel.espressomobile.orders.orderengine.orders.IEquityOrder;
 import com.renbevel.espressomobile.reports.model.ReportOrderBookModel;
 import com.renbevel.genericmodule.customViews.CustomTextView;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 
 import app.chart.menu.FullScreenClickListener;
 import app.chart.menu.OrderBookResponseHandler;
@@ -71,7 +71,7 @@ import app.orderactions.OrderActions;
 import app.orderactions.OrderParams;
 import app.orderactions.ReportResponseHandler;
 
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 
 import app.twofa2.ActionType;
 
@@ -794,7 +794,7 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
         }
 
 
-        AppUtils.getInstance().showToast(this, 0, "Order has been successfully placed.");
+        AppUtils.getInstance().showToast(this, Toast.LENGTH_SHORT, "Order has been successfully placed.");
         if (webView != null) {
             webView.evaluateJavascript("javascript: loadReportAjax('N')", null);
         }
@@ -803,7 +803,7 @@ public class TradingViewActivity extends BaseActivity implements View.OnClickLis
     @Override
     public final void onError(String message) {
 
-        AppUtils.getInstance().showToast(this, 0, "Something went wrong.");
+        AppUtils.getInstance().showToast(this, Toast.LENGTH_SHORT, "Something went wrong.");
 
     }
 

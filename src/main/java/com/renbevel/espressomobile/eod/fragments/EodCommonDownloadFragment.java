@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,7 +29,7 @@ import app.dialog.DialogManager;
 import json.JsonParser;
 import app.core2.ErrorLogger;
 import app.model.response.LedgerRecord;
-import app.model.response.MelneTorRecord;
+import app.model.response.PayWhenYouProfitRecord;
 import app.model.response.PnlSummary;
 import app.model.response.PositionRecord;
 import app.model.response.TradeDetailRecord;
@@ -313,7 +314,7 @@ public class EodCommonDownloadFragment extends Fragment {
                                 pdfHelper.savePdf(activity, "Margin Transaction Report_" + fromDate + "_to_" + toDate, table,
                                         "MARGIN TRANSACTION REPORT");
                             } else {
-                                AppUtils.getInstance().showToast(getActivity(), 0, getString(R.string.err_no_data_to_download));
+                                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.err_no_data_to_download));
                             }
                             break;
                         }
@@ -386,7 +387,7 @@ public class EodCommonDownloadFragment extends Fragment {
                                 // "<reportName>_01-04_30-04".
                                 pdfHelper.savePdf(activity, reportName + "_" + fromDate + "_" + toDate, table, "EXPIRY SUMMARY REPORT");
                             } else {
-                                AppUtils.getInstance().showToast(getActivity(), 0, getString(R.string.err_no_data_to_download));
+                                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.err_no_data_to_download));
                             }
                             break;
                         }
@@ -449,7 +450,7 @@ public class EodCommonDownloadFragment extends Fragment {
                                 }
                                 pdfHelper.savePdf(activity, "Interest Report_" + fromDate + "_to_" + toDate, table, "INTEREST REPORT");
                             } else {
-                                AppUtils.getInstance().showToast(getActivity(), 0, getString(R.string.err_no_data_to_download));
+                                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.err_no_data_to_download));
                             }
                             break;
                         }
@@ -465,23 +466,23 @@ public class EodCommonDownloadFragment extends Fragment {
                                 // sent in setTradeListParams.
                                 PdfHelper.getInstance().addTradeListReport(getActivity(), "ALL", fromDate, toDate, tradeListRecord);
                             } else {
-                                AppUtils.getInstance().showToast(getActivity(), 0, getString(R.string.err_no_data_to_download));
+                                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.err_no_data_to_download));
                             }
                             break;
                         }
                         case 6: {
-                            List<MelneTorRecord> payWhenYouProfitRecord = new ArrayList<>();
+                            List<PayWhenYouProfitRecord> payWhenYouProfitRecord = new ArrayList<>();
                             if (status == 100) {
-                                Type listType = new TypeToken<ArrayList<MelneTorRecord>>() {
+                                Type listType = new TypeToken<ArrayList<PayWhenYouProfitRecord>>() {
                                 }.getType();
-                                payWhenYouProfitRecord = (List<MelneTorRecord>) parser.fromJson(listType, response);
+                                payWhenYouProfitRecord = (List<PayWhenYouProfitRecord>) parser.fromJson(listType, response);
                             }
                             if (payWhenYouProfitRecord != null && payWhenYouProfitRecord.size() > 0) {
                                 // This passes the fragment's exchange field, which is "CASH" when
                                 // the fragment was opened with type 6.
                                 PdfHelper.getInstance().addPayWhenProfitReport(getActivity(), exchange, fromDate, toDate, payWhenYouProfitRecord);
                             } else {
-                                AppUtils.getInstance().showToast(getActivity(), 0, getString(R.string.err_no_data_to_download));
+                                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.err_no_data_to_download));
                             }
                             break;
                         }
@@ -540,7 +541,7 @@ public class EodCommonDownloadFragment extends Fragment {
                                 pdfHelper.savePdf(activity, "Scrip Summary Report_" + fromDate + "_to_" + toDate, table,
                                         "SCRIP SUMMARY REPORT");
                             } else {
-                                AppUtils.getInstance().showToast(getActivity(), 0, getString(R.string.err_no_data_to_download));
+                                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.err_no_data_to_download));
                             }
                             break;
                         }
@@ -555,7 +556,7 @@ public class EodCommonDownloadFragment extends Fragment {
                 public void onError(String error) {
                     // Unlike the no-data toasts, this toast uses type 1 and shows the error text
                     // returned by the request.
-                    AppUtils.getInstance().showToast(getActivity(), 1, error);
+                    AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_LONG, error);
                     AppUtils.getInstance().dismissProgress();
                 }
             };

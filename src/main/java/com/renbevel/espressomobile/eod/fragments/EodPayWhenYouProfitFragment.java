@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -29,7 +30,7 @@ import app.core.ConfirmationDialogs;
 import app.core2.ErrorLogger;
 import app.dialog.DialogManager;
 import app.eod.DashboardRequest;
-import app.model.response.MelneTorRecord;
+import app.model.response.PayWhenYouProfitRecord;
 import app.stickyheader.LayoutManagerCallback;
 import app.stickyheader.StickyHeaderAdapter;
 import app.twofa2.ActionType;
@@ -48,7 +49,7 @@ public class EodPayWhenYouProfitFragment extends Fragment {
     public String fromDate;
     public String toDate;
     public String searchText = "";
-    public List<MelneTorRecord> reports = new ArrayList<>();
+    public List<PayWhenYouProfitRecord> reports = new ArrayList<>();
     public TradeAdapterHost adapter;
     public StickyHeaderAdapter wrapperAdapter;
     /** Measured height of the summary block, used to animate it open again. */
@@ -69,7 +70,7 @@ public class EodPayWhenYouProfitFragment extends Fragment {
                 new DialogManager().showDownloadDialog(getActivity(), getString(R.string.txt_pay_when_you_profit),
                         false, false, false, false, new ExportDialogListener(EodPayWhenYouProfitFragment.this));
             } else {
-                AppUtils.getInstance().showToast(getActivity(), 0, getString(R.string.err_no_data_to_download));
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, getString(R.string.err_no_data_to_download));
             }
         }
     };
@@ -186,7 +187,7 @@ public class EodPayWhenYouProfitFragment extends Fragment {
                 @Override
                 public void onResponse(int status, String response) {
                     try {
-                        List<MelneTorRecord> list = null;
+                        List<PayWhenYouProfitRecord> list = null;
                         if (status == 100) {
                             list = new JsonParser().fromJson(new EodPayWhenYouProfitFragment$5$1().getType(), response);
                         }
@@ -201,7 +202,7 @@ public class EodPayWhenYouProfitFragment extends Fragment {
                 @Override
                 public void onError(String error) {
                     hideRefreshing(EodPayWhenYouProfitFragment.this);
-                    AppUtils.getInstance().showToast(getActivity(), 1, error);
+                    AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_LONG, error);
                 }
             };
             ConfirmationDialogs.getInstance().showConfirmation(ActionType.NONE, true, 2, new ConfirmationDialogs.ConfirmationCallback() {
@@ -225,7 +226,7 @@ public class EodPayWhenYouProfitFragment extends Fragment {
         int freeTrades = 0;
         float brokerageSaved = 0;
         float profitLoss = 0;
-        for (MelneTorRecord record : reports) {
+        for (PayWhenYouProfitRecord record : reports) {
             if (record.charge != null && record.charge.trim().equalsIgnoreCase("free")) {
                 freeTrades++;
             }

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import com.renbevel.genericmodule.globalFiles.TimeInterval;
-import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.CashScripInfo;
 
 import portfolio.ui.ScripPortfolioAdapter;
 import app.binding.ScrollableListBinding;
@@ -28,7 +28,7 @@ import app.core2.ErrorLogger;
 import network.NetworkUtils;
 import app.portfolio.PortfolioHolder;
 import app.portfolio.ScripHolding;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import compat.ColorResolver;
 
 import java.util.ArrayList;

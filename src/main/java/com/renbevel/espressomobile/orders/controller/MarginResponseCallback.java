@@ -1,6 +1,6 @@
 package com.renbevel.espressomobile.orders.controller;
 
-import melnetor.ui.BasketSummaryListener;
+import basketorder.ui.BasketSummaryListener;
 import app.core.SkRequestSender;
 import app.io.ByteReader;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 public final class MarginResponseCallback
         implements SkRequestSender.ResponseListener {
 
-    public final MelneTorUtils.OrderEventMarker listener;
+    public final BasketOrderUtils.OrderEventMarker listener;
 
     public MarginResponseCallback(int orderType, BasketSummaryListener listener) {
         this.listener = listener;

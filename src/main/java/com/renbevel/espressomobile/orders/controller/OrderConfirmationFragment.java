@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
@@ -22,7 +23,7 @@ import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.melneTor.BasketManager;
 import com.renbevel.espressomobile.melneTor.MelneTorMainActivity;
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
 import com.renbevel.espressomobile.orders.model.ScripMarginModel;
 import com.renbevel.espressomobile.orders.model.SpanCalculator;
 import com.renbevel.espressomobile.orders.orderengine.OrderDetail;
@@ -33,8 +34,8 @@ import com.renbevel.espressomobile.orders.orderengine.orders.IEquityOrder;
 import com.renbevel.espressomobile.orders.orderengine.orders.NormalOrder;
 import com.renbevel.espressomobile.orders.orderengine.orders.TSLOrder;
 import com.renbevel.espressomobile.reports.model.ReportOrderBookModel;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import app.binding.BaseDetailBinding;
 import app.core.AppUtils;
@@ -42,7 +43,7 @@ import app.core.ConfirmationDialogs;
 import app.core.ScripState;
 import app.dialog.AnalyticsLogger;
 import app.dialog.DialogManager;
-import app.syrolio.OrderReportFragment;
+import app.reports.OrderReportFragment;
 import app.instrument.Segment;
 import app.order.OrderAction;
 import app.order.OrderCallback;
@@ -55,7 +56,7 @@ import ordersui.EmfRulesClickListener;
 import ordersui.MandateInfoClickListener;
 import ordersui.MandateNoteSpan;
 import app.orders.ui.SplitOrderProgressDialog;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.twofa2.ActionType;
 import ipo.ui.StringHelper;
 import util.ParamReader;
@@ -126,7 +127,7 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
     public boolean isFromBasket;
     public int basketId;
     public String basketName;
-    public MelneTor melneTor;
+    public BasketOrder basketOrder;
     /**
      * Quantity still to place in a split run. placeSplitOrder reduces it after each order.
      */
@@ -162,7 +163,7 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
         if(isFromBasket){
             basketId = getArguments().getInt("basketId", 0);
             basketName = getArguments().getString("basketName", "");
-            melneTor = getArguments().getParcelable("melneTor");
+            basketOrder = getArguments().getParcelable("melneTor");
         }
         // The LTP child is optional; any failure while adding it is swallowed so the confirmation
         // still opens.
@@ -320,17 +321,17 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
             AppUtils.getInstance().showProgress(getActivity(), false, "");
             new ScripMarginModel();
             new SpanCalculator();
-            MelneTorUtils.loadOrderReport(getActivity(), melneTor.s2kId, new MelneTorUtils.ReportCallback() {
+            BasketOrderUtils.loadOrderReport(getActivity(), basketOrder.s2kId, new BasketOrderUtils.ReportCallback() {
                 @Override
                 public void onReportLoaded(ReportOrderBookModel report) {
-                    if(report != null && melneTor != null){
-                        melneTor.reportModel = report;
+                    if(report != null && basketOrder != null){
+                        basketOrder.reportModel = report;
                         new ScripMarginModel();
                         new SpanCalculator();
-                        MelneTorUtils.copyReportToBasket(melneTor, report);
+                        BasketOrderUtils.copyReportToBasket(basketOrder, report);
                         new ScripMarginModel();
                         new SpanCalculator();
-                        MelneTorUtils.createMelneTor(getActivity(), melneTor, basketName, 0.0F, true, new BasketManager.BasketCallback() {
+                        BasketOrderUtils.createBasketOrder(getActivity(), basketOrder, basketName, 0.0F, true, new BasketManager.BasketCallback() {
                             @Override
                             public void onSuccess(ArrayList<Basket> baskets, short sStatus, boolean bShowNotification) {
                                 AppUtils.getInstance().dismissProgress();
@@ -363,7 +364,7 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
             // After a modify, basket information is fetched using the detail's errorMessage field
             // before the status is shown.
             if(orderDetail != null && orderDetail.orderStatus == OrderAction.MODIFY){
-                new MelneTorUtils().fetchBasketInfo(getActivity(), orderDetail.errorMessage);
+                new BasketOrderUtils().fetchBasketInfo(getActivity(), orderDetail.errorMessage);
             }
             showStatusDialog(message);
         }
@@ -840,7 +841,7 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
                                 // SplitOrderFlag 1 sends every split order at once through
                                 // recursion. Otherwise only the first order is sent here, and each
                                 // following one is sent from onOrderUpdate.
-                                if (((Integer) UserSettingsManager.getInstance().settings.get(UserSetting.SplitOrderFlag)).intValue() == 1) {
+                                if (UserSettingsManager.getInstance().settings.get(UserSetting.SplitOrderFlag).intValue() == 1) {
                                     placeSplitOrder(splitQuantity);
                                 } else {
                                     placeOrder(splitQuantity);
@@ -897,7 +898,7 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
                 binding.textView2.setClickable(true);
                 binding.textView2.setEnabled(true);
                 binding.textView2.setOnClickListener(this);
-                AppUtils.getInstance().showToast(getActivity(), 0, remarks);
+                AppUtils.getInstance().showToast(getActivity(), Toast.LENGTH_SHORT, remarks);
                 return;
             }
             OrderDetail orderDetail = null;
@@ -953,7 +954,7 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
                     IScrip splitScrip = order.getScrip();
                     String scripName = splitScrip != null ? splitScrip.getInstrumentName() : "";
                     showOrderResult(scripName + " : Order has been Submitted. \nPlease Check Order Status in Order Book.", null);
-                }else if(((Integer) UserSettingsManager.getInstance().settings.get(UserSetting.SplitOrderFlag)).intValue() == 0) {
+                }else if(UserSettingsManager.getInstance().settings.get(UserSetting.SplitOrderFlag).intValue() == 0) {
                     // In one-at-a-time mode, the response to the last full-size order triggers the
                     // remainder order. With an even split, completion is caught by the check above
                     // first.

@@ -21,12 +21,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renbevel.espressomobile.R;
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
 import com.renbevel.espressomobile.orders.orderengine.OrderDetail;
 import com.renbevel.espressomobile.orders.orderengine.orders.AbstractOrder;
 import com.renbevel.espressomobile.orders.orderengine.orders.NormalOrder;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -34,7 +34,7 @@ import java.util.List;
 
 import app.core.AppUtils;
 import app.dialog.DialogManager;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import app.instrument.Segment;
 import app.order.OrderAction;
 import app.order.OrderCallback;
@@ -372,7 +372,7 @@ public class OrderEntryFragment extends Fragment implements MarketStatusFetcher.
         if (host == null || quantityInput == null || actionType == null) {
             return;
         }
-        MelneTor order = new MelneTor();
+        BasketOrder order = new BasketOrder();
         order.scrip = scrip;
         order.buySellType = host.buySellType;
         order.actionType = ProductType.getSProductTypeFromLActionType(actionType.label);
@@ -385,7 +385,7 @@ public class OrderEntryFragment extends Fragment implements MarketStatusFetcher.
         order.orderPrice = usesPrice ? parseDouble(priceInput) : 0.0;
         order.triggerPrice = usesTrigger ? parseDouble(triggerPriceInput) : 0.0;
         order.childStopLoss = parseDouble(stopLossInput);
-        MelneTorUtils utils = new MelneTorUtils();
+        BasketOrderUtils utils = new BasketOrderUtils();
         utils.marginModel = host.scripMarginModel;
         utils.marginData = host.marginData;
         utils.spanCalculator = host.spanCalculator;
@@ -512,10 +512,10 @@ public class OrderEntryFragment extends Fragment implements MarketStatusFetcher.
             order = buildOrder(false);
         }
         pendingOrder = order;
-        if (host.isFromBasket && host.melneTor == null && !host.isRepeatOrder) {
+        if (host.isFromBasket && host.basketOrder == null && !host.isRepeatOrder) {
             // A new order added to a basket is saved in it, to be placed when the basket is executed.
             NormalOrder form = (NormalOrder) order;
-            MelneTorUtils.saveMelneTor(getActivity(), host, scrip, form.quantity, form.disclosedQuantity, form.price,
+            BasketOrderUtils.saveBasketOrder(getActivity(), host, scrip, form.quantity, form.disclosedQuantity, form.price,
                     OrderType.Normal, actionType, OrderValidity.getOrderValidity(validity), form.triggerPrice, null,
                     form.orderDetail.createTime, 0, 0, 0, new com.renbevel.espressomobile.melneTor.BasketManager.BasketCallback() {
                         @Override
@@ -534,7 +534,7 @@ public class OrderEntryFragment extends Fragment implements MarketStatusFetcher.
             AppUtils.getInstance().showProgress(getActivity(), false, null);
             order.init(getActivity(), this);
         } else {
-            OrderActions.showOrderDialog(this, order, host.isFromBasket, host.basketPosition, host.basketName, host.melneTor);
+            OrderActions.showOrderDialog(this, order, host.isFromBasket, host.basketPosition, host.basketName, host.basketOrder);
         }
         orderPanel.setButtonsEnabled(true);
     }
@@ -543,9 +543,9 @@ public class OrderEntryFragment extends Fragment implements MarketStatusFetcher.
     @Override
     public void onOrderUpdate(String orderNumber, String message, String color) {
         AppUtils.getInstance().dismissProgress();
-        if (host.isFromBasket && host.melneTor != null && !TextUtils.isEmpty(orderNumber) && !"0".equals(color)) {
+        if (host.isFromBasket && host.basketOrder != null && !TextUtils.isEmpty(orderNumber) && !"0".equals(color)) {
             AppUtils.getInstance().showProgress(getActivity(), false, null);
-            MelneTorUtils.loadOrderReport(getActivity(), orderNumber, new OrderReportCallback(this, orderNumber));
+            BasketOrderUtils.loadOrderReport(getActivity(), orderNumber, new OrderReportCallback(this, orderNumber));
             return;
         }
         DialogManager.getInstance(getActivity()).showSingleButtonAlert("Order Status", message, "OK", -1, true, null);

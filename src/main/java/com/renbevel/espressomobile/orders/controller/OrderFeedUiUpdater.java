@@ -1,12 +1,13 @@
 package com.renbevel.espressomobile.orders.controller;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.renbevel.espressomobile.orders.orderengine.FeedOrder;
 import com.renbevel.espressomobile.orders.orderengine.OrderDetail;
 import com.renbevel.genericmodule.globalFiles.TimeInterval;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
 
 import app.core.AppUtils;
 import app.instrument.Segment;
@@ -111,25 +112,25 @@ public final class OrderFeedUiUpdater implements OrderFeedLoader.OrderFeedListen
                         // scrip's own.
                         if (f >= 0.25d) {
                             if (orderMainActivity.scrip.getExchange() == Exchanges.NC) {
-                                orderMainActivity.nseDotImage.setVisibility(4);
+                                orderMainActivity.nseDotImage.setVisibility(View.INVISIBLE);
                                 orderMainActivity.nseDotImage.clearAnimation();
-                                orderMainActivity.bseDotImage.setVisibility(0);
+                                orderMainActivity.bseDotImage.setVisibility(View.VISIBLE);
                                 orderMainActivity.bseDotImage.setAnimation(orderMainActivity.blinkAnimation);
                             } else {
-                                orderMainActivity.nseDotImage.setVisibility(0);
+                                orderMainActivity.nseDotImage.setVisibility(View.VISIBLE);
                                 orderMainActivity.nseDotImage.setAnimation(orderMainActivity.blinkAnimation);
-                                orderMainActivity.bseDotImage.setVisibility(4);
+                                orderMainActivity.bseDotImage.setVisibility(View.INVISIBLE);
                                 orderMainActivity.bseDotImage.clearAnimation();
                             }
                         } else {
-                            orderMainActivity.nseDotImage.setVisibility(4);
+                            orderMainActivity.nseDotImage.setVisibility(View.INVISIBLE);
                             orderMainActivity.nseDotImage.clearAnimation();
-                            orderMainActivity.bseDotImage.setVisibility(4);
+                            orderMainActivity.bseDotImage.setVisibility(View.INVISIBLE);
                             orderMainActivity.bseDotImage.clearAnimation();
                         }
                     } else {
-                        orderMainActivity.nseDotImage.setVisibility(4);
-                        orderMainActivity.bseDotImage.setVisibility(4);
+                        orderMainActivity.nseDotImage.setVisibility(View.INVISIBLE);
+                        orderMainActivity.bseDotImage.setVisibility(View.INVISIBLE);
                     }
                 }
             } else {

@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.melneTor.BasketManager;
-import com.renbevel.espressomobile.melneTor.model.MelneTor;
+import com.renbevel.espressomobile.melneTor.model.BasketOrder;
 import com.renbevel.espressomobile.orders.model.OrderDataFromNotification;
 import com.renbevel.espressomobile.orders.model.ScripMarginModel;
 import com.renbevel.espressomobile.orders.model.SpanCalculator;
@@ -35,10 +35,10 @@ import com.renbevel.espressomobile.orders.orderengine.OrderDetail;
 import com.renbevel.espressomobile.orders.orderengine.orders.OptionMisPlusRiskPadding;
 import com.renbevel.genericmodule.customViews.CustomRadioButton;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
-import com.renbevel.genericmodule.dravabex.models.DerivativesScripInfo;
-import com.renbevel.genericmodule.dravabex.models.Exchanges;
-import com.renbevel.genericmodule.dravabex.models.IScrip;
-import com.renbevel.genericmodule.dravabex.models.OptionType;
+import com.renbevel.genericmodule.scripmaster.models.DerivativesScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.Exchanges;
+import com.renbevel.genericmodule.scripmaster.models.IScrip;
+import com.renbevel.genericmodule.scripmaster.models.OptionType;
 import com.renbevel.genericmodule.sharedPreferences.CommonSharedPrefs;
 
 import app.order.actiontype.ActionTypeItem;
@@ -47,7 +47,7 @@ import app.ui.PopupListAdapter;
 import app.resources2.BasketInfo;
 import basket.BasketInfoRequest;
 import app.io.ByteReader;
-import app.quarolia.actions.MultiActionClickListener;
+import app.actions.MultiActionClickListener;
 import app.core.AppUtils;
 import app.core.FeedApiType;
 import app.core.ShapeDrawableBuilder;
@@ -72,7 +72,7 @@ import app.orders.ui.ScripNameClickListener;
 import app.order.OrderAction;
 import app.order.OrderSide;
 import app.order.OrderType;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import account.CustomerSession;
 import app.shake.ShakeHandler;
 import util.ParamReader;
@@ -111,7 +111,7 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
     public ImageView bseDotImage;
     public Animation blinkAnimation;
     public boolean isFromBasket;
-    public boolean isNewMelneTor;
+    public boolean isNewBasketOrder;
     public boolean isFromOptionChain;
     public boolean isFromMarketDepth;
     public LinearLayout basketButtonLayout;
@@ -119,7 +119,7 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
     public ArrayList<String> basketNames;
     public RelativeLayout basketSpinnerLayout;
     public TextView basketSpinnerText;
-    public MelneTor melneTor;
+    public BasketOrder basketOrder;
     public ListPopupWindow basketPopup;
     public PopupListAdapter basketAdapter;
     public String basketName = "";
@@ -235,7 +235,7 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
                         this.basketName = getIntent().getStringExtra("basketName");
                     }
                     if (getIntent().hasExtra("isNewOrderAddForBasket")) {
-                        isNewMelneTor = getIntent().getBooleanExtra("isNewOrderAddForBasket", false);
+                        isNewBasketOrder = getIntent().getBooleanExtra("isNewOrderAddForBasket", false);
                     }
                     if (getIntent().hasExtra("isFromOptionChain")) {
                         isFromOptionChain = getIntent().getBooleanExtra("isFromOptionChain", false);
@@ -244,7 +244,7 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
                         isFromMarketDepth = getIntent().getBooleanExtra("isFromMktDepthBottomSheet", false);
                     }
                     if (getIntent().hasExtra("melneTor")) {
-                        melneTor = getIntent().getParcelableExtra("melneTor");
+                        basketOrder = getIntent().getParcelableExtra("melneTor");
                     }
                 }
                 // This overwrites the BUY default and can yield null. Only the non-notification
@@ -385,8 +385,7 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
             appUtils1.getClass();
             final int dotSize = AppUtils.dpToPx(resources, 8);
             shapeDrawableBuilder.size = dotSize;
-            AppUtils appUtils2 = AppUtils.getInstance();
-            appUtils2.getClass();
+            AppUtils.getInstance().getClass();
             int buyingTextColor = AppUtils.getThemeColor(this, R.attr.feedGreenStyle);
             shapeDrawableBuilder.fillColor = buyingTextColor;
             shapeDrawableBuilder.applyDrawable(nseDotImage);
@@ -412,9 +411,9 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
             if (AppUtils.getInstance().screenWidth == 0) {
                 AppUtils instance2 = AppUtils.getInstance();
                 CommonSharedPrefs prefs = CommonSharedPrefs.getInstance(this);
-                instance2.screenWidth = prefs.melneTorPrefs.getInt("BasketLimit", 0);
+                instance2.screenWidth = prefs.basketOrderPrefs.getInt("BasketLimit", 0);
             }
-            if (isNewMelneTor) {
+            if (isNewBasketOrder) {
                 basketNames = new ArrayList<>();
                 CommonSharedPrefs prefs = CommonSharedPrefs.getInstance(this);
                 basketOrders = prefs.getBasketDetails();
@@ -1005,7 +1004,7 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
 
                 CommonSharedPrefs prefs = CommonSharedPrefs.getInstance(this);
                 // The stored position must lie within basketNames, or get() throws.
-                int savedPosition = prefs.melneTorPrefs.getInt("BasketPosition", 0);
+                int savedPosition = prefs.basketOrderPrefs.getInt("BasketPosition", 0);
                 this.basketPosition = savedPosition;
                 this.basketName = this.basketNames.get(this.basketPosition);
             }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
@@ -21,7 +22,7 @@ import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.ipo.model.TenderOfferModel;
 import com.renbevel.genericmodule.customViews.CustomRadioButton;
 import com.renbevel.genericmodule.globalFiles.BaseActivity;
-import com.renbevel.genericmodule.dravabex.models.CashScripInfo;
+import com.renbevel.genericmodule.scripmaster.models.CashScripInfo;
 
 import app.binding.TenderOfferBindingBase;
 import app.core.AppUtils;
@@ -29,7 +30,7 @@ import app.core.FeedApiType;
 import app.core.SkRequestSender;
 import app.dialog.DialogManager;
 import app.ipo.IpoDataRepository;
-import app.dravabex.ScripQueries;
+import app.scripmaster.ScripQueries;
 import account.CustomerSession;
 
 import ui.offer.BondConfirmDialogFragment;
@@ -155,13 +156,13 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
                 // Toggles the extra offer details. The arrow turns 180 degrees when expanded and
                 // goes back to 0 when collapsed.
                 if (!TenderOfferFormActivity.this.detailsExpanded) {
-                    TenderOfferFormActivity.this.binding.offerDetails.detailsLayout.setVisibility(0);
+                    TenderOfferFormActivity.this.binding.offerDetails.detailsLayout.setVisibility(View.VISIBLE);
                     TenderOfferFormActivity.this.binding.offerDetails.tvViewMore.setText(R.string.viewLess);
                     TenderOfferFormActivity.this.binding.offerDetails.ivArrow.setRotation(180.0f);
                     TenderOfferFormActivity.this.detailsExpanded = true;
                     return;
                 }
-                TenderOfferFormActivity.this.binding.offerDetails.detailsLayout.setVisibility(8);
+                TenderOfferFormActivity.this.binding.offerDetails.detailsLayout.setVisibility(View.GONE);
                 TenderOfferFormActivity.this.binding.offerDetails.tvViewMore.setText(R.string.viewMore);
                 TenderOfferFormActivity.this.binding.offerDetails.ivArrow.setRotation(0.0f);
                 TenderOfferFormActivity.this.detailsExpanded = false;
@@ -188,7 +189,7 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
                 } catch (Exception e2) {
                 }
                 if (sharesOffered > maxQty) {
-                    AppUtils.getInstance().showToast(TenderOfferFormActivity.this, 0, "Entered value should not be greater than " + maxQty);
+                    AppUtils.getInstance().showToast(TenderOfferFormActivity.this, Toast.LENGTH_SHORT, "Entered value should not be greater than " + maxQty);
                 } else {
                     TenderOfferFormActivity.this.updatePriceDisplay();
                 }
@@ -220,7 +221,7 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
         public void onClick(View v) {
             boolean isAllValid = false;
             if (!TenderOfferFormActivity.this.hasSelection) {
-                AppUtils.getInstance().showToast(TenderOfferFormActivity.this, 0, "Select atleast one DP account");
+                AppUtils.getInstance().showToast(TenderOfferFormActivity.this, Toast.LENGTH_SHORT, "Select atleast one DP account");
             } else {
                 int eligibleQty = 0;
                 int sharesOffered = 0;
@@ -234,14 +235,14 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
                 } catch (NumberFormatException e) {
                 }
                 if (eligibleQty < 1) {
-                    AppUtils.getInstance().showToast(TenderOfferFormActivity.this, 0, "Eligibility Quantity should be greater than 1.");
+                    AppUtils.getInstance().showToast(TenderOfferFormActivity.this, Toast.LENGTH_SHORT, "Eligibility Quantity should be greater than 1.");
                 } else {
                     try {
                         sharesOffered = Integer.parseInt(TenderOfferFormActivity.this.binding.etSharesOffered.getText().toString());
                     } catch (NumberFormatException e2) {
                     }
                     if (sharesOffered == 0) {
-                        AppUtils.getInstance().showToast(TenderOfferFormActivity.this, 0, "Please enter number of shares offered.");
+                        AppUtils.getInstance().showToast(TenderOfferFormActivity.this, Toast.LENGTH_SHORT, "Please enter number of shares offered.");
                     } else {
                         try {
                             qty = Integer.parseInt(TenderOfferFormActivity.this.binding.tvHoldingQty.getText().toString());
@@ -250,9 +251,9 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
                         // The holding of the selected DP is checked before the eligible quantity,
                         // so when both limits are exceeded the holding message is the one shown.
                         if (sharesOffered > qty) {
-                            AppUtils.getInstance().showToast(TenderOfferFormActivity.this, 0, "Entered value should not be greater than " + qty);
+                            AppUtils.getInstance().showToast(TenderOfferFormActivity.this, Toast.LENGTH_SHORT, "Entered value should not be greater than " + qty);
                         } else if (sharesOffered > eligibleQty) {
-                            AppUtils.getInstance().showToast(TenderOfferFormActivity.this, 0, "No. of shares offered should be less than or equal to eligible quantity.");
+                            AppUtils.getInstance().showToast(TenderOfferFormActivity.this, Toast.LENGTH_SHORT, "No. of shares offered should be less than or equal to eligible quantity.");
                         } else {
                             // The price is checked only for delisting offers, the only type where
                             // the price field can be edited.
@@ -262,12 +263,12 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
                                 } catch (NumberFormatException e4) {
                                 }
                                 if (enteredPrice < 0) {
-                                    AppUtils.getInstance().showToast(TenderOfferFormActivity.this, 0, "Price should not be less than 0.");
+                                    AppUtils.getInstance().showToast(TenderOfferFormActivity.this, Toast.LENGTH_SHORT, "Price should not be less than 0.");
                                     return;
                                 }
                             }
                             if (!TenderOfferFormActivity.this.binding.cbTerms.isChecked()) {
-                                AppUtils.getInstance().showToast(TenderOfferFormActivity.this, 0, "Please select terms and conditions");
+                                AppUtils.getInstance().showToast(TenderOfferFormActivity.this, Toast.LENGTH_SHORT, "Please select terms and conditions");
                             } else {
                                 isAllValid = true;
                             }
@@ -318,29 +319,24 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
         this.optionLabels = new ArrayList<>();
         this.radioButtons = new ArrayList<>();
         if (CustomerSession.getInstance().dpId1.equalsIgnoreCase("1") || CustomerSession.getInstance().dpId1.equalsIgnoreCase("2")) {
-            ArrayList<String> arrayList = this.optionLabels;
             AppUtils.getInstance().getClass();
-            arrayList.add(AppUtils.getExchangeCode(CustomerSession.getInstance().dpId1) + " " + CustomerSession.getInstance().dpClientId1);
+            this.optionLabels.add(AppUtils.getExchangeCode(CustomerSession.getInstance().dpId1) + " " + CustomerSession.getInstance().dpClientId1);
         }
         if (CustomerSession.getInstance().dpId2.equalsIgnoreCase("1") || CustomerSession.getInstance().dpId2.equalsIgnoreCase("2")) {
-            ArrayList<String> arrayList2 = this.optionLabels;
             AppUtils.getInstance().getClass();
-            arrayList2.add(AppUtils.getExchangeCode(CustomerSession.getInstance().dpId2) + " " + CustomerSession.getInstance().dpClientId2);
+            this.optionLabels.add(AppUtils.getExchangeCode(CustomerSession.getInstance().dpId2) + " " + CustomerSession.getInstance().dpClientId2);
         }
         if (CustomerSession.getInstance().dpId3.equalsIgnoreCase("1") || CustomerSession.getInstance().dpId3.equalsIgnoreCase("2")) {
-            ArrayList<String> arrayList3 = this.optionLabels;
             AppUtils.getInstance().getClass();
-            arrayList3.add(AppUtils.getExchangeCode(CustomerSession.getInstance().dpId3) + " " + CustomerSession.getInstance().dpClientId3);
+            this.optionLabels.add(AppUtils.getExchangeCode(CustomerSession.getInstance().dpId3) + " " + CustomerSession.getInstance().dpClientId3);
         }
         if (CustomerSession.getInstance().dpId4.equalsIgnoreCase("1") || CustomerSession.getInstance().dpId4.equalsIgnoreCase("2")) {
-            ArrayList<String> arrayList4 = this.optionLabels;
             AppUtils.getInstance().getClass();
-            arrayList4.add(AppUtils.getExchangeCode(CustomerSession.getInstance().dpId4) + " " + CustomerSession.getInstance().dpClientId4);
+            this.optionLabels.add(AppUtils.getExchangeCode(CustomerSession.getInstance().dpId4) + " " + CustomerSession.getInstance().dpClientId4);
         }
         if (CustomerSession.getInstance().dpId5.equalsIgnoreCase("1") || CustomerSession.getInstance().dpId5.equalsIgnoreCase("2")) {
-            ArrayList<String> arrayList5 = this.optionLabels;
             AppUtils.getInstance().getClass();
-            arrayList5.add(AppUtils.getExchangeCode(CustomerSession.getInstance().dpId5) + " " + CustomerSession.getInstance().dpClientId5);
+            this.optionLabels.add(AppUtils.getExchangeCode(CustomerSession.getInstance().dpId5) + " " + CustomerSession.getInstance().dpClientId5);
         }
         if (this.optionLabels.size() > 0) {
             this.binding.dpAccountContainer.removeAllViews();
@@ -349,10 +345,10 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
             // onCheckedChanged and the submit handler read as selectedIndex.
             for (int i = 0; i < this.optionLabels.size(); i++) {
                 final LinearLayout ll = new LinearLayout(this);
-                ll.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-                ll.setOrientation(0);
-                CustomRadioButton button = new CustomRadioButton(new ContextThemeWrapper(this, (int) R.style.LeapRadioButtonStyle), null, 0);
-                button.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                ll.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+                ll.setOrientation(LinearLayout.HORIZONTAL);
+                CustomRadioButton button = new CustomRadioButton(new ContextThemeWrapper(this, R.style.LeapRadioButtonStyle), null, 0);
+                button.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 button.setText(this.optionLabels.get(i));
                 button.setId(i);
                 button.setOnCheckedChangeListener(this);
@@ -361,8 +357,8 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
                     // The partner button (index i + 1) is added to the row and to radioButtons
                     // before button i. Because of this, the order of radioButtons does not always
                     // match the order of optionLabels.
-                    CustomRadioButton button2 = new CustomRadioButton(new ContextThemeWrapper(this, (int) R.style.LeapRadioButtonStyle), null, 0);
-                    button2.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                    CustomRadioButton button2 = new CustomRadioButton(new ContextThemeWrapper(this, R.style.LeapRadioButtonStyle), null, 0);
+                    button2.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     button2.setText(this.optionLabels.get(nextIndex));
                     button2.setId(nextIndex);
                     button2.setPadding(2, 2, 2, 2);
@@ -380,10 +376,10 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
             // INVISIBLE keeps the prompt's space in the layout.
             if (this.optionLabels.size() == 1) {
                 ((CustomRadioButton) this.radioButtons.get(0)).setChecked(true);
-                this.binding.tvSelectDp.setVisibility(4);
+                this.binding.tvSelectDp.setVisibility(View.INVISIBLE);
                 return;
             }
-            this.binding.tvSelectDp.setVisibility(0);
+            this.binding.tvSelectDp.setVisibility(View.VISIBLE);
         }
     }
 
@@ -511,35 +507,35 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
                 // Copies the first row matching the current offer's scrip code into a new model,
                 // with scripId taken from scripCode, and fills the form from it. Any later matches
                 // are ignored.
-                for (int i2 = 0; i2 < this.offers.size(); i2++) {
-                    TenderOfferModel model1 = new TenderOfferModel();
-                    if (this.offer.scripCode.equalsIgnoreCase(this.offers.get(i2).scripCode)) {
-                        model1.scripId = this.offers.get(i2).scripCode;
-                        model1.amount = this.offers.get(i2).amount;
-                        model1.offerSize = this.offers.get(i2).offerSize;
+                for (int i = 0; i < this.offers.size(); i++) {
+                    TenderOfferModel matchedOffer = new TenderOfferModel();
+                    if (this.offer.scripCode.equalsIgnoreCase(this.offers.get(i).scripCode)) {
+                        matchedOffer.scripId = this.offers.get(i).scripCode;
+                        matchedOffer.amount = this.offers.get(i).amount;
+                        matchedOffer.offerSize = this.offers.get(i).offerSize;
                         // totalOfferSize is filled from the row's offerSize.
-                        model1.totalOfferSize = this.offers.get(i2).offerSize;
-                        model1.status = this.offers.get(i2).status;
-                        model1.dpId = this.offers.get(i2).dpId;
-                        model1.dpClientId = this.offers.get(i2).dpClientId;
-                        model1.buybackId = this.offers.get(i2).buybackId;
-                        model1.recordDate = this.offers.get(i2).recordDate;
-                        model1.quantity = this.offers.get(i2).quantity;
-                        model1.offerId = this.offers.get(i2).offerId;
-                        model1.offerType = this.offers.get(i2).offerType;
-                        model1.offerPrice = this.offers.get(i2).offerPrice;
-                        model1.scripCode = this.offers.get(i2).scripCode;
-                        model1.eligibleQty = this.offers.get(i2).eligibleQty;
-                        model1.companyName = this.offers.get(i2).companyName;
-                        model1.isin = this.offers.get(i2).isin;
-                        model1.openDate = this.offers.get(i2).openDate;
-                        model1.closeDate = this.offers.get(i2).closeDate;
-                        model1.entitlementRatio = this.offers.get(i2).entitlementRatio;
-                        model1.primaryDpQty = this.offers.get(i2).primaryDpQty;
-                        model1.totalHoldingQty = this.offers.get(i2).totalHoldingQty;
-                        model1.otherDpQty = this.offers.get(i2).otherDpQty;
-                        model1.holdingStatus = this.offers.get(i2).holdingStatus;
-                        populateForm(model1);
+                        matchedOffer.totalOfferSize = this.offers.get(i).offerSize;
+                        matchedOffer.status = this.offers.get(i).status;
+                        matchedOffer.dpId = this.offers.get(i).dpId;
+                        matchedOffer.dpClientId = this.offers.get(i).dpClientId;
+                        matchedOffer.buybackId = this.offers.get(i).buybackId;
+                        matchedOffer.recordDate = this.offers.get(i).recordDate;
+                        matchedOffer.quantity = this.offers.get(i).quantity;
+                        matchedOffer.offerId = this.offers.get(i).offerId;
+                        matchedOffer.offerType = this.offers.get(i).offerType;
+                        matchedOffer.offerPrice = this.offers.get(i).offerPrice;
+                        matchedOffer.scripCode = this.offers.get(i).scripCode;
+                        matchedOffer.eligibleQty = this.offers.get(i).eligibleQty;
+                        matchedOffer.companyName = this.offers.get(i).companyName;
+                        matchedOffer.isin = this.offers.get(i).isin;
+                        matchedOffer.openDate = this.offers.get(i).openDate;
+                        matchedOffer.closeDate = this.offers.get(i).closeDate;
+                        matchedOffer.entitlementRatio = this.offers.get(i).entitlementRatio;
+                        matchedOffer.primaryDpQty = this.offers.get(i).primaryDpQty;
+                        matchedOffer.totalHoldingQty = this.offers.get(i).totalHoldingQty;
+                        matchedOffer.otherDpQty = this.offers.get(i).otherDpQty;
+                        matchedOffer.holdingStatus = this.offers.get(i).holdingStatus;
+                        populateForm(matchedOffer);
                         return;
                     }
                 }
@@ -555,7 +551,7 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
     @Override // app.ipo.IpoDataRepository.IpoResultListener
     public final void onError(String msg) {
         if (!TextUtils.isEmpty(msg)) {
-            AppUtils.getInstance().showToast(this, 0, msg);
+            AppUtils.getInstance().showToast(this, Toast.LENGTH_SHORT, msg);
         }
     }
 
