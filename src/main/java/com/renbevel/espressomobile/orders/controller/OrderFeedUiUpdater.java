@@ -45,7 +45,7 @@ public final class OrderFeedUiUpdater implements OrderFeedLoader.OrderFeedListen
         if (arrayList.size() > 0) {
             OrderMainActivity orderMainActivity = this.activity;
             IScrip iScrip = orderMainActivity.scrip;
-            float f = 0.0f;
+            float priceGap = 0.0f;
             // A cash scrip gets two quotes, one per exchange. Any other scrip gets a single quote.
             if (iScrip != null && iScrip.getPriceInfo() == Segment.CASH) {
                 Iterator<FeedOrder> it = arrayList.iterator();
@@ -74,12 +74,12 @@ public final class OrderFeedUiUpdater implements OrderFeedLoader.OrderFeedListen
                         orderMainActivity.bseLtpText.setText(next.formatPrice());
                         AppUtils.getInstance();
                         AppUtils.setChangeTextColor(orderMainActivity, orderMainActivity.bseLtpText, next.filledQty, next.price);
-                        StringBuilder sb2 = new StringBuilder();
-                        sb2.append(NetworkUtils.formatChange(next.filledQty, next.price, orderMainActivity.scrip.getExchange().getValue()));
-                        sb2.append(" (");
-                        sb2.append(NetworkUtils.formatChangePercent(next.filledQty, next.price));
-                        sb2.append(")");
-                        orderMainActivity.bsePercentChangeText.setText(sb2.toString());
+                        StringBuilder sb = new StringBuilder();
+                        sb.append(NetworkUtils.formatChange(next.filledQty, next.price, orderMainActivity.scrip.getExchange().getValue()));
+                        sb.append(" (");
+                        sb.append(NetworkUtils.formatChangePercent(next.filledQty, next.price));
+                        sb.append(")");
+                        orderMainActivity.bsePercentChangeText.setText(sb.toString());
                         AppUtils.getInstance();
                         AppUtils.setChangeTextColor(orderMainActivity, orderMainActivity.bsePercentChangeText, next.filledQty, next.price);
                     }
@@ -94,23 +94,23 @@ public final class OrderFeedUiUpdater implements OrderFeedLoader.OrderFeedListen
                             // the other's. If it is a sell, the gap is the other's stop price
                             // minus this one's. A zero on either side gives 0.
                             if (feedOrder.triggerPrice != 0.0f) {
-                                FeedOrder feedOrder2 = orderMainActivity.lastFeedOrder;
-                                if (feedOrder2.triggerPrice != 0.0f) {
-                                    f = feedOrder.triggerPrice - feedOrder2.triggerPrice;
+                                FeedOrder lastFeedOrder = orderMainActivity.lastFeedOrder;
+                                if (lastFeedOrder.triggerPrice != 0.0f) {
+                                    priceGap = feedOrder.triggerPrice - lastFeedOrder.triggerPrice;
                                 }
                             }
                         } else {
-                            FeedOrder feedOrder3 = orderMainActivity.feedOrder;
-                            if (feedOrder3.stopPrice != 0.0f) {
-                                FeedOrder feedOrder4 = orderMainActivity.lastFeedOrder;
-                                if (feedOrder4.stopPrice != 0.0f) {
-                                    f = feedOrder4.stopPrice - feedOrder3.stopPrice;
+                            FeedOrder feedOrder = orderMainActivity.feedOrder;
+                            if (feedOrder.stopPrice != 0.0f) {
+                                FeedOrder lastFeedOrder = orderMainActivity.lastFeedOrder;
+                                if (lastFeedOrder.stopPrice != 0.0f) {
+                                    priceGap = lastFeedOrder.stopPrice - feedOrder.stopPrice;
                                 }
                             }
                         }
                         // A gap of at least 0.25 blinks the dot on the exchange other than the
                         // scrip's own.
-                        if (f >= 0.25d) {
+                        if (priceGap >= 0.25d) {
                             if (orderMainActivity.scrip.getExchange() == Exchanges.NC) {
                                 orderMainActivity.nseDotImage.setVisibility(View.INVISIBLE);
                                 orderMainActivity.nseDotImage.clearAnimation();
@@ -134,43 +134,37 @@ public final class OrderFeedUiUpdater implements OrderFeedLoader.OrderFeedListen
                     }
                 }
             } else {
-                FeedOrder feedOrder5 = arrayList.get(0);
-                orderMainActivity.feedOrder = feedOrder5;
-                orderMainActivity.ltpText.setText(feedOrder5.formatPrice());
+                FeedOrder feedOrder = arrayList.get(0);
+                orderMainActivity.feedOrder = feedOrder;
+                orderMainActivity.ltpText.setText(feedOrder.formatPrice());
                 AppUtils appUtils = AppUtils.getInstance();
-                OrderMainActivity orderMainActivity2 = this.activity;
                 appUtils.getClass();
-                TextView textView = orderMainActivity2.ltpText;
-                FeedOrder feedOrder6 = orderMainActivity2.feedOrder;
-                AppUtils.setChangeTextColor(orderMainActivity2, textView, feedOrder6.filledQty, feedOrder6.price);
-                OrderMainActivity orderMainActivity3 = orderMainActivity;
-                TextView textView2 = orderMainActivity3.percentChangeText;
-                StringBuilder sb3 = new StringBuilder();
-                FeedOrder feedOrder7 = orderMainActivity3.feedOrder;
-                sb3.append(NetworkUtils.formatChange(feedOrder7.filledQty, feedOrder7.price, orderMainActivity3.scrip.getExchange().getValue()));
-                sb3.append(" (");
-                FeedOrder feedOrder8 = orderMainActivity3.feedOrder;
-                sb3.append(NetworkUtils.formatChangePercent(feedOrder8.filledQty, feedOrder8.price));
-                sb3.append(")");
-                textView2.setText(sb3.toString());
+                TextView textView = orderMainActivity.ltpText;
+                AppUtils.setChangeTextColor(orderMainActivity, textView, orderMainActivity.feedOrder.filledQty, orderMainActivity.feedOrder.price);
+                TextView percentChangeText = orderMainActivity.percentChangeText;
+                StringBuilder sb = new StringBuilder();
+                sb.append(NetworkUtils.formatChange(orderMainActivity.feedOrder.filledQty, orderMainActivity.feedOrder.price, orderMainActivity.scrip.getExchange().getValue()));
+                sb.append(" (");
+                sb.append(NetworkUtils.formatChangePercent(orderMainActivity.feedOrder.filledQty, orderMainActivity.feedOrder.price));
+                sb.append(")");
+                percentChangeText.setText(sb.toString());
                 AppUtils.getInstance();
-                AppUtils.setChangeTextColor(orderMainActivity3, orderMainActivity3.percentChangeText, orderMainActivity3.feedOrder.filledQty, orderMainActivity3.feedOrder.price);
+                AppUtils.setChangeTextColor(orderMainActivity, orderMainActivity.percentChangeText, orderMainActivity.feedOrder.filledQty, orderMainActivity.feedOrder.price);
             }
-            OrderMainActivity orderMainActivity4 = orderMainActivity;
             // feedOrder must be set by this point. In the cash branch, that happens only if some
             // quote matched the lot size.
-            orderMainActivity4.bidPriceText.setText(orderMainActivity4.feedOrder.formatStopPrice());
-            orderMainActivity4.askPriceText.setText(orderMainActivity4.feedOrder.formatTriggerPrice());
-            OrderEntryFragment orderEntryFragment = orderMainActivity4.orderFragment;
-            if (orderEntryFragment != null && !orderMainActivity4.isOrderFetching) {
+            orderMainActivity.bidPriceText.setText(orderMainActivity.feedOrder.formatStopPrice());
+            orderMainActivity.askPriceText.setText(orderMainActivity.feedOrder.formatTriggerPrice());
+            OrderEntryFragment orderEntryFragment = orderMainActivity.orderFragment;
+            if (orderEntryFragment != null && !orderMainActivity.isOrderFetching) {
                 orderEntryFragment.refreshOrderEntry();
                 // The flag ensures refreshOrderEntry runs only on the first successful load.
-                orderMainActivity4.isOrderFetching = true;
+                orderMainActivity.isOrderFetching = true;
             }
         }
         if (AppUtils.timeIntervalMode != TimeInterval.MANUAL.getValue()) {
-            OrderMainActivity orderMainActivity5 = this.activity;
-            orderMainActivity5.handler.postDelayed(orderMainActivity5.feedRefreshTask, AppUtils.timeIntervalMode);
+            OrderMainActivity orderMainActivity = this.activity;
+            orderMainActivity.handler.postDelayed(orderMainActivity.feedRefreshTask, AppUtils.timeIntervalMode);
         }
     }
 }
