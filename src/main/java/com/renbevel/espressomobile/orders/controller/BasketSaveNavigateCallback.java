@@ -19,25 +19,25 @@ public final class BasketSaveNavigateCallback implements BasketManager.BasketCal
     }
 
     @Override
-    public final void onSuccess(ArrayList<Basket> arrayList, short s, boolean z) {
+    public final void onSuccess(ArrayList<Basket> arrayList, short actionFlag, boolean tradeFlag) {
         AppUtils.getInstance().dismissProgress();
         // Any other success status leaves the user on the current screen.
-        if (s == 2) {
+        if (actionFlag == 2) {
             OrderReportCallback orderReportCallback = this.reportCallback;
             OrderEntryFragment orderEntryFragment = orderReportCallback.fragment;
-            String str = orderReportCallback.orderId;
+            String orderId = orderReportCallback.orderId;
             int i = OrderEntryFragment.REQUEST_CODE;
-            orderEntryFragment.navigateAfterBasket(str);
+            orderEntryFragment.navigateAfterBasket(orderId);
         }
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
         AppUtils.getInstance().dismissProgress();
         OrderReportCallback orderReportCallback = this.reportCallback;
         OrderEntryFragment orderEntryFragment = orderReportCallback.fragment;
-        String str2 = orderReportCallback.orderId;
+        String orderId = orderReportCallback.orderId;
         int i = OrderEntryFragment.REQUEST_CODE;
-        orderEntryFragment.navigateAfterBasket(str2);
+        orderEntryFragment.navigateAfterBasket(orderId);
     }
 }
