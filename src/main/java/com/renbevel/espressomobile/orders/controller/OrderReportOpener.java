@@ -21,15 +21,15 @@ public final class OrderReportOpener implements BasketManager.BasketCallback {
     public final String orderId;
     public final Activity activity;
 
-    public OrderReportOpener(FragmentActivity activity, BasketOrderUtils controller, String str2) {
+    public OrderReportOpener(FragmentActivity activity, BasketOrderUtils controller, String orderId) {
         this.controller = controller;
-        this.orderId = str2;
+        this.orderId = orderId;
         this.activity = activity;
     }
 
     @Override
-    public final void onSuccess(ArrayList<Basket> baskets, short s, boolean z) {
-        String str = "";
+    public final void onSuccess(ArrayList<Basket> baskets, short actionFlag, boolean tradeFlag) {
+        String basketName = "";
         if (baskets != null && baskets.size() > 0) {
             // pendingOrder is cleared first so a stale match from an earlier lookup cannot survive
             // a miss.
@@ -38,12 +38,12 @@ public final class OrderReportOpener implements BasketManager.BasketCallback {
                 ArrayList<BasketOrder> arrayList = basket.orders;
                 if (arrayList != null && arrayList.size() > 0) {
                     for (BasketOrder basketOrder : arrayList) {
-                        String str2 = basketOrder.s2kId;
+                        String s2kId = basketOrder.s2kId;
                         // The break leaves only the inner loop, so a later basket with the same id
                         // overwrites both the order and the basket name.
-                        if (str2 != null && str2.equals(this.orderId)) {
+                        if (s2kId != null && s2kId.equals(this.orderId)) {
                             this.controller.pendingOrder = basketOrder;
-                            str = basket.basketName;
+                            basketName = basket.basketName;
                             break;
                         }
                     }
@@ -51,18 +51,18 @@ public final class OrderReportOpener implements BasketManager.BasketCallback {
             }
             if (this.controller.pendingOrder != null) {
                 // The basket name is copied into a local so the anonymous callback can capture it.
-                String str3 = str;
+                String capturedBasketName = basketName;
                 BasketOrderUtils.loadOrderReport(this.activity, this.orderId, new BasketOrderUtils.ReportCallback() {
                     @Override
                     public final void onReportLoaded(ReportOrderBookModel reportOrderBookModel) {
                         OrderReportOpener orderReportOpener = OrderReportOpener.this;
-                        BasketOrder basketOrder2 = orderReportOpener.controller.pendingOrder;
-                        BasketOrderUtils.copyReportToBasket(basketOrder2, reportOrderBookModel);
+                        BasketOrder pendingOrder = orderReportOpener.controller.pendingOrder;
+                        BasketOrderUtils.copyReportToBasket(pendingOrder, reportOrderBookModel);
                         BasketOrderUtils basketOrderUtils = orderReportOpener.controller;
                         // pendingOrder is written back after the report data is copied into it,
                         // because createBasketOrder reads the field.
-                        basketOrderUtils.pendingOrder = basketOrder2;
-                        BasketOrderUtils.createBasketOrder(orderReportOpener.activity, basketOrderUtils.pendingOrder, str3, 0.0f, false, null);
+                        basketOrderUtils.pendingOrder = pendingOrder;
+                        BasketOrderUtils.createBasketOrder(orderReportOpener.activity, basketOrderUtils.pendingOrder, capturedBasketName, 0.0f, false, null);
                     }
 
                     @Override
@@ -74,6 +74,6 @@ public final class OrderReportOpener implements BasketManager.BasketCallback {
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
     }
 }
