@@ -38,8 +38,8 @@ public final class MarketStatusFetcher {
     public static Activity activity;
     public static MarketStatusFetcher instance;
 
-    public MarketStatusFetcher(Activity activity2) {
-        activity = activity2;
+    public MarketStatusFetcher(Activity activity) {
+        MarketStatusFetcher.activity = activity;
     }
 
     /**
@@ -51,11 +51,11 @@ public final class MarketStatusFetcher {
                 && ((StompClient) app.feed2.FeedManager.getInstance().socketClient).connected;
     }
 
-    public static MarketStatusFetcher getInstance(Activity activity2) {
+    public static MarketStatusFetcher getInstance(Activity activity) {
         if (instance == null) {
-            instance = new MarketStatusFetcher(activity2);
+            instance = new MarketStatusFetcher(activity);
         }
-        activity = activity2;
+        MarketStatusFetcher.activity = activity;
         return instance;
     }
 
@@ -66,27 +66,27 @@ public final class MarketStatusFetcher {
         SkRequestSender skRequestSender = new SkRequestSender(activity, "https://mobile.example/skleap/service/marketInfo/getStatus/ALL/0", new SkRequestSender.JsonListener() {
             @Override
             public final void onData(JSONObject jSONObject) {
-                int parseInt;
+                int count;
                 try {
-                    String obj = jSONObject.get("Count").toString();
-                    if (!TextUtils.isEmpty(obj)) {
-                        parseInt = Integer.parseInt(obj);
+                    String countText = jSONObject.get("Count").toString();
+                    if (!TextUtils.isEmpty(countText)) {
+                        count = Integer.parseInt(countText);
                     } else {
-                        parseInt = 0;
+                        count = 0;
                     }
-                    int parseInt2 = Integer.parseInt(jSONObject.get("Length").toString());
+                    int length = Integer.parseInt(jSONObject.get("Length").toString());
                     byte[] data = Base64.decode(jSONObject.get("Data").toString(), 0);
                     // The record size is the total length divided by the count. For example,
                     // Length 12 with Count 3 gives 4-byte records. A count of 0 gives a size of 0
                     // and no records are read.
-                    int i = parseInt > 0 ? parseInt2 / parseInt : 0;
+                    int recordSize = count > 0 ? length / count : 0;
                     // The progress indicator is dismissed only after Count and Length have parsed,
                     // so a parse failure leaves it showing.
                     AppUtils.getInstance().dismissProgress();
-                    if (!TextUtils.isEmpty(obj) && parseInt > 0) {
+                    if (!TextUtils.isEmpty(countText) && count > 0) {
                         // Each record holds an exchange id followed by its status, both as shorts
-                        for (int i2 = 0; i2 < parseInt; i2++) {
-                            byte[] record = Arrays.copyOfRange(data, i * i2, i * (i2 + 1));
+                        for (int i2 = 0; i2 < count; i2++) {
+                            byte[] record = Arrays.copyOfRange(data, recordSize * i2, recordSize * (i2 + 1));
                             ByteBuffer allocate = ByteBuffer.allocate(record.length);
                             allocate.put(record);
                             try {
@@ -95,29 +95,29 @@ public final class MarketStatusFetcher {
                             }
                             // If the first short cannot be read, the status is read from offset 0
                             // instead of offset 2.
-                            short s = 0;
-                            short s2 = 2;
+                            short exchangeId = 0;
+                            short statusOffset = 2;
                             try {
-                                s = allocate.getShort(0);
+                                exchangeId = allocate.getShort(0);
                             } catch (IndexOutOfBoundsException e) {
                                 e.toString();
-                                s2 = 0;
+                                statusOffset = 0;
                             }
                             try {
-                                ((Buffer) allocate).position(s2);
+                                ((Buffer) allocate).position(statusOffset);
                             } catch (Exception unused2) {
                             }
-                            short s3 = 0;
+                            short status = 0;
                             try {
-                                s3 = allocate.getShort(s2);
+                                status = allocate.getShort(statusOffset);
                             } catch (IndexOutOfBoundsException e2) {
                                 e2.toString();
                             }
                             AppUtils appUtils = AppUtils.getInstance();
-                            String valueOf = String.valueOf(s);
+                            String valueOf = String.valueOf(exchangeId);
                             // Each entry stores the fetch time in milliseconds, which is later
                             // used for the 60-second freshness check.
-                            Pair<Long, String> pair = new Pair<>(Calendar.getInstance().getTimeInMillis(), String.valueOf(s3));
+                            Pair<Long, String> pair = new Pair<>(Calendar.getInstance().getTimeInMillis(), String.valueOf(status));
                             if (appUtils.cachedPairs == null) {
                                 appUtils.cachedPairs = new HashMap<>();
                             }
@@ -133,11 +133,11 @@ public final class MarketStatusFetcher {
             }
 
             @Override
-            public final void onError(String str) {
+            public final void onError(String message) {
                 AppUtils.getInstance().dismissProgress();
-                Activity activity2 = MarketStatusFetcher.activity;
-                if (activity2 != null && !activity2.isFinishing()) {
-                    DialogManager.getInstance(MarketStatusFetcher.activity).showSingleButtonAlert("Alert", str, "Ok", -1, true, null);
+                Activity activity = MarketStatusFetcher.activity;
+                if (activity != null && !activity.isFinishing()) {
+                    DialogManager.getInstance(MarketStatusFetcher.activity).showSingleButtonAlert("Alert", message, "Ok", -1, true, null);
                 }
             }
         });
@@ -148,9 +148,9 @@ public final class MarketStatusFetcher {
      * Fetches all statuses once when any exchange is uncached or stale, and otherwise tells the
      * listener straight away. A null list always fetches.
      */
-    public final void checkExchangesStatus(ArrayList<Exchanges> arrayList, boolean z, StatusListener statusListener) {
+    public final void checkExchangesStatus(ArrayList<Exchanges> arrayList, boolean useCache, StatusListener statusListener) {
         this.statusListener = statusListener;
-        boolean z2 = false;
+        boolean fetched = false;
         if (arrayList != null) {
             Iterator<Exchanges> it = arrayList.iterator();
             while (it.hasNext()) {
@@ -159,16 +159,16 @@ public final class MarketStatusFetcher {
                 if (cachedPair != null) {
                     // With the live feed on, any cached entry is accepted whatever its age.
                     if (!isLiveFeedEnabled()) {
-                        // When z is false, a cached entry is not trusted and a refetch is forced.
-                        // When z is true, the entry is reused while it is at most 60 seconds old.
-                        if (z) {
-                            if (z) {
+                        // When useCache is false, a cached entry is not trusted and a refetch is forced.
+                        // When useCache is true, the entry is reused while it is at most 60 seconds old.
+                        if (useCache) {
+                            if (useCache) {
                                 long longValue = cachedPair.first.longValue();
                                 long timeInMillis = Calendar.getInstance().getTimeInMillis() - longValue;
                                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                                 if (!(timeUnit.toSeconds(timeInMillis) <= 60)) {
                                     fetchAllStatuses();
-                                    z2 = true;
+                                    fetched = true;
                                     // One refetch covers all exchanges, so the loop stops at the
                                     // first miss.
                                     break;
@@ -178,7 +178,7 @@ public final class MarketStatusFetcher {
                             }
                         } else {
                             fetchAllStatuses();
-                            z2 = true;
+                            fetched = true;
                             break;
                         }
                     } else {
@@ -186,16 +186,16 @@ public final class MarketStatusFetcher {
                     }
                 } else {
                     fetchAllStatuses();
-                    z2 = true;
+                    fetched = true;
                     break;
                 }
             }
             // The listener is called here only when nothing was fetched. After a fetch, the
             // response handler calls it instead.
-            if (!z2) {
-                StatusListener statusListener2 = this.statusListener;
-                if (statusListener2 != null) {
-                    statusListener2.onStatusUpdated();
+            if (!fetched) {
+                StatusListener listener = this.statusListener;
+                if (listener != null) {
+                    listener.onStatusUpdated();
                     return;
                 }
                 return;
@@ -209,17 +209,17 @@ public final class MarketStatusFetcher {
      * Decides whether trading is allowed for one exchange, using the cache under the same
      * freshness rules as the list check, or else fetching.
      */
-    public final void checkExchangeStatus(Exchanges exchanges, boolean z, StatusActionListener statusActionListener) {
+    public final void checkExchangeStatus(Exchanges exchanges, boolean useCache, StatusActionListener statusActionListener) {
         try {
             this.actionListener = statusActionListener;
             Pair<Long, String> cachedPair = AppUtils.getInstance().getCachedPair(exchanges.getValue());
             if (cachedPair != null) {
                 if (!isLiveFeedEnabled()) {
-                    if (!z) {
+                    if (!useCache) {
                         fetchExchangeStatus(exchanges);
                         return;
                     }
-                    if (z) {
+                    if (useCache) {
                         long longValue = cachedPair.first.longValue();
                         long timeInMillis = Calendar.getInstance().getTimeInMillis() - longValue;
                         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
@@ -229,14 +229,14 @@ public final class MarketStatusFetcher {
                         }
                     }
                 }
-                StatusActionListener statusActionListener2 = this.actionListener;
-                if (statusActionListener2 != null) {
+                StatusActionListener listener = this.actionListener;
+                if (listener != null) {
                     // Status codes 1, 11 and 3 allow trading, and any other code blocks it.
                     if (Integer.parseInt(cachedPair.second) != 1 && Integer.parseInt(cachedPair.second) != 11 && Integer.parseInt(cachedPair.second) != 3) {
-                        statusActionListener2.onTradingBlocked();
+                        listener.onTradingBlocked();
                         return;
                     }
-                    statusActionListener2.onTradingAllowed();
+                    listener.onTradingAllowed();
                 }
             } else {
                 fetchExchangeStatus(exchanges);
@@ -252,64 +252,64 @@ public final class MarketStatusFetcher {
         SkRequestSender skRequestSender = new SkRequestSender(activity, "https://mobile.example/skleap/service/marketInfo/getStatus/" + exchanges + "/0", new SkRequestSender.JsonListener() {
             @Override
             public final void onData(JSONObject jSONObject) {
-                int parseInt;
+                int count;
                 try {
-                    String obj = jSONObject.get("Count").toString();
-                    if (!TextUtils.isEmpty(obj)) {
-                        parseInt = Integer.parseInt(obj);
+                    String countText = jSONObject.get("Count").toString();
+                    if (!TextUtils.isEmpty(countText)) {
+                        count = Integer.parseInt(countText);
                     } else {
-                        parseInt = 0;
+                        count = 0;
                     }
-                    int parseInt2 = Integer.parseInt(jSONObject.get("Length").toString());
+                    int length = Integer.parseInt(jSONObject.get("Length").toString());
                     byte[] data = Base64.decode(jSONObject.get("Data").toString(), 0);
-                    int i = parseInt2 / parseInt;
+                    int recordSize = length / count;
                     AppUtils.getInstance().dismissProgress();
-                    if (!TextUtils.isEmpty(obj) && parseInt > 0) {
+                    if (!TextUtils.isEmpty(countText) && count > 0) {
                         // Each record holds an exchange id followed by its status, both as shorts
-                        for (int i2 = 0; i2 < parseInt; i2++) {
-                            byte[] record = Arrays.copyOfRange(data, i * i2, i * (i2 + 1));
+                        for (int i2 = 0; i2 < count; i2++) {
+                            byte[] record = Arrays.copyOfRange(data, recordSize * i2, recordSize * (i2 + 1));
                             ByteBuffer allocate = ByteBuffer.allocate(record.length);
                             allocate.put(record);
                             try {
                                 ((Buffer) allocate).position(0);
                             } catch (Exception unused) {
                             }
-                            short s = 0;
-                            short s2 = 2;
+                            short exchangeId = 0;
+                            short statusOffset = 2;
                             try {
-                                s = allocate.getShort(0);
+                                exchangeId = allocate.getShort(0);
                             } catch (IndexOutOfBoundsException e) {
                                 e.toString();
-                                s2 = 0;
+                                statusOffset = 0;
                             }
                             try {
-                                ((Buffer) allocate).position(s2);
+                                ((Buffer) allocate).position(statusOffset);
                             } catch (Exception unused2) {
                             }
-                            short s3 = 0;
+                            short status = 0;
                             try {
-                                s3 = allocate.getShort(s2);
+                                status = allocate.getShort(statusOffset);
                             } catch (IndexOutOfBoundsException e2) {
                                 e2.toString();
                             }
                             // Records for other exchanges are skipped and not cached.
-                            if (s == exchanges.getValue()) {
+                            if (exchangeId == exchanges.getValue()) {
                                 AppUtils appUtils = AppUtils.getInstance();
-                                String valueOf = String.valueOf(s);
-                                Pair<Long, String> pair = new Pair<>(Calendar.getInstance().getTimeInMillis(), String.valueOf(s3));
+                                String valueOf = String.valueOf(exchangeId);
+                                Pair<Long, String> pair = new Pair<>(Calendar.getInstance().getTimeInMillis(), String.valueOf(status));
                                 if (appUtils.cachedPairs == null) {
                                     appUtils.cachedPairs = new HashMap<>();
                                 }
                                 appUtils.cachedPairs.put(valueOf, pair);
-                                if (s3 != 1 && s3 != 11 && s3 != 3) {
+                                if (status != 1 && status != 11 && status != 3) {
                                     StatusActionListener statusActionListener = MarketStatusFetcher.this.actionListener;
                                     if (statusActionListener != null) {
                                         statusActionListener.onTradingBlocked();
                                     }
                                 } else {
-                                    StatusActionListener statusActionListener2 = MarketStatusFetcher.this.actionListener;
-                                    if (statusActionListener2 != null) {
-                                        statusActionListener2.onTradingAllowed();
+                                    StatusActionListener statusActionListener = MarketStatusFetcher.this.actionListener;
+                                    if (statusActionListener != null) {
+                                        statusActionListener.onTradingAllowed();
                                     }
                                 }
                             }
@@ -317,19 +317,19 @@ public final class MarketStatusFetcher {
                     }
                 } catch (Exception unused3) {
                     AppUtils.getInstance().dismissProgress();
-                    StatusActionListener statusActionListener3 = MarketStatusFetcher.this.actionListener;
-                    if (statusActionListener3 != null) {
-                        statusActionListener3.onTradingBlocked();
+                    StatusActionListener statusActionListener = MarketStatusFetcher.this.actionListener;
+                    if (statusActionListener != null) {
+                        statusActionListener.onTradingBlocked();
                     }
                 }
             }
 
             @Override
-            public final void onError(String str) {
+            public final void onError(String message) {
                 AppUtils.getInstance().dismissProgress();
-                Activity activity2 = MarketStatusFetcher.activity;
-                if (activity2 != null && !activity2.isFinishing()) {
-                    DialogManager.getInstance(MarketStatusFetcher.activity).showSingleButtonAlert("Alert", str, "Ok", -1, true, null);
+                Activity activity = MarketStatusFetcher.activity;
+                if (activity != null && !activity.isFinishing()) {
+                    DialogManager.getInstance(MarketStatusFetcher.activity).showSingleButtonAlert("Alert", message, "Ok", -1, true, null);
                 }
             }
         });
