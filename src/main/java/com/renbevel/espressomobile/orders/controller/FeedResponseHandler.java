@@ -26,17 +26,16 @@ public final class FeedResponseHandler implements SkRequestSender.JsonListener {
     public final void onData(JSONObject jSONObject) {
         ArrayList<FeedOrder> arrayList = new ArrayList<>();
         try {
-            int parseInt = Integer.parseInt(jSONObject.get("Count").toString());
-            int parseInt2 = Integer.parseInt(jSONObject.get("Request").toString());
-            int parseInt3 = Integer.parseInt(jSONObject.get("Digits").toString());
+            int count = Integer.parseInt(jSONObject.get("Count").toString());
+            int templateId = Integer.parseInt(jSONObject.get("Request").toString());
+            int payloadSize = Integer.parseInt(jSONObject.get("Digits").toString());
             // With a count of 0, neither listener callback is made.
-            if (parseInt > 0) {
-                byte[] decode = Base64.decode(jSONObject.get("Data").toString(), 0);
-                ByteReader byteReader = new ByteReader(decode);
+            if (count > 0) {
+                ByteReader byteReader = new ByteReader(Base64.decode(jSONObject.get("Data").toString(), 0));
                 // All records share one reader, so each FeedOrder must consume exactly one
                 // record's bytes.
-                for (int i = 0; i < parseInt; i++) {
-                    FeedOrder feedOrder = new FeedOrder(parseInt2, parseInt3, byteReader);
+                for (int i = 0; i < count; i++) {
+                    FeedOrder feedOrder = new FeedOrder(templateId, payloadSize, byteReader);
                     arrayList.add(feedOrder);
                 }
                 OrderFeedLoader.OrderFeedListener orderFeedListener = this.owner.listener;
@@ -51,7 +50,7 @@ public final class FeedResponseHandler implements SkRequestSender.JsonListener {
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String errorMessage) {
         OrderFeedLoader.OrderFeedListener orderFeedListener = this.owner.listener;
         if (orderFeedListener != null) {
             orderFeedListener.onFeedFailed();
