@@ -19,10 +19,10 @@ public final class RiskModelCallback implements SkRequestSender.ResponseListener
     }
 
     @Override
-    public final void onData(int i, byte[] bArr) {
+    public final void onData(int statusCode, byte[] responseData) {
         try {
-            if (i == 100) {
-                ByteReader byteReader = new ByteReader(bArr);
+            if (statusCode == 100) {
+                ByteReader byteReader = new ByteReader(responseData);
                 // Two leading counts come before the record: the first gates parsing and the
                 // second is skipped.
                 if (byteReader.readCount() > 0) {
@@ -42,7 +42,7 @@ public final class RiskModelCallback implements SkRequestSender.ResponseListener
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String errorMessage) {
         this.controller.marginData = new OrderMarginData();
         BasketOrderUtils.MarginCallback marginCallback = this.responseCallback;
         if (marginCallback != null) {

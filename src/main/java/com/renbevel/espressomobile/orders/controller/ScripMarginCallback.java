@@ -21,10 +21,10 @@ public final class ScripMarginCallback implements SkRequestSender.ResponseListen
     }
 
     @Override
-    public final void onData(int i, byte[] bArr) {
+    public final void onData(int statusCode, byte[] responseData) {
         try {
-            if (i == 100) {
-                ByteReader byteReader = new ByteReader(bArr);
+            if (statusCode == 100) {
+                ByteReader byteReader = new ByteReader(responseData);
                 // The first count is read only as a gate, and the second count is read and
                 // discarded to move the reader to the record body.
                 if (byteReader.readCount() > 0) {
@@ -45,7 +45,7 @@ public final class ScripMarginCallback implements SkRequestSender.ResponseListen
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String errorMessage) {
         this.controller.marginModel = new ScripMarginModel();
         BasketOrderUtils.MarginCallback marginCallback = this.responseCallback;
         if (marginCallback != null) {

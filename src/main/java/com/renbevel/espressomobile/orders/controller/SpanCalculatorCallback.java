@@ -24,10 +24,10 @@ public final class SpanCalculatorCallback implements SkRequestSender.ResponseLis
     }
 
     @Override
-    public final void onData(int i, byte[] bArr) {
+    public final void onData(int statusCode, byte[] responseData) {
         try {
-            if (i == 100) {
-                ByteReader byteReader = new ByteReader(bArr);
+            if (statusCode == 100) {
+                ByteReader byteReader = new ByteReader(responseData);
                 if (byteReader.readCount() > 0) {
                     byteReader.readCount();
                     // Each side's values arrive as span, then exposure, so the read order must
@@ -58,7 +58,7 @@ public final class SpanCalculatorCallback implements SkRequestSender.ResponseLis
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String errorMessage) {
         this.controller.spanCalculator = new SpanCalculator();
         BasketOrderUtils.MarginCallback marginCallback = this.callback;
         if (marginCallback != null) {
