@@ -21,7 +21,7 @@ public class IpoReportModel implements Parcelable
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i)
+    public final void writeToParcel(Parcel parcel, int flags)
     {
         // The write order here is the wire format; the Parcel constructor must read the same types
         // in the same sequence or every later field shifts.

@@ -252,7 +252,7 @@ public final class FeedOrder implements Parcelable {
      * status is not written, so it reads back as 0 after a parcel round trip.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(segment);
         parcel.writeFloat(price);
         parcel.writeFloat(avgPrice);
@@ -292,8 +292,8 @@ public final class FeedOrder implements Parcelable {
         }
 
         @Override
-        public FeedOrder[] newArray(int i) {
-            return new FeedOrder[i];
+        public FeedOrder[] newArray(int size) {
+            return new FeedOrder[size];
         }
     };
 }

@@ -91,7 +91,7 @@ public class OrderDetail implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // String.valueOf turns a null enum into "null"; the reader must map that text back, and a
         // failure to do so fails the read.
         parcel.writeString(String.valueOf(orderType));
@@ -110,7 +110,7 @@ public class OrderDetail implements Parcelable {
         parcel.writeString(tradingSymbol);
         parcel.writeString(token);
         parcel.writeInt(lotCount);
-        parcel.writeParcelable(scrip, i);
+        parcel.writeParcelable(scrip, flags);
         parcel.writeString(scripName);
         parcel.writeString(exchangeName);
         parcel.writeFloat(lotSize);
@@ -240,8 +240,8 @@ public class OrderDetail implements Parcelable {
         }
 
         @Override
-        public OrderDetail[] newArray(int i) {
-            return new OrderDetail[i];
+        public OrderDetail[] newArray(int size) {
+            return new OrderDetail[size];
         }
     };
 }

@@ -1156,10 +1156,10 @@ public abstract class AbstractOrder implements IEquityOrder, Parcelable
      * restored from a parcel has a null context until something sets it.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         try {
-            parcel.writeParcelable(scrip, i);
+            parcel.writeParcelable(scrip, flags);
             parcel.writeInt(orderType == null ? -1 : orderType.ordinal());
             parcel.writeInt(orderCategory == null ? -1 : orderCategory.ordinal());
             parcel.writeInt(transactionType == null ? -1 : transactionType.ordinal());
@@ -1170,8 +1170,8 @@ public abstract class AbstractOrder implements IEquityOrder, Parcelable
             parcel.writeDouble(triggerPrice);
             parcel.writeLong(orderId);
             parcel.writeInt(validity == null ? -1 : validity.ordinal());
-            parcel.writeParcelable(feedOrder, i);
-            parcel.writeParcelable(orderDetail, i);
+            parcel.writeParcelable(feedOrder, flags);
+            parcel.writeParcelable(orderDetail, flags);
             parcel.writeString(orderNumber);
             parcel.writeString(productCode);
             parcel.writeInt(marketSession);

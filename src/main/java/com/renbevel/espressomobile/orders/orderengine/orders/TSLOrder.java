@@ -236,11 +236,11 @@ public class TSLOrder extends AbstractAdvancedOrder {
 
     /** Write the parcelable data */
     @Override
-    public void writeToParcel(Parcel writeParcel, int i) {
+    public void writeToParcel(Parcel writeParcel, int flags) {
         // Any exception while writing is swallowed, which can leave the parcel shorter than the
         // constructor expects to read.
         try {
-            super.writeToParcel(writeParcel, i);
+            super.writeToParcel(writeParcel, flags);
             writeParcel.writeDouble(bracketTargetPrice);
             writeParcel.writeDouble(trailingProfitPrice);
         } catch (Exception e) {
