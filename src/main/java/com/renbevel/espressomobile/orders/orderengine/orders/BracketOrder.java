@@ -44,14 +44,14 @@ public class BracketOrder extends AbstractAdvancedOrder {
      * 0.5 becomes 0 and the modulo throws, which the catch swallows and reports as valid.
      */
     public static boolean isValidTick(Double value, float tickSize) {
-        String str = value.toString();
+        String priceText = value.toString();
         boolean valid = true;
         try {
             // Parsing with Locale.US keeps the dot as the decimal separator, so Double.toString
             // output parses the same on any device locale.
             DecimalFormat numberFormat = (DecimalFormat) NumberFormat.getInstance(Locale.US);
             numberFormat.setParseBigDecimal(true);
-            BigDecimal bigDecimal = (BigDecimal) numberFormat.parse(str);
+            BigDecimal bigDecimal = (BigDecimal) numberFormat.parse(priceText);
             Double price = bigDecimal.doubleValue();
             // Rounding after scaling by 100 absorbs binary error, so 0.1 * 100 counts as 10, not
             // 9.999.
