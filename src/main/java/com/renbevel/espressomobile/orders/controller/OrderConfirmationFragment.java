@@ -170,12 +170,12 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
         try {
             LtpFragment ltpFragment = new LtpFragment();
             ltpFragment.fromSearch = true;
-            Bundle bundle1 = new Bundle();
+            Bundle bundle = new Bundle();
             Parcelable iScrip[] = new Parcelable[1];
             iScrip[0] = order != null ? order.getScrip() : null;
-            bundle1.putParcelableArray("ISCRIP_OBJECT_ARRAY", iScrip);
-            bundle1.putBoolean("IS_FROM_ORDER_CONFIRMATION", true);
-            ltpFragment.setArguments(bundle1);
+            bundle.putParcelableArray("ISCRIP_OBJECT_ARRAY", iScrip);
+            bundle.putBoolean("IS_FROM_ORDER_CONFIRMATION", true);
+            ltpFragment.setArguments(bundle);
             FragmentManager fragmentManager = getChildFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.add(R.id.frame_ltp, ltpFragment, LtpFragment.class.getName());
@@ -257,9 +257,9 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
         getDialog().setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                BottomSheetDialog d = (BottomSheetDialog)dialog;
-                d.getWindow().setDimAmount(0.75f);
-                View bottomSheet = d.findViewById(R.id.design_bottom_sheet);
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog)dialog;
+                bottomSheetDialog.getWindow().setDimAmount(0.75f);
+                View bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
                 bottomSheet.setBackgroundResource(android.R.color.transparent);
                 BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheet);
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);

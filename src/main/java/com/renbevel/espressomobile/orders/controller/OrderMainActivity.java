@@ -882,11 +882,11 @@ public class OrderMainActivity extends BaseActivity implements View.OnClickListe
 
             sellButton.setTextColor(getResources().getColor(R.color.whiteColor));
             buyButton.setTextColor(getResources().getColor(R.color.gray1));
-            int color2 = getResources().getColor(R.color.red);
-            placeOrderButton.setBackgroundColor(color2);
+            int color = getResources().getColor(R.color.red);
+            placeOrderButton.setBackgroundColor(color);
             if (isFromBasket) {
-                color2 = getResources().getColor(R.color.red);
-                addToBasketButton.setBackgroundColor(color2);
+                color = getResources().getColor(R.color.red);
+                addToBasketButton.setBackgroundColor(color);
 
             }
         }
