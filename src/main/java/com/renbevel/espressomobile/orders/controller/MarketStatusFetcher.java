@@ -87,10 +87,10 @@ public final class MarketStatusFetcher {
                         // Each record holds an exchange id followed by its status, both as shorts
                         for (int i2 = 0; i2 < count; i2++) {
                             byte[] record = Arrays.copyOfRange(data, recordSize * i2, recordSize * (i2 + 1));
-                            ByteBuffer allocate = ByteBuffer.allocate(record.length);
-                            allocate.put(record);
+                            ByteBuffer buffer = ByteBuffer.allocate(record.length);
+                            buffer.put(record);
                             try {
-                                ((Buffer) allocate).position(0);
+                                ((Buffer) buffer).position(0);
                             } catch (Exception unused) {
                             }
                             // If the first short cannot be read, the status is read from offset 0
@@ -98,30 +98,30 @@ public final class MarketStatusFetcher {
                             short exchangeId = 0;
                             short statusOffset = 2;
                             try {
-                                exchangeId = allocate.getShort(0);
+                                exchangeId = buffer.getShort(0);
                             } catch (IndexOutOfBoundsException e) {
                                 e.toString();
                                 statusOffset = 0;
                             }
                             try {
-                                ((Buffer) allocate).position(statusOffset);
+                                ((Buffer) buffer).position(statusOffset);
                             } catch (Exception unused2) {
                             }
                             short status = 0;
                             try {
-                                status = allocate.getShort(statusOffset);
+                                status = buffer.getShort(statusOffset);
                             } catch (IndexOutOfBoundsException e2) {
                                 e2.toString();
                             }
                             AppUtils appUtils = AppUtils.getInstance();
-                            String valueOf = String.valueOf(exchangeId);
+                            String exchangeKey = String.valueOf(exchangeId);
                             // Each entry stores the fetch time in milliseconds, which is later
                             // used for the 60-second freshness check.
                             Pair<Long, String> pair = new Pair<>(Calendar.getInstance().getTimeInMillis(), String.valueOf(status));
                             if (appUtils.cachedPairs == null) {
                                 appUtils.cachedPairs = new HashMap<>();
                             }
-                            appUtils.cachedPairs.put(valueOf, pair);
+                            appUtils.cachedPairs.put(exchangeKey, pair);
                         }
                     }
                     StatusListener statusListener = MarketStatusFetcher.this.statusListener;
@@ -268,39 +268,39 @@ public final class MarketStatusFetcher {
                         // Each record holds an exchange id followed by its status, both as shorts
                         for (int i2 = 0; i2 < count; i2++) {
                             byte[] record = Arrays.copyOfRange(data, recordSize * i2, recordSize * (i2 + 1));
-                            ByteBuffer allocate = ByteBuffer.allocate(record.length);
-                            allocate.put(record);
+                            ByteBuffer buffer = ByteBuffer.allocate(record.length);
+                            buffer.put(record);
                             try {
-                                ((Buffer) allocate).position(0);
+                                ((Buffer) buffer).position(0);
                             } catch (Exception unused) {
                             }
                             short exchangeId = 0;
                             short statusOffset = 2;
                             try {
-                                exchangeId = allocate.getShort(0);
+                                exchangeId = buffer.getShort(0);
                             } catch (IndexOutOfBoundsException e) {
                                 e.toString();
                                 statusOffset = 0;
                             }
                             try {
-                                ((Buffer) allocate).position(statusOffset);
+                                ((Buffer) buffer).position(statusOffset);
                             } catch (Exception unused2) {
                             }
                             short status = 0;
                             try {
-                                status = allocate.getShort(statusOffset);
+                                status = buffer.getShort(statusOffset);
                             } catch (IndexOutOfBoundsException e2) {
                                 e2.toString();
                             }
                             // Records for other exchanges are skipped and not cached.
                             if (exchangeId == exchanges.getValue()) {
                                 AppUtils appUtils = AppUtils.getInstance();
-                                String valueOf = String.valueOf(exchangeId);
+                                String exchangeKey = String.valueOf(exchangeId);
                                 Pair<Long, String> pair = new Pair<>(Calendar.getInstance().getTimeInMillis(), String.valueOf(status));
                                 if (appUtils.cachedPairs == null) {
                                     appUtils.cachedPairs = new HashMap<>();
                                 }
-                                appUtils.cachedPairs.put(valueOf, pair);
+                                appUtils.cachedPairs.put(exchangeKey, pair);
                                 if (status != 1 && status != 11 && status != 3) {
                                     StatusActionListener statusActionListener = MarketStatusFetcher.this.actionListener;
                                     if (statusActionListener != null) {
