@@ -480,7 +480,7 @@ public final class ScripQueries {
      * Returns the minimum lot quantity for a derivative, or 0 when the context is null, the
      * exchange has no table, no row matches or a query fails.
      */
-    public static int getMinLotQty2(Context context, DerivativesScripInfo derivativesScripInfo, boolean z) {
+    public static int getMinLotQty2(Context context, DerivativesScripInfo derivativesScripInfo, boolean fromDetailScrip) {
         int i = 0;
         // A null context gives 0 without logging; a null derivativesScripInfo is not checked and
         // reaches the outer catch, whose own message building would then throw.
@@ -490,8 +490,8 @@ public final class ScripQueries {
         Cursor cursor = null;
         try {
             SQLiteDatabase readableDatabase = LpDatabaseHelper.getInstance(context).getReadableDatabase();
-            String str = "Error";
-            String str2 = "DravaBex";
+            String loggerLevel = "Error";
+            String moduleName = "DravaBex";
             switch (derivativesScripInfo.exchange) {
                 case MX:
                     StringBuilder sb = new StringBuilder();
@@ -527,28 +527,28 @@ public final class ScripQueries {
             }
             try {
                 if(cursor != null && cursor.moveToFirst()) {
-                    // For JPYINR, when z is true, 10000 is returned in place of the table's lot
+                    // For JPYINR, when fromDetailScrip is true, 10000 is returned in place of the table's lot
                     // value, but only once a row was found.
-                    i = derivativesScripInfo.symbol.equalsIgnoreCase("JPYINR") && z ? 10000
+                    i = derivativesScripInfo.symbol.equalsIgnoreCase("JPYINR") && fromDetailScrip ? 10000
                             : cursor.getInt(cursor.getColumnIndex("MIN_LOT_QTY"));
                 }
             } catch(Exception e) {
                 ErrorLogger errorLogger = new ErrorLogger(context);
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append("getMinLotQty(1)-ex-");
-                sb2.append(derivativesScripInfo.exchange);
-                sb2.append("-sym-");
-                sb2.append(derivativesScripInfo.symbol);
-                errorLogger.logError(sb2.toString(), str, e, str2);
+                StringBuilder message = new StringBuilder();
+                message.append("getMinLotQty(1)-ex-");
+                message.append(derivativesScripInfo.exchange);
+                message.append("-sym-");
+                message.append(derivativesScripInfo.symbol);
+                errorLogger.logError(message.toString(), loggerLevel, e, moduleName);
             }
         } catch(Exception e2) {
             ErrorLogger errorLogger2 = new ErrorLogger(context);
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append("getMinLotQty(2)-ex-");
-            sb3.append(derivativesScripInfo.exchange);
-            sb3.append("-sym-");
-            sb3.append(derivativesScripInfo.symbol);
-            errorLogger2.logError(sb3.toString(), "Error", e2, "DravaBex");
+            StringBuilder message = new StringBuilder();
+            message.append("getMinLotQty(2)-ex-");
+            message.append(derivativesScripInfo.exchange);
+            message.append("-sym-");
+            message.append(derivativesScripInfo.symbol);
+            errorLogger2.logError(message.toString(), "Error", e2, "DravaBex");
         } finally {
             closeCursor(cursor);
         }
@@ -795,7 +795,7 @@ public final class ScripQueries {
      * Looks the symbol up in the NSE cash master, then in the BSE cash master, and returns null
      * when neither has it or the context is null.
      */
-    public static CashScripInfo getCashScripInfo(Context context, String str) {
+    public static CashScripInfo getCashScripInfo(Context context, String symbol) {
         Cursor cursor = null;
         CashScripInfo cashScripInfo = null;
         Exchanges exchange = Exchanges.NC;
@@ -804,9 +804,9 @@ public final class ScripQueries {
         }
         try {
             SQLiteDatabase readableDatabase = LpDatabaseHelper.getInstance(context).getReadableDatabase();
-            // The symbol is trimmed before the query, so a null str throws here; the catch logs it
+            // The symbol is trimmed before the query, so a null symbol throws here; the catch logs it
             // and null is returned.
-            cursor = readableDatabase.query(true, "NCDravaBex", null, "SYMBOL =?", new String[]{str.trim()}, null, null, null, null);
+            cursor = readableDatabase.query(true, "NCDravaBex", null, "SYMBOL =?", new String[]{symbol.trim()}, null, null, null, null);
             // Fall back to the BSE cash master when the symbol is not listed on NSE cash
             if(cursor.getCount() <= 0) {
                 exchange = Exchanges.BC;
@@ -816,7 +816,7 @@ public final class ScripQueries {
                     cursor.close();
                 } catch(Exception unused) {
                 }
-                cursor = readableDatabase.query(true, "BCDravaBex", null, "SYMBOL =?", new String[]{str.trim()}, null, null, null, null);
+                cursor = readableDatabase.query(true, "BCDravaBex", null, "SYMBOL =?", new String[]{symbol.trim()}, null, null, null, null);
             }
             if(cursor != null) {
                 try {
@@ -835,7 +835,7 @@ public final class ScripQueries {
                     sb.append("getScripInfo(Context context, String scripName(1))-ex-");
                     sb.append(exchange);
                     sb.append("-scripName-");
-                    sb.append(str);
+                    sb.append(symbol);
                     errorLogger.logError(sb.toString(), "Error", e, "DravaBex");
                 }
             }
@@ -843,68 +843,65 @@ public final class ScripQueries {
             return cashScripInfo;
         } catch(Exception e2) {
             ErrorLogger errorLogger2 = new ErrorLogger(context);
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("getScripInfo(Context context, String scripName(2))-ex-");
-            sb2.append(exchange);
-            sb2.append("-scripName-");
-            sb2.append(str);
-            String sb3 = sb2.toString();
-            String str2 = "Error";
-            String str3 = "DravaBex";
-            errorLogger2.logError(sb3, str2, e2, str3);
+            StringBuilder message = new StringBuilder();
+            message.append("getScripInfo(Context context, String scripName(2))-ex-");
+            message.append(exchange);
+            message.append("-scripName-");
+            message.append(symbol);
+            errorLogger2.logError(message.toString(), "Error", e2, "DravaBex");
         } finally {
             closeCursor(cursor);
         }
         return cashScripInfo;
     }
 
-    public static DerivativesScripInfo getDerivativesScripInfo(AppCompatActivity appCompatActivity, int i, String str, long j, short s, float f) {
+    public static DerivativesScripInfo getDerivativesScripInfo(AppCompatActivity appCompatActivity, int exchangeId, String symbol, long expiryDate, short optType, float strikePrice) {
         Cursor cursor = null;
         DerivativesScripInfo derivativesScripInfo = new DerivativesScripInfo();
-        Exchanges exchange = Exchanges.fromInteger(i);
+        Exchanges exchange = Exchanges.fromInteger(exchangeId);
         // Any option type other than CE or PE is queried as FUT, so an unrecognised type still
         // looks up the future.
-        short s2 = s != (short) OptionType.CE.getValue() && s != (short) OptionType.PE.getValue()
-                ? (short) OptionType.FUT.getValue() : s;
+        short queryOptType = optType != (short) OptionType.CE.getValue() && optType != (short) OptionType.PE.getValue()
+                ? (short) OptionType.FUT.getValue() : optType;
         if(exchange != null && appCompatActivity != null) {
             try {
                 SQLiteDatabase readableDatabase = LpDatabaseHelper.getInstance(appCompatActivity).getReadableDatabase();
-                String str2 = null;
+                String tableName = null;
                 switch (exchange) {
                     case MX:
-                        str2 = "MCXCOMMScripDetail";
+                        tableName = "MCXCOMMScripDetail";
                         break;
                     case NX:
-                        str2 = "NCDEXCOMMScripDetail";
+                        tableName = "NCDEXCOMMScripDetail";
                         break;
                     case NF:
-                        str2 = "NFScripDetail";
+                        tableName = "NFScripDetail";
                         break;
                     case BF:
-                        str2 = "BFScripDetail";
+                        tableName = "BFScripDetail";
                         break;
                     case RN:
-                        str2 = "NCCurrScripDetail";
+                        tableName = "NCCurrScripDetail";
                         break;
                     case RM:
-                        str2 = "MXCurrScripDetail";
+                        tableName = "MXCurrScripDetail";
                         break;
                     default:
                         break;
                 }
                 // Exchanges with no derivatives detail table, such as the cash ones, return null
                 // at once; the finally block still runs with a null cursor.
-                if(str2 == null) {
+                if(tableName == null) {
                     return null;
                 }
-                cursor = readableDatabase.query(str2, (String[]) null, "SYMBOL =? AND OPT_TYPE=? AND EXPIRY_DATE =?", new String[]{String.valueOf(str), String.valueOf(s2), String.valueOf(j)}, null, null, null);
+                cursor = readableDatabase.query(tableName, (String[]) null, "SYMBOL =? AND OPT_TYPE=? AND EXPIRY_DATE =?", new String[]{String.valueOf(symbol), String.valueOf(queryOptType), String.valueOf(expiryDate)}, null, null, null);
                 if(cursor != null && cursor.moveToFirst()) {
                     derivativesScripInfo = new DerivativesScripInfo();
                     // Every matching row is scanned and each overwrites the same object, so when
                     // several rows match, the last row's fields win, though scripCode keeps an
                     // earlier match if a later row finds none.
                     do {
-                        float f2 = 0.0f;
+                        float strikeSum = 0.0f;
                         derivativesScripInfo.symbol = cursor.getString(cursor.getColumnIndex("SYMBOL"));
                         derivativesScripInfo.expiryDate = cursor.getLong(cursor.getColumnIndex("EXPIRY_DATE"));
                         derivativesScripInfo.optionType = OptionType.fromInteger(cursor.getShort(cursor.getColumnIndex("OPT_TYPE")));
@@ -915,20 +912,20 @@ public final class ScripQueries {
                         String[] split = cursor.getString(cursor.getColumnIndex("SCRIPWITHSTKPRICE")).split(",");
                         derivativesScripInfo.exchange = exchange;
                         // Example: "101,15000,102,50,103,50" yields strikes 15000, 15050 and
-                        // 15100, so asking for f = 15050 picks scrip code 102.
+                        // 15100, so asking for strikePrice = 15050 picks scrip code 102.
                         for(int i2 = 0; i2 < split.length; i2 += 2) {
                             // The sum runs over every pair up to the match, so the steps must be
                             // read in stored order; skipping a pair shifts every later strike.
-                            f2 += Float.parseFloat(split[i2 + 1]);
+                            strikeSum += Float.parseFloat(split[i2 + 1]);
                             // A future has no strike to match, so the first scrip code in the list
-                            // is taken and the caller's f is stored as the strike unchanged.
+                            // is taken and the caller's strikePrice is stored as the strike unchanged.
                             if(derivativesScripInfo.optionType.getValue() == OptionType.FUT.getValue()) {
                                 derivativesScripInfo.scripCode = Integer.parseInt(split[i2]);
-                                derivativesScripInfo.strikePrice = f;
+                                derivativesScripInfo.strikePrice = strikePrice;
                                 break;
-                            } else if(f == f2) {
+                            } else if(strikePrice == strikeSum) {
                                 derivativesScripInfo.scripCode = Integer.parseInt(split[i2]);
-                                derivativesScripInfo.strikePrice = f;
+                                derivativesScripInfo.strikePrice = strikePrice;
                                 break;
                             }
                         }
@@ -940,13 +937,13 @@ public final class ScripQueries {
                 sb.append("getScripInfo(Context context, int exchange, String symbol, long expiryDate, short optType, float strikePrice)-ex-");
                 sb.append(exchange);
                 sb.append("-sym-");
-                sb.append(str);
+                sb.append(symbol);
                 sb.append("-exp-");
-                sb.append(j);
+                sb.append(expiryDate);
                 sb.append("-optType-");
-                sb.append(s2);
+                sb.append(queryOptType);
                 sb.append("-strPr-");
-                sb.append(f);
+                sb.append(strikePrice);
                 errorLogger.logError(sb.toString(), "Error", e, "DravaBex");
             } finally {
                 if(cursor != null) {
@@ -1197,9 +1194,9 @@ public final class ScripQueries {
                             // SCRIPWITHSTKPRICE holds scrip code and strike price pairs
                             float total = 0;
                             String scripWithStrikePrice = cursor.getString(cursor.getColumnIndex("SCRIPWITHSTKPRICE"));
-                            String[] str = scripWithStrikePrice.split(",");
+                            String[] items = scripWithStrikePrice.split(",");
                             int i=0;
-                            while(i < str.length){
+                            while(i < items.length){
                                 DerivativesScripInfo info = new DerivativesScripInfo();
                                 info.symbol = cursor.getString(cursor.getColumnIndex("SYMBOL"));
                                 info.expiryDate = cursor.getLong(cursor.getColumnIndex("EXPIRY_DATE"));
@@ -1209,10 +1206,10 @@ public final class ScripQueries {
                                 // Each entry's strike is the running total of all strike values
                                 // read so far in this row, not the pair's own value; for
                                 // "101,100,102,5" the second scrip gets strike 105. An odd count
-                                // of items throws on str[i + 1], which lands in the inner catch
+                                // of items throws on items[i + 1], which lands in the inner catch
                                 // and ends the whole lookup with the rows added so far.
-                                total += Float.parseFloat(str[i + 1]);
-                                int scripCode = Integer.parseInt(str[i]);
+                                total += Float.parseFloat(items[i + 1]);
+                                int scripCode = Integer.parseInt(items[i]);
                                 // Tick size is read only for commodity tables; other exchanges
                                 // keep the default value.
                                 if( ex == Exchanges.MX || ex == Exchanges.NX)
@@ -3355,31 +3352,31 @@ public final class ScripQueries {
      */
     public static ArrayList getAtTheMoneyScrips(Activity activity, int exchangeId, String symbol, int optionId, long expiry, float multiplier) {
         Cursor cursor = null;
-        String str = symbol;
+        String mappedSymbol = symbol;
         ArrayList arrayList = new ArrayList();
         Exchanges segmentId = Exchanges.fromInteger(exchangeId);
         if (!(segmentId == null || activity == null)) {
             try {
                 SQLiteDatabase db = LpDatabaseHelper.getInstance(activity).getReadableDatabase();
-                String str2 = "";
+                String tableName = "";
                 switch (segmentId) {
                     case BF:
                         cursor = db.query("BFScripDetail", null, " SYMBOL=? and OPT_TYPE=? and EXPIRY_DATE=?", new String[]{symbol, String.valueOf(optionId), String.valueOf(expiry)}, null, null, null);
                         break;
                     case NF:
                         // Index names are mapped to the symbol form the NF table stores. The
-                        // checks are chained on str, so only one mapping can apply to any given
+                        // checks are chained on mappedSymbol, so only one mapping can apply to any given
                         // name.
                         if (symbol.equals("NIFTYBANK")) {
-                            str = "BANKNIFTY";
+                            mappedSymbol = "BANKNIFTY";
                         }
-                        if (str.equals("NIFTYFINSERVICE")) {
-                            str = "FINNIFTY";
+                        if (mappedSymbol.equals("NIFTYFINSERVICE")) {
+                            mappedSymbol = "FINNIFTY";
                         }
-                        if (str.equals("NIFTYMIDSELECT")) {
-                            str = "MIDCPNIFTY";
+                        if (mappedSymbol.equals("NIFTYMIDSELECT")) {
+                            mappedSymbol = "MIDCPNIFTY";
                         }
-                        cursor = db.query("NFScripDetail", null, " SYMBOL=? and OPT_TYPE=? and EXPIRY_DATE=?", new String[]{str, String.valueOf(optionId), String.valueOf(expiry)}, null, null, null);
+                        cursor = db.query("NFScripDetail", null, " SYMBOL=? and OPT_TYPE=? and EXPIRY_DATE=?", new String[]{mappedSymbol, String.valueOf(optionId), String.valueOf(expiry)}, null, null, null);
                         break;
                     case NX:
                     case MX:
@@ -3389,11 +3386,11 @@ public final class ScripQueries {
                     case RM:
                         // RN reads NCCurrScripDetail and RM reads MXCurrScripDetail.
                         if (segmentId == Exchanges.RN) {
-                            str2 = "NCCurrScripDetail";
+                            tableName = "NCCurrScripDetail";
                         } else {
-                            str2 = "MXCurrScripDetail";
+                            tableName = "MXCurrScripDetail";
                         }
-                        cursor = db.query(str2, null, " SYMBOL=? and OPT_TYPE=? and EXPIRY_DATE=?", new String[]{symbol, String.valueOf(optionId), String.valueOf(expiry)}, null, null, null);
+                        cursor = db.query(tableName, null, " SYMBOL=? and OPT_TYPE=? and EXPIRY_DATE=?", new String[]{symbol, String.valueOf(optionId), String.valueOf(expiry)}, null, null, null);
                         break;
                 }
                 // Exchanges without a case above leave cursor null, and the method then returns an
@@ -3485,12 +3482,12 @@ public final class ScripQueries {
                         }
                     } catch (Exception e2) {
                         ErrorLogger errorLogger2 = new ErrorLogger(activity);
-                        errorLogger2.logError("getAtTheMoney(1)-ex-" + segmentId + "-sym-" + str + "-optType-" + optionId + "-exp-" + expiry + "-spot-" + multiplier, "Error", e2, "DravaBex");
+                        errorLogger2.logError("getAtTheMoney(1)-ex-" + segmentId + "-sym-" + mappedSymbol + "-optType-" + optionId + "-exp-" + expiry + "-spot-" + multiplier, "Error", e2, "DravaBex");
                     }
                 }
             } catch (Exception e) {
                 ErrorLogger errorLogger = new ErrorLogger(activity);
-                errorLogger.logError("getAtTheMoney(2)-ex-" + segmentId + "-sym-" + str + "-optType-" + optionId + "-exp-" + expiry + "-spot-" + multiplier, "Error", e, "DravaBex");
+                errorLogger.logError("getAtTheMoney(2)-ex-" + segmentId + "-sym-" + mappedSymbol + "-optType-" + optionId + "-exp-" + expiry + "-spot-" + multiplier, "Error", e, "DravaBex");
             } finally {
                 closeCursor(cursor);
             }
