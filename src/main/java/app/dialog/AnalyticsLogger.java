@@ -78,19 +78,18 @@ public final class AnalyticsLogger implements EventStore.Function, Predicate {
     }
 
     @Override // eventstore.EventStore.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object db) {
         Encoding encoding = EventStore.defaultEncoding;
-        String str = this.eventName;
-        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-        sQLiteDatabase.compileStatement(str).execute();
+        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) db;
+        sQLiteDatabase.compileStatement(this.eventName).execute();
         sQLiteDatabase.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
         return null;
     }
 
     public final int containsErrorCode(ErrorCode responseCode) {
         if (!TextUtils.isEmpty(this.eventName)) {
-            for (String str : this.eventName.split(",")) {
-                if (responseCode.getValue() == Integer.parseInt(str)) {
+            for (String code : this.eventName.split(",")) {
+                if (responseCode.getValue() == Integer.parseInt(code)) {
                     return 1;
                 }
             }
@@ -99,15 +98,15 @@ public final class AnalyticsLogger implements EventStore.Function, Predicate {
     }
 
     @Override // io.reactivex.functions.Predicate
-    public final boolean test(Object obj) {
-        String str = this.eventName;
-        Campaign campaign = (Campaign) obj;
-        if (str.equals("ON_FOREGROUND") && campaign.triggersOnForeground()) {
+    public final boolean test(Object item) {
+        String event = this.eventName;
+        Campaign campaign = (Campaign) item;
+        if (event.equals("ON_FOREGROUND") && campaign.triggersOnForeground()) {
             return true;
         }
         for (TriggerCondition condition : campaign.getTriggers()) {
-            if (condition.getTriggerType().toString().equals(str) || condition.getEvent().getName().equals(str)) {
-                Logger.debug(String.format("The event %s is contained in the list of triggers", str));
+            if (condition.getTriggerType().toString().equals(event) || condition.getEvent().getName().equals(event)) {
+                Logger.debug(String.format("The event %s is contained in the list of triggers", event));
                 return true;
             }
         }
