@@ -140,14 +140,12 @@ public final class WatchlistManager {
                         ScripQueries instance3 = ScripQueries.getInstance();
                         Activity activity2 = activity;
                         int value = Exchanges.NF.getValue();
-                        String str = indexName;
                         int value2 = OptionType.CE.getValue();
-                        long j = intDToken;
                         float l = feedItems.get(0).getLastTradedPrice();
                         instance3.getClass();
                         // The first feed item's last traded price is the reference for picking
                         // at-the-money strikes.
-                        ArrayList arrayList = ScripQueries.getAtTheMoneyScrips(activity2, value, str, value2, j, l);
+                        ArrayList arrayList = ScripQueries.getAtTheMoneyScrips(activity2, value, indexName, value2, intDToken, l);
                         AppUtils.getInstance().dismissProgress();
                         arrayList.size();
                         // Index 1, not 0, is reported, so at least two scrips are required.
@@ -174,7 +172,7 @@ public final class WatchlistManager {
             }
 
             @Override
-            public final void onFeedMessage(ArrayList list, String str) {
+            public final void onFeedMessage(ArrayList list, String message) {
             }
         };
 
