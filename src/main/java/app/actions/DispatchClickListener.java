@@ -293,14 +293,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // Any radio state other than All or Open is saved as Close.
                     positionFilterFragment.selectedPositionType = positionFilterFragment.binding.allRadio.isChecked() ? "All" : positionFilterFragment.binding.openRadio.isChecked() ? "Open" : "Close";
                     CommonSharedPrefs prefs = CommonSharedPrefs.getInstance(positionFilterFragment.getActivity());
-                    String str = positionFilterFragment.selectedPositionType;
                     // apply() writes asynchronously, so the saved choice may not be on disk yet
                     // when the report refreshes below.
                     SharedPreferences.Editor edit = prefs.reportFilterAltPrefs.edit();
-                    edit.putString("selectedPositionType", str);
+                    edit.putString("selectedPositionType", positionFilterFragment.selectedPositionType);
                     edit.apply();
                     PositionFilterFragment.PositionFilterCallback positionFilterCallback = positionFilterFragment.callback;
-                    String str2 = positionFilterFragment.selectedPositionType;
+                    String positionType = positionFilterFragment.selectedPositionType;
                     // Assumes the callback is a PositionReportFragment; any other implementation
                     // throws ClassCastException.
                     PositionReportFragment positionReportFragment = (PositionReportFragment) positionFilterCallback;
@@ -311,7 +310,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                             ((MainActivity) activity).columnChooserContainer.setBackgroundColor(Color.parseColor("#00000000"));
                             positionReportFragment.activity.onBackPressed();
                         }
-                        positionReportFragment.positionType = str2;
+                        positionReportFragment.positionType = positionType;
                         // Filtering must come first; the counts, totals, scrip keys and list are
                         // all rebuilt from the filtered data, in that order.
                         positionReportFragment.applyFilters();
@@ -329,13 +328,13 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 16:
                 ColumnFilterFragment columnFilterFragment = (ColumnFilterFragment) this.target;
                 if (columnFilterFragment.callback != null) {
-                    CommonSharedPrefs i2 = CommonSharedPrefs.getInstance(columnFilterFragment.getActivity());
+                    CommonSharedPrefs filterPrefs = CommonSharedPrefs.getInstance(columnFilterFragment.getActivity());
                     // The checkboxes are read twice, once to save and once for the callback. Both
                     // reads should give the same values because they happen within one click.
                     boolean isChecked = columnFilterFragment.binding.brokerageSelectedRadio.isChecked();
                     boolean isChecked2 = columnFilterFragment.binding.ltpSelectedRadio.isChecked();
                     boolean isChecked3 = columnFilterFragment.binding.plSelectedRadio.isChecked();
-                    SharedPreferences.Editor edit2 = i2.reportFilterPrefs.edit();
+                    SharedPreferences.Editor edit2 = filterPrefs.reportFilterPrefs.edit();
                     edit2.putBoolean("isWithoutBrokerage", isChecked);
                     edit2.putBoolean("isNSE", isChecked2);
                     edit2.putBoolean("isTodaysPL", isChecked3);
