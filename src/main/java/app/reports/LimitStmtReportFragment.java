@@ -639,34 +639,34 @@ public class LimitStmtReportFragment extends Fragment implements ExpandableListV
         }
 
         @Override
-        public int getChildrenCount(int i) {
+        public int getChildrenCount(int groupPosition) {
 
-            ArrayList<LimitRow> list = childData.get(i);
+            ArrayList<LimitRow> list = childData.get(groupPosition);
             if (list == null) return 0;
 
             return list.size();
         }
 
         @Override
-        public Object getGroup(int i) {
+        public Object getGroup(int groupPosition) {
             // Groups and children are identified only by their position, which is why hasStableIds
             // holds while the row lists stay in a fixed order.
-            return i;
+            return groupPosition;
         }
 
         @Override
-        public Object getChild(int i, int i1) {
-            return i1;
+        public Object getChild(int groupPosition, int childPosition) {
+            return childPosition;
         }
 
         @Override
-        public long getGroupId(int i) {
-            return i;
+        public long getGroupId(int groupPosition) {
+            return groupPosition;
         }
 
         @Override
-        public long getChildId(int i, int i1) {
-            return i1;
+        public long getChildId(int groupPosition, int childPosition) {
+            return childPosition;
         }
 
         @Override
@@ -675,7 +675,7 @@ public class LimitStmtReportFragment extends Fragment implements ExpandableListV
         }
 
         @Override
-        public View getGroupView(int i, boolean b, View convertView, ViewGroup viewGroup) {
+        public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup viewGroup) {
 
             GroupViewHolder holder;
             View view;
@@ -688,17 +688,17 @@ public class LimitStmtReportFragment extends Fragment implements ExpandableListV
                 view = convertView;
                 holder = (GroupViewHolder) view.getTag();
             }
-            LimitGroup group = groupData.get(i);
+            LimitGroup group = groupData.get(groupPosition);
 
             holder.binding.primaryText.setText(group.title);
             holder.binding.secondaryText.setText(group.value);
 
             // Only groups with a child list get an arrow: down when expanded, right when
             // collapsed.
-            ArrayList<LimitRow> rows = childData.get(i);
+            ArrayList<LimitRow> rows = childData.get(groupPosition);
             if (rows != null) {
                 holder.binding.icon.setVisibility(View.VISIBLE);
-                if (b) {
+                if (isExpanded) {
                     holder.binding.icon.setImageResource(com.cynolin.uao.R.drawable.down_arrow);
                 } else {
                     holder.binding.icon.setImageResource(R.drawable.right_arrow);
@@ -710,7 +710,7 @@ public class LimitStmtReportFragment extends Fragment implements ExpandableListV
         }
 
         @Override
-        public View getChildView(int i, int i1, boolean b, View convertView, ViewGroup viewGroup) {
+        public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup viewGroup) {
 
             ChildViewHolder holder;
             View view;
@@ -724,7 +724,7 @@ public class LimitStmtReportFragment extends Fragment implements ExpandableListV
                 holder = (ChildViewHolder) view.getTag();
             }
 
-            LimitRow row = childData.get(i).get(i1);
+            LimitRow row = childData.get(groupPosition).get(childPosition);
             holder.binding.primaryText.setText(row.label);
 
             String val = row.value;
@@ -735,7 +735,7 @@ public class LimitStmtReportFragment extends Fragment implements ExpandableListV
                 holder.binding.secondaryText.setText(content);
                 // The tag "group:child", e.g. "1:3", tells the shared click handler which row was
                 // tapped.
-                holder.binding.secondaryText.setTag(i + ":" + i1);
+                holder.binding.secondaryText.setTag(groupPosition + ":" + childPosition);
                 holder.binding.secondaryText.setOnClickListener(new MultiActionClickListener(this, 18));
             } else {
                 holder.binding.secondaryText.setText(val);
@@ -746,7 +746,7 @@ public class LimitStmtReportFragment extends Fragment implements ExpandableListV
         }
 
         @Override
-        public boolean isChildSelectable(int i, int i1) {
+        public boolean isChildSelectable(int groupPosition, int childPosition) {
             return true;
         }
 
