@@ -47,12 +47,12 @@ public final class DeferredActionRunnable implements Runnable {
             }
             case 1: {
                 SearchCallbackHandler searchCallbackHandler = (SearchCallbackHandler) target;
-                String str = (String) extra;
+                String query = (String) extra;
                 SearchRequest searchRequest = (SearchRequest) extraTwo;
                 Pattern pattern = SearchPatterns.PATTERN;
                 // The query string and request are handed on unchanged; the static pattern read
                 // has no effect here.
-                searchCallbackHandler.handle(str, searchRequest);
+                searchCallbackHandler.handle(query, searchRequest);
                 break;
             }
             default: {

@@ -277,10 +277,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 LimitStmtReportFragment.LimitAdapter adapter = (LimitStmtReportFragment.LimitAdapter) target;
                 if (NetworkUtils.isNetworkAvailable(adapter.fragment.mContext)) {
                     // The row tag holds "group:child" indexes
-                    String str = v.getTag().toString();
+                    String tag = v.getTag().toString();
                     // A tag without ":" makes indexes[1] throw, and non-numeric parts throw
                     // NumberFormatException; both are uncaught.
-                    String[] indexes = str.split(":");
+                    String[] indexes = tag.split(":");
                     int parentIndex = Integer.parseInt(indexes[0]);
                     int childIndex = Integer.parseInt(indexes[1]);
                     String value = adapter.fragment.childData.get(parentIndex).get(childIndex).label;
