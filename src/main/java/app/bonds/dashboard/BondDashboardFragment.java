@@ -220,9 +220,9 @@ public class BondDashboardFragment extends Fragment
             appUtils.getClass();
             ArrayList newReports2 = new ArrayList();
             if (reports != null) {
-                for (Object obj : reports) {
-                    if (((BondReportModel) obj).status.equalsIgnoreCase(selectedFilter)) {
-                        newReports2.add(obj);
+                for (Object report : reports) {
+                    if (((BondReportModel) report).status.equalsIgnoreCase(selectedFilter)) {
+                        newReports2.add(report);
                     }
                 }
             }
@@ -566,9 +566,8 @@ public class BondDashboardFragment extends Fragment
                     viewHolder.binding.orderNumberText.setText(String.valueOf(reportModel.orderNumber));
                     TextView textView = viewHolder.binding.orderTimeText;
                     AppUtils appUtils = AppUtils.getInstance();
-                    long j = reportModel.orderTime;
                     appUtils.getClass();
-                    textView.setText(AppUtils.formatTimestamp(j, "dd/MM/yyyy | HH:mm:ss"));
+                    textView.setText(AppUtils.formatTimestamp(reportModel.orderTime, "dd/MM/yyyy | HH:mm:ss"));
                     // price and amount are shown in major units with two decimals, e.g. 10050
                     // shows as 100.50.
                     viewHolder.binding.priceText.setText(BigDecimal.valueOf(reportModel.price, 2).toPlainString());

@@ -20,9 +20,9 @@ public final class OrderQuantityWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         try {
-            String str = String.valueOf(s);
-            if (!TextUtils.isEmpty(str)) {
-                long Qty = Long.parseLong(str);
+            String quantityText = String.valueOf(s);
+            if (!TextUtils.isEmpty(quantityText)) {
+                long Qty = Long.parseLong(quantityText);
                 if (Qty == 0L) {
                     activity.binding.inputField.setError("Order Quantity should be greater than 0");
                 }else if (Qty > activity.bondModel.maxQuantity) {
