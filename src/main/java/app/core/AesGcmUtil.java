@@ -34,7 +34,7 @@ public final class AesGcmUtil {
         } catch (Exception e) {
         }
 
-        String str = "";
+        String encoded = "";
         try {
             Cipher ciper = Cipher.getInstance("AES/GCM/NoPadding");
             int IV_SIZE = 128;
@@ -42,11 +42,11 @@ public final class AesGcmUtil {
             GCMParameterSpec g = new GCMParameterSpec(IV_SIZE, buff);
             ciper.init(Cipher.ENCRYPT_MODE, secretKey, g);
             byte[] newEncoded = ciper.doFinal(plainText);
-            str = Base64.encodeToString(newEncoded, Base64.NO_WRAP);
+            encoded = Base64.encodeToString(newEncoded, Base64.NO_WRAP);
         } catch (Exception e) {
-            return str;
+            return encoded;
         }
-        return str;
+        return encoded;
     }
 
     public static byte[] encryptWithKey(byte[] plainText, byte[] key) throws BadPaddingException, NoSuchPaddingException, NoSuchAlgorithmException, InvalidAlgorithmParameterException, InvalidKeyException, IllegalBlockSizeException {

@@ -29,14 +29,14 @@ public final class DecimalInputWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        String str = editText.getText().toString();
-        if (str.isEmpty())
+        String text = editText.getText().toString();
+        if (text.isEmpty())
             return;
         int origCursorPos = editText.getSelectionStart();
-        String trimmed = str;
+        String trimmed = text;
         // too long: drop the character just before the cursor
-        if (str.length() > integerDigits + 1 + decimalDigits && origCursorPos > 0)
-            trimmed = new StringBuilder(str).replace(origCursorPos - 1, origCursorPos, "").toString();
+        if (text.length() > integerDigits + 1 + decimalDigits && origCursorPos > 0)
+            trimmed = new StringBuilder(text).replace(origCursorPos - 1, origCursorPos, "").toString();
         if (trimmed.charAt(0) == '.') {
             trimmed = StringHelper.concat("0", trimmed);
         }
@@ -62,7 +62,7 @@ public final class DecimalInputWatcher implements TextWatcher {
             result = ParamReader.append(result, c);
         }
 
-        if (!result.equals(str)) {
+        if (!result.equals(text)) {
             editText.setText(result);
             int newPos = editText.getText().length();
             editText.setSelection(newPos);

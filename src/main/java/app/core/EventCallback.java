@@ -1,5 +1,5 @@
 package app.core;
 
 public interface EventCallback {
-    void onEvent(long l, String str);
+    void onEvent(long timestamp, String formattedDate);
 }

@@ -72,8 +72,8 @@ public final class LocationProvider {
         try {
             this.client.getLastLocation().addOnSuccessListener(new OnSuccessListener() {
                 @Override
-                public final void onSuccess(Object obj) {
-                    Location location = (Location) obj;
+                public final void onSuccess(Object result) {
+                    Location location = (Location) result;
                     if (location != null) {
                         // A null result keeps the previous cached value instead of clearing it.
                         LocationProvider.this.lastLocation = location;

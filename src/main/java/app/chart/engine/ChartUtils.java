@@ -31,22 +31,22 @@ public abstract class ChartUtils {
         new Rect();
     }
 
-    public static int calcTextHeight(Paint paint, String str) {
+    public static int calcTextHeight(Paint paint, String text) {
         Rect rect = sTextBounds;
         // Cleared first because the shared buffer still holds the previous call's bounds.
         rect.set(0, 0, 0, 0);
-        paint.getTextBounds(str, 0, str.length(), rect);
+        paint.getTextBounds(text, 0, text.length(), rect);
         return rect.height();
     }
 
     /**
      * Returns the width and height of the text's bounding box, not its advance width.
      */
-    public static ConvertClickListener calcTextSize(Paint paint, String str) {
+    public static ConvertClickListener calcTextSize(Paint paint, String text) {
         ConvertClickListener size = ConvertClickListener.getInstance(0.0f, 0.0f);
         Rect rect = sTextBoundsCache;
         rect.set(0, 0, 0, 0);
-        paint.getTextBounds(str, 0, str.length(), rect);
+        paint.getTextBounds(text, 0, text.length(), rect);
         size.width = rect.width();
         size.height = rect.height();
         return size;

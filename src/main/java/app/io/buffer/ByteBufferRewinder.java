@@ -29,9 +29,9 @@ public final class ByteBufferRewinder implements DataRewinder {
 
     public static final class ByteBufferRewinderFactory implements DataRewinder.Factory {
         @Override
-        public final DataRewinder build(Object obj) {
+        public final DataRewinder build(Object data) {
             // Any object that is not a ByteBuffer fails here with a ClassCastException.
-            return new ByteBufferRewinder((ByteBuffer) obj);
+            return new ByteBufferRewinder((ByteBuffer) data);
         }
 
         @Override
