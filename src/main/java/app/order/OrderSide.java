@@ -71,10 +71,10 @@ public enum OrderSide {
         return buyValue;
     }
 
-    public static String getBuySellStringValue(String str) {
+    public static String getBuySellStringValue(String side) {
 
         // Any input other than BUY or SELL, ignoring case, gives "None"; null input throws.
-        return str.equalsIgnoreCase(BUY.toString()) ? "Buy" : (str.equalsIgnoreCase(SELL.toString()) ? "Sell" : "None");
+        return side.equalsIgnoreCase(BUY.toString()) ? "Buy" : (side.equalsIgnoreCase(SELL.toString()) ? "Sell" : "None");
     }
 
     /**

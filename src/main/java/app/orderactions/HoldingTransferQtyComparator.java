@@ -11,9 +11,9 @@ import comparators.StringComparators;
 public final class HoldingTransferQtyComparator implements Comparator {
     // Empty transfer quantities sort after filled ones.
     @Override
-    public final int compare(Object obj, Object obj2) {
-        ReportDpHoldingModel v1 = (ReportDpHoldingModel) obj;
-        ReportDpHoldingModel v2 = (ReportDpHoldingModel) obj2;
+    public final int compare(Object first, Object second) {
+        ReportDpHoldingModel v1 = (ReportDpHoldingModel) first;
+        ReportDpHoldingModel v2 = (ReportDpHoldingModel) second;
 
         String value = v1.transferQty;
         // Two empty quantities compare as equal.

@@ -28,14 +28,14 @@ public final class BigToInvestClickListener implements View.OnClickListener {
     public final OrderSide side;
     public final short exchangeCode;
 
-    public BigToInvestClickListener(PositionReportDialog positionReportDialog, ConvertDialogBinding convertDialogBinding, long j, OrderSide orderSide, Dialog dialog, String str, short s) {
+    public BigToInvestClickListener(PositionReportDialog positionReportDialog, ConvertDialogBinding convertDialogBinding, long maxQuantity, OrderSide orderSide, Dialog dialog, String remarks, short exchangeCode) {
         this.positionReportDialog = positionReportDialog;
         this.binding = convertDialogBinding;
-        this.maxQuantity = j;
+        this.maxQuantity = maxQuantity;
         this.side = orderSide;
         this.dialog = dialog;
-        this.remarks = str;
-        this.exchangeCode = s;
+        this.remarks = remarks;
+        this.exchangeCode = exchangeCode;
     }
 
     @Override // android.view.View.OnClickListener

@@ -14,12 +14,12 @@ public final class HoldingFeedCallback implements FeedLoader.FeedLoaderCallback 
     public final int precision;
     public final DpHoldingReportSheet owner;
 
-    public HoldingFeedCallback(DpHoldingReportSheet sheet, int i) {
+    public HoldingFeedCallback(DpHoldingReportSheet sheet, int precision) {
         this.owner = sheet;
-        this.precision = i;
+        this.precision = precision;
     }
 
-    @Override public void onFeedMessage(ArrayList arrayList, String str) {
+    @Override public void onFeedMessage(ArrayList arrayList, String message) {
     }
 
     @Override public void onFeedFailed() {

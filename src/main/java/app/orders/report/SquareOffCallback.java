@@ -11,9 +11,9 @@ public final class SquareOffCallback implements ConfirmationDialogs.Confirmation
     public final String optionLabel;
     public final DpHoldingReportSheet owner;
 
-    public SquareOffCallback(DpHoldingReportSheet sheet, String str) {
+    public SquareOffCallback(DpHoldingReportSheet sheet, String optionLabel) {
         this.owner = sheet;
-        this.optionLabel = str;
+        this.optionLabel = optionLabel;
     }
 
     @Override public void onCancel() {
