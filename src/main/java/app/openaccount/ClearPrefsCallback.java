@@ -22,7 +22,7 @@ public final class ClearPrefsCallback implements ResponseParser.ResponseListener
     }
 
     @Override
-    public final void onSuccess(String str) {
+    public final void onSuccess(String value) {
         CommonSharedPrefs.getInstance(this.fragment.activity).saveDropLeadData("");
     }
 }

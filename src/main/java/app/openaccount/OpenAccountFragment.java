@@ -262,7 +262,7 @@ public class OpenAccountFragment extends Fragment implements View.OnClickListene
                                 for (int i = 0; i < branchList.size(); i++) {
 
                                     if (((ScripKey) branchList.get(i)).symbol.equals(selectedBranch)) {
-                                        String str = ((ScripKey) branchList.get(i)).name;
+                                        String branchName = ((ScripKey) branchList.get(i)).name;
                                     }
                                 }
                                 branchAdapter.setSelectedPosition(position);
