@@ -82,9 +82,9 @@ public enum ErrorCode {
     private int errCode;
     private String errDescription;
 
-    ErrorCode(int i, String str) {
-        this.errCode = i;
-        this.errDescription = str;
+    ErrorCode(int errCode, String errDescription) {
+        this.errCode = errCode;
+        this.errDescription = errDescription;
     }
 
     public String getErrDescription() {

@@ -417,9 +417,9 @@ public final class FeedManager {
         if (split.length > 0) {
             int length = split.length;
             for (int i = 0; i < length; i++) {
-                String str = split[i];
-                this.subscribedSymbols.put(str, feedId);
-                str = (String) this.subscribedSymbols.get(str);
+                String symbol = split[i];
+                this.subscribedSymbols.put(symbol, feedId);
+                symbol = (String) this.subscribedSymbols.get(symbol);
             }
         }
     }

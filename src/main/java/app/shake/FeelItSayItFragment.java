@@ -559,10 +559,10 @@ public class FeelItSayItFragment extends Fragment implements View.OnClickListene
                 if (i >= length) {
                     break;
                 }
-                String str = strArr[i];
+                String permission = strArr[i];
                 // Stops at the first permission that is not granted and requests the full set
                 // again.
-                if (ContextCompat.checkSelfPermission(activity, str) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
                     break;
                 }

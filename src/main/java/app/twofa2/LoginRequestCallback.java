@@ -237,11 +237,11 @@ public final class LoginRequestCallback implements KeyStoreManager.KeyStoreCallb
                                 Context context = LoginRequestCallback.this.owner.getContext();
                                 // The fingerprint hint depends only on detected hardware, not on
                                 // enrolled fingerprints.
-                                String str = " or Fingerprint (if enable)";
+                                String fingerprintHint = " or Fingerprint (if enable)";
                                 if (!CryptoHelper.isFingerprintHardwareDetected(context)) {
-                                    str = "";
+                                    fingerprintHint = "";
                                 }
-                                errorMsg = mySB.append(str).toString();
+                                errorMsg = mySB.append(fingerprintHint).toString();
                             }
                         }
                         // An OTP lock is shown inside the OTP fragment, and the method returns

@@ -48,7 +48,7 @@ public final class PTypeReceiver extends BroadcastReceiver {
                 AppUtils.getInstance().getClass();
                 mainActivity.segments = AppUtils.getEnabledSegments();
                 // The loop body is empty, so iterating the segments has no effect.
-                for (String str : this.activity.segments) {
+                for (String segment : this.activity.segments) {
                 }
                 ReportResponseHandler reportResponseHandler = new ReportResponseHandler();
                 MainActivity mainActivity2 = this.activity;
