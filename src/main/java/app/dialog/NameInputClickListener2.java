@@ -28,14 +28,14 @@ public final class NameInputClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        String obj = this.nameInput.getText().toString().trim();
-        if (TextUtils.isEmpty(obj)) {
+        String name = this.nameInput.getText().toString().trim();
+        if (TextUtils.isEmpty(name)) {
             this.dialog.dismiss();
             host.showSingleButtonAlert("ERROR", "Please Enter Valid Name", "OK", -1, true, null);
         } else {
             DialogManager.WatchlistCallback callback = this.callback;
             if (callback != null) {
-                callback.onSubmit(obj, this.requestCode);
+                callback.onSubmit(name, this.requestCode);
                 this.dialog.dismiss();
             }
         }

@@ -42,36 +42,36 @@ public final class IpoReportHandler implements SkRequestSender.ResponseListener 
             for (int i3 = 0; i3 < size; i3++) {
                 // A per-row int precedes the fields and is skipped.
                 buffer.readInt();
-                IpoReportModel obj = new IpoReportModel();
-                obj.setName(buffer.readString());
-                obj.setCode(buffer.readLong());
-                obj.setStatus(buffer.readString());
-                obj.setOpenDate(buffer.readShort());
-                obj.setSize(buffer.readString());
-                obj.setCmp(buffer.readLong());
-                obj.setLtp(buffer.readLong());
-                obj.setLotSize(buffer.readLong());
-                obj.setOpenAt(buffer.readString());
-                obj.setCloseAt(buffer.readString());
-                obj.setGmp(buffer.readLong());
-                obj.setGmpPerc(buffer.readLong());
-                obj.setProfit(buffer.readLong());
-                obj.setRiskCat(buffer.readString());
-                obj.setMktRemark(buffer.readString());
-                obj.setApplyLink(buffer.readString());
-                obj.setAppURL(buffer.readString());
-                obj.setAnchorInvDate(buffer.readString());
-                obj.setAps_use(buffer.readString());
+                IpoReportModel ipoReport = new IpoReportModel();
+                ipoReport.setName(buffer.readString());
+                ipoReport.setCode(buffer.readLong());
+                ipoReport.setStatus(buffer.readString());
+                ipoReport.setOpenDate(buffer.readShort());
+                ipoReport.setSize(buffer.readString());
+                ipoReport.setCmp(buffer.readLong());
+                ipoReport.setLtp(buffer.readLong());
+                ipoReport.setLotSize(buffer.readLong());
+                ipoReport.setOpenAt(buffer.readString());
+                ipoReport.setCloseAt(buffer.readString());
+                ipoReport.setGmp(buffer.readLong());
+                ipoReport.setGmpPerc(buffer.readLong());
+                ipoReport.setProfit(buffer.readLong());
+                ipoReport.setRiskCat(buffer.readString());
+                ipoReport.setMktRemark(buffer.readString());
+                ipoReport.setApplyLink(buffer.readString());
+                ipoReport.setAppURL(buffer.readString());
+                ipoReport.setAnchorInvDate(buffer.readString());
+                ipoReport.setAps_use(buffer.readString());
                 // An empty value is shown as "-".
-                if (TextUtils.isEmpty(obj.getAps_use())) {
-                    obj.setAps_use("-");
+                if (TextUtils.isEmpty(ipoReport.getAps_use())) {
+                    ipoReport.setAps_use("-");
                 }
-                obj.setAnnoPlaceDate(buffer.readLong());
-                obj.setAllocFinalDate(buffer.readString());
-                obj.setRefundDate(buffer.readString());
-                obj.setDematDate(buffer.readLong());
-                obj.setSchCategory(buffer.readString());
-                arrayList.add(obj);
+                ipoReport.setAnnoPlaceDate(buffer.readLong());
+                ipoReport.setAllocFinalDate(buffer.readString());
+                ipoReport.setRefundDate(buffer.readString());
+                ipoReport.setDematDate(buffer.readLong());
+                ipoReport.setSchCategory(buffer.readString());
+                arrayList.add(ipoReport);
             }
             // The callback is not null-checked here, unlike the no-record branch; other status
             // codes are reported through onError.
