@@ -505,7 +505,7 @@ public class DpHoldingReportFragment extends Fragment implements ReportResponseH
     }
 
     @Override
-    public final void onResult(int i2, ArrayList<ReportDpHoldingModel> arrayList) {
+    public final void onResult(int requestType, ArrayList<ReportDpHoldingModel> arrayList) {
         try {
             AppUtils.getInstance().dismissProgress();
             // An empty result clears the full list and shows the empty-state view. visibleHoldings

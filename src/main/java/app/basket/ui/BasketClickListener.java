@@ -36,10 +36,10 @@ public final class BasketClickListener implements View.OnClickListener {
 
     public final int position;
 
-    public BasketClickListener(RecyclerView.Adapter adapter, int i, int i2) {
-        this.kind = i2;
+    public BasketClickListener(RecyclerView.Adapter adapter, int position, int kind) {
+        this.kind = kind;
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
