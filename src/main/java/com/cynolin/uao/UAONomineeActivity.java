@@ -431,12 +431,12 @@ public class UAONomineeActivity extends CommonActivity implements UIEvent.Reside
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int id = compoundButton.getId();
         if (id == R.id.checkbox_as_address) {
-            viewModel.isCheckSameAddress.setValue(b);
+            viewModel.isCheckSameAddress.setValue(isChecked);
             if (viewModel.selectedNominee.getValue() != null) {
-                viewModel.selectedNominee.getValue().getNominee().setIsNewAddress(b);
+                viewModel.selectedNominee.getValue().getNominee().setIsNewAddress(isChecked);
                 // isPressed is true only for a user tap. When the box is set from data while
                 // loading a nominee for edit, the address already loaded is kept. A tap starts a
                 // fresh empty address.
@@ -447,11 +447,11 @@ public class UAONomineeActivity extends CommonActivity implements UIEvent.Reside
                 viewModel.pincodeError.setValue(null);
             }
         } else if (id == R.id.chkbox_same_as_nominee) {
-            viewModel.isCheckSameNominee.setValue(b);
+            viewModel.isCheckSameNominee.setValue(isChecked);
             if (viewModel.selectedNominee.getValue() != null) {
                 // This relies on the guardian being non-null, which the edit path ensures by
                 // attaching an empty guardian.
-                viewModel.selectedNominee.getValue().getGuardian().setIsNewAddress(b);
+                viewModel.selectedNominee.getValue().getGuardian().setIsNewAddress(isChecked);
                 if (compoundButton.isPressed()) {
                     viewModel.gaurdianAddress.setValue(new NomineeAddress());
                 }
