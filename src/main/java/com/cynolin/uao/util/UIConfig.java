@@ -36,10 +36,10 @@ public class UIConfig {
 	}
 
 	@SuppressLint("SimpleDateFormat")
-	public static Date parseDate(String str, EDateFormat format) {
+	public static Date parseDate(String dateTime, EDateFormat format) {
 		try {
 			// Returns null only on ParseException; other failures still propagate.
-			return new SimpleDateFormat(format.getFormat()).parse(str);
+			return new SimpleDateFormat(format.getFormat()).parse(dateTime);
 		}
 		catch (ParseException e) {
 			return null;
@@ -47,7 +47,7 @@ public class UIConfig {
 	}
 
 	@SuppressLint("SimpleDateFormat")
-	public static Calendar parseToCal(String str, List<EDateFormat> formats) {
+	public static Calendar parseToCal(String dateTime, List<EDateFormat> formats) {
 		Calendar cal = null;
         for (EDateFormat format: formats) {
             Date date = null;
@@ -56,7 +56,7 @@ public class UIConfig {
             // them into the next year, so the next format in the list gets a chance.
             sdf.setLenient(false);
             try {
-                date = sdf.parse(str);
+                date = sdf.parse(dateTime);
                 cal = Calendar.getInstance();
                 cal.setTime(date);
             } catch (Exception e) {
@@ -86,7 +86,7 @@ public class UIConfig {
 	}
 	
 	@SuppressLint("SimpleDateFormat")
-	public static Date parseDate(String str, List<EDateFormat> formats) {
+	public static Date parseDate(String dateTime, List<EDateFormat> formats) {
 		// The first format that parses wins, so list order matters; null means no format matched
 		// or the list was empty.
 		Date date = null;
@@ -95,7 +95,7 @@ public class UIConfig {
             // accepted by an earlier format in the list.
             SimpleDateFormat sdf = new SimpleDateFormat(format.getFormat());
             try {
-                date = sdf.parse(str);
+                date = sdf.parse(dateTime);
             } catch (ParseException e) {
                 date = null;
             }
