@@ -37,9 +37,9 @@ public class AccountApplicationExpand extends AccountApplication {
      * Form 42".
      */
     public String getApplicationStatusName() {
-        StringBuilder str = StringHelper.newStringBuilder("Account Opening Form ");
-        str.append(getID());
-        return str.toString();
+        StringBuilder statusName = StringHelper.newStringBuilder("Account Opening Form ");
+        statusName.append(getID());
+        return statusName.toString();
     }
 
     public List<AccountStatusModel> getApplicationStatuses() {

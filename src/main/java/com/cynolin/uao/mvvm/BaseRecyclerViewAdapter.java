@@ -50,8 +50,8 @@ public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<BaseR
             this.binding = binding;
         }
 
-        public void bind(Object obj) {
-            binding.setVariable(BR.item, obj);
+        public void bind(Object item) {
+            binding.setVariable(BR.item, item);
             binding.executePendingBindings();
         }
     }

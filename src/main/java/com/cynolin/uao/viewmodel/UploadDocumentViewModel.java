@@ -1072,11 +1072,11 @@ public class UploadDocumentViewModel extends CommonViewModel {
     }
 
     /**
-     * Position i indexes incomeProofList, which must be the adapter's data so that index 0 is the
+     * position indexes incomeProofList, which must be the adapter's data so that index 0 is the
      * default select entry.
      */
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        if (incomeProofList.get(i)
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        if (incomeProofList.get(position)
                 .getID() == bankStatementTagData.getID()) {
             showIncomeProofAlert.setValue(true);
         }
