@@ -36,8 +36,7 @@ public class AadharModel {
      * NullPointerException.
      */
     public LinkedHashMap<String, String> getAttributes() {
-        String type1 = this.type.replaceAll(" ", "");
-        switch (IdTypeEnum.valueOf(type1)) {
+        switch (IdTypeEnum.valueOf(this.type.replaceAll(" ", ""))) {
             case aadhaar_back:
             case aadhaar_front_bottom:
             case aadhaar_front_top:

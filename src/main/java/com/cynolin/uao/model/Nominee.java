@@ -108,8 +108,8 @@ public class Nominee {
         return name;
     }
 
-    public void setName(String name1) {
-        this.name = name1;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public int getPartyID() {

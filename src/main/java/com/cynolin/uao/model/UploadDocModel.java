@@ -27,14 +27,14 @@ public class UploadDocModel {
         return isdocUploaded;
     }
 
-    public void setDocName(String s) {
-        this.docName = s;
+    public void setDocName(String docName) {
+        this.docName = docName;
     }
 
     public void setIsdocUploaded(boolean flg) {
         this.isdocUploaded = flg;
     }
-    public void setSubTitle(String s) {
-        this.subTitle = s;
+    public void setSubTitle(String subTitle) {
+        this.subTitle = subTitle;
     }
 }
