@@ -488,14 +488,14 @@ public abstract class CommonFragment extends Fragment implements ICommonAction {
      * FLAG_ACTIVITY_NEW_TASK is needed, and no result is returned.
      */
     public void openPanLink(String url){
-        Intent i = new Intent(DIY.getInstance().getContext(), UAOWebViewActivity.class);
+        Intent intent = new Intent(DIY.getInstance().getContext(), UAOWebViewActivity.class);
 
-        Bundle b = new Bundle();
-        b.putString("url_key", url);
-        b.putBoolean("allow_accept_key",false);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        i.putExtras(b);
-        DIY.getInstance().getContext().startActivity(i);
+        Bundle extras = new Bundle();
+        extras.putString("url_key", url);
+        extras.putBoolean("allow_accept_key",false);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtras(extras);
+        DIY.getInstance().getContext().startActivity(intent);
     }
 
     @Override

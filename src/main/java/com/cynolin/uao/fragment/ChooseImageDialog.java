@@ -46,17 +46,17 @@ public class ChooseImageDialog extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.full_screen_dialog_style);
-        Bundle b = getArguments();
-        if (b != null) {
-            String data = b.getString(CaptureDocumentActivity.EXTRA_IDENTIFICATION_TYPE, "");
-            requestID = b.getInt(KEY_REQUEST_ID, -1);
-            tagDataID = b.getInt(KEY_TAGDATA_ID, -1);
+        Bundle args = getArguments();
+        if (args != null) {
+            String data = args.getString(CaptureDocumentActivity.EXTRA_IDENTIFICATION_TYPE, "");
+            requestID = args.getInt(KEY_REQUEST_ID, -1);
+            tagDataID = args.getInt(KEY_TAGDATA_ID, -1);
             // An empty type string leaves typeEnum null, and onCreateView then throws when it
             // compares it.
             if (data.length() > 0)
                 typeEnum = EIdentification.valueOf(data);
-            if(b.containsKey("document_attributes")){
-                Map<String, String> map = (Map<String, String>) b.getSerializable("document_attributes");
+            if(args.containsKey("document_attributes")){
+                Map<String, String> map = (Map<String, String>) args.getSerializable("document_attributes");
                 // Copied into a new map so the fragment holds its own HashMap.
                 this.documentAttributes = new HashMap<>(map);
             }
@@ -109,27 +109,27 @@ public class ChooseImageDialog extends BottomSheetDialogFragment {
      * fragment with the empty constructor, and onCreate restores the fields from those arguments.
      */
     public ChooseImageDialog(int requestId, EIdentification type, int tagDataId, HashMap<String, String> attributes) {
-        Bundle b = new Bundle();
-        b.putString(CaptureDocumentActivity.EXTRA_IDENTIFICATION_TYPE, type.toString());
-        b.putInt(KEY_REQUEST_ID, requestId);
-        b.putInt(KEY_TAGDATA_ID, tagDataId);
+        Bundle args = new Bundle();
+        args.putString(CaptureDocumentActivity.EXTRA_IDENTIFICATION_TYPE, type.toString());
+        args.putInt(KEY_REQUEST_ID, requestId);
+        args.putInt(KEY_TAGDATA_ID, tagDataId);
         // A null or empty attribute map is left out, so onCreate finds no key for it.
         if(attributes != null && attributes.size() > 0){
-            b.putSerializable("document_attributes", attributes);
+            args.putSerializable("document_attributes", attributes);
         }
-        setArguments(b);
+        setArguments(args);
     }
 
     private void captureImage(int type) {
-        Intent i = new Intent(getActivity(), CaptureDocumentActivity.class);
-        i.putExtra(CaptureDocumentActivity.EXTRA_IDENTIFICATION_TYPE, typeEnum.toString());
-        i.putExtra(CaptureDocumentActivity.EXTRA_SECTION_ID, tagDataID);
-        i.putExtra("picker_type", type);
+        Intent intent = new Intent(getActivity(), CaptureDocumentActivity.class);
+        intent.putExtra(CaptureDocumentActivity.EXTRA_IDENTIFICATION_TYPE, typeEnum.toString());
+        intent.putExtra(CaptureDocumentActivity.EXTRA_SECTION_ID, tagDataID);
+        intent.putExtra("picker_type", type);
         if(documentAttributes != null && documentAttributes.size() > 0){
-            i.putExtra("document_attributes", documentAttributes);
+            intent.putExtra("document_attributes", documentAttributes);
         }
         // The result goes to this fragment's onActivityResult, and it is dismissed right after.
-        startActivityForResult(i, requestID);
+        startActivityForResult(intent, requestID);
         dismiss();
     }
 

@@ -160,16 +160,16 @@ public class StageValidationDialog extends DialogFragment {
     public void openPanAadhaarLink() {
         // Started from the shared application context, which is why FLAG_ACTIVITY_NEW_TASK is
         // needed.
-        Intent inte = new Intent(DIY.getInstance().getContext(), UAOWebViewActivity.class);
-        Bundle b = new Bundle();
+        Intent intent = new Intent(DIY.getInstance().getContext(), UAOWebViewActivity.class);
+        Bundle extras = new Bundle();
         String dataUrl = "https://eportal.incometax.gov.in/iec/foservices/#/pre-login/bl-link-aadhaar";
-        b.putString("url_key",
+        extras.putString("url_key",
                 dataUrl);
         // Opens the page in the in-app web view with accepting turned off.
-        b.putBoolean("allow_accept_key", false);
-        inte.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        inte.putExtras(b);
-        DIY.getInstance().getContext().startActivity(inte);
+        extras.putBoolean("allow_accept_key", false);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtras(extras);
+        DIY.getInstance().getContext().startActivity(intent);
     }
 
     @Override

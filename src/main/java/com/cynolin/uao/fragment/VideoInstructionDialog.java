@@ -205,10 +205,10 @@ public class VideoInstructionDialog extends DialogFragment {
     }
 
     private void startVideoPreview(Uri mVideoUri){
-        Intent i = new Intent(getActivity(), CustIPVVideoPreviewActivity.class);
-        i.putExtra("VideoUri",mVideoUri.toString());
+        Intent intent = new Intent(getActivity(), CustIPVVideoPreviewActivity.class);
+        intent.putExtra("VideoUri",mVideoUri.toString());
         // Result code 222 is caught in onActivityResult to dismiss this dialog.
-        startActivityForResult(i, 222);
+        startActivityForResult(intent, 222);
     }
 
     @Override
