@@ -93,14 +93,14 @@ public class ChangeEmailDialog extends BottomSheetDialogFragment {
         });
         viewModel.hideKeyPad.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if (aBoolean) ((CommonActivity) Objects.requireNonNull(getActivity())).hideKeypad();
+            public void onChanged(Boolean hideKeyPad) {
+                if (hideKeyPad) ((CommonActivity) Objects.requireNonNull(getActivity())).hideKeypad();
             }
         });
         viewModel.emailUpdated.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if (aBoolean) {
+            public void onChanged(Boolean emailUpdated) {
+                if (emailUpdated) {
                     ((CommonActivity) Objects.requireNonNull(getActivity())).hideKeypad();
                     // The sheet closes only when a target fragment is set. Without one, a
                     // successful update leaves it open.

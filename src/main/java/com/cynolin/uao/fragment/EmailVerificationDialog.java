@@ -276,8 +276,8 @@ public class EmailVerificationDialog extends DialogFragment implements ChangeEma
 
       viewModel.hideKeyPad.observe(this, new Observer<Boolean>() {
          @Override
-         public void onChanged(Boolean aBoolean) {
-            if (aBoolean) {
+         public void onChanged(Boolean hideKeyPad) {
+            if (hideKeyPad) {
                ((CommonActivity) getActivity()).hideKeypad();
             }
          }
@@ -285,10 +285,10 @@ public class EmailVerificationDialog extends DialogFragment implements ChangeEma
 
       viewModel.callSuccessDismiss.observe(this, new Observer<Boolean>() {
          @Override
-         public void onChanged(Boolean aBoolean) {
+         public void onChanged(Boolean callSuccessDismiss) {
             // dismiss is called both before and after the callback. The callback receives true to
             // mean the email is verified.
-            if (aBoolean) {
+            if (callSuccessDismiss) {
                dismiss();
                VerifyEmailStatus dialogCallBack = (VerifyEmailStatus) getTargetFragment();
                if (dialogCallBack != null) {
@@ -303,8 +303,8 @@ public class EmailVerificationDialog extends DialogFragment implements ChangeEma
       differentEmailIdLogger.setLogEventName("use_different_email_id");
       viewModel.useDifferentEmailMutable.observe(this, new Observer<Boolean>() {
          @Override
-         public void onChanged(Boolean aBoolean) {
-            if (aBoolean) {
+         public void onChanged(Boolean useDifferentEmail) {
+            if (useDifferentEmail) {
                differentEmailIdLogger.send();
                ChangeEmailDialog changeEmailDialog = ChangeEmailDialog.newInstance();
                // The change-email dialog targets this fragment with request code 100, so
@@ -322,8 +322,8 @@ public class EmailVerificationDialog extends DialogFragment implements ChangeEma
       resendOtpLogger.setLogEventName("other_info_resend_mobile_otp");
       viewModel.resendOTP.observe(this, new Observer<Boolean>() {
          @Override
-         public void onChanged(Boolean aBoolean) {
-            if (aBoolean) {
+         public void onChanged(Boolean resendOTP) {
+            if (resendOTP) {
                // Any running countdown is cancelled before resending; the response handler then
                // starts a new one.
                if (isRunning && null != countDownTimer) countDownTimer.cancel();

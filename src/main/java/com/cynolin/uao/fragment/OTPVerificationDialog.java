@@ -271,9 +271,9 @@ public class OTPVerificationDialog extends DialogFragment {
 
         viewModel.submit.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
+            public void onChanged(Boolean submit) {
 
-                if (aBoolean) {
+                if (submit) {
                     // Only 4- or 6-digit codes pass. A null code, or any other length, shows a
                     // hint instead of calling the server.
                     if ((viewModel.getTokenCode() == null || !(viewModel.getTokenCode().length() == 6 || viewModel.getTokenCode().length() == 4))) {
@@ -294,9 +294,9 @@ public class OTPVerificationDialog extends DialogFragment {
 
         viewModel.showProgress.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
+            public void onChanged(Boolean progress) {
                 if (getActivity() != null) {
-                    if (aBoolean) {
+                    if (progress) {
                         ((CommonActivity) getActivity()).showProgressDialog();
                     } else {
                         ((CommonActivity) getActivity()).dismissProgressDialog();
@@ -321,8 +321,8 @@ public class OTPVerificationDialog extends DialogFragment {
 
         viewModel.submit.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if (aBoolean) onVerifyClick();
+            public void onChanged(Boolean submit) {
+                if (submit) onVerifyClick();
             }
         });
 
@@ -337,8 +337,8 @@ public class OTPVerificationDialog extends DialogFragment {
 
         viewModel.sendOTP.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if (aBoolean) {
+            public void onChanged(Boolean sendOTP) {
+                if (sendOTP) {
                     // Cancel the running countdown before restarting it, so only one timer drives
                     // the countdown text and the Resend button at a time.
                     if (isRunning) {
