@@ -55,8 +55,8 @@ public class AddBankActivity extends CommonActivity implements INetworkListener 
 
         viewModel.showProgress.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if (aBoolean) {
+            public void onChanged(Boolean progress) {
+                if (progress) {
                     showProgressDialog();
                 } else
                     dismissProgressDialog();
@@ -68,9 +68,9 @@ public class AddBankActivity extends CommonActivity implements INetworkListener 
 
         viewModel.finishActivity.observe(this,new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
+            public void onChanged(Boolean isFinish) {
                 // Only a true value shows the success alert; false does nothing.
-                if(aBoolean)
+                if(isFinish)
                     showSuccessfulAlert();
             }
         });

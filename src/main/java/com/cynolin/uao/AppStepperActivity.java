@@ -122,8 +122,8 @@ public class AppStepperActivity extends CommonActivity implements INetworkListen
         // message itself.
         viewModel.submit.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if(aBoolean){
+            public void onChanged(Boolean submit) {
+                if(submit){
                     submitApp();
                 }
             }
@@ -145,8 +145,8 @@ public class AppStepperActivity extends CommonActivity implements INetworkListen
 
         viewModel.showProgress.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if (aBoolean) {
+            public void onChanged(Boolean progress) {
+                if (progress) {
                     showProgressDialog();
                 } else
                     dismissProgressDialog();

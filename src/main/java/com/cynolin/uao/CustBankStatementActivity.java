@@ -432,27 +432,27 @@ public class CustBankStatementActivity extends CommonActivity {
     private void setupLiveDataComponents() {
         ((CommonViewModel) viewModel).submit.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
+            public void onChanged(Boolean submit) {
                 // Upload starts only on a true value from the shared submit event.
-                if (aBoolean)
+                if (submit)
                     viewModel.uploadDocs();
             }
         });
 
         viewModel.showDailog.observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String s) {
-                if (s.equals(viewModel.SHOW_POPUP))
+            public void onChanged(String dialogType) {
+                if (dialogType.equals(viewModel.SHOW_POPUP))
                     showDialogAlert();
-                else if (s.equals(viewModel.SUCCESS_ALERT))
+                else if (dialogType.equals(viewModel.SUCCESS_ALERT))
                     successfulAlert();
             }
         });
 
         viewModel.showProgress.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if (aBoolean)
+            public void onChanged(Boolean progress) {
+                if (progress)
                     showProgressDialog();
                 else
                     dismissProgressDialog();

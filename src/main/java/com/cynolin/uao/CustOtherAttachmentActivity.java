@@ -360,8 +360,8 @@ public class CustOtherAttachmentActivity extends CommonActivity {
 
         viewModel.showProgress.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if (aBoolean) {
+            public void onChanged(Boolean progress) {
+                if (progress) {
                     showProgressDialog();
                 } else {
                     dismissProgressDialog();
@@ -371,8 +371,8 @@ public class CustOtherAttachmentActivity extends CommonActivity {
 
         viewModel.finishActivity.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if (aBoolean) {
+            public void onChanged(Boolean isFinish) {
+                if (isFinish) {
                     allowFinish();
                 }
             }

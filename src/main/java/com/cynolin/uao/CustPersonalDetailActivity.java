@@ -174,10 +174,10 @@ public class CustPersonalDetailActivity extends CommonActivity implements INetwo
 
         ((CommonViewModel) viewModel).submit.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
+            public void onChanged(Boolean submit) {
                 // The details are sent only for a true submit value that also passes selection
                 // validation.
-                if(aBoolean &&isValidSeletion()){
+                if(submit &&isValidSeletion()){
                     viewModel.addPerosnalDetails();
                 }
             }
@@ -201,8 +201,8 @@ public class CustPersonalDetailActivity extends CommonActivity implements INetwo
 
         viewModel.showProgress.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if(aBoolean){
+            public void onChanged(Boolean progress) {
+                if(progress){
                     showProgressDialog();
                 }else{
                     dismissProgressDialog();

@@ -168,8 +168,8 @@ public class CustStartEsignActivity extends CommonActivity implements INetworkLi
         });
         viewModel.showProgress.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if (aBoolean) {
+            public void onChanged(Boolean progress) {
+                if (progress) {
                     showProgressDialog();
                 } else {
                     dismissProgressDialog();
@@ -178,8 +178,8 @@ public class CustStartEsignActivity extends CommonActivity implements INetworkLi
         });
         viewModel.finishActivity.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if (aBoolean) {
+            public void onChanged(Boolean isFinish) {
+                if (isFinish) {
                     allowFinish();
                 }
             }

@@ -449,8 +449,8 @@ public class OTPVerificationActivity extends CommonActivity {
         });
         ((CommonViewModel)viewModel).submit.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if(aBoolean){
+            public void onChanged(Boolean submit) {
+                if(submit){
                     if (viewModel.getTokenCode() != null && (viewModel.getTokenCode().length() == 6 || viewModel.getTokenCode().length()==4)) {
                         hideKeypad();
                         onVerifyClick();
@@ -466,8 +466,8 @@ public class OTPVerificationActivity extends CommonActivity {
         });
         viewModel.showProgress.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if(aBoolean){
+            public void onChanged(Boolean progress) {
+                if(progress){
                     showProgressDialog();
                 }
                 else
@@ -487,8 +487,8 @@ public class OTPVerificationActivity extends CommonActivity {
         analyticLog.setLogEventName("personal_details_resend_mobile_otp");
         viewModel.sendOTP.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if(aBoolean) {
+            public void onChanged(Boolean sendOTP) {
+                if(sendOTP) {
                     if(isRunning){
                         if(countDownTimer!=null){
                             countDownTimer.cancel();

@@ -516,8 +516,8 @@ public class RegistrationActivity extends CommonActivity {
 
         viewModel.showProgress.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if (aBoolean) {
+            public void onChanged(Boolean progress) {
+                if (progress) {
                     showProgressDialog();
                 } else {
                     dismissProgressDialog();
@@ -527,8 +527,8 @@ public class RegistrationActivity extends CommonActivity {
 
         viewModel.submit.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if (aBoolean) {
+            public void onChanged(Boolean submit) {
+                if (submit) {
                     openTermsAndCondition(RegistrationActivity.this, false);
                 }
             }
@@ -554,8 +554,8 @@ public class RegistrationActivity extends CommonActivity {
 
         viewModel.onVerify.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if (aBoolean) {
+            public void onChanged(Boolean verify) {
+                if (verify) {
                     onVerifyClick();
                     viewModel.onVerify.setValue(false);
                 }
@@ -564,8 +564,8 @@ public class RegistrationActivity extends CommonActivity {
 
         viewModel.resendOtp.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if (aBoolean) {
+            public void onChanged(Boolean resendOtp) {
+                if (resendOtp) {
                     callResend(true);
                     viewModel.resendOtp.setValue(false);
                 }
@@ -574,8 +574,8 @@ public class RegistrationActivity extends CommonActivity {
 
         viewModel.espLogin.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if (aBoolean) {
+            public void onChanged(Boolean espLogin) {
+                if (espLogin) {
                     callResend(false);
                     viewModel.espLogin.setValue(false);
                 }
@@ -586,8 +586,8 @@ public class RegistrationActivity extends CommonActivity {
         // re-enters the observer but does not navigate.
         viewModel.alreadRegister.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if (aBoolean) {
+            public void onChanged(Boolean alreadyRegistered) {
+                if (alreadyRegistered) {
                     navigateOTPScreen(null, true);
                     viewModel.alreadRegister.setValue(false);
                 }
@@ -596,8 +596,8 @@ public class RegistrationActivity extends CommonActivity {
 
         viewModel.espSocialMedia.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if (aBoolean) {
+            public void onChanged(Boolean espSocialMedia) {
+                if (espSocialMedia) {
                     openCustomTabIntent();
                 }
             }
@@ -615,8 +615,8 @@ public class RegistrationActivity extends CommonActivity {
 
         viewModel.mobileNoErrorAlert.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if (aBoolean) {
+            public void onChanged(Boolean mobileNoErrorAlert) {
+                if (mobileNoErrorAlert) {
                     showFailureAlert(true);
                     viewModel.mobileNoErrorAlert.setValue(false);
                 }
@@ -625,8 +625,8 @@ public class RegistrationActivity extends CommonActivity {
 
         viewModel.emailErrorAlert.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if (aBoolean) {
+            public void onChanged(Boolean emailErrorAlert) {
+                if (emailErrorAlert) {
                     showFailureAlert(false);
                     viewModel.emailErrorAlert.setValue(false);
                 }
@@ -635,10 +635,10 @@ public class RegistrationActivity extends CommonActivity {
 
         viewModel.showGeoLocationAlert.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
+            public void onChanged(Boolean showGeoLocationAlert) {
                 // After the user confirms, the locally stored tables are cleared and the OTP flow
                 // is reset to mobile entry, so verification starts over once location is granted.
-                if (aBoolean) {
+                if (showGeoLocationAlert) {
                     showAskAlert(getResources().getString(R.string.location_access_title), getResources().getString(R.string.allow_location_msg),
                             getResources().getString(R.string.lang_ok), false, new UIDialogListener() {
                                 @Override
@@ -670,8 +670,8 @@ public class RegistrationActivity extends CommonActivity {
         // label.
         viewModel.espMobLayVisible.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if (!aBoolean) {
+            public void onChanged(Boolean espMobLayVisible) {
+                if (!espMobLayVisible) {
                     if (isRunning && countDownTimer != null) {
                         countDownTimer.cancel();
                     }
@@ -682,8 +682,8 @@ public class RegistrationActivity extends CommonActivity {
 
         viewModel.hideKeyPad.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if (aBoolean) {
+            public void onChanged(Boolean hideKeyPad) {
+                if (hideKeyPad) {
                     hideKeypad();
                 }
             }

@@ -134,8 +134,8 @@ public class UAOActivatedActivity extends CommonActivity {
     private void setupLiveDataComponents() {
         ((CommonViewModel) viewModel).submit.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if (aBoolean)
+            public void onChanged(Boolean submit) {
+                if (submit)
                     fetchPOA();
             }
         });
