@@ -40,9 +40,9 @@ public final class BasketManager implements SkRequestSender.ResponseListener {
     public BasketInfoRequest request;
 
     public interface BasketCallback {
-        void onSuccess(ArrayList<Basket> arrayList, short s, boolean z);
+        void onSuccess(ArrayList<Basket> baskets, short actionFlag, boolean tradeFlag);
 
-        void onError(String str);
+        void onError(String message);
     }
 
     public BasketManager(Context context) {
@@ -50,7 +50,7 @@ public final class BasketManager implements SkRequestSender.ResponseListener {
     }
 
     // The request fields sent depend on the action flag of the request.
-    public final void sendRequest(String str, BasketInfoRequest basketInfoRequest, BasketCallback basketCallback) {
+    public final void sendRequest(String url, BasketInfoRequest basketInfoRequest, BasketCallback basketCallback) {
         this.callback = basketCallback;
         this.request = basketInfoRequest;
         LinkedHashMap<String, Object> linkedHashMap = new LinkedHashMap<>();
@@ -133,7 +133,7 @@ public final class BasketManager implements SkRequestSender.ResponseListener {
 
         // Every action flag goes to the same request type, 3009, and only the field set differs. A
         // flag not listed in the switch still sends a request, but with an empty map.
-        new SkRequestSender(this.context, linkedHashMap, 3009, str, this).sendPostRequest(1);
+        new SkRequestSender(this.context, linkedHashMap, 3009, url, this).sendPostRequest(1);
     }
 
     // Reads the status block of a create/update response.
@@ -209,9 +209,9 @@ public final class BasketManager implements SkRequestSender.ResponseListener {
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
         if (this.callback != null) {
-            this.callback.onError(str);
+            this.callback.onError(message);
         }
     }
 
@@ -320,7 +320,7 @@ public final class BasketManager implements SkRequestSender.ResponseListener {
                         }
 
                         @Override
-                        public final void onError(String str) {
+                        public final void onError(String message) {
                         }
                     });
                 }
@@ -329,38 +329,38 @@ public final class BasketManager implements SkRequestSender.ResponseListener {
     }
 
     // Stores the saved baskets together with the keys of their option scrips.
-    public final void saveBasketDetails(ArrayList<Basket> arrayList) {
+    public final void saveBasketDetails(ArrayList<Basket> baskets) {
         int i;
-        Object obj;
-        ArrayList arrayList2 = new ArrayList(0);
-        Iterator it = arrayList.iterator();
+        Object isOption;
+        ArrayList basketInfos = new ArrayList(0);
+        Iterator it = baskets.iterator();
         while (it.hasNext()) {
             Basket basket = (Basket) it.next();
             // Baskets with id 0 are left out of the stored details.
             if (basket.basketId != 0) {
-                ArrayList arrayList3 = new ArrayList(0);
+                ArrayList optionKeys = new ArrayList(0);
                 if (basket.orders != null) {
                     i = 0;
                     while (i < basket.orders.size()) {
                         IScrip iScrip = ((BasketOrder) basket.orders.get(i)).scrip;
                         if ((iScrip instanceof DerivativesScripInfo) && (((DerivativesScripInfo) iScrip).optionType == OptionType.CE || ((DerivativesScripInfo) iScrip).optionType == OptionType.PE)) {
-                            obj = 1;
+                            isOption = 1;
                         } else {
-                            obj = null;
+                            isOption = null;
                         }
-                        if (obj != null) {
+                        if (isOption != null) {
                             // The key is the exchange value and the lot size joined as text, for
                             // example exchange 2 and lot size 50 give "250". Only call and put
                             // options add a key.
-                            arrayList3.add("" + iScrip.getExchange().getValue() + iScrip.getLotSize());
+                            optionKeys.add("" + iScrip.getExchange().getValue() + iScrip.getLotSize());
                         }
                         i++;
                     }
                 }
-                arrayList2.add(new BasketInfo(basket.position, basket.basketId, basket.basketName, basket.scripCount, basket.basketReport, arrayList3));
+                basketInfos.add(new BasketInfo(basket.position, basket.basketId, basket.basketName, basket.scripCount, basket.basketReport, optionKeys));
             }
         }
-        CommonSharedPrefs.getInstance(this.context).saveBasketDetails(arrayList2);
+        CommonSharedPrefs.getInstance(this.context).saveBasketDetails(basketInfos);
     }
 
     // Fills the basket slots: positioned baskets go to their slot, the others to the free slots in order.

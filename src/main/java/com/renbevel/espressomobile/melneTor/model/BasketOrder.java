@@ -116,8 +116,8 @@ public class BasketOrder implements Parcelable {
         }
 
         @Override
-        public final BasketOrder[] newArray(int i) {
-            return new BasketOrder[i];
+        public final BasketOrder[] newArray(int size) {
+            return new BasketOrder[size];
         }
     }
 
@@ -153,7 +153,7 @@ public class BasketOrder implements Parcelable {
         }
     }
 
-    public BasketOrder(IScrip iScrip, long j, long j2, double d, OrderType orderType, ProductType productType, OrderSide orderSide, short s) {
+    public BasketOrder(IScrip iScrip, long quantity, long disclosedQty, double orderPrice, OrderType orderType, ProductType productType, OrderSide orderSide, short validity) {
         this.pushButton = (short) 0;
         this.result = new Triple(Boolean.valueOf(true), null, OrderFieldType.NONE);
         this.scrip = iScrip;
@@ -162,9 +162,9 @@ public class BasketOrder implements Parcelable {
         this.scripCode = String.valueOf(iScrip.getLotSize());
         this.scripName = iScrip.getDescription(Myapplication.getInstance());
         this.exchange = (short) iScrip.getExchange().getValue();
-        this.orderPrice = d;
-        this.quantity = j;
-        this.disclosedQty = j2;
+        this.orderPrice = orderPrice;
+        this.quantity = quantity;
+        this.disclosedQty = disclosedQty;
         this.orderType = orderType;
         this.advOrderType = OrderType.toOrderTypeForEnum(orderType);
         this.buySellType = orderSide;
@@ -174,11 +174,11 @@ public class BasketOrder implements Parcelable {
         short productTypeForBasket = ProductType.getProductTypeForBasket(productType);
         this.actionType = ProductType.fromValueForBasket(productTypeForBasket, iScrip.getPriceInfo());
         this.productType = productTypeForBasket;
-        this.validity = s;
+        this.validity = validity;
     }
 
     public BasketOrder(Parcel parcel) {
-        boolean z = false;
+        boolean active = false;
         this.pushButton = (short) 0;
         this.result = new Triple(Boolean.valueOf(true), null, OrderFieldType.NONE);
         // Fields must be read in exactly the order writeToParcel writes them. Adding, removing or
@@ -214,9 +214,9 @@ public class BasketOrder implements Parcelable {
         this.orderType = OrderType.fromValue(parcel.readInt());
         this.pushButton = (short) parcel.readInt();
         if (parcel.readByte() != (byte) 0) {
-            z = true;
+            active = true;
         }
-        this.isActive = z;
+        this.isActive = active;
         this.basketPosition = parcel.readInt();
         this.timestamp = parcel.readLong();
         this.reportModel = (ReportOrderBookModel) parcel.readParcelable(ReportOrderBookModel.class.getClassLoader());
@@ -224,8 +224,8 @@ public class BasketOrder implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.scrip, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(this.scrip, flags);
         parcel.writeLong(this.basketInfoId);
         parcel.writeInt(this.orderCount);
         parcel.writeByte((byte) (this.isSelected ? 1 : 0));
@@ -258,7 +258,7 @@ public class BasketOrder implements Parcelable {
         parcel.writeByte((byte) (this.isActive ? 1 : 0));
         parcel.writeInt(this.basketPosition);
         parcel.writeLong(this.timestamp);
-        parcel.writeParcelable(this.reportModel, i);
+        parcel.writeParcelable(this.reportModel, flags);
         parcel.writeInt(this.sequence);
     }
 }
