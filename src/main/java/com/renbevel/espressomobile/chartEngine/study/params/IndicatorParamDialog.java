@@ -626,25 +626,25 @@ public class IndicatorParamDialog {
                         if (data.seekBars != null) {
                             for (int i = 0; i < data.seekBars.size(); i++) {
 
-                                Param obj = params.params.get(data.seekBars.get(i).identifier);
-                                if (obj != null) {
+                                Param param = params.params.get(data.seekBars.get(i).identifier);
+                                if (param != null) {
                                     if (data.seekBars.get(i).type.equalsIgnoreCase("INTEGER")){
                                         String temp = String.valueOf(data.seekBars.get(i).defaultValue.intValue());
-                                        obj.Value = temp;
+                                        param.Value = temp;
                                         // Only the minimum is checked on Apply. The maximum
                                         // appears in the message but is enforced only by the input
                                         // filter and the seek bar range. A value below the minimum
                                         // stops Apply, with the dialog left open, at the first
                                         // failing bar. Earlier bars have already been written into
                                         // params.
-                                        if (Float.parseFloat(obj.Value.toString()) < data.seekBars.get(i).minValue) {
+                                        if (Float.parseFloat(param.Value.toString()) < data.seekBars.get(i).minValue) {
                                             AppUtils.getInstance().showToast(context, Toast.LENGTH_SHORT, "Minimum value should be " + data.seekBars.get(i).minValue + " & Maximum should be " + data.seekBars.get(i).maxValue);
                                             return;
                                         }
                                     }else if (data.seekBars.get(i).type.equalsIgnoreCase("FLOAT")) {
                                         String temp = String.valueOf(data.seekBars.get(i).defaultValue);
-                                        obj.Value = temp;
-                                        if (Float.parseFloat(obj.Value.toString()) < data.seekBars.get(i).minValue) {
+                                        param.Value = temp;
+                                        if (Float.parseFloat(param.Value.toString()) < data.seekBars.get(i).minValue) {
                                             AppUtils.getInstance().showToast(context, Toast.LENGTH_SHORT, "Minimum value should be " + data.seekBars.get(i).minValue + " & Maximum should be " + data.seekBars.get(i).maxValue);
                                             return;
                                         }
@@ -698,9 +698,9 @@ public class IndicatorParamDialog {
                         // stored int, so a round trip keeps the same value.
                         if (data.colorBands != null) {
                             for (int i = 0; i < data.colorBands.size(); i++) {
-                                Param obj = params.params.get(data.colorBands.get(i).identifier);
-                                if (obj != null)
-                                    obj.Value = Color.parseColor(data.colorBands.get(i).colorValue);
+                                Param param = params.params.get(data.colorBands.get(i).identifier);
+                                if (param != null)
+                                    param.Value = Color.parseColor(data.colorBands.get(i).colorValue);
 
                             }
                         }
@@ -713,9 +713,9 @@ public class IndicatorParamDialog {
                                         // through getParamValue_BasedEnumType. A spinner whose
                                         // identifier has no param entry is left unchanged.
                                         if (data.spinnerLists.get(i).values.get(j).selected) {
-                                            Param obj = params.params.get(data.spinnerLists.get(i).identifier);
-                                            if (obj != null)
-                                                obj.Value = getParamValue_BasedEnumType(data.spinnerLists.get(i)
+                                            Param param = params.params.get(data.spinnerLists.get(i).identifier);
+                                            if (param != null)
+                                                param.Value = getParamValue_BasedEnumType(data.spinnerLists.get(i)
                                                         .identifier, data.spinnerLists.get(i).values.get(j).value);
                                         }
                                     }
@@ -1471,15 +1471,15 @@ public class IndicatorParamDialog {
 
                         if (data.seekBars != null) {
                             for (int i = 0; i < data.seekBars.size(); i++) {
-                                Param obj = params.params.get(data.seekBars.get(i).identifier);
-                                if (obj != null) {
+                                Param param = params.params.get(data.seekBars.get(i).identifier);
+                                if (param != null) {
                                     if (data.seekBars.get(i).type.equalsIgnoreCase("INTEGER")) {
                                         String temp = String.valueOf(data.seekBars.get(i).defaultValue.intValue());
-                                        obj.Value = temp;
+                                        param.Value = temp;
 
                                     } else if (data.seekBars.get(i).type.equalsIgnoreCase("FLOAT")) {
                                         String temp = String.valueOf(data.seekBars.get(i).defaultValue);
-                                        obj.Value = temp;
+                                        param.Value = temp;
 
                                     }
 
@@ -1489,9 +1489,9 @@ public class IndicatorParamDialog {
 
                         if (data.colorBands != null) {
                             for (int i = 0; i < data.colorBands.size(); i++) {
-                                Param obj = params.params.get(data.colorBands.get(i).identifier);
-                                if (obj != null)
-                                    obj.Value = Color.parseColor(data.colorBands.get(i).colorValue);
+                                Param param = params.params.get(data.colorBands.get(i).identifier);
+                                if (param != null)
+                                    param.Value = Color.parseColor(data.colorBands.get(i).colorValue);
 
                             }
                         }
@@ -1502,9 +1502,9 @@ public class IndicatorParamDialog {
                                     for (int j = 0; j < data.spinnerLists.get(i).values.size(); j++) {
                                         if (data.spinnerLists.get(i).values.get(j).selected) {
 
-                                            Param obj = params.params.get(data.spinnerLists.get(i).identifier);
-                                            if (obj != null)
-                                                obj.Value = getParamValue_BasedEnumType(data.spinnerLists.get(i)
+                                            Param param = params.params.get(data.spinnerLists.get(i).identifier);
+                                            if (param != null)
+                                                param.Value = getParamValue_BasedEnumType(data.spinnerLists.get(i)
                                                         .identifier, data.spinnerLists.get(i).values.get(j).value);
 
                                         }
@@ -1607,11 +1607,11 @@ public class IndicatorParamDialog {
 
                     // The input strings are compared case-sensitively. Moving average types are
                     // compared as enums after valueOf, so both must hold valid constant names.
-                    String str1 = (String) key2.GetValue("input");
-                    String str2 = (String) key1.GetValue("input");
+                    String value2 = (String) key2.GetValue("input");
+                    String value1 = (String) key1.GetValue("input");
                     return MovingAverageType.valueOf(key1.GetValue("averageType").toString()) == MovingAverageType
                             .valueOf(key2.GetValue("averageType").toString()) &&
-                            str1.compareTo(str2) == 0 &&
+                            value2.compareTo(value1) == 0 &&
                             Integer.parseInt(key1.GetValue("avgperiod").toString()) == Integer.parseInt(
                                     key2.GetValue("avgperiod").toString()) &&
                             Integer.parseInt(key1.GetValue("perKperiod").toString()) == Integer.parseInt(
@@ -1629,24 +1629,24 @@ public class IndicatorParamDialog {
 
                 case ADX:
 
-                    str1 = (String) key2.GetValue("input");
-                    str2 = (String) key1.GetValue("input");
+                    value2 = (String) key2.GetValue("input");
+                    value1 = (String) key1.GetValue("input");
                     return MovingAverageType.valueOf(key1.GetValue("averageType").toString()) == MovingAverageType
                             .valueOf(key2.GetValue("averageType").toString()) &&
-                            str1.compareTo(str2) == 0 &&
+                            value2.compareTo(value1) == 0 &&
                             Integer.parseInt(key1.GetValue("period").toString()) == Integer.parseInt(
                                     key2.GetValue("period").toString());
                 case ROC:
 
-                    str1 = (String) key2.GetValue("input");
-                    str2 = (String) key1.GetValue("input");
+                    value2 = (String) key2.GetValue("input");
+                    value1 = (String) key1.GetValue("input");
                     return Integer.parseInt(key1.GetValue("avgperiod").toString()) == Integer.parseInt(
                             key2.GetValue("avgperiod").toString()) &&
                             Integer.parseInt(key1.GetValue("rocperiod").toString()) == Integer.parseInt(
                                     key2.GetValue("rocperiod").toString()) &&
                             MovingAverageType.valueOf(key1.GetValue("averageType").toString()) == MovingAverageType
                                     .valueOf(key2.GetValue("averageType").toString()) &&
-                            str1.compareTo(str2) == 0;
+                            value2.compareTo(value1) == 0;
                 case CMO:
                     return Integer.parseInt(key1.GetValue("avgperiod").toString()) == Integer.parseInt(
                             key2.GetValue("avgperiod").toString()) &&
@@ -1658,11 +1658,11 @@ public class IndicatorParamDialog {
 
                 case KST:
 
-                    str1 = (String) key2.GetValue("input");
-                    str2 = (String) key1.GetValue("input");
+                    value2 = (String) key2.GetValue("input");
+                    value1 = (String) key1.GetValue("input");
                     return MovingAverageType.valueOf(key1.GetValue("averageType").toString()) == MovingAverageType
                             .valueOf(key2.GetValue("averageType").toString()) &&
-                            str1.compareTo(str2) == 0 &&
+                            value2.compareTo(value1) == 0 &&
                             Integer.parseInt(key1.GetValue("period").toString()) == Integer.parseInt(
                                     key2.GetValue("period").toString()) &&
                             Integer.parseInt(key1.GetValue("period1").toString()) == Integer.parseInt(
@@ -1676,11 +1676,11 @@ public class IndicatorParamDialog {
 
                 case MACD:
 
-                    str1 = (String) key2.GetValue("input");
-                    str2 = (String) key1.GetValue("input");
+                    value2 = (String) key2.GetValue("input");
+                    value1 = (String) key1.GetValue("input");
                     return MovingAverageType.valueOf(key1.GetValue("averageType").toString()) == MovingAverageType
                             .valueOf(key2.GetValue("averageType").toString()) &&
-                            str1.compareTo(str2) == 0 &&
+                            value2.compareTo(value1) == 0 &&
                             Integer.parseInt(key1.GetValue("period").toString()) == Integer.parseInt(
                                     key2.GetValue("period").toString()) &&
                             MovingAverageType.valueOf(key1.GetValue("shorttype").toString()) == MovingAverageType
@@ -1694,11 +1694,11 @@ public class IndicatorParamDialog {
 
                 case SUPERTREND:
 
-                    str1 = (String) key2.GetValue("input");
-                    str2 = (String) key1.GetValue("input");
+                    value2 = (String) key2.GetValue("input");
+                    value1 = (String) key1.GetValue("input");
                     return MovingAverageType.valueOf(key1.GetValue("averageType").toString()) == MovingAverageType
                             .valueOf(key2.GetValue("averageType").toString()) &&
-                            str1.compareTo(str2) == 0 &&
+                            value2.compareTo(value1) == 0 &&
                             Integer.parseInt(key1.GetValue("atrperiod").toString()) == Integer.parseInt(
                                     key2.GetValue("atrperiod").toString()) &&
                             Double.parseDouble(key1.GetValue("multiplier").toString()) == Double.parseDouble(
@@ -1714,8 +1714,8 @@ public class IndicatorParamDialog {
                                     .valueOf(key2.GetValue("averageType").toString());
                 case DOUBLE_MOVING_AVG:
 
-                    str1 = (String) key2.GetValue("input");
-                    str2 = (String) key1.GetValue("input");
+                    value2 = (String) key2.GetValue("input");
+                    value1 = (String) key1.GetValue("input");
                     return MovingAverageType.valueOf(key1.GetValue("shorttype").toString()) == MovingAverageType
                             .valueOf(key2.GetValue("shorttype").toString()) &&
                             MovingAverageType.valueOf(key1.GetValue("longtype").toString()) == MovingAverageType
@@ -1724,27 +1724,27 @@ public class IndicatorParamDialog {
                                     key2.GetValue("shortperiod").toString()) &&
                             Integer.parseInt(key1.GetValue("longperiod").toString()) == Integer.parseInt(
                                     key2.GetValue("longperiod").toString()) &&
-                            str1.compareTo(str2) == 0;
+                            value2.compareTo(value1) == 0;
 
                 case MOVING_AVG:
 
-                    str1 = (String) key2.GetValue("input");
-                    str2 = (String) key1.GetValue("input");
+                    value2 = (String) key2.GetValue("input");
+                    value1 = (String) key1.GetValue("input");
                     return Integer.parseInt(key1.GetValue("period").toString()) == Integer.parseInt(
                             key2.GetValue("period").toString()) &&
                             MovingAverageType.valueOf(key1.GetValue("averageType").toString()) == MovingAverageType
                                     .valueOf(key2.GetValue("averageType").toString()) &&
-                            str1.compareTo(str2) == 0;
+                            value2.compareTo(value1) == 0;
 
                 case BOLLINGER_BAND:
 
-                    str1 = (String) key2.GetValue("input");
-                    str2 = (String) key1.GetValue("input");
+                    value2 = (String) key2.GetValue("input");
+                    value1 = (String) key1.GetValue("input");
                     return Integer.parseInt(key1.GetValue("period").toString()) == Integer.parseInt(
                             key2.GetValue("period").toString()) &&
                             MovingAverageType.valueOf(key1.GetValue("averageType").toString()) == MovingAverageType
                                     .valueOf(key2.GetValue("averageType").toString()) &&
-                            str1.compareTo(str2) == 0 &&
+                            value2.compareTo(value1) == 0 &&
 
                             Double.parseDouble(key1.GetValue("deviation").toString()) == Double.parseDouble(
                                     key2.GetValue("deviation").toString());
@@ -1756,13 +1756,13 @@ public class IndicatorParamDialog {
                             ? true : false;
                 case RSI:
 
-                    str1 = (String) key2.GetValue("input");
-                    str2 = (String) key1.GetValue("input");
+                    value2 = (String) key2.GetValue("input");
+                    value1 = (String) key1.GetValue("input");
                     return Integer.parseInt(key1.GetValue("period").toString()) == Integer.parseInt(
                             key2.GetValue("period").toString()) &&
                             MovingAverageType.valueOf(key1.GetValue("averageType").toString()) == MovingAverageType
                                     .valueOf(key2.GetValue("averageType").toString()) &&
-                            str1.compareTo(str2) == 0 &&
+                            value2.compareTo(value1) == 0 &&
                             Integer.parseInt(key1.GetValue("avgperiod").toString()) == Integer.parseInt(
                                     key2.GetValue("avgperiod").toString());
 
@@ -1772,9 +1772,9 @@ public class IndicatorParamDialog {
                 case BOP:
                 case OBV:
 
-                    str1 = (String) key2.GetValue("studytype");
-                    str2 = (String) key1.GetValue("studytype");
-                    return str1.compareTo(str2) == 0;
+                    value2 = (String) key2.GetValue("studytype");
+                    value1 = (String) key1.GetValue("studytype");
+                    return value2.compareTo(value1) == 0;
 
                 case CCI:
                     return Integer.parseInt(key1.GetValue("avgperiod").toString()) == Integer.parseInt(
@@ -1814,15 +1814,15 @@ public class IndicatorParamDialog {
 
                 case VWAP:
 
-                    str1 = (String) key2.GetValue("studytype");
-                    str2 = (String) key1.GetValue("studytype");
-                    String str3 = (String) key2.GetValue("input");
-                    String str4 = (String) key1.GetValue("input");
+                    value2 = (String) key2.GetValue("studytype");
+                    value1 = (String) key1.GetValue("studytype");
+                    String input2 = (String) key2.GetValue("input");
+                    String input1 = (String) key1.GetValue("input");
                     // Here equals compares the stored "type" object with a String. It only matches
                     // when the stored value is itself a String.
-                    return str1.compareTo(str2) == 0 &&
+                    return value2.compareTo(value1) == 0 &&
                             key1.GetValue("type").equals(key2.GetValue("type").toString()) &&
-                            str3.compareTo(str4) == 0;
+                            input2.compareTo(input1) == 0;
 
                 case WILLIAMS:
                     return Integer.parseInt(key1.GetValue("avgperiod").toString()) == Integer.parseInt(
@@ -1830,15 +1830,15 @@ public class IndicatorParamDialog {
 
                 case TRIX:
 
-                    str1 = (String) key2.GetValue("input");
-                    str2 = (String) key1.GetValue("input");
+                    value2 = (String) key2.GetValue("input");
+                    value1 = (String) key1.GetValue("input");
                     return Integer.parseInt(key1.GetValue("period").toString()) == Integer.parseInt(
                             key2.GetValue("period").toString()) &&
                             Integer.parseInt(key1.GetValue("trixperiod").toString()) == Integer.parseInt(
                                     key2.GetValue("trixperiod").toString()) &&
                             MovingAverageType.valueOf(key1.GetValue("averageType").toString()) == MovingAverageType
                                     .valueOf(key2.GetValue("averageType").toString()) &&
-                            str1.compareTo(str2) == 0;
+                            value2.compareTo(value1) == 0;
 
                 case ULTIMATE_OSCILLATOR:
                     return Integer.parseInt(key1.GetValue("period").toString()) == Integer.parseInt(
@@ -1851,10 +1851,10 @@ public class IndicatorParamDialog {
                 case ELDER_RAY_BULL:
                 case ELDER_RAY_BEAR:
 
-                    str1 = (String) key2.GetValue("input");
-                    str2 = (String) key1.GetValue("input");
+                    value2 = (String) key2.GetValue("input");
+                    value1 = (String) key1.GetValue("input");
                     return Integer.parseInt(key1.GetValue("period").toString()) == Integer.parseInt(
-                            key2.GetValue("period").toString()) && str1.compareTo(str2) == 0;
+                            key2.GetValue("period").toString()) && value2.compareTo(value1) == 0;
 
                 // When the KELTNER_CHANNEL_TRAD test fails, control falls through into the
                 // KELTNER_CHANNEL_ATR test. If that also fails, the break leads to the plain
@@ -1892,15 +1892,15 @@ public class IndicatorParamDialog {
 
                 case NVI:
 
-                    str1 = (String) key2.GetValue("studytype");
-                    str2 = (String) key1.GetValue("studytype");
-                    return str1.compareTo(str2) == 0 && Integer.parseInt(key1.GetValue("period").toString())
+                    value2 = (String) key2.GetValue("studytype");
+                    value1 = (String) key1.GetValue("studytype");
+                    return value2.compareTo(value1) == 0 && Integer.parseInt(key1.GetValue("period").toString())
                             == Integer.parseInt(key2.GetValue("period").toString());
 
                 case ALLIGATOR:
 
-                    str1 = (String) key2.GetValue("input");
-                    str2 = (String) key1.GetValue("input");
+                    value2 = (String) key2.GetValue("input");
+                    value1 = (String) key1.GetValue("input");
                     return Integer.parseInt(key1.GetValue("period").toString())
                             == Integer.parseInt(key2.GetValue("period").toString()) &&
                             Integer.parseInt(key1.GetValue("period1").toString())
@@ -1909,17 +1909,17 @@ public class IndicatorParamDialog {
                                     == Integer.parseInt(key2.GetValue("period2").toString()) &&
                             MovingAverageType.valueOf(key1.GetValue("averageType").toString())
                                     == MovingAverageType.valueOf(key2.GetValue("averageType").toString()) &&
-                            str1.compareTo(str2) == 0;
+                            value2.compareTo(value1) == 0;
 
                 case DISPARITY_INDEX:
 
-                    str1 = (String) key2.GetValue("input");
-                    str2 = (String) key1.GetValue("input");
+                    value2 = (String) key2.GetValue("input");
+                    value1 = (String) key1.GetValue("input");
                     return Integer.parseInt(key1.GetValue("period").toString())
                             == Integer.parseInt(key2.GetValue("period").toString()) &&
                             MovingAverageType.valueOf(key1.GetValue("averageType").toString())
                                     == MovingAverageType.valueOf(key2.GetValue("averageType").toString()) &&
-                            str1.compareTo(str2) == 0;
+                            value2.compareTo(value1) == 0;
 
                 default:
                     return false;

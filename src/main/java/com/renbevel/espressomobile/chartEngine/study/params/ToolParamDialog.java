@@ -350,9 +350,9 @@ public class ToolParamDialog {
 
             popUpChartEndpoint.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    Instrument instrument = (Instrument) mPopupAdapter.getItem(i);
-                    last_selected_endpoint = i;
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                    Instrument instrument = (Instrument) mPopupAdapter.getItem(position);
+                    last_selected_endpoint = position;
                     // The match is on the displayed label text, so these cases must equal the
                     // strings in the endpoint array resource exactly. An unmatched label still
                     // updates the dropdown text but does not change the endpoint type.
@@ -402,11 +402,11 @@ public class ToolParamDialog {
             try{
             extendCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // Both branches store the flag on the tool, mirror it into the render, redraw
                     // and save immediately. The change therefore persists even if the dialog is
                     // later cancelled.
-                    if (b) {
+                    if (isChecked) {
                         toolR.isLeftExtended = true;
                         chartView.chartRender.setLeftExtended(true);
                         chartView.invalidate();
@@ -422,8 +422,8 @@ public class ToolParamDialog {
 
             rgtextendCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    if (b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    if (isChecked) {
                         toolR.isRightExtended = true;
                         chartView.chartRender.setRightExtended(true);
                         chartView.invalidate();
@@ -801,11 +801,11 @@ public class ToolParamDialog {
             }
             edtText.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 }
 
                 @Override
@@ -958,7 +958,7 @@ public class ToolParamDialog {
 
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // The count covers only level rows. A byte is enough because "Add more" stops
                     // at ten rows.
                     byte count = 0;
@@ -979,7 +979,7 @@ public class ToolParamDialog {
                     // back to checked calls this listener again with true, which then goes through
                     // the duplicate check.
                     if (count <= 2) {
-                        if (!b) {
+                        if (!isChecked) {
                             checkBox.setChecked(true);
                             AppUtils.getInstance().showToast(mContext, Toast.LENGTH_SHORT, "Atleast two lines should be checked");
                             return;
@@ -995,7 +995,7 @@ public class ToolParamDialog {
                                     if (mItems.get(position).value != null && !mItems.get(position).value.isEmpty()) {
                                         if (Float.parseFloat(mItems.get(position).value) == Float.parseFloat(mItems.get(i).value)) {
                                             if (mItems.get(i).checked) {
-                                                if (b) {
+                                                if (isChecked) {
                                                     checked = true;
                                                 }
                                             }
@@ -1012,7 +1012,7 @@ public class ToolParamDialog {
                         AbstractTool toolR = mChartview.chartRender.tools.get(mChartview.chartRender.selectedToolKey);
                         // Only an accepted change is stored in the model, followed by a tool
                         // rebuild and a view refresh.
-                        mItems.get(position).checked = b;
+                        mItems.get(position).checked = isChecked;
                         modifyRetraceMentTool(toolR);
                         addRetraceSettingDialogViews(setting_layout);
                     }
@@ -1139,10 +1139,10 @@ public class ToolParamDialog {
 
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The model is updated before the tool lookup. The lookup assumes a tool is still
                 // selected; otherwise toolR is null.
-                mItems.get(position).checked = b;
+                mItems.get(position).checked = isChecked;
                 AbstractTool toolR = mChartview.chartRender.tools.get(mChartview.chartRender.selectedToolKey);
                 if(toolR.toolType!=ToolType.PITCHFORK) {
                     if (mItems.get(position).identifier != null) {
@@ -1152,7 +1152,7 @@ public class ToolParamDialog {
                             }
                             // The extension flags are global on ChartUtils, and applyExtensions
                             // reads them when updating the tool.
-                            ChartUtils.instance.leftExtended = b;
+                            ChartUtils.instance.leftExtended = isChecked;
                             ChartUtils.instance.applyExtensions(toolR);
                             mChartview.invalidate();
                         }
@@ -1162,7 +1162,7 @@ public class ToolParamDialog {
                             if (mChartview.chartRender.selectedToolKey == null) {
                                 return;
                             }
-                            ChartUtils.instance.rightExtended = b;
+                            ChartUtils.instance.rightExtended = isChecked;
                             ChartUtils.instance.applyExtensions(toolR);
                             mChartview.invalidate();
                         }
@@ -1177,7 +1177,7 @@ public class ToolParamDialog {
                                 // The background flag exists only on the Fib time zone tool. Other
                                 // types keep the row state but change nothing.
                                 if (toolR.toolType == ToolType.FIB_TIME_ZONE) {
-                                    ((FibTimeZoneTool) toolR).isBackground = b;
+                                    ((FibTimeZoneTool) toolR).isBackground = isChecked;
                                 }
                             } catch (Exception ex) {
 
