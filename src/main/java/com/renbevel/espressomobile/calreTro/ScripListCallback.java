@@ -35,6 +35,6 @@ public final class ScripListCallback implements FeedLoader.FeedLoaderCallback {
   }
 
   @Override
-  public void onFeedMessage(ArrayList arrayList, String str) {
+  public void onFeedMessage(ArrayList items, String message) {
   }
 }

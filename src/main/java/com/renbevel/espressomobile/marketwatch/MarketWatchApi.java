@@ -130,9 +130,9 @@ public final class MarketWatchApi {
 
             // The request bit string is sent twice: packed into a long as "req" and by its length
             // as "digits", so both must come from the same string.
-            String str = FeedApiType.getBitValue(FeedApiType.API_MARKETWATCH_LIST);
-            args.put("req", NetworkUtils.bitsToLong(str));
-            args.put("digits", str.length());
+            String reqBits = FeedApiType.getBitValue(FeedApiType.API_MARKETWATCH_LIST);
+            args.put("req", NetworkUtils.bitsToLong(reqBits));
+            args.put("digits", reqBits.length());
             args.put("ezyOptionFlag", (short) 1);
 
             // The request code 3015 is shared by every watchlist call in this class; responses are

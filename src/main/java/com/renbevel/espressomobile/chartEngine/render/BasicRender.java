@@ -153,8 +153,7 @@ public class BasicRender {
                 reader = context.getResources().openRawResource(R.raw.renders_white);
 
             }
-            String str = ChartUtils.readStream(reader);
-            JSONObject object = new JSONObject(str);
+            JSONObject object = new JSONObject(ChartUtils.readStream(reader));
             JSONArray rendersArray = object.getJSONArray(TAG_RENDER);
 
             for (int arrIdx = 0; arrIdx < rendersArray.length(); arrIdx++)

@@ -60,8 +60,7 @@ public class BasicToolRender {
                         }
                         InputStream reader = context.getResources().openRawResource(resId);
                         // readStream closes the stream once it is read.
-                        String str = ChartUtils.readStream(reader);
-                        JSONObject object = new JSONObject(str);
+                        JSONObject object = new JSONObject(ChartUtils.readStream(reader));
                         JSONArray rendersArray = object.getJSONArray(TAG_TOOLS);
                         for (int arrIdx = 0; arrIdx < rendersArray.length(); arrIdx++) {
                             JSONObject jsonObj = rendersArray.getJSONObject(arrIdx);
@@ -109,8 +108,7 @@ public class BasicToolRender {
 
             InputStream reader = context.getResources().openRawResource(resId);
             // readStream closes the stream once it is read.
-            String str = ChartUtils.readStream(reader);
-            JSONObject object = new JSONObject(str);
+            JSONObject object = new JSONObject(ChartUtils.readStream(reader));
             JSONArray rendersArray = object.getJSONArray(TAG_TOOLS);
 
             for (int arrIdx = 0; arrIdx < rendersArray.length(); arrIdx++) {

@@ -58,8 +58,7 @@ public class MultiChartRender extends BasicRender {
     private void loadBasicPropFromJSON(Context context) {
         try {
             InputStream reader = context.getResources().openRawResource(R.raw.multichart_render);
-            String str = ChartUtils.readStream(reader);
-            JSONObject object = new JSONObject(str);
+            JSONObject object = new JSONObject(ChartUtils.readStream(reader));
             JSONArray rendersArray = object.getJSONArray(TAG_RENDER);
             for (int arrIdx = 0; arrIdx < rendersArray.length(); arrIdx++) {
                 JSONObject jsonObj = rendersArray.getJSONObject(arrIdx);

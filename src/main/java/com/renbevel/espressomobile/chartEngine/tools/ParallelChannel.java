@@ -344,7 +344,7 @@ public class ParallelChannel extends Line {
                 return isInside(poly, 4, p);
             }
         } catch (Exception e) {
-            String str = e.getMessage();
+            String message = e.getMessage();
         }
         return r;
     }
