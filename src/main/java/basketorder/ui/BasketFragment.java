@@ -649,7 +649,7 @@ public class BasketFragment extends Fragment implements
      * Not used. Basket feeds arrive through onFeedReceived instead.
      */
     @Override
-    public final void onFeedMessage(ArrayList arrayList, String str) {
+    public final void onFeedMessage(ArrayList items, String message) {
     }
 
     public interface BasketItemListener {
@@ -695,8 +695,8 @@ public class BasketFragment extends Fragment implements
             }
             float price = (float) (scaledPrice / Math.pow(10.0, digits));
             StringBuilder sb = StringHelper.newStringBuilder("Scrip Added On (");
-            StringBuilder sb2 = sb.append(AppUtils.formatDateWithPattern(addedTime, "dd MMM yyyy")).append("\n@");
-            scripTextView.setText(sb2.append(AppUtils.formatFloatDigits(price, digits)).append(")").toString());
+            sb.append(AppUtils.formatDateWithPattern(addedTime, "dd MMM yyyy")).append("\n@");
+            scripTextView.setText(sb.append(AppUtils.formatFloatDigits(price, digits)).append(")").toString());
         }
 
         @Override

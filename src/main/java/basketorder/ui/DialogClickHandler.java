@@ -35,19 +35,19 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * One click listener shared by several screens; type chooses the branch and fixes what obj1 and
- * obj2 must be, or the casts throw ClassCastException.
+ * One click listener shared by several screens; type chooses the branch and fixes what owner and
+ * target must be, or the casts throw ClassCastException.
  */
 public final class DialogClickHandler implements View.OnClickListener {
 
 	public final int type;
-	public final Object obj1;
-	public final Object obj2;
+	public final Object owner;
+	public final Object target;
 
-	public DialogClickHandler(int type, Object obj1, Object obj2) {
+	public DialogClickHandler(int type, Object owner, Object target) {
 		this.type = type;
-		this.obj1 = obj1;
-		this.obj2 = obj2;
+		this.owner = owner;
+		this.target = target;
 
 	}
 
@@ -56,8 +56,8 @@ public final class DialogClickHandler implements View.OnClickListener {
 		switch (this.type) {
 			case 0: {
 
-				BasketOrderMainFragment basketOrderMainFragment = (BasketOrderMainFragment) obj1;
-				Dialog dialog = (Dialog) obj2;
+				BasketOrderMainFragment basketOrderMainFragment = (BasketOrderMainFragment) owner;
+				Dialog dialog = (Dialog) target;
 				// The dialog is dismissed first, and the rename dialog opens only while the
 				// fragment still has an activity.
 				dialog.dismiss();
@@ -69,8 +69,8 @@ public final class DialogClickHandler implements View.OnClickListener {
 			}
 			case 1: {
 
-				MarketDepthBottomSheet marketDepthBottomSheet = (MarketDepthBottomSheet) obj1;
-				Dialog dialog = (Dialog) obj2;
+				MarketDepthBottomSheet marketDepthBottomSheet = (MarketDepthBottomSheet) owner;
+				Dialog dialog = (Dialog) target;
 				// The order window opens before both dialogs close, so the sheet's activity and
 				// scrip are read while it is still attached.
 				new BasketOrderUtils().openOrderScreen(marketDepthBottomSheet.getActivity(), marketDepthBottomSheet.scrip,
@@ -81,8 +81,8 @@ public final class DialogClickHandler implements View.OnClickListener {
 			}
 			case 2: {
 
-				OrderActionSheet orderActionSheet = (OrderActionSheet) obj1;
-				Dialog dialog = (Dialog) obj2;
+				OrderActionSheet orderActionSheet = (OrderActionSheet) owner;
+				Dialog dialog = (Dialog) target;
 				// The clicked view must be a TextView; its label picks the action,
 				// case-insensitively, and any other label does nothing and leaves the dialog open.
 				String actionText = ((TextView) v).getText().toString();
@@ -105,8 +105,8 @@ public final class DialogClickHandler implements View.OnClickListener {
 			}
 			case 3: {
 
-				DpHoldingReportFragment.ReportAdapter reportAdapter = (DpHoldingReportFragment.ReportAdapter) obj1;
-				ReportDpHoldingModel dpHoldingModel = (ReportDpHoldingModel) obj2;
+				DpHoldingReportFragment.ReportAdapter reportAdapter = (DpHoldingReportFragment.ReportAdapter) owner;
+				ReportDpHoldingModel dpHoldingModel = (ReportDpHoldingModel) target;
 				DpHoldingReportFragment reportFragment = reportAdapter.owner;
 				reportFragment.hidePopupMenu();
 				DpHoldingReportSheet reportSheet = new DpHoldingReportSheet();
@@ -133,8 +133,8 @@ public final class DialogClickHandler implements View.OnClickListener {
 			}
 			case 4: {
 
-				OrderReportFragment orderReportFragment = (OrderReportFragment) obj1;
-				Dialog dialog = (Dialog) obj2;
+				OrderReportFragment orderReportFragment = (OrderReportFragment) owner;
+				Dialog dialog = (Dialog) target;
 				dialog.dismiss();
 				ArrayList<ReportOrderBookModel> orderList = orderReportFragment.allOrders;
 				if (orderList != null && orderList.size() != 0) {
@@ -274,8 +274,8 @@ public final class DialogClickHandler implements View.OnClickListener {
 			}
 			default: {
 
-				OrderReportFragment.OrderAdapter orderAdapter = (OrderReportFragment.OrderAdapter) obj1;
-				ReportOrderBookModel orderBookModel = (ReportOrderBookModel) obj2;
+				OrderReportFragment.OrderAdapter orderAdapter = (OrderReportFragment.OrderAdapter) owner;
+				ReportOrderBookModel orderBookModel = (ReportOrderBookModel) target;
 				orderAdapter.fragment.modifyOrder(orderAdapter.fragment.activity, orderBookModel);
 				break;
 			}
