@@ -53,6 +53,6 @@ public final class FeedLoadCallback implements FeedLoader.FeedLoaderCallback {
     }
 
     @Override
-    public final void onFeedMessage(ArrayList arrayList, String str) {
+    public final void onFeedMessage(ArrayList items, String message) {
     }
 }

@@ -18,11 +18,11 @@ public final class ScripDropdownItemClickListener implements AdapterView.OnItemC
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        // Position i indexes quoteAdapter.items directly, so the dropdown must be backed by that
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // The position indexes quoteAdapter.items directly, so the dropdown must be backed by that
         // same list.
-        this.scripFragment.selectedFilter = (String) this.scripFragment.quoteAdapter.items.get(i);
-        this.scripFragment.quoteAdapter.selectedPosition = i;
+        this.scripFragment.selectedFilter = (String) this.scripFragment.quoteAdapter.items.get(position);
+        this.scripFragment.quoteAdapter.selectedPosition = position;
         this.scripFragment.filterLabel.setText(this.scripFragment.selectedFilter);
         this.scripFragment.selectedFilterText.setText(this.scripFragment.selectedFilter);
         OptionChainAdapter optionAdapter = this.scripFragment.optionAdapter;

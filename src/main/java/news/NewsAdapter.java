@@ -58,22 +58,22 @@ public final class NewsAdapter extends BaseAdapter {
         final ViewHolder holder;
         final LayoutInflater mInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view2 = convertView;
+        View rowView = convertView;
         // Rows are recycled: a null convertView means inflate a fresh row and cache its views in a
         // tag, otherwise reuse the cached holder.
-        if (view2 == null) {
+        if (rowView == null) {
 
-            view2 = mInflater.inflate(R.layout.layout_single_item_news, parent, false);
+            rowView = mInflater.inflate(R.layout.layout_single_item_news, parent, false);
             holder = new ViewHolder();
 
-            holder.titleView = view2.findViewById(R.id.list_Item_Title);
-            holder.pubDateView = view2.findViewById(R.id.listItemPubDate);
-            holder.shareView = view2.findViewById(R.id.imageViewShare);
+            holder.titleView = rowView.findViewById(R.id.list_Item_Title);
+            holder.pubDateView = rowView.findViewById(R.id.listItemPubDate);
+            holder.shareView = rowView.findViewById(R.id.imageViewShare);
 
-            view2.setTag(holder);
+            rowView.setTag(holder);
 
         } else {
-            holder = (ViewHolder) view2.getTag();
+            holder = (ViewHolder) rowView.getTag();
         }
         NewsItem current = items.get(position);
         holder.titleView.setText(current.title);
@@ -94,7 +94,7 @@ public final class NewsAdapter extends BaseAdapter {
         } else {
             isLast = false;
         }
-        return view2;
+        return rowView;
     }
 
     public static final class ViewHolder {

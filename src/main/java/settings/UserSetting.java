@@ -18,9 +18,9 @@ public enum UserSetting {
      * Throws on null; any text other than "1" to "8", including "0" or padded values like " 2",
      * gives None.
      */
-    public static UserSetting userSettingFromString(String str) {
-        str.getClass();
-        switch (str) {
+    public static UserSetting userSettingFromString(String code) {
+        code.getClass();
+        switch (code) {
             case "1":
                 return MobileExceptionLog;
             case "2":

@@ -12,8 +12,8 @@ public final class WakeLockKeys {
         // and hash 5 give 4294967301.
         String key = String.valueOf((long) Process.myPid() << 32 | System.identityHashCode(wakeLock));
         // A null or empty password becomes "".
-        String str = true == TextUtils.isEmpty(password) ? "" : password;
-        String.valueOf(key).concat(String.valueOf(str));
+        String passwordOrEmpty = true == TextUtils.isEmpty(password) ? "" : password;
+        String.valueOf(key).concat(String.valueOf(passwordOrEmpty));
     }
 
 }

@@ -9,9 +9,9 @@ import java.util.Comparator;
  */
 public final class IpoNameComparator implements Comparator {
     @Override
-    public int compare(Object obj1, Object obj2) {
-        IpoModel first = (IpoModel)obj1;
-        IpoModel second = (IpoModel)obj2;
+    public int compare(Object firstIpo, Object secondIpo) {
+        IpoModel first = (IpoModel)firstIpo;
+        IpoModel second = (IpoModel)secondIpo;
         return first.companyName.compareToIgnoreCase(second.companyName);
     }
 }
