@@ -27,13 +27,13 @@ public final class BasketOrderRefreshListener implements ItemSwipeListener, Swip
      */
     @Override
     public final void onRefresh() {
-        BasketFragment owner4 = this.owner;
-        owner4.binding.refreshLayout.setRefreshing(false);
+        BasketFragment fragment = this.owner;
+        fragment.binding.refreshLayout.setRefreshing(false);
         AppUtils utils = AppUtils.getInstance();
-        MelneTorMainActivity activity = owner4.activity;
+        MelneTorMainActivity activity = fragment.activity;
         utils.showProgress(activity, true, "");
-        MelneTorMainActivity activity2 = owner4.activity;
-        Basket basket = owner4.basket;
+        MelneTorMainActivity activity2 = fragment.activity;
+        Basket basket = fragment.basket;
         activity2.loadBasketInfo(basket.basketId, false, basket.basketName);
     }
 }
