@@ -169,7 +169,6 @@ public class WebViewFragment extends Fragment {
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.setMessage("Invalid certificate");
-                    builder.setPositiveButton("Proceed", (dialog, which) -> handler.proceed());
                     builder.setNegativeButton("Cancel", (dialog, which) -> handler.cancel());
                     builder.create().show();
                 } catch (Exception ignored) {

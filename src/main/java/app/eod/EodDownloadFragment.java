@@ -76,8 +76,6 @@ public class EodDownloadFragment extends Fragment {
 							getActivity());
 					alertDialogBuilder.setTitle("Invalid certificate");
 
-					alertDialogBuilder.setPositiveButton("Proceed", new SslProceedListener(handler));
-
 					alertDialogBuilder.setNegativeButton("Cancel", new SslCancelListener(handler));
 
 					AlertDialog alertDialog = alertDialogBuilder.create();

@@ -22,6 +22,7 @@ import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.banner.controller.BannerWebViewActivity;
 import com.renbevel.espressomobile.banner.controller.FullScreenBannerActivity;
+import parts.core.SharedWebViewTest;
 import standin.server.StandInServer;
 import start.Launch;
 
@@ -83,6 +84,7 @@ public class BannerTest {
         Launch.tap(page(screen, 0));
         BannerWebViewActivity web = Launch.next(BannerWebViewActivity.class);
         assertEquals(offer, shadowOf(web.binding.webView).getLastLoadedUrl());
+        SharedWebViewTest.refusesABadCertificate(web.binding.webView);
     }
 
     /** Turning by themselves, the banners go from the last back to the first at the next turn. */

@@ -2,14 +2,19 @@ package parts.core;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 
 import java.util.Collections;
 import java.util.List;
@@ -22,10 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.core.WebViewFragment;
+import app.eod.EodDownloadFragment;
 import app.eod.EodReportsFragment;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
@@ -81,6 +88,44 @@ public class SharedWebViewTest {
         web.setCanGoBack(true);
         keys.onKey(page.webView, KeyEvent.KEYCODE_BACK, back);
         assertEquals(1, web.getGoBackInvocations());
+    }
+
+    /** A page whose certificate fails is never shown: the ledger's and the download tab's warnings offer only Cancel. */
+    @Test
+    public void aPageWithABadCertificateIsCancelled() {
+        MainActivity main = Launch.logIn(server);
+        Launch.drawer(main, "REPORTS", "EOD REPORTS");
+        EodReportsFragment reports = Launch.fragment(main, EodReportsFragment.class);
+        Launch.drawFrames(main.getWindow().getDecorView());
+        Launch.tap(Launch.find(main.findViewById(R.id.clMain), "REPORTS"));
+        Launch.tap(reports.binding.reportNameTextView);
+        Launch.waitFor("the reports' list", () -> reports.reportsPopup.getListView() != null && reports.reportsPopup.getListView().getChildCount() > 2);
+        Launch.tap(reports.reportsPopup.getListView().getChildAt(2));
+        refusesABadCertificate(Launch.fragment(main, WebViewFragment.class).webView);
+        Launch.tap(Launch.find(main.findViewById(R.id.clMain), "DOWNLOAD"));
+        refusesABadCertificate(Launch.fragment(main, EodDownloadFragment.class).binding.webView);
+    }
+
+    /** The engine reports a certificate error to the page's client; the user can only cancel the page. */
+    public static void refusesABadCertificate(WebView page) {
+        boolean[] cancelled = {false};
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                throw new AssertionError("went past the certificate error");
+            }
+
+            @Override
+            public void cancel() {
+                cancelled[0] = true;
+            }
+        };
+        shadowOf(page).getWebViewClient().onReceivedSslError(page, handler, new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, page.getUrl()));
+        View warning = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Launch.drawFrames(warning);
+        assertFalse(Launch.texts(warning).toString(), Launch.texts(warning).contains("Proceed"));
+        Launch.tap(Launch.find(warning, "Cancel"));
+        assertTrue(cancelled[0]);
     }
 
     private static WebResourceRequest request(String url) {

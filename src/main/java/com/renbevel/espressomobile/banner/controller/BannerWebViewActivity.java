@@ -154,7 +154,6 @@ public class BannerWebViewActivity extends BaseActivity {
                 binding.frameLayout.setVisibility(View.GONE);
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(BannerWebViewActivity.this);
                 builder.setMessage("Invalid certificate");
-                builder.setPositiveButton("Proceed", new ProceedClickListener(handler));
                 builder.setNegativeButton("Cancel", new CancelClickListener(handler));
                 builder.create().show();
             }
