@@ -3,7 +3,11 @@ package parts.reports;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
 import android.view.View;
+import android.widget.TextView;
 
 import java.util.List;
 
@@ -12,12 +16,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import app.orders.report.DpHoldingReportSheet;
 import app.reports.LimitStmtReportFragment;
 import app.reports.OrderReportFragment;
 import app.reports.PositionReportFragment;
@@ -121,6 +127,18 @@ public class ReportTabsTest {
         ReportsSupport.beside(body, "DP", "5");
         ReportsSupport.beside(body, "CNC Qty", "5");
         assertEquals(List.of(), Launch.unreachable(body));
+
+        // its live price, polled from the feed, comes again after a tick without a network
+        TextView price = ((DpHoldingReportSheet) sheet).binding.header.subtitleText;
+        Launch.waitFor("LTP : 312.40", () -> "LTP : 312.40".equals(price.getText().toString()));
+        ConnectivityManager network = main.getSystemService(ConnectivityManager.class);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        Shadows.shadowOf(network).setActiveNetworkInfo(null);
+        long offline = SystemClock.uptimeMillis();
+        Launch.waitFor("two ticks offline", () -> SystemClock.uptimeMillis() > offline + 4000);
+        Shadows.shadowOf(network).setActiveNetworkInfo(connected);
+        server.market().bySymbol(11, "BETAPOWER").last = 320.00;
+        Launch.waitFor("LTP : 320.00", () -> "LTP : 320.00".equals(price.getText().toString()));
     }
 
     @Test

@@ -91,11 +91,10 @@ public class DpHoldingReportSheet extends BottomSheetDialogFragment implements V
             {
                 if( canRefresh && !TextUtils.isEmpty( feedUrl ) )
                 {
-                    // Cleared even when the network is down, and the callback never runs then, so
-                    // polling stops until onResume sets it again.
-                    canRefresh = false;
+                    // Cleared only when a request goes out, since only its callback sets it again.
                     if( NetworkUtils.isNetworkAvailable( activity ) )
                     {
+                        canRefresh = false;
                         // four decimals for exchange values ending in 3, two otherwise
                         int precision = model.scrip.getExchange().getValue() % 10 == 3 ? 4 : 2;
                         feedFetcher.loadFeed( feedUrl, new HoldingFeedCallback(DpHoldingReportSheet.this, precision) );
