@@ -121,6 +121,9 @@ public class OrderJobsTest {
         tap(book, "ALPHAIND");
         OrderActionSheet sheet = Launch.fragment(main, OrderActionSheet.class);
         OrderSupport.shown(sheet);
+        // its header's live price, polled from the feed by the scrip's key
+        String ltp = String.format(java.util.Locale.US, "LTP : %.2f", server.market().bySymbol(11, "ALPHAIND").last);
+        Launch.waitFor(ltp, () -> ltp.equals(sheet.binding.headerInclude.subtitleText.getText().toString()));
         // the order's quantity, what of it traded and the price it traded at: none yet
         assertEquals(List.of("5", "0", "0.00"), List.of(sheet.binding.orderValue19.getText().toString(), sheet.binding.orderValue12.getText().toString(),
                 sheet.binding.orderValue29.getText().toString()));

@@ -197,9 +197,9 @@ public class OrderActionSheet extends BottomSheetDialogFragment implements View.
     }
 
     /**
-     * The URL ends with the encoded bits, the raw length of the bit string, the exchange and the
-     * token, in that order. If there is no scrip, feedUrl stays empty, and the poll task then
-     * never fetches.
+     * The URL ends with the encoded bits, the raw length of the bit string and the scrip's feed
+     * key: the exchange number followed by the token (getLotSize returns the scrip code). If
+     * there is no scrip, feedUrl stays empty, and the poll task then never fetches.
      */
     public final void buildFeedUrl() {
         if (this.model.scrip != null) {
@@ -210,8 +210,7 @@ public class OrderActionSheet extends BottomSheetDialogFragment implements View.
             builder.append("/");
             builder.append(bitValue.length());
             builder.append("/");
-            builder.append(this.model.scrip.getExchange().toString());
-            builder.append("/");
+            builder.append(this.model.scrip.getExchange().getValue());
             builder.append(this.model.scrip.getLotSize());
             this.feedUrl = builder.toString();
         }
