@@ -124,6 +124,15 @@ public class OrderJobsTest {
         // its header's live price, polled from the feed by the scrip's key
         String ltp = String.format(java.util.Locale.US, "LTP : %.2f", server.market().bySymbol(11, "ALPHAIND").last);
         Launch.waitFor(ltp, () -> ltp.equals(sheet.binding.headerInclude.subtitleText.getText().toString()));
+        // a tick without a network shows the alert; back online, the price comes again
+        android.net.ConnectivityManager network = main.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo connected = network.getActiveNetworkInfo();
+        org.robolectric.Shadows.shadowOf(network).setActiveNetworkInfo(null);
+        Launch.waitFor("the no-network alert", () -> Launch.alertMessage() != null);
+        Launch.acknowledgeAlert();
+        org.robolectric.Shadows.shadowOf(network).setActiveNetworkInfo(connected);
+        server.market().bySymbol(11, "ALPHAIND").last = 1251.00;
+        Launch.waitFor("LTP : 1251.00", () -> "LTP : 1251.00".equals(sheet.binding.headerInclude.subtitleText.getText().toString()));
         // the order's quantity, what of it traded and the price it traded at: none yet
         assertEquals(List.of("5", "0", "0.00"), List.of(sheet.binding.orderValue19.getText().toString(), sheet.binding.orderValue12.getText().toString(),
                 sheet.binding.orderValue29.getText().toString()));

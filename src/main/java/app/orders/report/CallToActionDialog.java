@@ -77,9 +77,9 @@ public class CallToActionDialog extends BottomSheetDialogFragment implements Vie
                 // fetching again.
                 if (polling && !TextUtils.isEmpty(feedUrl)) {
                     // Cleared before fetching so a second run cannot start a fetch until the
-                    // listener reports back.
-                    polling = false;
+                    // listener reports back; with no network no fetch starts, so it stays set.
                     if (NetworkUtils.isNetworkAvailable(activity)) {
+                        polling = false;
                         quoteFetcher.fetch(feedUrl, new HoldingFeedListener(CallToActionDialog.this));
                     }
 

@@ -22,8 +22,7 @@ public final class HoldingFeedListener implements FeedLoader.FeedLoaderCallback 
 
     @Override
     public void onFeedFailed() {
-        // Re-opens the gate as soon as a fetch starts. An error does not do this, so after a
-        // failed fetch the poll task never fetches again.
+        // Re-opens the gate after a failed fetch, so the poll task fetches again.
         dialog.polling = true;
     }
 

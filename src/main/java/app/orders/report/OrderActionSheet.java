@@ -85,7 +85,7 @@ public class OrderActionSheet extends BottomSheetDialogFragment implements View.
             try {
                 if (isPolling && !TextUtils.isEmpty(feedUrl)) {
                     // Clearing the flag before loading means a second run of this task cannot
-                    // fetch again until onResume sets isPolling back to true.
+                    // fetch again until the feed callback, or loadFeed when offline, sets it back.
                     isPolling = false;
                     loadFeed(OrderActionSheet.this);
                     // In manual interval mode, nothing is rescheduled, so the feed is fetched once
@@ -106,8 +106,8 @@ public class OrderActionSheet extends BottomSheetDialogFragment implements View.
 
     /**
      * Needs model.scrip, feedUrl, feedLoader and activity to be set, which happens in
-     * onViewCreated. When offline, it shows the alert instead of fetching, and no retry is queued
-     * here.
+     * onViewCreated. When offline, it shows the alert instead of fetching and sets isPolling back
+     * to true, so the next run of the poll task fetches again.
      */
     public static void loadFeed(OrderActionSheet sheet) {
         if (NetworkUtils.isConnected(sheet.getActivity())) {
@@ -118,6 +118,7 @@ public class OrderActionSheet extends BottomSheetDialogFragment implements View.
             sheet.feedLoader.fetch(sheet.feedUrl, new LtpUpdateCallback(sheet, bits));
         } else {
             DialogManager.getInstance(sheet.activity).showNoNetworkAlert();
+            sheet.isPolling = true;
         }
     }
 

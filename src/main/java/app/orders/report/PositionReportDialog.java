@@ -616,6 +616,7 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
             fragment.feedLoader.fetch(fragment.feedUrl, new PositionQuoteListener(fragment, feedBits));
         } else {
             DialogManager.getInstance(fragment.activity).showNoNetworkAlert();
+            fragment.isPolling = true;
         }
     }
 
