@@ -221,8 +221,8 @@ public class TaggedWorker implements TaskCallback,
 				}
 				return result;
 			}
-			// Builds a new RateLimits where the counter under limit.key() has its timestamp
-			// cleared and its count raised by one, e.g. 4 becomes 5.
+			// Builds a new RateLimits where the counter under limit.key() keeps its start time
+			// and has its count raised by one, e.g. 4 becomes 5.
 			default: {
 				RateLimits limits = (RateLimits) this.source;
 				LimitSpec limit = (LimitSpec) this.payload;
@@ -230,7 +230,7 @@ public class TaggedWorker implements TaskCallback,
 				RateLimits empty = RateLimitStore.EMPTY;
 				com.google.protobuf.n_2.a_2 counterBuilder = LimitCounter.newBuilder(counter);
 				counterBuilder.u();
-				LimitCounter.clearTimestamp((LimitCounter) counterBuilder.b);
+				LimitCounter.clearCount((LimitCounter) counterBuilder.b);
 				long count = counter.getCount() + 1L;
 				counterBuilder.u();
 				LimitCounter.setCount((LimitCounter) counterBuilder.b, count);
