@@ -267,6 +267,7 @@ public class GeneralSettingsFragment extends Fragment {
         intervals = new ArrayList<>();
         intervals.add(TimeInterval.fromShortString_modifyOrder("AUTO"));
         intervals.add(TimeInterval.fromShortString_modifyOrder("SLOW"));
+        intervals.add(TimeInterval.fromShortString_modifyOrder("MANUAL"));
 
         adapter = new PopupListAdapter(getActivity(), intervals);
 

@@ -86,11 +86,29 @@ public class SettingsTest {
         Launch.settle();
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag(SettingsFragment.class.getName()));
         general.binding.validationTime.setText("30");
+        pickRefresh(general, "Manual");
         Launch.tap(general.binding.btnApply);
         Launch.waitFor("the settings to close", () -> main.getSupportFragmentManager().findFragmentByTag(SettingsFragment.class.getName()) == null);
 
         GeneralSettingsFragment again = openSettings(main, 0, GeneralSettingsFragment.class);
         assertEquals("30", again.binding.validationTime.getText().toString());
+        assertEquals("Manual", again.binding.spnrDataStrm.getText().toString());
+        // back to the timed refresh the other tests' screens expect
+        pickRefresh(again, "Auto");
+        Launch.tap(again.binding.btnApply);
+        Launch.waitFor("the settings to close", () -> main.getSupportFragmentManager().findFragmentByTag(SettingsFragment.class.getName()) == null);
+    }
+
+    /** Opens the refresh-mode list under its field and taps the mode's row, which shows it in capitals. */
+    private static void pickRefresh(GeneralSettingsFragment general, String mode) {
+        Launch.tap(general.binding.spnrDataStrm);
+        androidx.appcompat.widget.ListPopupWindow modes = general.popupWindow;
+        String row = mode.toUpperCase(java.util.Locale.US);
+        Launch.waitFor("the row " + row, () -> modes.isShowing() && modes.getListView() != null
+                && Launch.find(modes.getListView(), row) != null && Launch.find(modes.getListView(), row).getHeight() > 0);
+        Launch.tap(Launch.find(modes.getListView(), row));
+        Launch.waitFor("the pick of " + mode, () -> !modes.isShowing());
+        assertEquals(mode, general.binding.spnrDataStrm.getText().toString());
     }
 
     /** Ticks the fingerprint switch, closes the second-factor check and waits for the fingerprint screen. */
