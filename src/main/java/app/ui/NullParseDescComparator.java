@@ -5,14 +5,14 @@ import java.util.Comparator;
 import app.feed.FeedState;
 
 /**
- * Both operands come from parsing null, so every comparison throws.
+ * Orders market movers rows by their extreme value, larger first.
  */
 public final class NullParseDescComparator implements Comparator<Object> {
    @Override
    public final int compare(Object first, Object second) {
       FeedState firstState = (FeedState)first;
       FeedState secondState = (FeedState)second;
-      Float firstValue = Float.parseFloat((String)null);
-      return Float.valueOf(Float.parseFloat((String)null)).compareTo(firstValue);
+      Float firstValue = Float.parseFloat(firstState.feed.extremeValue);
+      return Float.valueOf(Float.parseFloat(secondState.feed.extremeValue)).compareTo(firstValue);
    }
 }
