@@ -125,7 +125,10 @@ public class AccountFlowTest {
         Launch.takePicture(capture, picture);
         Uao.tap(Uao.labelled(capture, capture.getString(R.string.lang_submit)));
         Launch.waitFor("the proof to be uploaded", capture::isFinishing);
+        // the capture's result reaches the address screen, which says the proof is uploaded
+        Launch.result(screen, capture);
         Launch.backTo(screen);
+        Uao.waitToShow(screen, "Permanent Address proof uploaded!!");
         Launch.settle();
     }
 

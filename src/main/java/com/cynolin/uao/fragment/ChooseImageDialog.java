@@ -128,8 +128,9 @@ public class ChooseImageDialog extends BottomSheetDialogFragment {
         if(documentAttributes != null && documentAttributes.size() > 0){
             intent.putExtra("document_attributes", documentAttributes);
         }
-        // The result goes to this fragment's onActivityResult, and it is dismissed right after.
-        startActivityForResult(intent, requestID);
+        // Started from the activity, whose onActivityResult takes the result: this sheet is
+        // dismissed right after.
+        requireActivity().startActivityForResult(intent, requestID);
         dismiss();
     }
 
