@@ -104,6 +104,8 @@ public class CustCoapplicantDocumentViewModel extends CommonViewModel {
         final List<String> filePaths = new ArrayList<>();
         for (int i = 0; i < documents.size(); i++) {
             if (documents.get(i).getFileList() != null) {
+                // sets the type that the upload URL carries: the kind of the documents whose files go up
+                getDocumentTypeID(documents.get(i).getType());
                 for (int j = 0; j < documents.get(i).getFileList().size(); j++) {
                     // Upload part name is type, document index and file index, e.g.
                     // "CoApplicantPan_1_0"; generateIdentificationModel later matches files to a
@@ -116,8 +118,8 @@ public class CustCoapplicantDocumentViewModel extends CommonViewModel {
 
         if(files.size()>0) {
             try {
-                // The type field is appended to the URL as it stands; it starts empty and is only
-                // set as a side effect of getDocumentTypeID.
+                // The type field, set above by getDocumentTypeID, is appended to the URL; where
+                // files of both PAN and Aadhaar go up together, they go under the last one's type.
                 AppNetworkManager.getInstance(getContext()).uploadFiles(DIYConfig.DOCUMENT_UPLOAD_FILE_URl_new + type + "&applicationId=" + DIYGlobals.getApplication().getID(), names, files, new IConnectionListener() {
                     public void onResponse(ConnectionRequest req, NetworkResponse res) {
                         if (res.isSuccess()) {
