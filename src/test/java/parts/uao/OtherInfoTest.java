@@ -1,6 +1,12 @@
 package parts.uao;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.cynolin.uao.R;
+import com.cynolin.uao.UAONomineeActivity;
 import com.cynolin.uao.UAOTabActivity;
 import com.cynolin.uao.fragment.OtherInfoFragment;
 
@@ -20,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 import start.Launch;
@@ -84,5 +92,22 @@ public class OtherInfoTest {
         save(server, tabs);
         String sent = Uao.application(server).get("AddEmployment").toString();
         assertTrue(sent, sent.contains("Pune") && sent.contains("Suresh Iyer"));
+    }
+
+    @Test
+    public void backFromTheNomineeStepOfflineTheTabIsNotLeftLoading() {
+        UAOTabActivity tabs = Uao.register(server, "9876500122", "meera@example.com", "pun");
+        Uao.panAndBank(tabs);
+        View page = Uao.tab(tabs, 2, OtherInfoFragment.class);
+        Uao.tap(Uao.labelled(page, "Yes"));
+        Launch.settle();
+        UAONomineeActivity nominees = Uao.step(Uao.labelled(page, "Add nominee"), UAONomineeActivity.class);
+        shadowOf((ConnectivityManager) tabs.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        // its toolbar's back arrow
+        Uao.tap(Uao.labelled(nominees, "Navigate up"));
+        Launch.backTo(tabs);
+        Launch.settle();
+        // offline, the nominees are not read again, and no progress is left spinning over the tab
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -672,8 +672,8 @@ public class CustJobViewModel extends CommonViewModel {
      * that drive the add-more option.
      */
     public void fetchUserNominee() {
-        showProgress.setValue(true);
         if (InternetUtils.getInstance(getContext()).available()) {
+            showProgress.setValue(true);
             try {
                 NetworkRepository.getInstance(getContext()).
                         get(NomineeListResponse.class,
