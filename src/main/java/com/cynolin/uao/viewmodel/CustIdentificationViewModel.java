@@ -261,9 +261,9 @@ public class CustIdentificationViewModel extends CommonViewModel {
     }
 
     /**
-     * Sends the single captured file for extraction. Results are appended to list before
-     * validation, so a rejected side still remains in list and counts toward the side totals used
-     * by navigate.
+     * Sends the single captured file for extraction. Results are appended to list only once
+     * validated, with the file, so a rejected side does not count toward the side totals used by
+     * navigate.
      */
     private void uploadToKarza() {
         try {
@@ -278,12 +278,12 @@ public class CustIdentificationViewModel extends CommonViewModel {
                             ResponseModel r = NetworkRepository.getInstance(getContext()).getGson().fromJson(ResponseModel.class, response);
                             List<AadharModel> list = r.getResult();
                             if (list != null && list.size() > 0) {
-                                CustIdentificationViewModel.this.list.addAll(list);
                                 // Only the first returned result is checked, first against the
                                 // selected type and side, and then for a usable identity.
                                 if (list.get(0).isValid(getTypeEnum(), getSelectedAadharType())) {
 
                                     if (list.get(0).isValidIdentity(getTypeEnum())) {
+                                        CustIdentificationViewModel.this.list.addAll(list);
                                         fileList.add(getFile());
                                         navigate();
                                     } else {
@@ -685,7 +685,7 @@ public class CustIdentificationViewModel extends CommonViewModel {
         switch (typeEnum.ordinal()) {
             case 11:
             case 1:
-                // Each upload result is appended to list, so the size counts captured sides. The
+                // Each accepted upload result is appended to list, so the size counts sides. The
                 // first side alone yields 1 and goes to openBackPage. After the second side it is
                 // 2 or more and the files are sent.
                 if (list.size() >= 2) {
