@@ -66,7 +66,7 @@ public class StageValidationViewModel extends CommonViewModel {
                                             .append(", ")
                                             .append(applicationBankAccount.getBankAccount().getBankBranch().getName())
                                             .append(". ")
-                                            .append(applicationBankAccount.getBankAccount().getBankBranch().getName())
+                                            .append(applicationBankAccount.getBankAccount().getBankBranch().getBank().getName())
                                             .toString();
                                     // The builder always returns a string here, so the hidden
                                     // branch is not reached from this path.
