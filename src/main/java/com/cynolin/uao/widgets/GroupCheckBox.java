@@ -99,14 +99,16 @@ public class GroupCheckBox extends LinearLayout {
      * Applies the given checked states to the check boxes.
      */
     public void resetItem(LinkedHashMap<String, Boolean> items) {
-        // Every box gets the value of the last entry in the map, whatever its key; an empty map
-        // leaves all boxes unchanged.
+        // Each box takes the value of the entry whose key is its tag; a box with no entry is
+        // left unchanged.
         for (int childCount = 0; childCount < this.getChildCount(); childCount++) {
             View view = this.getChildAt(childCount);
             if (view instanceof CheckBox) {
                 final CheckBox checkBox = (CheckBox) view;
                 for (Map.Entry<String, Boolean> entry : items.entrySet()) {
-                    checkBox.setChecked(entry.getValue());
+                    if (entry.getKey().equals(checkBox.getTag())) {
+                        checkBox.setChecked(entry.getValue());
+                    }
                 }
             }
         }
