@@ -204,6 +204,8 @@ public class MarketWatchJobsTest {
         Launch.tap(watch.binding.image6);
         EzyWatchlistSettings settings = Launch.next(EzyWatchlistSettings.class);
         Launch.waitFor("NIFTY's strikes", () -> !settings.strikes.isEmpty());
+        // the count above is cleared before its boxes are unticked
+        settings.binding.etAboveRange.setText("");
         Launch.tap(settings.binding.chkCallAbove);
         Launch.tap(settings.binding.chkPutAbove);
         assertFalse(settings.binding.chkCallPutAbove.isChecked());
@@ -217,5 +219,6 @@ public class MarketWatchJobsTest {
         assertFalse(saved.getBoolean("IsShowCallPutAbove"));
         assertTrue(saved.getBoolean("IsShowCallPutBelow"));
         assertEquals(2, saved.getInt("BelowRange"));
+        assertEquals(0, saved.getInt("AboveRange"));
     }
 }

@@ -173,13 +173,13 @@ public class EzyWatchlistSettings extends BaseActivity {
                             jsonObject.put("IsAutoRefresh", binding.radioAutoRefresh.isChecked());
                             jsonObject.put("StrikePrice", strikes.get(selectedStrikeIndex));
                             jsonObject.put("IsShowCallPutAbove", binding.chkCallPutAbove.isChecked());
-                            // Parsed even when its checkbox is off, so an empty or non-numeric
-                            // range throws here and the save stops with an error message.
-                            jsonObject.put("AboveRange", Integer.parseInt(binding.etAboveRange.getText().toString()));
+                            // A range left empty under an unticked box, which the checks above
+                            // pass, is sent as 0.
+                            jsonObject.put("AboveRange", TextUtils.isEmpty(binding.etAboveRange.getText()) ? 0 : Integer.parseInt(binding.etAboveRange.getText().toString()));
                             jsonObject.put("IsShowCallAbove", binding.chkCallAbove.isChecked());
                             jsonObject.put("IsShowPutAbove", binding.chkPutAbove.isChecked());
                             jsonObject.put("IsShowCallPutBelow", binding.chkCallPutBelow.isChecked());
-                            jsonObject.put("BelowRange", Integer.parseInt(binding.etBelowRange.getText().toString()));
+                            jsonObject.put("BelowRange", TextUtils.isEmpty(binding.etBelowRange.getText()) ? 0 : Integer.parseInt(binding.etBelowRange.getText().toString()));
                             jsonObject.put("IsShowCallBelow", binding.chkCallBelow.isChecked());
                             jsonObject.put("IsShowPutBelow", binding.chkPutBelow.isChecked());
                             jsonObject.put("IsShowSameStrikeCallPut", binding.chkSameStrikeCallPut.isChecked());
