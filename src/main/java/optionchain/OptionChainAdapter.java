@@ -180,12 +180,12 @@ public final class OptionChainAdapter extends RecyclerView.Adapter {
                 // formatChange() must return a parseable number; a change of exactly zero counts
                 // as a price increase.
                 boolean callIncrease = Float.parseFloat(model.call.formatChange()) >= 0;
-                // Open interest of zero counts as rising, so zero change and zero interest give
-                // "Long Build Up".
-                boolean callOpen = model.call.openInterest >= 0;
+                // Open interest unchanged from the previous one counts as rising, so no change in
+                // either gives "Long Build Up".
+                boolean callOpen = model.call.openInterest >= model.call.prevOpenInterest;
                 holder.binding.oiText.setText(buildUpLabel(callIncrease, callOpen));
                 boolean putIncrease = Float.parseFloat(model.put.formatChange()) >= 0;
-                boolean putOpen = model.put.openInterest >= 0;
+                boolean putOpen = model.put.openInterest >= model.put.prevOpenInterest;
                 holder.binding.ivText.setText(buildUpLabel(putIncrease, putOpen));
                 break;
             case "Volume":
