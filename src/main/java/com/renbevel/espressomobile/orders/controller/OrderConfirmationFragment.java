@@ -118,6 +118,11 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
      * completion.
      */
     public int splitIndex;
+    /**
+     * The message of the first split order that failed in this run, or null while all have
+     * succeeded.
+     */
+    public String splitFailure;
     public boolean splitTimerActive;
     public long startTime;
 
@@ -886,8 +891,8 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
      */
     @Override
     public void onOrderUpdate(String remarks, String message, String status) {
-        // A single order finishes here. A split order only counts responses until all of them have
-        // arrived.
+        // A single order finishes here. A split order counts responses until all of them have
+        // arrived, or until one fails when the orders are sent one at a time.
         if(!isSplitOrder){
             AppUtils.getInstance().dismissProgress();
             // On a timeout both guards are cleared, so a later confirm can resubmit.
@@ -939,12 +944,19 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
         } else{
             updateSplitProgress(splitIndex);
             ++splitIndex;
+            // A split order fails as a single one does; the first failure's message is kept.
+            if (splitFailure == null && (status.isEmpty() || !(remarks.equalsIgnoreCase("TRUE") || remarks.equalsIgnoreCase("NO_ERROR")))) {
+                splitFailure = message.isEmpty() || message.equalsIgnoreCase("null") || message.equalsIgnoreCase("null^")
+                        ? "We are facing some issue in placing this order, please review your order book." : message;
+            }
             // splitCount is always at least 1 in a split run, because the quantity exceeded the
             // freeze quantity.
             if(splitCount != 0) {
-                // After the last response, the split state is reset and one combined result is
-                // shown with a null detail, so the basket path is not taken.
-                if(splitIndex == totalSplitOrders){
+                // After the last response, or a failure when the orders go one at a time (no
+                // further order is then placed), the split state is reset and one combined result
+                // is shown with a null detail, so the basket path is not taken.
+                if(splitIndex == totalSplitOrders || (splitFailure != null
+                        && UserSettingsManager.getInstance().settings.get(UserSetting.SplitOrderFlag).intValue() == 0)){
                     hideSplitProgress();
                     AppUtils.getInstance().dismissProgress();
                     isSplitOrder = false;
@@ -953,7 +965,9 @@ public class OrderConfirmationFragment extends BottomSheetDialogFragment
                     splitRemainder = splitCount = totalSplitOrders = 0;
                     IScrip splitScrip = order.getScrip();
                     String scripName = splitScrip != null ? splitScrip.getInstrumentName() : "";
-                    showOrderResult(scripName + " : Order has been Submitted. \nPlease Check Order Status in Order Book.", null);
+                    String failure = splitFailure;
+                    splitFailure = null;
+                    showOrderResult(failure != null ? failure : scripName + " : Order has been Submitted. \nPlease Check Order Status in Order Book.", null);
                 }else if(UserSettingsManager.getInstance().settings.get(UserSetting.SplitOrderFlag).intValue() == 0) {
                     // In one-at-a-time mode, the response to the last full-size order triggers the
                     // remainder order. With an even split, completion is caught by the check above
