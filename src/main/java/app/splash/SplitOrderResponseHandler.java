@@ -83,13 +83,13 @@ public final class SplitOrderResponseHandler implements SkRequestSender.Response
                         database.execSQL("INSERT INTO SplitOrderMaster(exchange,symbol,futFreezedQty,opFreezedQty) values "
                                 + values.substring(0, values.length() - 1));
                     }
+                    database.setTransactionSuccessful();
                 } catch (Exception e) {
-                    // whatever was written before the failure is still committed
+                    // nothing written before the failure is kept
                 } finally {
                     if (database != null) {
-                        // Marked successful even after an exception, so the rows written before
-                        // the failure are committed.
-                        database.setTransactionSuccessful();
+                        // Committed only when the whole response was read and written; after an
+                        // exception the transaction is rolled back.
                         database.endTransaction();
                     }
                 }
