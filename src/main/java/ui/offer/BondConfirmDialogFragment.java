@@ -137,7 +137,7 @@ public class BondConfirmDialogFragment extends BottomSheetDialogFragment
                                     }
                                     nameValuePairs.put("Order Id", orderId);
 
-                                    // A failed parse leaves the remaining values at 0. The total
+                                    // A failed parse sends nothing, as for a new order. The total
                                     // is price times quantity, e.g. "12550" × "10" = 125500.
                                     int price = 0;
                                     int quantity = 0;
@@ -145,6 +145,7 @@ public class BondConfirmDialogFragment extends BottomSheetDialogFragment
                                         price = Integer.parseInt(offer.offerPrice);
                                         quantity = Integer.parseInt(offer.quantity);
                                     } catch (Exception e) {
+                                        return;
                                     }
                                     nameValuePairs.put("Modify Order Price", Integer.parseInt(String
                                             .valueOf(price * quantity)));
