@@ -24,8 +24,13 @@ public final class OrderListUpdateHandler extends Handler {
         ReportResponseHandler serviceHandler = this.owner;
         ReportResponseHandler.ResultCallback orderService = serviceHandler.callback;
 
-        // With no callback registered the result is dropped; the message content is not read.
+        // With no callback registered the result is dropped. Message 1 is a reply that failed to
+        // parse.
         if (orderService != null) {
+            if (message.what != 0) {
+                orderService.onError("Something went wrong.");
+                return;
+            }
             ArrayList arrayList = this.mList;
 
             orderService.onResult(serviceHandler.request.disclosedQty, arrayList);

@@ -12,7 +12,7 @@ import app.io.ByteReader;
 
 /**
  * Background job that hands the order-book response to the owner for parsing, then notifies the
- * handler on its thread.
+ * handler on its thread: message 0 when parsed, 1 when parsing failed.
  */
 public final class PositionLoadTask implements Runnable {
     public final int count;
@@ -43,7 +43,9 @@ public final class PositionLoadTask implements Runnable {
             Analytics.getInstance().trackEvent(10);
 
         } catch (Exception e) {
-
+            // A reply that fails to parse is reported as an error, not as a partial order book.
+            this.handler.sendEmptyMessage(1);
+            return;
         }
 
         this.handler.sendEmptyMessage(0);
