@@ -329,9 +329,10 @@ public final class BasketOrderUtils {
         basketOrder.childStopLoss = chidlSL;
         basketOrder.childBookProfit = childBookProfit;
         basketOrder.childLimitLoss = childTrailGap;
-        // Here customerId is parsed without the "N/A" check, so "N/A" throws NumberFormatException
-        // before anything is sent.
-        basketOrder.customerId = Long.parseLong(CustomerSession.getInstance().customerId);
+        // "N/A" means no customer id is available, and the field is then left as it is.
+        if (!CustomerSession.getInstance().customerId.equals("N/A")) {
+            basketOrder.customerId = Long.parseLong(CustomerSession.getInstance().customerId);
+        }
         createBasketOrder(context, basketOrder, basketName, lastPrice, true, callback);
     }
 
@@ -412,7 +413,9 @@ public final class BasketOrderUtils {
         basketOrder.childStopLoss = childStopLoss;
         basketOrder.childBookProfit = childBookProfit;
         basketOrder.childLimitLoss = childTrailGap;
-        basketOrder.customerId = Long.parseLong(CustomerSession.getInstance().customerId);
+        if (!CustomerSession.getInstance().customerId.equals("N/A")) {
+            basketOrder.customerId = Long.parseLong(CustomerSession.getInstance().customerId);
+        }
     }
     //endregion
 
