@@ -28,7 +28,7 @@ public final class NextItemClickListener implements View.OnClickListener {
 
             owner.refreshOptionChain(false);
             owner.selectDerivativeByExpiry(expiry);
-            if (owner.isBasketMode)
+            if (owner.chartMode)
                 owner.fetchOiGraph();
         }
     }

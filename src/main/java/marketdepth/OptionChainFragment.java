@@ -1277,7 +1277,7 @@ public class OptionChainFragment extends Fragment implements ExpiryDateAdapter.O
         selectExpiry(position, timestamp);
         refreshOptionChain(false);
         selectDerivativeByExpiry(timestamp);
-        if (isBasketMode) {
+        if (chartMode) {
             fetchOiGraph();
         }
     }

@@ -22,6 +22,8 @@ import org.robolectric.annotation.Config;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.optionchain.OptionChainActivity;
+import marketdepth.OptionChainFragment;
+import marketdepth.OptionChainHolder;
 import standin.server.StandInServer;
 import start.Launch;
 
@@ -80,6 +82,24 @@ public class QuoteJobsTest {
             assertTrue(Launch.texts(headings).get(i) + " over " + Launch.texts(strike[0]).get(i),
                     middle > heading[0] && middle < heading[0] + headings.getChildAt(i).getWidth());
         }
+    }
+
+    @Test
+    public void oiChartFollowsTheExpirySteppedTo() {
+        // the December and January contracts' open interest: put-call ratios 2.00 and 0.50
+        server.options().list("NIFTY", 1830105000L, "CE", 24500, 1000, 900, 10);
+        server.options().list("NIFTY", 1830105000L, "PE", 24500, 2000, 1900, 10);
+        server.options().list("NIFTY", 1832524200L, "CE", 24500, 1000, 900, 10);
+        server.options().list("NIFTY", 1832524200L, "PE", 24500, 500, 400, 10);
+        MainActivity main = Launch.logIn(server);
+        Launch.tap(DetailQuoteJobsTest.niftySheet(main).binding.optionChainContainer);
+        OptionChainActivity chain = Launch.onTop(Launch.next(OptionChainActivity.class));
+        Launch.waitFor("the option rows", () -> Launch.texts(chain.getWindow().getDecorView()).contains("24500.00"));
+        OptionChainFragment fragment = ((OptionChainHolder) chain.optionChainViewModel).fragment;
+        Launch.tap(chain.binding.placeholderView);
+        Launch.waitFor("December's chart", () -> fragment.binding.pcrOiText.getText().toString().equals("2.00"));
+        Launch.tap(fragment.binding.nextButton);
+        Launch.waitFor("January's chart", () -> fragment.binding.pcrOiText.getText().toString().equals("0.50"));
     }
 
     /** The visible views under the root that show a text, in the order of the view tree. */
