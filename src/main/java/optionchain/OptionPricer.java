@@ -163,8 +163,8 @@ public final class OptionPricer {
             result = acVol * 100;
         }
         catch (Exception e){
-            // A failed step yields the last unscaled estimate
-            result = acVol;
+            // A failed step yields the last estimate, as a percent
+            result = acVol * 100;
         }
 
         return result;
