@@ -197,10 +197,9 @@ public final class FibonacciRetracementArc extends Line {
 				} 
 				FibonacciArc fibLine = (FibonacciArc)this.tools.get(fibonaciseries.get(i).value);
 
-				// This ends with the arc hidden only when both the current state and the level
-				// flag are false.
+				// The arc is shown or hidden as its level's flag says.
 				if(fibLine.isVisible != fibonaciseries.get(i).flag) {
-					fibLine.isVisible = true;
+					fibLine.isVisible = fibonaciseries.get(i).flag;
 				} else
 					fibLine.isVisible = fibonaciseries.get(i).flag;
 				
