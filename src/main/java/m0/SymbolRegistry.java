@@ -105,14 +105,16 @@ public final class SymbolRegistry implements xb.BondConfirmDialogFragment.Callba
                     return new Pair<>("%d %m", expiry);
                 } catch (ParseException ignored15) {
                     try {
-                        SimpleDateFormat inputFormat = new SimpleDateFormat("MMM", Locale.US);
+                        // A month plus year is tried before a month alone, which would parse
+                        // its prefix and drop the year. An input such as "Mar 2024" starts with
+                        // letters, so "dd MMM yyyy" and "dd MMM" cannot claim it first. It gets
+                        // the same spaced "MMyyyy" form as the future branch.
+                        SimpleDateFormat inputFormat = new SimpleDateFormat("MMM yyyy", Locale.US);
                         Date dateObj = inputFormat.parse(date);
 
-                        SimpleDateFormat outputFormat = new SimpleDateFormat("MM", Locale.US);
-                        // Unlike the future branch, non-future month-only results have no leading
-                        // space.
-                        String expiry = outputFormat.format(dateObj);
-                        return new Pair<>("%m", expiry);
+                        SimpleDateFormat outputFormat = new SimpleDateFormat("MMyyyy", Locale.US);
+                        String expiry = " " + outputFormat.format(dateObj);
+                        return new Pair<>("%m%Y", expiry);
                     } catch (ParseException ignored16) {
                         try {
                             SimpleDateFormat inputFormat = new SimpleDateFormat("MMMM", Locale.US);
@@ -138,16 +140,14 @@ public final class SymbolRegistry implements xb.BondConfirmDialogFragment.Callba
                                     return new Pair<>("%d%m%Y", expiry);
                                 } catch (ParseException exp) {
                                     try {
-                                        // A month plus year is tried last here. An input such as
-                                        // "Mar 2024" starts with letters, so "dd MMM yyyy" and "dd
-                                        // MMM" cannot claim it first. It gets the same spaced
-                                        // "MMyyyy" form as the future branch.
-                                        SimpleDateFormat inputFormat = new SimpleDateFormat("MMM yyyy", Locale.US);
+                                        SimpleDateFormat inputFormat = new SimpleDateFormat("MMM", Locale.US);
                                         Date dateObj = inputFormat.parse(date);
 
-                                        SimpleDateFormat outputFormat = new SimpleDateFormat("MMyyyy", Locale.US);
-                                        String expiry = " " + outputFormat.format(dateObj);
-                                        return new Pair<>("%m%Y", expiry);
+                                        SimpleDateFormat outputFormat = new SimpleDateFormat("MM", Locale.US);
+                                        // Unlike the future branch, non-future month-only results
+                                        // have no leading space.
+                                        String expiry = outputFormat.format(dateObj);
+                                        return new Pair<>("%m", expiry);
                                     } catch (ParseException ex6) {
                                         ex6.getMessage();
                                     }

@@ -19,6 +19,7 @@ public class SymbolRegistryTest {
         assertPair("%m%Y", " 032024", SymbolRegistry.parseDate("Mar 2024", true));
         assertPair("%m", " 03", SymbolRegistry.parseDate("March", true));
         assertPair("%d %m", "05 03", SymbolRegistry.parseDate("05 Mar", false));
+        assertPair("%m%Y", " 032024", SymbolRegistry.parseDate("Mar 2024", false));
         assertEquals("%d%m%Y", SymbolRegistry.parseDate("25 JAN 2024", false).first);
         assertPair("nodate", "25 NIFTY", SymbolRegistry.parseDate("25 NIFTY", false));
     }
