@@ -233,8 +233,7 @@ public final class FieldSet<FieldDescriptorType extends ErrorCode<FieldDescripto
 
     public final void setField(FieldDescriptorType descriptor, Object value) {
         descriptor.isRepeated();
-        descriptor.getLiteType();
-        verifyType(null, value);
+        verifyType(descriptor.getLiteType(), value);
         if (value instanceof EodScripFragment) {
             this.hasMessageValues = true;
         }
@@ -319,10 +318,8 @@ public final class FieldSet<FieldDescriptorType extends ErrorCode<FieldDescripto
     }
 
     public static int computeFieldSize(ErrorCode<?> descriptor, Object value) {
-        descriptor.getLiteType();
-        descriptor.getNumber();
         descriptor.isRepeated();
-        return computeElementSizeWithTag(null, 0, value);
+        return computeElementSizeWithTag(descriptor.getLiteType(), descriptor.getNumber(), value);
     }
 
     public FieldSet(int arraySize) {
