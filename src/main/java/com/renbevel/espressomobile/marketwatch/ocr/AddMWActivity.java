@@ -381,7 +381,7 @@ public class AddMWActivity extends BaseActivity implements AdapterView.OnItemCli
             }
         };
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
-        task.addOnFailureListener(new ScanFailureListener());
+        task.addOnFailureListener(new ScanFailureListener(this));
     }
 
     /**
