@@ -1,6 +1,7 @@
 package fingerprint;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -76,7 +77,7 @@ public final class FingerprintDialog extends Dialog implements FingerprintHelper
         }
     }
 
-    protected FingerprintDialog() {
-        super(null);
+    protected FingerprintDialog(Context context) {
+        super(context);
     }
 }
