@@ -147,7 +147,7 @@ public final class QuickScripAdapter extends BaseAdapter {
         rowHolder.percentage.setText(quote.series);
 
         AppUtils.getInstance().setChangeColorText(this.context, quote.symbol, quote.high, quote.ltp, scripInfo.exchange.getValue(), rowHolder.spotPrice);
-        SearchViewUtils.applyChangeIndicator(this.context, rowHolder.percentage, rowHolder.arrow, this.items.get(position).low, this.items.get(position).ltp);
+        SearchViewUtils.applyChangeIndicator(this.context, rowHolder.percentage, rowHolder.arrow, this.items.get(position).low, this.items.get(position).change);
 
         return convertView;
     }

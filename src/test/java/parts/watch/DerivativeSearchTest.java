@@ -2,7 +2,11 @@ package parts.watch;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 
@@ -21,6 +25,7 @@ import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.MainActivity;
 import com.renbevel.espressomobile.calreTro.DerivativeSearchFragment;
 import com.renbevel.espressomobile.calreTro.SearchActivity;
+import standin.server.Market;
 import standin.server.StandInServer;
 import start.Launch;
 
@@ -65,6 +70,42 @@ public class DerivativeSearchTest {
                 .equals(server.market().watchlists(WatchSupport.CUSTOMER).get(watch.currentWatchlist)));
         Launch.waitFor("the strike shown with its price", () -> WatchSupport.rows(watch).size() == 1
                 && WatchSupport.rows(watch).get(0).containsAll(List.of("120.50", "NIFTY", "30-Dec-2027 CE 24500")));
+    }
+
+    /** A strike whose change falls between two feed ticks shows the red down arrow, not the green up one. */
+    @Test
+    public void aStrikeWhoseChangeFallsShowsTheDownArrow() {
+        SearchActivity search = WatchSupport.openSearch(WatchSupport.openWatch(Launch.logIn(server)));
+        Launch.tap(search.tabLayout.tabStrip.getChildAt(2));
+        DerivativeSearchFragment derivatives = (DerivativeSearchFragment) search.pagerAdapter.getFragmentAt(2);
+        WatchSupport.laidOut(search.getWindow());
+        Launch.tap(search.callView);
+        ListView strikes = derivatives.quickListView;
+        String call = "NIFTY 30-Dec-2027 CE 24500.00";
+        Launch.waitFor("its premium", () -> Launch.rows(strikes).contains(List.of(call, "120.50")));
+        // NIFTY 24500 CE (12, 35003) closed at 120.50: it trades at 130.00 (+9.50), then at 125.00 (+4.50)
+        tradeAt(130.00);
+        Launch.waitFor("130.00", () -> Launch.rows(strikes).contains(List.of(call, "130.00")));
+        tradeAt(125.00);
+        Launch.waitFor("125.00", () -> Launch.rows(strikes).contains(List.of(call, "125.00")));
+        ImageView arrow = ((View) Launch.find(strikes, call).getParent()).findViewById(R.id.imgUpDwnArrow);
+        assertEquals(List.of(View.VISIBLE, R.drawable.ic_arrow_down_red),
+                List.of(arrow.getVisibility(), shadowOf(arrow.getDrawable()).getCreatedFromResId()));
+    }
+
+    /** Another participant waits at the price and one at market meets him: the 24500 call trades there. */
+    private void tradeAt(double price) {
+        Market.Scrip call = server.market().byCode(12, 35003);
+        boolean up = price > call.last;
+        for (int side : new int[] {up ? 2 : 1, up ? 1 : 2}) {
+            Market.Order order = new Market.Order();
+            order.customerId = 200002L;
+            order.scrip = call;
+            order.sideCode = side;
+            order.quantity = 75;
+            order.price = side == (up ? 2 : 1) ? price : 0;
+            server.market().place(order);
+        }
     }
 
     /** The Currency tab's index buttons keep its pairs when its NSE button is tapped. */
