@@ -30,9 +30,8 @@ public final class PriceFeedHandler implements SkRequestSender.ResponseListener 
                 reader.readLong();
                 reader.readInt();
                 reader.readInt();
-                int current_atr_price = reader.readInt();
-                // Integer division drops the fraction, so a raw value of 12345 becomes 123 and 99
-                // becomes 0.
+                float current_atr_price = reader.readInt();
+                // The feed gives the ATR in hundredths: 12345 becomes 123.45 and 99 becomes 0.99.
                 current_atr_price = current_atr_price / 100;
                 String atr = String.valueOf(current_atr_price);
 

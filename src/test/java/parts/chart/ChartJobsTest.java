@@ -330,7 +330,7 @@ public class ChartJobsTest {
     }
 
     @Test
-    public void dailyAtrRenkoOfAnOptionWhoseAtrIsUnderARupeeTellsTheBrickDoesNotFit() {
+    public void dailyAtrRenkoOfAnOptionWhoseAtrIsUnderARupeeDrawsBricksOfItsTenPercent() {
         // NIFTY 24600 CE (exchange 12, scrip code 35005), near 75 rupees, added to the client's list MYLIST
         server.market().watchlistAdd(100001L, "MYLIST", "1235005@1800", 100);
         Launch.settle();
@@ -354,11 +354,16 @@ public class ChartJobsTest {
         Launch.waitFor("the pick of Daily ATR", () -> !styles[0].isShowing());
         ShadowToast.reset();
         Launch.tap(Launch.find(dialog, "Apply"));
-        // its daily ATR comes to 0 whole rupees, so a brick of 0: none is drawn, and the user is told
-        Launch.waitFor("the answer", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Renko brick size exceeds the price range", ShadowToast.getTextOfLatestToast());
+        // its daily ATR, under a rupee with its paise, gives bricks of 10 % of it (the default Daily ATR %)
+        Launch.waitFor("the answer", () -> ShadowToast.getTextOfLatestToast() != null
+                || screen.chartView.chartRender.activeItems.size() > 0);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
         assertEquals("Renko", screen.chartView.chartRender.currentKey);
-        assertEquals(0, screen.chartView.chartRender.activeItems.size());
+        float brick = ((indicators.RenkoStudy) screen.chartView.chartState.dataByKey.get("Renko")).brickSize;
+        assertTrue(brick > 0 && brick < 0.1f);
+        for (ValueProvider b : screen.chartView.chartRender.activeItems) {
+            assertEquals(brick, Math.abs(b.getValue("CLOSE") - b.getValue("OPEN")), 0.0001f);
+        }
     }
 
     @Test
