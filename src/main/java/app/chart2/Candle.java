@@ -319,13 +319,11 @@ public final class Candle implements ValueProvider {
             }
 
             case 10080:
-                // Across a year boundary, two candles count as the same week only when nextCandle
-                // is exactly one year earlier, sits in week 52, and has an earlier weekday than
-                // this candle in week 1.
-                if (getYear(nextCandle) == getYear(this))
-                    return c21.get(Calendar.WEEK_OF_YEAR) == c22.get(Calendar.WEEK_OF_YEAR);
-                else
-                    return getYear(this) - getYear(nextCandle) == 1 && c22.get(Calendar.WEEK_OF_YEAR) == 52 && c21.get(Calendar.WEEK_OF_YEAR) == 1 && c22.get(Calendar.DAY_OF_WEEK) < c21.get(Calendar.DAY_OF_WEEK);
+                // Two candles share a week when they carry the same week of the year and lie under
+                // seven days apart; the late December days of the week holding 1 January carry
+                // its number, so one week across a year boundary stays one.
+                return c21.get(Calendar.WEEK_OF_YEAR) == c22.get(Calendar.WEEK_OF_YEAR)
+                        && Math.abs(c21.getTimeInMillis() - c22.getTimeInMillis()) < 7 * 24 * 60 * 60 * 1000L;
             case 1440:
                 return getYear(nextCandle) == getYear(this) &&
                         getMonth(nextCandle) == getMonth(this) &&
