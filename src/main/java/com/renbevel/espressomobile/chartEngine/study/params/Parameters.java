@@ -26,8 +26,7 @@ public class Parameters implements Serializable{
     }
 
     /**
-     * Existing keys keep their Param object and receive the new Param as their Value, and false is
-     * returned.
+     * Existing keys keep their Param object and take the new Param's Value, and false is returned.
      */
     public boolean Add(String pStrKey, Param pValue) {
         if (!params.containsKey(pStrKey)) {
@@ -36,7 +35,7 @@ public class Parameters implements Serializable{
         }
         else
         {
-            SetValue(pStrKey, pValue);
+            SetValue(pStrKey, pValue == null ? null : pValue.Value);
             return false;
         }
     }
