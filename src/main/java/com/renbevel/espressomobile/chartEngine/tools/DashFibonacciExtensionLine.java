@@ -461,11 +461,10 @@ public class DashFibonacciExtensionLine extends AbstractTool {
 				endPoint.actualYVal = this.chart.getValueAt(
 						i, history, endPoint.endPointType);
 			} else {
-				// The value delta between the old and new touch y is added to both ends, so the
-				// line keeps its shape.
+				// The value delta between the old and new touch y is added to all three points,
+				// so the tool keeps its shape.
 				float f4 = chart.pixelToValue(history)
 						- chart.pixelToValue(newY);
-				// Only startPoint and endPoint shift during a whole-line drag.
 				this.startPoint.xAXISindex += (i - newX);
 
 				if ((this.toolType != ToolType.FREE_HAND)
@@ -502,6 +501,22 @@ public class DashFibonacciExtensionLine extends AbstractTool {
 					this.endPoint.actualYVal = this.chart
 							.getValueAt(this.endPoint.xAXISindex, f3,
 									this.endPoint.endPointType);
+				}
+				this.mFirstPoint.xAXISindex += (i - newX);
+				if ((this.toolType != ToolType.FREE_HAND)
+						&& (this.toolType != ToolType.HORIZONTAL_LINE)
+						&& (this.mFirstPoint.xAXISindex >= -1
+								+ (chart.series.items.size()
+										+ (chart.series.period)))) {
+					this.mFirstPoint.xAXISindex = (chart.series.items.size()
+							- 1 + chart.series.period - 1);
+				}
+				this.mFirstPoint.actualYVal += f4;
+				if (this.mFirstPoint.endPointType != EndPointType_OHLC.NONE) {
+					this.mFirstPoint.actualYVal = this.chart
+							.getValueAt(this.mFirstPoint.xAXISindex,
+									this.mFirstPoint.actualYVal,
+									this.mFirstPoint.endPointType);
 				}
 			}
 		} catch (Exception localException) {
