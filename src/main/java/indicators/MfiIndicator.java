@@ -56,11 +56,11 @@ public final class MfiIndicator extends Study {
                 float negFlow2 = 0.0f;
                 // The change is previous minus current, so a negative change means the price rose.
                 if ((Float) priceChanges.get(typicalPrices.size() - 1) < 0.0f) {
-                    // The flow is weighted by the size of the price change as well as by money
-                    // flow; for a change of -2 and money flow 500 it is 1000.
-                    posFlow2 = Math.abs(((Float) priceChanges.get(typicalPrices.size() - 1)).floatValue() * ((Float) moneyFlows.get(typicalPrices.size() - 1)).floatValue());
+                    // The bar's raw money flow counts as positive or negative flow; for a change
+                    // of -2 and money flow 500 it is 500.
+                    posFlow2 = Math.abs(((Float) moneyFlows.get(typicalPrices.size() - 1)).floatValue());
                 } else if ((Float) priceChanges.get(typicalPrices.size() - 1) > 0.0f) {
-                    negFlow2 = Math.abs(((Float) priceChanges.get(typicalPrices.size() - 1)).floatValue() * ((Float) moneyFlows.get(typicalPrices.size() - 1)).floatValue());
+                    negFlow2 = Math.abs(((Float) moneyFlows.get(typicalPrices.size() - 1)).floatValue());
                 }
                 posFlow = posFlow2;
                 negFlow = negFlow2;
@@ -155,9 +155,9 @@ public final class MfiIndicator extends Study {
                 posFlow = 0.0f;
                 negFlow = 0.0f;
                 if ((Float) priceChanges.get(typicalPrices.size() - 1) < 0.0f) {
-                    posFlow = Math.abs(((Float) priceChanges.get(typicalPrices.size() - 1)).floatValue() * ((Float) moneyFlows.get(typicalPrices.size() - 1)).floatValue());
+                    posFlow = Math.abs(((Float) moneyFlows.get(typicalPrices.size() - 1)).floatValue());
                 } else if ((Float) priceChanges.get(typicalPrices.size() - 1) > 0.0f) {
-                    negFlow = Math.abs(((Float) priceChanges.get(typicalPrices.size() - 1)).floatValue() * ((Float) moneyFlows.get(typicalPrices.size() - 1)).floatValue());
+                    negFlow = Math.abs(((Float) moneyFlows.get(typicalPrices.size() - 1)).floatValue());
                 }
 
                 positiveFlows.set(positiveFlows.size() - 1, posFlow);

@@ -111,6 +111,10 @@ public class IndicatorRulesTest {
         for (ValueProvider value : values.subList(1, 3)) {
             assertTrue(value.getValue("result") > 0 && value.getValue("result") < 100);
         }
+        // each bar's raw money flow (typical price times volume) counts whole: 11.67 * 300 up,
+        // 11 * 400 down, then 12.17 * 500 up
+        assertEquals(100f * 3500 / (3500 + 4400), values.get(1).getValue("result"), 0.05f);
+        assertEquals(100f * 6083.33f / (6083.33f + 4400), values.get(2).getValue("result"), 0.05f);
     }
 
     @Test
