@@ -92,12 +92,10 @@ public class EodFragment extends Fragment {
           ((EodReportsFragment) fragment).setSpinnerItem(spinnerPosition, isEmfLedger, segment);
         }
       } else if (viewPager == 2) {
-        // Only the fragment type is checked here; whatever follows for the download tab depends on
-        // that match.
+        // Download tab: load its statements page again.
         Fragment fragment = pagerAdapter.getFragmentAt(viewPager);
         if (fragment instanceof EodDownloadFragment) {
-          // Always fails for the download page.
-          throw new NullPointerException();
+          ((EodDownloadFragment) fragment).loadDownloadUrl();
         }
       }
     }

@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.eod.EodFragment;
 import app.eod.EodReportsFragment;
 import app.model.response.BillHeaderRecord;
 import app.model.response.PriceLevel;
@@ -270,6 +271,20 @@ public class EodReportsTest {
         ReportsSupport.beside(report[0].getView(), "Total", "1000.00");
         ReportsSupport.beside(report[0].getView(), "Total", "500.00");
         assertEquals(List.of(), Launch.unreachable(reports().getParentFragment().getView()));
+    }
+
+    /** A push for the statements to download, tapped by the signed-in client: the reports open on their download tab. */
+    @Test
+    public void aPushForTheDownloadsOpensTheReportsOnTheirDownloadTab() {
+        main = Launch.logIn(server);
+        Launch.settle();
+        Launch.start(Launch.pushAndTap("{\"title\":\"Reports|Your statements are ready\",\"nNavFlg\":\"Y\",\"nCat\":\"118|download\"}"));
+        EodFragment[] eod = {null};
+        Launch.waitFor("the download tab", () -> (eod[0] = (EodFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(EodFragment.class.getName())) != null && eod[0].getViewPagerCurrentItem() == 2);
+        Launch.settle(); // the tab's argument handling, 400 ms on
+        assertEquals(2, eod[0].getViewPagerCurrentItem());
+        assertTrue(eod[0].pagerAdapter.getFragmentAt(2).isAdded());
     }
 
     private void portfolio() {
