@@ -44,10 +44,10 @@ public class GroupCheckBox extends LinearLayout {
     }
 
     /**
-     * Appends views without removing old ones, so each call to setItems adds another full set of
-     * boxes.
+     * Replaces the boxes with one set for the current items.
      */
     private void loadViews() {
+        removeAllViews();
         for (Map.Entry<String, Boolean> entry : mItems.entrySet()) {
             CheckBox checkBox = new CheckBox(getContext());
             String key = entry.getKey();
