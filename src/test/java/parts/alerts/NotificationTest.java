@@ -72,6 +72,16 @@ public class NotificationTest {
     }
 
     @Test
+    public void anEventAlertPushedToAClosedAppIsNotifiedWithItsDateAndDetails() {
+        // Condition 5, a board meeting: segment, company, target, value, exchange, date, details.
+        Launch.pushAndTap("{\"title\":\"Alpha Industries board meeting\",\"nCat\":\"117|5|11|Alpha Industries|0|0|NSE|20 Jan 2027|Quarterly results\"}");
+        Notification shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("Alpha Industries - Board Meeting", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Quarterly results, Date : 20 Jan 2027", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
+    @Test
     public void aPushWhoseTitleEndsWithTheBarIsStillNotified() {
         Launch.pushAndTap("{\"title\":\"Open an account|\",\"nNavFlg\":\"Y\",\"nCat\":\"21\"}");
         Notification shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()

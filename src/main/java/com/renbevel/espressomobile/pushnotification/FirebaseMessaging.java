@@ -74,10 +74,10 @@ public class FirebaseMessaging extends FirebaseMessagingService {
                         HashMap<String, String> priceAlertDataMap = new HashMap<>();
                         NotificationCustomFieldModel customFields = notificationInfo.customFields;
                         priceAlertDataMap.put("message", notificationInfo.title);
-                        // Packs six custom fields into one pipe-joined string that
+                        // Packs eight custom fields into one pipe-joined string that
                         // handlePriceAlert splits by position; a null field becomes the text
                         // "null".
-                        priceAlertDataMap.put("customFields", customFields.customField1 + "|" + customFields.customField2 + "|" + customFields.customField3 + "|" + customFields.customField4 + "|" + customFields.customField5 + "|" + customFields.customField6);
+                        priceAlertDataMap.put("customFields", customFields.customField1 + "|" + customFields.customField2 + "|" + customFields.customField3 + "|" + customFields.customField4 + "|" + customFields.customField5 + "|" + customFields.customField6 + "|" + customFields.customField7 + "|" + customFields.customField8);
                         handlePriceAlert(priceAlertDataMap, FirebaseMessaging.this, notificationInfo.vibrate);
 
                         // Sets the flag used to show a dot for unread notifications.
