@@ -261,7 +261,7 @@ class ReportResponseHandler : SkRequestSender.ResponseListener {
             entityList1.forEach { bracketItem: ReportOrderBookModel? ->
                 val filteredEntityList: MutableList<ReportOrderBookModel> = mutableListOf()
                 for (entity: ReportOrderBookModel in entityList) {
-                    if (entity.scrip.priceInfo == Segment.CASH &&
+                    if (entity.scrip?.priceInfo == Segment.CASH &&
                                     entity.orderType.toString()
                                         .contains("Bracket") &&
                                     kotlin.jvm.internal.Intrinsics.areEqual(entity.quantityText,
@@ -416,7 +416,7 @@ class ReportResponseHandler : SkRequestSender.ResponseListener {
                 // NF and BF orders linked to this leg by quantityText are gathered first and
                 // updated afterwards, so the list is not changed while it is being walked.
                 entityList.forEach { orderItem: ReportOrderBookModel ->
-                    if ((orderItem.scrip.exchange == Exchanges.NF || orderItem.scrip.exchange == Exchanges.BF) &&
+                    if ((orderItem.scrip?.exchange == Exchanges.NF || orderItem.scrip?.exchange == Exchanges.BF) &&
                                     kotlin.jvm.internal.Intrinsics.areEqual(orderItem.quantityText,
                                             bracketItem!!.symbol.toString())) {
                         extraItems.add(orderItem)
