@@ -24,8 +24,6 @@ public final class ActivationResponseHandler implements SkRequestSender.Response
     public void onData(int reqCode, byte[] buffer) {
         try {
             AppUtils.getInstance().dismissProgress();
-            // The attempt count is reset as soon as any reply arrives, before the status is known.
-            CommonSharedPrefs.getInstance(dialog.getActivity()).saveTwoFaOtpWrongCount(0);
             ByteReader byteReader = new ByteReader(buffer);
             byteReader.skip();
             byteReader.skip();
@@ -35,6 +33,9 @@ public final class ActivationResponseHandler implements SkRequestSender.Response
             String[] data = statusDetails.split("\\" + '|');
             String[] statusData = data[0].split("=", -1);
             String status = statusData[1];
+            // Only a successful activation resets the wrong-attempt count.
+            if ("1".equalsIgnoreCase(status))
+                CommonSharedPrefs.getInstance(dialog.getActivity()).saveTwoFaOtpWrongCount(0);
             String[] msgData = data[1].split("=", -1);
             String msg = msgData[1];
 
