@@ -190,8 +190,8 @@ public final class OptionChainAdapter extends RecyclerView.Adapter {
                 break;
             case "Volume":
                 setColumnVisibility(holder.binding, false);
-                holder.binding.oiText.setText(String.valueOf(model.call.timestamp));
-                holder.binding.ivText.setText(String.valueOf(model.put.timestamp));
+                holder.binding.oiText.setText(String.valueOf(model.call.volume));
+                holder.binding.ivText.setText(String.valueOf(model.put.volume));
                 break;
             case "Greeks":
                 // Only Greeks mode shows the per-side row layouts; every other mode hides them and

@@ -24,6 +24,7 @@ import com.renbevel.espressomobile.R;
 import com.renbevel.espressomobile.optionchain.OptionChainActivity;
 import marketdepth.OptionChainFragment;
 import marketdepth.OptionChainHolder;
+import standin.server.Market;
 import standin.server.StandInServer;
 import start.Launch;
 
@@ -100,6 +101,31 @@ public class QuoteJobsTest {
         Launch.waitFor("December's chart", () -> fragment.binding.pcrOiText.getText().toString().equals("2.00"));
         Launch.tap(fragment.binding.nextButton);
         Launch.waitFor("January's chart", () -> fragment.binding.pcrOiText.getText().toString().equals("0.50"));
+    }
+
+    @Test
+    public void volumeSortShowsEachContractsTradedQuantity() {
+        trade(35003, 150); // the 24500 call
+        trade(35004, 75); // the 24500 put
+        MainActivity main = Launch.logIn(server);
+        Launch.tap(DetailQuoteJobsTest.niftySheet(main).binding.optionChainContainer);
+        OptionChainActivity chain = Launch.onTop(Launch.next(OptionChainActivity.class));
+        Launch.waitFor("the option rows", () -> Launch.texts(chain.getWindow().getDecorView()).contains("24500.00"));
+        Launch.tap(Launch.find(chain.binding.filterRecyclerView, "Volume"));
+        RecyclerView rows = chain.findViewById(R.id.optionRecyclerview);
+        Launch.waitFor("the strike's volumes", () -> Launch.rows(rows).contains(
+                List.of("120.50", "0.00(0.00%)", "150", "24500.00", "118.40", "0.00(0.00%)", "75")));
+    }
+
+    /** A market buy of the contract, which the stand-in trades at its last price. */
+    private void trade(int code, long quantity) {
+        Market.Order order = new Market.Order();
+        order.customerId = 100001L;
+        order.scrip = server.market().byCode(12, code);
+        order.sideCode = 1;
+        order.productCode = "NRML";
+        order.quantity = quantity;
+        server.market().place(order);
     }
 
     /** The visible views under the root that show a text, in the order of the view tree. */
