@@ -1,6 +1,6 @@
 /*
  * Stand-in for the broker's quote feed (not the broker's code). Answers the app's feed URLs
- * (.../getFeed/<bits>/<digits>/<keys>) with the JSON its feed readers take:
+ * (.../getFeed/<bits>/<digits>/<keys>, or .../<code>/<exchange>/...) with the JSON its feed readers take:
  * {"Count":n,"Request":bits,"Digits":digits,"Data":Base64}, and the leap feed request (3005).
  * Each known scrip key gets a record of the scrip's current quote: exchange (short), scrip code
  * (int), then each field its bit asks for, in the width the app's FeedItem reads.
@@ -43,7 +43,10 @@ public final class Feed {
         }
         List<Market.Scrip> found = new ArrayList<>();
         for (String key : parts[at + 3].split(",")) {
-            Market.Scrip s = market.byFeedKey(key);
+            // a report's sheet names its scrip as the code, then the exchange in the next part
+            Market.Scrip s = parts.length > at + 4 && parts[at + 4].matches("\\d{1,4}") && key.matches("\\d{1,9}")
+                    ? market.byCode(Integer.parseInt(parts[at + 4]), Integer.parseInt(key)) : null;
+            s = s != null ? s : market.byFeedKey(key);
             if (s != null) {
                 found.add(s);
             }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import androidx.fragment.app.DialogFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.orders.report.DpHoldingReportSheet;
+import app.orders.report.PositionReportDialog;
 import app.reports.LimitStmtReportFragment;
 import app.reports.OrderReportFragment;
 import app.reports.PositionReportFragment;
@@ -99,6 +102,18 @@ public class ReportTabsTest {
         assertEquals("1", positions.binding.openCountText.getText().toString());
         assertEquals("1", positions.binding.closedCountText.getText().toString());
         assertEquals(List.of(), Launch.unreachable(positions.getView()));
+
+        // the open position's sheet, which its row opens: its live price, green from the digit that rose
+        Launch.tapUntil(() -> java.util.stream.IntStream.range(0, positions.binding.recyclerView.getChildCount())
+                .mapToObj(positions.binding.recyclerView::getChildAt).filter(row -> Launch.texts(row).contains("BETAPOWER")).findFirst().get(),
+                () -> positions.getChildFragmentManager().findFragmentByTag("Dialog") != null);
+        TextView price = ((PositionReportDialog) positions.getChildFragmentManager().findFragmentByTag("Dialog")).binding.header.subtitleText;
+        Launch.waitFor("LTP : 312.40", () -> "LTP : 312.40".equals(price.getText().toString()));
+        server.market().bySymbol(11, "BETAPOWER").last = 320.00;
+        Launch.waitFor("LTP : 320.00", () -> "LTP : 320.00".equals(price.getText().toString()));
+        ForegroundColorSpan[] colour = ((Spanned) price.getText()).getSpans(0, price.length(), ForegroundColorSpan.class);
+        assertEquals(0xFF17B978, colour[0].getForegroundColor());
+        assertEquals("20.00", price.getText().subSequence(((Spanned) price.getText()).getSpanStart(colour[0]), price.length()).toString());
     }
 
     @Test

@@ -41,7 +41,7 @@ public final class PositionQuoteListener implements FeedLoader.FeedLoaderCallbac
                 // reads values it derives from this quote.
                 ReportFilter.INSTANCE.recalculatePosition(dialog.model, feedItems.get(0));
                 OrderActions.setLtpText(dialog.activity, dialog.binding.header.subtitleText,
-                        dialog.model.scrip.getExchange(), dialog.model.lastPrice, dialog.model.priceChange);
+                        dialog.model.scrip.getExchange(), dialog.model.currentLtp, dialog.model.previousLtp);
                 // Previous close uses the scrip's own precision, e.g. decimalPlaces 4 and 1234.5
                 // give "P. Close : 1234.5000", while P&L fields below always use 2 digits.
                 dialog.binding.header.priceText.setText("P. Close : " + String.format(Locale.US, "%." + decimalPlaces + "f", feedItems.get(0).close));

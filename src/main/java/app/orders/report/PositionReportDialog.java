@@ -164,7 +164,7 @@ public class PositionReportDialog extends BottomSheetDialogFragment implements V
             try {
                 binding.labelTen.setText(OrderHelper.getProductLabel(model.productCategory, isCashSegment));
                 if (model.scrip != null) {
-                    OrderActions.setLtpText(activity, binding.header.subtitleText, model.scrip.getExchange(), model.lastPrice, model.priceChange);
+                    OrderActions.setLtpText(activity, binding.header.subtitleText, model.scrip.getExchange(), model.currentLtp, model.previousLtp);
                 }
                 binding.header.subtitleText.setVisibility(View.VISIBLE);
                 binding.labelNine.setText(model.description);
