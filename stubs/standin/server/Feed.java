@@ -44,8 +44,7 @@ public final class Feed {
         List<Market.Scrip> found = new ArrayList<>();
         for (String key : parts[at + 3].split(",")) {
             // a report's sheet names its scrip as the code, then the exchange in the next part
-            Market.Scrip s = parts.length > at + 4 && parts[at + 4].matches("\\d{1,4}") && key.matches("\\d{1,9}")
-                    ? market.byCode(Integer.parseInt(parts[at + 4]), Integer.parseInt(key)) : null;
+            Market.Scrip s = parts.length > at + 4 ? market.byFeedKey(parts[at + 4] + ":" + key) : null;
             s = s != null ? s : market.byFeedKey(key);
             if (s != null) {
                 found.add(s);

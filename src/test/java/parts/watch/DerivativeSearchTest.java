@@ -54,12 +54,7 @@ public class DerivativeSearchTest {
         MainActivity main = Launch.logIn(server);
         MarketWatchFragment watch = WatchSupport.openWatch(main);
         SearchActivity search = WatchSupport.openSearch(watch);
-        Launch.tap(search.tabLayout.tabStrip.getChildAt(2));
-        DerivativeSearchFragment derivatives = (DerivativeSearchFragment) search.pagerAdapter.getFragmentAt(2);
-        WatchSupport.laidOut(search.getWindow());
-        assertEquals(List.of(), Launch.unreachable(derivatives.getView()));
-        Launch.tap(search.callView);
-        ListView strikes = derivatives.quickListView;
+        ListView strikes = niftyCalls(search).quickListView;
         // the list centres the strike nearest the spot, each with its premium from the feed
         Launch.waitFor("NIFTY's 24500 call", () -> Launch.find(strikes, "NIFTY 30-Dec-2027 CE 24500.00") != null);
         Launch.waitFor("its premium", () -> Launch.rows(strikes).contains(List.of("NIFTY 30-Dec-2027 CE 24500.00", "120.50")));
@@ -75,12 +70,7 @@ public class DerivativeSearchTest {
     /** A strike whose change falls between two feed ticks shows the red down arrow, not the green up one. */
     @Test
     public void aStrikeWhoseChangeFallsShowsTheDownArrow() {
-        SearchActivity search = WatchSupport.openSearch(WatchSupport.openWatch(Launch.logIn(server)));
-        Launch.tap(search.tabLayout.tabStrip.getChildAt(2));
-        DerivativeSearchFragment derivatives = (DerivativeSearchFragment) search.pagerAdapter.getFragmentAt(2);
-        WatchSupport.laidOut(search.getWindow());
-        Launch.tap(search.callView);
-        ListView strikes = derivatives.quickListView;
+        ListView strikes = niftyCalls(WatchSupport.openSearch(WatchSupport.openWatch(Launch.logIn(server)))).quickListView;
         String call = "NIFTY 30-Dec-2027 CE 24500.00";
         Launch.waitFor("its premium", () -> Launch.rows(strikes).contains(List.of(call, "120.50")));
         // NIFTY 24500 CE (12, 35003) closed at 120.50: it trades at 130.00 (+9.50), then at 125.00 (+4.50)
@@ -91,6 +81,16 @@ public class DerivativeSearchTest {
         ImageView arrow = ((View) Launch.find(strikes, call).getParent()).findViewById(R.id.imgUpDwnArrow);
         assertEquals(List.of(View.VISIBLE, R.drawable.ic_arrow_down_red),
                 List.of(arrow.getVisibility(), shadowOf(arrow.getDrawable()).getCreatedFromResId()));
+    }
+
+    /** The search's derivatives tab, every control in reach, with its call button tapped for NIFTY's call strikes. */
+    private static DerivativeSearchFragment niftyCalls(SearchActivity search) {
+        Launch.tap(search.tabLayout.tabStrip.getChildAt(2));
+        DerivativeSearchFragment derivatives = (DerivativeSearchFragment) search.pagerAdapter.getFragmentAt(2);
+        WatchSupport.laidOut(search.getWindow());
+        assertEquals(List.of(), Launch.unreachable(derivatives.getView()));
+        Launch.tap(search.callView);
+        return derivatives;
     }
 
     /** Another participant waits at the price and one at market meets him: the 24500 call trades there. */
@@ -123,11 +123,7 @@ public class DerivativeSearchTest {
     /** The year picked for NIFTY's long-dated calls is the one the year dialog shows when opened again. */
     @Test
     public void theYearPickedIsShownWhenTheYearDialogOpensAgain() {
-        SearchActivity search = WatchSupport.openSearch(WatchSupport.openWatch(Launch.logIn(server)));
-        Launch.tap(search.tabLayout.tabStrip.getChildAt(2));
-        DerivativeSearchFragment derivatives = (DerivativeSearchFragment) search.pagerAdapter.getFragmentAt(2);
-        WatchSupport.laidOut(search.getWindow());
-        Launch.tap(search.callView);
+        DerivativeSearchFragment derivatives = niftyCalls(WatchSupport.openSearch(WatchSupport.openWatch(Launch.logIn(server))));
         Launch.tap(derivatives.getView().findViewById(R.id.longContainer));
         Launch.tap(yearDialog("2027").findViewById(R.id.okBtn));
         Launch.waitFor("2027 chosen", () -> "2027".equals(derivatives.selectedYearLabel.getText().toString()));
