@@ -117,10 +117,10 @@ public class QuoteJobsTest {
                 List.of("120.50", "0.00(0.00%)", "150", "24500.00", "118.40", "0.00(0.00%)", "75")));
     }
 
-    /** A market buy of the contract, which the stand-in trades at its last price. */
+    /** Another participant's market buy of the contract, which the stand-in trades at its last price. */
     private void trade(int code, long quantity) {
         Market.Order order = new Market.Order();
-        order.customerId = 100001L;
+        order.customerId = 200002L;
         order.scrip = server.market().byCode(12, code);
         order.sideCode = 1;
         order.productCode = "NRML";
