@@ -86,7 +86,8 @@ public final class UltimateOscillatorStudy extends Study {
                 }
                 final float firstAvg = NetworkUtils.sum(closeDiffs) / NetworkUtils.sum(rangeDiffs);
                 if (shortBuyingPressures.size() >= mediumPeriod) {
-                    if (shortBuyingPressures.size() > mediumPeriod) {
+                    // a zero range sum above returns before this trim, so it may be more than one over
+                    while (shortBuyingPressures.size() > mediumPeriod) {
                         shortBuyingPressures.remove(0);
                         shortRanges.remove(0);
                     }
@@ -98,7 +99,7 @@ public final class UltimateOscillatorStudy extends Study {
                     }
                     final float secondAvg = NetworkUtils.sum(shortBuyingPressures) / NetworkUtils.sum(shortRanges);
                     if (longBuyingPressures.size() >= longPeriod) {
-                        if (longBuyingPressures.size() > longPeriod) {
+                        while (longBuyingPressures.size() > longPeriod) {
                             longBuyingPressures.remove(0);
                             longRanges.remove(0);
                         }

@@ -180,6 +180,24 @@ public class IndicatorRulesTest {
     }
 
     @Test
+    public void ultimateOscillatorKeepsItsWindowsAfterFlatBars() {
+        Parameters p = new Parameters();
+        p.Add("period", new Param(2));
+        p.Add("period1", new Param(3));
+        p.Add("period2", new Param(4));
+        List<ValueProvider> bars = new ArrayList<>();
+        // high, low, close: three rises, two flat bars (the short window's range sums to 0), two moves
+        float[][] hlc = {{11, 9, 10}, {12, 10, 11}, {13, 11, 12}, {14, 12, 13}, {13, 13, 13}, {13, 13, 13}, {14, 12, 12}, {15, 12, 15}};
+        for (int i = 0; i < hlc.length; i++) {
+            bars.add(new Candle(1_700_000_000L + i * 60L, hlc[i][2], hlc[i][0], hlc[i][1], hlc[i][2], 0, 11));
+        }
+        Study uo = new StudyFactory().createStudy(StudyType.ULTIMATE_OSCILLATOR, ChartType2.NONE, bars, p);
+        uo.recalculate();
+        // last bar: pressures over ranges 3/5 in each window of 2, 3 and 4 bars (0+3, 0+0+3, 0+0+0+3 over 2+3, 0+2+3, 0+0+2+3)
+        assertEquals(60f, last(uo, "ULT_OSC"), 0.01f);
+    }
+
+    @Test
     public void pivotLevelsComeFromThePreviousPeriodOnly() {
         float[] classic = PivotPointStudy.levels(StudyType.PIVOT_POINT, 120, 100, 110);
         assertEquals(110f, classic[0], 0.001f);
