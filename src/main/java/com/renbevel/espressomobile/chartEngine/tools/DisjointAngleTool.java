@@ -338,19 +338,25 @@ public final class DisjointAngleTool extends SlopeAngleLine {
                 toolParameters.Add("firstpoint", new Param(this.mFirstPoint));
                 toolParameters.Add("extrapoint", new Param(this.mExtraPoint));
 
-                // These lookups assume that data holds Candles at each endpoint index, and that
-                // data is indexed the same way as chart.series.scaleSteps.
+                // data is assumed to be indexed the same way as chart.series.scaleSteps. A point
+                // beyond the last loaded bar keeps its index but gets no date-time.
                 toolParameters.Add("startpointdatetime", new Param(((Candle) (data.get(startPoint.xAXISindex))).timestamp));
                 toolParameters.Add("startpointdatetimeposition", new Param(this.getIndexPositionFromPointIndex(((Candle) (data.get(startPoint.xAXISindex))).timestamp, startPoint.xAXISindex, data)));
 
-                toolParameters.Add("endpointdatetime", new Param(((Candle) (data.get(endPoint.xAXISindex))).timestamp));
-                toolParameters.Add("endpointdatetimeposition", new Param(this.getIndexPositionFromPointIndex(((Candle) (data.get(endPoint.xAXISindex))).timestamp, endPoint.xAXISindex, data)));
+                if (endPoint.xAXISindex < data.size() && data.get(endPoint.xAXISindex) instanceof Candle) {
+                    toolParameters.Add("endpointdatetime", new Param(((Candle) (data.get(endPoint.xAXISindex))).timestamp));
+                    toolParameters.Add("endpointdatetimeposition", new Param(this.getIndexPositionFromPointIndex(((Candle) (data.get(endPoint.xAXISindex))).timestamp, endPoint.xAXISindex, data)));
+                }
 
-                toolParameters.Add("firstpointdatetime", new Param(((Candle) (data.get(mFirstPoint.xAXISindex))).timestamp));
-                toolParameters.Add("firstpointdatetimeposition", new Param(this.getIndexPositionFromPointIndex(((Candle) (data.get(mFirstPoint.xAXISindex))).timestamp, mFirstPoint.xAXISindex, data)));
+                if (mFirstPoint.xAXISindex < data.size() && data.get(mFirstPoint.xAXISindex) instanceof Candle) {
+                    toolParameters.Add("firstpointdatetime", new Param(((Candle) (data.get(mFirstPoint.xAXISindex))).timestamp));
+                    toolParameters.Add("firstpointdatetimeposition", new Param(this.getIndexPositionFromPointIndex(((Candle) (data.get(mFirstPoint.xAXISindex))).timestamp, mFirstPoint.xAXISindex, data)));
+                }
 
-                toolParameters.Add("extrapointdatetime", new Param(((Candle) (data.get(mExtraPoint.xAXISindex))).timestamp));
-                toolParameters.Add("extrapointdatetimeposition", new Param(this.getIndexPositionFromPointIndex(((Candle) (data.get(mExtraPoint.xAXISindex))).timestamp, mExtraPoint.xAXISindex, data)));
+                if (mExtraPoint.xAXISindex < data.size() && data.get(mExtraPoint.xAXISindex) instanceof Candle) {
+                    toolParameters.Add("extrapointdatetime", new Param(((Candle) (data.get(mExtraPoint.xAXISindex))).timestamp));
+                    toolParameters.Add("extrapointdatetimeposition", new Param(this.getIndexPositionFromPointIndex(((Candle) (data.get(mExtraPoint.xAXISindex))).timestamp, mExtraPoint.xAXISindex, data)));
+                }
 
             } else {
                 if (p != null) {
