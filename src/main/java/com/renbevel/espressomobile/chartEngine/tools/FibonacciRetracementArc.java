@@ -250,15 +250,16 @@ public final class FibonacciRetracementArc extends Line {
 			params.Add("toolcolor", new Param(this.render.toolColor));
 			// Real point data is written only when the start index lies inside Candles, points at
 			// a Candle, and the period is unchanged; otherwise the values come from dfltParams.
-			// The end index is not range-checked here, and an out-of-range end index sends the
-			// method down the null path.
+			// An end point beyond the last loaded bar keeps its index but gets no date-time.
 			if (startPoint.xAXISindex < Candles.size() && Candles.get(startPoint.xAXISindex) instanceof Candle && tempToolPeriod == period) {
 				params.Add("startpoint", new Param(this.startPoint));
 				params.Add("endpoint", new Param(this.endPoint));
 				params.Add("startpointdatetime", new Param(((Candle) Candles.get(startPoint.xAXISindex)).timestamp));
 				params.Add("startpointdatetimeposition", new Param(getIndexPositionFromPointIndex(((Candle) Candles.get(startPoint.xAXISindex)).timestamp,startPoint.xAXISindex, Candles)));
-				params.Add("endpointdatetime", new Param(((Candle) Candles.get(endPoint.xAXISindex)).timestamp));
-				params.Add("endpointdatetimeposition", new Param(getIndexPositionFromPointIndex(((Candle)Candles.get(endPoint.xAXISindex)).timestamp,endPoint.xAXISindex, Candles)));
+				if (endPoint.xAXISindex < Candles.size() && Candles.get(endPoint.xAXISindex) instanceof Candle) {
+					params.Add("endpointdatetime", new Param(((Candle) Candles.get(endPoint.xAXISindex)).timestamp));
+					params.Add("endpointdatetimeposition", new Param(getIndexPositionFromPointIndex(((Candle)Candles.get(endPoint.xAXISindex)).timestamp,endPoint.xAXISindex, Candles)));
+				}
 			} else if (dfltParams != null) {
 				getValuesFromSharedPrefsParams(params, dfltParams);
 			}
