@@ -21,7 +21,7 @@ public final class BlackScholesModel {
     /**
      * Time to expiry counts whole days from the start of today, the timestamp formatted to a day
      * and parsed back. The expiry is in seconds and scaled to milliseconds. An expiry today gives
-     * 0 days, and gamma and d1 then divide by zero.
+     * 0 days: no time is left, so gamma and theta are 0 and d1 is where the option expires.
      */
     public BlackScholesModel(float spot, long expiryTimestamp, float strike, double volatilityOverride){
         this.spot = spot;
@@ -34,6 +34,8 @@ public final class BlackScholesModel {
     private static final float dividends = 0.0F;
 
     public final double gamma(){
+        if (daysToExpiry == 0)
+            return 0;
         // Gamma measures the rate of change in the delta with respect to changes in the underlying price.
         return (discount() * normalPdf(d1())) / (spot * volatility * Math.sqrt(timeInYears()));
     }
@@ -44,6 +46,8 @@ public final class BlackScholesModel {
     }
 
     public final double theta(){
+        if (daysToExpiry == 0)
+            return 0;
         // theta measures the sensitivity of the value of the derivative to the passage of time
         double temp = -(discount() * normalPdf(d1()) * spot * volatility / (2 * Math.sqrt(timeInYears()))); // − Se^-qTN′(d1) σ / (2 * sqrt(T)) − rKe^-rT * N(d2) + qSe^-qT * N(d1)
         double d2 = d1() - volatility * Math.sqrt(timeInYears());
@@ -55,6 +59,8 @@ public final class BlackScholesModel {
      * Same decay formula as theta, using N(-d2) and N(-d1), the put form.
      */
     public final double rho(){
+        if (daysToExpiry == 0)
+            return 0;
         // Daily time decay of a put option
         double temp = -(discount() * normalPdf(d1()) * spot * volatility / (2 * Math.sqrt(timeInYears())));
         double d2 = d1() - volatility * Math.sqrt(timeInYears());
@@ -89,6 +95,9 @@ public final class BlackScholesModel {
     }
 
     public final double d1(){
+        // at expiry: in the money, at the money or out of it (N(d1) 1, 0.5 or 0)
+        if (daysToExpiry == 0)
+            return spot == strike ? 0 : spot > strike ? Double.POSITIVE_INFINITY : Double.NEGATIVE_INFINITY;
         return (Math.log(spot / strike) + ((riskFree - dividends) + volatility * volatility / 2) * timeInYears()) / (volatility * Math.sqrt(timeInYears()));
     }
 }
