@@ -54,8 +54,8 @@ public final class BasketLoadTask implements Runnable {
         if (count > 0) {
             // The reads must keep this order: skipped int, limit, scrip count, basket count, then
             // one skipped int before each basket.
-            reader.readInt(); // skip field
             try {
+                reader.readInt(); // skip field
                 int limit = reader.readInt();
                 int scripCount = reader.readInt();
 
