@@ -50,14 +50,13 @@ public class StageValidationViewModel extends CommonViewModel {
         if (InternetUtils.getInstance(getContext()).available()) {
             try {
                 String url = DIYConfig.CUSTOM_GET_BANK_URL + "?applicationId=" + DIYGlobals.getApplication().getID();
-                // The progress flag is cleared on failure or exception. On a response that is not
-                // a success, it is left set.
+                // The progress flag is cleared on any response, failure or exception.
                 showProgress.setValue(true);
                 NetworkRepository.getInstance(getContext()).getAll(ApplicationBankAccount.class, url, new IConnectionListener() {
                     @Override
                     public void onResponse(ConnectionRequest connectionRequest, NetworkResponse response) {
+                        showProgress.setValue(false);
                         if (response.isSuccess()) {
-                            showProgress.setValue(false);
                             List<ApplicationBankAccount> bankAccountList = (List<ApplicationBankAccount>) response.getResponse();
                             if (bankAccountList.size() > 0) {
                                 ApplicationBankAccount applicationBankAccount = bankAccountList.get(0);
