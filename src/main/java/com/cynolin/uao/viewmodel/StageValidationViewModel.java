@@ -110,8 +110,8 @@ public class StageValidationViewModel extends CommonViewModel {
                     @Override
                     public void onResponse(ConnectionRequest connectionRequest, NetworkResponse response) {
 
+                        showProgress.setValue(false);
                         if (response.isSuccess()) {
-                            showProgress.setValue(false);
                             JsonParser gson = NetworkRepository.getInstance(getContext()).getGson();
                             String strPlanList = response.getResponse().toString();
                             Type listType = new TypeToken<List<StageValidation>>() {
