@@ -211,6 +211,8 @@ public final class OptionChainAdapter extends RecyclerView.Adapter {
                 break;
             case "Rollover":
                 setColumnVisibility(holder.binding, false);
+                holder.binding.oiText.setText("N/A");
+                holder.binding.ivText.setText("N/A");
                 break;
         }
 
