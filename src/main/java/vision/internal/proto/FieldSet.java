@@ -343,7 +343,7 @@ public final class FieldSet<FieldDescriptorType extends ErrorCode<FieldDescripto
             ((ErrorCode) entry.getKey()).getNumber();
             LazyMessage lazyMessage = (EodScripFragment) value;
             int groupTagsSize = zzfe.n(1) << 1;
-            int headerSize = zzfe.P(2, 0) + groupTagsSize;
+            int headerSize = zzfe.P(2, key.getNumber()) + groupTagsSize;
             int messageTagSize = zzfe.n(3);
             int serializedSize = lazyMessage.getSerializedSize();
             return zzfe.p(serializedSize) + serializedSize + messageTagSize + headerSize;
@@ -351,7 +351,7 @@ public final class FieldSet<FieldDescriptorType extends ErrorCode<FieldDescripto
         ((ErrorCode) entry.getKey()).getNumber();
         MessageLite messageLite = (MessageLite) value;
         int groupTagsSize = zzfe.n(1) << 1;
-        int headerSize = zzfe.P(2, 0) + groupTagsSize;
+        int headerSize = zzfe.P(2, key.getNumber()) + groupTagsSize;
         int messageTagSize = zzfe.n(3);
         int serializedSize2 = messageLite.computeSize();
         return zzfe.p(serializedSize2) + serializedSize2 + messageTagSize + headerSize;
