@@ -4023,11 +4023,11 @@ public final class ScripQueries {
 						String scripWithstrikePrices = cursor.getString(cursor.getColumnIndex("SCRIPWITHSTKPRICE"));
 						if( scripWithstrikePrices != null ) {
 							String[] strikeSplits = scripWithstrikePrices.split(",");
-							// SCRIPWITHSTKPRICE holds alternating strike and value pairs, so only
-							// even indexes are strikes. Each pass overwrites strikePrice, leaving
-							// the last strike in the list.
+							// SCRIPWITHSTKPRICE holds scrip code and strike step pairs; the
+							// strike is the running sum of the steps, so the loop leaves the last
+							// strike in the list.
 							for (int p = 0; p < strikeSplits.length; p += 2) {
-								scripInfo.strikePrice = Integer.parseInt(strikeSplits[p]);
+								scripInfo.strikePrice += Float.parseFloat(strikeSplits[p + 1]);
 
 							}
 						}
