@@ -142,16 +142,16 @@ public final class OrderBookResponseHandler implements ReportResponseHandler.Res
                                 switch (heapBook.scrip.getExchange()) {
                                     case NC:
                                     case BC:
-                                        this.activity.cancelReportOrder(applicationContext, heapBook);
+                                        this.activity.cancelOrder(applicationContext, heapBook);
                                         break;
                                     case NF:
                                     case BF:
-                                        this.activity.cancelBracketOrder(applicationContext, heapBook);
+                                        this.activity.cancelReportOrder(applicationContext, heapBook);
                                         break;
                                     case RN:
                                     case RM:
                                     case MX:
-                                        this.activity.cancelOrder(applicationContext, heapBook);
+                                        this.activity.cancelBracketOrder(applicationContext, heapBook);
                                         break;
                                     default:
                                         break;
