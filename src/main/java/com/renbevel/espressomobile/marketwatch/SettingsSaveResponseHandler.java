@@ -21,9 +21,10 @@ public final class SettingsSaveResponseHandler implements SkRequestSender.Respon
         if (responseCode == ErrorCode.ERR_CODE_NO_RECORD_FOUND.getValue()) {
             if (callback != null)
                 callback.onResult(ErrorCode.ERR_CODE_UNKNOWN.getErrDescription());
+        } else if (responseCode != ErrorCode.ERR_CODE_SUCCESS.getValue()) {
+            if (callback != null)
+                callback.onResult(ErrorCode.ERR_CODE_UNKNOWN.getErrDescription());
         } else {
-            // Any code other than no-record is parsed as a success body, including other error
-            // codes.
             ByteReader reader = new ByteReader(data);
             reader.readInt();
             reader.readInt();
