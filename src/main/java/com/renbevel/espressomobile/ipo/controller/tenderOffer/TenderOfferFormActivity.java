@@ -265,6 +265,11 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
                                 if (enteredPrice < 0) {
                                     AppUtils.getInstance().showToast(TenderOfferFormActivity.this, Toast.LENGTH_SHORT, "Price should not be less than 0.");
                                     return;
+                                } else if (enteredPrice > 0) {
+                                    // The price bid is the order's price (held in hundredths), and
+                                    // the total follows it; 0 keeps the offer's own price.
+                                    TenderOfferFormActivity.this.offer.offerPrice = String.valueOf(enteredPrice * 100);
+                                    TenderOfferFormActivity.this.updatePriceDisplay();
                                 }
                             }
                             if (!TenderOfferFormActivity.this.binding.cbTerms.isChecked()) {
