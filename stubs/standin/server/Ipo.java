@@ -52,6 +52,8 @@ public final class Ipo {
     /** The tender offer: buyback id, scrip code, price in paise, shares the client held on the record date. */
     public static final String BUYBACK_ID = "801", BUYBACK_SCRIP = "1003";
     public static final long BUYBACK_PRICE_PAISE = 90000, BUYBACK_HELD = 40;
+    /** The tender offer's type: a "Tender Offer" at its price, or a "Delisting", where holders bid its price or above. */
+    public volatile String buybackType = "Tender Offer";
 
     /** An order on the offer for sale, the bond or the tender offer: what, quantity, price in paise, its category and time, and a tender's DP client id. */
     public static final class Order {
@@ -382,7 +384,7 @@ public final class Ipo {
         master.addProperty("EXCHANGE_CODE", "NC");
         master.addProperty("BB_ID", BUYBACK_ID);
         master.addProperty("SHAREKHAN_SCRIP_CODE", BUYBACK_SCRIP);
-        master.addProperty("OFFER_TYPE", "Tender Offer");
+        master.addProperty("OFFER_TYPE", buybackType);
         master.addProperty("OFFER_PRICE", String.valueOf(BUYBACK_PRICE_PAISE));
         com.google.gson.JsonObject holding = new com.google.gson.JsonObject();
         holding.addProperty("SHAREKHAN_SCRIP_CODE", BUYBACK_SCRIP);
@@ -424,7 +426,8 @@ public final class Ipo {
             long quantity = Long.parseLong((String) f.get(5));
             long amount = (Integer) f.get(4);
             long price = (Integer) f.get(10);
-            if (!BUYBACK_SCRIP.equals(f.get(14)) || price != BUYBACK_PRICE_PAISE) {
+            boolean bid = "Delisting".equals(buybackType);
+            if (!BUYBACK_SCRIP.equals(f.get(14)) || (bid ? price < BUYBACK_PRICE_PAISE : price != BUYBACK_PRICE_PAISE)) {
                 answer = "No such tender offer";
             } else if (quantity < 1 || quantity > BUYBACK_HELD - tendered()) {
                 answer = "Shares offered exceed the eligible quantity " + (BUYBACK_HELD - tendered());

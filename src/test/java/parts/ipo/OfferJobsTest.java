@@ -217,12 +217,18 @@ public class OfferJobsTest {
         assertEquals(0, server.ipo().orders().size());
     }
 
-    @Test
-    public void aTenderOfferPushedToTheClientOpensItsFormWhichTakesNoMoreThanTheHolding() {
+    /** The tender offer's form, opened from the offer's notification pushed to the client. */
+    private static TenderOfferFormActivity tenderForm() {
         Launch.start(Launch.pushAndTap("{\"title\":\"Tender offer|Gamma Bank buyback is open\",\"nNavFlg\":\"Y\",\"nCat\":\"113|" + Ipo.BUYBACK_SCRIP
                 + "|Gamma Bank Ltd|" + Ipo.BUYBACK_ID + "|" + Ipo.BUYBACK_PRICE_PAISE + "\"}"));
         TenderOfferFormActivity form = Launch.next(TenderOfferFormActivity.class);
         Launch.settle();
+        return form;
+    }
+
+    @Test
+    public void aTenderOfferPushedToTheClientOpensItsFormWhichTakesNoMoreThanTheHolding() {
+        TenderOfferFormActivity form = tenderForm();
         assertEquals("the holding on the record date", "40", form.binding.tvEligibleQty.getText().toString());
         assertEquals(List.of(), Launch.unreachable(form.getWindow().getDecorView()));
         Launch.tap(form.binding.cbTerms);
@@ -243,5 +249,22 @@ public class OfferJobsTest {
         assertEquals(15, order().quantity);
         assertEquals("100001", order().dpClientId);
         assertTrue(receipt.contains(String.valueOf(order().id)));
+    }
+
+    @Test
+    public void aDelistingOfferIsTenderedAtThePriceTheClientBids() {
+        server.ipo().buybackType = "Delisting";
+        TenderOfferFormActivity form = tenderForm();
+        Launch.waitFor("the price field open for a bid", () -> form.binding.etPrice.isEnabled());
+        Launch.tap(form.binding.cbTerms);
+        form.binding.etSharesOffered.setText("15");
+        form.binding.etPrice.setText("950");
+        Launch.tap(form.binding.btnSubmit);
+        BondConfirmDialogFragment confirm = shown(form, BondConfirmDialogFragment.class);
+        assertEquals("14250", confirm.binding.tvAmount.getText().toString());
+        Launch.drawFrames(confirm.getView().getRootView()); // the sheet slides up as it draws
+        Launch.tap(confirm.binding.btnConfirm);
+        dialogShowing("Order Received");
+        assertEquals(95000, order().ratePaise);
     }
 }

@@ -257,7 +257,7 @@ public class TenderOfferFormActivity extends BaseActivity implements CompoundBut
                         } else {
                             // The price is checked only for delisting offers, the only type where
                             // the price field can be edited.
-                            if (TenderOfferFormActivity.this.binding.offerDetails.tvOfferType.getText().toString().equalsIgnoreCase("Delisting")) {
+                            if (TenderOfferFormActivity.this.offer.offerType.equalsIgnoreCase("Delisting")) {
                                 try {
                                     enteredPrice = Integer.parseInt(TenderOfferFormActivity.this.binding.etPrice.getText().toString());
                                 } catch (NumberFormatException e4) {
