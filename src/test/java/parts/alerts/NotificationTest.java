@@ -47,11 +47,16 @@ public class NotificationTest {
         Launch.stop(server);
     }
 
+    /** The notifications the app has posted. */
+    private static List<Notification> notifications() {
+        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
     @Test
     public void aPriceAlertPushedToAClosedAppIsNotifiedAndItsTapOpensTheAlertsAfterLogin() {
         Intent tap = Launch.pushAndTap(PUSH);
-        List<Notification> shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        List<Notification> shown = notifications();
         assertEquals("Alpha Industries - Price Alert", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
         assertTrue(String.valueOf(shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT)).startsWith("Price >= 1300"));
         assertTrue("the unread dot", CommonSharedPrefs.getInstance(RuntimeEnvironment.getApplication())
@@ -75,8 +80,7 @@ public class NotificationTest {
     public void anEventAlertPushedToAClosedAppIsNotifiedWithItsDateAndDetails() {
         // Condition 5, a board meeting: segment, company, target, value, exchange, date, details.
         Launch.pushAndTap("{\"title\":\"Alpha Industries board meeting\",\"nCat\":\"117|5|11|Alpha Industries|0|0|NSE|20 Jan 2027|Quarterly results\"}");
-        Notification shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        Notification shown = notifications().get(0);
         assertEquals("Alpha Industries - Board Meeting", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Quarterly results, Date : 20 Jan 2027", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
     }
@@ -84,8 +88,7 @@ public class NotificationTest {
     @Test
     public void aPushWhoseTitleEndsWithTheBarIsStillNotified() {
         Launch.pushAndTap("{\"title\":\"Open an account|\",\"nNavFlg\":\"Y\",\"nCat\":\"21\"}");
-        Notification shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        Notification shown = notifications().get(0);
         assertEquals("Open an account", shown.extras.getString(Notification.EXTRA_TITLE));
     }
 
